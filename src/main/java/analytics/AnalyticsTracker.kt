@@ -1,0 +1,74 @@
+package analytics
+
+import android.app.Application
+import android.util.Log
+import com.adobe.marketing.mobile.Analytics
+import com.adobe.marketing.mobile.Assurance
+import com.adobe.marketing.mobile.Identity
+import com.adobe.marketing.mobile.InvalidInitException
+import com.adobe.marketing.mobile.Lifecycle
+import com.adobe.marketing.mobile.LoggingMode
+import com.adobe.marketing.mobile.Media
+import com.adobe.marketing.mobile.MediaTracker
+import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.Signal
+import com.adobe.marketing.mobile.UserProfile
+import com.amplifyframework.rx.i
+
+class AnalyticsTracker {
+
+    /**
+     * The tracker is built when the tracker object is made, not when a session starts.
+     */
+    var mediaTracker: MediaTracker? = Media.b();
+    var extras: LinkedHashMap<String, Any>? = null;
+    var params: HashMap<String, Any>? = null
+
+    fun trackSessionEnd() {
+        mediaTracker?.e();
+        Log.d("AdobeMediaAnalyticsTracker", "trackSessionEnd");
+
+    }
+
+
+    class AdobeSetup {
+        companion object {
+            @JvmStatic
+            fun initialize(application: Application) {
+            val analyticsConfig = hashMapOf(
+                "media.channel" to "ExampleChannel",
+                "media.collectionServer" to "collection.hb-api.example",
+                "media.appVersion" to "8.3.0",
+                "media.playerName" to "ExampleChannel-AndroidPhone",
+                "media.appBuild" to "1722058799"
+            )
+
+            // The application must be set before the extensions are registered and the
+            // configuration is applied.
+            MobileCore.setApplication(application);
+
+            MobileCore.setLogLevel(LoggingMode.DEBUG)
+            // If any call here throws InvalidInitException, the steps after it are skipped and the
+            // failure is only logged.
+            try {
+                Analytics.c()
+                Assurance.a()
+                Media.c()
+                UserProfile.a()
+                Lifecycle.a()
+                Signal.a()
+                Identity.a()
+                // Applies the media settings above only after every extension is registered.
+                MobileCore.i(i(analyticsConfig))
+            } catch (exception: InvalidInitException) {
+                Log.e("AdobeMediaAnalyticsTracker", "Adobe Analytics setup failed with error: ${exception.message}")
+            }
+
+            }
+        }
+    }
+
+    var config: ConfigService? = null
+
+
+}

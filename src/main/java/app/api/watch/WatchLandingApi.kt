@@ -1,0 +1,21 @@
+package app.api.watch
+
+import app.api.model.PurgeResponse
+import cp.r_2
+import retrofit2.http.POST
+import retrofit2.http.Path
+
+/**
+ * Retrofit endpoint; the ElriFen id is placed into the path segment of the POST URL.
+ */
+interface WatchLandingApi {
+
+    /**
+     * Requests a purge of the watch landing data for the given ElriFen id.
+     */
+    @POST("watch-landing/purge/{elrifenId}")
+    fun purgeWatchLanding(
+        @Path("elrifenId") elrifenId: String
+    ): r_2<PurgeResponse>
+
+}

@@ -1,0 +1,17 @@
+package app.auth
+
+import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
+import cp.r_2
+import app.ui.Refreshable
+
+/**
+ * Screen contract for loading remote config, checking auth availability and tracking events.
+ */
+interface AuthView : Refreshable {
+
+    fun fetchRemoteApi(): r_2<RemoteAPI>
+
+    fun isAuthAvailable(): Boolean
+
+    fun trackEvent(eventName: String)
+}

@@ -1,0 +1,23 @@
+package app.auth
+
+import android.content.Intent
+import android.net.Uri
+import android.util.Log
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+
+class DeepLinkFailureListener internal constructor(
+    val continuation: Continuation<Uri?>,
+    val intent: Intent
+) : ze.d_2 {
+
+    /**
+     * The Intent's data is still returned, so a failed lookup never leaves the coroutine
+     * suspended.
+     */
+    override fun onFailure(exception: Exception) {
+        Log.e("AuthQuickstart", "Failed to process dynamic link", exception)
+        continuation.resume(intent.data)
+    }
+}

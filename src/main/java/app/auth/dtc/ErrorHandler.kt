@@ -1,0 +1,10 @@
+package app.auth.dtc
+
+/**
+ * Any failure handed to this handler logs the owner out; the error itself is ignored.
+ */
+class ErrorHandler(val owner: VideoAuth) : (Throwable) -> Unit {
+    override fun invoke(e: Throwable) {
+        owner.logout()
+    }
+}

@@ -1,0 +1,22 @@
+package app.auth.dtc
+
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerPresenter
+import fp.d_2
+
+// Forwards each accepted value to the wrapped function.
+class MediaDateConsumer(
+    val kind: Int,
+    val action: (Any?) -> Unit
+) : d_2 {
+    /**
+     * Every kind forwards the value unchanged; kind 1 also reads the date format, which is unused.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> action.invoke(value)
+            1 -> { val format = BitmovinPlayerPresenter.DATE_FORMAT; action.invoke(value) }
+            2 -> action.invoke(value)
+            else -> action.invoke(value)
+        }
+    }
+}

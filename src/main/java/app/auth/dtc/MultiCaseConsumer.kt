@@ -1,0 +1,23 @@
+package app.auth.dtc
+
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerPresenter
+import fp.d_2
+
+// Forwards each accepted value to the wrapped function.
+class MultiCaseConsumer(
+    val kind: Int,
+    val action: (Any?) -> Unit
+) : d_2 {
+    /**
+     * Every kind forwards the value unchanged; kind 2 also reads the date format, which is unused.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> action.invoke(value)
+            1 -> action.invoke(value)
+            2 -> { val format = BitmovinPlayerPresenter.DATE_FORMAT; action.invoke(value) }
+            3 -> action.invoke(value)
+            else -> action.invoke(value)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth.ui
+
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.account.signout.SignOutFragment
+import com.brideria.nesnplayer.ui.main.account.AccountActivity
+import com.brideria.nesnplayer.ui.main.dtc.DTCSubscriptionActivity
+import kotlinx.coroutines.launch
+
+/**
+ * id picks the host: 0 is AccountActivity, 1 is SignOutFragment, any other value is
+ * DTCSubscriptionActivity.
+ */
+class AboutClickListener(
+    val hostRef: Any,
+    val id: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (id) {
+            0 -> {
+                val a = hostRef as AccountActivity
+                val c = AccountActivity.UNSET_FLAG
+                val k = a.analytics
+                k?.logButtonSelect("about_nielsen")
+                val p = a.presenter
+                p.openUrl("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
+            }
+            1 -> {
+                val f = hostRef as SignOutFragment
+                val c = SignOutFragment.initialValue
+                // deleteAccount runs in the view lifecycle scope, so it is cancelled if the
+                // fragment view is destroyed first.
+                f.viewLifecycleOwner.lifecycleScope.launch {
+                    f.deleteAccount()
+                }
+            }
+            else -> {
+                val a = hostRef as DTCSubscriptionActivity
+                val c = DTCSubscriptionActivity.FLAG
+                a.onBackPressed()
+            }
+        }
+    }
+}

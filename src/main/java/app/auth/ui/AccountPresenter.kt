@@ -1,0 +1,63 @@
+package app.auth.ui
+
+import com.brideria.nesnplayer.ui.main.MainNavigator
+
+/**
+ * Forwards navigation to the navigator held in view; calls are dropped once it is null.
+ */
+class AccountPresenter : AccountPresenterContract, MainNavigator.BackHandler {
+
+    var router: AccountView? = null
+    var view: AccountNavigator? = null
+    var fragmentView: dk.f_2? = null
+    lateinit var interactor: DtcAuthCallbacks
+    private val disposables = ep.b_2()
+
+    override fun openDebug() {
+        view?.openDebug()
+    }
+
+    override fun goBack() {
+        view?.goBack()
+    }
+
+    override fun openManageAccount() {
+        view?.openManageAccount()
+    }
+
+    override fun openNotifications() {
+        view?.openNotifications()
+    }
+
+    override fun openTvProvider() {
+        view?.openTvProvider()
+    }
+
+    override fun openBets() {
+        view?.openBets()
+    }
+
+    override fun openFavorites() {
+        view?.openFavorites()
+    }
+
+    override fun openWeb(url: String) {
+        view?.openWeb(url)
+    }
+
+    override fun hasSession(): Boolean {
+        return interactor.hasSession()
+    }
+
+    /**
+     * Calling release twice throws, because view is cleared here and then force-unwrapped.
+     */
+    override fun release() {
+        disposables.d()
+        interactor.refresh()
+        // The navigator refresh drops its activity reference, so later navigation does nothing.
+        view!!.refresh()
+        view = null
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.auth.ui
+
+import android.content.res.ColorStateList
+import android.view.View
+import colors.ColorResources
+import com.google.android.material.textfield.TextInputEditText
+import com.brideria.nesnplayer.R
+
+/**
+ * Greys the email hint only when the field is empty and unfocused; otherwise it is white.
+ */
+class EmailFocusChangeListener(
+    val hostRef: SignInFragment
+) : View.OnFocusChangeListener {
+
+    override fun onFocusChange(view: View?, hasFocus: Boolean) {
+        val c = SignInFragment.FLAG
+        val p = hostRef.binding
+        val layout = p.inputLayoutEmail
+        // Throws if the view is not a TextInputEditText.
+        val tv = view as TextInputEditText
+        val colorRes = if (tv.text.toString().isEmpty() && !hasFocus)
+            R.color.grey else R.color.white
+        // requireContext throws once the fragment is detached, so the color is set only while it
+        // is added.
+        if (hostRef.isAdded) {
+            layout.setDefaultHintTextColor(
+                ColorStateList.valueOf(ColorResources.ColorLookup.getColor(hostRef.requireContext(), colorRes))
+            )
+        }
+    }
+}

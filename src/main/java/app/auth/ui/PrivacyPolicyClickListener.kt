@@ -1,0 +1,20 @@
+package app.auth.ui
+
+import android.view.View
+import com.brideria.nesnplayer.ui.main.account.AccountActivity
+import config.RemoteConfigHolder
+
+/**
+ * Logs the button press before opening the privacy URL from remote config.
+ */
+class PrivacyPolicyClickListener(
+    val hostRef: AccountActivity
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val c = AccountActivity.UNSET_FLAG
+        val k = hostRef.analytics
+        k?.logButtonSelect("privacy_policy")
+        hostRef.presenter.openUrl(RemoteConfigHolder.getPrivacyUrl())
+    }
+}

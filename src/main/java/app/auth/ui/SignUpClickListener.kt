@@ -1,0 +1,75 @@
+package app.auth.ui
+
+import android.view.View
+import app.config.RemoteConfigHolder
+import app.favorites.FavoritePickFragment
+import app.rx.SignInConsumer
+import app.ui.BaseFragment
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.rx.RxAmplify
+
+/**
+ * Type 0 needs an AccountCreateFragment target, any other type a FavoritePickFragment.
+ */
+class SignUpClickListener(
+        private val target: BaseFragment,
+        private val type: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+
+        when (type) {
+
+            0 -> {
+                val t = target as AccountCreateFragment
+                t.analyticsTracker?.logButtonSelect("create_account_go")
+                t.showProgress()
+                // The button is disabled before the request so repeated taps cannot send duplicate
+                // sign ups.
+                t.binding.createAccountButton.isEnabled = false
+                t.binding.createAccountButton.isClickable = false
+                val trackEvent = RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickCreateAccount
+                // The tracking event is sent only when remote config supplies a token.
+                if (trackEvent != null) {
+                    t.presenter.interactor?.trackEvent(trackEvent)
+                }
+                // Email and password are trimmed, so leading or trailing spaces never reach sign
+                // up.
+                val username = t.binding.emailEditText.text.toString().trim()
+                t.firstName = t.binding.firstNameEditText.text.toString().trim()
+                val password = t.binding.passwordEditText.text.toString().trim()
+                // Email and given name go to the account as user attributes alongside the
+                // credentials.
+                val userAttributes = mapOf(
+                        AuthUserAttributeKey.email() to username,
+                        AuthUserAttributeKey.givenName() to t.firstName,
+                )
+
+                RxAmplify.Auth.signUp(
+                        username,
+                        password,
+                        AuthSignUpOptions.builder()
+                                .userAttributes(
+                                        userAttributes.entries.map { (key, value) -> AuthUserAttribute(key, value) }
+                                ).build()
+                )
+                        .b(fallbackInstance)
+                        .subscribe(SignInConsumer(
+                                SignUpSuccessConsumer(t, username, password),
+                                SignUpFailureConsumer2(t),
+                        ))
+            }
+
+            else -> {
+                val t = target as FavoritePickFragment
+                androidx.lifecycle.p0_2.F("premier_league")
+                t.updateFavoriteStars()
+            }
+
+        }
+
+    }
+
+}

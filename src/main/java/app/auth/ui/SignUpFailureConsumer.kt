@@ -1,0 +1,30 @@
+package app.auth.ui
+
+import android.os.Message
+import android.util.Log
+import app.rx.ResultConsumer
+import com.amplifyframework.auth.AuthException
+
+/**
+ * Maps sign up failures to handler codes: 4 for an unconfirmed user, 10 with the message
+ * otherwise.
+ */
+class SignUpFailureConsumer<T>(private val owner: AccountCreateFragment) : ResultConsumer<T> {
+
+    @Override
+    override fun accept(t: T) {
+        val error = t as Throwable
+        if (error is AuthException.UserNotConfirmedException) {
+            // An unconfirmed user sends only the code, with no message text.
+            owner.handler.sendEmptyMessage(4)
+        } else {
+            val msg = Message()
+            msg.what = 10
+            msg.obj = error.message
+            owner.handler.sendMessage(msg)
+        }
+
+        Log.e("AuthQuickStart", "Sign up failed", error)
+    }
+
+}

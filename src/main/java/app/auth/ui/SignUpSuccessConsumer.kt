@@ -1,0 +1,34 @@
+package app.auth.ui
+
+import android.util.Log
+import com.amplifyframework.auth.result.AuthSignUpResult
+import config.RemoteConfigHolder
+import rx.ResultConsumer
+
+/**
+ * Assumes accept receives an AuthSignUpResult; any other type throws ClassCastException.
+ */
+class SignUpSuccessConsumer<T>(
+    val fragment: AccountCreateFragment,
+    val email: String,
+    val name: String,
+) : ResultConsumer<T> {
+    override fun accept(result: T) {
+        val _result = result as AuthSignUpResult
+        Log.i("AuthQuickStart", "Sign up succeeded: $_result")
+
+        // The Adjust event is sent only when a token is configured.
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.eventAccountCreated?.let {
+            fragment.presenter.interactor?.adjustEventRegister(it)
+        }
+
+        fragment.email = email
+        // The name argument is stored as the password.
+        fragment.password = name
+        fragment.preferencesProvider.preferences.edit().putBoolean(
+            "FLAG_NOT_NEW_ACCOUNT", true
+        ).apply()
+        // Message 0 is sent last, after the credentials and flag are stored.
+        fragment.handler.sendEmptyMessage(0)
+    }
+}

@@ -1,0 +1,45 @@
+package app.auth.ui
+
+import android.content.Intent
+import android.view.View
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.account.AccountActivity
+import com.brideria.nesnplayer.ui.main.dtc.DTCSubscriptionActivity
+import com.brideria.nesnplayer.ui.main.web.WebActivity
+import compat.CompatActivity
+import config.RemoteConfigHolder
+
+/**
+ * id 0 expects an AccountActivity; any other id expects a DTCSubscriptionActivity.
+ */
+class SupportClickListener(
+    val hostRef: CompatActivity,
+    val id: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (id) {
+            0 -> {
+                val a = hostRef as AccountActivity
+                val c = AccountActivity.UNSET_FLAG
+                val p = a.presenter
+                p.openUrl(RemoteConfigHolder.getSupportUrl())
+            }
+            else -> {
+                val a = hostRef as DTCSubscriptionActivity
+                val c = DTCSubscriptionActivity.FLAG
+                val k = a.analytics
+                k?.logButtonSelect("upgrade_contact_us")
+                // Opens the help URL in WebActivity; the "account" extra is passed as true.
+                val i = Intent(a, WebActivity::class.java)
+                i.putExtra("url", RemoteConfigHolder.getHelpUrl())
+                i.putExtra("account", true)
+                a.startActivity(i)
+                // overridePendingTransition is deprecated on newer API levels but still used here
+                // for the slide-in animation.
+                @Suppress("DEPRECATION")
+                a.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.auth.ui
+
+import android.view.View
+import com.brideria.nesnplayer.ui.main.account.AccountActivity
+import config.RemoteConfigHolder
+import monthselection.MonthSelectionFragment
+
+/**
+ * id 0 expects an AccountActivity; any other id expects a MonthSelectionFragment.
+ */
+class TermsClickListener(
+    val hostRef: Any,
+    val id: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (id) {
+            0 -> {
+                val a = hostRef as AccountActivity
+                val c = AccountActivity.UNSET_FLAG
+                val k = a.analytics
+                k?.logButtonSelect("terms_of_use")
+                val p = a.presenter
+                p.openUrl(RemoteConfigHolder.getTermsUrl())
+            }
+            else -> {
+                val f = hostRef as MonthSelectionFragment
+                val c = MonthSelectionFragment.FLAG
+                // The listener is optional; with no listener the selection is dropped.
+                f.listener?.onMonthSelected(f.getSelectedMonth())
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.auth.ui
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.brideria.nesnplayer.R
+import lo.RemoteConfigHolder
+import app.ui.dialog2.AlertDialogHelper
+
+class TermsLinkSpan2(val fragment: AccountLoginFragment) : ClickableSpan() {
+    override fun onClick(textView: View) {
+        fragment.activity?.let {
+            // Unlike FaqLinkSpan, termsUrl is passed as is, with no bundled fallback.
+            AlertDialogHelper.openInWebActivity(
+                it,
+                RemoteConfigHolder.termsUrl
+            )
+        }
+    }
+
+    /**
+     * Same styling as FaqLinkSpan: no underline, ocean colour.
+     */
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = false
+        ds.color = ContextCompat.getColor(fragment.requireContext(), R.color.ocean)
+    }
+}

@@ -1,0 +1,41 @@
+package app.category
+
+import api.video.VideoApi
+import api.wordpress.WordPressApi
+import app.network.RemoteApiSingle
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
+import com.brideria.nesnplayer.services.api.wordpress.model.Show
+
+class CategoryRepository : ContentRepository {
+
+    lateinit var videoApi: VideoApi
+    lateinit var wordPressApi: WordPressApi
+
+    override fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String): RemoteApiSingle<BrightcoveVideos> {
+        // Wraps the category in quotes inside a tags: query, so a category with spaces is matched
+        // as a single tag.
+        val query = "tags:\"$category\""
+        
+        // offset, limit and sortBy are not used; this always asks for "-published_at" order with
+        // the fixed values 1 and 0.
+        return videoApi.getVideosSorted(query, "-published_at", 1, 0)
+    }
+
+    override fun loadLatestVideos(limit: Int, category: String): RemoteApiSingle<BrightcoveVideos> {
+        val query = "tags:\"$category\""
+        
+        // limit is not used; the fixed values 1 and 0 are passed in its place.
+        return videoApi.getVideos(query, 1, 0)
+    }
+
+    override fun loadShows(): RemoteApiSingle<List<Show>> {
+        // Asks for the "nesn_show" type with a fixed value of 50.
+        return wordPressApi.fetchShows("nesn_show", 50)
+    }
+
+    /**
+     * Does nothing; this repository keeps no state to reload.
+     */
+    override fun refresh() {
+    }
+}

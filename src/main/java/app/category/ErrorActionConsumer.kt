@@ -1,0 +1,13 @@
+package app.category
+
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Both branches run the same action, so tag does not change behaviour.
+ */
+class ErrorActionConsumer(val tag: Int, val action: (t: Throwable) -> Unit) : Consumer<Throwable> {
+    override fun accept(t: Throwable) = when(tag) {
+        0 -> action(t)
+        else -> action(t)
+    }
+}

@@ -1,0 +1,28 @@
+package app.category;
+
+import api.wordpress.WordPressApi;
+import app.network.VideoApi;
+import factory.Provider;
+import inject.Lazy;
+
+/**
+ * Each get() builds a new CategoryRepository and fills its video and WordPress APIs from the
+ * lazies.
+ */
+public final class RepositoryProvider implements Provider {
+    public final Lazy<VideoApi> repository;
+    public final Lazy<WordPressApi> dataSource;
+
+    public RepositoryProvider(Provider repository, Provider dataSource) {
+        this.repository = repository;
+        this.dataSource = dataSource;
+    }
+
+    @Override
+    public Object get() {
+        CategoryRepository instance = new CategoryRepository();
+        instance.videoApi = repository.get();
+        instance.wordPressApi = dataSource.get();
+        return instance;
+    }
+}

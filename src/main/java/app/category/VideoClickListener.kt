@@ -1,0 +1,15 @@
+package app.category
+
+import android.view.View
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import ui.landing.shelf.Shelf
+
+/**
+ * The class holds a on click listener for a video item.
+ */
+class VideoClickListener(val videoInfo: BrightcoveVideoInfo, val listener: Shelf.ShelfListener) : View.OnClickListener {
+    /**
+     * Passes null as the second argument, so the shelf listener gets only the video info.
+     */
+    override fun onClick(v: View) = listener.showMoreActions(videoInfo, null)
+}

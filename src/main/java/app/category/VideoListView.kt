@@ -1,0 +1,15 @@
+package app.category
+
+import app.concurrency.ConcurrencyEvent
+import app.ui.LoadingView
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+
+/**
+ * Screen contract for a video list: show videos, show an empty state, or handle a concurrency
+ * error event.
+ */
+interface VideoListView : LoadingView {
+    fun showList(videos: ArrayList<BrightcoveVideoInfo>)
+    fun handleError(event: ConcurrencyEvent)
+    fun showEmpty()
+}

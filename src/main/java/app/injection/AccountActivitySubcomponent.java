@@ -1,0 +1,59 @@
+package app.injection;
+
+import app.auth.ui.AccountNavigator;
+import com.brideria.nesnplayer.ui.main.MainPresenter;
+import account.MainPresenterFactory;
+import binding.Binding;
+import binding.InstanceBinding;
+import binding.Memoizer;
+import com.brideria.nesnplayer.ui.main.account.AccountActivity;
+import config.ApiConfig;
+import core.CoreFactory;
+import dagger.android.AndroidInjector;
+import modules.PairedFactory;
+import tracking.AnalyticsTracker;
+
+/**
+ * Per-activity graph for AccountActivity, scoped to the subcomponent's lifetime.
+ */
+public final class AccountActivitySubcomponent implements AndroidInjector {
+    public final AppComponentImpl appComponent;
+
+    public Binding accountInteractorProvider;
+
+    public InstanceBinding activityBinding;
+
+    public Binding activityProvider;
+
+    public Binding accountNavigatorProvider;
+
+    public Binding activityContextProvider;
+
+    public Binding presenterProvider;
+
+    public AccountActivitySubcomponent(AppComponentImpl appComponent, AccountActivity activity) {
+        this.appComponent = appComponent;
+        this.accountInteractorProvider = Memoizer.scoped(new PairedFactory(appComponent.userRepositoryProvider, appComponent.accountApiProvider));
+        // The activity is bound once and reused as the activity, the navigator input and the
+        // context.
+        this.activityBinding = InstanceBinding.of(activity);
+        // Activity and context bindings wrap the same instance binding, so both yield this
+        // activity.
+        this.activityProvider = Memoizer.scoped(this.activityBinding);
+        this.accountNavigatorProvider = Memoizer.scoped(new CoreFactory(this.activityBinding, 1));
+        this.activityContextProvider = Memoizer.scoped(this.activityBinding);
+        // Presenter depends on the interactor, activity, navigator and context bindings above, so
+        // it must be assigned last.
+        this.presenterProvider = Memoizer.scoped(new MainPresenterFactory(this.accountInteractorProvider, this.activityProvider, this.accountNavigatorProvider, appComponent.sessionStateProvider, appComponent.tvProviderInfoRepoProvider, this.activityContextProvider, appComponent.appPreferencesProvider));
+    }
+
+    @Override
+    public final void inject(Object instance) {
+        AccountActivity activity = (AccountActivity) instance;
+        activity.presenter = (MainPresenter) this.presenterProvider.get();
+        activity.navigator = (AccountNavigator) this.accountNavigatorProvider.get();
+        // Fetched but discarded; it only forces creation of the singleton API config.
+        ApiConfig config = (ApiConfig) this.appComponent.apiConfigProvider.get();
+        activity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+    }
+}

@@ -1,0 +1,36 @@
+package app.injection;
+
+import java.util.Objects;
+
+import checks.BuilderChecks;
+import com.brideria.nesnplayer.ui.main.account.AccountActivity;
+import dagger.android.AndroidInjector;
+import app.injection3.AccountActivityInjectorBuilder;
+
+/**
+ * Collects the AccountActivity to inject and creates its subcomponent.
+ */
+public final class AccountActivitySubcomponentBuilder extends AccountActivityInjectorBuilder {
+    public AccountActivity activity;
+
+    public final AppComponentImpl appComponent;
+
+    public AccountActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // Throws if build() runs before a non-null activity was seeded.
+        BuilderChecks.requireInstance(AccountActivity.class, this.activity);
+        return new AccountActivitySubcomponent(appComponent, activity);
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        AccountActivity activity = (AccountActivity) instance;
+        // Null is rejected here so the later check in build() only catches a missing seed.
+        Objects.requireNonNull(activity);
+        this.activity = activity;
+    }
+}

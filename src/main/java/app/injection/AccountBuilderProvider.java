@@ -1,0 +1,19 @@
+package app.injection;
+
+import provision.ObjectProvider;
+
+public final class AccountBuilderProvider implements ObjectProvider {
+    public final AppComponentImpl appComponent;
+
+    public AccountBuilderProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    /**
+     * Each call returns a new AccountActivitySubcomponentBuilder bound to the app component.
+     */
+    @Override
+    public final Object get() {
+        return new AccountActivitySubcomponentBuilder(this.appComponent.self);
+    }
+}

@@ -1,0 +1,37 @@
+package app.injection;
+
+import java.util.Objects;
+
+import accountbindings.AccountConfirmEmailActivityInjectorBuilder;
+import checks.BuilderChecks;
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
+import dagger.android.AndroidInjector;
+
+/**
+ * Collects the AccountConfirmEmailActivity; only its presence is checked.
+ */
+public final class AccountConfirmEmailActivitySubcomponentBuilder extends AccountConfirmEmailActivityInjectorBuilder {
+    public AccountConfirmEmailActivity activity;
+
+    public final AppComponentImpl appComponent;
+
+    public AccountConfirmEmailActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // Throws unless an activity was seeded, though the activity is not passed on.
+        BuilderChecks.requireInstance(AccountConfirmEmailActivity.class, this.activity);
+        // The subcomponent is built from the app graph alone.
+        return new AccountConfirmEmailActivitySubcomponent(appComponent);
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        AccountConfirmEmailActivity activity = (AccountConfirmEmailActivity) instance;
+        // Null is rejected so build() sees either an activity or nothing.
+        Objects.requireNonNull(activity);
+        this.activity = activity;
+    }
+}

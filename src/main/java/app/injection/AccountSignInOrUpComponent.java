@@ -1,0 +1,99 @@
+package app.injection;
+
+import app.auth.ui.AccountCreateFragment;
+import app.auth.ui.AccountLoginFragment;
+import com.google.common.collect.ImmutableMap;
+import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
+import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
+import com.brideria.nesnplayer.ui.category.CategoryActivity;
+import com.brideria.nesnplayer.ui.main.MainActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity;
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
+import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity;
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
+import com.brideria.nesnplayer.ui.search.SearchableActivity;
+import com.brideria.nesnplayer.ui.splash.SplashActivity;
+import core.ScheduleModule;
+import app.schedule.Schedulers;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import di.InstanceFactory;
+import di.Provider;
+import di.Providers;
+import app.settings.AppPreferences;
+import state.AppState;
+import analytics2.BrazeTracker;
+
+/**
+ * Component for AccountSignInOrUpActivity; parent of the login and create-account fragment
+ * injectors.
+ */
+public final class AccountSignInOrUpComponent implements AndroidInjector {
+  /**
+   * Set before the constructor runs so the builder providers can capture this component.
+   */
+  public final AccountSignInOrUpComponent self = this;
+
+  public final AppComponentImpl appComponent;
+
+  public AccountLoginFragmentBuilderProvider activityInjectorFactory;
+  public AccountCreateFragmentBuilderProvider fragmentInjectorFactory;
+  public Provider configProvider;
+  public Provider activityProvider;
+
+  public AccountSignInOrUpComponent(AppComponentImpl appComponentImpl,
+      AccountSignInOrUpActivity instance) {
+    this.appComponent = appComponentImpl;
+    this.activityInjectorFactory = new AccountLoginFragmentBuilderProvider(self);
+    this.fragmentInjectorFactory = new AccountCreateFragmentBuilderProvider(self);
+    // singleCheck caches without locking; a racing first access could build two values.
+    this.configProvider = Providers.singleCheck(ScheduleModule.InstanceHolder.INSTANCE);
+    // doubleCheck around an instance factory always returns the bound activity.
+    this.activityProvider = Providers.doubleCheck(InstanceFactory.create(instance));
+  }
+
+  @Override
+  public final void inject(Object o) {
+    AccountSignInOrUpActivity instance = (AccountSignInOrUpActivity) o;
+    // Gives the activity this component's map, so its login and create fragments can be injected.
+    instance.androidInjector = buildInjectorMap();
+    // Resolved from the graph but not kept.
+    AppState appState = (AppState) appComponent.appStateProvider.get();
+    instance.schedulers = (Schedulers) appComponent.schedulersProvider.get();
+    instance.appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
+    instance.brazeTracker = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+  }
+
+  /**
+   * Builds a new dispatcher per call from 16 entries: 14 activities and 2 account fragments.
+   */
+  public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
+    // Duplicate keys make buildOrThrow throw, and null values are rejected, so both fragment
+    // providers must already be set.
+    ImmutableMap map = builder
+        .put(SplashActivity.class, appComponent.splashActivityInjectorFactoryProvider)
+        .put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider)
+        .put(MvpdPickerActivity.class, appComponent.mvpdPickerActivityInjectorFactoryProvider)
+        .put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorFactoryProvider)
+        .put(FavoritesActivity.class, appComponent.favoritesActivityInjectorFactoryProvider)
+        .put(ManageAccountActivity.class, appComponent.manageAccountActivityInjectorFactoryProvider)
+        .put(ManageTVProviderActivity.class, appComponent.manageTVProviderActivityInjectorFactoryProvider)
+        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerActivityInjectorFactoryProvider)
+        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpActivityInjectorFactoryProvider)
+        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailActivityInjectorFactoryProvider)
+        .put(CategoryActivity.class, appComponent.categoryActivityInjectorFactoryProvider)
+        .put(AccountActivity.class, appComponent.accountActivityInjectorFactoryProvider)
+        .put(SearchableActivity.class, appComponent.searchableActivityInjectorFactoryProvider)
+        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionActivityInjectorFactoryProvider)
+        .put(AccountLoginFragment.class, activityInjectorFactory)
+        .put(AccountCreateFragment.class, fragmentInjectorFactory)
+        .buildOrThrow();
+    // No string-keyed injectors, so the second map is empty.
+    return new DispatchingAndroidInjector<>(map, ImmutableMap.of());
+  }
+}

@@ -1,0 +1,133 @@
+package app.injection;
+
+import app.bets.BetsFragment;
+import com.google.common.collect.ImmutableMap;
+import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
+import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
+import com.brideria.nesnplayer.ui.category.CategoryActivity;
+import com.brideria.nesnplayer.ui.main.MainActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity;
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
+import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity;
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
+import com.brideria.nesnplayer.ui.search.SearchableActivity;
+import com.brideria.nesnplayer.ui.splash.SplashActivity;
+import app.schedule.LoadingDialogHelper;
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import di.InstanceFactory;
+import di.Provider;
+import di.Providers;
+import app.news.NewsFragment;
+import app.schedule2.ScheduleFragment;
+import scoredetails.ScoreDetailsFragment;
+import scores.ScoresAdapterFactory;
+import app.scores.ScoresFragment;
+import scores.ScoresModuleFactory;
+import app.scores.ScoresPresenter;
+import scores.ScoresPresenterFactory;
+import scoresside.ScoresSideFragment;
+import app.scores.standings.TeamStandingsFragment;
+import state.AppState;
+import app.team.TeamsFragment;
+import app.scores2.TeamScoresFragment;
+import analytics2.FirebaseTracker;
+import app.watch.WatchFragment;
+
+/**
+ * Per-ScoresFragment component; also parent for the team-scores, score-details, scores-side and
+ * team-standings fragments.
+ */
+public final class ActivityInjectorComponent implements AndroidInjector {
+  /**
+   * self is assigned before the constructor body, so the builder providers created there can
+   * receive it.
+   */
+  public final ActivityInjectorComponent self = this;
+
+  public final AppComponentImpl appComponent;
+
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public TeamScoresFragmentBuilderProvider splashInjectorFactory;
+  public ScoreDetailsFragmentBuilderProvider mainInjectorFactory;
+  public ScoresSideFragmentBuilderProvider favoritesInjectorFactory;
+  public TeamStandingsFragmentBuilderProvider searchInjectorFactory;
+  public Provider sessionProvider;
+  public Provider injectorMapProvider;
+  public Provider networkMapProvider;
+  public Provider dispatchProvider;
+
+  public ActivityInjectorComponent(AppComponentImpl appComponentImpl,
+      MainActivitySubcomponentImpl moduleComponentImpl, ScoresFragment fragmentParam) {
+    this.appComponent = appComponentImpl;
+    this.moduleComponent = moduleComponentImpl;
+    // Builder providers are created before buildInjectorMap reads them; a null value would make
+    // ImmutableMap throw.
+    this.splashInjectorFactory = new TeamScoresFragmentBuilderProvider(self);
+    this.mainInjectorFactory = new ScoreDetailsFragmentBuilderProvider(self);
+    this.favoritesInjectorFactory = new ScoresSideFragmentBuilderProvider(self);
+    this.searchInjectorFactory = new TeamStandingsFragmentBuilderProvider(self);
+    this.sessionProvider = Providers.doubleCheck(new ScoresModuleFactory(moduleComponentImpl.activityInstanceProvider, appComponentImpl.scoresSourceProvider, 0));
+    this.injectorMapProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
+    this.networkMapProvider = Providers.doubleCheck(new ScoresAdapterFactory(moduleComponentImpl.activityInstanceProvider, injectorMapProvider));
+    // Depends on sessionProvider, injectorMapProvider and networkMapProvider, so it must be built
+    // last.
+    this.dispatchProvider = Providers.doubleCheck(new ScoresPresenterFactory(sessionProvider, injectorMapProvider, networkMapProvider, moduleComponentImpl.mainNavigatorProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider));
+  }
+
+  @Override
+  public final void inject(Object o) {
+    ScoresFragment instance = (ScoresFragment) o;
+    // The fragment gets this component's own map, making the four nested fragment types
+    // injectable.
+    instance.androidInjector = buildInjectorMap();
+    // Resolved from the graph but not kept.
+    AppState appState = (AppState) appComponent.appStateProvider.get();
+    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    instance.presenter = (ScoresPresenter) dispatchProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+  }
+
+  /**
+   * Builds a new dispatcher on each call; the map has 24 entries, matching the expected size
+   * given.
+   */
+  public final DispatchingAndroidInjector<Object> buildInjectorMap() {
+    // 14 activities, 6 main-activity fragments, 4 scores children: 14 + 6 + 4 = 24.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
+    // buildOrThrow rejects duplicate keys, so a class may appear only once.
+    ImmutableMap map = builder
+        .put(SplashActivity.class, appComponent.splashActivityInjectorFactoryProvider)
+        .put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider)
+        .put(MvpdPickerActivity.class, appComponent.mvpdPickerActivityInjectorFactoryProvider)
+        .put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorFactoryProvider)
+        .put(FavoritesActivity.class, appComponent.favoritesActivityInjectorFactoryProvider)
+        .put(ManageAccountActivity.class, appComponent.manageAccountActivityInjectorFactoryProvider)
+        .put(ManageTVProviderActivity.class, appComponent.manageTVProviderActivityInjectorFactoryProvider)
+        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerActivityInjectorFactoryProvider)
+        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpActivityInjectorFactoryProvider)
+        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailActivityInjectorFactoryProvider)
+        .put(CategoryActivity.class, appComponent.categoryActivityInjectorFactoryProvider)
+        .put(AccountActivity.class, appComponent.accountActivityInjectorFactoryProvider)
+        .put(SearchableActivity.class, appComponent.searchableActivityInjectorFactoryProvider)
+        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionActivityInjectorFactoryProvider)
+        .put(ScheduleFragment.class, moduleComponent.scheduleFragmentInjectorFactoryProvider)
+        .put(ScoresFragment.class, moduleComponent.scoresFragmentInjectorFactoryProvider)
+        .put(WatchFragment.class, moduleComponent.watchFragmentInjectorFactoryProvider)
+        .put(NewsFragment.class, moduleComponent.newsFragmentInjectorFactoryProvider)
+        .put(BetsFragment.class, moduleComponent.betsFragmentInjectorFactoryProvider)
+        .put(TeamsFragment.class, moduleComponent.teamsFragmentInjectorFactoryProvider)
+        .put(TeamScoresFragment.class, splashInjectorFactory)
+        .put(ScoreDetailsFragment.class, mainInjectorFactory)
+        .put(ScoresSideFragment.class, favoritesInjectorFactory)
+        .put(TeamStandingsFragment.class, searchInjectorFactory)
+        .buildOrThrow();
+    // No string-keyed injectors are used, hence the empty second map.
+    return new DispatchingAndroidInjector<>(map, ImmutableMap.of());
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Factory;
+
+/**
+ * New BetsFragmentBuilder per call, built from the main-activity component.
+ */
+public final class BetsFragmentBuilderProvider implements Factory {
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public BetsFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {
+    this.moduleComponent = moduleComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new BetsFragmentBuilder(moduleComponent.appComponent, moduleComponent.self);
+  }
+}

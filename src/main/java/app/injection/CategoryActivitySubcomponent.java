@@ -1,0 +1,46 @@
+package app.injection;
+
+import categorydata.CategoryFactory;
+import categorydata.FeedFactory;
+import categorydata.ViewModelFactory;
+import com.brideria.nesnplayer.ui.category.CategoryListFragment;
+import com.brideria.nesnplayer.ui.category.CategoryPresenter;
+import app.config2.AppConfig;
+import dagger.android.AndroidInjector;
+import app.schedule.LoadingDialogHelper;
+
+public final class CategoryActivitySubcomponent implements AndroidInjector {
+    public final AppComponentImpl appComponent;
+    public final CategoryActivitySubcomponentImpl module;
+    public to.c_2 categoryProvider;
+    public to.c_2 injectorProvider;
+    public to.c_2 feedProvider;
+    public to.c_2 viewModelProvider;
+
+    public CategoryActivitySubcomponent(AppComponentImpl appComponent, CategoryActivitySubcomponentImpl module, CategoryListFragment categoryListFragment) {
+        this.appComponent = appComponent;
+        this.module = module;
+        // Providers are built in dependency order: viewModelProvider below takes categoryProvider,
+        // injectorProvider and feedProvider, so these must be assigned before it.
+        this.categoryProvider = to.a_2.a(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.context, 0));
+        this.injectorProvider = to.a_2.a(to.b_2.a(categoryListFragment));
+        this.feedProvider = to.a_2.a(new FeedFactory(module.feed, appComponent.context, 0));
+        // The fragment's presenter comes from this provider, combining the subcomponent's own
+        // providers with app-wide bindings.
+        this.viewModelProvider = to.a_2.a(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.context, appComponent.userRepository, appComponent.schedulers, appComponent.braze));
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
+        // The fragment's injector comes from the activity-level module, not from this
+        // subcomponent.
+        categoryListFragment.injector = this.module.createInjector();
+        // Resolved but not used
+        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
+        // The loading helper is taken from the module, so the fragment uses the module's binding
+        // for it.
+        categoryListFragment.loadingHelper = (LoadingDialogHelper) this.module.loadingHelperProvider.get();
+        categoryListFragment.presenter = (CategoryPresenter) this.viewModelProvider.get();
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.category.CategoryActivity;
+
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import di.category.CategoryActivitySubcomponent;
+
+/**
+ * Collects the CategoryActivity and builds its injector. seedInstance must be called first,
+ * because activity is null until then.
+ */
+public final class CategoryActivitySubcomponentBuilder extends CategoryActivitySubcomponent {
+    public final AppComponentImpl appComponent;
+    public CategoryActivity activity;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        CategoryActivity categoryActivity = (CategoryActivity) obj;
+        // getClass() throws NullPointerException on a null argument, so null never reaches the
+        // field.
+        categoryActivity.getClass();
+        this.activity = categoryActivity;
+    }
+
+    public CategoryActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(CategoryActivity.class, this.activity);
+        return new CategoryActivitySubcomponentImpl(this.appComponent, this.activity);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import provision.ObjectProvider;
+
+public final class CategoryBuilderProvider implements ObjectProvider {
+    public final AppComponentImpl appComponent;
+
+    public CategoryBuilderProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    /**
+     * Each call returns a new CategoryActivitySubcomponentBuilder bound to the app component.
+     */
+    @Override
+    public final Object get() {
+        return new CategoryActivitySubcomponentBuilder(this.appComponent.self);
+    }
+}

@@ -1,0 +1,37 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.category.CategoryListFragment;
+
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import di.category.CategoryFragmentSubcomponent;
+
+/**
+ * Collects the CategoryListFragment and builds its injector under the given CategoryActivity
+ * subcomponent. seedInstance must come first, because fragment stays null until then.
+ */
+public final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentSubcomponent {
+    public final AppComponentImpl appComponent;
+    public final CategoryActivitySubcomponentImpl parentComponent;
+    public CategoryListFragment fragment;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
+        // getClass() throws NullPointerException on a null argument, so a null fragment is never
+        // stored.
+        categoryListFragment.getClass();
+        this.fragment = categoryListFragment;
+    }
+
+    public CategoryFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl, CategoryActivitySubcomponentImpl categoryActivitySubcomponentImpl) {
+        this.appComponent = appComponentImpl;
+        this.parentComponent = categoryActivitySubcomponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(CategoryListFragment.class, this.fragment);
+        return new CategoryFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
+    }
+}

@@ -1,0 +1,36 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import app.favorites.FavoritePickFragment;
+import favoritesbindings.FavoritePickFragmentInjectorBuilder;
+import java.util.Objects;
+
+/**
+ * Builds the injector for a FavoritePickFragment under a FavoritesActivity graph.
+ */
+public final class FavoritePickFragmentSubcomponentBuilder extends FavoritePickFragmentInjectorBuilder {
+    public final AppComponentImpl appComponent;
+
+    public final FavoritesActivitySubcomponent parent;
+
+    public FavoritePickFragment fragment;
+
+    public FavoritePickFragmentSubcomponentBuilder(AppComponentImpl appComponent, FavoritesActivitySubcomponent parent) {
+        this.appComponent = appComponent;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        this.fragment = Objects.requireNonNull((FavoritePickFragment) instance);
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        ai.h_2.b(FavoritePickFragment.class, fragment);
+
+        // The seeded fragment is checked but not handed on; the subcomponent reads only from the
+        // parent.
+        return new FavoritePickFragmentSubcomponent(appComponent, parent);
+    }
+}

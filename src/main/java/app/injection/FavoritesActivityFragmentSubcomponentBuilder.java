@@ -1,0 +1,37 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import favorites.FavoritesActivityFragment;
+import favoritesbindings.FavoritesActivityFragmentInjectorBuilder;
+import java.util.Objects;
+
+/**
+ * Builds the injector for a FavoritesActivityFragment under a FavoritesActivity graph.
+ */
+public final class FavoritesActivityFragmentSubcomponentBuilder extends FavoritesActivityFragmentInjectorBuilder {
+    public final AppComponentImpl appComponent;
+
+    public final FavoritesActivitySubcomponent parent;
+
+    public FavoritesActivityFragment fragment;
+
+    public FavoritesActivityFragmentSubcomponentBuilder(AppComponentImpl appComponent, FavoritesActivitySubcomponent parent) {
+        this.appComponent = appComponent;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        this.fragment = Objects.requireNonNull((FavoritesActivityFragment) instance);
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // Fails at build time if seedInstance was never called.
+        ai.h_2.b(FavoritesActivityFragment.class, fragment);
+
+        // The seeded fragment is only checked, not passed on; the subcomponent reads everything
+        // from the parent.
+        return new FavoritesActivityFragmentSubcomponent(appComponent, parent);
+    }
+}

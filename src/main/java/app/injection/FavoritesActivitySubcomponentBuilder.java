@@ -1,0 +1,34 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
+
+import dagger.android.AndroidInjector;
+import favoritesinjection.FavoritesActivityBuilder;
+
+/**
+ * Collects the FavoritesActivity through seedInstance, then build() creates its subcomponent.
+ */
+public final class FavoritesActivitySubcomponentBuilder extends FavoritesActivityBuilder {
+    public FavoritesActivity activity;
+    public final AppComponentImpl appComponent;
+
+    public FavoritesActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // build() relies on seedInstance having run first; the activity is checked here before the
+        // subcomponent is created.
+        ai.h_2.b(FavoritesActivity.class, this.activity);
+        return new FavoritesActivitySubcomponent(this.appComponent, this.activity);
+    }
+
+    @Override
+    public final void seedInstance(Object obj) {
+        FavoritesActivity favoritesActivity = (FavoritesActivity) obj;
+        // null check
+        favoritesActivity.getClass();
+        this.activity = favoritesActivity;
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+/**
+ * Returns a fresh FavoritesPickerFragment builder per call, tied to the Favorites activity
+ * subcomponent.
+ */
+public final class FavoritesPickerFragmentProvider implements pq.a_2 {
+    public final FavoritesActivitySubcomponent subcomponent;
+
+    public FavoritesPickerFragmentProvider(FavoritesActivitySubcomponent favoritesActivitySubcomponent) {
+        this.subcomponent = favoritesActivitySubcomponent;
+    }
+
+    @Override
+    public final Object get() {
+        FavoritesActivitySubcomponent favoritesActivitySubcomponent = this.subcomponent;
+        // self is the parent instance the fragment subcomponent will read from.
+        return new FavoritesPickerFragmentSubcomponentBuilder(favoritesActivitySubcomponent.appComponent, favoritesActivitySubcomponent.self);
+    }
+}

@@ -1,0 +1,147 @@
+package app.injection;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.RegularImmutableMap;
+import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
+import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
+import com.brideria.nesnplayer.ui.category.CategoryActivity;
+import com.brideria.nesnplayer.ui.main.MainActivity;
+import com.brideria.nesnplayer.ui.main.MainPresenter;
+import com.brideria.nesnplayer.ui.main.account.AccountActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity;
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
+import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity;
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
+import com.brideria.nesnplayer.ui.main.media.CastSessionManager;
+import com.brideria.nesnplayer.ui.search.SearchableActivity;
+import com.brideria.nesnplayer.ui.splash.SplashActivity;
+
+import app.scores.ScoresFragment;
+import app.schedule2.ScheduleFragment;
+import app.watch.WatchFragment;
+import app.news.NewsFragment;
+import app.bets.BetsFragment;
+import app.team.TeamsFragment;
+import app.schedule.LoadingDialogHelperFactory;
+import app.schedule.Schedulers;
+import app.config2.AppConfig;
+import analytics2.FirebaseTracker;
+import analytics2.BrazeTracker;
+import auth.picker.ActivityModuleFactory;
+import di.internal.DependencyProvider;
+import di.internal.InstanceProvider;
+import di.internal.ProviderCache;
+import ui.main.routing.ActivityDependencyFactory;
+import ui.main.routing.MainDataFactory;
+import ui.main.routing.MainPresenterFactory;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+/**
+ * Injector for one MainActivity. It holds the six fragment builder providers, so fragments hosted
+ * by this activity get subcomponents tied to it, along with the activity-level providers those
+ * fragments may read.
+ */
+public final class MainActivitySubcomponentImpl implements AndroidInjector {
+    public final AppComponentImpl appComponent;
+    public final MainActivitySubcomponentImpl self;
+    public ScheduleFragmentBuilderProvider scheduleBuilderProvider;
+    public ScoresFragmentBuilderProvider scoresBuilderProvider;
+    public WatchFragmentBuilderProvider watchBuilderProvider;
+    public NewsFragmentBuilderProvider newsBuilderProvider;
+    public BetsFragmentBuilderProvider betsBuilderProvider;
+    public TeamsFragmentBuilderProvider teamsBuilderProvider;
+    public InstanceProvider activity;
+    public DependencyProvider activityInjectorProvider;
+    public ActivityModuleFactory activityMapFactory;
+    public DependencyProvider apiProvider;
+    public DependencyProvider activityFactory;
+    public DependencyProvider sessionProvider;
+    public DependencyProvider presenterProvider;
+    public DependencyProvider noOpProvider;
+    public DependencyProvider activityRefProvider;
+
+    /**
+     * Order matters in this constructor. Each factory receives providers read from fields here, so
+     * every field must be assigned before it is passed on, or the factory receives null.
+     */
+    public MainActivitySubcomponentImpl(AppComponentImpl appComponentImpl, MainActivity mainActivity) {
+        self = this;
+        appComponent = appComponentImpl;
+        // The builder providers keep a reference to this instance. self and appComponent are set
+        // above, so both are already filled in when a builder provider reads them.
+        scheduleBuilderProvider = new ScheduleFragmentBuilderProvider(this);
+        scoresBuilderProvider = new ScoresFragmentBuilderProvider(this);
+        watchBuilderProvider = new WatchFragmentBuilderProvider(this);
+        newsBuilderProvider = new NewsFragmentBuilderProvider(this);
+        betsBuilderProvider = new BetsFragmentBuilderProvider(this);
+        teamsBuilderProvider = new TeamsFragmentBuilderProvider(this);
+        activity = InstanceProvider.of(mainActivity);
+        activityInjectorProvider = ProviderCache.memoize(activity);
+        // Must be assigned before apiProvider, because MainDataFactory reads
+        // this.activityMapFactory.
+        activityMapFactory = new ActivityModuleFactory(appComponentImpl.pickerServiceProvider, 1);
+        apiProvider = ProviderCache.memoizeOnce(new MainDataFactory(appComponentImpl.apiServiceProvider, appComponentImpl.userServiceProvider, appComponentImpl.videoServiceProvider, appComponentImpl.authServiceProvider, appComponentImpl.contentServiceProvider, appComponentImpl.scheduleServiceProvider, appComponentImpl.scoresServiceProvider, appComponentImpl.videoAuthProvider, this.activityMapFactory, appComponentImpl.configServiceProvider));
+        activityFactory = ProviderCache.memoize(activity);
+        sessionProvider = ProviderCache.memoizeOnce(new ActivityDependencyFactory(activity, 0));
+        // Comes after activityInjectorProvider, apiProvider, activityFactory and sessionProvider,
+        // because MainPresenterFactory takes all four as arguments.
+        presenterProvider = ProviderCache.memoizeOnce(new MainPresenterFactory(activityInjectorProvider, apiProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.castSessionManagerProvider, activityFactory, activity, appComponentImpl.presenterDependencies, appComponentImpl.schedulersProvider, sessionProvider, appComponentImpl.appPreferencesProvider));
+        noOpProvider = ProviderCache.memoizeOnce(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        activityRefProvider = ProviderCache.memoize(activity);
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        // Any argument that is not a MainActivity fails here with ClassCastException, before any
+        // field is written.
+        MainActivity mainActivity = (MainActivity) obj;
+        // A new dispatching injector is built on every inject call. Fragments injected later look
+        // themselves up in this one.
+        mainActivity.injector = createInjector();
+        appComponent.appResourcesProvider.get();
+        mainActivity.schedulers = (Schedulers) appComponent.schedulersProvider.get();
+        mainActivity.presenter = (MainPresenter) presenterProvider.get();
+        appComponent.videoAuthProvider.get();
+        mainActivity.helper = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+        mainActivity.appConfig = (AppConfig) appComponent.appConfigProvider.get();
+        mainActivity.analyticsProvider = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+        mainActivity.castSessionManager = (CastSessionManager) appComponent.castSessionManagerProvider.get();
+    }
+
+    /**
+     * Maps each injectable class to the provider of its subcomponent builder. The app component
+     * supplies 14 activity entries and this instance supplies 6 fragment entries: 14 + 6 = 20, the
+     * expected size. The size is only a hint, so a mismatch costs resizing and nothing more. A
+     * class not listed here cannot be injected through this injector.
+     */
+    public final DispatchingAndroidInjector<Object> createInjector() {
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(20);
+        builder.put(SplashActivity.class, appComponent.splashBuilderProvider);
+        builder.put(MainActivity.class, appComponent.mainBuilderProvider);
+        builder.put(MvpdPickerActivity.class, appComponent.mvpdPickerBuilderProvider);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationBuilderProvider);
+        builder.put(FavoritesActivity.class, appComponent.favoritesBuilderProvider);
+        builder.put(ManageAccountActivity.class, appComponent.manageAccountBuilderProvider);
+        builder.put(ManageTVProviderActivity.class, appComponent.manageTVProviderBuilderProvider);
+        builder.put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerBuilderProvider);
+        builder.put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpBuilderProvider);
+        builder.put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailBuilderProvider);
+        builder.put(CategoryActivity.class, appComponent.categoryBuilderProvider);
+        builder.put(AccountActivity.class, appComponent.accountBuilderProvider);
+        builder.put(SearchableActivity.class, appComponent.searchableBuilderProvider);
+        builder.put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionBuilderProvider);
+        builder.put(ScheduleFragment.class, scheduleBuilderProvider);
+        builder.put(ScoresFragment.class, scoresBuilderProvider);
+        builder.put(WatchFragment.class, watchBuilderProvider);
+        builder.put(NewsFragment.class, newsBuilderProvider);
+        builder.put(BetsFragment.class, betsBuilderProvider);
+        builder.put(TeamsFragment.class, teamsBuilderProvider);
+        // Only the class-keyed map is filled in; the string-keyed map is empty.
+        return new DispatchingAndroidInjector<>(builder.build(true), RegularImmutableMap.EMPTY);
+    }
+}

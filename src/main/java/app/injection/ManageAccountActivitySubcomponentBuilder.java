@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
+
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import injection.ManageAccountActivityInjector;
+
+/**
+ * Collects the ManageAccountActivity and builds its injector. build() relies on seedInstance
+ * having run first, because activity stays null until then.
+ */
+public final class ManageAccountActivitySubcomponentBuilder extends ManageAccountActivityInjector {
+    public final AppComponentImpl appComponent;
+    public ManageAccountActivity activity;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        ManageAccountActivity manageAccountActivity = (ManageAccountActivity) obj;
+        // getClass() throws NullPointerException on null, so a null activity is refused before it
+        // is stored.
+        manageAccountActivity.getClass();
+        this.activity = manageAccountActivity;
+    }
+
+    public ManageAccountActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(ManageAccountActivity.class, this.activity);
+        return new ManageAccountActivitySubcomponentImpl(this.appComponent, this.activity);
+    }
+}

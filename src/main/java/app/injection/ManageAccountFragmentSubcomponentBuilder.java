@@ -1,0 +1,36 @@
+package app.injection;
+
+import app.account.signout.SignOutFragment;
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import injection.SignOutFragmentInjector;
+
+/**
+ * Collects the SignOutFragment and builds its injector under the given ManageAccountActivity
+ * subcomponent. seedInstance must run before build(), because fragment is null until then.
+ */
+public final class ManageAccountFragmentSubcomponentBuilder extends SignOutFragmentInjector {
+    public final AppComponentImpl appComponent;
+    public final ManageAccountActivitySubcomponentImpl parentComponent;
+    public SignOutFragment fragment;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        SignOutFragment signOutFragment = (SignOutFragment) obj;
+        // getClass() throws NullPointerException on null, so a null fragment is rejected before it
+        // is stored.
+        signOutFragment.getClass();
+        this.fragment = signOutFragment;
+    }
+
+    public ManageAccountFragmentSubcomponentBuilder(AppComponentImpl appComponentImpl, ManageAccountActivitySubcomponentImpl manageAccountActivitySubcomponentImpl) {
+        this.appComponent = appComponentImpl;
+        this.parentComponent = manageAccountActivitySubcomponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(SignOutFragment.class, this.fragment);
+        return new ManageAccountFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
+    }
+}

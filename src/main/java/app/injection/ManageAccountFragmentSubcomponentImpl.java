@@ -1,0 +1,55 @@
+package app.injection;
+
+import app.account.signout.SignOutFragment;
+import app.account.signout.SignOutModelFactory;
+import app.account.signout.SignOutPresenter;
+import app.account.signout.SignOutPresenterFactory;
+import app.account.signout.SignOutRouterFactory;
+import app.schedule.LoadingDialogHelper;
+import app.settings.AppPreferences;
+import app.config2.AppConfig;
+import analytics2.FirebaseTracker;
+import dagger.android.AndroidInjector;
+import di.internal.DependencyProvider;
+import di.internal.InstanceProvider;
+import di.internal.ProviderCache;
+
+/**
+ * Injector for one SignOutFragment inside a ManageAccountActivity. It reuses the parent's activity
+ * provider and loading-dialog provider rather than creating its own.
+ */
+public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjector {
+    public final AppComponentImpl appComponent;
+    public final ManageAccountActivitySubcomponentImpl parentComponent;
+    public DependencyProvider presenterProvider;
+    public DependencyProvider fragmentProvider;
+    public DependencyProvider fragmentPresenterProvider;
+    public DependencyProvider injectorProvider;
+
+    public ManageAccountFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ManageAccountActivitySubcomponentImpl manageAccountActivitySubcomponentImpl, SignOutFragment signOutFragment) {
+        this.appComponent = appComponentImpl;
+        this.parentComponent = manageAccountActivitySubcomponentImpl;
+        // This line and SignOutRouterFactory below both take the parent's activity provider, so
+        // the model and the router are bound to the hosting activity.
+        this.presenterProvider = ProviderCache.memoize(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountServiceProvider));
+        this.fragmentProvider = ProviderCache.memoize(InstanceProvider.of(signOutFragment));
+        this.fragmentPresenterProvider = ProviderCache.memoize(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
+        // Created after presenterProvider, fragmentProvider and fragmentPresenterProvider, because
+        // it takes all three as arguments.
+        this.injectorProvider = ProviderCache.memoize(new SignOutPresenterFactory(this.presenterProvider, this.fragmentProvider, this.fragmentPresenterProvider, appComponentImpl.schedulersProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.castSessionManagerProvider));
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        SignOutFragment signOutFragment = (SignOutFragment) obj;
+        // The fragment dispatches through the parent activity's map, so anything it injects must
+        // be listed in ManageAccountActivitySubcomponentImpl.createInjector.
+        signOutFragment.injector = this.parentComponent.createInjector();
+        this.appComponent.appResourcesProvider.get();
+        signOutFragment.loadingDialogHelper = (LoadingDialogHelper) this.parentComponent.manageAccountNoOpProvider.get();
+        signOutFragment.presenter = (SignOutPresenter) this.injectorProvider.get();
+        signOutFragment.userSession = (AppPreferences) this.appComponent.appPreferencesProvider.get();
+        signOutFragment.appConfig = (AppConfig) this.appComponent.appConfigProvider.get();
+        signOutFragment.helper = (FirebaseTracker) this.appComponent.firebaseTrackerProvider.get();
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
+
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import di.tvprovider.ManageTVProviderActivityInjector;
+
+/**
+ * Collects the ManageTVProviderActivity and builds ManageTVProviderActivitySubcomponent for it.
+ * build() relies on seedInstance having run first, because activity is null until then.
+ */
+public final class ManageTVProviderActivitySubcomponentBuilder extends ManageTVProviderActivityInjector {
+    public final AppComponentImpl appComponent;
+    public ManageTVProviderActivity activity;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        ManageTVProviderActivity manageTVProviderActivity = (ManageTVProviderActivity) obj;
+        // getClass() throws NullPointerException on null, so a null activity is refused before it
+        // is stored.
+        manageTVProviderActivity.getClass();
+        this.activity = manageTVProviderActivity;
+    }
+
+    public ManageTVProviderActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(ManageTVProviderActivity.class, this.activity);
+        return new ManageTVProviderActivitySubcomponent(this.appComponent, this.activity);
+    }
+}

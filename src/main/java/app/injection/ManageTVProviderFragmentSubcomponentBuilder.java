@@ -1,0 +1,35 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import tvproviderinjection.ManageTVProviderFragmentBuilder;
+import tvproviderscreen.ManageTVProviderFragment;
+
+/**
+ * Holds the seeded ManageTVProviderFragment and its parent until build().
+ */
+public final class ManageTVProviderFragmentSubcomponentBuilder extends ManageTVProviderFragmentBuilder {
+    public ManageTVProviderFragment fragment;
+    public final AppComponentImpl appComponent;
+    public final ManageTVProviderActivitySubcomponent parent;
+
+    public ManageTVProviderFragmentSubcomponentBuilder(AppComponentImpl appComponent, ManageTVProviderActivitySubcomponent manageTVProviderActivitySubcomponent) {
+        this.appComponent = appComponent;
+        this.parent = manageTVProviderActivitySubcomponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // A fragment must be seeded first; it is checked before the subcomponent is created.
+        ai.h_2.b(ManageTVProviderFragment.class, this.fragment);
+        // The created subcomponent gets the parent so it can read activity-scoped providers.
+        return new ContentFragmentSubcomponent(this.appComponent, this.parent, this.fragment);
+    }
+
+    @Override
+    public final void seedInstance(Object obj) {
+        ManageTVProviderFragment manageTVProviderFragment = (ManageTVProviderFragment) obj;
+        // null check
+        manageTVProviderFragment.getClass();
+        this.fragment = manageTVProviderFragment;
+    }
+}

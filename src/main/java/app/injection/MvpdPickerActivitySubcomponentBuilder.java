@@ -1,0 +1,33 @@
+package app.injection;
+
+import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
+
+import dagger.android.AndroidInjector;
+import mvpdinjection.MvpdPickerActivityBuilder;
+
+/**
+ * Holds the MvpdPickerActivity from seedInstance until build() makes its subcomponent.
+ */
+public final class MvpdPickerActivitySubcomponentBuilder extends MvpdPickerActivityBuilder {
+    public MvpdPickerActivity activity;
+    public final AppComponentImpl appComponent;
+
+    public MvpdPickerActivitySubcomponentBuilder(AppComponentImpl appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // The activity must have been seeded before build(); it is checked here first.
+        ai.h_2.b(MvpdPickerActivity.class, this.activity);
+        return new MvpdPickerActivitySubcomponent(this.appComponent, this.activity);
+    }
+
+    @Override
+    public final void seedInstance(Object obj) {
+        MvpdPickerActivity mvpdPickerActivity = (MvpdPickerActivity) obj;
+        // null check
+        mvpdPickerActivity.getClass();
+        this.activity = mvpdPickerActivity;
+    }
+}

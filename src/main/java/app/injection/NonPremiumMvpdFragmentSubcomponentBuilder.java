@@ -1,0 +1,37 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import auth.picker.NonPremiumMvpdFragment;
+import pickerbindings.NonPremiumMvpdFragmentInjectorBuilder;
+
+/**
+ * Builds the injector for a NonPremiumMvpdFragment under a ManageTVProvider activity graph.
+ */
+public final class NonPremiumMvpdFragmentSubcomponentBuilder extends NonPremiumMvpdFragmentInjectorBuilder {
+    public final AppComponentImpl appComponent;
+
+    public final ManageTVProviderActivitySubcomponent parent;
+
+    public NonPremiumMvpdFragment fragment;
+
+    public NonPremiumMvpdFragmentSubcomponentBuilder(
+            AppComponentImpl appComponent,
+            ManageTVProviderActivitySubcomponent parent) {
+        this.appComponent = appComponent;
+        this.parent = parent;
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        this.fragment = Objects.requireNonNull((NonPremiumMvpdFragment) instance);
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // Fails here if seedInstance was skipped.
+        ai.h_2.b(NonPremiumMvpdFragment.class, fragment);
+
+        return new NonPremiumMvpdFragmentSubcomponent(appComponent, parent, fragment);
+    }
+}

@@ -1,0 +1,35 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.search.SearchableActivity;
+
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+import di.search.SearchableActivityInjector;
+
+/**
+ * Collects the SearchableActivity and builds its injector. seedInstance must run before build(),
+ * because activity stays null until then.
+ */
+public final class SearchableActivitySubcomponentBuilder extends SearchableActivityInjector {
+    public final AppComponentImpl appComponent;
+    public SearchableActivity activity;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        SearchableActivity searchableActivity = (SearchableActivity) obj;
+        // getClass() throws NullPointerException on null, so a null activity is rejected before it
+        // is stored.
+        searchableActivity.getClass();
+        this.activity = searchableActivity;
+    }
+
+    public SearchableActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(SearchableActivity.class, this.activity);
+        return new SearchableActivitySubcomponentImpl(this.appComponent, this.activity);
+    }
+}

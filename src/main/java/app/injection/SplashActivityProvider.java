@@ -1,0 +1,19 @@
+package app.injection;
+
+/**
+ * Creates a new SplashActivity builder on every get().
+ */
+public final class SplashActivityProvider implements pq.a_2 {
+    public final AppComponentImpl appComponent;
+
+    public SplashActivityProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final Object get() {
+        // The builder is given appComponent.appComponent, the app component's own reference, not
+        // this provider's field.
+        return new SplashActivitySubcomponentBuilder(this.appComponent.appComponent);
+    }
+}

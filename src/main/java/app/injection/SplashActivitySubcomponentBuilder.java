@@ -1,0 +1,34 @@
+package app.injection;
+
+import com.brideria.nesnplayer.ui.splash.SplashActivity;
+
+import app.splash.SplashActivityInjector;
+import checks.Requirements;
+import dagger.android.AndroidInjector;
+
+/**
+ * Collects the SplashActivity and builds its injector. seedInstance must run before build(),
+ * because activity stays null until then.
+ */
+public final class SplashActivitySubcomponentBuilder extends SplashActivityInjector {
+    public final AppComponentImpl appComponent;
+    public SplashActivity activity;
+
+    @Override
+    public final void seedInstance(Object obj) {
+        SplashActivity splashActivity = (SplashActivity) obj;
+        // getClass() throws NullPointerException on null, so a null activity is rejected here.
+        splashActivity.getClass();
+        this.activity = splashActivity;
+    }
+
+    public SplashActivitySubcomponentBuilder(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        Requirements.requireSet(SplashActivity.class, this.activity);
+        return new SplashActivitySubcomponent(this.appComponent, this.activity);
+    }
+}

@@ -1,0 +1,52 @@
+package app.injection;
+
+import analytics2.FirebaseTracker;
+import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
+import app.config2.AppConfig;
+import dagger.android.AndroidInjector;
+import player.PlayerFactory;
+import splashscreen.AuthFlowFactory;
+import splashscreen.AuthViewPresenterFactory;
+import app.auth.SplashView;
+import app.schedule.LoadingDialogHelper;
+
+/**
+ * Injects SplashFragment using its own presenter graph plus providers owned by the parent
+ * activity.
+ */
+public final class SplashFragmentSubcomponent implements AndroidInjector {
+    public final AppComponentImpl appComponent;
+    public final SplashActivitySubcomponent parent;
+    public to.c_2 fragmentHolder;
+    public to.c_2 authFlowProvider;
+    public to.c_2 playerProvider;
+    public to.c_2 viewProvider;
+
+    public SplashFragmentSubcomponent(AppComponentImpl appComponent, SplashActivitySubcomponent splashActivitySubcomponent, SplashFragment splashFragment) {
+        this.appComponent = appComponent;
+        this.parent = splashActivitySubcomponent;
+        this.fragmentHolder = to.a_2.a(to.b_2.a(splashFragment));
+        this.authFlowProvider = to.a_2.b(new AuthFlowFactory(appComponent.adService, appComponent.adRepository, appComponent.adConfig));
+        // The player uses the parent's raw activityHolder, so the parent must be built before this
+        // subcomponent.
+        this.playerProvider = to.a_2.b(new PlayerFactory(splashActivitySubcomponent.activityHolder, 1));
+        // Assigned last, because it takes fragmentHolder, authFlowProvider and playerProvider,
+        // along with the parent's activityProvider.
+        this.viewProvider = to.a_2.b(new AuthViewPresenterFactory(this.fragmentHolder, this.authFlowProvider, this.playerProvider, appComponent.schedulers, appComponent.context, appComponent.appConfig, appComponent.featureFlags, appComponent.userRepository, splashActivitySubcomponent.activityProvider, appComponent.remoteConfig));
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        SplashFragment splashFragment = (SplashFragment) obj;
+        // The fragment gets the parent's dispatching injector, which contains the SplashFragment
+        // entry.
+        splashFragment.injector = this.parent.injector();
+        // Resolved but not used
+        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
+        // The loading helper comes from the parent, so the fragment and activity share one
+        // provider.
+        splashFragment.loadingHelper = (LoadingDialogHelper) this.parent.loadingHelperProvider.get();
+        splashFragment.adController = (SplashView) this.viewProvider.get();
+        splashFragment.analytics = (FirebaseTracker) this.appComponent.analytics.get();
+    }
+}

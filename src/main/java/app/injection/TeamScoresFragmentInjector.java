@@ -1,0 +1,58 @@
+package app.injection;
+
+import app.schedule.LoadingDialogHelper;
+import dagger.android.AndroidInjector;
+import di.InstanceFactory;
+import di.Provider;
+import di.Providers;
+import state.AppState;
+import teamscores.ReceiverModule;
+import teamscores.ScoresServiceModule;
+import app.scores2.TeamScoresFragment;
+import app.scores2.TeamScoresPresenter;
+import teamscores.TeamScoresPresenterFactory;
+import analytics2.FirebaseTracker;
+
+/**
+ * Injects a TeamScoresFragment, using the enclosing scores component for child dispatch.
+ */
+public final class TeamScoresFragmentInjector implements AndroidInjector {
+  public final AppComponentImpl appComponent;
+
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public final ActivityInjectorComponent activitySubcomponent;
+
+  public Provider serviceProvider;
+
+  public Provider sourceProvider;
+
+  public Provider receiverProvider;
+
+  public Provider injectorProvider;
+
+  public TeamScoresFragmentInjector(AppComponentImpl appComponentImpl, MainActivitySubcomponentImpl moduleComponentImpl,
+      ActivityInjectorComponent activityInjectorBuilder, TeamScoresFragment fragmentParam) {
+    this.appComponent = appComponentImpl;
+    this.moduleComponent = moduleComponentImpl;
+    this.activitySubcomponent = activityInjectorBuilder;
+    // Module singletons wrapped in doubleCheck; the factory is shared, caching is per injector.
+    this.serviceProvider = Providers.doubleCheck(ScoresServiceModule.InstanceHolder.INSTANCE);
+    this.sourceProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
+    this.receiverProvider = Providers.doubleCheck(ReceiverModule.InstanceHolder.INSTANCE);
+    // Built after service, source and receiver providers, which it captures.
+    this.injectorProvider = Providers.doubleCheck(new TeamScoresPresenterFactory(serviceProvider, sourceProvider, receiverProvider, moduleComponentImpl.mainNavigatorProvider));
+  }
+
+  @Override
+  public final void inject(Object o) {
+    TeamScoresFragment instance = (TeamScoresFragment) o;
+    // Child fragments resolve through the scores component's map.
+    instance.androidInjector = activitySubcomponent.buildInjectorMap();
+    // Resolved from the graph but not kept.
+    AppState appState = (AppState) appComponent.appStateProvider.get();
+    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    instance.presenter = (TeamScoresPresenter) injectorProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+  }
+}

@@ -1,0 +1,42 @@
+package app.injection;
+
+import dagger.android.AndroidInjector;
+import java.util.Objects;
+import preconditions.Checks;
+import app.team.TeamShelvesFragment;
+import app.ui3.InjectedActivity;
+
+/**
+ * Collects a TeamShelvesFragment for its injector, which needs the app, main-activity and parent
+ * components.
+ */
+public final class TeamShelvesFragmentBuilder extends InjectedActivity {
+  public final AppComponentImpl appComponent;
+
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public final MainActivityInjector parentSubcomponent;
+
+  public TeamShelvesFragment fragment;
+
+  public TeamShelvesFragmentBuilder(AppComponentImpl appComponentImpl, MainActivitySubcomponentImpl moduleComponentImpl,
+      MainActivityInjector parentSubcomponentBuilder) {
+    this.appComponent = appComponentImpl;
+    this.moduleComponent = moduleComponentImpl;
+    this.parentSubcomponent = parentSubcomponentBuilder;
+  }
+
+  @Override
+  public final AndroidInjector createSubcomponent() {
+    // Throws when bind was skipped instead of injecting a null fragment.
+    Checks.checkBuilderRequirement(TeamShelvesFragment.class, fragment);
+    return new TeamShelvesFragmentInjector(appComponent, moduleComponent, parentSubcomponent, fragment);
+  }
+
+  @Override
+  public final void bind(Object o) {
+    TeamShelvesFragment instance = (TeamShelvesFragment) o;
+    // Null is rejected here, when the fragment is bound.
+    this.fragment = Objects.requireNonNull(instance);
+  }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Factory;
+
+/**
+ * Each get yields a new builder carrying the app, main-activity and scores components.
+ */
+public final class TeamStandingsFragmentBuilderProvider implements Factory {
+  public final ActivityInjectorComponent moduleComponent;
+
+  public TeamStandingsFragmentBuilderProvider(ActivityInjectorComponent moduleComponent) {
+    this.moduleComponent = moduleComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new TeamStandingsFragmentBuilder(moduleComponent.appComponent, moduleComponent.moduleComponent, moduleComponent.self);
+  }
+}

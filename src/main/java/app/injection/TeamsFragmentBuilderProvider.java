@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Factory;
+
+/**
+ * Returns a new TeamsFragmentBuilder per call.
+ */
+public final class TeamsFragmentBuilderProvider implements Factory {
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public TeamsFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {
+    this.moduleComponent = moduleComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new TeamsFragmentBuilder(moduleComponent.appComponent, moduleComponent.self);
+  }
+}

@@ -1,0 +1,41 @@
+package app.injection;
+
+import java.util.Objects;
+
+import checks.BuilderChecks;
+import dagger.android.AndroidInjector;
+import mainbindings.TeamsFragmentInjectorBuilder;
+import app.team.TeamsFragment;
+
+/**
+ * Collects the TeamsFragment; only its presence is checked.
+ */
+public final class TeamsFragmentSubcomponentBuilder extends TeamsFragmentInjectorBuilder {
+    public TeamsFragment holder;
+
+    public final AppComponentImpl appComponent;
+
+    public final MainActivitySubcomponentImpl parentComponent;
+
+    public TeamsFragmentSubcomponentBuilder(AppComponentImpl appComponent, MainActivitySubcomponentImpl parentComponent) {
+        this.appComponent = appComponent;
+        this.parentComponent = parentComponent;
+    }
+
+    @Override
+    public final AndroidInjector build() {
+        // Throws unless a fragment was seeded; the fragment itself is not passed to the
+        // subcomponent.
+        BuilderChecks.requireInstance(TeamsFragment.class, this.holder);
+        // The subcomponent is built from the app and main-activity graphs only.
+        return new TeamsFragmentSubcomponent(appComponent, parentComponent);
+    }
+
+    @Override
+    public final void seedInstance(Object instance) {
+        TeamsFragment fragment = (TeamsFragment) instance;
+        // Rejects null before storing, so build() sees either a fragment or nothing.
+        Objects.requireNonNull(fragment);
+        this.holder = fragment;
+    }
+}

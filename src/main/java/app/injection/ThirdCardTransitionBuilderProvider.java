@@ -1,0 +1,20 @@
+package app.injection;
+
+import provision.ObjectProvider;
+
+public final class ThirdCardTransitionBuilderProvider implements ObjectProvider {
+    public final AppComponentImpl appComponent;
+
+    public ThirdCardTransitionBuilderProvider(AppComponentImpl appComponentImpl) {
+        this.appComponent = appComponentImpl;
+    }
+
+    /**
+     * Returns a new ThirdCardTransitionSubcomponentBuilder on every call, so builders are never
+     * shared between activities.
+     */
+    @Override
+    public final Object get() {
+        return new ThirdCardTransitionSubcomponentBuilder(this.appComponent.self);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Factory;
+
+/**
+ * Returns a fresh WatchFragmentBuilder on every get, so bound fragments are never shared.
+ */
+public final class WatchFragmentBuilderProvider implements Factory {
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public WatchFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {
+    this.moduleComponent = moduleComponent;
+  }
+
+  @Override
+  public final Object get() {
+    return new WatchFragmentBuilder(moduleComponent.appComponent, moduleComponent.self);
+  }
+}

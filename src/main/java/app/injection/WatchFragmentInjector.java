@@ -1,0 +1,60 @@
+package app.injection;
+
+import analytics.AnalyticsTracker;
+import app.schedule.LoadingDialogHelper;
+import dagger.android.AndroidInjector;
+import di.InstanceFactory;
+import di.Provider;
+import di.Providers;
+import scores.ScoresModuleFactory;
+import state.AppState;
+import analytics2.AdobeInitializer;
+import analytics2.FirebaseTracker;
+import analytics2.NielsenTracker;
+import app.watch.WatchFragment;
+import watch.WatchPresenter;
+import watch.WatchPresenterFactory;
+import watch.WatchViewFactory;
+
+/**
+ * Field-injects a WatchFragment; providers are doubleCheck, so each value is built once per
+ * injector.
+ */
+public final class WatchFragmentInjector implements AndroidInjector {
+  public final AppComponentImpl appComponent;
+
+  public final MainActivitySubcomponentImpl moduleComponent;
+
+  public Provider viewModelProvider;
+  public Provider repositoryProvider;
+  public Provider presenterProvider;
+  public Provider fragmentProvider;
+
+  public WatchFragmentInjector(AppComponentImpl appComponentImpl, MainActivitySubcomponentImpl moduleComponentImpl,
+      WatchFragment fragmentParam) {
+    this.appComponent = appComponentImpl;
+    this.moduleComponent = moduleComponentImpl;
+    this.viewModelProvider = Providers.doubleCheck(new WatchViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, moduleComponentImpl.activityInstanceProvider, appComponentImpl.watchDataProvider, appComponentImpl.entitlementProvider, appComponentImpl.liveDataSourceProvider, appComponentImpl.featureConfigProvider));
+    this.repositoryProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
+    this.presenterProvider = Providers.doubleCheck(new ScoresModuleFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
+    // Must follow viewModelProvider, repositoryProvider and presenterProvider, which the factory
+    // captures; the last three arguments are those fields.
+    this.fragmentProvider = Providers.doubleCheck(new WatchPresenterFactory(moduleComponentImpl.fragmentHostProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, appComponentImpl.tvScheduleServiceProvider, moduleComponentImpl.mainNavigatorProvider, moduleComponentImpl.mainScreenControllerProvider, appComponentImpl.watchTrackerProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.firebaseTrackerProvider, viewModelProvider, repositoryProvider, presenterProvider));
+  }
+
+  @Override
+  public final void inject(Object o) {
+    WatchFragment instance = (WatchFragment) o;
+    // Child fragments dispatch through the main activity component's map.
+    instance.androidInjector = moduleComponent.buildInjectorMap();
+    // Resolved from the graph but not kept.
+    AppState appState = (AppState) appComponent.appStateProvider.get();
+    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    instance.presenter = (WatchPresenter) fragmentProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+    // These three are resolved only for their creation side effects; the results are not stored.
+    NielsenTracker nielsenTracker = (NielsenTracker) appComponent.nielsenTrackerProvider.get();
+    AdobeInitializer adobeInitializer = (AdobeInitializer) appComponent.adobeInitializerProvider.get();
+    AnalyticsTracker analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+  }
+}

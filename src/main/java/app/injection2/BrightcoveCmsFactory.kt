@@ -1,0 +1,31 @@
+package app.injection2
+
+import app.auth.dtc.DtcAuthManager
+import app.dtc.transition.ThirdCardTransitionInteractorImpl
+import app.schedule.TvScheduleService
+import di.Factory
+import providers.Provider
+import services.VideoApiClient
+
+public class BrightcoveCmsFactory private constructor(
+  public val module: Any,
+  public val provider: Provider<*>,
+  public val type: Int,
+) : Factory {
+  public constructor(module: NetworkModule, provider: Factory) : this(module, provider, 0)
+
+  public constructor(provider: Factory, module: Factory) : this(module, provider, 1)
+
+  /**
+   * type 0 wraps a VideoApiClient in BrightcoveCmsRepository; type 1 requires module to be a
+   * Provider of TvScheduleService, else the cast throws.
+   */
+  public override fun `get`(): Any = when (type) {
+    0 -> BrightcoveCmsRepository(provider.get() as VideoApiClient)
+    else -> {
+      val authManager = provider.get() as DtcAuthManager
+      val scheduleService = (module as Provider<*>).get() as TvScheduleService
+      ThirdCardTransitionInteractorImpl(authManager, scheduleService)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.injection2
+
+import app.config2.AppConfig
+import app.geo.ReverseGeocodeService
+import di.Factory
+import net.ApiClient
+import providers.Provider
+import remote.RemoteConfigHolder
+
+public class PositionStackApiFactory(
+  module: NetworkModule,
+  retrofitBuilderProvider: Provider<ApiClient.Builder>,
+  appConfigProvider: Provider<AppConfig>,
+) : Factory {
+  public val module: NetworkModule
+
+  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+
+  public val appConfigProvider: Provider<AppConfig>
+
+  init {
+    this.module = module
+    this.retrofitBuilderProvider = retrofitBuilderProvider
+    this.appConfigProvider = appConfigProvider
+  }
+
+  public override fun `get`(): ReverseGeocodeService {
+    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val appConfig: AppConfig = appConfigProvider.get()
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIpConfig?.positionStackUrl
+    // With no remote positionStackUrl the fallback is a hard-coded plain-http URL, not a value
+    // from AppConfig, which is fetched but unused here.
+    retrofitBuilder.baseUrl(baseUrl ?: "http://api.positionstack.com/v1/")
+    return retrofitBuilder.build().create(ReverseGeocodeService::class.java)
+  }
+}

@@ -1,0 +1,11 @@
+package app.injection2
+
+class g_2(
+    private val info: BrazeActionReceiver.a_2
+) : Function0<Any> {
+    /**
+     * The action text comes from info.c, read on every invoke call.
+     */
+    override fun invoke() =
+        "BrazeActionReceiver received intent with location result: ${info.c}"
+}

@@ -1,0 +1,9 @@
+package app.injection3
+
+import app.schedule2.ScheduleFragment
+import dagger.android.AndroidInjector
+
+/**
+ * A Dagger-Android builder for ScheduleFragment; it has no members of its own.
+ */
+abstract class ScheduleFragmentInjectorBuilder : AndroidInjector.Builder<ScheduleFragment>()

@@ -1,0 +1,9 @@
+package app.injection3
+
+import app.watch.WatchFragment
+import dagger.android.AndroidInjector
+
+/**
+ * A Dagger-Android builder for WatchFragment; it has no members of its own.
+ */
+abstract class WatchFragmentInjectorBuilder : AndroidInjector.Builder<WatchFragment>()

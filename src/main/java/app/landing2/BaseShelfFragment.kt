@@ -1,0 +1,332 @@
+package app.landing2
+
+import account.AccountSession
+import analytics2.FirebaseTracker
+import android.animation.ValueAnimator
+import android.app.Dialog
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.BaseFragment
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.MainNavigator
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.media.program.LiveProgramQueue
+import ui.landing.shelf.Shelf
+import kotlin.math.max
+import kotlin.math.min
+
+/**
+ * Base for landing screens that show a vertical list of shelves under a header image whose alpha
+ * follows the scroll position.
+ */
+abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingType : i5.a_2> : BaseFragment(), ProviderSelectionView {
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
+    @JvmField
+    var presenter: PresenterType? = null
+    @JvmField
+    var binding: BindingType? = null
+    @JvmField
+    var loadingDialog: Dialog? = null
+    @JvmField
+    var providerListener: FirebaseTracker? = null
+
+    override fun onRefreshRequested() {
+        val b = binding ?: return
+        getRecyclerView(b).g0(INITIAL_INDEX)
+    }
+
+    abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingType
+    abstract fun getShelves(): List<Shelf.Shelf>
+    abstract fun createShelfAdapter(shelves: List<Shelf.Shelf>): Shelf?
+    abstract fun getOverlayView(binding: BindingType): View
+    abstract fun getImageView(binding: BindingType): ImageView
+    abstract fun getRefreshLayout(binding: BindingType): SwipeRefreshLayout
+    abstract fun getRecyclerView(binding: BindingType): RecyclerView
+
+    override fun showTitle(title: String?) {
+        val b = binding ?: return
+        val image = getImageView(b)
+
+        if (title != null) {
+            image.visibility = View.VISIBLE
+            buildShimmerTransition(Glide.with(this).load(title)).into(image)
+        } else {
+            Glide.with(this).clear(image)
+            image.visibility = View.GONE
+        }
+    }
+
+    open fun buildShimmerTransition(requestBuilder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
+        // Shimmer settings: 1800 ms, alpha 0.7 and 0.6 written into the two colors' top byte, auto start
+        val shimmer = mb.a_2.a_3().a
+        shimmer.o = 1800L
+        // Alpha is clamped to 0..1, scaled to 0..255 and placed in the top byte, keeping the low
+        // 24 RGB bits: 0.7 gives 178, so 0xB2 in the top byte.
+        shimmer.e = (min(1f, max(0f, 0.7f)) * 255f).toInt() shl 24 or (shimmer.e and 0xffffff)
+        // Same packing with 0.6, giving 153 (0x99) in the top byte.
+        val highlightColor = (min(1f, max(0f, 0.6f)) * 255f).toInt() shl 24 or (shimmer.d and 0xffffff)
+        shimmer.d = highlightColor
+        shimmer.c = 0
+        shimmer.k = true
+        val baseColor = shimmer.e
+        val colors = shimmer.b
+        // Colour stops run base, highlight, highlight, base, so the bright band sits in the middle
+        // of the gradient.
+        colors[0] = baseColor
+        colors[1] = highlightColor
+        colors[2] = highlightColor
+        colors[3] = baseColor
+        val spread = shimmer.h
+        val positions = shimmer.a
+        // With a spread of 0.5 the stops become 0.25, 0.4995, 0.5005 and 0.75, a narrow bright
+        // core centred at 0.5.
+        positions[0] = max((1f - spread) / 2f, 0f)
+        positions[1] = max(0.4995f, 0f)
+        positions[2] = min(0.5005f, 1f)
+        positions[3] = min((spread + 1f) / 2f, 1f)
+
+        val shimmerDrawable = mb.b_2()
+        shimmerDrawable.f = shimmer
+        // The transfer mode has to be set before the shimmer is drawn, since it decides how the
+        // gradient masks the content under it.
+        shimmerDrawable.b.xfermode = PorterDuffXfermode(
+            if (shimmerDrawable.f.l) PorterDuff.Mode.DST_IN else PorterDuff.Mode.SRC_IN
+        )
+        shimmerDrawable.a()
+        if (shimmerDrawable.f != null) {
+            // Rebuild the shimmer animator, restarting it if the previous one was running
+            val previousAnimator = shimmerDrawable.e
+            val started: Boolean
+            if (previousAnimator != null) {
+                started = previousAnimator.isStarted
+                // The old animator is cancelled and stripped of listeners so it stops driving this
+                // drawable once replaced.
+                shimmerDrawable.e.cancel()
+                shimmerDrawable.e.removeAllUpdateListeners()
+            } else {
+                started = false
+            }
+            val animator = ValueAnimator.ofFloat(0f, 0L / shimmerDrawable.f.o + 1f)
+            shimmerDrawable.e = animator
+            animator.repeatMode = shimmerDrawable.f.n
+            animator.repeatCount = shimmerDrawable.f.m
+            animator.duration = shimmerDrawable.f.o + 0L
+            animator.addUpdateListener(shimmerDrawable.a)
+            // The new animator only starts if the one it replaced was already running.
+            if (started) {
+                animator.start()
+            }
+        }
+        shimmerDrawable.invalidateSelf()
+
+        // The shimmer shows while the image loads; no_load_image is used if loading fails.
+        val withPlaceholder = requestBuilder
+            .m(shimmerDrawable)
+            .f(R.drawable.no_load_image)
+        val crossFade = da.d_2()
+        // The loaded image cross-fades in over 800 ms.
+        crossFade.h = la.a_2(800)
+        return withPlaceholder.transition(crossFade)
+    }
+
+    open fun getShelfAdapter(): Shelf? {
+        return binding?.let {
+            val view = getRecyclerView(it)
+            view.adapter as? Shelf
+        }
+    }
+
+    open fun showLayout(binding: BindingType) {
+        val view = binding.b()
+        view.visibility = View.VISIBLE
+    }
+
+    open fun onShelvesLoaded() {
+    }
+
+    open fun setupViews(binding: BindingType) {
+        val view = binding.b()
+        view.visibility = View.INVISIBLE
+
+        val manager = LinearLayoutManager(context)
+
+        val recycler = getRecyclerView(binding)
+        recycler.layoutManager = manager
+        recycler.j(object : androidx.recyclerview.widget.RecyclerView.s_2() {
+            override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+                updateHeaderAlpha(binding)
+            }
+        })
+
+        getRefreshLayout(binding).setOnRefreshListener(LandingRefreshListener(this))
+    }
+
+    open fun refreshData() {
+        onReload()
+        presenter?.onDismissed()
+    }
+
+    fun updateHeaderAlpha(binding: BindingType) {
+        val recycler = getRecyclerView(binding)
+        val manager = recycler.layoutManager as? LinearLayoutManager
+        val imageView = getImageView(binding)
+
+        // Only the first item's height counts, and only while position 0 is the first visible
+        // item; otherwise height stays 0 and alpha 0.
+        val view = manager?.takeIf { it.S0() == 0 }?.r(0)
+        val imageHeight = view?.height ?: 0
+
+        val alpha = if (imageHeight != 0) {
+            val offset = recycler.computeVerticalScrollOffset()
+            val transition = imageHeight - offset
+            // Fades from 1 at the top to 0 once scrolled by the full header height: height 400 and
+            // offset 100 give 0.75. It is clamped so it never goes below 0.
+            max(0f, transition.toFloat() / imageHeight)
+        } else {
+            0f
+        }
+
+        imageView.alpha = alpha
+
+        // The activity is only told about the alpha while this fragment is visible, so a hidden
+        // fragment does not change the shared header.
+        if (isVisible) {
+            val navigator = activity as? MainNavigator
+            navigator?.onHeaderAlphaChanged(alpha)
+        }
+
+        // The overlay stays fully opaque until alpha falls below 0.1: alpha 0.05 gives 0.5.
+        val overlayAlpha = min(1f, alpha / 0.1f)
+        getOverlayView(binding).alpha = overlayAlpha
+    }
+
+    final override fun onProgramSelected(program: LiveProgramQueue, showInQueue: Boolean) {
+        val startTime = program.getStartTimeAt(System.currentTimeMillis())
+        // A program whose start plus capacity is already past gets a dialog on the UI thread
+        // instead of being queued at once.
+        if (startTime != null && System.currentTimeMillis() > startTime + program.capacity) {
+            activity?.runOnUiThread(
+                QueueDialogShower(this, program, showInQueue, startTime)
+            )
+        } else {
+            presenter?.addToQueue(program, showInQueue)
+            loadingDialog?.dismiss()
+        }
+    }
+
+    final override fun onReload() {
+        // Launched in the view's lifecycle scope, so it is cancelled when the view is destroyed
+        // and never touches a released binding.
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
+            getShelfAdapter()?.run {
+                if (items.isNotEmpty()) {
+                    // Rebind all shelves with the "lock" payload
+                    a_5.d("lock", INITIAL_INDEX, items.size)
+                }
+            }
+        }
+    }
+
+    fun refresh() {
+        // Skipped while the fragment is being removed, so no adapter is built for a view that is
+        // going away.
+        if (isRemoving) return
+
+        val shelves = getShelves()
+
+        val adapter = getShelfAdapter()
+        if (adapter != null) {
+            // A copy is assigned, so later changes to the list from getShelves do not alter the
+            // adapter's data.
+            adapter.shelves = ArrayList(shelves)
+            adapter.refreshShelves(null)
+        } else {
+            val newAdapter = createShelfAdapter(shelves)
+            binding?.let { getRecyclerView(it).adapter = newAdapter }
+            if (newAdapter != null) {
+                // onShelvesLoaded only runs on the first successful adapter creation, not on later
+                // refreshes.
+                onShelvesLoaded()
+            }
+        }
+
+        val b = binding
+        if (b != null) {
+            val view = b.b()
+            // The layout stays INVISIBLE from setupViews until the first refresh reveals it.
+            if (view.visibility == View.INVISIBLE) {
+                showLayout(b)
+            }
+            getRefreshLayout(b).isRefreshing = false
+        }
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val binding = inflateBinding(inflater, container)
+        this.binding = binding
+        return binding.b()
+    }
+
+    final override fun onDestroy() {
+        presenter?.onPlaybackStop()
+        presenter = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // The adapter is detached before the binding is dropped so the RecyclerView does not keep
+        // it past the view's life.
+        binding?.let { getRecyclerView(it).adapter = null }
+        binding = null
+        super.onDestroyView()
+    }
+
+    final override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden) {
+            val b = binding ?: return
+            updateHeaderAlpha(b)
+        }
+    }
+
+    final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val b = binding ?: return
+        setupViews(b)
+    }
+
+    final override fun onProviderSelected(mvpd: Mvpd?) {
+        onReload()
+        presenter?.onDismissed()
+        if (mvpd != null) {
+            providerListener?.logButtonSelect(mvpd.displayName)
+
+            val context = requireActivity()
+            // The chosen provider's id is saved in the account session, and only when a provider
+            // was actually picked.
+            AccountSession(context).mvpdId = mvpd.id
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package app.landing2
+
+import android.util.Log
+import app.landing.FilteredShelf
+import app.landing.ShelfItem
+import app.landing.VideoShelf
+import app.schedule.Schedulers
+import com.google.android.gms.internal.cast.u2_2
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
+import cp.r_2
+import ep.b_2
+import jp.d_2
+import op.f_2
+import ui.landing.shelf.Shelf
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * Builds the landing rows from shelf items. Subclasses supply the video source, the schedulers and
+ * the callback for each loaded row.
+ */
+abstract class DateFormats() {
+    companion object {
+        val dateFormatter =
+            DateTimeFormatter.ofPattern("yyyy-MM-dd", Locale.US)
+    }
+    fun buildRows(
+        shelves: List<ShelfItem>,
+        disposables: b_2,
+    ): PagedItems {
+        // Both stay -1 when no shelf of that type is present. If a type repeats, the last index
+        // wins.
+        var continueWatchingId = -1
+        var watchListId = -1
+        val rows : List<Shelf.ShelfModel> = shelves.mapIndexed { index, next ->
+            when (next.type) {
+                "my_watchlist" -> watchListId = index
+                "continue_watching" -> continueWatchingId = index
+            }
+            Shelf.ShelfModel(
+                name = next.name,
+                cardType = next.cardType,
+                type = next.type,
+                expanded = (next as? VideoShelf)?.playlist ?: false,
+            )
+        }
+
+        val pagedItems = PagedItems(
+            continueWatchingId = continueWatchingId,
+            watchListId = watchListId,
+            items = rows
+        )
+        Log.d("RowDataListFactory", "handleShelves: $shelves")
+
+        // All row models exist before binding starts, because each bind writes into rows.items at
+        // its shelf index.
+        shelves.forEachIndexed { rowId, next ->
+            bindShelf(next, rowId, pagedItems, disposables)
+        }
+
+        return pagedItems
+    }
+
+    abstract fun getVideoSource(): BrightcoveVideoSource?
+
+    abstract fun getPageConfig(): Schedulers?
+
+    abstract fun onShelfLoaded(row: Shelf.ShelfModel, rows: PagedItems)
+
+    open fun bindShelf(
+        shelf: ShelfItem,
+        rowId: Int,
+        rows: PagedItems,
+        disposables: b_2
+    ) {
+        when (shelf) {
+            is VideoShelf -> {
+                val rowType = shelf.type
+                // With no video source nothing is fetched, and the row keeps no videos.
+                val disposable = getVideoSource()?.fetchVideos(shelf.source)?.let { single ->
+                    val scheduled = single.vodFilters(rowType)
+                        .f(getPageConfig()?.io2())
+                        .d(getPageConfig()?.computation())
+                    d_2<BrightcoveVideos>(
+                        { videos ->
+                            rows.items[rowId].items = videos.videos.video
+                            onShelfLoaded(rows.items[rowId], rows)
+                        },
+                        {
+                            println("onError ${it.localizedMessage}")
+                        }).also { scheduled.b(it) }
+                }
+
+                // Only a fetch that was actually started is added to the shared disposables.
+                if (disposable != null) {
+                    u2_2.g(disposable, disposables)
+                }
+            }
+            is FilteredShelf -> {
+                // Filtered shelves get their categories right away, with no fetch.
+                rows.items[rowId].categories = shelf.categories
+            }
+        }
+    }
+
+    private fun r_2<BrightcoveVideos>.vodFilters(rowType: String): r_2<BrightcoveVideos> =
+        f_2<BrightcoveVideos, BrightcoveVideos>(this) { videos ->
+            when (rowType) {
+                "Curated_content" -> {
+                    videos.copy(videos.videos.copy(video = videos.videos.video))
+                }
+                else -> {
+                    videos
+                }
+            }
+        }
+}

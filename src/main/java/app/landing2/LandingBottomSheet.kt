@@ -1,0 +1,95 @@
+package app.landing2
+
+import app.binding.SheetVodMoreActionsBinding
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import be.a_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import watchlist.ui.NotificationSheet
+import watchlist.ui.NotificationSheetContract
+import watchlist.ui.WatchListSheet
+import xt.b0_2
+import xt.p0_2
+
+/**
+ * Chosen once from the layout given at construction; a framework-recreated instance cannot rebuild
+ * this, so the constructor arguments must be supplied each time it is shown.
+ */
+class LandingBottomSheet(layout: Layout, private val listener: LandingSheetListener?) : BottomSheetDialogFragment(), LandingSheetListener {
+    /**
+     * Both view creation and setup go through this strategy, so adding a Layout value means adding
+     * a branch here and a theme choice below.
+     */
+    private val layoutStrategy: NotificationSheetContract = when (layout) {
+        Layout.VOD_MORE_ACTIONS -> WatchListSheet(VodMoreActionsInflater)
+        Layout.NOTIFICATION -> NotificationSheet()
+    }
+
+    enum class Layout {
+        VOD_MORE_ACTIONS, NOTIFICATION
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Fragment arguments are passed straight to the strategy, which reads whatever it needs
+        // from them; null arguments reach it unchanged.
+        return layoutStrategy.createView(inflater, container, arguments)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        (dialog as? BottomSheetDialog)?.behavior?.I(3)
+        layoutStrategy.setup(view, this)
+    }
+
+    override fun getTheme(): Int {
+        // Only the watch-list strategy gets the app bottom-sheet theme; every other layout falls
+        // back to the plain sheet style.
+        return if (layoutStrategy is WatchListSheet<*>) R.style.AppTheme_BottomSheetDialog else R.style.SheetDialog
+    }
+
+    override fun onShareClick(vodMessage: String?, appMessage: String?, isWaShare: Boolean) {
+        listener?.onShareClick(vodMessage, appMessage, isWaShare)
+    }
+
+    override fun onVideoSelected(isLive: Boolean, videoInfo: BrightcoveVideoInfo?, source: String?) {
+        listener?.onVideoSelected(isLive, videoInfo, source)
+    }
+
+    override fun onPlayClick(isWaShare: Boolean, videoInfo: BrightcoveVideoInfo?, source: String?) {
+        listener?.onPlayClick(isWaShare, videoInfo, source)
+    }
+
+    override fun onFeedbackClick(message: String?, type: String?, isThumbsUp: Boolean) {
+        listener?.onFeedbackClick(message, type, isThumbsUp)
+    }
+
+    override fun onListEditionClick(isAdd: Boolean, videoInfo: BrightcoveVideoInfo) {
+        // The listener call is wrapped and handed to a_2.r instead of being invoked directly here.
+        a_2.r(b0_2.a(p0_2.b), null, null, { listener?.onListEditionClick(isAdd, videoInfo) }, 3)
+    }
+
+    override fun onListEditionClick(videoInfo: String, vodMessage: Boolean) {
+        a_2.r(b0_2.a(p0_2.b), null, null, { listener?.onListEditionClick(videoInfo, vodMessage) }, 3)
+    }
+
+    override fun onActionCompleted(actionCode: Int) {
+        // The listener is told first, then the sheet dismisses itself, so every completed action
+        // closes the sheet even with no listener.
+        listener?.onActionCompleted(actionCode)
+        dialog?.dismiss()
+    }
+
+    /**
+     * Kept as a named singleton so the binding factory passed to WatchListSheet is one shared
+     * object.
+     */
+    private object VodMoreActionsInflater : Function3<LayoutInflater, ViewGroup?, Boolean, SheetVodMoreActionsBinding> {
+        override fun invoke(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean) =
+            SheetVodMoreActionsBinding.inflate(inflater, parent, attachToParent)
+    }
+}

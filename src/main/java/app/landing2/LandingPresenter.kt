@@ -1,0 +1,379 @@
+package app.landing2
+
+import android.os.Bundle
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import analytics2.BrazeTracker
+import com.brideria.nesnplayer.app.auth.ContentAuthPurpose
+import app.auth.dtc.VideoAuth
+import app.category.OrderType
+import com.brideria.nesnplayer.app.config.RemoteConfigHolder
+import app.landing.CategoryItem
+import app.live.auth.LiveAuthInterimItem
+import app.media.program.LiveProgram
+import app.media.program.LiveProgramQueue
+import app.media.program.ProgramQueue
+import app.media.program.VodProgramFactory
+import app.media.program.VodProgramQueue
+import com.brideria.nesnplayer.app.playback.ConcurrencyEvent
+import app.schedule.TvScheduleService
+import app.settings.AppPreferences
+import app.user.repository.UserModelRepo
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import com.brideria.nesnplayer.ui.category.CategoryViewModel
+import com.brideria.nesnplayer.ui.main.MainNavigator
+import com.brideria.nesnplayer.ui.main.MainPresenter2
+import com.brideria.nesnplayer.util.AccountSession
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Base presenter for the landing screen that sends video, show and live-program picks to the
+ * player, category and provider views. Subclasses supply those three views. mainActivity,
+ * userModelRepo, brazeProvider and preferencesProvider must be set before any callback runs, or
+ * the first access throws.
+ */
+abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
+    VideoAuth.MvpdSelectionListener {
+    abstract fun getPlayerView(): LandingScreen?
+    abstract fun getLandingView(): CategoryListView?
+    abstract fun getCategoryView(): ProviderSelectionView?
+    private var landingView: MainNavigator? = null
+    private var playerView: MainPresenter2? = null
+    lateinit var mainActivity: FragmentActivity
+    lateinit var userModelRepo: UserModelRepo
+    lateinit var brazeProvider: BrazeTracker
+    lateinit var preferencesProvider: AppPreferences
+    private lateinit var tvScheduleProvider: TvScheduleService
+    /**
+     * In-memory watchlist ids. Insertion order is kept, so the saved list follows the order videos
+     * were added.
+     */
+    private var savedVideoIds = LinkedHashSet<String>()
+    /**
+     * Each read builds a new AccountSession and loads a fresh list, so a change to the result is
+     * lost unless it is saved back.
+     */
+    private val dislikeList
+        get() = AccountSession(mainActivity).loadVideoIds(false)
+
+    private val likeList
+        get() = AccountSession(mainActivity).loadVideoIds(true)
+
+    final override fun onVideoInfoChanged(videoInfo: String, fromCurVideo: Boolean) {}
+
+    override fun onPlayerEventEmpty(type: Int, slug: Int) {}
+
+    /**
+     * Ready means the same as locked, which is true only when the player view reports a logged-in
+     * user.
+     */
+    override fun isReady(): Boolean = isLocked()
+
+    final override fun onMvpdSelected(mvpd: Mvpd?) {
+        getCategoryView()?.onProviderSelected(mvpd)
+    }
+
+    override fun setWatchlistState(addedAutoPlay: Boolean, videoInfo: BrightcoveVideoInfo) {
+
+        if (addedAutoPlay) {
+            // The repository, the local set and the saved session list are all updated together so
+            // they stay in step.
+            userModelRepo.insertWatchlist(videoInfo.videoId)
+            videoInfo.setPosition(-1)
+            savedVideoIds.add(videoInfo.videoId)
+            // Publishing for Braze
+            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v${videoInfo.videoId}")
+        } else {
+            userModelRepo.deleteWatchlist(videoInfo.videoId)
+            savedVideoIds.remove(videoInfo.videoId)
+            // Publishing for Braze
+            brazeProvider.setCustomStringAttribute("watchlist_content", "v${videoInfo.videoId}")
+        }
+        // The whole set is written on every change, so the saved list always equals savedVideoIds,
+        // including when it is empty.
+        AccountSession(mainActivity).saveWatchlist(savedVideoIds.toList())
+    }
+
+    final override fun onVideoSelected(
+        videoInfo: BrightcoveVideoInfo,
+        playlist: List<BrightcoveVideoInfo>
+    ) {
+        // Teasers never start playback.
+        if (videoInfo.isAssetTeaser) return
+        val youbora = videoInfo.accountId
+        // The account id picks the path. Auth-account videos go through the program load with a
+        // terms check, free-account videos play at once, and any other account is ignored.
+        if (youbora == RemoteConfigHolder.getAuthAccountId()) {
+            // Set before loading, so showQueueSheet returns early while this flow is open.
+            preferencesProvider.isProviderPopUpShown = true
+            getPlayerView()?.loadPrograms(
+                ContentAuthPurpose(videoInfo),
+                TermsCheckListener(this, videoInfo, playlist),
+                null
+            )
+        } else if (youbora == RemoteConfigHolder.getFreeAccountId()) {
+            startPlayback(videoInfo, playlist, null)
+        }
+    }
+
+    final override fun onPromoLinkClicked(slug: String, destinationUrl: String, isDeepLink: Boolean) {}
+    final override fun onCategoryItemFocused(item: CategoryItem) {}
+    final override fun onLinkClicked(slug: String, destinationUrl: String, isDeepLink: Boolean) {}
+    final override fun onShowSelected(item: CategoryItem) {
+        // Hidden items do nothing. Items with a title open a category page, and items without one
+        // open an original-shows page keyed by slug.
+        if (item.hidden) {
+            return
+        } else if (item.title != null) {
+            val pageKey = item.categoryKey
+            val pageTitle = item.slug
+            val categoryTitle = item.title
+            if (categoryTitle != null) {
+                var viewModel: CategoryViewModel
+                // Only the two highlights keys get the HIGHLIGHTS kind with newest-first order.
+                // Their title comes from the key, so "red_sox_highlights" becomes "red sox
+                // highlights".
+                if (!(pageKey == "red_sox_highlights" || pageKey == "bruins_highlights")) {
+                    viewModel = CategoryViewModel(
+                        pageTitle,
+                        categoryTitle
+                    )
+                } else {
+                    viewModel = CategoryViewModel(
+                        pageTitle,
+                        pageKey!!.replace("_"," "),
+                        CategoryViewModel.Kind.HIGHLIGHTS,
+                        listOf(OrderType.MOST_RECENT)
+                    )
+                }
+                getLandingView()?.showCategory(viewModel)
+            }
+        } else {
+            getLandingView()?.showCategory(
+                CategoryViewModel(
+                    item.slug,
+                    item.slug,
+                    CategoryViewModel.Kind.ORIGINAL_SHOWS,
+                    listOf(OrderType.NOT_APPLICABLE)
+                )
+            )
+        }
+    }
+
+    final override fun showNotification(message: Int) {
+        val bottomSheetDialog = LandingBottomSheet(LandingBottomSheet.Type.NOTIFICATION, null)
+        val bundle = Bundle()
+        // The sheet reads the message resource id from this key, and the resolved text is also
+        // used as the fragment tag.
+        bundle.putInt("indicationString", message)
+        bottomSheetDialog.setArguments(bundle)
+        val act: FragmentActivity = mainActivity
+
+        bottomSheetDialog.show(
+            act.supportFragmentManager,
+            act.getString(message)
+        )
+    }
+
+    final override fun addToQueue(queue: ProgramQueue, isPastDue: Boolean) {
+        getLandingView()?.setQueued(queue, isPastDue)
+    }
+
+    final override fun isLocked(): Boolean = getPlayerView()?.isLoggedIn() == true
+
+    final override fun showQueueSheet(purpose: ContentAuthPurpose) {
+        Log.d("shouldPlayOnClicked", "shouldPlayOnClicked is clicked")
+            // Guards against opening a second provider sheet while one is already up. The callback
+            // clears the flag.
+            if (preferencesProvider.isProviderPopUpShown) {
+                return
+            }
+
+            preferencesProvider.isProviderPopUpShown = true
+            // Captured before the load so the callback looks up the schedule for the same purpose.
+            val pid = purpose.id
+
+            getPlayerView()?.loadPrograms(
+                purpose,
+                { (first, second), liveAccess ->
+                    preferencesProvider.isProviderPopUpShown = false
+                    Log.d(
+                        "shouldPlayOnClicked",
+                        "shouldPlayOnClicked is calling callback" + preferencesProvider.isProviderPopUpShown
+                    )
+                    onDismissed()
+
+                    AccountSession(mainActivity).zipCode = liveAccess.zipCode
+
+                    // This is the private playerView field, not getPlayerView(). Nothing in this
+                    // class sets it, so data can be null and findSchedule is skipped.
+                    val repository = playerView
+                    val data = repository?.getRepository()
+                    val program = LiveProgram(data?.findSchedule(pid))
+                    val q: ProgramQueue = LiveProgramQueue(
+                        pid,
+                        liveAccess.playbackToken,
+                        getPlayerView()?.source ?: "Unspecified"
+                    )
+                    (q as LiveProgramQueue).populate(tvScheduleProvider, program)
+                    // A false first means access was refused. In that case second carries the
+                    // message shown as a concurrency error.
+                    if (first) {
+                        // Programs that are live now go to the category view. Otherwise the queue
+                        // is handed to the landing view through addToQueue.
+                        if (q.isLiveAvailable()) {
+                            getCategoryView()?.onProgramSelected(q, liveAccess.isPastDue)
+                        } else {
+                            addToQueue(q, liveAccess.isPastDue)
+                        }
+                    } else {
+                        val error = ConcurrencyEvent()
+                        error.message = second
+                        landingView?.showError(error)
+                    }
+                },
+                this
+            )
+    }
+
+    override fun onDismissed() {
+        landingView?.dismiss()
+    }
+
+    final override fun onLikeEdition(
+        addedAutoPlay: Boolean,
+        videoInfo: BrightcoveVideoInfo,
+        experienceId: String
+    ) {
+        // Runs on the IO dispatcher because the session load and save hit storage. The scope is
+        // not tied to any lifecycle, so the work can outlive the screen.
+        CoroutineScope(Dispatchers.IO).launch {
+            if (addedAutoPlay) {
+                // Liking adds the id to the like list and removes it from the dislike list, so an
+                // id is never saved in both.
+                val session = AccountSession(mainActivity)
+                val likeLis = likeList
+                likeLis.add(videoInfo.videoId)
+                session.save(likeLis, addedAutoPlay)
+
+                val sessionObj = AccountSession(mainActivity)
+                val dislikeObj = dislikeList
+                dislikeObj.remove(videoInfo.videoId)
+                sessionObj.save(dislikeObj, false)
+
+                // Publishing for Braze
+                brazeProvider.setCustomAttributeIfChanged(
+                    "liked_videos",
+                    "v${videoInfo.videoId}"
+                )
+                brazeProvider.setCustomStringAttribute(
+                    "disliked_videos",
+                    "v${videoInfo.videoId}"
+                )
+            } else {
+                val sessionObj = AccountSession(mainActivity)
+                val likeLis = likeList
+                likeLis.remove(videoInfo.videoId)
+                sessionObj.save(likeLis, true)
+
+                // Publishing for Braze
+                brazeProvider.setCustomStringAttribute(
+                    "liked_videos",
+                    "v${videoInfo.videoId}"
+                )
+            }
+        }
+    }
+
+    final override fun onDislikeEdition(
+        addedAutoPlay: Boolean,
+        videoInfo: BrightcoveVideoInfo,
+        experienceId: String
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            if (addedAutoPlay) {
+                val session = AccountSession(mainActivity)
+                val dislikeObj = dislikeList
+                dislikeObj.add(videoInfo.videoId)
+                // !addedAutoPlay is false in this branch, so this saves the dislike list. The save
+                // below passes true and writes the like list.
+                session.save(dislikeObj, !addedAutoPlay)
+
+                val sessionObj = AccountSession(mainActivity)
+                val likeListObj = likeList
+                likeListObj.remove(videoInfo.videoId)
+                sessionObj.save(likeListObj, addedAutoPlay)
+
+                // Publishing for Braze
+                brazeProvider.setCustomAttributeIfChanged(
+                    "disliked_videos",
+                    "v${videoInfo.videoId}"
+                )
+                brazeProvider.setCustomStringAttribute(
+                    "liked_videos",
+                    "v${videoInfo.videoId}"
+                )
+            } else {
+                val sessionObj = AccountSession(mainActivity)
+                val dislikeObj = dislikeList
+                dislikeObj.remove(videoInfo.videoId)
+                sessionObj.save(dislikeObj, false)
+
+                // Publishing for Braze
+                brazeProvider.setCustomStringAttribute(
+                    "disliked_videos",
+                    "v${videoInfo.videoId}"
+                )
+            }
+        }
+    }
+
+    final override fun showMoreActions(videoInfo: BrightcoveVideoInfo, s: String?) {
+        val ft: FragmentManager = mainActivity.supportFragmentManager
+        val bottomSheetDialogFragment =
+            LandingBottomSheet(LandingBottomSheet.Type.VOD_MORE_ACTIONS, this)
+        val bundle = Bundle()
+        bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.videoId))
+        bundle.putParcelable("vodNext", videoInfo)
+        // A null experienceId is stored as an empty string, so the sheet always finds the key.
+        s?.let {
+            bundle.putString("experienceId", it)
+        } ?: run {
+            bundle.putString("experienceId", "")
+        }
+        // Like and dislike state come from a fresh load of the session on every call.
+        bundle.putBoolean("isInLikeList", likeList.contains(videoInfo.videoId))
+        bundle.putBoolean("isInDislikeList", dislikeList.contains(videoInfo.videoId))
+
+        bottomSheetDialogFragment.setArguments(bundle)
+        bottomSheetDialogFragment.show(ft, "WatchBottomSheet")
+    }
+
+    fun startPlayback(
+        con: BrightcoveVideoInfo,
+        accessVideoList: List<BrightcoveVideoInfo>,
+        lmvf: LiveAuthInterimItem?
+    ) {
+        // A null lmvf means free playback, so the token stays empty.
+        var playbackToken: String? = ""
+        if (lmvf != null) {
+            playbackToken = lmvf.playbackToken
+        }
+        val s = getPlayerView()?.source
+        val preRollUrlSource: String = s ?: ""
+        val isPastDue: Boolean = lmvf?.isPastDue ?: false
+        // An empty playlist falls back to a one-item queue with just the selected video.
+        val programList = if (accessVideoList.isNullOrEmpty()) listOf(con) else accessVideoList
+
+        val vodProgramQueue: VodProgramQueue = VodProgramQueue(
+            playbackToken ?: "",
+            preRollUrlSource,
+            VodProgramFactory.toPrograms(programList)
+        )
+        getLandingView()?.setQueued(vodProgramQueue, isPastDue)
+    }
+}

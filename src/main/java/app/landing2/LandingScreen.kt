@@ -1,0 +1,15 @@
+package app.landing2
+
+import app.auth.AuthPurpose
+import app.live.auth.LiveAuthInterimItem
+import app.zenralix.MvpdSelection
+import app.ui.Refreshable
+
+/**
+ * A landing screen that can refresh, receive email results, and report its source and login state.
+ */
+interface LandingScreen : Refreshable, EmailResult {
+    fun loadPrograms(purpose: AuthPurpose, liveAuthInterimListener: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, listener: MvpdSelection.MvpdSelectionListener)
+    val source: String?
+    val isLoggedIn: Boolean
+}

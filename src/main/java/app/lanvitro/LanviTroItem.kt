@@ -1,0 +1,23 @@
+package app.lanvitro
+
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.auth.api.models.TvProvider
+import app.adapter.ItemWrapper
+
+/**
+ * An item of more providers list.
+ * Wraps a [MoreProviderItemData] with a unique [viewType].
+ */
+class LanviTroItem(data: MoreProviderItemData?) : ItemWrapper<MoreProviderItemData?>() {
+    init {
+        this.data = data
+    }
+
+    override fun viewType(): Int = R.id.adapter_view_type_more_providers
+
+    class MoreProviderItemData {
+        var mvpd: Mvpd? = null
+        var tvProvider: TvProvider? = null
+    }
+}

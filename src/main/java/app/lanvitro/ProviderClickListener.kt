@@ -1,0 +1,10 @@
+package app.lanvitro
+
+import android.view.View
+
+class ProviderClickListener(private val holder: MoreProviderViewHolder,
+                            private val item: LanviTroItem?) : View.OnClickListener {
+  override fun onClick(v: View) {
+    holder.listener?.onProviderSelected(item?.data?.mvpd, item?.data?.tvProvider)
+  }
+}

@@ -1,0 +1,14 @@
+package app.media.player
+
+import fp.d_2
+
+// Consumer that forwards each accepted item to the wrapped function.
+class DispatchConsumer(
+    val index: Int,
+    val fn: Function1<Any?, Unit>,
+) : d_2<Any?> {
+    override fun accept(t: Any?) {
+        // Both branches call fn, so index has no effect on dispatch.
+        if (index == 0) fn.invoke(t) else fn.invoke(t)
+    }
+}

@@ -1,0 +1,17 @@
+package app.media.player
+
+import fp.d_2
+
+// Consumer that forwards each accepted item to the wrapped function.
+class MultiDispatchConsumer(
+    val index: Int,
+    val fn: Function1<Any?, Unit>,
+) : d_2<Any?> {
+    override fun accept(t: Any?) {
+        when (index) {
+            // Every index, including 0 and 1, ends in the same call to fn.
+            0, 1 -> fn.invoke(t)
+            else -> fn.invoke(t)
+        }
+    }
+}

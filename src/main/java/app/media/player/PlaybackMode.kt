@@ -1,0 +1,8 @@
+package app.media.player
+
+/**
+ * Playback state passed to the UI through setPlaybackMode.
+ */
+enum class PlaybackMode {
+    PLAY, COMPLETED
+}

@@ -1,0 +1,6 @@
+package app.onboarding
+
+/**
+ * No-op LoginView.
+ */
+class EmptyLoginView : LoginView

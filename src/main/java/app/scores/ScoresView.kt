@@ -1,0 +1,29 @@
+package app.scores
+
+import app.ui.Refreshable
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
+import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
+import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
+import cp.r_2
+
+/**
+ * Data source the scores screen reads leagues, teams and per-game detail from.
+ */
+interface ScoresView : Refreshable {
+  fun getSportSlug(slug: String): String
+
+  fun fetchGameDetail(sportSlug: String, gameId: String): r_2<GameDetail>
+
+  /**
+   * Returns null when the league cannot be resolved.
+   */
+  fun resolveLeague(league: League): League?
+
+  fun findTeam(sportSlug: String, teamSlug: String): TeamScores.Team?
+
+  fun createScoreItem(scores: TeamScores, league: League): op.e_2
+
+  fun getLeagues(): ArrayList<League>
+
+  fun fetchScores(sportSlug: String, league: League): r_2<TeamScores>
+}

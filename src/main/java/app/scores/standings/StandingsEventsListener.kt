@@ -1,0 +1,5 @@
+package app.scores.standings
+
+import app.ui.Reloadable
+
+interface StandingsEventsListener: Reloadable

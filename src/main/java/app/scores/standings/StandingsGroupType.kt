@@ -1,0 +1,6 @@
+package app.scores.standings
+
+/**
+ * The ordinal is the int that StandingsLeagueFragment stores as its display type.
+ */
+enum class StandingsGroupType { LEAGUE, CONFERENCE, DIVISION }

@@ -1,0 +1,7 @@
+package app.scores.standings
+
+import app.ui.PlaybackListener
+
+interface StandingsPresenter: PlaybackListener {
+    fun onLeagueLoaded(league: String, title: String)
+}

@@ -1,0 +1,6 @@
+package app.scores2
+
+/**
+ * Tab view with no behaviour of its own.
+ */
+class EmptyScoresTabView : ScoresTabView

@@ -1,0 +1,6 @@
+package app.scores2
+
+/**
+ * Scores view with no behaviour of its own.
+ */
+class NoOpTeamScoresView : ScoresBaseView

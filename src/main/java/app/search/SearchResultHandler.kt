@@ -1,0 +1,16 @@
+package app.search
+
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
+
+internal class SearchResultHandler(private val presenter: SearchablePresenter) : Function1<BrightcoveVideos, Unit> {
+    override fun invoke(searchResults: BrightcoveVideos) {
+        // A zero count shows the loading state rather than an empty result; a nonzero count with
+        // no videos changes nothing.
+        if (searchResults.count == 0) {
+            presenter.view.showLoading()
+        } else {
+            if (searchResults.videos.isNotEmpty())
+                presenter.view.showCategories(searchResults.videos.toMutableList())
+        }
+    }
+}

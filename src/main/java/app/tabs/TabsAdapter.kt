@@ -1,0 +1,6 @@
+package app.tabs
+
+import app.adapter.ItemAdapter
+
+class TabsAdapter : ItemAdapter() {
+}

@@ -1,0 +1,6 @@
+package app.team
+
+/**
+ * All behaviour comes from BaseTeamFragment.
+ */
+class TeamHighlightsFragment : BaseTeamFragment()

@@ -1,0 +1,34 @@
+package app.tvprovider
+
+import android.os.Bundle
+import app.managetvprovider.ManageTvProviderFragment
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity
+
+/**
+ * Holds the activity only until refresh, so the screen never outlives it.
+ */
+class ManageTvProviderScreen : ProviderContentView {
+
+    var activity: ManageTVProviderActivity? = null
+
+    override fun showProviderScreen() {
+        // Does nothing when no activity is attached.
+        activity?.supportFragmentManager?.apply {
+            androidx.fragment.app.a_2(this).apply {
+                val fragment = ManageTvProviderFragment()
+                // An empty Bundle is set so the fragment always sees non-null arguments.
+                fragment.arguments = Bundle()
+
+                e(R.id.manage_tv_provider_container_frame_layout, fragment)
+            }.also { it.i() }
+        }
+    }
+
+    /**
+     * Drops the activity reference; later showProviderScreen calls become no-ops.
+     */
+    override fun refresh() {
+        activity = null
+    }
+}

@@ -1,0 +1,7 @@
+package app.tvprovider
+
+class NoOpProviderView : ProviderViewBase {
+    override fun refresh() {
+        // Do nothing
+    }
+}

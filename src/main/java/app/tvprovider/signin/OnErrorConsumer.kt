@@ -1,0 +1,17 @@
+package app.tvprovider.signin
+
+class OnErrorConsumer(
+    private val kind: Int,
+    private val function: Function1<Any?, Unit>,
+) : fp.d_2<Any?> {
+    /**
+     * Every kind, including unknown ones, passes value straight to function.
+     */
+    override fun accept(value: Any?) {
+        when(kind) {
+            0 -> this.function.invoke(value)
+            1 -> this.function.invoke(value)
+            else -> this.function.invoke(value)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.dialog2
+
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+
+class ChromeInstallClickListener(
+    private val installAction: (() -> Intent)?,
+    private val context: Context
+): DialogInterface.OnClickListener {
+    override fun onClick(di: DialogInterface, i: Int) {
+        // Dismissed first. With no installAction the dialog just closes and nothing is launched.
+        di.dismiss()
+        installAction?.invoke()?.let { chromeIntent ->
+            context.startActivity(chromeIntent)
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.user.repository
+
+import android.util.Log
+import app.database.dao.ContinuousWatchingDao
+import app.database.dao.FavouritesListDao
+import app.database.dao.UserDao
+import app.database.dao.WatchlistDao
+import entity.UserEntity
+import entity.VodItemKey
+import entity.WatchlistEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.settings.AppPreferences
+
+class UserModelRepo(
+        val userModelDao: UserDao,
+        val favouritesListDao: FavouritesListDao,
+        val watchListDao: WatchlistDao,
+        val continuousWatchingDao: ContinuousWatchingDao,
+        val preferencesProvider: AppPreferences
+) {
+    /**
+     * Returns 0 when no user has been stored yet, so callers get 0 rather than null.
+     */
+    fun getCurrentUserId(): Long {
+        return preferencesProvider.preferences.getLong("pref_current_user", 0L)
+    }
+
+    fun createUser(email: String) {
+        // Runs off the caller's thread, so getCurrentUserId() called right after this returns may
+        // still give the previous user.
+        CoroutineScope(Dispatchers.IO).launch {
+            // Reuse the stored user for this email when one already exists.
+            val id = userModelDao.getUserIdByEmail(email)
+            // A positive id means a row for this email was found. Anything else falls through to
+            // inserting a new user.
+            if (id > 0) {
+                preferencesProvider.preferences.edit().putLong("pref_current_user", id).apply()
+            } else {
+                val user = UserEntity(email)
+                val iid = userModelDao.insertUser(user)
+                preferencesProvider.preferences.edit().putLong("pref_current_user", iid).apply()
+                Log.d("UserModelRepo", "createUser: $email || $user || ${getCurrentUserId()}")
+            }
+        }
+    }
+
+    fun insertWatchlist(vararg watchItem: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val watchList = watchItem.map {
+                val split = it.split(":")
+                // Each item is "first:second". Every entity gets its own timestamp, taken as the
+                // list is built.
+                WatchlistEntity(getCurrentUserId(), System.currentTimeMillis(), 0L, split[0], split[1])
+            }
+            watchListDao.insert(*(watchList.toTypedArray()))
+        }
+    }
+
+    fun deleteWatchlist(vararg watchItem: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val list = watchItem.map {
+                val split = it.split(":")
+                // Deletion matches on the current user plus the two colon-separated parts.
+                VodItemKey(getCurrentUserId(), split[0], split[1])
+            }.toTypedArray()
+            watchListDao.delete(*list)
+        }
+    }
+}

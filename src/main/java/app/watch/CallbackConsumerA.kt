@@ -1,0 +1,10 @@
+package app.watch
+
+/**
+ * Forwards every accepted value straight to the wrapped lambda.
+ */
+class CallbackConsumerA(val consumer: (p2: Any?) -> Unit) : fp.d_2 {
+    override fun accept(p0: Any?) {
+        consumer.invoke(p0)
+    }
+}

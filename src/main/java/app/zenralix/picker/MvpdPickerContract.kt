@@ -1,0 +1,18 @@
+package app.zenralix.picker
+
+import app.ui.PlaybackListener
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import com.brideria.nesnplayer.auth.api.models.TvProvider
+import common.SourceWindowPair
+
+interface MvpdPickerContract : PlaybackListener {
+    fun showLoading()
+    fun showError()
+    fun showEmptyState()
+    /**
+     * Null when no use case is attached.
+     */
+    fun filterProviders(mvpdsList: List<Mvpd>): ArrayList<SourceWindowPair<Mvpd, TvProvider>>?
+    fun navigateToNonPremium(mvpdsList: List<Mvpd>)
+    fun authenticate(mvpd: Mvpd, provider: TvProvider)
+}

@@ -1,0 +1,10 @@
+package auth.picker
+
+import app.lanvitro.LanviTroItem
+
+/**
+ * Receives the picker items one at a time, in display order.
+ */
+interface ProviderListCallback {
+    fun onProviderItem(item: LanviTroItem)
+}

@@ -1,0 +1,119 @@
+package bridge;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.player.ErrorReport;
+import app.player.PlayerConfig2;
+
+import com.google.android.gms.internal.ads.rq0;
+
+import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
+
+/**
+ * Relays bridge broadcasts into keep alive timing, error reports, focus moves and config loading.
+ */
+public final class BridgeEventReceiver extends BroadcastReceiver {
+
+  public final IxleLorBridge bridge;
+
+  public BridgeEventReceiver(IxleLorBridge bridge) {
+    this.bridge = bridge;
+  }
+
+  @Override public final void onReceive(Context context, Intent intent) {
+    // A missing action matches no case and is ignored.
+    switch (intent.getAction() != null ? intent.getAction() : "") {
+      case "ixlelor.bridge.ready": {
+        // The first keep alive ping goes out 5 seconds after the bridge reports ready.
+        bridge.handler.sendEmptyMessageDelayed(1, 5000);
+        break;
+      }
+      case "ixlelor.bridge.keepalive": {
+        // Any keep alive resets the retry budget and drops the pending timeout, then schedules the
+        // next ping 30 seconds later.
+        bridge.keepAliveRetries = 3;
+        bridge.handler.removeMessages(1);
+        bridge.handler.removeMessages(2);
+        bridge.handler.sendEmptyMessageDelayed(1, 30000);
+        break;
+      }
+      case "ixlelor.bridge.error":
+      case "ixlelor.player.error":
+      case "ixlelor.view.error": {
+        try {
+          ErrorReport error;
+          if (intent.hasExtra("error")) {
+            error = intent.getParcelableExtra("error");
+          }
+          else {
+            error = null;
+          }
+          if (error != null) {
+            // a fatal error stops the keep alive cycle
+            if (error.level == 100) {
+              bridge.handler.removeMessages(1);
+              bridge.handler.removeMessages(2);
+            }
+            bridge.reportError(error);
+          }
+        }
+        catch (Exception e) {
+          // A malformed error extra is logged rather than thrown out of the receiver.
+          rq0.e(bridge.tag, "onReceive", e);
+        }
+        break;
+      }
+      case "ixlelor.bridge.app.ready": {
+        rq0.a(bridge.tag, "onReady");
+        Intent readyIntent = new Intent("ixlelor.ready");
+        BroadcastHelper.send(bridge.context, readyIntent);
+        break;
+      }
+      case "app.focus": {
+        String direction = intent.getStringExtra("direction");
+        // The direction is put into the JSON unescaped, and a missing extra becomes the text null.
+        bridge.jsBridge.sendToWebView(BridgeEvent.APP_FOCUS.toString(), "{\"direction\":\"" + direction + "\"}");
+        break;
+      }
+      case "app.unfocus": {
+        String direction = intent.getStringExtra("direction");
+        final int focusDirection;
+        // With no direction, focus moves down; an unknown direction passes -1 to focusSearch.
+        if (TextUtils.isEmpty(direction)) {
+          focusDirection = View.FOCUS_DOWN;
+        }
+        else {
+          switch (direction) {
+            case "down":  focusDirection = View.FOCUS_DOWN; break;
+            case "right": focusDirection = View.FOCUS_RIGHT; break;
+            case "left":  focusDirection = View.FOCUS_LEFT; break;
+            case "up":    focusDirection = View.FOCUS_UP; break;
+            default:      focusDirection = -1;
+          }
+        }
+        View nextFocus = bridge.webView.webView.focusSearch(focusDirection);
+        if (nextFocus != null) {
+          nextFocus.requestFocus(focusDirection);
+        }
+        break;
+      }
+      case "ixlelor.bridge.config": {
+        // The config extra and its player and view parts must be present, or this throws.
+        PlayerConfig2 config = intent.getParcelableExtra("config");
+        String playerUrl = UrlQueryUtils.buildUrl(config.player.videoUrl, config.player.params, false);
+        if (playerUrl != null && bridge.configListener != null) {
+          bridge.configListener.onEvent(playerUrl);
+        }
+        String viewUrl = UrlQueryUtils.buildUrl(config.view.webUrl, config.view.params, false);
+        if (viewUrl != null && bridge.webView != null) {
+          bridge.webView.loadUrl(viewUrl);
+        }
+      }
+    }
+  }
+}

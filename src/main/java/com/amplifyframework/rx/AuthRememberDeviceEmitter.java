@@ -1,0 +1,42 @@
+package com.amplifyframework.rx;
+
+import com.amplifyframework.auth.AuthCategoryBehavior;
+import com.amplifyframework.core.Action;
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.rx.RxAdapters.CancelableBehaviors;
+import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
+
+/**
+ * Emitter that remembers the device through {@link AuthCategoryBehavior}, or subscribes
+ * an emitter to a cancelable action emitter.
+ */
+public final class AuthRememberDeviceEmitter
+    implements VoidBehaviors.ActionEmitter, wp.d_2 {
+
+    /**
+     * Holds either an AuthCategoryBehavior or a CancelableBehaviors.ActionEmitter, depending on
+     * which method the caller uses.
+     */
+    public final Object behavior;
+
+    public AuthRememberDeviceEmitter(Object behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void a(dq.a_2.a_3 observer) {
+        // Requires behavior to be a CancelableBehaviors.ActionEmitter.
+        CancelableBehaviors.a((CancelableBehaviors.ActionEmitter) behavior, observer);
+    }
+
+    /**
+     * Requires behavior to be an AuthCategoryBehavior.
+     */
+    @Override
+    public void emitTo(Action onResult, Consumer emitter) {
+        ((AuthCategoryBehavior)behavior).rememberDevice(
+                onResult,
+                emitter
+        );
+    }
+}

@@ -1,0 +1,15 @@
+package com.amplifyframework.rx;
+
+import java.util.Iterator;
+
+/**
+ * Function implementation that hands a queried iterator to {@link RxDataStoreBinding}
+ * and returns its result.
+ */
+public final class DataStoreIteratorFunction implements yp.d_2 {
+    @Override
+    public Object apply(Object modelIterator) {
+        // Input must be an Iterator; any other type throws ClassCastException.
+        return RxDataStoreBinding.d((Iterator) modelIterator);
+    }
+}

@@ -1,0 +1,42 @@
+package com.amplifyframework.rx;
+
+import com.amplifyframework.core.Action;
+import com.amplifyframework.core.Consumer;
+import com.amplifyframework.datastore.DataStoreCategoryBehavior;
+import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
+
+import wp.o_2;
+
+/**
+ * Emitter that starts a {@link DataStoreCategoryBehavior}, or subscribes an emitter
+ * through an {@link RxStorageBinding.RxProgressAwareSingleOperation}.
+ */
+public final class DataStoreStartEmitter
+    implements VoidBehaviors.ActionEmitter, o_2 {
+    /**
+     * Holds either a DataStoreCategoryBehavior or an
+     * RxStorageBinding.RxProgressAwareSingleOperation.
+     */
+    public final Object behavior;
+
+    public DataStoreStartEmitter(Object behavior) {
+        this.behavior = behavior;
+    }
+
+    @Override
+    public void a(hq.a_2.a_3 observer) {
+        // Requires behavior to be an RxProgressAwareSingleOperation.
+        RxStorageBinding.RxProgressAwareSingleOperation.a(
+                (RxStorageBinding.RxProgressAwareSingleOperation) behavior,
+                observer
+        );
+    }
+
+    /**
+     * Requires behavior to be a DataStoreCategoryBehavior.
+     */
+    @Override
+    public void emitTo(Action onResult, Consumer emitter) {
+        ((DataStoreCategoryBehavior) behavior).start(onResult, emitter);
+    }
+}

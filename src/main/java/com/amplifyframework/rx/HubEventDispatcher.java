@@ -1,0 +1,31 @@
+package com.amplifyframework.rx;
+
+import com.amplifyframework.hub.HubChannel;
+import com.amplifyframework.hub.HubEvent;
+
+/**
+ * Action implementation that passes a HubEvent and its channel to the provided
+ * RxHubBinding instance.
+ */
+public final class HubEventDispatcher implements yp.a_2 {
+    public final RxHubBinding hubBinding;
+    public final HubChannel channel;
+    public final HubEvent event;
+
+    public HubEventDispatcher(
+            final RxHubBinding hubBinding,
+            final HubChannel channel,
+            final HubEvent event
+    ) {
+        this.hubBinding = hubBinding;
+        this.channel = channel;
+        this.event = event;
+    }
+
+    @Override
+    public void run() {
+        // Channel and event are captured at construction and passed unchanged each time run is
+        // called.
+        RxHubBinding.a(hubBinding, this.channel, this.event);
+    }
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.ads2
+
+import com.bitmovin.player.core.advertising.ScheduledAdItem
+
+/**
+ * Called with each scheduled ad item as it becomes known.
+ */
+fun interface ScheduledAdItemListener {
+    fun onScheduledAdItem(item: ScheduledAdItem)
+}

@@ -1,0 +1,6 @@
+package com.bitmovin.player.core.advertising
+
+/**
+ * Handles ad player callbacks.
+ */
+internal interface AdEventHandler : AdPlayerListener

@@ -1,0 +1,17 @@
+package com.bitmovin.player.core.advertising
+
+/**
+ * Lifecycle of a scheduled ad item.
+ */
+internal enum class AdItemState {
+
+    NOT_LOADED,
+
+    LOADING,
+
+    LOADED,
+
+    ERROR,
+
+    DESTROYED,
+}

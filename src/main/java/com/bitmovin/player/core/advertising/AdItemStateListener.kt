@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.advertising
+
+/**
+ * Told each time an item's state changes.
+ */
+internal interface AdItemStateListener {
+
+    fun onStateChange(item: ScheduledAdItem, state: AdItemState)
+
+}

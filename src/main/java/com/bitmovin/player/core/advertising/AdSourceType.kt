@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.advertising
+
+/**
+ * Keys that choose the loader and player for an item.
+ */
+internal enum class AdSourceType {
+    Bitmovin,
+    Ima,
+    Progressive,
+}

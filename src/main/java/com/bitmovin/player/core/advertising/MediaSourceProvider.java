@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.advertising;
+
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+
+/**
+ * Builds a fresh AdErrorEmitter per get(); the emitter comes from the provider on every call.
+ */
+public final class MediaSourceProvider implements to.c_2 {
+    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+
+    public MediaSourceProvider(pq.a_2<PlayerEventEmitter> sourceProvider) {
+        this.sourceProvider = sourceProvider;
+    }
+
+    public static MediaSourceProvider create(pq.a_2<PlayerEventEmitter> sourceProvider) {
+        return new MediaSourceProvider(sourceProvider);
+    }
+
+    public static AdErrorEmitter newInstance(PlayerEventEmitter playerEventEmitter) {
+        return new AdErrorEmitter(playerEventEmitter);
+    }
+
+    @Override
+    public AdErrorEmitter get() {
+        // The emitter is resolved lazily here rather than at construction, so it may differ
+        // between calls if its provider is unscoped.
+        return newInstance(this.sourceProvider.get());
+    }
+}

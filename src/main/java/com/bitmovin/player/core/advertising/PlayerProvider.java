@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.advertising;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.core.ads4.AdEventHandler;
+import com.bitmovin.player.core.di.SourceStatsProvider.SourceStatsProviderFactory;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.scoped.BitmovinAdTracker;
+
+/**
+ * Factory that builds a new AdvertisingController on every get() call; nothing is cached here, so
+ * any sharing must come from the injected providers themselves.
+ */
+public final class PlayerProvider implements to.c_2 {
+    private final pq.a_2<BitmovinAdTracker> cacheProvider;
+    private final pq.a_2<PlayerConfig> configProvider;
+    private final pq.a_2<AdEventHandler> networkProvider;
+    private final pq.a_2<ViewGroupHolder> sessionProvider;
+    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+    private final pq.a_2<SourceStatsProviderFactory> trackProvider;
+
+    /**
+     * Constructor parameter order differs from field declaration order; create() and get() rely on
+     * this exact order, so keep them aligned when adding a dependency.
+     */
+    public PlayerProvider(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<ViewGroupHolder> sessionProvider, pq.a_2<AdEventHandler> networkProvider, pq.a_2<BitmovinAdTracker> cacheProvider, pq.a_2<SourceStatsProviderFactory> trackProvider) {
+        this.sourceProvider = sourceProvider;
+        this.configProvider = configProvider;
+        this.sessionProvider = sessionProvider;
+        this.networkProvider = networkProvider;
+        this.cacheProvider = cacheProvider;
+        this.trackProvider = trackProvider;
+    }
+
+    public static PlayerProvider create(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<ViewGroupHolder> sessionProvider, pq.a_2<AdEventHandler> networkProvider, pq.a_2<BitmovinAdTracker> cacheProvider, pq.a_2<SourceStatsProviderFactory> trackProvider) {
+        return new PlayerProvider(sourceProvider, configProvider, sessionProvider, networkProvider, cacheProvider, trackProvider);
+    }
+
+    /**
+     * Argument order must match the AdvertisingController constructor; several parameters are
+     * distinct types, so a swap fails to compile rather than silently miswiring.
+     */
+    public static AdvertisingController newInstance(PlayerEventEmitter playerEventEmitter, PlayerConfig playerConfig, ViewGroupHolder viewGroupHolder, AdEventHandler adEventHandler, BitmovinAdTracker bitmovinAdTracker, SourceStatsProviderFactory sourceStatsProviderFactory) {
+        return new AdvertisingController(playerEventEmitter, playerConfig, viewGroupHolder, adEventHandler, bitmovinAdTracker, sourceStatsProviderFactory);
+    }
+
+    @Override
+    public AdvertisingController get() {
+        // Each provider is asked for its value at call time, so scoping of each dependency is
+        // decided by that provider, not here.
+        return newInstance(this.sourceProvider.get(), this.configProvider.get(), this.sessionProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.trackProvider.get());
+    }
+}

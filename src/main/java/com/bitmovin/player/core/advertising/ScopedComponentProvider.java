@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.advertising;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Builds a VolumeSynchronizer on each get() from a scope, the player store and the advertising
+ * service.
+ */
+public final class ScopedComponentProvider implements to.c_2 {
+    private final pq.a_2<AdvertisingService> controllerProvider;
+    private final pq.a_2<ScopeProvider> scopeProvider;
+    private final pq.a_2<PlayerStore> stateProvider;
+
+    public ScopedComponentProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> stateProvider, pq.a_2<AdvertisingService> controllerProvider) {
+        this.scopeProvider = scopeProvider;
+        this.stateProvider = stateProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    /**
+     * Argument order must stay scope, state, controller to match the constructor.
+     */
+    public static ScopedComponentProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> stateProvider, pq.a_2<AdvertisingService> controllerProvider) {
+        return new ScopedComponentProvider(scopeProvider, stateProvider, controllerProvider);
+    }
+
+    public static VolumeSynchronizer newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, AdvertisingService advertisingService) {
+        return new VolumeSynchronizer(scopeProvider, playerStore, advertisingService);
+    }
+
+    @Override
+    public VolumeSynchronizer get() {
+        // Dependencies are fetched per call, so each synchronizer may receive fresh instances
+        // depending on provider scoping.
+        return newInstance(this.scopeProvider.get(), this.stateProvider.get(), this.controllerProvider.get());
+    }
+}

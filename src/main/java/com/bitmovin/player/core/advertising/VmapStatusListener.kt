@@ -1,0 +1,8 @@
+package com.bitmovin.player.core.advertising
+
+/**
+ * Notified when a scheduled item's VMAP activity flips; never called for unchanged values.
+ */
+fun interface VmapStatusListener {
+    fun onVmapActiveChanged(scheduledAdItem: ScheduledAdItem, active: Boolean)
+}

@@ -1,0 +1,11 @@
+package com.bitmovin.player.core.advertising2
+
+import adbundle.AdBundle
+import com.bitmovin.player.core.ads.LinearAd2
+
+interface AdFactory {
+    /**
+     * Builds a linear ad from a parsed ad bundle.
+     */
+    fun createAd(adBundle: AdBundle): LinearAd2
+}

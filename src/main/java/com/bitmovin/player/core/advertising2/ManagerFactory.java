@@ -1,0 +1,26 @@
+package com.bitmovin.player.core.advertising2;
+
+/** @noinspection ALL*/
+public final class ManagerFactory implements to.c_2 {
+  private final pq.a_2<AdClickListener> bitmovinAdCallbackProvider;
+
+  public ManagerFactory(pq.a_2<AdClickListener> p0) {
+    this.bitmovinAdCallbackProvider = p0;
+  }
+
+  /**
+   * Builds a new VastResponseMapper per call around the current click callback.
+   */
+  @Override
+  public VastResponseMapper get() {
+    return newInstance(bitmovinAdCallbackProvider.get());
+  }
+
+  public static ManagerFactory create(pq.a_2<AdClickListener> p0) {
+    return new ManagerFactory(p0);
+  }
+
+  public static VastResponseMapper newInstance(AdClickListener bitmovinAdCallback) {
+    return new VastResponseMapper(bitmovinAdCallback);
+  }
+}

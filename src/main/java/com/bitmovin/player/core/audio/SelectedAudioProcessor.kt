@@ -1,0 +1,115 @@
+package com.bitmovin.player.core.audio
+
+import com.bitmovin.player.api.event.SourceEvent
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.r.ConnectionState
+import com.bitmovin.player.core.events.SourceEventEmitterInterface
+import com.bitmovin.player.core.media.AudioTrackInfo
+import com.bitmovin.player.core.media.quality
+import com.bitmovin.player.core.source.matches
+import com.bitmovin.player.core.state.PlayerStore
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+
+internal class SelectedAudioProcessor(
+    scopeProvider: ScopeProvider,
+    private val store: PlayerStore,
+    private val eventEmitter: SourceEventEmitterInterface,
+) : Disposable {
+    private val scope = scopeProvider.createMainScope()
+    private var selectedAudio: AudioTrackInfo? = null
+    private var remoteJob: Job? = null
+    private var localJob: Job? = null
+
+    init {
+        scope.launch {
+            store.core.connectionState.flow.collect { connectionState ->
+                when (connectionState) {
+                    ConnectionState.Connected -> {
+                        // Switching modes cancels the other collector first, so only one of them
+                        // writes selectedAudio at a time; the last selection carries over and is
+                        // diffed against the new mode's first value.
+                        localJob?.cancel()
+                        remoteJob = scope.launch { continuouslyProcessRemoteSelectedAudio() }
+                    }
+                    ConnectionState.Disconnected -> {
+                        remoteJob?.cancel()
+                        localJob = scope.launch { continuouslyProcessLocalSelectedAudio() }
+                    }
+                    else -> { /* ignore */ }
+                }
+            }
+        }
+    }
+
+    private suspend fun continuouslyProcessRemoteSelectedAudio() {
+        store.media.selectedAudio.flow.collect { selectedAudioTrack ->
+            val newSelectedAudio = selectedAudioTrack?.let {
+                // Remote tracks have no quality (null), so going to or from remote always fires
+                // AudioQualityChanged when the local quality was non-null.
+                AudioTrackInfo(
+                    it,
+                    null,
+                    true,
+                )
+            }
+            // Diff against the previous value before storing the new one, otherwise no change
+            // would ever be seen.
+            emitSelectionChanges(selectedAudio, newSelectedAudio)
+            selectedAudio = newSelectedAudio
+        }
+    }
+
+    private suspend fun continuouslyProcessLocalSelectedAudio() {
+        combine(
+            store.media.currentTimelineUid.flow,
+            store.media.audioTrackInfoMap.flow,
+        ) { currentTimelineUid, audioTrackInfoMap ->
+            val sourceId = store.media.audioTrackInfoMap.value.keys.firstOrNull {
+                it.matches(currentTimelineUid)
+            }
+            // A null sourceId or a missing entry yields null, which reports the audio as cleared.
+            audioTrackInfoMap[sourceId]
+        }.collect { newSelectedAudio ->
+            emitSelectionChanges(selectedAudio, newSelectedAudio)
+            selectedAudio = newSelectedAudio
+        }
+    }
+
+    private fun emitSelectionChanges(oldAudioTrackInfo: AudioTrackInfo?, newAudioTrackInfo: AudioTrackInfo?) {
+        // Both events fire together and only when the track differs; a quality-only change emits
+        // just AudioQualityChanged.
+        if (oldAudioTrackInfo?.track != newAudioTrackInfo?.track) {
+            eventEmitter.emit(
+                SourceEvent.AudioTrackChanged(
+                    oldAudioTrack = oldAudioTrackInfo?.track,
+                    newAudioTrack = newAudioTrackInfo?.track,
+                ),
+            )
+            eventEmitter.emit(
+                SourceEvent.AudioChanged(
+                    oldAudioTrack = oldAudioTrackInfo?.track,
+                    newAudioTrack = newAudioTrackInfo?.track,
+                ),
+            )
+        }
+
+        if (oldAudioTrackInfo?.quality != newAudioTrackInfo?.quality) {
+            eventEmitter.emit(
+                SourceEvent.AudioQualityChanged(
+                    oldAudioQuality = oldAudioTrackInfo?.quality,
+                    newAudioQuality = newAudioTrackInfo?.quality,
+                ),
+            )
+        }
+    }
+
+    override fun dispose() {
+        // Cancelling the scope also stops the connection collector and whichever selection job is
+        // running.
+        scope.cancel()
+    }
+}

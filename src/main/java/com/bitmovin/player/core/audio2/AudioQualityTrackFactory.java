@@ -1,0 +1,65 @@
+package com.bitmovin.player.core.audio2;
+
+import android.os.Handler;
+
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import com.bitmovin.player.core.playback.ConfigService;
+import com.bitmovin.player.core.playback.SourceProvider;
+import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
+
+import y2.x_2;
+
+/** @noinspection ALL*/
+public final class AudioQualityTrackFactory implements to.c_2 {
+  private final pq.a_2<PlayerEventEmitter> playerEventEmitter;
+
+  private final pq.a_2<SourceProvider> sourceProvider;
+
+  private final pq.a_2<ConfigService> configService;
+
+  private final pq.a_2<PlayerEngine> playerEngine;
+
+  private final pq.a_2<CodecAwareTrackSelector> trackSelector;
+
+  private final pq.a_2<x_2.b_2> rendererCapabilities;
+
+  private final pq.a_2<Handler> handler;
+
+  /**
+   * Parameter order must match newInstance and the AudioQualityTrack constructor, since the values
+   * are passed positionally.
+   */
+  public AudioQualityTrackFactory(pq.a_2<PlayerEventEmitter> p0,
+      pq.a_2<SourceProvider> p1, pq.a_2<ConfigService> p2, pq.a_2<PlayerEngine> p3,
+      pq.a_2<CodecAwareTrackSelector> p4, pq.a_2<x_2.b_2> p5, pq.a_2<Handler> p6) {
+    this.playerEventEmitter = p0;
+    this.sourceProvider = p1;
+    this.configService = p2;
+    this.playerEngine = p3;
+    this.trackSelector = p4;
+    this.rendererCapabilities = p5;
+    this.handler = p6;
+  }
+
+  /**
+   * Every call builds a new track, and the track attaches itself during construction.
+   */
+  @Override
+  public AudioQualityTrack get() {
+    return newInstance(playerEventEmitter.get(), sourceProvider.get(), configService.get(), playerEngine.get(), trackSelector.get(), rendererCapabilities.get(), handler.get());
+  }
+
+  public static AudioQualityTrackFactory create(pq.a_2<PlayerEventEmitter> p0,
+      pq.a_2<SourceProvider> p1, pq.a_2<ConfigService> p2,
+      pq.a_2<PlayerEngine> p3, pq.a_2<CodecAwareTrackSelector> p4,
+      pq.a_2<x_2.b_2> p5, pq.a_2<Handler> p6) {
+    return new AudioQualityTrackFactory(p0, p1, p2, p3, p4, p5, p6);
+  }
+
+  public static AudioQualityTrack newInstance(PlayerEventEmitter eventEmitter,
+      SourceProvider sourceProvider, ConfigService config, PlayerEngine playerEngine,
+      CodecAwareTrackSelector trackSelector, x_2.b_2 rendererCapabilities, Handler handler) {
+    return new AudioQualityTrack(eventEmitter, sourceProvider, config, playerEngine, trackSelector, rendererCapabilities, handler);
+  }
+}

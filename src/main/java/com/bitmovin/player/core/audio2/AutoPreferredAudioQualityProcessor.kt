@@ -1,0 +1,75 @@
+package com.bitmovin.player.core.audio2
+
+import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.core.r.ConnectionState
+import com.bitmovin.player.core.source.matches
+import com.bitmovin.player.core.state.SourceOperation
+import com.bitmovin.player.core.state.Store
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+internal class AutoPreferredAudioQualityProcessor(
+    private val sourceId: String,
+    private val store: Store,
+    scopeProvider: ScopeProvider,
+) : Disposable {
+
+    private val scope = scopeProvider.createMainScope()
+    private var job: Job? = null
+
+    init {
+        scope.launch {
+            store.playerState.state.connectionState.collect(ConnectionStateCollector())
+        }
+    }
+
+    override fun dispose() {
+        // Cancelling the scope also ends the connection-state collector and any running processing
+        // job.
+        scope.cancel()
+    }
+
+    private suspend fun continuouslyProcessLocalPreferredAudio() {
+        store.sourceState.selector.selectedAudioQuality.collect { quality ->
+            val audioTracks = store.sourceState.audioTracks.value
+            // Only the period matching the active source timeline is handled; otherwise the
+            // emission is skipped.
+            val periodId = audioTracks.keys.firstOrNull { it.matches(store.sourceState.activeSourceTimelineUid.value) } ?: return@collect
+            val audioTrackInfo = store.sourceState.audioTracks.value[periodId] ?: return@collect
+
+            val isAutoSelected = quality == AudioQualityDefaults.autoQuality
+            val isSelected = quality == audioTrackInfo.selectedQuality && audioTrackInfo.hasFormatBeenReported
+
+            // Updates are enqueued only for auto selection or for the already selected quality
+            // once its format has been reported.
+            if (!isAutoSelected && !isSelected) return@collect
+
+            store.enqueue(SourceOperation.UpdateSelectedAudio(sourceId, periodId, audioTrackInfo.mediaGroup, audioTrackInfo.selectedQuality, isAutoSelected))
+        }
+    }
+
+    // The local preferred audio quality is only processed while disconnected
+    private inner class ConnectionStateCollector : FlowCollector<ConnectionState> {
+        override suspend fun emit(value: ConnectionState) {
+            when (value) {
+                ConnectionState.Disconnected -> {
+                    // Each disconnect starts a new collection and overwrites the job reference
+                    // without cancelling the previous job.
+                    job = scope.launch {
+                        continuouslyProcessLocalPreferredAudio()
+                    }
+                }
+                ConnectionState.Connected -> {
+                    // Stops local processing while connected; the collector itself keeps running
+                    // until dispose.
+                    job?.cancel()
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.buffer;
+
+import com.bitmovin.player.core.playback.SourceProvider;
+
+/**
+ * Holds a provider of SourceProvider rather than the instance, so each get() call resolves the
+ * dependency afresh and returns a new BufferHealthChecker.
+ */
+public final class PlayerStateFactory implements to.c_2 {
+    private final pq.a_2<SourceProvider> provider;
+
+    public PlayerStateFactory(pq.a_2<SourceProvider> provider) {
+        this.provider = provider;
+    }
+
+    @Override // pq.a_2
+    public BufferHealthChecker get() {
+        return create(this.provider.get());
+    }
+
+    public static PlayerStateFactory create(pq.a_2<SourceProvider> provider) {
+        return new PlayerStateFactory(provider);
+    }
+
+    /**
+     * Static path that builds the checker straight from a resolved SourceProvider, skipping the
+     * provider indirection.
+     */
+    public static BufferHealthChecker create(SourceProvider sourceProvider) {
+        return new BufferHealthChecker(sourceProvider);
+    }
+}

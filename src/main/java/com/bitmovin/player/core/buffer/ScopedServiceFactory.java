@@ -1,0 +1,40 @@
+package com.bitmovin.player.core.buffer;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+
+/**
+ * Builds a BufferSettingsProcessingService from three providers; each get() resolves all three and
+ * constructs a new service rather than caching one.
+ */
+public final class ScopedServiceFactory implements to.c_2 {
+    private final pq.a_2<ScopeProvider> scopeProvider;
+    private final pq.a_2<com.bitmovin.player.core.state.PlayerStore> config;
+    private final pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
+
+    /**
+     * Field names do not match the types they hold: config carries the PlayerStore and store
+     * carries the BufferingLoadControl, so keep argument order aligned with types, not names.
+     */
+    public ScopedServiceFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<com.bitmovin.player.core.state.PlayerStore> config, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+        this.scopeProvider = scopeProvider;
+        this.config = config;
+        this.store = store;
+    }
+
+    @Override // pq.a_2
+    public BufferSettingsProcessingService get() {
+        return create(this.scopeProvider.get(), this.config.get(), this.store.get());
+    }
+
+    public static ScopedServiceFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<com.bitmovin.player.core.state.PlayerStore> config, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+        return new ScopedServiceFactory(scopeProvider, config, store);
+    }
+
+    /**
+     * Argument order here is scope, store, load control, matching the service constructor;
+     * swapping the PlayerStore and BufferingLoadControl would not compile, since the types differ.
+     */
+    public static BufferSettingsProcessingService create(ScopeProvider scopeProvider, com.bitmovin.player.core.state.PlayerStore playerStore, com.bitmovin.player.core.exoplayer.BufferingLoadControl bufferingLoadControl) {
+        return new BufferSettingsProcessingService(scopeProvider, playerStore, bufferingLoadControl);
+    }
+}

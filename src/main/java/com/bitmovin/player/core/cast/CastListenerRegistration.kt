@@ -1,0 +1,25 @@
+package com.bitmovin.player.core.cast
+
+import app.cast.CastContext
+import com.bitmovin.player.base.internal.Disposable
+
+/**
+ * Registers the listener for the lifetime of this object; dispose removes it.
+ */
+internal class CastListenerRegistration internal constructor(
+    private val castContext: CastContext,
+    private val castSessionManagerListener: CastSessionManagerListener
+) : Disposable {
+    init {
+        castContext.sessionManager.addSessionManagerListener(castSessionManagerListener)
+        // A session that already exists does not replay its callbacks to a listener added later,
+        // so its current state is pushed once here.
+        castContext.sessionManager.currentCastSession?.syncSessionState(castSessionManagerListener)
+    }
+
+    override fun dispose() {
+        castContext.sessionManager.removeSessionManagerListener(
+            castSessionManagerListener
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.cast;
+
+import android.os.Handler;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+
+/**
+ * Creates a HandlerBound from an Android Handler and the events-package emitter, one new instance
+ * per get().
+ */
+public final class HandlerBoundFactory implements di.Factory<HandlerBound> {
+    private final inject.Provider<Handler> handlerProvider;
+    private final inject.Provider<PlayerEventEmitter> contextProvider;
+
+    public HandlerBoundFactory(inject.Provider<Handler> handlerProvider, inject.Provider<PlayerEventEmitter> contextProvider) {
+        this.handlerProvider = handlerProvider;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override // inject.Provider
+    public HandlerBound get() {
+        // The Handler is fetched at get() time, so whichever Handler the graph supplies then is
+        // the one bound.
+        return provide(this.handlerProvider.get(), this.contextProvider.get());
+    }
+
+    public static HandlerBoundFactory create(inject.Provider<Handler> handlerProvider, inject.Provider<PlayerEventEmitter> contextProvider) {
+        return new HandlerBoundFactory(handlerProvider, contextProvider);
+    }
+
+    /**
+     * Argument order follows the HandlerBound constructor: handler first, emitter second.
+     */
+    public static HandlerBound provide(Handler handler, PlayerEventEmitter context) {
+        return new HandlerBound(handler, context);
+    }
+}

@@ -1,0 +1,44 @@
+package com.bitmovin.player.core.cast;
+
+import app.cast.CastContext;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.state.PlayerStateHolder;
+
+/**
+ * Produces the cast-package PlayerEventEmitter, while its third dependency is the events-package
+ * PlayerEventEmitter of the same simple name; the return type is written fully qualified to keep
+ * the two apart.
+ */
+public final class PlayerEventEmitterFactory implements di.Factory<com.bitmovin.player.core.cast.PlayerEventEmitter> {
+    private final inject.Provider<ScopeProvider> scopeProvider;
+    private final inject.Provider<PlayerStateHolder> configProvider;
+    private final inject.Provider<PlayerEventEmitter> contextProvider;
+    private final inject.Provider<CastContext> eventBusProvider;
+
+    public PlayerEventEmitterFactory(inject.Provider<ScopeProvider> scopeProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<CastContext> eventBusProvider) {
+        this.scopeProvider = scopeProvider;
+        this.configProvider = configProvider;
+        this.contextProvider = contextProvider;
+        this.eventBusProvider = eventBusProvider;
+    }
+
+    @Override // inject.Provider
+    public com.bitmovin.player.core.cast.PlayerEventEmitter get() {
+        // Each call resolves all four providers again, so a provider that is not scoped yields new
+        // dependencies for every emitter built.
+        return provide(this.scopeProvider.get(), this.configProvider.get(), this.contextProvider.get(), this.eventBusProvider.get());
+    }
+
+    public static PlayerEventEmitterFactory create(inject.Provider<ScopeProvider> scopeProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<CastContext> eventBusProvider) {
+        return new PlayerEventEmitterFactory(scopeProvider, configProvider, contextProvider, eventBusProvider);
+    }
+
+    /**
+     * The parameter named context is the events-package emitter, and the result is the
+     * cast-package one; changing the imports would silently swap which type each refers to.
+     */
+    public static com.bitmovin.player.core.cast.PlayerEventEmitter provide(ScopeProvider scopeProvider, PlayerStateHolder config, PlayerEventEmitter context, CastContext eventBus) {
+        return new com.bitmovin.player.core.cast.PlayerEventEmitter(scopeProvider, config, context, eventBus);
+    }
+}

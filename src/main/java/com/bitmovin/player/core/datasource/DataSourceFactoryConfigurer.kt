@@ -1,0 +1,129 @@
+package com.bitmovin.player.core.datasource
+
+import android.content.Context
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.FileDataSource
+import androidx.media3.datasource.cache.Cache
+import androidx.media3.datasource.cache.CacheDataSink
+import androidx.media3.datasource.cache.CacheDataSource
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.network.HttpRequestType
+import com.bitmovin.player.api.offline.OfflineSourceConfig
+import com.bitmovin.player.api.offline.ResourceIdentifierCallback
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.offline.resourceIdentifierMapper
+import com.bitmovin.player.core.offline2.DownloadCacheProvider
+import com.bitmovin.player.core.datasource2.BandwidthMeter
+
+// Configures and provides data sources based on configuration and runtime parameters.
+
+internal fun applyPlayerConfig(bandwidthMeter: BandwidthMeter, config: PlayerConfig) =
+    applyBandwidthConfig(bandwidthMeter, config)
+
+internal fun applySourceConfig(
+    holder: DataSourceFactoryHolder,
+    config: SourceConfig,
+    cache: Cache?,
+    context: Context,
+) = applyOfflineSourceConfig(holder, config, cache, context)
+
+internal fun httpRequestTypeOf(config: SourceConfig): HttpRequestType = config.httpRequestType()
+
+private fun applyBandwidthConfig(bandwidthMeter: BandwidthMeter, config: PlayerConfig) {
+    // A negative or missing override falls back to an initial estimate of 1,000,000.
+    bandwidthMeter.setBitrateEstimate(
+        config.adaptationConfig.initialBandwidthEstimateOverride
+            ?.takeIf { it >= 0L } ?: 1_000_000L,
+    )
+    // A weight limit of zero or below falls back to a window size of 2,000.
+    bandwidthMeter.setSlidingWindowSize(
+        config.tweaksConfig.bandwidthEstimateWeightLimit
+            .takeIf { it > 0 } ?: 2_000,
+    )
+}
+
+private fun SourceConfig.httpRequestType(): HttpRequestType {
+    // Only manifest types are mapped here. Progressive and any other source types report Unknown.
+    return when (type) {
+        SourceType.Dash -> HttpRequestType.ManifestDash
+        SourceType.Hls -> HttpRequestType.ManifestHlsMaster
+        SourceType.Smooth -> HttpRequestType.ManifestSmooth
+        else -> HttpRequestType.Unknown
+    }
+}
+
+private fun configureCacheFactories(
+    holder: DataSourceFactoryHolder,
+    cache: Cache,
+    callback: ResourceIdentifierCallback? = null,
+    readOnly: Boolean = false,
+) {
+    holder.manifestDataSourceFactory = createCacheDataSourceFactory(
+        holder.manifestDataSourceFactory,
+        cache,
+        callback,
+        readOnly,
+    )
+    // The variant factory is wrapped only when it is present, so the holder keeps a null variant
+    // factory as null.
+    holder.variantDataSourceFactory = holder.variantDataSourceFactory?.let {
+        createCacheDataSourceFactory(
+            it,
+            cache,
+            callback,
+            readOnly,
+        )
+    }
+    holder.dataDataSourceFactory = createCacheDataSourceFactory(
+        holder.dataDataSourceFactory,
+        cache,
+        callback,
+        readOnly,
+    )
+}
+
+private fun createCacheDataSourceFactory(
+    upstream: DataSource.Factory,
+    cache: Cache,
+    resourceIdentifierCallback: ResourceIdentifierCallback?,
+    readOnly: Boolean,
+): CacheDataSource.Factory {
+    val factory = CacheDataSource.Factory()
+        .setCache(cache)
+        .setUpstreamDataSourceFactory(upstream)
+        .setCacheReadDataSourceFactory(FileDataSource.Factory())
+
+    // Read-only mode leaves out the write sink. Data is then served from the cache when present
+    // and is never written back.
+    if (!readOnly) {
+        factory.setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(cache))
+    }
+
+    // Without a callback, the cache uses the default cache key factory.
+    resourceIdentifierCallback?.let {
+        factory.setCacheKeyFactory(resourceIdentifierCallback.resourceIdentifierMapper()::invoke)
+    }
+
+    return factory
+}
+
+private fun applyOfflineSourceConfig(
+    holder: DataSourceFactoryHolder,
+    config: SourceConfig,
+    cache: Cache?,
+    context: Context,
+) {
+    // Offline sources read and write their own download cache. Other sources read the player cache
+    // only, and only if one is configured.
+    if (config is OfflineSourceConfig) {
+        val resourceCache = DownloadCacheProvider.getOrCreateCache(config.cacheDirectory, context)
+        configureCacheFactories(
+            holder,
+            resourceCache,
+            config.resourceIdentifierCallback,
+        )
+    } else {
+        cache?.let { configureCacheFactories(holder, it, readOnly = true) }
+    }
+}

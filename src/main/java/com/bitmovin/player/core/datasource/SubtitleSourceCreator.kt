@@ -1,0 +1,15 @@
+package com.bitmovin.player.core.datasource
+
+import androidx.media3.datasource.DataSource
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
+
+/**
+ * Implementations may return fewer sources than tracks given.
+ */
+internal interface SubtitleSourceCreator {
+    fun createSubtitleMediaSources(
+        tracks: List<SubtitleTrack>,
+        dataSourceFactory: DataSource.Factory
+    ): List<SubtitleMediaSource>
+}

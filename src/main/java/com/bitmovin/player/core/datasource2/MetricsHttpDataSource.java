@@ -1,0 +1,107 @@
+package com.bitmovin.player.core.datasource2;
+
+import android.net.Uri;
+
+import androidx.media3.datasource.HttpDataSource;
+
+import com.bitmovin.player.api.network.HttpRequestType;
+
+import java.util.List;
+import java.util.Map;
+
+public class MetricsHttpDataSource implements HttpDataSource {
+    private static final kv.b_2 log = kv.d_2.b(MetricsHttpDataSource.class);
+    private MetricsListener listener;
+    private RequestMetrics metrics;
+    private final HttpRequestType requestType;
+    private final HttpDataSource upstream;
+
+    public interface MetricsListener {
+        void onRequestFinished(MetricsHttpDataSource source, RequestMetrics requestMetrics);
+    }
+
+    public MetricsHttpDataSource(HttpRequestType httpRequestType, HttpDataSource dataSource, MetricsListener metricsListener) {
+        this.requestType = httpRequestType;
+        this.upstream = dataSource;
+        this.listener = metricsListener;
+    }
+
+    @Override
+    public void addTransferListener(b2.k_2 transferListener) {
+        this.upstream.addTransferListener(transferListener);
+    }
+
+    @Override
+    public void close() {
+        try {
+            this.upstream.close();
+        } catch (Exception e) {
+            this.metrics.setSuccess(false);
+            throw e;
+        } finally {
+            this.metrics.setEndTime(System.currentTimeMillis());
+            MetricsListener metricsListener = this.listener;
+            if (metricsListener != null) {
+                metricsListener.onRequestFinished(this, this.metrics);
+            }
+        }
+    }
+
+    @Override
+    public int getResponseCode() {
+        return this.upstream.getResponseCode();
+    }
+
+    @Override
+    public Map<String, List<String>> getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
+    }
+
+    @Override
+    public Uri getUri() {
+        return this.upstream.getUri();
+    }
+
+    @Override
+    public long open(b2.e_2 dataSpec) {
+        try {
+            this.metrics = new RequestMetrics(this.requestType, dataSpec.a.toString(), System.currentTimeMillis());
+            try {
+                // lets the checked exception below be caught, as open declares none
+                if (false) {
+                    throw (HttpDataSource.InvalidResponseCodeException) null;
+                }
+                long j = this.upstream.open(dataSpec);
+                this.metrics.setFinalUrl(this.upstream.getUri().toString());
+                this.metrics.setResponseCode(Math.max(0, this.upstream.getResponseCode()));
+                return j;
+            } catch (HttpDataSource.InvalidResponseCodeException e) {
+                this.metrics.setSuccess(false);
+                this.metrics.setResponseCode(e.responseCode);
+                throw e;
+            } catch (Exception e2) {
+                this.metrics.setSuccess(false);
+                throw e2;
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) {
+        try {
+            int iRead = this.upstream.read(buffer, offset, length);
+            this.metrics.addBytesRead(Math.max(iRead, 0));
+            return iRead;
+        } catch (Exception e) {
+            this.metrics.setSuccess(false);
+            throw e;
+        }
+    }
+
+    // rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,152 @@
+package com.bitmovin.player.core.datasource2;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+
+import androidx.media3.datasource.HttpDataSource;
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
+import com.bitmovin.player.api.drm.DrmData;
+import com.bitmovin.player.api.drm.DrmRequest;
+import com.bitmovin.player.api.network.HttpRequest;
+import com.bitmovin.player.api.network.HttpRequestType;
+import com.bitmovin.player.api.network.NetworkConfig;
+import com.bitmovin.player.api.network.PreprocessHttpRequestCallback;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.errors.SourceWarningCallback;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+public class PreprocessingHttpDataSource implements HttpDataSource {
+    private static final kv.b_2 log = kv.d_2.b(PreprocessingHttpDataSource.class);
+    private final NetworkConfig networkConfig;
+    private byte[] psshData;
+    private PreprocessHttpResponseLoader responseWatcher;
+    private final HttpRequestType requestType;
+    private final HttpDataSource upstream;
+    private final SourceWarningCallback warningReporter;
+
+    public PreprocessingHttpDataSource(
+            HttpRequestType requestType,
+            HttpDataSource upstream,
+            NetworkConfig networkConfig,
+            SourceWarningCallback warningReporter
+    ) {
+        this.requestType = requestType;
+        this.upstream = upstream;
+        this.networkConfig = networkConfig;
+        this.warningReporter = warningReporter;
+    }
+
+    private HttpRequest buildHttpRequest(b2.e_2 dataSpec) {
+        String url = dataSpec.a.toString();
+        Map<String, String> headers = dataSpec.e;
+        byte[] body = dataSpec.d;
+        String method = HttpMethods.toMethodName(dataSpec.c);
+        byte[] psshData = this.psshData;
+        return psshData != null ? new DrmRequest(new DrmData(psshData, DrmData.Type.PsshBox), url, headers, body, method) : new HttpRequest(url, headers, body, method);
+    }
+
+    @Override
+    public void addTransferListener(b2.k_2 transferListener) {
+        this.upstream.addTransferListener(transferListener);
+    }
+
+    @Override
+    public void close() {
+        PreprocessHttpResponseLoader preprocessHttpResponseLoader = this.responseWatcher;
+        if (preprocessHttpResponseLoader != null) {
+            preprocessHttpResponseLoader.close();
+        }
+        this.upstream.close();
+    }
+
+    @Override
+    public int getResponseCode() {
+        return this.upstream.getResponseCode();
+    }
+
+    @Override
+    public Map<String, List<String>> getResponseHeaders() {
+        return this.upstream.getResponseHeaders();
+    }
+
+    @Override
+    public Uri getUri() {
+        return this.upstream.getUri();
+    }
+
+    @Override
+    @SuppressLint({"UnsafeOptInUsageError"})
+    public long open(b2.e_2 dataSpec) {
+        HttpRequest httpRequestBuildHttpRequest = buildHttpRequest(dataSpec);
+        HttpRequest httpRequestPreprocessRequest = preprocessRequest(httpRequestBuildHttpRequest);
+        if (httpRequestPreprocessRequest != null) {
+            dataSpec = withRequest(dataSpec, httpRequestPreprocessRequest);
+        } else {
+            httpRequestPreprocessRequest = httpRequestBuildHttpRequest;
+        }
+        long length = this.upstream.open(dataSpec);
+        if (this.requestType == HttpRequestType.MediaProgressive || this.networkConfig == null || this.networkConfig.getPreprocessHttpResponseCallback() == null) {
+            this.responseWatcher = null;
+            return length;
+        }
+
+        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, ScopeProvider.create(), length);
+        this.responseWatcher = accumulatingHttpResponse;
+        return accumulatingHttpResponse.open();
+    }
+
+    @Override
+    public int read(byte[] buffer, int offset, int length) {
+        PreprocessHttpResponseLoader preprocessHttpResponseLoader = this.responseWatcher;
+        return preprocessHttpResponseLoader != null ? preprocessHttpResponseLoader.read(buffer, offset, length) : this.upstream.read(buffer, offset, length);
+    }
+
+    private b2.e_2 withRequest(b2.e_2 original, HttpRequest request) {
+        Uri uri = Uri.parse(request.getUrl());
+        int methodCode = HttpMethods.toMethodCode(request.getMethod());
+        Map<String, String> headers = request.getHeaders();
+        if (headers == null) {
+            headers = Collections.emptyMap();
+        }
+
+        b2.e_2.a_2 builder = original.a();
+        builder.a = uri;
+        builder.c = methodCode;
+        builder.d = request.getBody();
+        builder.e = headers;
+        return builder.a();
+    }
+
+    private HttpRequest preprocessRequest(HttpRequest request) {
+        NetworkConfig networkConfig = this.networkConfig;
+        if (networkConfig == null) {
+            return null;
+        }
+        PreprocessHttpRequestCallback preprocessHttpRequestCallback = networkConfig.getPreprocessHttpRequestCallback();
+        if (preprocessHttpRequestCallback == null) {
+            return null;
+        }
+        Future<HttpRequest> futurePreprocessHttpRequest = preprocessHttpRequestCallback.preprocessHttpRequest(this.requestType, request);
+        if (futurePreprocessHttpRequest == null) {
+            return null;
+        }
+        try {
+            return futurePreprocessHttpRequest.get();
+        } catch (InterruptedException | ExecutionException e) {
+            String str = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri();
+            this.warningReporter.onSourceWarning(SourceWarningCode.General, str);
+            log.error(str);
+            return null;
+        }
+    }
+
+    public void setPsshData(byte[] psshData) {
+        this.psshData = psshData;
+    }
+}

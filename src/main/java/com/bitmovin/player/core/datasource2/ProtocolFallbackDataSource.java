@@ -1,0 +1,60 @@
+package com.bitmovin.player.core.datasource2;
+
+import android.net.Uri;
+
+import androidx.media3.datasource.HttpDataSource;
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
+import com.bitmovin.player.core.errors.SourceWarningCallback;
+
+import java.io.IOException;
+
+class ProtocolFallbackDataSource extends RedirectingHttpDataSource {
+    private static final kv.b_2 log = kv.d_2.b(ProtocolFallbackDataSource.class);
+    private final SourceWarningCallback warningReporter;
+
+    public ProtocolFallbackDataSource(
+            String userAgent,
+            int connectTimeoutMs,
+            int readTimeoutMs,
+            boolean crossProtocolRedirectEnabled,
+            HttpDataSource.RequestProperties defaultRequestProperties,
+            SourceWarningCallback warningReporter
+    ) {
+        super(
+                userAgent,
+                connectTimeoutMs,
+                readTimeoutMs,
+                crossProtocolRedirectEnabled,
+                defaultRequestProperties
+        );
+        this.warningReporter = warningReporter;
+    }
+
+    @Override
+    public long open(b2.e_2 dataSpec) {
+        if (dataSpec.a.toString().startsWith("//")) {
+
+            b2.e_2.a_2 http = dataSpec.a();
+            http.a = Uri.parse("https:" + dataSpec.a);
+
+            try {
+                // lets the IOException below be caught, as open declares no checked exceptions
+                if (false) {
+                    throw (IOException) null;
+                }
+                return super.open(http.a());
+            } catch (IOException ignore) {
+              log.debug("open: can not open source over https, falling back to http.");
+              warningReporter.onSourceWarning(SourceWarningCode.General, "Network-path reference URI could not be reached over https, falling back to http.");
+
+              http = dataSpec.a();
+              http.a = Uri.parse("http:" + dataSpec.a);
+
+              return super.open(http.a());
+            }
+        }
+
+        return super.open(dataSpec);
+    }
+}

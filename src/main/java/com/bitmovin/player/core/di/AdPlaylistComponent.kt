@@ -1,0 +1,5 @@
+package com.bitmovin.player.core.di
+
+internal interface AdPlaylistComponent : PlaylistComponent {
+    interface AdPlaylistComponentFactory : PlaylistComponent.PlaylistComponentFactory
+}

@@ -1,0 +1,5 @@
+package com.bitmovin.player.core.di
+
+internal interface PlaylistSession : PlaylistComponent {
+    interface PlaylistSessionCreator : PlaylistComponent.PlaylistComponentFactory
+}

@@ -1,0 +1,13 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.core.advertising.AdvertisingService
+import com.bitmovin.player.core.advertising.VolumeSynchronizer
+
+/**
+ * Both accessors are declared null with no other assignment, so callers must handle their absence.
+ */
+class AdProviders {
+    val adPlaybackSender: AdvertisingService? = null
+
+    val adPlaybackReceiver: VolumeSynchronizer? = null
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.core.advertising.ViewGroupHolder
+
+class AdViewGroupProvider {
+    /**
+     * Always returns null, so callers must handle a missing holder.
+     */
+    fun getAdViewGroupHolder(): ViewGroupHolder? = null
+}

@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
+
+/**
+ * Exposes the RemoteSelectedAudioTrackProcessor held by PlayerServiceAccessors.
+ */
+public final class AdapterProvider implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public AdapterProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Delegates to getPlaylistStore() on each call. Instance sharing depends on
+     * PlayerServiceAccessors.
+     */
+    public static RemoteSelectedAudioTrackProcessor provideRemoteSelectedAudioTrackProcessor(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getPlaylistStore();
+    }
+
+    @Override
+    public RemoteSelectedAudioTrackProcessor get() {
+        return provideRemoteSelectedAudioTrackProcessor(this.playerServiceAccessors);
+    }
+
+    public static AdapterProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        AdapterProvider adapterProvider = new AdapterProvider(playerServiceAccessors);
+        return adapterProvider;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.core.advertising.InternalAdConfig;
+
+/**
+ * Derives an InternalAdConfig from the PlayerConfig.
+ */
+public final class AnalyticsProvider implements to.c_2 {
+    private final pq.a_2<PlayerConfig> playerConfig;
+
+    public AnalyticsProvider(pq.a_2<PlayerConfig> playerConfig) {
+        this.playerConfig = playerConfig;
+    }
+
+    @Override
+    public InternalAdConfig get() {
+        // The PlayerConfig is resolved at call time, so each call builds its config from the
+        // current provider value.
+        return provideAnalytics(this.playerConfig.get());
+    }
+
+    public static AnalyticsProvider create(pq.a_2<PlayerConfig> playerConfig) {
+        AnalyticsProvider analyticsProvider = new AnalyticsProvider(playerConfig);
+        return analyticsProvider;
+    }
+
+    /**
+     * Creation is delegated to VastAdFactory.instance on every call.
+     */
+    public static InternalAdConfig provideAnalytics(PlayerConfig config) {
+        InternalAdConfig internalAdConfig = VastAdFactory.instance.createInternalAdConfig(config);
+        ai.h_2.e(internalAdConfig);
+        return internalAdConfig;
+    }
+}

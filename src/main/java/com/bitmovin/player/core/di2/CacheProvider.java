@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.cast.PlaybackRequest;
+
+/**
+ * Exposes the PlaybackRequest held by ServiceAccessors.
+ */
+public final class CacheProvider implements to.c_2 {
+    private final ServiceAccessors serviceAccessors;
+
+    public CacheProvider(ServiceAccessors serviceAccessors) {
+        this.serviceAccessors = serviceAccessors;
+    }
+
+    /**
+     * Delegates to getResponseStore() on every call, with no caching in this class.
+     */
+    public static PlaybackRequest provideCache(ServiceAccessors serviceAccessors) {
+        return serviceAccessors.getResponseStore();
+    }
+
+    @Override
+    public PlaybackRequest get() {
+        return provideCache(this.serviceAccessors);
+    }
+
+    public static CacheProvider create(ServiceAccessors serviceAccessors) {
+        CacheProvider cacheProvider = new CacheProvider(serviceAccessors);
+        return cacheProvider;
+    }
+}

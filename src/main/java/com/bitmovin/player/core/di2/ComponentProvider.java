@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.cast.CastSourceLoader;
+
+/**
+ * Factory that hands out the CastSourceLoader exposed by a held PlayerServiceAccessors; it keeps
+ * no state besides that holder.
+ */
+public final class ComponentProvider implements to.c_2<CastSourceLoader> {
+    private final PlayerServiceAccessors source;
+
+    public ComponentProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.source = playerServiceAccessors;
+    }
+
+    public static CastSourceLoader provideComponent(PlayerServiceAccessors playerServiceAccessors) {
+        // No null check here, unlike the factories that call ai.h_2.e, so whatever the accessor
+        // returns is passed on as is.
+        return playerServiceAccessors.getSourceStore();
+    }
+
+    @Override // pq.a_2
+    public CastSourceLoader get() {
+        // Every call asks the holder again; nothing is cached in this factory.
+        return provideComponent(this.source);
+    }
+
+    public static ComponentProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        return new ComponentProvider(playerServiceAccessors);
+    }
+}

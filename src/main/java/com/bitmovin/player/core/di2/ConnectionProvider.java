@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.cast.CastPlaybackCoordinator;
+
+/**
+ * Exposes the CastPlaybackCoordinator held by PlayerServiceAccessors.
+ */
+public final class ConnectionProvider implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public ConnectionProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Delegates to getPlaybackRequest() on each call. Any instance sharing depends on
+     * PlayerServiceAccessors.
+     */
+    public static CastPlaybackCoordinator provideCastPlaybackCoordinator(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getPlaybackRequest();
+    }
+
+    @Override
+    public CastPlaybackCoordinator get() {
+        return provideCastPlaybackCoordinator(this.playerServiceAccessors);
+    }
+
+    public static ConnectionProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        ConnectionProvider connectionProvider = new ConnectionProvider(playerServiceAccessors);
+        return connectionProvider;
+    }
+}

@@ -1,0 +1,10 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.core.ads2.ImaAdsDependencies
+
+/**
+ * The accessor is declared null with no other assignment, so callers must handle its absence.
+ */
+class ConnectionProvider2 {
+    val connectionState: ImaAdsDependencies? = null
+}

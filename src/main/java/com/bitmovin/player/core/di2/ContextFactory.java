@@ -1,0 +1,44 @@
+package com.bitmovin.player.core.di2;
+
+import android.content.Context;
+
+import com.bitmovin.player.core.advertising.AdPlayerView;
+import com.bitmovin.player.core.advertising.ViewGroupHolder;
+import com.bitmovin.player.core.player.PlayerWrapper;
+
+/**
+ * Builds the AdPlayerView from a Context, the player wrapper and the ad view group holder.
+ */
+public final class ContextFactory implements to.c_2<AdPlayerView> {
+    private final pq.a_2<Context> contextProvider;
+    private final pq.a_2<PlayerWrapper> engineProvider;
+    private final pq.a_2<ViewGroupHolder> controllerProvider;
+
+    public ContextFactory(pq.a_2<Context> contextProvider, pq.a_2<PlayerWrapper> engineProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        this.contextProvider = contextProvider;
+        this.engineProvider = engineProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override // pq.a_2
+    public AdPlayerView get() {
+        // The three providers are resolved on every call, so a new view is requested each time
+        // unless this factory is scoped elsewhere.
+        return provideContext(this.contextProvider.get(), this.engineProvider.get(), this.controllerProvider.get());
+    }
+
+    public static ContextFactory create(pq.a_2<Context> contextProvider, pq.a_2<PlayerWrapper> engineProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        return new ContextFactory(contextProvider, engineProvider, controllerProvider);
+    }
+
+    /**
+     * The parameter order must stay context, wrapper, then holder to match
+     * AdComponentsFactory.provideContext.
+     */
+    public static AdPlayerView provideContext(Context context, PlayerWrapper playerWrapper, ViewGroupHolder viewGroupHolder) {
+        AdPlayerView adPlayerView = AdComponentsFactory.INSTANCE.provideContext(context, playerWrapper, viewGroupHolder);
+        // The view passes through ai.h_2.e before it is returned.
+        ai.h_2.e(adPlayerView);
+        return adPlayerView;
+    }
+}

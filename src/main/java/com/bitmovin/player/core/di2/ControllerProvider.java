@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.advertising.ViewGroupHolder;
+
+/**
+ * Exposes the ViewGroupHolder held by an AdViewGroupProvider without creating anything new.
+ */
+public final class ControllerProvider implements to.c_2<ViewGroupHolder> {
+    private final AdViewGroupProvider controllerSource;
+
+    public ControllerProvider(AdViewGroupProvider adViewGroupProvider) {
+        this.controllerSource = adViewGroupProvider;
+    }
+
+    public static ViewGroupHolder provideController(AdViewGroupProvider adViewGroupProvider) {
+        // Returned directly with no ai.h_2.e check, unlike the built components.
+        return adViewGroupProvider.getAdViewGroupHolder();
+    }
+
+    @Override // pq.a_2
+    public ViewGroupHolder get() {
+        // Reads the holder on every call, so a change inside the holder shows up here.
+        return provideController(this.controllerSource);
+    }
+
+    public static ControllerProvider create(AdViewGroupProvider adViewGroupProvider) {
+        return new ControllerProvider(adViewGroupProvider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.ads4.AdEventHandler;
+import com.bitmovin.player.core.ads4.AdTracker;
+import com.bitmovin.player.core.advertising.ViewGroupHolder;
+import com.bitmovin.player.core.player.PlayerWrapper;
+
+/**
+ * Builds the AdTracker from the player wrapper, an ads4 AdEventHandler and the ad view group
+ * holder.
+ */
+public final class InfoFactory implements to.c_2<AdTracker> {
+    private final pq.a_2<PlayerWrapper> engineProvider;
+    /**
+     * This AdEventHandler comes from the ads4 package, not the advertising one used by
+     * EngineFactory.
+     */
+    private final pq.a_2<AdEventHandler> infoProvider;
+    private final pq.a_2<ViewGroupHolder> controllerProvider;
+
+    public InfoFactory(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<AdEventHandler> infoProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        this.engineProvider = engineProvider;
+        this.infoProvider = infoProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override // pq.a_2
+    public AdTracker get() {
+        // The three providers are resolved fresh and passed in provideInfo's parameter order.
+        return provideInfo(this.engineProvider.get(), this.infoProvider.get(), this.controllerProvider.get());
+    }
+
+    public static InfoFactory create(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<AdEventHandler> infoProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        return new InfoFactory(engineProvider, infoProvider, controllerProvider);
+    }
+
+    public static AdTracker provideInfo(PlayerWrapper playerWrapper, AdEventHandler adEventHandler, ViewGroupHolder viewGroupHolder) {
+        // The result passes through ai.h_2.e before it is returned.
+        AdTracker adTracker = AdComponentsFactory.INSTANCE.provideInfo(playerWrapper, adEventHandler, viewGroupHolder);
+        ai.h_2.e(adTracker);
+        return adTracker;
+    }
+}

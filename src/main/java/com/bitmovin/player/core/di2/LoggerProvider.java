@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.playback.CastPlayer;
+
+/**
+ * Exposes the CastPlayer held by PlayerServiceAccessors.
+ */
+public final class LoggerProvider implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public LoggerProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Delegates to getEventEmitter() on each call. This class keeps no reference.
+     */
+    public static CastPlayer provideCastPlayer(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getEventEmitter();
+    }
+
+    @Override
+    public CastPlayer get() {
+        return provideCastPlayer(this.playerServiceAccessors);
+    }
+
+    public static LoggerProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        LoggerProvider loggerProvider = new LoggerProvider(playerServiceAccessors);
+        return loggerProvider;
+    }
+}

@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.di2;
+
+import android.content.Context;
+import android.os.Looper;
+
+/**
+ * Supplies a Looper for a Context through AndroidSystemProvider. MainHandlerProvider can consume
+ * the result.
+ */
+public final class LooperProvider implements to.c_2 {
+    private final AndroidSystemProvider androidSystemProvider;
+    private final pq.a_2<Context> context;
+
+    public LooperProvider(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+        this.androidSystemProvider = androidSystemProvider;
+        this.context = context;
+    }
+
+    @Override
+    public Looper get() {
+        // The Context is resolved on each call before the Looper lookup.
+        return provideLooper(this.androidSystemProvider, this.context.get());
+    }
+
+    public static LooperProvider create(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+        LooperProvider looperProvider = new LooperProvider(androidSystemProvider, context);
+        return looperProvider;
+    }
+
+    /**
+     * Lookup is delegated to getMainLooper2. The result is passed on as returned.
+     */
+    public static Looper provideLooper(AndroidSystemProvider androidSystemProvider, Context context) {
+        Looper looper = androidSystemProvider.getMainLooper2(context);
+        ai.h_2.e(looper);
+        return looper;
+    }
+}

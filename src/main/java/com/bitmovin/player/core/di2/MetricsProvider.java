@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.di2;
+
+import adprovider.VastAdProvider;
+import tracking.VastMacroProvider;
+
+/**
+ * Builds a VastAdProvider from a VastMacroProvider.
+ */
+public final class MetricsProvider implements to.c_2 {
+    private final pq.a_2<VastMacroProvider> vastMacroProvider;
+
+    public MetricsProvider(pq.a_2<VastMacroProvider> vastMacroProvider) {
+        this.vastMacroProvider = vastMacroProvider;
+    }
+
+    @Override
+    public VastAdProvider get() {
+        // The macro provider is resolved at call time, and a new VastAdProvider is created on each
+        // call.
+        return provideVastAdProvider(this.vastMacroProvider.get());
+    }
+
+    public static MetricsProvider create(pq.a_2<VastMacroProvider> vastMacroProvider) {
+        MetricsProvider metricsProvider = new MetricsProvider(vastMacroProvider);
+        return metricsProvider;
+    }
+
+    /**
+     * Creation is delegated to VastAdFactory.instance.
+     */
+    public static VastAdProvider provideVastAdProvider(VastMacroProvider macroProvider) {
+        VastAdProvider vastAdProvider = VastAdFactory.instance.createVastAdProvider(macroProvider);
+        ai.h_2.e(vastAdProvider);
+        return vastAdProvider;
+    }
+}

@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.ads2.ImaAdsDependencies;
+
+/**
+ * Returns the ImaAdsDependencies held by ConnectionProvider2 through getConnectionState.
+ */
+public final class MetricsProvider2 implements to.c_2<ImaAdsDependencies> {
+    private final ConnectionProvider2 holder;
+
+    public MetricsProvider2(ConnectionProvider2 connectionProvider2) {
+        this.holder = connectionProvider2;
+    }
+
+    public static ImaAdsDependencies provideMetrics(ConnectionProvider2 connectionProvider2) {
+        // The getter name does not describe the returned type; the return type is what counts.
+        return connectionProvider2.getConnectionState();
+    }
+
+    @Override // pq.a_2
+    public ImaAdsDependencies get() {
+        // No ai.h_2.e check is applied to this value.
+        return provideMetrics(this.holder);
+    }
+
+    public static MetricsProvider2 create(ConnectionProvider2 connectionProvider2) {
+        return new MetricsProvider2(connectionProvider2);
+    }
+}

@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.cast.CastSink;
+
+/**
+ * Exposes the CastSink held by PlayerServiceAccessors.
+ */
+public final class NetworkProvider implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public NetworkProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Returns the result of getPlaybackSource() on each call. Nothing is stored here.
+     */
+    public static CastSink provideCastSink(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getPlaybackSource();
+    }
+
+    @Override
+    public CastSink get() {
+        return provideCastSink(this.playerServiceAccessors);
+    }
+
+    public static NetworkProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        NetworkProvider networkProvider = new NetworkProvider(playerServiceAccessors);
+        return networkProvider;
+    }
+}

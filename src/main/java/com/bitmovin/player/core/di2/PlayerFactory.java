@@ -1,0 +1,65 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.advertising.AdLoader;
+import com.bitmovin.player.core.advertising.AdPlayer;
+import com.bitmovin.player.core.advertising.AdScheduler;
+import com.bitmovin.player.core.advertising.ViewGroupHolder;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.state.PlayerStore;
+import com.bitmovin.player.core.time.LiveTimeSource;
+
+/**
+ * Builds the AdScheduler from eight dependencies, including the AdLoader and AdPlayer made by
+ * RendererFactory and SessionFactory.
+ */
+public final class PlayerFactory implements to.c_2<AdScheduler> {
+    /**
+     * Several field names do not match their types, for example eventsProvider holds the
+     * PlayerStore and loaderProvider the LiveTimeSource. Follow the generic types, not the names.
+     */
+    private final pq.a_2<PlayerStore> eventsProvider;
+    private final pq.a_2<PlayerEventEmitter> stateProvider;
+    private final pq.a_2<ScopeProvider> scopeProvider;
+    private final pq.a_2<PlayerConfig> configProvider;
+    private final pq.a_2<LiveTimeSource> loaderProvider;
+    private final pq.a_2<AdLoader> rendererProvider;
+    private final pq.a_2<AdPlayer> sessionProvider;
+    private final pq.a_2<ViewGroupHolder> controllerProvider;
+
+    public PlayerFactory(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<LiveTimeSource> loaderProvider, pq.a_2<AdLoader> rendererProvider, pq.a_2<AdPlayer> sessionProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        this.eventsProvider = eventsProvider;
+        this.stateProvider = stateProvider;
+        this.scopeProvider = scopeProvider;
+        this.configProvider = configProvider;
+        this.loaderProvider = loaderProvider;
+        this.rendererProvider = rendererProvider;
+        this.sessionProvider = sessionProvider;
+        this.controllerProvider = controllerProvider;
+    }
+
+    @Override // pq.a_2
+    public AdScheduler get() {
+        // All eight providers are resolved on each call, in the exact parameter order of
+        // providePlayer. Reordering any argument of the same type would compile but wire the wrong
+        // value.
+        return providePlayer(this.eventsProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.configProvider.get(), this.loaderProvider.get(), this.rendererProvider.get(), this.sessionProvider.get(), this.controllerProvider.get());
+    }
+
+    public static PlayerFactory create(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<LiveTimeSource> loaderProvider, pq.a_2<AdLoader> rendererProvider, pq.a_2<AdPlayer> sessionProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+        return new PlayerFactory(eventsProvider, stateProvider, scopeProvider, configProvider, loaderProvider, rendererProvider, sessionProvider, controllerProvider);
+    }
+
+    /**
+     * This static form lets callers build the scheduler from instances they already hold, with no
+     * providers involved.
+     */
+    public static AdScheduler providePlayer(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ScopeProvider scopeProvider, PlayerConfig playerConfig, LiveTimeSource liveTimeSource, AdLoader adLoader, AdPlayer adPlayer, ViewGroupHolder viewGroupHolder) {
+        // AdComponentsFactory does the construction, and ai.h_2.e checks the result before it is
+        // returned.
+        AdScheduler adScheduler = AdComponentsFactory.INSTANCE.providePlayer(playerStore, playerEventEmitter, scopeProvider, playerConfig, liveTimeSource, adLoader, adPlayer, viewGroupHolder);
+        ai.h_2.e(adScheduler);
+        return adScheduler;
+    }
+}

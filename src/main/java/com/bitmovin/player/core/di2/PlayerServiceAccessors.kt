@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor
+import com.bitmovin.player.core.cast.CastPlaybackCoordinator
+import com.bitmovin.player.core.cast.CastSink
+import com.bitmovin.player.core.cast.CastSourceLoader
+import com.bitmovin.player.core.playback.CastPlayer
+import com.bitmovin.player.core.playback.PlaybackService
+import com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor
+import com.bitmovin.player.core.time.LiveTimeProvider
+
+/**
+ * Every accessor here is declared null with no other assignment, so callers must handle its
+ * absence.
+ */
+class PlayerServiceAccessors {
+    val playbackSource: CastSink? = null
+
+    val playbackRequest: CastPlaybackCoordinator? = null
+
+    val playbackService: PlaybackService? = null
+
+    val timeService: LiveTimeProvider? = null
+
+    val eventEmitter: CastPlayer? = null
+
+    val playlistStore: RemoteSelectedAudioTrackProcessor? = null
+
+    val advertisingFactory: RemoteSelectedSubtitleTrackProcessor? = null
+
+    val sourceStore: CastSourceLoader? = null
+}

@@ -1,0 +1,35 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.core.advertising2.VastMacroConfig;
+
+/**
+ * Derives a VastMacroConfig from the PlayerConfig.
+ */
+public final class PlayerStateProvider implements to.c_2 {
+    private final pq.a_2<PlayerConfig> playerConfig;
+
+    public PlayerStateProvider(pq.a_2<PlayerConfig> playerConfig) {
+        this.playerConfig = playerConfig;
+    }
+
+    @Override
+    public VastMacroConfig get() {
+        // The PlayerConfig is resolved on each call, and a config is created on each call.
+        return providePlayerState(this.playerConfig.get());
+    }
+
+    public static PlayerStateProvider create(pq.a_2<PlayerConfig> playerConfig) {
+        PlayerStateProvider playerStateProvider = new PlayerStateProvider(playerConfig);
+        return playerStateProvider;
+    }
+
+    /**
+     * Creation is delegated to VastAdFactory.instance on every call.
+     */
+    public static VastMacroConfig providePlayerState(PlayerConfig config) {
+        VastMacroConfig vastMacroConfig = VastAdFactory.instance.createVastMacroConfig(config);
+        ai.h_2.e(vastMacroConfig);
+        return vastMacroConfig;
+    }
+}

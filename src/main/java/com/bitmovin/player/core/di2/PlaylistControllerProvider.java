@@ -1,0 +1,39 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.core.state.PlayerStateStore2;
+
+/**
+ * Builds a PlayerStateStore2 from the player config and the playlist config.
+ */
+public final class PlaylistControllerProvider implements to.c_2 {
+    private final pq.a_2<PlayerConfig> playerConfig;
+    private final pq.a_2<PlaylistConfig> playlistConfig;
+
+    public PlaylistControllerProvider(pq.a_2<PlayerConfig> playerConfig, pq.a_2<PlaylistConfig> playlistConfig) {
+        this.playerConfig = playerConfig;
+        this.playlistConfig = playlistConfig;
+    }
+
+    @Override
+    public PlayerStateStore2 get() {
+        // Both configs are resolved on each call, and a new store is created on each call. Keep
+        // the argument order: player config first, playlist config second.
+        return providePlayerStateStore(this.playerConfig.get(), this.playlistConfig.get());
+    }
+
+    public static PlaylistControllerProvider create(pq.a_2<PlayerConfig> playerConfig, pq.a_2<PlaylistConfig> playlistConfig) {
+        PlaylistControllerProvider playlistControllerProvider = new PlaylistControllerProvider(playerConfig, playlistConfig);
+        return playlistControllerProvider;
+    }
+
+    /**
+     * Creation is delegated to PlaylistFactory.instance.createPlayerStateStore.
+     */
+    public static PlayerStateStore2 providePlayerStateStore(PlayerConfig config, PlaylistConfig playlist) {
+        PlayerStateStore2 playerStateStore = PlaylistFactory.instance.createPlayerStateStore(config, playlist);
+        ai.h_2.e(playerStateStore);
+        return playerStateStore;
+    }
+}

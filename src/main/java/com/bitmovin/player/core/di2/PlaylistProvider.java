@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.media.MutableSchedule;
+import com.bitmovin.player.core.metadata.MetadataHolder;
+
+/**
+ * Stateless singleton that hands out the playlist schedule.
+ */
+public final class PlaylistProvider implements to.c_2 {
+
+    public static final class InstanceHolder {
+        private static final PlaylistProvider instance = new PlaylistProvider();
+
+        public static PlaylistProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static PlaylistProvider getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the second
+     * schedule.
+     */
+    public static MutableSchedule<MetadataHolder> providePlaylist() {
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getPlaylistSchedule();
+        ai.h_2.e(schedule);
+        return schedule;
+    }
+
+    @Override
+    public MutableSchedule<MetadataHolder> get() {
+        return providePlaylist();
+    }
+}

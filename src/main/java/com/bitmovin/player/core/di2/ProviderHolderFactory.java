@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.advertising.AdvertisingService;
+
+/**
+ * Returns the AdvertisingService exposed by AdProviders through getAdPlaybackSender.
+ */
+public final class ProviderHolderFactory implements to.c_2<AdvertisingService> {
+    private final AdProviders holder;
+
+    public ProviderHolderFactory(AdProviders adProviders) {
+        this.holder = adProviders;
+    }
+
+    public static AdvertisingService provideValue(AdProviders adProviders) {
+        // No ai.h_2.e check is done here; the getter's result is returned directly.
+        return adProviders.getAdPlaybackSender();
+    }
+
+    @Override // pq.a_2
+    public AdvertisingService get() {
+        // The holder is queried on every call, so this factory caches nothing.
+        return provideValue(this.holder);
+    }
+
+    public static ProviderHolderFactory create(AdProviders adProviders) {
+        return new ProviderHolderFactory(adProviders);
+    }
+}

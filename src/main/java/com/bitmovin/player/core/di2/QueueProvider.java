@@ -1,0 +1,46 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.media.MutableSchedule;
+import com.bitmovin.player.core.media.TimedEventScheduler;
+import com.bitmovin.player.core.metadata.MetadataHolder;
+
+/**
+ * Combines three schedules into one TimedEventScheduler.
+ */
+public final class QueueProvider implements to.c_2 {
+    /**
+     * The three providers share one type, so only position separates them: source list, then
+     * playlist, then timeline.
+     */
+    private final pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule;
+    private final pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule;
+    private final pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule;
+
+    public QueueProvider(pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule, pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule, pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule) {
+        this.sourceListSchedule = sourceListSchedule;
+        this.playlistSchedule = playlistSchedule;
+        this.timelineSchedule = timelineSchedule;
+    }
+
+    @Override
+    public TimedEventScheduler<MetadataHolder> get() {
+        // Resolves all three schedules on each call and creates a new scheduler. The order must
+        // stay source list, playlist, timeline, because swapping them still compiles.
+        return provideQueue(this.sourceListSchedule.get(), this.playlistSchedule.get(), this.timelineSchedule.get());
+    }
+
+    public static QueueProvider create(pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule, pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule, pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule) {
+        QueueProvider queueProvider = new QueueProvider(sourceListSchedule, playlistSchedule, timelineSchedule);
+        return queueProvider;
+    }
+
+    /**
+     * Passes the schedules to createQueueScheduler in the order given. Which role each one plays
+     * is decided by ScheduleFactory.
+     */
+    public static TimedEventScheduler<MetadataHolder> provideQueue(MutableSchedule<MetadataHolder> firstSchedule, MutableSchedule<MetadataHolder> secondSchedule, MutableSchedule<MetadataHolder> thirdSchedule) {
+        TimedEventScheduler<MetadataHolder> scheduler = ScheduleFactory.instance.createQueueScheduler(firstSchedule, secondSchedule, thirdSchedule);
+        ai.h_2.e(scheduler);
+        return scheduler;
+    }
+}

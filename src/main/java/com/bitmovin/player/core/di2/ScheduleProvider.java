@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.playback.PlaybackService;
+
+/**
+ * Exposes the PlaybackService held by PlayerServiceAccessors. This is a separate source from
+ * SegmentProvider, which creates its own.
+ */
+public final class ScheduleProvider implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public ScheduleProvider(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Delegates to getPlaybackService() on each call, with no caching here.
+     */
+    public static PlaybackService providePlaybackService(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getPlaybackService();
+    }
+
+    @Override
+    public PlaybackService get() {
+        return providePlaybackService(this.playerServiceAccessors);
+    }
+
+    public static ScheduleProvider create(PlayerServiceAccessors playerServiceAccessors) {
+        ScheduleProvider scheduleProvider = new ScheduleProvider(playerServiceAccessors);
+        return scheduleProvider;
+    }
+}

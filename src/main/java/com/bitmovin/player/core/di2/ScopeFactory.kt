@@ -1,0 +1,14 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.base.internal.util.ScopeProvider
+
+abstract class ScopeFactory {
+    companion object ScopeFactoryCompanion {
+        /**
+         * Each call creates a new scope provider.
+         */
+        fun createScopeProvider(): ScopeProvider {
+            return ScopeProvider.create()
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor;
+
+/**
+ * Exposes the RemoteSelectedSubtitleTrackProcessor held by PlayerServiceAccessors.
+ */
+public final class ScopeProvider2 implements to.c_2 {
+    private final PlayerServiceAccessors playerServiceAccessors;
+
+    public ScopeProvider2(PlayerServiceAccessors playerServiceAccessors) {
+        this.playerServiceAccessors = playerServiceAccessors;
+    }
+
+    /**
+     * Delegates to getAdvertisingFactory() on each call. Instance sharing depends on
+     * PlayerServiceAccessors.
+     */
+    public static RemoteSelectedSubtitleTrackProcessor provideRemoteSelectedSubtitleTrackProcessor(PlayerServiceAccessors playerServiceAccessors) {
+        return playerServiceAccessors.getAdvertisingFactory();
+    }
+
+    @Override
+    public RemoteSelectedSubtitleTrackProcessor get() {
+        return provideRemoteSelectedSubtitleTrackProcessor(this.playerServiceAccessors);
+    }
+
+    public static ScopeProvider2 create(PlayerServiceAccessors playerServiceAccessors) {
+        ScopeProvider2 scopeProvider2 = new ScopeProvider2(playerServiceAccessors);
+        return scopeProvider2;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+
+/**
+ * Stateless factory, so a single shared instance from InstanceHolder serves all callers.
+ */
+public final class ScopeProviderFactory implements to.c_2<ScopeProvider> {
+
+    public static final class InstanceHolder {
+        /**
+         * The holder class delays creating the instance until create or getInstance is first used.
+         */
+        private static final ScopeProviderFactory INSTANCE = new ScopeProviderFactory();
+
+        public static ScopeProviderFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static ScopeProviderFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static ScopeProvider provideScopeProvider() {
+        ScopeProvider scopeProvider = ScopeFactory.INSTANCE.provideScopeProvider();
+        // The provided ScopeProvider passes through ai.h_2.e before it is handed out.
+        ai.h_2.e(scopeProvider);
+        return scopeProvider;
+    }
+
+    @Override // pq.a_2
+    public ScopeProvider get() {
+        return provideScopeProvider();
+    }
+}

@@ -1,0 +1,17 @@
+package com.bitmovin.player.core.di2
+
+import com.bitmovin.player.core.cast.CastEventEmitter
+import com.bitmovin.player.core.cast.CastListenerRegistration
+import com.bitmovin.player.core.cast.PlaybackRequest
+
+/**
+ * Each accessor here is declared null with no other assignment, so callers must handle its
+ * absence.
+ */
+class ServiceAccessors {
+    val requestStore: CastListenerRegistration? = null
+
+    val responseStore: PlaybackRequest? = null
+
+    val cacheStore: CastEventEmitter? = null
+}

@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.media.MutableSchedule;
+import com.bitmovin.player.core.metadata.MetadataHolder;
+
+/**
+ * Stateless singleton that hands out the source-list schedule.
+ */
+public final class SourceListProvider implements to.c_2 {
+
+    public static final class InstanceHolder {
+        private static final SourceListProvider instance = new SourceListProvider();
+
+        public static SourceListProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static SourceListProvider getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the first
+     * schedule.
+     */
+    public static MutableSchedule<MetadataHolder> provideSourceList() {
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getSourceListSchedule();
+        ai.h_2.e(schedule);
+        return schedule;
+    }
+
+    @Override
+    public MutableSchedule<MetadataHolder> get() {
+        return provideSourceList();
+    }
+}

@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.cast.CastEventEmitter;
+
+/**
+ * Exposes the CastEventEmitter held by ServiceAccessors.
+ */
+public final class ThumbnailProvider implements to.c_2 {
+    private final ServiceAccessors serviceAccessors;
+
+    public ThumbnailProvider(ServiceAccessors serviceAccessors) {
+        this.serviceAccessors = serviceAccessors;
+    }
+
+    /**
+     * Delegates to getCacheStore() on each call. This class keeps no copy.
+     */
+    public static CastEventEmitter provideCastEventEmitter(ServiceAccessors serviceAccessors) {
+        return serviceAccessors.getCacheStore();
+    }
+
+    @Override
+    public CastEventEmitter get() {
+        return provideCastEventEmitter(this.serviceAccessors);
+    }
+
+    public static ThumbnailProvider create(ServiceAccessors serviceAccessors) {
+        ThumbnailProvider thumbnailProvider = new ThumbnailProvider(serviceAccessors);
+        return thumbnailProvider;
+    }
+}

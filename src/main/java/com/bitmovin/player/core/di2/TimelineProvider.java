@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.core.media.MutableSchedule;
+import com.bitmovin.player.core.metadata.MetadataHolder;
+
+/**
+ * Stateless singleton that hands out the timeline schedule.
+ */
+public final class TimelineProvider implements to.c_2 {
+
+    public static final class InstanceHolder {
+        private static final TimelineProvider instance = new TimelineProvider();
+
+        public static TimelineProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static TimelineProvider getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    /**
+     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the third
+     * schedule.
+     */
+    public static MutableSchedule<MetadataHolder> provideTimeline() {
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getTimelineSchedule();
+        ai.h_2.e(schedule);
+        return schedule;
+    }
+
+    @Override
+    public MutableSchedule<MetadataHolder> get() {
+        return provideTimeline();
+    }
+}

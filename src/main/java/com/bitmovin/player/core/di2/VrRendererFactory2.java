@@ -1,0 +1,32 @@
+package com.bitmovin.player.core.di2;
+
+import com.bitmovin.player.api.vr.VrRenderer;
+
+/**
+ * Stateless singleton factory that delegates to VrRendererFactory.
+ */
+public final class VrRendererFactory2 implements to.c_2<VrRenderer> {
+
+    public static final class InstanceHolder {
+        private static final VrRendererFactory2 INSTANCE = new VrRendererFactory2();
+
+        public static VrRendererFactory2 getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static VrRendererFactory2 create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static VrRenderer provideVrRenderer() {
+        // Unlike the other singleton factories, there is no ai.h_2.e check here, so whatever the
+        // delegate returns is passed on as is.
+        return VrRendererFactory.INSTANCE.provideVrRenderer();
+    }
+
+    @Override // pq.a_2
+    public VrRenderer get() {
+        return provideVrRenderer();
+    }
+}

@@ -1,0 +1,8 @@
+package com.bitmovin.player.core.events
+
+import com.bitmovin.player.api.event.SourceEvent
+
+/**
+ * Event emitter for source events.
+ */
+interface SourceEventEmitterInterface : EventEmitter2<SourceEvent>

@@ -1,0 +1,57 @@
+package com.bitmovin.player.core.exoplayer;
+
+import android.content.Context;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.datasource2.BandwidthMeter;
+import com.bitmovin.player.core.period.ReadingPeriodIndexTracker;
+import com.bitmovin.player.core.state.PlayerStateHolder;
+import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
+
+/**
+ * Builds a PlaybackController on each get() from eight dependencies, including context, track
+ * selector, load control and bandwidth meter.
+ */
+public final class PlaybackControllerProvider implements to.c_2 {
+    private final pq.a_2<ReadingPeriodIndexTracker> analyticsProvider;
+    private final pq.a_2<Context> contextProvider;
+    private final pq.a_2<BandwidthMeter> drmProvider;
+    private final pq.a_2<BufferingLoadControl> listenerProvider;
+    private final pq.a_2<CodecAwareTrackSelector> mediaProvider;
+    private final pq.a_2<ScopeProvider> scopeProvider;
+    private final pq.a_2<PlayerStateHolder> stateProvider;
+    private final pq.a_2<ExoPlayerConfig> trackProvider;
+
+    /**
+     * Field names do not match the types they hold (e.g. drmProvider holds a BandwidthMeter); wire
+     * by type and keep this order consistent with create() and newInstance().
+     */
+    public PlaybackControllerProvider(pq.a_2<Context> contextProvider, pq.a_2<PlayerStateHolder> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<CodecAwareTrackSelector> mediaProvider, pq.a_2<BufferingLoadControl> listenerProvider, pq.a_2<ReadingPeriodIndexTracker> analyticsProvider, pq.a_2<BandwidthMeter> drmProvider, pq.a_2<ExoPlayerConfig> trackProvider) {
+        this.contextProvider = contextProvider;
+        this.stateProvider = stateProvider;
+        this.scopeProvider = scopeProvider;
+        this.mediaProvider = mediaProvider;
+        this.listenerProvider = listenerProvider;
+        this.analyticsProvider = analyticsProvider;
+        this.drmProvider = drmProvider;
+        this.trackProvider = trackProvider;
+    }
+
+    public static PlaybackControllerProvider create(pq.a_2<Context> contextProvider, pq.a_2<PlayerStateHolder> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<CodecAwareTrackSelector> mediaProvider, pq.a_2<BufferingLoadControl> listenerProvider, pq.a_2<ReadingPeriodIndexTracker> analyticsProvider, pq.a_2<BandwidthMeter> drmProvider, pq.a_2<ExoPlayerConfig> trackProvider) {
+        return new PlaybackControllerProvider(contextProvider, stateProvider, scopeProvider, mediaProvider, listenerProvider, analyticsProvider, drmProvider, trackProvider);
+    }
+
+    /**
+     * Argument order must match the PlaybackController constructor exactly.
+     */
+    public static PlaybackController newInstance(Context context, PlayerStateHolder playerStateHolder, ScopeProvider scopeProvider, CodecAwareTrackSelector codecAwareTrackSelector, BufferingLoadControl bufferingLoadControl, ReadingPeriodIndexTracker readingPeriodIndexTracker, BandwidthMeter bandwidthMeter, ExoPlayerConfig exoPlayerConfig) {
+        return new PlaybackController(context, playerStateHolder, scopeProvider, codecAwareTrackSelector, bufferingLoadControl, readingPeriodIndexTracker, bandwidthMeter, exoPlayerConfig);
+    }
+
+    @Override
+    public PlaybackController get() {
+        // Each dependency is fetched at call time; if BufferingLoadControl comes from
+        // SingletonProvider, every controller gets its own load control.
+        return newInstance(this.contextProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.mediaProvider.get(), this.listenerProvider.get(), this.analyticsProvider.get(), this.drmProvider.get(), this.trackProvider.get());
+    }
+}

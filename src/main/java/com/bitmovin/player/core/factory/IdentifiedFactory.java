@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.state.PlayerStore2;
+
+/**
+ * Builds a new TrackSelectionController per get() from the id string and the PlayerStore2.
+ */
+public final class IdentifiedFactory implements inject.InstanceFactory {
+    private final provide.InstanceProvider<String> idProvider;
+    private final provide.InstanceProvider<PlayerStore2> configProvider;
+
+    public IdentifiedFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider) {
+        this.idProvider = idProvider;
+        this.configProvider = configProvider;
+    }
+
+    @Override // provide.InstanceProvider
+    public TrackSelectionController get() {
+        // Both dependencies are resolved on each call; the id must come first to match the
+        // constructor.
+        return create(this.idProvider.get(), this.configProvider.get());
+    }
+
+    public static IdentifiedFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider) {
+        return new IdentifiedFactory(idProvider, configProvider);
+    }
+
+    public static TrackSelectionController create(String str, PlayerStore2 playerStore2) {
+        return new TrackSelectionController(str, playerStore2);
+    }
+}

@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.factory;
+
+import com.bitmovin.player.core.playback.ConfigService;
+
+/**
+ * Builds a new ConfigTrackSelector per get(), wrapping the ConfigService resolved at that call.
+ */
+public final class ModuleFactory implements inject.InstanceFactory {
+    private final provide.InstanceProvider<ConfigService> moduleProvider;
+
+    public ModuleFactory(provide.InstanceProvider<ConfigService> moduleProvider) {
+        this.moduleProvider = moduleProvider;
+    }
+
+    @Override // provide.InstanceProvider
+    public ConfigTrackSelector get() {
+        // The ConfigService is fetched per call rather than held, so each selector sees the
+        // provider's current value.
+        return create(this.moduleProvider.get());
+    }
+
+    public static ModuleFactory create(provide.InstanceProvider<ConfigService> moduleProvider) {
+        return new ModuleFactory(moduleProvider);
+    }
+
+    public static ConfigTrackSelector create(ConfigService configService) {
+        return new ConfigTrackSelector(configService);
+    }
+}

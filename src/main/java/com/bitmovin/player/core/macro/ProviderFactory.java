@@ -1,0 +1,31 @@
+package com.bitmovin.player.core.macro;
+
+import com.bitmovin.player.core.advertising2.VastMacroConfig;
+
+/**
+ * Builds a VastMacroResolver from a provided VastMacroConfig; the config is fetched again on every
+ * get call.
+ */
+public final class ProviderFactory implements to.c_2 {
+  private final pq.a_2<VastMacroConfig> sourceProvider;
+
+  public ProviderFactory(pq.a_2<VastMacroConfig> sourceProvider) {
+    this.sourceProvider = sourceProvider;
+  }
+
+  @Override
+  public VastMacroResolver get() {
+    return newInstance(this.sourceProvider.get());
+  }
+
+  public static ProviderFactory create(pq.a_2<VastMacroConfig> sourceProvider) {
+    return new ProviderFactory(sourceProvider);
+  }
+
+  /**
+   * Static entry point so callers can build a resolver without going through a provider.
+   */
+  public static VastMacroResolver newInstance(VastMacroConfig vastMacroConfig) {
+    return new VastMacroResolver(vastMacroConfig);
+  }
+}

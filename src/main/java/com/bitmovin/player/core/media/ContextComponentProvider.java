@@ -1,0 +1,30 @@
+package com.bitmovin.player.core.media;
+
+import android.content.Context;
+
+/**
+ * Supplies ContextCastProvider instances built from a Context.
+ */
+public final class ContextComponentProvider implements to.c_2 {
+    private final pq.a_2<Context> contextProvider;
+
+    public ContextComponentProvider(pq.a_2<Context> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public ContextCastProvider get() {
+        // The Context is resolved at call time, and every call returns a new ContextCastProvider.
+        return newInstance(this.contextProvider.get());
+    }
+
+    public static ContextComponentProvider create(pq.a_2<Context> contextProvider) {
+        ContextComponentProvider contextComponentProvider = new ContextComponentProvider(contextProvider);
+        return contextComponentProvider;
+    }
+
+    public static ContextCastProvider newInstance(Context context) {
+        ContextCastProvider contextCastProvider = new ContextCastProvider(context);
+        return contextCastProvider;
+    }
+}

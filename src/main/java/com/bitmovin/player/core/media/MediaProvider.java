@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.media;
+
+/**
+ * Stateless provider with no dependencies. One shared instance is kept in InstanceHolder.
+ */
+public final class MediaProvider implements to.c_2 {
+
+    public static final class InstanceHolder {
+        private static final MediaProvider instance = new MediaProvider();
+
+        public static MediaProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static MediaProvider getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static SystemTimeSource newInstance() {
+        SystemTimeSource systemTimeSource = new SystemTimeSource();
+        return systemTimeSource;
+    }
+
+    @Override
+    public SystemTimeSource get() {
+        return newInstance();
+    }
+}

@@ -1,0 +1,29 @@
+package com.bitmovin.player.core.media;
+
+/**
+ * Stateless provider with no dependencies. One shared instance is held by InstanceHolder.
+ */
+public final class TrackProvider implements to.c_2 {
+
+    public static final class InstanceHolder {
+        private static final TrackProvider instance = new TrackProvider();
+
+        public static TrackProvider getInstance() {
+            return instance;
+        }
+    }
+
+    public static TrackProvider getInstance() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static ComponentFactory newInstance() {
+        ComponentFactory componentFactory = new ComponentFactory();
+        return componentFactory;
+    }
+
+    @Override
+    public ComponentFactory get() {
+        return newInstance();
+    }
+}

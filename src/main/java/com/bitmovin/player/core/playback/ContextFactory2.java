@@ -1,0 +1,70 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.state.PlayerStore;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.time.PlaybackTimeTranslator;
+
+/**
+ * Builds a PlaybackStateHandler from six providers, two of them for PlaybackService instances.
+ */
+public final class ContextFactory2 implements to.c_2 {
+  private final pq.a_2<ScopeProvider> scopeProvider;
+
+  private final pq.a_2<PlayerStore> playerStoreProvider;
+
+  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+
+  /**
+   * Two providers share the PlaybackService type, so only their position tells the local and
+   * remote services apart.
+   */
+  private final pq.a_2<PlaybackService> localPlaybackServiceProvider;
+
+  /**
+   * Swapping this provider with the local one compiles without error, but hands the handler its
+   * services in the wrong roles.
+   */
+  private final pq.a_2<PlaybackService> remotePlaybackServiceProvider;
+
+  private final pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider;
+
+  public ContextFactory2(pq.a_2<ScopeProvider> scopeProvider,
+      pq.a_2<PlayerStore> playerStoreProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlaybackService> localPlaybackServiceProvider,
+      pq.a_2<PlaybackService> remotePlaybackServiceProvider,
+      pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider) {
+    this.scopeProvider = scopeProvider;
+    this.playerStoreProvider = playerStoreProvider;
+    this.eventEmitterProvider = eventEmitterProvider;
+    this.localPlaybackServiceProvider = localPlaybackServiceProvider;
+    this.remotePlaybackServiceProvider = remotePlaybackServiceProvider;
+    this.timeTranslatorProvider = timeTranslatorProvider;
+  }
+
+  @Override
+  public PlaybackStateHandler get() {
+    // The argument order must match newInstance exactly; the two PlaybackService arguments have
+    // the same type, so the compiler cannot catch them being swapped.
+    return newInstance(scopeProvider.get(), playerStoreProvider.get(), eventEmitterProvider.get(), localPlaybackServiceProvider.get(), remotePlaybackServiceProvider.get(), timeTranslatorProvider.get());
+  }
+
+  public static ContextFactory2 create(pq.a_2<ScopeProvider> scopeProvider,
+      pq.a_2<PlayerStore> playerStoreProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlaybackService> localPlaybackServiceProvider,
+      pq.a_2<PlaybackService> remotePlaybackServiceProvider,
+      pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider) {
+    return new ContextFactory2(scopeProvider, playerStoreProvider, eventEmitterProvider, localPlaybackServiceProvider, remotePlaybackServiceProvider, timeTranslatorProvider);
+  }
+
+  /**
+   * The local service is the fourth parameter and the remote service the fifth, matching the
+   * PlaybackStateHandler constructor.
+   */
+  public static PlaybackStateHandler newInstance(ScopeProvider scopeProvider,
+      PlayerStore playerStore, PlayerEventEmitter eventEmitter,
+      PlaybackService localPlaybackService, PlaybackService remotePlaybackService,
+      PlaybackTimeTranslator timeTranslator) {
+    return new PlaybackStateHandler(scopeProvider, playerStore, eventEmitter, localPlaybackService, remotePlaybackService, timeTranslator);
+  }
+}

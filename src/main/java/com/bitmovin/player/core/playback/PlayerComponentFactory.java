@@ -1,0 +1,121 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.api.live.LowLatencyApi;
+import com.bitmovin.player.api.vr.VrApi;
+import com.bitmovin.player.core.advertising.AdvertisingService;
+import com.bitmovin.player.core.advertising.VolumeSynchronizer;
+import com.bitmovin.player.core.audio2.AudioQualityDefaults;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import com.bitmovin.player.core.state.PlayerStore;
+import com.bitmovin.player.core.subtitle.SubtitleDefaults;
+import com.bitmovin.player.core.time.LiveTimeProvider;
+import com.bitmovin.player.core.time.LiveTimeSource;
+import com.bitmovin.player.core.time.TimeChangedEmitter;
+import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
+import com.bitmovin.player.core.videoquality.PlaybackStateTracker;
+import com.bitmovin.player.core.videoquality.VideoQualityDefaults;
+import com.bitmovin.player.core.vr.VrComponent;
+
+import pq.a_2;
+import to.c_2;
+
+/**
+ * Wires nineteen dependencies into a new PlayerController. The field order, the parameters of
+ * create and createInstance, and the order of the get() calls all follow the PlayerController
+ * constructor.
+ */
+public final class PlayerComponentFactory implements c_2 {
+
+    private final a_2<PlayerStore> playerStoreProvider;
+
+    private final a_2<PlayerEventEmitter> playerEventEmitterProvider;
+
+    private final a_2<ConfigService> configServiceProvider;
+
+    private final a_2<LiveTimeSource> liveTimeSourceProvider;
+
+    private final a_2<LiveTimeProvider> liveTimeProviderProvider;
+
+    private final a_2<TimeChangedEmitter> timeChangedEmitterProvider;
+
+    private final a_2<PlaybackService> playbackServiceProvider;
+
+    private final a_2<SubtitleDefaults> subtitleDefaultsProvider;
+
+    private final a_2<VideoQualityDefaults> videoQualityDefaultsProvider;
+
+    private final a_2<AudioQualityDefaults> audioQualityDefaultsProvider;
+
+    private final a_2<AdvertisingService> advertisingServiceProvider;
+
+    private final a_2<VolumeSynchronizer> volumeSynchronizerProvider;
+
+    private final a_2<PlaybackStateTracker> playbackStateTrackerProvider;
+
+    private final a_2<PlayerErrorHandler> playerErrorHandlerProvider;
+
+    private final a_2<LowLatencyApi> lowLatencyApiProvider;
+
+    private final a_2<VrComponent> vrComponentProvider;
+
+    private final a_2<VrApi> vrApiProvider;
+
+    private final a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
+
+    private final a_2<PlayerEngine> playerEngineProvider;
+
+    /**
+     * Only stores the a_2 references. Nothing is resolved here, so building the factory does not
+     * create any dependency yet.
+     */
+    public PlayerComponentFactory(a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<LiveTimeSource> liveTimeSourceProvider, a_2<LiveTimeProvider> liveTimeProviderProvider, a_2<TimeChangedEmitter> timeChangedEmitterProvider, a_2<PlaybackService> playbackServiceProvider, a_2<SubtitleDefaults> subtitleDefaultsProvider, a_2<VideoQualityDefaults> videoQualityDefaultsProvider, a_2<AudioQualityDefaults> audioQualityDefaultsProvider, a_2<AdvertisingService> advertisingServiceProvider, a_2<VolumeSynchronizer> volumeSynchronizerProvider, a_2<PlaybackStateTracker> playbackStateTrackerProvider, a_2<PlayerErrorHandler> playerErrorHandlerProvider, a_2<LowLatencyApi> lowLatencyApiProvider, a_2<VrComponent> vrComponentProvider, a_2<VrApi> vrApiProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<PlayerEngine> playerEngineProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.configServiceProvider = configServiceProvider;
+        this.liveTimeSourceProvider = liveTimeSourceProvider;
+        this.liveTimeProviderProvider = liveTimeProviderProvider;
+        this.timeChangedEmitterProvider = timeChangedEmitterProvider;
+        this.playbackServiceProvider = playbackServiceProvider;
+        this.subtitleDefaultsProvider = subtitleDefaultsProvider;
+        this.videoQualityDefaultsProvider = videoQualityDefaultsProvider;
+        this.audioQualityDefaultsProvider = audioQualityDefaultsProvider;
+        this.advertisingServiceProvider = advertisingServiceProvider;
+        this.volumeSynchronizerProvider = volumeSynchronizerProvider;
+        this.playbackStateTrackerProvider = playbackStateTrackerProvider;
+        this.playerErrorHandlerProvider = playerErrorHandlerProvider;
+        this.lowLatencyApiProvider = lowLatencyApiProvider;
+        this.vrComponentProvider = vrComponentProvider;
+        this.vrApiProvider = vrApiProvider;
+        this.codecAwareTrackSelectorProvider = codecAwareTrackSelectorProvider;
+        this.playerEngineProvider = playerEngineProvider;
+    }
+
+    /**
+     * Only forwards to the constructor. The parameter order must stay identical to it, since
+     * several parameters are easy to swap by accident (LiveTimeSource and LiveTimeProvider, or
+     * VrComponent and VrApi).
+     */
+    public static PlayerComponentFactory create(a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<LiveTimeSource> liveTimeSourceProvider, a_2<LiveTimeProvider> liveTimeProviderProvider, a_2<TimeChangedEmitter> timeChangedEmitterProvider, a_2<PlaybackService> playbackServiceProvider, a_2<SubtitleDefaults> subtitleDefaultsProvider, a_2<VideoQualityDefaults> videoQualityDefaultsProvider, a_2<AudioQualityDefaults> audioQualityDefaultsProvider, a_2<AdvertisingService> advertisingServiceProvider, a_2<VolumeSynchronizer> volumeSynchronizerProvider, a_2<PlaybackStateTracker> playbackStateTrackerProvider, a_2<PlayerErrorHandler> playerErrorHandlerProvider, a_2<LowLatencyApi> lowLatencyApiProvider, a_2<VrComponent> vrComponentProvider, a_2<VrApi> vrApiProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<PlayerEngine> playerEngineProvider) {
+        return new PlayerComponentFactory(playerStoreProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, timeChangedEmitterProvider, playbackServiceProvider, subtitleDefaultsProvider, videoQualityDefaultsProvider, audioQualityDefaultsProvider, advertisingServiceProvider, volumeSynchronizerProvider, playbackStateTrackerProvider, playerErrorHandlerProvider, lowLatencyApiProvider, vrComponentProvider, vrApiProvider, codecAwareTrackSelectorProvider, playerEngineProvider);
+    }
+
+    /**
+     * Positional pass-through to the PlayerController constructor. When that constructor gains,
+     * drops or reorders a parameter, change this signature, create, the constructor and get()
+     * together.
+     */
+    public static PlayerController createInstance(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ConfigService configService, LiveTimeSource liveTimeSource, LiveTimeProvider liveTimeProvider, TimeChangedEmitter timeChangedEmitter, PlaybackService playbackService, SubtitleDefaults subtitleDefaults, VideoQualityDefaults videoQualityDefaults, AudioQualityDefaults audioQualityDefaults, AdvertisingService advertisingService, VolumeSynchronizer volumeSynchronizer, PlaybackStateTracker playbackStateTracker, PlayerErrorHandler playerErrorHandler, LowLatencyApi lowLatencyApi, VrComponent vrComponent, VrApi vrApi, CodecAwareTrackSelector codecAwareTrackSelector, PlayerEngine playerEngine) {
+        return new PlayerController(playerStore, playerEventEmitter, configService, liveTimeSource, liveTimeProvider, timeChangedEmitter, playbackService, subtitleDefaults, videoQualityDefaults, audioQualityDefaults, advertisingService, volumeSynchronizer, playbackStateTracker, playerErrorHandler, lowLatencyApi, vrComponent, vrApi, codecAwareTrackSelector, playerEngine);
+    }
+
+    /**
+     * Resolves every dependency on each call, in declaration order, before constructing. Any
+     * dependency that fails to resolve stops construction before a PlayerController exists. Each
+     * call yields a new controller.
+     */
+    @Override
+    public PlayerController get() {
+        return createInstance(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.liveTimeSourceProvider.get(), this.liveTimeProviderProvider.get(), this.timeChangedEmitterProvider.get(), this.playbackServiceProvider.get(), this.subtitleDefaultsProvider.get(), this.videoQualityDefaultsProvider.get(), this.audioQualityDefaultsProvider.get(), this.advertisingServiceProvider.get(), this.volumeSynchronizerProvider.get(), this.playbackStateTrackerProvider.get(), this.playerErrorHandlerProvider.get(), this.lowLatencyApiProvider.get(), this.vrComponentProvider.get(), this.vrApiProvider.get(), this.codecAwareTrackSelectorProvider.get(), this.playerEngineProvider.get());
+    }
+}

@@ -1,0 +1,51 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.api.PlayerConfig;
+import com.bitmovin.player.api.playlist.PlaylistConfig;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Builds a new SourceRegistryImpl per get() call; the four providers are resolved at call time,
+ * not when this factory is constructed.
+ */
+public final class PlaylistControllerFactory implements to.c_2 {
+  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+
+  private final pq.a_2<PlayerStore> sessionProvider;
+
+  private final pq.a_2<PlaylistConfig> playlistProvider;
+
+  private final pq.a_2<PlayerConfig> playerConfigProvider;
+
+  public PlaylistControllerFactory(pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlayerStore> sessionProvider, pq.a_2<PlaylistConfig> playlistProvider,
+      pq.a_2<PlayerConfig> playerConfigProvider) {
+    this.eventEmitterProvider = eventEmitterProvider;
+    this.sessionProvider = sessionProvider;
+    this.playlistProvider = playlistProvider;
+    this.playerConfigProvider = playerConfigProvider;
+  }
+
+  @Override
+  public SourceRegistryImpl get() {
+    // Each get() asks every provider again, so whether instances are shared depends on how those
+    // providers are scoped.
+    return newInstance(eventEmitterProvider.get(), sessionProvider.get(), playlistProvider.get(), playerConfigProvider.get());
+  }
+
+  public static PlaylistControllerFactory create(pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlayerStore> sessionProvider, pq.a_2<PlaylistConfig> playlistProvider,
+      pq.a_2<PlayerConfig> playerConfigProvider) {
+    return new PlaylistControllerFactory(eventEmitterProvider, sessionProvider, playlistProvider, playerConfigProvider);
+  }
+
+  /**
+   * Direct construction path that bypasses the providers, for callers that already hold the
+   * dependencies.
+   */
+  public static SourceRegistryImpl newInstance(PlayerEventEmitter eventEmitter, PlayerStore session,
+      PlaylistConfig playlist, PlayerConfig playerConfig) {
+    return new SourceRegistryImpl(eventEmitter, session, playlist, playerConfig);
+  }
+}

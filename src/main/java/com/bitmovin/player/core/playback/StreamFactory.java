@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Builds an ExoPlayerStateSync from the store, the event emitter and the engine, resolving all
+ * three on every get() call.
+ */
+public final class StreamFactory implements to.c_2 {
+  private final pq.a_2<PlayerStore> storeProvider;
+
+  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+
+  private final pq.a_2<PlayerEngine> playerEngineProvider;
+
+  public StreamFactory(pq.a_2<PlayerStore> storeProvider,
+      pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlayerEngine> playerEngineProvider) {
+    this.storeProvider = storeProvider;
+    this.eventEmitterProvider = eventEmitterProvider;
+    this.playerEngineProvider = playerEngineProvider;
+  }
+
+  @Override
+  public ExoPlayerStateSync get() {
+    // Provider order here follows the newInstance parameter order: store, emitter, engine.
+    return newInstance(storeProvider.get(), eventEmitterProvider.get(), playerEngineProvider.get());
+  }
+
+  public static StreamFactory create(pq.a_2<PlayerStore> storeProvider,
+      pq.a_2<PlayerEventEmitter> eventEmitterProvider,
+      pq.a_2<PlayerEngine> playerEngineProvider) {
+    return new StreamFactory(storeProvider, eventEmitterProvider, playerEngineProvider);
+  }
+
+  /**
+   * Builds the sync object directly, for callers that already hold all three dependencies.
+   */
+  public static ExoPlayerStateSync newInstance(PlayerStore store,
+      PlayerEventEmitter eventEmitter, PlayerEngine playerEngine) {
+    return new ExoPlayerStateSync(store, eventEmitter, playerEngine);
+  }
+}

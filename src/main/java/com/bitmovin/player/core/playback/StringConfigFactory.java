@@ -1,0 +1,52 @@
+package com.bitmovin.player.core.playback;
+
+import com.bitmovin.player.core.events.SourceEventEmitterInterface;
+import com.bitmovin.player.core.state.PlayerStore2;
+
+import pq.a_2;
+import to.c_2;
+
+/**
+ * Builds a SourceLifecycle from a String, an event emitter, a PlayerStore2 and a SourceProvider.
+ * The String is handed on unchanged, with no check for null or empty.
+ */
+public final class StringConfigFactory implements c_2 {
+
+    private final a_2<String> stringProvider;
+
+    private final a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
+
+    private final a_2<PlayerStore2> playerStore2Provider;
+
+    private final a_2<SourceProvider> sourceProviderProvider;
+
+    /**
+     * Keeps the four a_2 references without resolving them.
+     */
+    public StringConfigFactory(a_2<String> stringProvider, a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, a_2<PlayerStore2> playerStore2Provider, a_2<SourceProvider> sourceProviderProvider) {
+        this.stringProvider = stringProvider;
+        this.sourceEventEmitterInterfaceProvider = sourceEventEmitterInterfaceProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.sourceProviderProvider = sourceProviderProvider;
+    }
+
+    public static StringConfigFactory create(a_2<String> stringProvider, a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, a_2<PlayerStore2> playerStore2Provider, a_2<SourceProvider> sourceProviderProvider) {
+        return new StringConfigFactory(stringProvider, sourceEventEmitterInterfaceProvider, playerStore2Provider, sourceProviderProvider);
+    }
+
+    /**
+     * Argument order matches the SourceLifecycle constructor. The String comes first, and no type
+     * check guards its position.
+     */
+    public static SourceLifecycle createInstance(String str, SourceEventEmitterInterface sourceEventEmitterInterface, PlayerStore2 playerStore2, SourceProvider sourceProvider) {
+        return new SourceLifecycle(str, sourceEventEmitterInterface, playerStore2, sourceProvider);
+    }
+
+    /**
+     * Resolves all four inputs on each call and returns a new SourceLifecycle every time.
+     */
+    @Override
+    public SourceLifecycle get() {
+        return createInstance(this.stringProvider.get(), this.sourceEventEmitterInterfaceProvider.get(), this.playerStore2Provider.get(), this.sourceProviderProvider.get());
+    }
+}

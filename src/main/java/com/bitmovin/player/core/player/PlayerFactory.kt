@@ -1,0 +1,114 @@
+package com.bitmovin.player.core.player
+
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
+import com.bitmovin.player.api.playlist.PlaylistConfig
+import com.bitmovin.player.base.internal.util.EnvironmentUtil
+import com.bitmovin.player.casting.BitmovinCastManager
+import com.bitmovin.player.core.ads2.ImaAvailability
+import com.bitmovin.player.core.di.AdPlayerFactory
+import com.bitmovin.player.core.di.PlayerComponentFactory
+import com.bitmovin.player.core.di.PlayerComponents
+import com.bitmovin.player.core.di.PlayerComponents2
+import com.bitmovin.player.core.di.PlayerCore
+import com.bitmovin.player.core.di.PlayerGraph
+import com.bitmovin.player.core.exoplayer.ExoPlayerConfig
+import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.LicenseKeyHolder
+
+/**
+ * Creates a player, choosing the component graph depending on whether it is an ad player,
+ * whether casting is enabled and whether IMA is available.
+ */
+internal fun createPlayer(
+    context: Context,
+    playerConfig: PlayerConfig,
+    isAdPlayer: Boolean = false
+): Player {
+    // Ad players use a fixed key and skip license lookup. Otherwise the config key wins, then the
+    // manifest metadata, and with neither, creation throws.
+    val licenseKeyHolder = LicenseKeyHolder(
+        key = when {
+            isAdPlayer -> "advertising"
+            else -> playerConfig.key ?: context.readLicenseKey() ?: throw LicenseKeyMissingException()
+        }
+    )
+
+    // Cast counts only when the cast manager is initialized and the config enables it; either
+    // alone is not enough.
+    val isCastEnabled = BitmovinCastManager.isInitialized() && playerConfig.remoteControlConfig.isCastEnabled
+    val isImaAvailable = ImaAvailability.isImaAvailable()
+
+    val exoConfiguration = with(playerConfig.tweaksConfig) {
+        ExoPlayerConfig(
+            shouldApplyTtmlRegionWorkaround = shouldApplyTtmlRegionWorkaround,
+            shouldApplySurfaceWorkaround = devicesThatRequireSurfaceWorkaround,
+            preferSoftwareDecoding = when {
+                // The else branch is unreachable because the first two branches cover both values
+                // of isAdPlayer.
+                !isAdPlayer -> preferSoftwareDecoding
+                isAdPlayer -> preferSoftwareDecodingForAds
+                else -> false
+            },
+            handleAudioFocus = playerConfig.playbackConfig.handleAudioFocus,
+            handleAudioBecomingNoisy = playerConfig.playbackConfig.handleAudioBecomingNoisy
+        )
+    }
+
+    // Ad players always use the ad factory. Otherwise one of four graphs is picked from the cast
+    // and IMA flags, one for each combination.
+    val playerCore: PlayerCore = if (isAdPlayer) {
+        val playerFactory = AdPlayerFactory.get()
+        playerFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+    } else if (!isCastEnabled && !isImaAvailable) {
+        val playerGraph = PlayerGraph.get()
+        playerGraph.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+    } else if (isCastEnabled && !isImaAvailable) {
+        val playerComponentFactory = PlayerComponentFactory.playerComponentFactory()
+        playerComponentFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+    } else if (!isCastEnabled && isImaAvailable) {
+        val components2Factory = PlayerComponents2.createFactory()
+        components2Factory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+    } else {
+        val playerFactory = PlayerComponents.factory()
+        playerFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+    }
+
+    // The cast fails with ClassCastException if a graph returns a player that is not a
+    // DefaultPlayer. The core is attached after creation so the player holds its own graph.
+    val player = playerCore.player as DefaultPlayer
+    player.attachComponent(playerCore)
+    return player
+}
+
+/**
+ * Every source in the playlist must be an InternalSource, or the cast throws when this is read.
+ */
+internal val PlaylistConfig.internalSources: List<InternalSource>
+    get() = sources.map { it as InternalSource }
+
+/**
+ * Any failure here, including a missing package or metadata, becomes null, so the caller falls
+ * back to throwing the missing-key exception.
+ */
+internal fun Context.readLicenseKey(): String? = runCatching {
+    // API 33 and above need the ApplicationInfoFlags overload; older builds use the int-flag
+    // overload.
+    val appInfo = if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
+        packageManager.getApplicationInfo(
+            applicationContext.packageName,
+            PackageManager.ApplicationInfoFlags.of(PackageManager.GET_META_DATA.toLong())
+        )
+    } else {
+        @Suppress("DEPRECATION")
+        packageManager.getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
+    }
+    val metaData = appInfo.metaData
+
+    metaData?.getString("BITMOVIN_PLAYER_LICENSE_KEY")
+}.getOrNull()

@@ -1,0 +1,59 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.offline.OfflineSourceConfig
+import java.io.File
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig> {
+    /**
+     * The wire format is the surrogate's, so changing the surrogate changes the stored form.
+     */
+    override val descriptor: SerialDescriptor = OfflineSourceConfigSurrogate.serializer().descriptor
+
+    override fun deserialize(decoder: Decoder): OfflineSourceConfig =
+        decoder.decodeSerializableValue(OfflineSourceConfigSurrogate.serializer()).toSourceConfig()
+
+    override fun serialize(encoder: Encoder, value: OfflineSourceConfig) {
+        encoder.encodeSerializableValue(OfflineSourceConfigSurrogate.serializer(), value.toSurrogate())
+    }
+}
+
+private fun OfflineSourceConfigSurrogate.toSourceConfig(): OfflineSourceConfig {
+    // The url and type come from the resolver, not read straight from the surrogate fields.
+    val (url, type) = OfflineSourceInfoResolver.resolveSourceInfo(this)
+
+    // Title, poster, tracks, DRM and the other options written by toSurrogate are not passed back,
+    // so they do not survive a round trip.
+    return OfflineSourceConfig(
+        url,
+        type,
+        drmId,
+        File(cacheDir!!),
+        File(stateFile!!),
+        restrictToOffline
+    )
+}
+
+private fun OfflineSourceConfig.toSurrogate() = OfflineSourceConfigSurrogate(
+    url = url,
+    type = type,
+    title = title,
+    description = description,
+    posterSource = posterSource,
+    isPosterPersistent = isPosterPersistent,
+    options = options,
+    subtitleTracks = subtitleTracks,
+    thumbnailTrack = thumbnailTrack,
+    drmConfig = drmConfig,
+    vrConfig = vrConfig,
+    videoCodecPriority = videoCodecPriority,
+    audioCodecPriority = audioCodecPriority,
+    metadata = metadata,
+    drmId = drmId,
+    cacheDir = cacheDirectory,
+    stateFile = trackStateFile,
+    restrictToOffline = isRestrictToOffline
+)

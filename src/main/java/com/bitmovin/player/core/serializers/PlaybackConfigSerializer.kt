@@ -1,0 +1,239 @@
+// PluginGeneratedSerialDescriptor and createSimpleEnumSerializer are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.PlaybackConfig
+import com.bitmovin.player.api.SeekMode
+import com.bitmovin.player.api.media.MediaFilter
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.createSimpleEnumSerializer
+
+object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
+    /**
+     * All 11 elements are optional. Their order fixes the indices used in both deserialize and
+     * serialize, so reordering these lines breaks both.
+     */
+    override val descriptor: SerialDescriptor =
+            PluginGeneratedSerialDescriptor("com.bitmovin.player.api.PlaybackConfig", null, 11).apply {
+                addElement("autoplay", true)
+                addElement("muted", true)
+                addElement("timeShift", true)
+                addElement("videoCodecPriority", true)
+                addElement("audioCodecPriority", true)
+                addElement("tunneledPlaybackEnabled", true)
+                addElement("seekMode", true)
+                addElement("audioFilter", true)
+                addElement("videoFilter", true)
+                addElement("handleAudioFocus", true)
+                addElement("handleAudioBecomingNoisy", true)
+            }
+
+    override fun deserialize(decoder: Decoder): PlaybackConfig {
+        val desc = descriptor
+        val result: PlaybackConfig
+        val compositeDecoder = decoder.beginStructure(desc)
+        // The result is ignored, so elements are always read by index, in any order.
+        compositeDecoder.decodeSequentially()
+        var arrayList: List<String>? = null
+        var arrayList2: List<String>? = null
+        // Bit k of j is set when element k was read. For example, j = 0b101 (5) means autoplay and
+        // timeShift were present and everything else takes its default.
+        var j = 0
+        // These initial values are placeholders. Only values whose bit is set in j reach the
+        // constructor.
+        var autoPlayEnabled = false
+        var tunneledPlaybackEnabled = false
+        var seekMode: SeekMode? = null
+        var videoFilter: MediaFilter? = null
+        var audioFilter: MediaFilter? = null
+        var muted = false
+        var timeShiftEnabled = false
+        var handleAudioFocus = false
+        var handleAudioBecomingNoisy = false
+        loop@ while (true) {
+            val decodeElementIndex = compositeDecoder.decodeElementIndex(desc)
+            when (decodeElementIndex) {
+                -1 -> {
+                    break@loop
+                }
+                0 -> {
+                    autoPlayEnabled = compositeDecoder.decodeBooleanElement(desc, 0)
+                    j = j or 1
+                }
+                1 -> {
+                    muted = compositeDecoder.decodeBooleanElement(desc, 1)
+                    j = j or 2
+                }
+                2 -> {
+                    timeShiftEnabled = compositeDecoder.decodeBooleanElement(desc, 2)
+                    j = j or 4
+                }
+                3 -> {
+                    arrayList = compositeDecoder.decodeSerializableElement(
+                            desc,
+                            3,
+                            ListSerializer(String.serializer()),
+                            arrayList
+                    )
+                    j = j or 8
+                }
+                4 -> {
+                    arrayList2 = compositeDecoder.decodeSerializableElement(
+                            desc,
+                            4,
+                            ListSerializer(String.serializer()),
+                            arrayList2
+                    )
+                    j = j or 16
+                }
+                5 -> {
+                    tunneledPlaybackEnabled = compositeDecoder.decodeBooleanElement(desc, 5)
+                    j = j or 32
+                }
+                6 -> {
+                    seekMode =
+                            compositeDecoder.decodeSerializableElement(desc, 6, createSimpleEnumSerializer("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode)
+                    j = j or 64
+                }
+                7 -> {
+                    audioFilter =
+                            compositeDecoder.decodeSerializableElement(desc, 7, createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter)
+                    j = j or 128
+                }
+                8 -> {
+                    videoFilter =
+                            compositeDecoder.decodeSerializableElement(desc, 8, createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter)
+                    j = j or 256
+                }
+                9 -> {
+                    handleAudioFocus = compositeDecoder.decodeBooleanElement(desc, 9)
+                    j = j or 512
+                }
+                10 -> {
+                    handleAudioBecomingNoisy = compositeDecoder.decodeBooleanElement(desc, 10)
+                    j = j or 1024
+                }
+                else -> throw UnknownFieldException(decodeElementIndex)
+            }
+        }
+        compositeDecoder.endStructure(desc)
+        // Absent elements get these defaults. They must equal the ones compared against in
+        // serialize, or a round trip changes the config.
+        result = PlaybackConfig(
+                if ((j and 1) == 0) false else autoPlayEnabled,
+                if ((j and 2) == 0) false else muted,
+                if ((j and 4) == 0) true else timeShiftEnabled,
+                if ((j and 8) == 0) listOf(
+                        "av1",
+                        "hevc",
+                        "hvc",
+                        "vp9",
+                        "avc"
+                ) else arrayList!!,
+                if ((j and 16) == 0) listOf("ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40") else arrayList2!!,
+                if ((j and 32) == 0) false else tunneledPlaybackEnabled,
+                if ((j and 64) == 0) SeekMode.Exact else seekMode!!,
+                null,
+                if ((j and 128) == 0) MediaFilter.Loose else audioFilter!!,
+                if ((j and 256) == 0) MediaFilter.Loose else videoFilter!!,
+                if ((j and 512) == 0) false else handleAudioFocus,
+                if ((j and 1024) == 0) false else handleAudioBecomingNoisy
+        )
+        return result
+    }
+
+    override fun serialize(
+        encoder: Encoder,
+        value: PlaybackConfig
+    ) {
+        val desc = descriptor
+        val beginStructure = encoder.beginStructure(desc)
+        // Each element is written only if the encoder asks for defaults or the value differs from
+        // the default used in deserialize.
+        var shouldEncodeElementDefault: Boolean =
+                beginStructure.shouldEncodeElementDefault(desc, 0)
+        if (shouldEncodeElementDefault || value.isAutoplayEnabled) {
+            beginStructure.encodeBooleanElement(desc, 0, value.isAutoplayEnabled)
+        }
+        if (beginStructure.shouldEncodeElementDefault(desc, 1) || value.isMuted) {
+            beginStructure.encodeBooleanElement(desc, 1, value.isMuted)
+        }
+        // The timeShift default is true, so unlike the other booleans it is written only when
+        // false.
+        if (beginStructure.shouldEncodeElementDefault(desc, 2) || !value.isTimeShiftEnabled) {
+            beginStructure.encodeBooleanElement(desc, 2, value.isTimeShiftEnabled)
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 3)
+        // List equality is order-sensitive. For example, ["avc", "hevc"] or a reordered default
+        // list is written, while the exact default list is skipped.
+        if (shouldEncodeElementDefault || value.videoCodecPriority !=
+                listOf("av1", "hevc", "hvc", "vp9", "avc") ) {
+            beginStructure.encodeSerializableElement(
+                    desc,
+                    3,
+                    ListSerializer(String.serializer()),
+                    value.videoCodecPriority
+            )
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 4)
+        if (shouldEncodeElementDefault || value.audioCodecPriority !=
+                listOf("ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40") ) {
+            beginStructure.encodeSerializableElement(
+                    desc,
+                    4,
+                    ListSerializer(String.serializer()),
+                    value.audioCodecPriority
+            )
+        }
+        if (beginStructure.shouldEncodeElementDefault(desc, 5) || value.isTunneledPlaybackEnabled) {
+            beginStructure.encodeBooleanElement(desc, 5, value.isTunneledPlaybackEnabled)
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 6)
+        // Exact is the seekMode default, so any other mode is written.
+        if (shouldEncodeElementDefault || value.seekMode != SeekMode.Exact) {
+            beginStructure.encodeSerializableElement(
+                    desc,
+                    6,
+                    createSimpleEnumSerializer("com.bitmovin.player.api.SeekMode", SeekMode.values()),
+                    value.seekMode
+            )
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 7)
+        // Loose is the default for both filters. Only Strict-or-other values are written when
+        // defaults are suppressed.
+        if (shouldEncodeElementDefault || value.audioFilter !=
+                MediaFilter.Loose) {
+            beginStructure.encodeSerializableElement(
+                desc,
+                7,
+                createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()),
+                value.audioFilter
+            )
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 8)
+        if (shouldEncodeElementDefault || value.videoFilter != MediaFilter.Loose) {
+            beginStructure.encodeSerializableElement(
+                desc,
+                8,
+                createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()),
+                value.videoFilter
+            )
+        }
+        if (beginStructure.shouldEncodeElementDefault(desc, 9) || value.handleAudioFocus) {
+            beginStructure.encodeBooleanElement(desc, 9, value.handleAudioFocus)
+        }
+        shouldEncodeElementDefault = beginStructure.shouldEncodeElementDefault(desc, 10)
+        if (shouldEncodeElementDefault || value.handleAudioBecomingNoisy) {
+            beginStructure.encodeBooleanElement(desc, 10, value.handleAudioBecomingNoisy)
+        }
+        beginStructure.endStructure(desc)
+    }
+}

@@ -1,0 +1,88 @@
+package com.bitmovin.player.core.serializers
+
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.source.Source
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
+
+/**
+ * Encodes a removed-source event as the source itself plus its index.
+ */
+@Suppress("unused")
+internal object PlayerEventSourceRemovedSerializer : KSerializer<PlayerEvent.SourceRemoved> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.bitmovin.player.api.event.PlayerEvent.SourceRemoved", null, 2).apply {
+            addElement("source", false)
+            addElement("index", false)
+        }
+
+    override fun deserialize(decoder: Decoder): PlayerEvent.SourceRemoved {
+        val descriptor = descriptor
+        val compositeDecoder = decoder.beginStructure(descriptor)
+        compositeDecoder.decodeSequentially()
+        var index1: Int
+        var obj0: Source? = null
+        var intDecodeIntElement = 0
+        var bitMask0 = 0
+        while (true) {
+            index1 = compositeDecoder.decodeElementIndex(descriptor)
+            when (index1) {
+                -1 -> {
+                    break
+                }
+
+                0 -> {
+                    // The source is resolved contextually first, falling back to polymorphic
+                    // serialization, so the concrete Source subclass must be registered with the
+                    // format's serializers module.
+                    obj0 = compositeDecoder.decodeSerializableElement(
+                        descriptor,
+                        0,
+                        ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()),
+                        obj0
+                    )
+                    bitMask0 = bitMask0 or 1
+                }
+
+                1 -> {
+                    // The index is taken as written; negative or out-of-range values are not
+                    // rejected here.
+                    intDecodeIntElement = compositeDecoder.decodeIntElement(descriptor, 1)
+                    bitMask0 = bitMask0 or 2
+                }
+
+                else -> {
+                    throw UnknownFieldException(index1)
+                }
+            }
+        }
+        compositeDecoder.endStructure(descriptor)
+        // Both elements are required
+        if (3 != (bitMask0 and 3)) {
+            throwMissingFieldException(bitMask0, 3, descriptor)
+        }
+        // The mask check ensures obj0 was decoded. A decoded null cannot reach here because the
+        // element serializer is non-nullable.
+        return PlayerEvent.SourceRemoved(obj0!!, intDecodeIntElement)
+    }
+
+    override fun serialize(encoder: Encoder, value: PlayerEvent.SourceRemoved) {
+        val descriptor = descriptor
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Uses the same contextual serializer with polymorphic fallback as deserialize, so both
+        // directions agree on how the Source is shaped.
+        compositeEncoder.encodeSerializableElement(
+            descriptor, 0,
+            ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()), value.source
+        )
+        compositeEncoder.encodeIntElement(descriptor, 1, value.index)
+        compositeEncoder.endStructure(descriptor)
+    }
+}

@@ -1,0 +1,20 @@
+package com.bitmovin.player.core.source
+
+import android.util.Pair
+
+/**
+ * A Pair uid is treated as a playlist uid, and any other uid as a source uid.
+ */
+internal sealed class TimelineUid {
+    companion object {
+        fun fromUid(uid: Any): TimelineUid {
+            return when (uid) {
+                is Pair<*, *> -> Playlist(uid)
+                else -> Source(uid)
+            }
+        }
+    }
+
+    data class Source(val uid: Any) : TimelineUid()
+    data class Playlist(val uid: Any) : TimelineUid()
+}

@@ -1,0 +1,37 @@
+package com.bitmovin.player.core.subtitle;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.cast.CastMessagingService;
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Builds a RemoteSelectedSubtitleTrackProcessor that receives the cast messaging service.
+ */
+public final class ControllerFactory implements to.c_2 {
+  private final pq.a_2<CastMessagingService> optionsProvider;
+  private final pq.a_2<ScopeProvider> scopeProvider;
+  private final pq.a_2<PlayerStore> sourceProvider;
+
+  public ControllerFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> sourceProvider, pq.a_2<CastMessagingService> optionsProvider) {
+    this.scopeProvider = scopeProvider;
+    this.sourceProvider = sourceProvider;
+    this.optionsProvider = optionsProvider;
+  }
+
+  @Override
+  public RemoteSelectedSubtitleTrackProcessor get() {
+    // Providers are resolved in scope, store, messaging order on every call.
+    return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.optionsProvider.get());
+  }
+
+  public static ControllerFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> sourceProvider, pq.a_2<CastMessagingService> optionsProvider) {
+    return new ControllerFactory(scopeProvider, sourceProvider, optionsProvider);
+  }
+
+  /**
+   * Static path that builds the processor without providers.
+   */
+  public static RemoteSelectedSubtitleTrackProcessor newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, CastMessagingService castMessagingService) {
+    return new RemoteSelectedSubtitleTrackProcessor(scopeProvider, playerStore, castMessagingService);
+  }
+}

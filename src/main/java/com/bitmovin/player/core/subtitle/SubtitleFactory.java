@@ -1,0 +1,38 @@
+package com.bitmovin.player.core.subtitle;
+
+import com.bitmovin.player.api.media.subtitle.SubtitleTrackController;
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Produces an ExternallyControlledSubtitleHandler for each get call, wiring in the caller-supplied
+ * track controller.
+ */
+public final class SubtitleFactory implements to.c_2 {
+  private final pq.a_2<SubtitleTrackController> controllerProvider;
+  private final pq.a_2<PlayerStore> nodeProvider;
+  private final pq.a_2<ScopeProvider> scopeProvider;
+
+  /**
+   * Order here is store, scope, controller, matching newInstance and the handler constructor.
+   */
+  public SubtitleFactory(pq.a_2<PlayerStore> nodeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<SubtitleTrackController> controllerProvider) {
+    this.nodeProvider = nodeProvider;
+    this.scopeProvider = scopeProvider;
+    this.controllerProvider = controllerProvider;
+  }
+
+  @Override
+  public ExternallyControlledSubtitleHandler get() {
+    // A new handler per call; providers are not cached.
+    return newInstance(this.nodeProvider.get(), this.scopeProvider.get(), this.controllerProvider.get());
+  }
+
+  public static SubtitleFactory create(pq.a_2<PlayerStore> nodeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<SubtitleTrackController> controllerProvider) {
+    return new SubtitleFactory(nodeProvider, scopeProvider, controllerProvider);
+  }
+
+  public static ExternallyControlledSubtitleHandler newInstance(PlayerStore playerStore, ScopeProvider scopeProvider, SubtitleTrackController subtitleTrackController) {
+    return new ExternallyControlledSubtitleHandler(playerStore, scopeProvider, subtitleTrackController);
+  }
+}

@@ -1,0 +1,33 @@
+package com.bitmovin.player.core.subtitle;
+
+import com.bitmovin.player.base.internal.util.ScopeProvider;
+import com.bitmovin.player.core.state.PlayerStore2;
+
+/**
+ * Builds a ForcedSubtitleTrackProcessor per get call; the String provider supplies the id.
+ */
+public final class TrackFactory implements to.c_2 {
+  private final pq.a_2<PlayerStore2> busProvider;
+  private final pq.a_2<String> idProvider;
+  private final pq.a_2<ScopeProvider> scopeProvider;
+
+  public TrackFactory(pq.a_2<String> idProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<ScopeProvider> scopeProvider) {
+    this.idProvider = idProvider;
+    this.busProvider = busProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
+  @Override
+  public ForcedSubtitleTrackProcessor get() {
+    // Id comes first, then store and scope, mirroring the processor constructor.
+    return newInstance(this.idProvider.get(), this.busProvider.get(), this.scopeProvider.get());
+  }
+
+  public static TrackFactory create(pq.a_2<String> idProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<ScopeProvider> scopeProvider) {
+    return new TrackFactory(idProvider, busProvider, scopeProvider);
+  }
+
+  public static ForcedSubtitleTrackProcessor newInstance(String id, PlayerStore2 playerStore2, ScopeProvider scopeProvider) {
+    return new ForcedSubtitleTrackProcessor(id, playerStore2, scopeProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.bitmovin.player.core.sync;
+
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.playback.ConfigService;
+
+/**
+ * Builds a LiveSynchronizer from three providers; each get() creates a new instance, which starts
+ * its own timer.
+ */
+public final class LiveSynchronizerProvider implements to.c_2 {
+  private final pq.a_2<PlayerEventEmitter> liveSynchronizerSource;
+
+  private final pq.a_2<ConfigService> configSourceProvider;
+
+  private final pq.a_2<TimerProvider> timerProviderSource;
+
+  public LiveSynchronizerProvider(pq.a_2<PlayerEventEmitter> liveSynchronizerSource, pq.a_2<ConfigService> configSourceProvider, pq.a_2<TimerProvider> timerProviderSource) {
+    this.liveSynchronizerSource = liveSynchronizerSource;
+    this.configSourceProvider = configSourceProvider;
+    this.timerProviderSource = timerProviderSource;
+  }
+
+  @Override
+  public LiveSynchronizer get() {
+    // Each call yields a new synchronizer with its own sync schedule, so callers own its disposal.
+    return newInstance(liveSynchronizerSource.get(), configSourceProvider.get(), timerProviderSource.get());
+  }
+
+  public static LiveSynchronizerProvider create(pq.a_2<PlayerEventEmitter> liveSynchronizerSource, pq.a_2<ConfigService> configSourceProvider, pq.a_2<TimerProvider> timerProviderSource) {
+    return new LiveSynchronizerProvider(liveSynchronizerSource, configSourceProvider, timerProviderSource);
+  }
+
+  /**
+   * Uses the constructor that creates a default NtpClient.
+   */
+  public static LiveSynchronizer newInstance(PlayerEventEmitter eventEmitter, ConfigService configService,
+      TimerProvider timerProvider) {
+    return new LiveSynchronizer(eventEmitter, configService, timerProvider);
+  }
+}

@@ -1,0 +1,11 @@
+package com.bitmovin.player.core.time
+
+/**
+ * Lets the target latency be set and exposes the current safe live offset, which may be unknown.
+ */
+internal interface LiveOffsetProvider {
+
+    var targetLatency: Double?
+
+    val safeLiveOffset: Double?
+}

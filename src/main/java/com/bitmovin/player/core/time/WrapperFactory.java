@@ -1,0 +1,27 @@
+package com.bitmovin.player.core.time;
+
+import com.bitmovin.player.core.state.PlayerStore;
+
+/**
+ * Builds a new SourceSwitchHandler on every get() call, reading the store provider each time.
+ */
+public final class WrapperFactory implements to.c_2 {
+    private final pq.a_2<PlayerStore> store;
+
+    public WrapperFactory(pq.a_2<PlayerStore> store) {
+        this.store = store;
+    }
+
+    public static WrapperFactory create(pq.a_2<PlayerStore> store) {
+        return new WrapperFactory(store);
+    }
+
+    public static SourceSwitchHandler newInstance(PlayerStore store) {
+        return new SourceSwitchHandler(store);
+    }
+
+    @Override
+    public SourceSwitchHandler get() {
+        return newInstance(this.store.get());
+    }
+}

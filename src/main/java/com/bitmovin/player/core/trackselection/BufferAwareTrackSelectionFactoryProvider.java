@@ -1,0 +1,27 @@
+package com.bitmovin.player.core.trackselection;
+
+import com.bitmovin.player.api.PlayerConfig;
+
+/**
+ * Supplies a new track selection factory per get(), built from the current PlayerConfig.
+ */
+public final class BufferAwareTrackSelectionFactoryProvider implements to.c_2 {
+  private final pq.a_2<PlayerConfig> configProvider;
+
+  public BufferAwareTrackSelectionFactoryProvider(pq.a_2<PlayerConfig> configProvider) {
+    this.configProvider = configProvider;
+  }
+
+  @Override
+  public BufferAwareTrackSelection.BufferAwareTrackSelectionFactory get() {
+    return newFactory(configProvider.get());
+  }
+
+  public static BufferAwareTrackSelectionFactoryProvider create(pq.a_2<PlayerConfig> configProvider) {
+    return new BufferAwareTrackSelectionFactoryProvider(configProvider);
+  }
+
+  public static BufferAwareTrackSelection.BufferAwareTrackSelectionFactory newFactory(PlayerConfig config) {
+    return new BufferAwareTrackSelection.BufferAwareTrackSelectionFactory(config);
+  }
+}

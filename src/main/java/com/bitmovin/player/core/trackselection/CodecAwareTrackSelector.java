@@ -1,0 +1,193 @@
+package com.bitmovin.player.core.trackselection;
+
+import android.content.Context;
+import android.util.Pair;
+
+import androidx.media3.common.t_2;
+
+import com.bitmovin.player.core.exoplayer.TimelineExtensionsKt;
+
+import e2.f2_2;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import y2.l_2;
+import y2.x_2;
+import y2.z_2;
+
+/**
+ * Track selector that applies per-source parameter overrides, codec priority lists and index
+ * adjusters for audio and video.
+ */
+public class CodecAwareTrackSelector extends l_2 {
+  private Map<String, List<String>> videoCodecPriorities;
+  private Map<String, List<String>> audioCodecPriorities;
+
+  private TrackParametersUpdater parametersOverride;
+
+  private BufferAwareTrackSelection.IndexAdjuster videoAdjuster;
+  private BufferAwareTrackSelection.IndexAdjuster audioAdjuster;
+
+  private UnsupportedTrackListener unsupportedTrackListener;
+
+  public CodecAwareTrackSelector(Context context, x_2.b_2 trackSelectionFactory) {
+    super(context, l_2.c_2.p1, trackSelectionFactory);
+  }
+
+  public void invalidateTracks() {
+    super.invalidate();
+  }
+
+  public void setVideoCodecPriorities(Map<String, List<String>> codecsByMimeTypes) {
+    videoCodecPriorities = codecsByMimeTypes;
+  }
+
+  /**
+   * The map setter must have been called first, or put and remove fail on a null map.
+   */
+  public void putVideoCodecPriorities(String mimeType, List<String> codecs) {
+    videoCodecPriorities.put(mimeType, codecs);
+  }
+
+  public void removeVideoCodecPriorities(String mimeType) {
+    videoCodecPriorities.remove(mimeType);
+  }
+
+  @Override
+  public List<String> getVideoCodecPriorities(String mimeType) {
+    // Requires the priorities map to be set; mime types without an entry get an empty list.
+    List<String> codecs = videoCodecPriorities.get(mimeType);
+    if (codecs == null) {
+      return Collections.emptyList();
+    }
+
+    return codecs;
+  }
+
+  public void setParametersOverride(TrackParametersUpdater parametersOverride) {
+    this.parametersOverride = parametersOverride;
+  }
+
+  @Override
+  public l_2.c_2 getParameters(androidx.media3.exoplayer.source.i.b_2 mediaPeriodId, t_2 timeline, z_2.a_2 mappedTrackInfo) {
+    l_2.c_2 parameters = super.getParameters(mediaPeriodId, timeline, mappedTrackInfo);
+
+    String sourceIdentifier = TimelineExtensionsKt.getSourceIdForPeriod(timeline, mediaPeriodId);
+    // Overrides apply only when the period maps to a source id and an updater is set.
+    if (sourceIdentifier != null && parametersOverride != null) {
+      parameters = parametersOverride.applyOverrides(parameters, sourceIdentifier, mediaPeriodId, mappedTrackInfo);
+    }
+
+    return parameters;
+  }
+
+  public void setAudioCodecPriorities(Map<String, List<String>> audioCodecPriorities) {
+    this.audioCodecPriorities = audioCodecPriorities;
+  }
+
+  public void putAudioCodecPriorities(String mimeType, List<String> codecs) {
+    audioCodecPriorities.put(mimeType, codecs);
+  }
+
+  public void removeAudioCodecPriorities(String mimeType) {
+    audioCodecPriorities.remove(mimeType);
+  }
+
+  @Override
+  public List<String> getAudioCodecPriorities(String mimeType) {
+    List<String> codecs = audioCodecPriorities.get(mimeType);
+    if (codecs == null) {
+      return Collections.emptyList();
+    }
+
+    return codecs;
+  }
+
+  @Override
+  public void onTrackNotSupportedForAdaptation(String mimeType, androidx.media3.common.i format) {
+    if (unsupportedTrackListener != null) {
+      unsupportedTrackListener.onTrackNotSupported(mimeType, format);
+    }
+  }
+
+  @Override
+  public Pair<f2_2[], x_2[]> selectTracks(
+          z_2.a_2 mappedTrackInfo,
+          int[][][] rendererFormatSupport,
+          int[] rendererMixedMimeTypeAdaptationSupport,
+          androidx.media3.exoplayer.source.i.b_2 mediaPeriodId,
+          t_2 timeline,
+          Boolean isSafe) {
+    Pair<f2_2[], x_2[]> output = super.selectTracks(
+            mappedTrackInfo, rendererFormatSupport,
+            rendererMixedMimeTypeAdaptationSupport,
+            mediaPeriodId, timeline, isSafe);
+
+    // In the safe pass the selections are returned without adjusters attached.
+    if (isSafe) {
+      return output;
+    }
+
+    for (int i = 0; i < output.second.length; i++) {
+      x_2 trackSelection = output.second[i];
+      if (!(trackSelection instanceof BufferAwareTrackSelection)) {
+        continue;
+      }
+
+      BufferAwareTrackSelection selection = (BufferAwareTrackSelection) trackSelection;
+      // Renderer types 1 and 2 are audio and video; other renderers get no adjuster.
+      switch (mappedTrackInfo.b[i]) {
+        case 1: // audio
+            selection.setOverrideListener(audioAdjuster);
+            break;
+        case 2: // video
+            selection.setOverrideListener(videoAdjuster);
+            break;
+      }
+    }
+
+    return output;
+  }
+
+  public void setVideoAdjuster(BufferAwareTrackSelection.IndexAdjuster videoAdjuster) {
+    this.videoAdjuster = videoAdjuster;
+  }
+
+  @Override
+  public boolean shouldExcludeOtherTrack(
+    androidx.media3.common.i container,
+    String selectedVideoMimeType,
+    String selectedAudioMimeType
+  ) {
+    String emsgCodec = extractEmsgCodec(container);
+
+    // An emsg track is excluded only when it names a codec that matches neither selected mime
+    // type.
+    return emsgCodec != null
+            && !emsgCodec.equals(selectedVideoMimeType)
+            && !emsgCodec.equals(selectedAudioMimeType);
+  }
+
+  private static String extractEmsgCodec(androidx.media3.common.i format) {
+    String sampleMimeType = format.s;
+    if ("application/x-emsg".equals(sampleMimeType)) {
+      String codecs = format.h;
+      // Strips the trailing ":emsg", which is 5 characters, leaving the referenced codec.
+      if (codecs != null && codecs.endsWith(":emsg")) {
+        return codecs.substring(0, codecs.length() - 5);
+      }
+    }
+
+    return null;
+  }
+
+  public void setUnsupportedTrackListener(UnsupportedTrackListener unsupportedTrackListener) {
+    this.unsupportedTrackListener = unsupportedTrackListener;
+  }
+
+  public interface UnsupportedTrackListener {
+    void onTrackNotSupported(String mimeType, androidx.media3.common.i mediaFormat);
+  }
+}

@@ -1,0 +1,48 @@
+package com.bitmovin.player.core.trackselection
+
+import com.bitmovin.player.core.playback.SourceProvider
+import com.bitmovin.player.core.state.PlayerStateHolder
+import com.bitmovin.player.core.state.SourceStateStore2
+import y2.l_2
+import y2.z_2
+
+internal class TrackSelectionOverrides(
+    private val store: PlayerStateHolder,
+    private val sourceProvider: SourceProvider,
+) : TrackParametersUpdater {
+
+    override fun applyOverrides(
+        baseParameters: l_2.c_2,
+        sourceId: String,
+        mediaPeriodId: androidx.media3.exoplayer.source.i.b_2,
+        mappedTrackInfo: z_2.a_2,
+    ): l_2.c_2 {
+        // Without state or a source for this id there is nothing to override, so the base
+        // parameters are returned untouched.
+        val sourceState = store
+            .findState<SourceStateStore2>(sourceId) ?: return baseParameters
+        val source = sourceProvider.getSourceById(sourceId) ?: return baseParameters
+        // Builds a copy from the base parameters; the base object is never modified.
+        return baseParameters.a()
+            .apply {
+                // Audio, video and subtitle overrides are applied in this order onto the same
+                // builder.
+                applyAudioSelection(
+                    mappedTrackInfo = mappedTrackInfo,
+                    trackGroupResolver = source.sourceConfig,
+                    audioTrack = sourceState.preferredAudioTrack.value,
+                    audioQuality = sourceState.preferredAudioQuality.value,
+                    periodAudioTrack = resolveAudioTrack(mediaPeriodId, sourceState),
+                )
+                applyVideoSelection(
+                    mappedTrackInfo = mappedTrackInfo,
+                    quality = sourceState.selectedVideoQuality.value,
+                )
+                applySubtitleSelection(
+                    mappedTrackInfo = mappedTrackInfo,
+                    track = sourceState.selectedSubtitleTrack.value,
+                )
+            }
+            .g()
+    }
+}

@@ -1,0 +1,51 @@
+package com.bitmovin.player.core.videoquality;
+
+import com.bitmovin.player.core.factory.FormatSupportChecker;
+import com.bitmovin.player.core.playback.SourceProvider;
+import com.bitmovin.player.core.errors.SourceEventReporter;
+
+/**
+ * Builds a new TrackQualityProvider per get(); the first dependency is a plain String provider
+ * whose value is passed through unchanged.
+ */
+public final class CastQualityFactory implements to.Factory<TrackQualityProvider> {
+    private final pq.Provider<String> providerId;
+    private final pq.Provider<SourceProvider> sourceProvider;
+    private final pq.Provider<FormatSupportChecker> formatSupportChecker;
+    private final pq.Provider<SourceEventReporter> sourceEventReporter;
+
+    public CastQualityFactory(
+        pq.Provider<String> providerId,
+        pq.Provider<SourceProvider> sourceProvider,
+        pq.Provider<FormatSupportChecker> formatSupportChecker,
+        pq.Provider<SourceEventReporter> sourceEventReporter
+    ) {
+        this.providerId = providerId;
+        this.sourceProvider = sourceProvider;
+        this.formatSupportChecker = formatSupportChecker;
+        this.sourceEventReporter = sourceEventReporter;
+    }
+
+    @Override
+    public TrackQualityProvider get() {
+        // Order id, source provider, support checker, reporter must match the TrackQualityProvider
+        // constructor.
+        return CastQualityFactory.create(this.providerId.get(), this.sourceProvider.get(), this.formatSupportChecker.get(), this.sourceEventReporter.get());
+    }
+
+    public static CastQualityFactory create(
+        pq.Provider<String> provider,
+        pq.Provider<SourceProvider> provider2,
+        pq.Provider<FormatSupportChecker> provider3,
+        pq.Provider<SourceEventReporter> provider4
+    ) {
+        return new CastQualityFactory(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * Overload taking the resolved String id and services directly.
+     */
+    public static TrackQualityProvider create(String providerId, SourceProvider sourceProvider, FormatSupportChecker formatSupportChecker, SourceEventReporter sourceEventReporter) {
+        return new TrackQualityProvider(providerId, sourceProvider, formatSupportChecker, sourceEventReporter);
+    }
+}

@@ -1,0 +1,151 @@
+package com.bitmovin.player.core.videoquality;
+
+import android.os.Handler;
+
+import com.bitmovin.player.api.deficiency.SourceWarningCode;
+import com.bitmovin.player.api.event.SourceEvent;
+import com.bitmovin.player.api.media.video.quality.VideoAdaptation;
+import com.bitmovin.player.api.media.video.quality.VideoAdaptationData;
+import com.bitmovin.player.api.media.video.quality.VideoQuality;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import com.bitmovin.player.core.factory.BaseQualitySelector;
+import com.bitmovin.player.core.media.ResolutionProvider;
+import com.bitmovin.player.core.playback.ConfigService;
+import com.bitmovin.player.core.playback.PlayerSource;
+import com.bitmovin.player.core.playback.SourceProvider;
+import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
+
+import y2.x_2;
+
+/**
+ * Video variant of the quality selector: maps media formats to VideoQuality, applies the viewport
+ * size to track selection and reports filtered formats as source warnings.
+ */
+public class VideoQualityTrackController extends BaseQualitySelector<VideoQuality> implements VideoQualityDefaults {
+    private VideoAdaptation adaptation;
+
+    public VideoQualityTrackController(PlayerEventEmitter eventEmitter,
+                                       ResolutionProvider resolutionProvider,
+                                       SourceProvider sourceProvider,
+                                       ConfigService configService,
+                                       PlayerEngine exoPlayer,
+                                       CodecAwareTrackSelector trackSelector,
+                                       x_2.b_2 trackSelectionFactory,
+                                       Handler main) {
+        // 2 is the video track type
+        super(2, autoQuality,
+                eventEmitter,
+                sourceProvider,
+                configService,
+                exoPlayer,
+                trackSelector,
+                trackSelectionFactory, main);
+        // Runs inside the constructor so the video adjuster is installed on the track selector
+        // before any selection happens; dispose() removes it again.
+        attach();
+        // Viewport limits are applied once at construction; a later change in resolution is not
+        // picked up here.
+        applyResolution(resolutionProvider.getResolution().getWidth(),
+                resolutionProvider.getResolution().getHeight());
+    }
+
+    @Override
+    public void initialize() {
+        // Adaptation is read from config only here; until initialize() runs, isEnabled() is false
+        // and resolveLabel would hit a null adaptation.
+        loadAdaptation();
+    }
+
+    private void loadAdaptation() {
+        adaptation = configService.getPlayerConfig().getAdaptationConfig().getVideoAdaptation();
+    }
+
+    @Override
+    public VideoQuality toQuality(androidx.media3.common.i videoFormat) {
+        // Label is width x height plus bitrate in kbps using integer division, e.g. 1280, 720 and
+        // 2500000 give "1280x720, 2500kbps".
+        String label = videoFormat.x + "x" + videoFormat.y + ", " + ((videoFormat.o / 1000) + "kbps");
+        // A format without an id gets a random one, so ids of such qualities differ between calls.
+        String id = videoFormat.h == null ? randomId() : videoFormat.h;
+        return new VideoQuality(id, label, videoFormat.o, videoFormat.p, videoFormat.z, videoFormat.x, videoFormat.y);
+    }
+
+    @Override
+    public void dispose() {
+        // Detach the adjuster before base disposal so the selector no longer calls into this
+        // controller.
+        trackSelector.setVideoAdjuster(null);
+        super.dispose();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        // Quality adaptation is active only when the config supplied a VideoAdaptation.
+        return adaptation != null;
+    }
+
+    @Override
+    public void attach() {
+        trackSelector.setVideoAdjuster(trackIndexResolver);
+        super.attach();
+    }
+
+    private void applyResolution(int width, int height) {
+        y2.l_2.c_2 parameters = trackSelector.getParameters();
+        y2.l_2.c_2.a_2 builder = new y2.l_2.c_2.a_2(parameters);
+        // Caps selection to the given width and height; the parameters are copied into a builder,
+        // so the selector's current settings are kept apart from this limit.
+        builder.m(width, height);
+        trackSelector.setParameters(new y2.l_2.c_2(builder));
+    }
+
+    @Override
+    public boolean isSupportedMimeType(String mimeType) {
+        // Substring match, so any MIME type containing "video" counts, e.g. "video/avc"; null is
+        // rejected.
+        return mimeType != null && mimeType.contains("video");
+    }
+
+    @Override
+    public String resolveLabel(String label) {
+        final VideoAdaptationData data = new VideoAdaptationData(label);
+        // Requires isEnabled(); with no adaptation configured this throws a NullPointerException.
+        return adaptation.onVideoAdaptation(data);
+    }
+
+    @Override
+    public VideoQuality withQualityId(VideoQuality quality, String newLabel) {
+        return new VideoQuality(quality.getId(),
+                newLabel,
+                quality.getBitrate(),
+                quality.getCodec(),
+                quality.getFrameRate(),
+                quality.getWidth(),
+                quality.getHeight());
+    }
+
+    @Override
+    public void registerFormat(PlayerSource activeSource, androidx.media3.common.i format) {
+        // No active source means there is nowhere to report the warning, so the filtered format is
+        // dropped silently.
+        if (activeSource == null) {
+            return;
+        }
+
+        final SourceEvent.Warning warnEvent = new SourceEvent.Warning(SourceWarningCode.MediaFiltered,
+                "The video quality with ID " + format.h
+                        + ", codecs " + format.p
+                        + ", width " + format.x
+                        + ", height " + format.y
+                        + " and bitrate " + format.o
+                        + " was filtered out of the playback session");
+        activeSource.getSourceMetadata().reportSourceWarningEvent(warnEvent);
+    }
+
+    @Override
+    public void emitQualityChanged(VideoQuality oldValue, VideoQuality newValue) {
+        // Sent on the event bus as a source event carrying the previous and new quality.
+        eventBus.emit(new SourceEvent.VideoQualityChanged(oldValue, newValue));
+    }
+}

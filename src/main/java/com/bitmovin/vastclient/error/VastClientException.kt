@@ -1,0 +1,6 @@
+package com.bitmovin.vastclient.error
+
+/**
+ * Carries no message or cause.
+ */
+internal class VastClientException : RuntimeException()

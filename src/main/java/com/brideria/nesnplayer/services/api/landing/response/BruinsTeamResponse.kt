@@ -1,0 +1,30 @@
+package com.brideria.nesnplayer.services.api.landing.response
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import app.dorneto.DorneToSource
+
+/**
+ * Only the screen root differs from the Red Sox response, so both feed the same DorneToSource
+ * consumer.
+ */
+class BruinsTeamResponse(@SerializedName("bruins_team_page_screen") val screen: Screen?) {
+    class Screen(
+        @SerializedName("header_area") private val header: TeamHeaderResponse?,
+        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val game: TeamGameResponse?,
+        @SerializedName("shelves") private val platformShelves: PlatformShelves?
+    ) : DorneToSource {
+        override fun getHeader(): TeamHeaderResponse? = header
+        /**
+         * Only the "Mobile" platform list is exposed; a missing shelves object yields null rather
+         * than an empty list.
+         */
+        override fun getShelves(): List<TeamShelfResponse>? = platformShelves?.mobile
+        override fun getGame(): TeamGameResponse? = game
+
+        /**
+         * The key here is "Mobile", unlike "androidmobile" in the Red Sox screen.
+         */
+        class PlatformShelves(@SerializedName("Mobile") val mobile: List<TeamShelfResponse>?)
+    }
+}

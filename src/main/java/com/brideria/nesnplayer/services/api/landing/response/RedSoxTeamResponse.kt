@@ -1,0 +1,29 @@
+package com.brideria.nesnplayer.services.api.landing.response
+
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+import app.dorneto.DorneToSource
+
+/**
+ * Same shape as the Bruins response, under the "redsox_team_page_screen" root key.
+ */
+class RedSoxTeamResponse(@SerializedName("redsox_team_page_screen") val screen: Screen?) {
+    class Screen(
+        @SerializedName("header_area") private val header: TeamHeaderResponse?,
+        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val game: TeamGameResponse?,
+        @SerializedName("shelves") private val platformShelves: PlatformShelves?
+    ) : DorneToSource {
+        override fun getHeader(): TeamHeaderResponse? = header
+        /**
+         * Returns null when the shelves object or its "androidmobile" list is absent.
+         */
+        override fun getShelves(): List<TeamShelfResponse>? = platformShelves?.mobile
+        override fun getGame(): TeamGameResponse? = game
+
+        /**
+         * Key differs from the Bruins screen's "Mobile"; changing either breaks only that team's
+         * shelves.
+         */
+        class PlatformShelves(@SerializedName("androidmobile") val mobile: List<TeamShelfResponse>?)
+    }
+}

@@ -1,0 +1,24 @@
+package com.brideria.nesnplayer.services.api.wordpress
+
+import com.brideria.nesnplayer.services.api.wordpress.model.Post
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
+
+interface WordPressApi {
+
+    /**
+     * The whole request path comes from the posts argument. The default context of "embed" is sent
+     * unless a caller passes another value or null.
+     */
+    @GET("{posts}")
+    fun getPost(
+        @Path("posts") posts: String?,
+        @Query("page") page: Int?,
+        @Query("per_page") perPage: Int?,
+        @Query("categories") categories: String?,
+        @Query("mvpd") mvpdId: String?,
+        @Query(value = "context") context: String? = "embed"
+    ): Single<List<Post>>
+}

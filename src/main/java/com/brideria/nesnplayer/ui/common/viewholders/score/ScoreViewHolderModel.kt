@@ -1,0 +1,39 @@
+package com.brideria.nesnplayer.ui.common.viewholders.score
+
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.common.viewholders.BaseViewHolderModel
+import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
+
+class ScoreViewHolderModel(data : Data?) : BaseViewHolderModel<ScoreViewHolderModel.Data>() {
+
+    init {
+      this.data = data
+    }
+
+    override fun getViewType(): Int {
+      return R.id.adapter_view_type_score
+    }
+
+    class Data {
+        var game: TeamScores.Game? = null
+            private set
+        /**
+         * Defaults to empty so the holder can pass it without a null check.
+         */
+        var selectedLeague: String = ""
+        /**
+         * Setters return this so Data can be built in a single chain.
+         */
+        fun setGame(game: TeamScores.Game?) : Data {
+            this.game = game
+
+            return this
+        }
+        fun withSelectedLeague(selectedLeague : String) : Data {
+            this.selectedLeague = selectedLeague
+
+            return this
+        }
+    }
+
+}

@@ -1,0 +1,70 @@
+package com.brideria.nesnplayer.ui.main
+
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.injection.scopes.ActivityScope
+import com.brideria.nesnplayer.ui.main.account.AccountFragment
+import com.brideria.nesnplayer.ui.main.bets.BetsFragment
+import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
+import com.brideria.nesnplayer.ui.main.news.NewsFragment
+import com.brideria.nesnplayer.ui.main.scores.ScoreFragment
+import com.brideria.nesnplayer.ui.main.watch.WatchFragment
+import javax.inject.Inject
+
+/**
+ * Activity-scoped router that swaps the page fragments inside R.id.main_content.
+ */
+@ActivityScope
+class MainRouter @Inject constructor()
+    : MainContract.Router {
+
+
+    @Inject
+    var mainActivity: MainActivity? = null
+
+    /**
+     * A null mainActivity throws here; every route except the account dialog replaces the current
+     * page instead of adding to the back stack.
+     */
+    override fun goToHomePage(channelSeletorPosition : Int) {
+        // commitAllowingStateLoss lets navigation run after onSaveInstanceState without throwing,
+        // at the cost of losing this change if the state is restored.
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, ScheduleFragment.newInstance(channelSeletorPosition))
+            .commitAllowingStateLoss()
+    }
+
+    override fun goToScoresPage() {
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, ScoreFragment.newInstance())
+            .commitAllowingStateLoss()
+    }
+
+    override fun goToWatchPage(channelSeletorPosition: Int) {
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, WatchFragment.newInstance(channelSeletorPosition))
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * The account page is shown as a dialog over the current page, so main_content keeps its
+     * fragment.
+     */
+    override fun goToAccountPage() {
+        val dlg = AccountFragment.newInstance()
+        dlg.show(mainActivity!!.supportFragmentManager, "AccountFragment")
+    }
+    override fun goToBetsPage() {
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, BetsFragment.newInstance())
+            .commitAllowingStateLoss()
+    }
+    override fun goToNewsPage() {
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, NewsFragment.newInstance())
+            .commitAllowingStateLoss()
+    }
+
+    override fun cleanUp() {
+    }
+
+}

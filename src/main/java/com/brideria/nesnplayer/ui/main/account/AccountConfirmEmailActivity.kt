@@ -1,0 +1,304 @@
+package com.brideria.nesnplayer.ui.main.account
+
+import analytics2.BrazeTracker
+import analytics2.FirebaseTracker
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.datastore.preferences.protobuf.r0_2
+import app.auth.ui.BackPressClickListener
+import auth.CodeWatcher
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.amplifyframework.rx.RxAmplify
+import com.google.android.gms.internal.ads.gn_2
+import com.google.android.gms.internal.ads.jg_2
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.MainActivity
+import compat.CompatActivity
+import config.RemoteConfigHolder
+import di.AppInjector
+import dialogs.AlertDialogHelper
+import app.binding.FormBinding
+import ui.click.handlers.BackOrResendClickListener
+import java.io.File
+import javax.inject.Inject
+import observers.SignInConsumer
+import app.settings.AppPreferences
+import app.user.repository.UserModelRepo
+import app.util.Utils2
+import app.onboarding.screens.ScreenClickListener
+import session.AccountSession
+import session.AnalyticsScreen
+import views.ViewBinder
+
+/**
+ * Screen where the user enters the emailed verification code; every result is posted to
+ * messageHandler as a Message whose obj is an EmailVerifyResult or an error string.
+ */
+class AccountConfirmEmailActivity : CompatActivity() {
+
+  /**
+   * Read from the intent extras in onCreate; SUCCESS reuses these values to sign in, so they must
+   * be set before any result arrives.
+   */
+  var email: String = ""
+  var password: String = ""
+  var isEnrollNewsletter: Boolean = false
+
+  var binding: FormBinding? = null
+
+  @Inject
+  lateinit var userModelRepo: UserModelRepo
+
+  @Inject
+  lateinit var brazeProvider: BrazeTracker
+  var analytics: FirebaseTracker? = null
+
+  // Reacts on the outcome of the verification, resend and sign-in requests.
+  @SuppressLint("HandlerLeak")
+  val messageHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    // Runs on the main looper, so the callbacks may post from any thread. The generic error title
+    // and content are kept only when a branch leaves them unchanged.
+    override fun handleMessage(msg: Message) {
+      var title = getString(R.string.account_error_created_title)
+      var content = getString(R.string.account_error_created_content)
+
+      when (msg.obj) {
+        // An incorrect code gets the same popup as an expired one.
+        EmailVerifyResult.CODE_INCORRECT -> {
+          title = getString(R.string.account_code_expire_pop_title)
+          content = getString(R.string.account_code_expire_pop_content)
+        }
+        EmailVerifyResult.CODE_EXPIRE -> {
+          title = getString(R.string.account_code_expire_pop_title)
+          content = getString(R.string.account_code_expire_pop_content)
+        }
+        EmailVerifyResult.LIMIT_EXCEED -> {
+          title = getString(R.string.account_code_expire_pop_title)
+          content = getString(R.string.account_code_limit_exceed)
+        }
+        // Verification succeeded, so the user is signed in with the stored email and password. No
+        // dialog is shown; the sign-in result comes back later as LOGIN_SUCCESS.
+        EmailVerifyResult.SUCCESS -> {
+          RxAmplify.Auth.signIn(email, password)
+            .b(Utils2.defaultScheduler)
+            .c(
+              SignInConsumer(
+                SignInCallback(this@AccountConfirmEmailActivity),
+                jg_2.m
+              )
+            )
+
+          Adjust.trackEvent(
+            AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.eventEmailVerified)
+          )
+
+          return
+        }
+        EmailVerifyResult.RESEND_SUCCESS -> {
+          title = getString(R.string.account_email_send_pop_title)
+          content = ("${getString(R.string.account_email_send_pop_contentA)}" + "$email" +
+              getString(R.string.account_email_send_pop_contentB))
+        }
+        // Final step: store the profile and session data, then open MainActivity as a new task.
+        EmailVerifyResult.LOGIN_SUCCESS -> {
+          val sharedPreference = AppPreferences(
+            this@AccountConfirmEmailActivity,
+            "8.3.0"
+          )
+          val accountSession = AccountSession(this@AccountConfirmEmailActivity)
+          val existingUser = accountSession.isExistingUser(email)
+          val sharedPref: SharedPreferences = sharedPreference.preferences
+          // The previous profile id is saved only for a user this device has not seen before.
+          if (!existingUser) {
+            r0_2.f(sharedPref, "pref_previous_profile_id", accountSession.profileId())
+          }
+          val sessionActivity: Activity = accountSession.activity
+          gn_2.n.j(sessionActivity)
+          gn_2.n.j(sessionActivity).setProfileValue("registration_source", "App cognito")
+
+          val newsletter: String = if (isEnrollNewsletter) "opt_in" else "opt_out"
+          gn_2.n.j(sessionActivity).setProfileValue("user_newsletter_preference", newsletter)
+          brazeProvider.setCustomBooleanAttribute("newsletter", isEnrollNewsletter)
+          userModelRepo.createUser(email)
+          sharedPreference.setEmail(email)
+          // Recorded after the previous-profile step because both depend on the same existingUser
+          // check.
+          sharedPreference.setPreviousLogin(existingUser)
+
+          sharedPref.edit().putBoolean("pref_new_account", true).apply()
+
+          val intent = Intent(this@AccountConfirmEmailActivity, MainActivity::class.java)
+          // Passes any deep link from the launching intent on to MainActivity.
+          intent.data = getIntent()?.getData()
+          // CLEAR_TASK with NEW_TASK removes the onboarding screens, so back cannot return to
+          // them.
+          intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
+          startActivity(intent)
+          overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+          finish()
+          return
+        }
+        else -> {
+          title = getString(R.string.unknown_error)
+          content = msg.obj.toString()
+        }
+      }
+
+      AlertDialogHelper.showDialog(this@AccountConfirmEmailActivity, title, content, null, 12)
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    // Injection happens before super.onCreate so the @Inject fields are set before any lifecycle
+    // work.
+    AppInjector.inject(this)
+    super.onCreate(savedInstanceState)
+    val binding1 = layoutInflater.inflate(R.layout.activity_account_confirm_email, null, false)
+    // Every required child view is checked in turn; missingId names the one that failed.
+    var missingId = R.id.back
+    val backText = ViewBinder.findChildView<AppCompatTextView>(binding1, R.id.back)
+    if (backText != null) {
+      missingId = R.id.backBtn
+      val backLayout = ViewBinder.findChildView<LinearLayoutCompat>(binding1, R.id.backBtn)
+      if (backLayout != null) {
+        missingId = R.id.confirmBtn
+        val confirmButton = ViewBinder.findChildView<AppCompatButton>(binding1, R.id.confirmBtn)
+        if (confirmButton != null) {
+          missingId = R.id.confirm_email_message
+          val textView = ViewBinder.findChildView<TextView>(binding1, R.id.confirm_email_message)
+          if (textView != null) {
+            missingId = R.id.inputCode
+            val textInputEditText = ViewBinder.findChildView<TextInputEditText>(binding1, R.id.inputCode)
+            if (textInputEditText != null) {
+              missingId = R.id.inputLayoutCode
+              val textInputLayout = ViewBinder.findChildView<TextInputLayout>(binding1, R.id.inputLayoutCode)
+              if (textInputLayout != null) {
+                missingId = R.id.login_players_img
+                val playersImage = ViewBinder.findChildView<ImageView>(binding1, R.id.login_players_img)
+                if (playersImage != null) {
+                  missingId = R.id.resendBtn
+                  val resendButton = ViewBinder.findChildView<AppCompatButton>(binding1, R.id.resendBtn)
+                  if (resendButton != null) {
+                    missingId = R.id.spam_check
+                    val textView2 = ViewBinder.findChildView<TextView>(binding1, R.id.spam_check)
+                    if (textView2 != null) {
+                      missingId = R.id.title
+                      val textView3 = ViewBinder.findChildView<TextView>(binding1, R.id.title)
+                      if (textView3 != null) {
+                        missingId = R.id.title_bar
+                        val titleBar = ViewBinder.findChildView<RelativeLayout>(binding1, R.id.title_bar)
+                        if (titleBar != null) {
+                          val rootLayout = binding1 as RelativeLayout
+                          this.binding = FormBinding(rootLayout, confirmButton, textView, textInputEditText, resendButton)
+                          setContentView(rootLayout)
+                          val analytics = FirebaseTracker(getApplication())
+                          this@AccountConfirmEmailActivity.analytics = analytics
+                          val accountSession = AccountSession(this@AccountConfirmEmailActivity)
+                          gn_2.n.j(accountSession.activity)
+                          accountSession.trackScreen(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
+
+                          // Deletes these cached files so nothing from an earlier profile is
+                          // carried into the new account.
+                          val bcProfileId = File(filesDir.toString() + "/bc_profile_id")
+                          bcProfileId.delete()
+                          val bcCache = File(filesDir.toString() + "/bc_cache")
+                          bcCache.delete()
+
+                          // The email and pwd extras are required; if either is missing, !!
+                          // throws.
+                          email = getIntent().getStringExtra("email")!!
+                          password = getIntent().getStringExtra("pwd")!!
+                          isEnrollNewsletter =
+                            getIntent().getBooleanExtra("is_enroll_newsletter", false)
+
+                          val bindingMessage = getString(R.string.account_email_confirm_info, email)
+                          binding!!.titleText.setText(bindingMessage)
+
+                          binding!!.inputField.addTextChangedListener(CodeWatcher(this))
+
+                          binding!!.firstButton.setOnClickListener(
+                            ScreenClickListener(
+                              this, 1
+                            )
+                          )
+
+                          binding!!.secondButton.setOnClickListener(
+                            BackOrResendClickListener(
+                              this,
+                              1
+                            )
+                          )
+
+                          findViewById<LinearLayoutCompat>(R.id.backBtn).setOnClickListener(
+                            BackPressClickListener(this)
+                          )
+
+                          return
+                        }
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+
+    // Reached only when a required view is missing.
+    throw NullPointerException("Missing required view with ID: ${binding1.getResources().getResourceName(missingId)}")
+  }
+
+  override fun onRequestPermissionsResult(
+    requestCode: Int,
+    permissions: Array<out String>,
+    grantResults: IntArray
+  ) {
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+    // The screen closes after any permission result, whatever was granted.
+    finish()
+  }
+
+  override fun onResume() {
+    super.onResume()
+    analytics?.logScreenView("verify_account_screenload")
+    Adjust.trackEvent(
+      AdjustEvent(
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.viewEmailVerification
+      )
+    )
+  }
+
+  /**
+   * Outcomes sent to messageHandler. SUCCESS means the code was accepted and LOGIN_SUCCESS means
+   * the sign-in that follows has completed.
+   */
+  enum class EmailVerifyResult {
+    RESEND_SUCCESS,
+    CODE_INCORRECT,
+    CODE_EXPIRE,
+    SUCCESS,
+    LOGIN_SUCCESS,
+    LIMIT_EXCEED
+  }
+
+  companion object {
+    const val defaultCode: Int = 0
+  }
+}

@@ -1,0 +1,11 @@
+package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
+
+import ej.SerializedName
+
+/**
+ * gameDetail is untyped, so readers must check its runtime type before use.
+ */
+data class GameModel(
+  @SerializedName("viewType") val viewType: Int,
+  @SerializedName("gameDetail") val gameDetail: Any
+)

@@ -1,0 +1,13 @@
+package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
+
+import ej.SerializedName
+
+/**
+ * label is outside the constructor, so equals and copy ignore it.
+ */
+data class PlayerModel(
+  @SerializedName("viewType") val viewType: Int,
+  @SerializedName("player") val player: Any
+) {
+  var label: String? = null
+}

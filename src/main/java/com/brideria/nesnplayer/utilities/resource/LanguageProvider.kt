@@ -1,0 +1,14 @@
+package com.brideria.nesnplayer.utilities.resource
+
+import java.util.Locale
+
+class LanguageProvider {
+    fun getLanguage() = Locale.getDefault().language
+
+    /**
+     * The exact negation of isSpanish, so any language other than "sp" counts as English.
+     */
+    fun isEnglish() = !getLanguage().equals("sp", ignoreCase = true)
+
+    fun isSpanish() = getLanguage().equals("sp", ignoreCase = true)
+}

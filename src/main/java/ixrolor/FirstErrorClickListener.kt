@@ -1,0 +1,27 @@
+package ixrolor
+
+import android.view.View
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import c2.ColorHelper
+import f0.a_2
+
+class FirstErrorClickListener(private val owner: DatePickerViewHolder2,
+                               private val state: DatePickerItem) : View.OnClickListener {
+    override fun onClick(view: View) = with(owner) {
+        // Colors are reset first so only the first date stays red after the click.
+        resetTextColors()
+        dateFirst.setTextColor(
+            a_2.b_2.a(dateFirst.context, R.color.red)
+        )
+        ColorHelper.tint(dayFirst, R.color.red)
+
+        listener.onDateSelected(
+            (state.data!!
+                    as DatePickerItem.DatePickerData)
+                .firstDate
+                .toString()
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package ixrolor
+
+import androidx.recyclerview.widget.RecyclerView
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreViewHolder
+
+/**
+ * Attached to the owner's recycler; scroll state changes are ignored.
+ */
+class ScrollLayoutListener(
+    private val owner: DatePickerScoreViewHolder
+) : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(
+        recyclerView: RecyclerView,
+        newState: Int
+    ) {
+    }
+
+    override fun onScrolled(
+        recyclerView: RecyclerView,
+        dx: Int,
+        dy: Int
+    ) {
+        val layout =
+            owner.recycler.getLayoutManager()
+    }
+}

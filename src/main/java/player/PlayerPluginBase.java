@@ -1,0 +1,291 @@
+package player;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.text.TextUtils;
+
+import com.google.android.gms.internal.ads.rq0;
+
+import app.player.ErrorReport;
+import app.player.PlaybackState;
+import app.player.PlayerHost;
+import app.player.Tracks;
+
+import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+
+public abstract class PlayerPluginBase implements PlayerHost {
+    public final String tag = rq0.h("PlayerPluginBase");
+    public final Context context;
+    public boolean created;
+    public BroadcastReceiver receiver;
+    public long timecode;
+    public long initialTimecode;
+    public long maxTimecode;
+
+    public PlayerPluginBase(Context context) {
+        this.context = context;
+    }
+
+    @Override // app.player.PlayerHost
+    public void create() {
+        rq0.a(tag, "create");
+        created = true;
+        receiver = new BroadcastReceiver() {
+            @Override // android.content.BroadcastReceiver
+            public final void onReceive(Context context, Intent intent) {
+                try {
+                    String action = intent.getAction() != null ? intent.getAction() : "";
+                    // 65535 matches no branch below, so an action outside the switch is silently
+                    // ignored.
+                    char c = 65535;
+                    switch (action) {
+                        case "ixlelor.bridge.ready":
+                            c = 0;
+                            break;
+                        case "ixlelor.bridge.speed":
+                            c = 3;
+                            break;
+                        case "ixlelor.bridge.stage":
+                            c = 4;
+                            break;
+                        case "ixlelor.bridge.state":
+                            c = 5;
+                            break;
+                        case "ixlelor.bridge.time":
+                            c = 2;
+                            break;
+                        case "ixlelor.bridge.tracks":
+                            c = 6;
+                            break;
+                        case "ixlelor.bridge.volume":
+                            c = 7;
+                            break;
+                        case "ixlelor.view.ready":
+                            c = 1;
+                            break;
+                    }
+                    // Code 0 means bridge ready; code 1 (view ready) matches no branch and does
+                    // nothing.
+                    if (c != 0) {
+                        if (c == 2) {
+                            long longExtra = intent.getLongExtra("timecode", -1L);
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" Timecode: ");
+                            message.append(longExtra);
+                            rq0.a(logTag, message.toString());
+                            // A missing timecode extra reads as -1, so only a non-negative value
+                            // causes a seek.
+                            if (longExtra >= 0) {
+                                seekTo(longExtra);
+                            }
+                        } else if (c == 3) {
+                            // A missing speed extra defaults to 1.0.
+                            float floatExtra = intent.getFloatExtra("speed", 1.0f);
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" Speed: ");
+                            message.append(floatExtra);
+                            rq0.a(logTag, message.toString());
+                            setSpeed(floatExtra);
+                        } else if (c == 4) {
+                            String stringExtra = intent.getStringExtra("controls");
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" Controls: ");
+                            message.append(stringExtra);
+                            rq0.a(logTag, message.toString());
+                            // Any value other than exactly "visible", including null, hides the
+                            // controls.
+                            setControlsVisible("visible".equals(stringExtra));
+                        } else if (c == 5) {
+                            String stringExtra2 = intent.getStringExtra("state");
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" State: ");
+                            message.append(stringExtra2);
+                            rq0.a(logTag, message.toString());
+                            try {
+                                // An unknown or null state name is ignored whether it yields null
+                                // or throws IllegalArgumentException.
+                                PlaybackState state = PlaybackState.forStateName(stringExtra2);
+                                if (state != null) {
+                                    setState(state);
+                                }
+                            } catch (IllegalArgumentException ignored) {
+                            }
+                        } else if (c == 6) {
+                            Tracks tracks = (Tracks) intent.getParcelableExtra("tracks");
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" Tracks: ");
+                            message.append(tracks);
+                            rq0.a(logTag, message.toString());
+                            // Received tracks are only logged; nothing is applied to the player.
+                            if (tracks != null) {
+                                rq0.c(logTag, "setSelectedTracks is not implemented");
+                            }
+                        } else if (c == 7) {
+                            // A missing volume extra defaults to 100 and is passed through
+                            // unchecked.
+                            int intExtra = intent.getIntExtra("volume", 100);
+                            String logTag = tag;
+                            StringBuilder message = new StringBuilder();
+                            message.append("onReceive ");
+                            message.append(action);
+                            message.append(" Volume: ");
+                            message.append(intExtra);
+                            rq0.a(logTag, message.toString());
+                            setVolume(intExtra);
+                        }
+                    } else {
+                        onBridgeReady();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    ErrorReport errorReport = new ErrorReport(e.getMessage(), 101, 204, 301);
+                    String logTag = tag;
+                    StringBuilder message = new StringBuilder();
+                    message.append("onError: ");
+                    message.append(errorReport.toString());
+                    rq0.a(logTag, message.toString());
+                    Intent errorIntent = new Intent("ixlelor.player.error");
+                    errorIntent.putExtra("error", errorReport);
+                    BroadcastHelper.send(PlayerPluginBase.this.context, errorIntent);
+                }
+            }
+        };
+        // The filter lists exactly the actions the switch above handles.
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("ixlelor.bridge.ready");
+        intentFilter.addAction("ixlelor.view.ready");
+        intentFilter.addAction("ixlelor.bridge.time");
+        intentFilter.addAction("ixlelor.bridge.speed");
+        intentFilter.addAction("ixlelor.bridge.stage");
+        intentFilter.addAction("ixlelor.bridge.state");
+        intentFilter.addAction("ixlelor.bridge.tracks");
+        intentFilter.addAction("ixlelor.bridge.volume");
+        // Registering again without destroy replaces the stored receiver, and the earlier one is
+        // never unregistered here.
+        BroadcastHelper.register(this.context, this.receiver, intentFilter);
+    }
+
+    public abstract void seekTo(long timecode);
+
+    public abstract void setControlsVisible(boolean visible);
+
+    public abstract void setSpeed(float speed);
+
+    public abstract void setState(PlaybackState state);
+
+    public abstract void setVolume(int volume);
+
+    /**
+     * Called for ixlelor.bridge.ready; subclasses override it to react, the default does nothing.
+     */
+    public void onBridgeReady() {
+    }
+
+    /**
+     * Broadcasts the current timecode together with the live window bounds set by updateTime.
+     */
+    public final void sendTime(long timecode) {
+        this.timecode = timecode;
+        Intent intent = new Intent("ixlelor.player.time");
+        intent.putExtra("timecode", timecode);
+        long initial = this.initialTimecode;
+        // Both bounds zero means no window is known, so the current timecode is sent as both
+        // bounds.
+        if (initial == 0 && this.maxTimecode == 0) {
+            intent.putExtra("initialTimecode", timecode);
+            intent.putExtra("maxTimecode", timecode);
+        } else {
+            intent.putExtra("initialTimecode", initial);
+            intent.putExtra("maxTimecode", this.maxTimecode);
+        }
+        BroadcastHelper.send(this.context, intent);
+    }
+
+    public final void sendState(PlaybackState playbackState) {
+        String logTag = this.tag;
+        StringBuilder message = new StringBuilder();
+        message.append("onState state: ");
+        message.append(playbackState);
+        rq0.a(logTag, message.toString());
+        Intent intent = new Intent("ixlelor.player.state");
+        intent.putExtra("state", playbackState.toString());
+        BroadcastHelper.send(this.context, intent);
+    }
+
+    public void sendStage(boolean visible) {
+        String logTag = this.tag;
+        StringBuilder message = new StringBuilder();
+        message.append("onStage controls: ");
+        String controls = visible ? "visible" : "hidden";
+        message.append(controls);
+        rq0.a(logTag, message.toString());
+        Intent intent = new Intent("ixlelor.player.stage");
+        intent.putExtra("controls", controls);
+        BroadcastHelper.send(this.context, intent);
+    }
+
+    public final void updateTime(long timecode, long position, long duration) {
+        // The position is taken relative to the window, while the timecode is absolute.
+        this.timecode = timecode;
+        // With a positive duration the max and initial timecodes are derived from it; otherwise they are cleared
+        if (duration > 0) {
+            // The window end is the timecode plus the time remaining; for example duration 600,
+            // position 100 and timecode 1000 give a max of 1500.
+            this.maxTimecode = (duration - position) + timecode;
+            // The max is clamped so it never falls below the current timecode when position
+            // exceeds duration.
+            if (this.maxTimecode < timecode) {
+                this.maxTimecode = timecode;
+            }
+            // The window start lies one duration before the max; for the example above, 1500 - 600
+            // = 900.
+            this.initialTimecode = this.maxTimecode - duration;
+        } else {
+            // Zero in both fields makes sendTime fall back to the current timecode.
+            this.maxTimecode = 0;
+            this.initialTimecode = 0;
+        }
+        sendTime(timecode);
+    }
+
+    @Override // app.player.PlayerHost
+    public void destroy() {
+        rq0.a(this.tag, "destroy");
+        BroadcastHelper.unregister(this.context, this.receiver);
+        this.created = false;
+    }
+
+    @Override // app.player.PlayerHost
+    public void load() {
+        // Only acts after create and before destroy.
+        if (this.created) {
+            rq0.a(this.tag, "load");
+            // With a null argument this check is never true, so load only logs.
+            if (!TextUtils.isEmpty(null)) {
+                rq0.c(this.tag, "playVideoUrl is not implemented");
+            }
+        }
+    }
+
+    @Override // app.player.PlayerHost
+    public void pause() {
+        rq0.a(this.tag, "pause");
+    }
+}

@@ -1,0 +1,9 @@
+package rx.core;
+
+/**
+ * Declares no members; only the type parameter.
+ */
+public interface ReactiveType<T> {
+
+
+}

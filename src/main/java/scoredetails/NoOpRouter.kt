@@ -1,0 +1,6 @@
+package scoredetails
+
+/**
+ * A stub router when there are no routing events available.
+ */
+class NoOpRouter : ScoreDetailsContract

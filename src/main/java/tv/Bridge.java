@@ -1,0 +1,6 @@
+package tv;
+
+import app.player.PlayerLifecycle;
+
+public interface Bridge extends PlayerLifecycle {
+}

@@ -1,0 +1,42 @@
+package ui.main.routing
+
+import android.view.View
+import app.favorites.FavoritePickFragment
+import com.brideria.nesnplayer.ui.main.MainActivity
+import picks.PicksFragment
+import ui.scores.holders.GameViewHolder
+
+// tabIndex selects which kind of target this listener dispatches the click to.
+class TabClickListener(private val target: Any, private val tabIndex: Int) : View.OnClickListener {
+    /**
+     * The target type must match tabIndex: 0 MainActivity, 1 FavoritePickFragment, 2
+     * PicksFragment, any other value GameViewHolder; a mismatch throws ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (tabIndex) {
+            0 -> {
+                val activity = target as MainActivity
+                // The tab event is tracked before the screen load, and the title is shown only
+                // after both.
+                activity.analyticsProvider.trackEvent("account_tab")
+                activity.analyticsProvider.trackScreenLoad("accounts_screenload")
+                activity.presenter.showCurrentTitle()
+            }
+            1 -> {
+                val fragment = target as FavoritePickFragment
+                // Does nothing when the fragment has no tracker.
+                fragment.analyticsTracker?.onSkipRequested()
+            }
+            2 -> {
+                val fragment = target as PicksFragment
+                // Does nothing when the fragment has no presenter.
+                fragment.presenter?.refresh()
+            }
+            else -> {
+                val viewHolder = target as GameViewHolder
+                // Does nothing when the view holder has no ad holder.
+                viewHolder.adHolder?.onGameClick(viewHolder.game)
+            }
+        }
+    }
+}
