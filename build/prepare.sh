@@ -13,11 +13,9 @@ FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 rm -rf "$T/java-in"
 mkdir -p "$T/java-in" "$T/classes" "$T/aar-res" "$T/generated-sources/r"
 cp -r src/main/java/. "$T/java-in/"
-if [ -f left-out.txt ]; then
-  while IFS= read -r line || [ -n "$line" ]; do
-    line="${line%%#*}"; line="$(echo "$line" | xargs)"
-    [ -n "$line" ] && rm -f "$T/java-in/$line"
-  done < left-out.txt
+LEFT_OUT=$(realpath -m "${LEFT_OUT_FILE:-left-out.txt}")   # another list can stand in for a trial build
+if [ -f "$LEFT_OUT" ]; then
+  (cd "$T/java-in" && grep -v '^[[:space:]]*#' "$LEFT_OUT" | grep -v '^[[:space:]]*$' | tr '\n' '\0' | xargs -0 rm -f --) || true
 fi
 
 packages=com.bitmovin.player.core
