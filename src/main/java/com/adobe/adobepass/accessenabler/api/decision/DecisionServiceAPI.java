@@ -5,12 +5,13 @@ import com.adobe.adobepass.accessenabler.models.legacy.PASSLEGACY;
 import java.util.ArrayList;
 import java.util.Map;
 
-import ov.d_2;
+import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
-import rv.c_2;
-import rv.e_2;
-import rv.j_2;
-import rv.o_2;
 
 /**
  * Each method declares a POST to a path under the service provider URL and returns an unexecuted
@@ -21,18 +22,18 @@ public interface DecisionServiceAPI
     /* Decision Services */
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/authorizeDevice")
-    d_2<String> authorizeDevice(@j_2 Map<String, String> userProfileServiceParameters, @rv.d_2 Map<String, String> queryParameters);
+    @FormUrlEncoded
+    @POST("/adobe-services/authorizeDevice")
+    Call<String> authorizeDevice(@HeaderMap Map<String, String> userProfileServiceParameters, @FieldMap Map<String, String> queryParameters);
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/preauthorize")
-    d_2<String> legacyPreauthorize(@j_2 Map<String, String> userProfileServiceParameters,
-        @rv.d_2 Map<String, String> queryParameters, @c_2("resource_id") ArrayList<String> resourcesId);
+    @FormUrlEncoded
+    @POST("/adobe-services/preauthorize")
+    Call<String> legacyPreauthorize(@HeaderMap Map<String, String> userProfileServiceParameters,
+        @FieldMap Map<String, String> queryParameters, @Field("resource_id") ArrayList<String> resourcesId);
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/deviceShortAuthorize")
-    d_2<String> mediatoken(@j_2 Map<String, String> userProfileServiceParameters, @rv.d_2 Map<String, String> queryParameters);
+    @FormUrlEncoded
+    @POST("/adobe-services/deviceShortAuthorize")
+    Call<String> mediatoken(@HeaderMap Map<String, String> userProfileServiceParameters, @FieldMap Map<String, String> queryParameters);
 }

@@ -17,9 +17,9 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.Map;
 
-import ov.c0_2;
-import ov.d_2;
-import ov.f_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Service class implementing logout functionality.
@@ -95,33 +95,33 @@ public class LogoutService {
             AccessEnablerContext.getAccessEnablerContext()
             .getConfiguration()
             .getServiceProviderUrl())
-            .b(LogoutServiceAPI.class);
+            .create(LogoutServiceAPI.class);
 
         /* Asynchronously execute request */
-        d_2<String> call = logoutAPI.temppasslogout(params);
+        Call<String> call = logoutAPI.temppasslogout(params);
 
         // Both callbacks dispatch the logout status, so the app is notified whether the server
         // accepts, rejects or never answers.
-        call.t(new f_2<String>()
+        call.enqueue(new Callback<String>()
         {
             @Override
-            public void onResponse(d_2<String> call, c0_2<String> response)
+            public void onResponse(Call<String> call, Response<String> response)
             {
                 // NOTE: Any status code below 400 is success
-                pu.c0_2 rawResponse = response.a;
+                okhttp3.Response rawResponse = response.raw();
 
                 // Any code below 400, redirects included, counts as success; failures are only
                 // logged, because local storage is cleared anyway.
-                if (rawResponse.k < 400) {
-                    Log.d(LOG_TAG, "Logout endpoint responded with status: " + rawResponse.k);
+                if (rawResponse.code() < 400) {
+                    Log.d(LOG_TAG, "Logout endpoint responded with status: " + rawResponse.code());
                 } else {
-                    Log.e(LOG_TAG, "Logout endpoint responded with status: " + rawResponse.k);
+                    Log.e(LOG_TAG, "Logout endpoint responded with status: " + rawResponse.code());
                 }
                 dispatchLogoutStatus();
             }
 
             @Override
-            public void onFailure(d_2<String> call, Throwable t) {
+            public void onFailure(Call<String> call, Throwable t) {
                 Log.e(LOG_TAG, "Logout endpoint failed because of: ", t);
                 dispatchLogoutStatus();
             }

@@ -4,10 +4,10 @@ import com.adobe.adobepass.accessenabler.models.legacy.PASSLEGACY;
 
 import java.util.Map;
 
-import ov.d_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import rv.o_2;
-import rv.u_2;
 
 /**
  * TempPass logout sent as a POST whose body is the given map.
@@ -15,6 +15,6 @@ import rv.u_2;
 public interface LogoutServiceAPI
 {
     @PASSLEGACY
-    @o_2("/adobe-services/logout")
-    d_2<String> temppasslogout(@u_2 Map<String, String> body);
+    @POST("/adobe-services/logout")
+    Call<String> temppasslogout(@Body Map<String, String> body);
 }

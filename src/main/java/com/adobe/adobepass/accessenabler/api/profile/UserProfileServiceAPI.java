@@ -4,12 +4,13 @@ import com.adobe.adobepass.accessenabler.models.legacy.PASSLEGACY;
 
 import java.util.Map;
 
-import ov.d_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.POST;
 
-import rv.e_2;
-import rv.j_2;
-import rv.o_2;
-import rv.u_2;
 
 /**
  * Each call posts to a path under the service provider URL; the header map carries the user
@@ -18,22 +19,22 @@ import rv.u_2;
 public interface UserProfileServiceAPI
 {
     @PASSLEGACY
-    @o_2("/adobe-services/authenticate/saml")
-    d_2<String> temppass(@u_2 Map<String, String> body,
-        @j_2 Map<String, String> userProfileServiceParameters);
+    @POST("/adobe-services/authenticate/saml")
+    Call<String> temppass(@Body Map<String, String> body,
+        @HeaderMap Map<String, String> userProfileServiceParameters);
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/sessionDevice")
-    d_2<String> userprofile(@j_2 Map<String, String> userProfileServiceParameters, @rv.d_2 Map<String, String> queryParameters);
+    @FormUrlEncoded
+    @POST("/adobe-services/sessionDevice")
+    Call<String> userprofile(@HeaderMap Map<String, String> userProfileServiceParameters, @FieldMap Map<String, String> queryParameters);
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/getMetadataDevice")
-    d_2<String> metadatadevice(@j_2 Map<String, String> userProfileServiceParameters, @rv.d_2 Map<String, String> queryParameters);
+    @FormUrlEncoded
+    @POST("/adobe-services/getMetadataDevice")
+    Call<String> metadatadevice(@HeaderMap Map<String, String> userProfileServiceParameters, @FieldMap Map<String, String> queryParameters);
 
     @PASSLEGACY
-    @e_2
-    @o_2("/adobe-services/usermetadata")
-    d_2<String> metadatauser(@j_2 Map<String, String> userProfileServiceParameters, @rv.d_2 Map<String, String> queryParameters);
+    @FormUrlEncoded
+    @POST("/adobe-services/usermetadata")
+    Call<String> metadatauser(@HeaderMap Map<String, String> userProfileServiceParameters, @FieldMap Map<String, String> queryParameters);
 }
