@@ -1,5 +1,8 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import com.amplifyframework.auth.AuthCategoryBehavior;
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
@@ -11,7 +14,7 @@ import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
  * an emitter to a cancelable stream emitter.
  */
 public final class AuthDeleteUserEmitter
-    implements VoidBehaviors.ActionEmitter, wp.i {
+    implements VoidBehaviors.ActionEmitter, ObservableOnSubscribe {
 
     /**
      * Holds either an AuthCategoryBehavior or a CancelableBehaviors.StreamEmitter; each method
@@ -24,7 +27,7 @@ public final class AuthDeleteUserEmitter
     }
 
     @Override
-    public void a(gq.a_2.a_3 observer) {
+    public void subscribe(ObservableEmitter observer) {
         // Works only when behavior is a CancelableBehaviors.StreamEmitter; otherwise the cast
         // throws.
         CancelableBehaviors.c((CancelableBehaviors.StreamEmitter) behavior, observer);

@@ -1,5 +1,8 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+
 import com.amplifyframework.auth.AuthCategoryBehavior;
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
@@ -11,7 +14,7 @@ import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
  * an emitter to a cancelable action emitter.
  */
 public final class AuthRememberDeviceEmitter
-    implements VoidBehaviors.ActionEmitter, wp.d_2 {
+    implements VoidBehaviors.ActionEmitter, CompletableOnSubscribe {
 
     /**
      * Holds either an AuthCategoryBehavior or a CancelableBehaviors.ActionEmitter, depending on
@@ -24,7 +27,7 @@ public final class AuthRememberDeviceEmitter
     }
 
     @Override
-    public void a(dq.a_2.a_3 observer) {
+    public void subscribe(CompletableEmitter observer) {
         // Requires behavior to be a CancelableBehaviors.ActionEmitter.
         CancelableBehaviors.a((CancelableBehaviors.ActionEmitter) behavior, observer);
     }

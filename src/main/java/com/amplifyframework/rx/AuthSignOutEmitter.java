@@ -1,5 +1,8 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+
 import com.amplifyframework.auth.AuthCategoryBehavior;
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
@@ -10,7 +13,7 @@ import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
  * an emitter to a void action emitter.
  */
 public final class AuthSignOutEmitter
-    implements wp.d_2, VoidBehaviors.ActionEmitter {
+    implements CompletableOnSubscribe, VoidBehaviors.ActionEmitter {
     /**
      * Holds either an AuthCategoryBehavior or a VoidBehaviors.ActionEmitter.
      */
@@ -21,7 +24,7 @@ public final class AuthSignOutEmitter
     }
 
     @Override
-    public void a(dq.a_2.a_3 observer) {
+    public void subscribe(CompletableEmitter observer) {
         // Requires behavior to be a VoidBehaviors.ActionEmitter.
         VoidBehaviors.b((VoidBehaviors.ActionEmitter) behavior, observer);
     }

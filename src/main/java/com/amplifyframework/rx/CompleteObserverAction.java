@@ -1,5 +1,7 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import com.amplifyframework.core.Action;
 
 /**
@@ -7,15 +9,15 @@ import com.amplifyframework.core.Action;
  * the wrapped emitter.
  */
 public final class CompleteObserverAction implements Action {
-    public final wp.h_2 observer;
-    public CompleteObserverAction(final wp.h_2 observer) {
+    public final ObservableEmitter observer;
+    public CompleteObserverAction(final ObservableEmitter observer) {
         this.observer = observer;
     }
     /**
-     * Requires the observer to also be a gq.a_2.a_3; this signals completion.
+     * Signals completion to the observer.
      */
     @Override
     public void call() {
-        ((gq.a_2.a_3) observer).a();
+        observer.onComplete();
     }
 }

@@ -1,18 +1,20 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
 import com.amplifyframework.datastore.DataStoreCategoryBehavior;
 import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
 
-import wp.o_2;
 
 /**
  * Emitter that starts a {@link DataStoreCategoryBehavior}, or subscribes an emitter
  * through an {@link RxStorageBinding.RxProgressAwareSingleOperation}.
  */
 public final class DataStoreStartEmitter
-    implements VoidBehaviors.ActionEmitter, o_2 {
+    implements VoidBehaviors.ActionEmitter, SingleOnSubscribe {
     /**
      * Holds either a DataStoreCategoryBehavior or an
      * RxStorageBinding.RxProgressAwareSingleOperation.
@@ -24,7 +26,7 @@ public final class DataStoreStartEmitter
     }
 
     @Override
-    public void a(hq.a_2.a_3 observer) {
+    public void subscribe(SingleEmitter observer) {
         // Requires behavior to be an RxProgressAwareSingleOperation.
         RxStorageBinding.RxProgressAwareSingleOperation.a(
                 (RxStorageBinding.RxProgressAwareSingleOperation) behavior,

@@ -1,5 +1,7 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import com.amplifyframework.auth.AuthCategoryBehavior;
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
@@ -13,7 +15,7 @@ public final class ForgetDeviceEmitter
     implements VoidBehaviors.ActionEmitter, Action {
 
     /**
-     * An AuthCategoryBehavior for emitTo, or an observer of type gq.a_2.a_3 for call.
+     * An AuthCategoryBehavior for emitTo, or an ObservableEmitter for call.
      */
     public final Object behavior;
 
@@ -27,10 +29,10 @@ public final class ForgetDeviceEmitter
     }
 
     /**
-     * Requires behavior to be an observer of type gq.a_2.a_3; completes that observer.
+     * Requires behavior to be an ObservableEmitter; completes that emitter.
      */
     @Override
     public void call() {
-        ((gq.a_2.a_3) (wp.h_2) behavior).a();
+        ((ObservableEmitter) behavior).onComplete();
     }
 }

@@ -7,7 +7,7 @@ import com.amplifyframework.hub.HubEvent;
  * Action implementation that passes a HubEvent and its channel to the provided
  * RxHubBinding instance.
  */
-public final class HubEventDispatcher implements yp.a_2 {
+public final class HubEventDispatcher implements io.reactivex.rxjava3.functions.Action {
     public final RxHubBinding hubBinding;
     public final HubChannel channel;
     public final HubEvent event;

@@ -1,5 +1,7 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import com.amplifyframework.hub.HubEvent;
 import com.amplifyframework.hub.HubSubscriber;
 
@@ -8,17 +10,17 @@ import com.amplifyframework.hub.HubSubscriber;
  * wrapped emitter.
  */
 public final class HubEventObserverSubscriber implements HubSubscriber {
-    public final wp.h_2 observer;
+    public final ObservableEmitter observer;
 
-    public HubEventObserverSubscriber(final wp.h_2 observer) {
+    public HubEventObserverSubscriber(final ObservableEmitter observer) {
         this.observer = observer;
     }
 
     /**
-     * Requires the observer to also be a gq.a_2.a_3; every event is forwarded as a next value.
+     * Every event is forwarded as a next value.
      */
     @Override
     public void onEvent(HubEvent event) {
-        ((gq.a_2.a_3) observer).b(event);
+        observer.onNext(event);
     }
 }

@@ -1,22 +1,24 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import com.amplifyframework.core.Consumer;
 
 /**
  * Consumer implementation that forwards each value to the wrapped emitter.
  */
 public final class NextValueObserverConsumer implements Consumer<Object> {
-    public final wp.h_2 observer;
+    public final ObservableEmitter observer;
 
-    public NextValueObserverConsumer(final wp.h_2 observer) {
+    public NextValueObserverConsumer(final ObservableEmitter observer) {
         this.observer = observer;
     }
 
     /**
-     * Requires the observer to also be a gq.a_2.a_3, or the cast fails on the first value.
+     * Each value is forwarded as a next value.
      */
     @Override
     public void accept(Object next) {
-        ((gq.a_2.a_3) observer).b(next);
+        observer.onNext(next);
     }
 }

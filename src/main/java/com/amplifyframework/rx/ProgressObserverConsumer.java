@@ -1,22 +1,24 @@
 package com.amplifyframework.rx;
 
-import yp.c_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer implementation that forwards incoming values to the wrapped emitter.
  */
-public final class ProgressObserverConsumer implements c_2 {
-    public final wp.m_2 observer;
+public final class ProgressObserverConsumer implements Consumer {
+    public final SingleEmitter observer;
 
-    public ProgressObserverConsumer(final wp.m_2 observer) {
+    public ProgressObserverConsumer(final SingleEmitter observer) {
         this.observer = observer;
     }
 
     /**
-     * Requires the observer to also be an hq.a_2.a_3; each value is passed on unchanged.
+     * Each value is passed on unchanged.
      */
     @Override
     public void accept(Object progress) {
-        ((hq.a_2.a_3) observer).a(progress);
+        observer.onSuccess(progress);
     }
 }

@@ -1,5 +1,8 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.ObservableEmitter;
+import io.reactivex.rxjava3.core.ObservableOnSubscribe;
+
 import com.amplifyframework.auth.options.AuthSignOutOptions;
 import com.amplifyframework.core.Action;
 import com.amplifyframework.core.Consumer;
@@ -11,7 +14,7 @@ import com.amplifyframework.rx.RxAdapters.VoidBehaviors;
  * subscribes an emitter through an {@link RxOperations.RxSubscriptionOperation}.
  */
 public final class SignOutOptionsEmitter
-        implements VoidBehaviors.ActionEmitter, wp.i {
+        implements VoidBehaviors.ActionEmitter, ObservableOnSubscribe {
 
     /**
      * An RxSubscriptionOperation when used through a(), an RxAuthBinding when used through emitTo.
@@ -33,7 +36,7 @@ public final class SignOutOptionsEmitter
     }
 
     @Override
-    public void a(gq.a_2.a_3 observer) {
+    public void subscribe(ObservableEmitter observer) {
         // Requires the subscription-operation form; the field pairing must not be mixed with the
         // sign-out form.
         RxOperations.RxSubscriptionOperation.a(

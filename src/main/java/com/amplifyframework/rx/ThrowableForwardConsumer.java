@@ -1,5 +1,7 @@
 package com.amplifyframework.rx;
 
+import io.reactivex.rxjava3.core.CompletableEmitter;
+
 import com.amplifyframework.core.Consumer;
 
 /**
@@ -7,17 +9,14 @@ import com.amplifyframework.core.Consumer;
  * wrapped emitter.
  */
 public final class ThrowableForwardConsumer implements Consumer<Throwable> {
-    public final wp.b_2 observer;
+    public final CompletableEmitter observer;
 
-    public ThrowableForwardConsumer(final wp.b_2 observer) {
+    public ThrowableForwardConsumer(final CompletableEmitter observer) {
         this.observer = observer;
     }
 
-    /**
-     * The cast is to dq.a_2.a_3, not gq, so the observer must implement that type.
-     */
     @Override
     public void accept(Throwable throwable) {
-        ((dq.a_2.a_3) observer).b(throwable);
+        observer.onError(throwable);
     }
 }

@@ -1,14 +1,16 @@
 package com.amplifyframework.rx;
 
-import yp.c_2;
+import io.reactivex.rxjava3.core.SingleEmitter;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Consumer implementation that forwards incoming throwables to the wrapped emitter.
  */
-public final class ThrowableObserverConsumer implements c_2 {
-    public final wp.m_2 observer;
+public final class ThrowableObserverConsumer implements Consumer {
+    public final SingleEmitter observer;
 
-    public ThrowableObserverConsumer(final wp.m_2 observer) {
+    public ThrowableObserverConsumer(final SingleEmitter observer) {
         this.observer = observer;
     }
 
@@ -16,6 +18,6 @@ public final class ThrowableObserverConsumer implements c_2 {
     public void accept(Object value) {
         // A non-Throwable value fails this cast before anything is forwarded.
         Throwable throwable = (Throwable) value;
-        ((hq.a_2.a_3) observer).b(throwable);
+        observer.onError(throwable);
     }
 }
