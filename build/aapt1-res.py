@@ -1,7 +1,7 @@
 """Rewrites an AAR's compiled-for-aapt2 resources into the form that aapt (v1) reads:
 <id name=".."/> becomes <item type="id" name=".."/>, and an attribute named twice in one
 declare-styleable is kept once, an android: attribute in a declare-styleable loses its format,
-and every id that the resources name is declared in values/aapt1-ids.xml (aapt2 takes @id/x
+res/navigation and the layouts that name a navigation graph are dropped, and every id that the resources name is declared in values/aapt1-ids.xml (aapt2 takes @id/x
 before the @+id/x that defines it, aapt does not)."""
 import os, re, sys
 
@@ -19,6 +19,15 @@ def fix_values(text):
             return a.group(0)
         return re.sub(r'<attr name="[^"]+"[^>]*?/>|<attr name="[^"]+"[^>]*?>.*?</attr>', keep, m.group(0), flags=re.S)
     return re.sub(r'<declare-styleable[^>]*>.*?</declare-styleable>', dedupe, text, flags=re.S)
+
+# aapt knows no res/navigation; the layouts that host a navigation graph go with it
+import shutil
+shutil.rmtree(os.path.join(sys.argv[1], 'navigation'), ignore_errors=True)
+for root, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        path = os.path.join(root, f)
+        if os.path.basename(root).startswith('layout') and 'app:navGraph' in open(path, encoding='utf-8').read():
+            os.remove(path)
 
 ids = set()
 for root, _, files in os.walk(sys.argv[1]):
