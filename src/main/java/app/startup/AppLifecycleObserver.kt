@@ -29,7 +29,7 @@ class AppLifecycleObserver(private val app: NESNAplication) :
 
     private fun onStop() {
         // Session data is kept only while the provider pop-up is shown.
-        if (!app.preferenceProvider.isProviderPopUpShown()) {
+        if (!app.preferenceProvider.isProviderPopUpShown) {
             app.preferenceProvider.clearSessionData()
         }
         // The zip code is read after any clearing, so this shows the post-clear value.
@@ -37,7 +37,7 @@ class AppLifecycleObserver(private val app: NESNAplication) :
     }
 
     private fun onStart() {
-        if (!app.preferenceProvider.isProviderPopUpShown()) {
+        if (!app.preferenceProvider.isProviderPopUpShown) {
             app.preferenceProvider.clearSessionData()
         }
         Log.d(TAG,"cached zip code value: ${(app.preferenceProvider.preferences).getString("cached_zip_code", null)}")

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.functions.Consumer
  *
  * @param handler The handler function.
  */
-class ConsumerDispatcher<T : Any?>(private val handler: (T) -> Unit) :
+class ConsumerDispatcher<T : Any>(private val handler: (T) -> Unit) :
     Consumer<T> {
     /**
      * Each value goes to handler unchanged, and anything handler throws propagates.

@@ -2,14 +2,15 @@ package com.brideria.nesnplayer.ui.splash.helpers
 
 import android.content.Context
 import android.util.AttributeSet
-import ij.SwipeDirection
+import com.brideria.nesnplayer.ui.common.BaseViewPager
+import com.brideria.nesnplayer.ui.common.SwipeDirection
 
 /**
  * Two-argument constructor only, so this pager is inflated from XML layouts.
  */
-class SplashViewPager(context: Context, attrs: AttributeSet): ij.SwipeControlViewPager(context, attrs){
+class SplashViewPager(context: Context, attrs: AttributeSet): BaseViewPager(context, attrs){
     init {
         //prevent swiping left and right
-        allowedSwipeDirection = SwipeDirection.none
+        setAllowedSwipeDirection(SwipeDirection.none)
     }
 }

@@ -26,7 +26,7 @@ import com.brideria.nesnplayer.ui.main.watch.WatchFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -39,12 +39,12 @@ abstract class FragmentBuilderModule {
      * The key must be the exact runtime class. A subclass gets no entry and fails at injection
      * with no factory found.
      */
-    @FragmentKey(AccountFragment::class)
+    @ClassKey(AccountFragment::class)
     @Binds
     @IntoMap
     abstract fun bindAccountFragmentInjectorFactory(builder: AccountFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(BetsFragment::class)
+    @ClassKey(BetsFragment::class)
     @Binds
     @IntoMap
     abstract fun bindBetsFragmentInjectorFactory(builder: BetsFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
@@ -53,17 +53,17 @@ abstract class FragmentBuilderModule {
      * The key is ScheduleFragment while the subcomponent is HomeFragmentSubcomponent, so that
      * builder must be typed for ScheduleFragment.
      */
-    @FragmentKey(ScheduleFragment::class)
+    @ClassKey(ScheduleFragment::class)
     @Binds
     @IntoMap
     abstract fun bindHomeFragmentInjectorFactory(builder: HomeFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(NewsFragment::class)
+    @ClassKey(NewsFragment::class)
     @Binds
     @IntoMap
     abstract fun bindNewsFragmentInjectorFactory(builder: NewsFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(ScoreDetailsFragment::class)
+    @ClassKey(ScoreDetailsFragment::class)
     @Binds
     @IntoMap
     abstract fun bindScoreDetailsFragmentInjectorFactory(builder: ScoreDetailsFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
@@ -72,17 +72,17 @@ abstract class FragmentBuilderModule {
      * Two bindings with the same FragmentKey make Dagger reject the map as a duplicate key, so
      * each fragment class appears once.
      */
-    @FragmentKey(ScoreFragment::class)
+    @ClassKey(ScoreFragment::class)
     @Binds
     @IntoMap
     abstract fun bindScoreFragmentInjectorFactory(builder: ScoreFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(ScoreTeamFragment::class)
+    @ClassKey(ScoreTeamFragment::class)
     @Binds
     @IntoMap
     abstract fun bindScoreTeamFragmentInjectorFactory(builder: ScoreTeamFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
 
-    @FragmentKey(TeamScoreFragment::class)
+    @ClassKey(TeamScoreFragment::class)
     @Binds
     @IntoMap
     abstract fun bindTeamScoreFragmentInjectorFactory(builder: TeamScoreFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
@@ -91,7 +91,7 @@ abstract class FragmentBuilderModule {
      * A new fragment needs its subcomponent listed here and also declared as a subcomponent of the
      * parent graph, or the builder binding has nothing to resolve.
      */
-    @FragmentKey(TeamStandingsFragment::class)
+    @ClassKey(TeamStandingsFragment::class)
     @Binds
     @IntoMap
     abstract fun bindTeamStandingsFragmentInjectorFactory(builder: TeamStandingsFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>
@@ -100,7 +100,7 @@ abstract class FragmentBuilderModule {
      * FragmentKey comes from dagger.android.support, so keys are AndroidX-style Fragment classes,
      * matching the Factory's out Fragment type.
      */
-    @FragmentKey(WatchFragment::class)
+    @ClassKey(WatchFragment::class)
     @Binds
     @IntoMap
     abstract fun bindWatchFragmentInjectorFactory(builder: WatchFragmentSubcomponent.Builder) : AndroidInjector.Factory<out Fragment>

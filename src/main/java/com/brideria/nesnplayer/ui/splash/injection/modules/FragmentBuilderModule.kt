@@ -7,7 +7,7 @@ import com.brideria.nesnplayer.ui.splash.splash.SplashFragment
 import com.brideria.nesnplayer.ui.splash.splash.SplashSecondFragment
 import dagger.Binds
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -22,7 +22,7 @@ abstract class FragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(SplashFragment::class)
+    @ClassKey(SplashFragment::class)
     abstract fun bindSplashFragmentInjectorFactory(builder: SplashFragmentSubcomponent.Builder): AndroidInjector.Factory<out Fragment>
 
 
@@ -32,7 +32,7 @@ abstract class FragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(SplashSecondFragment::class)
+    @ClassKey(SplashSecondFragment::class)
     abstract fun bindSplashSecondFragmentInjectorFactory(builder: SplashSecondFragmentSubcomponent.Builder): AndroidInjector.Factory<out Fragment>
 
 }
