@@ -1,0 +1,211 @@
+package start
+
+import android.app.Activity
+import android.app.Application
+import android.app.Dialog
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start command (`mvn -Pstart test`, see README): starts the back-end stand-in, lets Robolectric create the
+ * Application that the manifest names, launches the manifest's launcher activity and follows the app as it goes
+ * on by itself from screen to screen. Each screen it reaches is written to the folder in system property
+ * `start.out`: its visible texts (NN-Name.txt) and a screenshot drawn with Robolectric's native graphics
+ * (NN-Name.png). On the main screen each bottom-navigation tab is selected and written in turn.
+ *
+ * `-Dscreen=<ActivitySimpleName>` opens that activity of the manifest instead; `-Dscreen=<tab>` (the title of a
+ * main-screen tab, e.g. watch, schedule, scores, news, account) opens the main screen on that tab.
+ * `-Dstart.wait=<seconds>` is how long to wait on one screen for the app to go on (default 20).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LooperMode(LooperMode.Mode.PAUSED)
+class StartApp {
+
+    private val out = File(System.getProperty("start.out")?.takeIf { it.isNotBlank() } ?: "target/screens")
+    private val screen = System.getProperty("screen")?.trim().orEmpty()
+    private val waitMillis = (System.getProperty("start.wait")?.toLongOrNull() ?: 20L) * 1000L
+    private var shot = 0
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @Test
+    fun start() {
+        out.mkdirs()
+        out.listFiles()?.forEach { it.delete() }
+        startBackend()
+        val app: Application = RuntimeEnvironment.getApplication()
+        println("start: application ${app.javaClass.name}, screens to $out")
+
+        val activities = app.packageManager
+            .getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
+            .map { it.name }
+        val launch: Intent = when {
+            screen.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+                ?: error("the manifest names no launcher activity")
+            activities.any { it.substringAfterLast('.') == screen } ->
+                Intent().setClassName(app, activities.first { it.substringAfterLast('.') == screen })
+            else -> Intent().setClassName(app, activities.firstOrNull { it.endsWith(".MainActivity") }
+                ?: error("no activity named $screen and no MainActivity in the manifest"))
+        }
+
+        var intent: Intent? = launch
+        val visited = mutableListOf<String>()
+        while (intent != null && visited.size < MAX_SCREENS) {
+            val activity = launchActivity(intent)
+            visited += activity.javaClass.simpleName
+            settle(1000)
+            if (activity.javaClass.simpleName == "MainActivity" || (screen.isNotEmpty() && visited.size == 1)) {
+                writeScreen(activity, activity.javaClass.simpleName)
+                if (activity.javaClass.simpleName == "MainActivity" && activities.none { it.substringAfterLast('.') == screen }) {
+                    writeTabs(activity)
+                }
+                if (screen.isNotEmpty()) break
+            } else {
+                writeScreen(activity, activity.javaClass.simpleName)
+            }
+            intent = waitForNextActivity()
+            if (intent == null) {
+                // The app stayed here: write what the screen shows once it has loaded.
+                writeScreen(activity, activity.javaClass.simpleName + "-settled")
+            }
+        }
+        println("start: screens reached: ${visited.joinToString(" -> ")}")
+        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    /** Starts the back-end stand-in (the class that system property `backend.server` names), if it is there. */
+    private fun startBackend() {
+        val name = System.getProperty("backend.server")?.takeIf { it.isNotBlank() } ?: BACKEND_SERVER
+        val server = try {
+            Class.forName(name)
+        } catch (e: ClassNotFoundException) {
+            println("start: no back-end stand-in ($name not in the build); the app's requests will fail")
+            return
+        }
+        server.getMethod("start").invoke(null)
+        println("start: back-end stand-in $name started")
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launchActivity(intent: Intent): Activity {
+        val name = intent.component?.className ?: error("no activity for $intent")
+        val type = Class.forName(name) as Class<Activity>
+        println("start: opening ${type.simpleName}")
+        val controller = Robolectric.buildActivity(type, intent)
+        controllers += controller
+        return controller.setup().get()
+    }
+
+    /** Runs the main looper for [millis] of its own time, and lets background work post back meanwhile. */
+    private fun settle(millis: Long) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var left = millis
+        while (left > 0) {
+            looper.idleFor(Duration.ofMillis(STEP))
+            Thread.sleep(STEP / 5)
+            left -= STEP
+        }
+        looper.idle()
+    }
+
+    /** Waits, up to start.wait, for the app to start another activity; returns its intent, or null. */
+    private fun waitForNextActivity(): Intent? {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        val deadline = System.currentTimeMillis() + waitMillis
+        while (System.currentTimeMillis() < deadline) {
+            app.nextStartedActivity?.let { return it }
+            settle(STEP)
+        }
+        return app.nextStartedActivity
+    }
+
+    private fun writeTabs(activity: Activity) {
+        val nav = findViews(activity.window.decorView, BottomNavigationView::class.java).firstOrNull() ?: return
+        val items = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
+        val wanted = items.filter { screen.isEmpty() || it.title?.toString().equals(screen, ignoreCase = true) }
+        for (item in wanted) {
+            nav.selectedItemId = item.itemId
+            settle(3000)
+            writeScreen(activity, "MainActivity-tab-" + item.title.toString().lowercase().replace(Regex("[^a-z0-9]+"), "_"))
+        }
+    }
+
+    private fun writeScreen(activity: Activity, name: String) {
+        shot++
+        val base = String.format("%02d-%s", shot, name)
+        val root = activity.window.decorView
+        val texts = mutableListOf<String>()
+        collectTexts(root, texts)
+        val dialog: Dialog? = ShadowDialog.getLatestDialog()
+        if (dialog != null && dialog.isShowing) {
+            texts += "[dialog]"
+            dialog.window?.decorView?.let { collectTexts(it, texts) }
+        }
+        File(out, "$base.txt").writeText(texts.joinToString("\n", postfix = "\n"))
+        File(out, "$base.png").outputStream().use { drawView(root).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("start: wrote $base (${texts.size} texts)")
+    }
+
+    private fun drawView(root: View): Bitmap {
+        if (root.width == 0 || root.height == 0) {
+            val metrics = root.resources.displayMetrics
+            root.measure(
+                View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY)
+            )
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        }
+        val bitmap = Bitmap.createBitmap(maxOf(root.width, 1), maxOf(root.height, 1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        canvas.drawColor(Color.BLACK)
+        root.draw(canvas)
+        return bitmap
+    }
+
+    private fun collectTexts(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView) {
+            view.text?.toString()?.trim()?.takeIf { it.isNotEmpty() }?.let { into += it }
+        }
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), into)
+        }
+    }
+
+    private fun <T : View> findViews(view: View, type: Class<T>): List<T> {
+        val found = mutableListOf<T>()
+        if (type.isInstance(view)) found += type.cast(view)!!
+        if (view is ViewGroup) {
+            for (i in 0 until view.childCount) found += findViews(view.getChildAt(i), type)
+        }
+        return found
+    }
+
+    companion object {
+        /** The back-end stand-in's class (stubs/, part of the data layer); it serves the app's data files. */
+        const val BACKEND_SERVER = "server.BackendServer"
+        private const val MAX_SCREENS = 12
+        private const val STEP = 100L
+    }
+}
