@@ -2,8 +2,11 @@ package com.brideria.nesnplayer.ui.splash
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentPagerAdapter
 import app.ui.BaseActivity
 import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.splash.adapter.SplashPagerAdapter
+import com.brideria.nesnplayer.ui.splash.helpers.SplashViewPager
 import theme.ActivityThemer
 
 class SplashActivity : BaseActivity(false) {
@@ -18,5 +21,7 @@ class SplashActivity : BaseActivity(false) {
 
         ActivityThemer.applyTheme(this)
         setContentView(R.layout.activity_splash)
+        // The splash pages (SplashFragment runs the splash flow) come from the pager's adapter.
+        findViewById<SplashViewPager>(R.id.splashPager).adapter = SplashPagerAdapter(supportFragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
     }
 }

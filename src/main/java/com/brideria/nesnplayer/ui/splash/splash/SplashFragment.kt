@@ -41,7 +41,6 @@ import com.brideria.nesnplayer.NESNAplication
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity
-import f5.p_2
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,12 +48,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import remote.RemoteConfigHolder
 import dialog.AlertDialogHelper
-import r0.j0_2
+import androidx.core.view.ViewCompat
 
 class SplashFragment : BaseFragment(), AuthFlowView {
 
-	private var tracker: FirebaseTracker? = null
-	private var splashView: SplashView? = null
+	var analytics: FirebaseTracker? = null
+	var adController: SplashView? = null
 
 	private var binding: SplashBinding? = null
 
@@ -62,18 +61,18 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 	 * Playback is stopped and view references dropped so nothing touches the destroyed views.
 	 */
 	override fun onDestroyView() {
-		splashView?.onPlaybackStop()
-		splashView = null
+		adController?.onPlaybackStop()
+		adController = null
 		binding = null
 		super.onDestroyView()
 	}
 
 	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(v, savedInstanceState)
-		// Tracker is never assigned here, so this call runs only if something else sets it.
-		tracker?.setCurrentScreen(activity as Activity, "splash_screen")
+		// analytics is injected by the graph (SplashFragmentSubcomponent).
+		analytics?.setCurrentScreen(activity as Activity, "splash_screen")
 		binding?.let { db ->
-			j0_2.d_2.u(db.splashLayout, p_2())
+			ViewCompat.setOnApplyWindowInsetsListener(db.splashLayout, SplashInsetsListener())
 			Glide.with(this@SplashFragment)
 				.load(R.drawable.nesn360_lime_n_animation)
 				.placeholder(R.drawable.nesn360_lime_logo_static)
@@ -81,8 +80,8 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 				.into(db.splashAnimation)
 		}
 		// Playback starts after the animation load is queued into the bound image view.
-		splashView?.onPlaybackStart()
-		splashView?.onDialogDismissed()
+		adController?.onPlaybackStart()
+		adController?.onDialogDismissed()
 	}
 
 	override fun onRetry() {
@@ -291,13 +290,13 @@ class SplashFragment : BaseFragment(), AuthFlowView {
                 override fun onTransitionEnd(transition: Transition) {
                     viewLifecycleOwner.lifecycleScope.launch {
                         delay(delayMillis.toLong())
-                        splashView?.onProceed()
+                        adController?.onProceed()
                     }
                 }
 
                 // A cancelled transition proceeds at once with no delay.
                 override fun onTransitionCancel(transition: Transition) {
-                    splashView?.onProceed()
+                    adController?.onProceed()
                 }
 
                 override fun onTransitionPause(transition: Transition) {}
@@ -319,7 +318,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
                 it.requestLayout()
             }
         } else {
-            splashView?.onProceed()
+            adController?.onProceed()
         }
     }
 
