@@ -1,11 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import app.auth.ui.AccountNavigator;
 import com.brideria.nesnplayer.ui.main.MainPresenter;
 import account.MainPresenterFactory;
-import binding.Binding;
-import binding.InstanceBinding;
-import binding.Memoizer;
 import com.brideria.nesnplayer.ui.main.account.AccountActivity;
 import config.ApiConfig;
 import core.CoreFactory;
@@ -19,32 +20,32 @@ import tracking.AnalyticsTracker;
 public final class AccountActivitySubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
 
-    public Binding accountInteractorProvider;
+    public Provider accountInteractorProvider;
 
-    public InstanceBinding activityBinding;
+    public Provider activityBinding;
 
-    public Binding activityProvider;
+    public Provider activityProvider;
 
-    public Binding accountNavigatorProvider;
+    public Provider accountNavigatorProvider;
 
-    public Binding activityContextProvider;
+    public Provider activityContextProvider;
 
-    public Binding presenterProvider;
+    public Provider presenterProvider;
 
     public AccountActivitySubcomponent(AppComponentImpl appComponent, AccountActivity activity) {
         this.appComponent = appComponent;
-        this.accountInteractorProvider = Memoizer.scoped(new PairedFactory(appComponent.userRepositoryProvider, appComponent.accountApiProvider));
+        this.accountInteractorProvider = DoubleCheck.provider(new PairedFactory(appComponent.userRepositoryProvider, appComponent.accountApiProvider));
         // The activity is bound once and reused as the activity, the navigator input and the
         // context.
-        this.activityBinding = InstanceBinding.of(activity);
+        this.activityBinding = InstanceFactory.create(activity);
         // Activity and context bindings wrap the same instance binding, so both yield this
         // activity.
-        this.activityProvider = Memoizer.scoped(this.activityBinding);
-        this.accountNavigatorProvider = Memoizer.scoped(new CoreFactory(this.activityBinding, 1));
-        this.activityContextProvider = Memoizer.scoped(this.activityBinding);
+        this.activityProvider = DoubleCheck.provider(this.activityBinding);
+        this.accountNavigatorProvider = DoubleCheck.provider(new CoreFactory(this.activityBinding, 1));
+        this.activityContextProvider = DoubleCheck.provider(this.activityBinding);
         // Presenter depends on the interactor, activity, navigator and context bindings above, so
         // it must be assigned last.
-        this.presenterProvider = Memoizer.scoped(new MainPresenterFactory(this.accountInteractorProvider, this.activityProvider, this.accountNavigatorProvider, appComponent.sessionStateProvider, appComponent.tvProviderInfoRepoProvider, this.activityContextProvider, appComponent.appPreferencesProvider));
+        this.presenterProvider = DoubleCheck.provider(new MainPresenterFactory(this.accountInteractorProvider, this.activityProvider, this.accountNavigatorProvider, appComponent.sessionStateProvider, appComponent.tvProviderInfoRepoProvider, this.activityContextProvider, appComponent.appPreferencesProvider));
     }
 
     @Override

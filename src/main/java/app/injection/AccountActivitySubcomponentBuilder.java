@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
-import checks.BuilderChecks;
 import com.brideria.nesnplayer.ui.main.account.AccountActivity;
 import dagger.android.AndroidInjector;
 import app.injection3.AccountActivityInjectorBuilder;
@@ -22,7 +23,7 @@ public final class AccountActivitySubcomponentBuilder extends AccountActivityInj
     @Override
     public final AndroidInjector build() {
         // Throws if build() runs before a non-null activity was seeded.
-        BuilderChecks.requireInstance(AccountActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, AccountActivity.class);
         return new AccountActivitySubcomponent(appComponent, activity);
     }
 

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class AccountBuilderProvider implements ObjectProvider {
+
+public final class AccountBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public AccountBuilderProvider(AppComponentImpl appComponentImpl) {

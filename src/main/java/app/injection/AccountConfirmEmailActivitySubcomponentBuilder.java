@@ -1,9 +1,10 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 import accountbindings.AccountConfirmEmailActivityInjectorBuilder;
-import checks.BuilderChecks;
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
 import dagger.android.AndroidInjector;
 
@@ -22,7 +23,7 @@ public final class AccountConfirmEmailActivitySubcomponentBuilder extends Accoun
     @Override
     public final AndroidInjector build() {
         // Throws unless an activity was seeded, though the activity is not passed on.
-        BuilderChecks.requireInstance(AccountConfirmEmailActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, AccountConfirmEmailActivity.class);
         // The subcomponent is built from the app graph alone.
         return new AccountConfirmEmailActivitySubcomponent(appComponent);
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class AccountConfirmEmailBuilderProvider implements ObjectProvider {
+
+public final class AccountConfirmEmailBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public AccountConfirmEmailBuilderProvider(AppComponentImpl appComponentImpl) {

@@ -1,12 +1,14 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Every get returns a new AccountCreateFragmentBuilder tied to this component, so builders never
  * share a bound fragment.
  */
-public final class AccountCreateFragmentBuilderProvider implements Factory {
+public final class AccountCreateFragmentBuilderProvider implements Provider {
   public final AccountSignInOrUpComponent moduleComponent;
 
   public AccountCreateFragmentBuilderProvider(AccountSignInOrUpComponent moduleComponent) {

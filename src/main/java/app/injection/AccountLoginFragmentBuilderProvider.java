@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Each get builds a new AccountLoginFragmentBuilder bound to this sign-in-or-up component.
  */
-public final class AccountLoginFragmentBuilderProvider implements Factory {
+public final class AccountLoginFragmentBuilderProvider implements Provider {
   public final AccountSignInOrUpComponent moduleComponent;
 
   public AccountLoginFragmentBuilderProvider(AccountSignInOrUpComponent moduleComponent) {

@@ -1,5 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import app.auth.ui.AccountCreateFragment;
 import app.auth.ui.AccountLoginFragment;
 import com.google.common.collect.ImmutableMap;
@@ -21,9 +27,6 @@ import core.ScheduleModule;
 import app.schedule.Schedulers;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import app.settings.AppPreferences;
 import state.AppState;
 import analytics2.BrazeTracker;
@@ -51,9 +54,9 @@ public final class AccountSignInOrUpComponent implements AndroidInjector {
     this.activityInjectorFactory = new AccountLoginFragmentBuilderProvider(self);
     this.fragmentInjectorFactory = new AccountCreateFragmentBuilderProvider(self);
     // singleCheck caches without locking; a racing first access could build two values.
-    this.configProvider = Providers.singleCheck(ScheduleModule.InstanceHolder.INSTANCE);
+    this.configProvider = SingleCheck.provider(ScheduleModule.InstanceHolder.INSTANCE);
     // doubleCheck around an instance factory always returns the bound activity.
-    this.activityProvider = Providers.doubleCheck(InstanceFactory.create(instance));
+    this.activityProvider = DoubleCheck.provider(InstanceFactory.create(instance));
   }
 
   @Override
@@ -76,24 +79,24 @@ public final class AccountSignInOrUpComponent implements AndroidInjector {
     // Duplicate keys make buildOrThrow throw, and null values are rejected, so both fragment
     // providers must already be set.
     ImmutableMap map = builder
-        .put(SplashActivity.class, appComponent.splashActivityInjectorFactoryProvider)
-        .put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider)
-        .put(MvpdPickerActivity.class, appComponent.mvpdPickerActivityInjectorFactoryProvider)
-        .put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorFactoryProvider)
-        .put(FavoritesActivity.class, appComponent.favoritesActivityInjectorFactoryProvider)
-        .put(ManageAccountActivity.class, appComponent.manageAccountActivityInjectorFactoryProvider)
-        .put(ManageTVProviderActivity.class, appComponent.manageTVProviderActivityInjectorFactoryProvider)
-        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerActivityInjectorFactoryProvider)
-        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpActivityInjectorFactoryProvider)
-        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailActivityInjectorFactoryProvider)
-        .put(CategoryActivity.class, appComponent.categoryActivityInjectorFactoryProvider)
-        .put(AccountActivity.class, appComponent.accountActivityInjectorFactoryProvider)
-        .put(SearchableActivity.class, appComponent.searchableActivityInjectorFactoryProvider)
-        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionActivityInjectorFactoryProvider)
+        .put(SplashActivity.class, appComponent.splashProvider)
+        .put(MainActivity.class, appComponent.mainProvider)
+        .put(MvpdPickerActivity.class, appComponent.mvpdPickerProvider)
+        .put(AuthenticationActivity.class, appComponent.authenticationProvider)
+        .put(FavoritesActivity.class, appComponent.favoritesProvider)
+        .put(ManageAccountActivity.class, appComponent.manageAccountProvider)
+        .put(ManageTVProviderActivity.class, appComponent.manageTvProvider)
+        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerProvider)
+        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpProvider)
+        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailProvider)
+        .put(CategoryActivity.class, appComponent.categoryProvider)
+        .put(AccountActivity.class, appComponent.activitySubcomponentBuilder)
+        .put(SearchableActivity.class, appComponent.searchableProvider)
+        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionProvider)
         .put(AccountLoginFragment.class, activityInjectorFactory)
         .put(AccountCreateFragment.class, fragmentInjectorFactory)
         .buildOrThrow();
     // No string-keyed injectors, so the second map is empty.
-    return new DispatchingAndroidInjector<>(map, ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
   }
 }

@@ -1,5 +1,10 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import app.bets.BetsFragment;
 import com.google.common.collect.ImmutableMap;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
@@ -19,9 +24,6 @@ import com.brideria.nesnplayer.ui.splash.SplashActivity;
 import app.schedule.LoadingDialogHelper;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import app.news.NewsFragment;
 import app.schedule2.ScheduleFragment;
 import scoredetails.ScoreDetailsFragment;
@@ -72,12 +74,12 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     this.mainInjectorFactory = new ScoreDetailsFragmentBuilderProvider(self);
     this.favoritesInjectorFactory = new ScoresSideFragmentBuilderProvider(self);
     this.searchInjectorFactory = new TeamStandingsFragmentBuilderProvider(self);
-    this.sessionProvider = Providers.doubleCheck(new ScoresModuleFactory(moduleComponentImpl.activityInstanceProvider, appComponentImpl.scoresSourceProvider, 0));
-    this.injectorMapProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
-    this.networkMapProvider = Providers.doubleCheck(new ScoresAdapterFactory(moduleComponentImpl.activityInstanceProvider, injectorMapProvider));
+    this.sessionProvider = DoubleCheck.provider(new ScoresModuleFactory(moduleComponentImpl.activityInstanceProvider, appComponentImpl.scoresSourceProvider, 0));
+    this.injectorMapProvider = DoubleCheck.provider(InstanceFactory.create(fragmentParam));
+    this.networkMapProvider = DoubleCheck.provider(new ScoresAdapterFactory(moduleComponentImpl.activityInstanceProvider, injectorMapProvider));
     // Depends on sessionProvider, injectorMapProvider and networkMapProvider, so it must be built
     // last.
-    this.dispatchProvider = Providers.doubleCheck(new ScoresPresenterFactory(sessionProvider, injectorMapProvider, networkMapProvider, moduleComponentImpl.mainNavigatorProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider));
+    this.dispatchProvider = DoubleCheck.provider(new ScoresPresenterFactory(sessionProvider, injectorMapProvider, networkMapProvider, moduleComponentImpl.mainNavigatorProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider));
   }
 
   @Override
@@ -102,20 +104,20 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
     // buildOrThrow rejects duplicate keys, so a class may appear only once.
     ImmutableMap map = builder
-        .put(SplashActivity.class, appComponent.splashActivityInjectorFactoryProvider)
-        .put(MainActivity.class, appComponent.mainActivityInjectorFactoryProvider)
-        .put(MvpdPickerActivity.class, appComponent.mvpdPickerActivityInjectorFactoryProvider)
-        .put(AuthenticationActivity.class, appComponent.authenticationActivityInjectorFactoryProvider)
-        .put(FavoritesActivity.class, appComponent.favoritesActivityInjectorFactoryProvider)
-        .put(ManageAccountActivity.class, appComponent.manageAccountActivityInjectorFactoryProvider)
-        .put(ManageTVProviderActivity.class, appComponent.manageTVProviderActivityInjectorFactoryProvider)
-        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerActivityInjectorFactoryProvider)
-        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpActivityInjectorFactoryProvider)
-        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailActivityInjectorFactoryProvider)
-        .put(CategoryActivity.class, appComponent.categoryActivityInjectorFactoryProvider)
-        .put(AccountActivity.class, appComponent.accountActivityInjectorFactoryProvider)
-        .put(SearchableActivity.class, appComponent.searchableActivityInjectorFactoryProvider)
-        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionActivityInjectorFactoryProvider)
+        .put(SplashActivity.class, appComponent.splashProvider)
+        .put(MainActivity.class, appComponent.mainProvider)
+        .put(MvpdPickerActivity.class, appComponent.mvpdPickerProvider)
+        .put(AuthenticationActivity.class, appComponent.authenticationProvider)
+        .put(FavoritesActivity.class, appComponent.favoritesProvider)
+        .put(ManageAccountActivity.class, appComponent.manageAccountProvider)
+        .put(ManageTVProviderActivity.class, appComponent.manageTvProvider)
+        .put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerProvider)
+        .put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpProvider)
+        .put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailProvider)
+        .put(CategoryActivity.class, appComponent.categoryProvider)
+        .put(AccountActivity.class, appComponent.activitySubcomponentBuilder)
+        .put(SearchableActivity.class, appComponent.searchableProvider)
+        .put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionProvider)
         .put(ScheduleFragment.class, moduleComponent.scheduleFragmentInjectorFactoryProvider)
         .put(ScoresFragment.class, moduleComponent.scoresFragmentInjectorFactoryProvider)
         .put(WatchFragment.class, moduleComponent.watchFragmentInjectorFactoryProvider)
@@ -128,6 +130,6 @@ public final class ActivityInjectorComponent implements AndroidInjector {
         .put(TeamStandingsFragment.class, searchInjectorFactory)
         .buildOrThrow();
     // No string-keyed injectors are used, hence the empty second map.
-    return new DispatchingAndroidInjector<>(map, ImmutableMap.of());
+    return DispatchingAndroidInjector_Factory.newInstance(map, ImmutableMap.of());
   }
 }

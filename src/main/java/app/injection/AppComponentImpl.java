@@ -1,29 +1,31 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import android.app.Application;
 
-import com.bumptech.glide.manager.f_2;
-import com.google.android.gms.internal.ads.jg_2;
-import com.google.android.gms.internal.ads.l7_2;
-import com.google.android.gms.internal.ads.u7_2;
 
-import java.util.List;
 import java.util.Objects;
 
-import binding.Binding;
-import binding.BindingEntry;
-import binding.InstanceBinding;
-import binding.Memoizer;
-import binding.SetBinding;
+import dagger.internal.SetFactory;
+import flow.FlowModule;
+import modules.ContinuousWatchingModelRepoModule;
+import modules.DataModule;
+import modules.NetworkModule;
+import modules.SearchAnalyticsModule;
+import modules.ServiceModule;
+import modules.TvProviderInfoRepoModule;
+import modules.UserModelRepoModule;
+import retrofit2.Retrofit;
+
 import core.ModelRepoSetFactory;
 import app.database.dao.ContinuousWatchingDao;
 import app.database.dao.FavouritesListDao;
 import app.database.dao.UserDao;
 import app.database.dao.UserDao2;
 import factories.SharedFactory;
-import modules.AuthenticationModelRepoModule;
-import modules.DatabaseModule;
-import modules.FavouriteModelRepoModule;
 import modules.PairedFactory;
 import modules.ProvideAccountApiFactory;
 import modules.ProvideAccountRepoFactory;
@@ -65,13 +67,10 @@ import modules.ProvideUserRepositoryFactory;
 import modules.ProvideUserStoreFactory;
 import modules.ProvideVideoApiFactory;
 import modules.SessionStateFactory;
-import network.ApiClient;
 import app.settings.AppPreferences;
 import presentation.PresentationFactory;
-import providers.ValueProvider;
 import app.user.repository.UserModelRepo;
 import repository.UserModelRepoFactory;
-import scheduling.ScheduledForegroundServiceModule;
 import workers.WorkerFactory;
 
 /**
@@ -82,7 +81,7 @@ public final class AppComponentImpl {
 
     public final AppComponentImpl self;
 
-    public AccountActivitySubcomponentBuilderProvider activitySubcomponentBuilder;
+    public AccountBuilderProvider activitySubcomponentBuilder;
 
     public SplashActivityProvider splashProvider;
 
@@ -90,222 +89,224 @@ public final class AppComponentImpl {
 
     public MvpdPickerActivityProvider mvpdPickerProvider;
 
-    public FavoritesActivityBuilderProvider favoritesProvider;
+    public FavoritesActivityProvider favoritesProvider;
 
-    public ManageTVProviderActivityProvider manageTvProvider;
+    public ManageTVProviderActivityBuilderProvider manageTvProvider;
 
     public CategoryBuilderProvider categoryProvider;
 
-    public ManageAccountBuilderProvider manageAccountProvider;
+    public ManageAccountActivityBuilderProvider manageAccountProvider;
 
     public SearchableActivityBuilderProvider searchableProvider;
 
-    public SearchableBuilderProvider searchableBuilderProvider;
+    public BitmovinPlayerActivityBuilderProvider bitmovinPlayerProvider;
 
-    public FragmentBuilderProvider fragmentProvider;
+    public AccountSignInOrUpActivityBuilderProvider accountSignInOrUpProvider;
 
     public AuthenticationActivityProvider authenticationProvider;
 
-    public AccountConfirmEmailActivityProvider accountConfirmEmailProvider;
+    public AccountConfirmEmailBuilderProvider accountConfirmEmailProvider;
 
-    public SettingsActivityProvider settingsProvider;
+    public ThirdCardTransitionBuilderProvider thirdCardTransitionProvider;
 
-    public InstanceBinding applicationBinding;
+    public Provider applicationBinding;
 
-    public Binding tvProviderInfoStoreProvider;
+    public Provider tvProviderInfoStoreProvider;
 
-    public Binding tvProviderInfoDaoProvider;
+    public Provider tvProviderInfoDaoProvider;
 
-    public Binding databaseProvider;
+    public Provider databaseProvider;
 
-    public Binding userDaoProvider;
+    public Provider userDaoProvider;
 
-    public Binding favouritesListDaoProvider;
+    public Provider favouritesListDaoProvider;
 
-    public Binding userDao2Provider;
+    public Provider userDao2Provider;
 
-    public Binding continuousWatchingDaoProvider;
+    public Provider continuousWatchingDaoProvider;
 
-    public Binding appPreferencesProvider;
+    public Provider appPreferencesProvider;
 
-    public Binding scheduledForegroundServiceProvider;
+    public Provider scheduledForegroundServiceProvider;
 
-    public Binding tvProviderInfoRepoProvider;
+    public Provider tvProviderInfoRepoProvider;
 
-    public Binding userModelStoreProvider;
+    public Provider userModelStoreProvider;
 
-    public Binding scheduledWorkProvider;
+    public Provider scheduledWorkProvider;
 
-    public Binding authenticationInterceptorProvider;
+    public Provider authenticationInterceptorProvider;
 
-    public Binding continuousWatchingModelRepoProvider;
+    public Provider continuousWatchingModelRepoProvider;
 
-    public SetBinding modelRepoSetBinding;
+    public Provider modelRepoSetBinding;
 
-    public Binding modelRepoSetProvider;
+    public Provider modelRepoSetProvider;
 
-    public Binding favouriteModelRepoProvider;
+    public Provider favouriteModelRepoProvider;
 
     public ProvideApiClientBuilderFactory apiClientBuilderFactory;
 
-    public Binding apiConfigProvider;
+    public Provider apiConfigProvider;
 
-    public Binding authenticationApiProvider;
+    public Provider authenticationApiProvider;
 
-    public Binding sessionStateProvider;
+    public Provider sessionStateProvider;
 
     public UserModelRepoFactory userModelRepoFactory;
 
-    public Binding userApiProvider;
+    public Provider userApiProvider;
 
-    public Binding profileApiProvider;
+    public Provider profileApiProvider;
 
-    public Binding accountRepoProvider;
+    public Provider accountRepoProvider;
 
-    public Binding analyticsTrackerProvider;
+    public Provider analyticsTrackerProvider;
 
-    public Binding userStoreProvider;
+    public Provider userStoreProvider;
 
-    public Binding entitlementApiProvider;
+    public Provider entitlementApiProvider;
 
-    public Binding userRepositoryProvider;
+    public Provider userRepositoryProvider;
 
-    public Binding tokenApiProvider;
+    public Provider tokenApiProvider;
 
-    public Binding tokenManagerProvider;
+    public Provider tokenManagerProvider;
 
-    public Binding searchAnalyticsProvider;
+    public Provider searchAnalyticsProvider;
 
-    public Binding contentApiProvider;
+    public Provider contentApiProvider;
 
-    public Binding contentRepositoryProvider;
+    public Provider contentRepositoryProvider;
 
-    public Binding scheduleApiProvider;
+    public Provider scheduleApiProvider;
 
-    public Binding userPreferencesProvider;
+    public Provider userPreferencesProvider;
 
-    public Binding screenTrackerProvider;
+    public Provider screenTrackerProvider;
 
-    public Binding videoApiProvider;
+    public Provider videoApiProvider;
 
-    public Binding notificationHelperProvider;
+    public Provider notificationHelperProvider;
 
-    public Binding deviceInfoProvider;
+    public Provider deviceInfoProvider;
 
-    public Binding listingApiProvider;
+    public Provider listingApiProvider;
 
-    public Binding teamsApiProvider;
+    public Provider teamsApiProvider;
 
-    public Binding teamsRepositoryProvider;
+    public Provider teamsRepositoryProvider;
 
-    public Binding accountApiProvider;
+    public Provider accountApiProvider;
 
-    public Binding scheduledJobProvider;
+    public Provider scheduledJobProvider;
 
-    public Binding configApiProvider;
+    public Provider configApiProvider;
 
-    public Binding sessionProvider;
+    public Provider sessionProvider;
 
-    public Binding searchApiProvider;
+    public Provider searchApiProvider;
 
-    public AppComponentImpl(jg_2 tvProviderInfoRepoModule, FavouriteModelRepoModule favouriteModelRepoModule, AuthenticationModelRepoModule authenticationModelRepoModule, l7_2 userModelRepoModule, l7_2 userModelRepoModule2, f_2 continuousWatchingModelRepoModule, ScheduledForegroundServiceModule scheduledForegroundServiceModule, DatabaseModule databaseModule, u7_2 searchAnalyticsModule, Application application) {
+    public Provider castSessionManagerProvider;
+
+    public AppComponentImpl(TvProviderInfoRepoModule tvProviderInfoRepoModule, ServiceModule favouriteModelRepoModule, NetworkModule authenticationModelRepoModule, UserModelRepoModule userModelRepoModule, UserModelRepoModule userModelRepoModule2, ContinuousWatchingModelRepoModule continuousWatchingModelRepoModule, FlowModule scheduledForegroundServiceModule, DataModule databaseModule, SearchAnalyticsModule searchAnalyticsModule, Application application) {
         // Subcomponents and builder providers reach back to the graph through this reference.
         this.self = this;
         // Activity builder providers are created first and only hold this instance, so they may
         // refer to bindings assigned further down.
-        this.activitySubcomponentBuilder = new AccountActivitySubcomponentBuilderProvider(this);
+        this.activitySubcomponentBuilder = new AccountBuilderProvider(this);
         this.splashProvider = new SplashActivityProvider(this);
         this.mainProvider = new MainActivityProvider(this);
         this.mvpdPickerProvider = new MvpdPickerActivityProvider(this);
-        this.favoritesProvider = new FavoritesActivityBuilderProvider(this);
-        this.manageTvProvider = new ManageTVProviderActivityProvider(this);
+        this.favoritesProvider = new FavoritesActivityProvider(this);
+        this.manageTvProvider = new ManageTVProviderActivityBuilderProvider(this);
         this.categoryProvider = new CategoryBuilderProvider(this);
-        this.manageAccountProvider = new ManageAccountBuilderProvider(this);
+        this.manageAccountProvider = new ManageAccountActivityBuilderProvider(this);
         this.searchableProvider = new SearchableActivityBuilderProvider(this);
-        this.searchableBuilderProvider = new SearchableBuilderProvider(this);
-        this.fragmentProvider = new FragmentBuilderProvider(this);
+        this.bitmovinPlayerProvider = new BitmovinPlayerActivityBuilderProvider(this);
+        this.accountSignInOrUpProvider = new AccountSignInOrUpActivityBuilderProvider(this);
         this.authenticationProvider = new AuthenticationActivityProvider(this);
-        this.accountConfirmEmailProvider = new AccountConfirmEmailActivityProvider(this);
-        this.settingsProvider = new SettingsActivityProvider(this);
+        this.accountConfirmEmailProvider = new AccountConfirmEmailBuilderProvider(this);
+        this.thirdCardTransitionProvider = new ThirdCardTransitionBuilderProvider(this);
         // Wraps the Application so factories below can depend on it like any other binding.
-        this.applicationBinding = InstanceBinding.of(application);
+        this.applicationBinding = InstanceFactory.create(application);
         // Memoizer.singleton makes each factory run at most once, so every consumer gets the same
         // instance.
-        this.tvProviderInfoStoreProvider = Memoizer.singleton(new SharedFactory(tvProviderInfoRepoModule, this.applicationBinding));
-        this.tvProviderInfoDaoProvider = Memoizer.singleton(new ProvideTvProviderInfoDaoFactory(tvProviderInfoRepoModule, this.tvProviderInfoStoreProvider));
+        this.tvProviderInfoStoreProvider = DoubleCheck.provider(new SharedFactory(tvProviderInfoRepoModule, this.applicationBinding));
+        this.tvProviderInfoDaoProvider = DoubleCheck.provider(new ProvideTvProviderInfoDaoFactory(tvProviderInfoRepoModule, this.tvProviderInfoStoreProvider));
         // The DAO bindings below all take this database binding, so it must be assigned before
         // them.
-        this.databaseProvider = Memoizer.singleton(new ProvideDatabaseFactory(databaseModule, this.applicationBinding));
-        this.userDaoProvider = Memoizer.singleton(new ProvideUserDaoFactory(databaseModule, this.databaseProvider));
-        this.favouritesListDaoProvider = Memoizer.singleton(new ProvideFavouritesListDaoFactory(databaseModule, this.databaseProvider));
-        this.userDao2Provider = Memoizer.singleton(new ProvideUserDao2Factory(databaseModule, this.databaseProvider));
-        this.continuousWatchingDaoProvider = Memoizer.singleton(new ProvideContinuousWatchingDaoFactory(databaseModule, this.databaseProvider));
-        this.appPreferencesProvider = Memoizer.singleton(new ProvideAppPreferencesFactory(userModelRepoModule2, this.applicationBinding));
-        this.scheduledForegroundServiceProvider = Memoizer.singleton(new ProvideScheduledForegroundServiceFactory(userModelRepoModule2, this.applicationBinding));
-        this.tvProviderInfoRepoProvider = Memoizer.singleton(new ProvideTvProviderInfoRepoFactory(tvProviderInfoRepoModule));
-        this.userModelStoreProvider = Memoizer.singleton(new ProvideUserModelStoreFactory(userModelRepoModule2, this.applicationBinding));
-        this.scheduledWorkProvider = Memoizer.singleton(new WorkerFactory(scheduledForegroundServiceModule, 2));
-        this.authenticationInterceptorProvider = Memoizer.singleton(new ProvideAuthenticationInterceptorFactory(authenticationModelRepoModule));
+        this.databaseProvider = DoubleCheck.provider(new ProvideDatabaseFactory(databaseModule, this.applicationBinding));
+        this.userDaoProvider = DoubleCheck.provider(new ProvideUserDaoFactory(databaseModule, this.databaseProvider));
+        this.favouritesListDaoProvider = DoubleCheck.provider(new ProvideFavouritesListDaoFactory(databaseModule, this.databaseProvider));
+        this.userDao2Provider = DoubleCheck.provider(new ProvideUserDao2Factory(databaseModule, this.databaseProvider));
+        this.continuousWatchingDaoProvider = DoubleCheck.provider(new ProvideContinuousWatchingDaoFactory(databaseModule, this.databaseProvider));
+        this.appPreferencesProvider = DoubleCheck.provider(new ProvideAppPreferencesFactory(userModelRepoModule2, this.applicationBinding));
+        this.scheduledForegroundServiceProvider = DoubleCheck.provider(new ProvideScheduledForegroundServiceFactory(userModelRepoModule2, this.applicationBinding));
+        this.tvProviderInfoRepoProvider = DoubleCheck.provider(new ProvideTvProviderInfoRepoFactory(tvProviderInfoRepoModule));
+        this.userModelStoreProvider = DoubleCheck.provider(new ProvideUserModelStoreFactory(userModelRepoModule2, this.applicationBinding));
+        this.scheduledWorkProvider = DoubleCheck.provider(new WorkerFactory(scheduledForegroundServiceModule, 2));
+        this.authenticationInterceptorProvider = DoubleCheck.provider(new ProvideAuthenticationInterceptorFactory(authenticationModelRepoModule));
         // Must be assigned before the set below, which captures this binding.
-        this.continuousWatchingModelRepoProvider = Memoizer.singleton(new PairedFactory(continuousWatchingModelRepoModule, this.applicationBinding));
+        this.continuousWatchingModelRepoProvider = DoubleCheck.provider(new PairedFactory(continuousWatchingModelRepoModule, this.applicationBinding));
         // Set of model repos, filled with the continuous-watching repo binding
-        int emptySize = SetBinding.EMPTY_SIZE;
-        SetBinding.Builder builder = new SetBinding.Builder<>();
-        Binding continuousWatchingModelRepo = this.continuousWatchingModelRepoProvider;
+        int emptySize = 0;
+        SetFactory.Builder builder = SetFactory.builder(1, emptySize);
+        Provider continuousWatchingModelRepo = this.continuousWatchingModelRepoProvider;
         // Fails here, during graph construction, if the continuous-watching repo binding was never
         // set.
         Objects.requireNonNull(continuousWatchingModelRepo);
-        BindingEntry entry = new BindingEntry(continuousWatchingModelRepo);
-        List providers = builder.providers;
-        providers.add(entry);
+        builder.addProvider(continuousWatchingModelRepo);
         // The set holds exactly one entry, the continuous-watching repo binding, and no collection
         // providers.
-        this.modelRepoSetBinding = new SetBinding<>(providers, builder.collectionProviders);
-        this.modelRepoSetProvider = Memoizer.singleton(ModelRepoSetFactory.InstanceHolder.INSTANCE);
+        this.modelRepoSetBinding = builder.build();
+        this.modelRepoSetProvider = DoubleCheck.provider(ModelRepoSetFactory.InstanceHolder.INSTANCE);
         // Needs both the application binding and the model-repo set, so it comes after them.
-        this.favouriteModelRepoProvider = Memoizer.singleton(new ProvideFavouriteModelRepoFactory(favouriteModelRepoModule, this.applicationBinding, this.modelRepoSetBinding, this.modelRepoSetProvider));
+        this.favouriteModelRepoProvider = DoubleCheck.provider(new ProvideFavouriteModelRepoFactory(favouriteModelRepoModule, this.applicationBinding, this.modelRepoSetBinding, this.modelRepoSetProvider));
         // Not memoized: each request may build a new client builder, configured with the
         // authentication interceptor and favourite repo.
         this.apiClientBuilderFactory = new ProvideApiClientBuilderFactory(authenticationModelRepoModule, this.authenticationInterceptorProvider, this.favouriteModelRepoProvider);
-        this.apiConfigProvider = Memoizer.singleton(new ProvideApiConfigFactory(userModelRepoModule2));
+        this.apiConfigProvider = DoubleCheck.provider(new ProvideApiConfigFactory(userModelRepoModule2));
         // Every API binding that uses the client builder also needs the API config, so
         // apiConfigProvider is assigned first.
-        this.authenticationApiProvider = Memoizer.singleton(new ProvideAuthenticationApiFactory(authenticationModelRepoModule, this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.sessionStateProvider = Memoizer.singleton(new SessionStateFactory(authenticationModelRepoModule, 0));
+        this.authenticationApiProvider = DoubleCheck.provider(new ProvideAuthenticationApiFactory(authenticationModelRepoModule, this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.sessionStateProvider = DoubleCheck.provider(new SessionStateFactory(authenticationModelRepoModule, 0));
         // Not memoized; the DAO and preference bindings it takes must already be assigned.
         this.userModelRepoFactory = new UserModelRepoFactory(this.userDaoProvider, this.favouritesListDaoProvider, this.userDao2Provider, this.continuousWatchingDaoProvider, this.appPreferencesProvider);
         // The double cast only retypes the client builder factory for the generic parameter; no
         // conversion happens at runtime.
-        this.userApiProvider = Memoizer.singleton(new ProvideUserApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.profileApiProvider = Memoizer.singleton(new ProvideProfileApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.accountRepoProvider = Memoizer.singleton(new ProvideAccountRepoFactory(userModelRepoModule2, this.applicationBinding, this.userApiProvider, this.profileApiProvider, this.appPreferencesProvider));
-        this.analyticsTrackerProvider = Memoizer.singleton(new ProvideAnalyticsTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
-        this.userStoreProvider = Memoizer.singleton(new ProvideUserStoreFactory(userModelRepoModule, this.applicationBinding, this.apiConfigProvider));
-        this.entitlementApiProvider = Memoizer.singleton(new ProvideEntitlementApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.userApiProvider = DoubleCheck.provider(new ProvideUserApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.profileApiProvider = DoubleCheck.provider(new ProvideProfileApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.accountRepoProvider = DoubleCheck.provider(new ProvideAccountRepoFactory(userModelRepoModule2, this.applicationBinding, this.userApiProvider, this.profileApiProvider, this.appPreferencesProvider));
+        this.analyticsTrackerProvider = DoubleCheck.provider(new ProvideAnalyticsTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
+        this.userStoreProvider = DoubleCheck.provider(new ProvideUserStoreFactory(userModelRepoModule, this.applicationBinding, this.apiConfigProvider));
+        this.entitlementApiProvider = DoubleCheck.provider(new ProvideEntitlementApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         // Depends on the user store, preferences, account repo and entitlement API, so it must
         // follow all four.
-        this.userRepositoryProvider = Memoizer.singleton(new ProvideUserRepositoryFactory(userModelRepoModule, this.userStoreProvider, this.appPreferencesProvider, this.accountRepoProvider, this.entitlementApiProvider));
-        this.tokenApiProvider = Memoizer.singleton(new ProvideTokenApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.userRepositoryProvider = DoubleCheck.provider(new ProvideUserRepositoryFactory(userModelRepoModule, this.userStoreProvider, this.appPreferencesProvider, this.accountRepoProvider, this.entitlementApiProvider));
+        this.tokenApiProvider = DoubleCheck.provider(new ProvideTokenApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         // The token manager needs the token API, so the API is assigned on the line above.
-        this.tokenManagerProvider = Memoizer.singleton(new ProvideTokenManagerFactory(userModelRepoModule2, this.tokenApiProvider));
-        this.searchAnalyticsProvider = Memoizer.singleton(new PresentationFactory(searchAnalyticsModule, 2));
-        this.contentApiProvider = Memoizer.singleton(new ProvideContentApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory));
-        this.contentRepositoryProvider = Memoizer.singleton(new ProvideContentRepositoryFactory(authenticationModelRepoModule, this.contentApiProvider));
-        this.scheduleApiProvider = Memoizer.singleton(new ProvideScheduleApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.userPreferencesProvider = Memoizer.singleton(new ProvideUserPreferencesFactory(userModelRepoModule));
-        this.screenTrackerProvider = Memoizer.singleton(new ProvideScreenTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
-        this.videoApiProvider = Memoizer.singleton(new ProvideVideoApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.notificationHelperProvider = Memoizer.singleton(new ProvideNotificationHelperFactory(scheduledForegroundServiceModule, this.applicationBinding));
-        this.deviceInfoProvider = Memoizer.singleton(new ProvideDeviceInfoFactory(scheduledForegroundServiceModule, this.applicationBinding));
-        this.listingApiProvider = Memoizer.singleton(new ProvideListingApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.teamsApiProvider = Memoizer.singleton(new ProvideTeamsApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory));
+        this.tokenManagerProvider = DoubleCheck.provider(new ProvideTokenManagerFactory(userModelRepoModule2, this.tokenApiProvider));
+        this.searchAnalyticsProvider = DoubleCheck.provider(new PresentationFactory(searchAnalyticsModule, 2));
+        this.contentApiProvider = DoubleCheck.provider(new ProvideContentApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
+        this.contentRepositoryProvider = DoubleCheck.provider(new ProvideContentRepositoryFactory(authenticationModelRepoModule, this.contentApiProvider));
+        this.scheduleApiProvider = DoubleCheck.provider(new ProvideScheduleApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.userPreferencesProvider = DoubleCheck.provider(new ProvideUserPreferencesFactory(userModelRepoModule));
+        this.screenTrackerProvider = DoubleCheck.provider(new ProvideScreenTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
+        this.videoApiProvider = DoubleCheck.provider(new ProvideVideoApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.notificationHelperProvider = DoubleCheck.provider(new ProvideNotificationHelperFactory(scheduledForegroundServiceModule, this.applicationBinding));
+        this.deviceInfoProvider = DoubleCheck.provider(new ProvideDeviceInfoFactory(scheduledForegroundServiceModule, this.applicationBinding));
+        this.listingApiProvider = DoubleCheck.provider(new ProvideListingApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.teamsApiProvider = DoubleCheck.provider(new ProvideTeamsApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
         // Teams repo combines the teams and content APIs, so both must already be assigned.
-        this.teamsRepositoryProvider = Memoizer.singleton(new SharedFactory(this.teamsApiProvider, this.contentApiProvider, 0));
-        this.accountApiProvider = Memoizer.singleton(new ProvideAccountApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory));
-        this.scheduledJobProvider = Memoizer.singleton(new ProvideScheduledJobFactory(scheduledForegroundServiceModule));
-        this.configApiProvider = Memoizer.singleton(new ProvideConfigApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory));
-        this.sessionProvider = Memoizer.singleton(new ProvideSessionFactory(userModelRepoModule2));
-        this.searchApiProvider = Memoizer.singleton(new ProvideSearchApiFactory(authenticationModelRepoModule, (ValueProvider<ApiClient.Builder>) (ValueProvider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.teamsRepositoryProvider = DoubleCheck.provider(new SharedFactory(this.teamsApiProvider, this.contentApiProvider, 0));
+        this.accountApiProvider = DoubleCheck.provider(new ProvideAccountApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
+        this.scheduledJobProvider = DoubleCheck.provider(new ProvideScheduledJobFactory(scheduledForegroundServiceModule));
+        this.configApiProvider = DoubleCheck.provider(new ProvideConfigApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
+        this.sessionProvider = DoubleCheck.provider(new ProvideSessionFactory(userModelRepoModule2));
+        this.searchApiProvider = DoubleCheck.provider(new ProvideSearchApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        // One cast session manager for the app; NESNAplication and MainActivity share it.
+        this.castSessionManagerProvider = DoubleCheck.provider(new CastSessionManagerFactory(this.applicationBinding));
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * A new AuthenticationActivity builder on each get().
  */
-public final class AuthenticationActivityProvider implements pq.a_2 {
+public final class AuthenticationActivityProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public AuthenticationActivityProvider(AppComponentImpl appComponentImpl) {
@@ -14,6 +16,6 @@ public final class AuthenticationActivityProvider implements pq.a_2 {
     public final Object get() {
         // It is built with appComponent.appComponent, the same reference the other activity
         // providers pass.
-        return new AuthenticationActivitySubcomponentBuilder(this.appComponent.appComponent);
+        return new AuthenticationActivitySubcomponentBuilder(this.appComponent.self);
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
 import authbindings.AuthenticationActivityInjectorBuilder;
-import checks.BuilderChecks;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import dagger.android.AndroidInjector;
 
@@ -22,7 +23,7 @@ public final class AuthenticationActivitySubcomponentBuilder extends Authenticat
     @Override
     public final AndroidInjector build() {
         // Build fails unless an activity was seeded first.
-        BuilderChecks.requireInstance(AuthenticationActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, AuthenticationActivity.class);
         return new AuthenticationActivityComponent(appComponent, activity);
     }
 

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
+
 
 /**
  * Supplies a new authentication fragment builder on each get().
  */
-public final class AuthenticationFragmentBuilderProvider implements ValueProvider {
+public final class AuthenticationFragmentBuilderProvider implements Provider {
     public final AuthenticationActivityComponent component;
 
     public AuthenticationFragmentBuilderProvider(AuthenticationActivityComponent component) {

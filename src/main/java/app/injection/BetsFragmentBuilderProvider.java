@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * New BetsFragmentBuilder per call, built from the main-activity component.
  */
-public final class BetsFragmentBuilderProvider implements Factory {
+public final class BetsFragmentBuilderProvider implements Provider {
   public final MainActivitySubcomponentImpl moduleComponent;
 
   public BetsFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {

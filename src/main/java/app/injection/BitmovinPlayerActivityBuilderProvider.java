@@ -1,6 +1,8 @@
 package app.injection;
 
-public final class BitmovinPlayerActivityBuilderProvider implements pq.a_2 {
+import javax.inject.Provider;
+
+public final class BitmovinPlayerActivityBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public BitmovinPlayerActivityBuilderProvider(AppComponentImpl appComponent) {
@@ -10,6 +12,6 @@ public final class BitmovinPlayerActivityBuilderProvider implements pq.a_2 {
     @Override
     public final Object get() {
         // Each call returns a new builder bound to the root component.
-        return new BitmovinPlayerActivitySubcomponentBuilder(appComponent.appComponentImpl);
+        return new BitmovinPlayerActivitySubcomponentBuilder(appComponent.self);
     }
 }

@@ -1,14 +1,15 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import analytics.AnalyticsTracker;
 import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.main.media.CastSessionManager;
 import com.brideria.nesnplayer.ui.main.media.MediaController;
 import app.schedule.TvScheduleService;
 import dagger.android.AndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import app.media.player.PlaybackMetadataHolder;
 import playback.PlaybackMetadataSource;
 import playback.PlayerFactory;
@@ -37,15 +38,15 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     this.activityProvider = InstanceFactory.create(arg0Param);
     // playerProvider and eventProvider both wrap the same activity instance, so both yield the
     // bound activity.
-    this.playerProvider = Providers.doubleCheck(activityProvider);
-    this.eventProvider = Providers.doubleCheck(activityProvider);
-    this.configProvider = Providers.doubleCheck(new PlayerFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider, appComponentImpl.playerConfigProvider, appComponentImpl.tvScheduleServiceProvider, appComponentImpl.streamSourceProvider, appComponentImpl.entitlementProvider, appComponentImpl.adSettingsProvider, appComponentImpl.playbackReporterProvider, 0));
-    this.analyticsProvider = Providers.doubleCheck(new PlayerProviderFactory(activityProvider, 0));
+    this.playerProvider = DoubleCheck.provider(activityProvider);
+    this.eventProvider = DoubleCheck.provider(activityProvider);
+    this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider, appComponentImpl.playerConfigProvider, appComponentImpl.tvScheduleServiceProvider, appComponentImpl.streamSourceProvider, appComponentImpl.entitlementProvider, appComponentImpl.adSettingsProvider, appComponentImpl.playbackReporterProvider, 0));
+    this.analyticsProvider = DoubleCheck.provider(new PlayerProviderFactory(activityProvider, 0));
     // Kept as a plain field because two doubleCheck wrappers share it; each wrapper caches its own
     // result, so the factory can run twice.
     this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, configProvider, analyticsProvider, appComponentImpl.schedulersProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.castSessionManagerProvider);
-    this.controllerProvider = Providers.doubleCheck(presenterInstance);
-    this.injectorProvider = Providers.doubleCheck(presenterInstance);
+    this.controllerProvider = DoubleCheck.provider(presenterInstance);
+    this.injectorProvider = DoubleCheck.provider(presenterInstance);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import categorydata.CategoryFactory;
 import categorydata.FeedFactory;
 import categorydata.ViewModelFactory;
@@ -12,22 +16,22 @@ import app.schedule.LoadingDialogHelper;
 public final class CategoryActivitySubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
     public final CategoryActivitySubcomponentImpl module;
-    public to.c_2 categoryProvider;
-    public to.c_2 injectorProvider;
-    public to.c_2 feedProvider;
-    public to.c_2 viewModelProvider;
+    public Provider categoryProvider;
+    public Provider injectorProvider;
+    public Provider feedProvider;
+    public Provider viewModelProvider;
 
     public CategoryActivitySubcomponent(AppComponentImpl appComponent, CategoryActivitySubcomponentImpl module, CategoryListFragment categoryListFragment) {
         this.appComponent = appComponent;
         this.module = module;
         // Providers are built in dependency order: viewModelProvider below takes categoryProvider,
         // injectorProvider and feedProvider, so these must be assigned before it.
-        this.categoryProvider = to.a_2.a(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.context, 0));
-        this.injectorProvider = to.a_2.a(to.b_2.a(categoryListFragment));
-        this.feedProvider = to.a_2.a(new FeedFactory(module.feed, appComponent.context, 0));
+        this.categoryProvider = DoubleCheck.provider(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.context, 0));
+        this.injectorProvider = DoubleCheck.provider(InstanceFactory.create(categoryListFragment));
+        this.feedProvider = DoubleCheck.provider(new FeedFactory(module.feed, appComponent.context, 0));
         // The fragment's presenter comes from this provider, combining the subcomponent's own
         // providers with app-wide bindings.
-        this.viewModelProvider = to.a_2.a(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.context, appComponent.userRepository, appComponent.schedulers, appComponent.braze));
+        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.context, appComponent.userRepository, appComponent.schedulers, appComponent.braze));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
 
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import di.category.CategoryActivitySubcomponent;
 
@@ -29,7 +30,7 @@ public final class CategoryActivitySubcomponentBuilder extends CategoryActivityS
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(CategoryActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, CategoryActivity.class);
         return new CategoryActivitySubcomponentImpl(this.appComponent, this.activity);
     }
 }

@@ -1,7 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
@@ -22,9 +26,6 @@ import app.schedule.LoadingDialogHelperFactory;
 import app.schedule.Schedulers;
 import app.category.CategoryNavigator;
 import app.category.RepositoryProvider;
-import di.internal.DependencyProvider;
-import di.internal.InstanceProvider;
-import di.internal.ProviderCache;
 import navigation.CategoryNavigatorFactory;
 
 import dagger.android.AndroidInjector;
@@ -38,13 +39,13 @@ public final class CategoryActivitySubcomponentImpl implements AndroidInjector {
     public final AppComponentImpl appComponent;
     public final CategoryActivitySubcomponentImpl self;
     public CategoryFragmentBuilderProvider fragmentBuilderProvider;
-    public DependencyProvider categoryPresenterFactory;
-    public InstanceProvider activity;
-    public DependencyProvider activityProvider;
-    public DependencyProvider modelProvider;
-    public DependencyProvider noOpProvider;
-    public DependencyProvider activityHolder;
-    public DependencyProvider activityRef;
+    public Provider categoryPresenterFactory;
+    public Provider activity;
+    public Provider activityProvider;
+    public Provider modelProvider;
+    public Provider noOpProvider;
+    public Provider activityHolder;
+    public Provider activityRef;
 
     /**
      * self and appComponent are assigned first, because fragmentBuilderProvider reads both from
@@ -54,15 +55,15 @@ public final class CategoryActivitySubcomponentImpl implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponentImpl;
         this.fragmentBuilderProvider = new CategoryFragmentBuilderProvider(this);
-        this.categoryPresenterFactory = ProviderCache.memoize(new RepositoryProvider(appComponentImpl.contentServiceProvider, appComponentImpl.categoryServiceProvider));
-        this.activity = InstanceProvider.of(categoryActivity);
-        this.activityProvider = ProviderCache.memoize(this.activity);
+        this.categoryPresenterFactory = DoubleCheck.provider(new RepositoryProvider(appComponentImpl.contentServiceProvider, appComponentImpl.categoryServiceProvider));
+        this.activity = InstanceFactory.create(categoryActivity);
+        this.activityProvider = DoubleCheck.provider(this.activity);
         // Needs categoryPresenterFactory and activityProvider, both assigned above. Moving this
         // line earlier would pass null into CategoryNavigatorFactory.
-        this.modelProvider = ProviderCache.memoize(new CategoryNavigatorFactory(this.categoryPresenterFactory, this.activityProvider));
-        this.noOpProvider = ProviderCache.memoizeOnce(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
-        this.activityHolder = ProviderCache.memoize(this.activity);
-        this.activityRef = ProviderCache.memoize(this.activity);
+        this.modelProvider = DoubleCheck.provider(new CategoryNavigatorFactory(this.categoryPresenterFactory, this.activityProvider));
+        this.noOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.activityHolder = DoubleCheck.provider(this.activity);
+        this.activityRef = DoubleCheck.provider(this.activity);
     }
 
     @Override
@@ -83,22 +84,22 @@ public final class CategoryActivitySubcomponentImpl implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
-        builder.put(SplashActivity.class, this.appComponent.splashBuilderProvider);
-        builder.put(MainActivity.class, this.appComponent.mainBuilderProvider);
-        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerBuilderProvider);
-        builder.put(AuthenticationActivity.class, this.appComponent.authenticationBuilderProvider);
-        builder.put(FavoritesActivity.class, this.appComponent.favoritesBuilderProvider);
-        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountBuilderProvider);
-        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTVProviderBuilderProvider);
-        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerBuilderProvider);
-        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpBuilderProvider);
-        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailBuilderProvider);
-        builder.put(CategoryActivity.class, this.appComponent.categoryBuilderProvider);
-        builder.put(AccountActivity.class, this.appComponent.accountBuilderProvider);
-        builder.put(SearchableActivity.class, this.appComponent.searchableBuilderProvider);
-        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionBuilderProvider);
+        builder.put(SplashActivity.class, this.appComponent.splashProvider);
+        builder.put(MainActivity.class, this.appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, this.appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, this.appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, this.appComponent.categoryProvider);
+        builder.put(AccountActivity.class, this.appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         builder.put(CategoryListFragment.class, this.fragmentBuilderProvider);
         // Only class keys are used; the string-keyed map is empty.
-        return new DispatchingAndroidInjector<>(builder.build(true), RegularImmutableMap.EMPTY);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class CategoryBuilderProvider implements ObjectProvider {
+
+public final class CategoryBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public CategoryBuilderProvider(AppComponentImpl appComponentImpl) {

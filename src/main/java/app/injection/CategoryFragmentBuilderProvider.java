@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class CategoryFragmentBuilderProvider implements ObjectProvider {
+
+public final class CategoryFragmentBuilderProvider implements Provider {
     public final CategoryActivitySubcomponentImpl parentComponent;
 
     public CategoryFragmentBuilderProvider(CategoryActivitySubcomponentImpl categoryActivitySubcomponentImpl) {

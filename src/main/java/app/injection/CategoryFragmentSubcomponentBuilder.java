@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.category.CategoryListFragment;
 
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import di.category.CategoryFragmentSubcomponent;
 
@@ -31,7 +32,7 @@ public final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentS
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(CategoryListFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, CategoryListFragment.class);
         return new CategoryFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
-import checks.BuilderChecks;
 import clips.ClipsFragment;
 import dagger.android.AndroidInjector;
 import fragmentbindings.ClipsFragmentInjectorBuilder;
@@ -28,7 +29,7 @@ public final class ClipsFragmentSubcomponentBuilder extends ClipsFragmentInjecto
     @Override
     public final AndroidInjector build() {
         // Throws if build() runs before a non-null fragment was seeded.
-        BuilderChecks.requireInstance(ClipsFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, ClipsFragment.class);
         // The seeded fragment goes to the subcomponent along with its app, activity and container
         // parents.
         return new ClipsFragmentSubcomponent(appComponent, mainActivitySubcomponent, parentComponent, fragment);

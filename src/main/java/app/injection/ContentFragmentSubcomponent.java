@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import content.ContentFragment;
 import content.ContentInteractorFactory;
 import content.ContentPresenter;
@@ -16,13 +20,13 @@ public final class ContentFragmentSubcomponent implements AndroidInjector {
 
     public final SplashActivitySubcomponent parent;
 
-    public to.c_2 providerSubcomponent;
+    public Provider providerSubcomponent;
 
-    public to.c_2 interactorProvider;
+    public Provider interactorProvider;
 
-    public to.c_2 presenterProvider;
+    public Provider presenterProvider;
 
-    public to.c_2 hostModuleProvider;
+    public Provider hostModuleProvider;
 
     public ContentFragmentSubcomponent(
             AppComponentImpl appComponent,
@@ -31,13 +35,13 @@ public final class ContentFragmentSubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.parent = parent;
         // The fragment itself is wrapped as a provider so the presenter factory can receive it.
-        this.providerSubcomponent = to.a_2.a(to.b_2.a(fragment));
-        this.interactorProvider = to.a_2.a(new ContentInteractorFactory(appComponent.dataDependencyProvider, appComponent.contentDependencyProvider, appComponent.configServiceProvider, appComponent.deviceServiceProvider, appComponent.repositoryDependencyProvider));
+        this.providerSubcomponent = DoubleCheck.provider(InstanceFactory.create(fragment));
+        this.interactorProvider = DoubleCheck.provider(new ContentInteractorFactory(appComponent.dataDependencyProvider, appComponent.contentDependencyProvider, appComponent.configServiceProvider, appComponent.deviceServiceProvider, appComponent.repositoryDependencyProvider));
         // The host module is taken from the parent activity, not the fragment.
-        this.hostModuleProvider = to.a_2.a(new HostModuleFactory(parent.activity, 1));
+        this.hostModuleProvider = DoubleCheck.provider(new HostModuleFactory(parent.activity, 1));
         // This must come after the three providers it reads are assigned; until then they are
         // null.
-        this.presenterProvider = to.a_2.a(new ContentPresenterFactory(providerSubcomponent, interactorProvider, this.hostModuleProvider));
+        this.presenterProvider = DoubleCheck.provider(new ContentPresenterFactory(providerSubcomponent, interactorProvider, this.hostModuleProvider));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import dagger.android.AndroidInjector;
 import app.favorites.FavoritePickFragment;
 import favoritesbindings.FavoritePickFragmentInjectorBuilder;
@@ -27,7 +29,7 @@ public final class FavoritePickFragmentSubcomponentBuilder extends FavoritePickF
 
     @Override
     public final AndroidInjector build() {
-        ai.h_2.b(FavoritePickFragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, FavoritePickFragment.class);
 
         // The seeded fragment is checked but not handed on; the subcomponent reads only from the
         // parent.

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import dagger.android.AndroidInjector;
 import favorites.FavoritesActivityFragment;
 import favoritesbindings.FavoritesActivityFragmentInjectorBuilder;
@@ -28,7 +30,7 @@ public final class FavoritesActivityFragmentSubcomponentBuilder extends Favorite
     @Override
     public final AndroidInjector build() {
         // Fails at build time if seedInstance was never called.
-        ai.h_2.b(FavoritesActivityFragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, FavoritesActivityFragment.class);
 
         // The seeded fragment is only checked, not passed on; the subcomponent reads everything
         // from the parent.

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() yields a new FavoritesActivity builder.
  */
-public final class FavoritesActivityProvider implements pq.a_2 {
+public final class FavoritesActivityProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public FavoritesActivityProvider(AppComponentImpl appComponentImpl) {
@@ -13,6 +15,6 @@ public final class FavoritesActivityProvider implements pq.a_2 {
     @Override
     public final Object get() {
         // It passes appComponent.appComponent, as the other activity providers do.
-        return new FavoritesActivitySubcomponentBuilder(this.appComponent.appComponent);
+        return new FavoritesActivitySubcomponentBuilder(this.appComponent.self);
     }
 }

@@ -1,5 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
@@ -37,17 +43,17 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
 
     public final AppComponentImpl appComponent;
 
-    public to.c_2 profileProvider;
+    public Provider profileProvider;
 
-    public to.c_2 accountProvider;
+    public Provider accountProvider;
 
-    public to.c_2 injectorProvider;
+    public Provider injectorProvider;
 
-    public to.b_2 activity;
+    public Provider activity;
 
     public FavoritesActivityFragmentBuilderProvider activityFragmentProvider;
 
-    public to.c_2 favoritesProvider;
+    public Provider favoritesProvider;
 
     public FavoritePickFragmentBuilderProvider activityProvider;
 
@@ -64,17 +70,17 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
         this.activityProvider = new FavoritePickFragmentBuilderProvider(self);
         this.fragmentProvider = new FavoritesFragmentBuilderProvider(self);
 
-        this.activity = to.b_2.a(activityParam);
+        this.activity = InstanceFactory.create(activityParam);
         // The presenter factory below reads accountProvider and profileProvider, so both must be
         // assigned before injectorProvider is built.
-        this.accountProvider = to.a_2.a(new ActivityScopeFactory(activity, appComponent.activityDependencyProvider, 1));
-        this.profileProvider = to.a_2.a(new FavoritesModuleFactory(activity, 0));
+        this.accountProvider = DoubleCheck.provider(new ActivityScopeFactory(activity, appComponent.activityDependencyProvider, 1));
+        this.profileProvider = DoubleCheck.provider(new FavoritesModuleFactory(activity, 0));
         // Wrapped once here, this presenter provider is what both the activity and
         // FavoritesActivityFragment read, so they get one shared presenter per activity graph.
-        this.injectorProvider = to.a_2.a(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider, appComponent.configServiceProvider));
+        this.injectorProvider = DoubleCheck.provider(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider, appComponent.configServiceProvider));
         // The screen state comes from a shared factory instance rather than from the activity, and
         // FavoritesActivityFragment reads it through this field.
-        this.favoritesProvider = to.a_2.b(ScreenStateFactory.InstanceHolder.INSTANCE);
+        this.favoritesProvider = DoubleCheck.provider(ScreenStateFactory.InstanceHolder.INSTANCE);
     }
 
     @Override
@@ -97,21 +103,21 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
     public final DispatchingAndroidInjector<Object> buildDispatchingInjector() {
         // The map holds 17 entries, 14 activity builders from the app component and 3 fragment
         // builders owned here. Adding a binding means raising this size.
-        com.google.common.collect.w_2.a_2 mapBuilder = com.google.common.collect.w_2.b(17);
-        mapBuilder.c(SplashActivity.class,this.appComponent.splashActivityBuilderProvider);
-        mapBuilder.c(MainActivity.class,this.appComponent.mainActivityBuilderProvider);
-        mapBuilder.c(MvpdPickerActivity.class,this.appComponent.mvpdPickerActivityBuilderProvider);
-        mapBuilder.c(AuthenticationActivity.class,this.appComponent.authenticationActivityBuilderProvider);
-        mapBuilder.c(FavoritesActivity.class,this.appComponent.favoritesActivityBuilderProvider);
-        mapBuilder.c(ManageAccountActivity.class,this.appComponent.manageAccountActivityBuilderProvider);
-        mapBuilder.c(ManageTVProviderActivity.class,this.appComponent.manageTVProviderActivityBuilderProvider);
-        mapBuilder.c(BitmovinPlayerActivity.class,this.appComponent.bitmovinPlayerActivityBuilderProvider);
-        mapBuilder.c(AccountSignInOrUpActivity.class,this.appComponent.accountSignInOrUpActivityBuilderProvider);
-        mapBuilder.c(AccountConfirmEmailActivity.class,this.appComponent.accountConfirmEmailActivityBuilderProvider);
-        mapBuilder.c(CategoryActivity.class,this.appComponent.categoryActivityBuilderProvider);
-        mapBuilder.c(AccountActivity.class,this.appComponent.accountActivityBuilderProvider);
-        mapBuilder.c(SearchableActivity.class, this.appComponent.searchableActivityBuilderProvider);
-        mapBuilder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionActivityBuilderProvider);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(17);
+        mapBuilder.c(SplashActivity.class,this.appComponent.splashProvider);
+        mapBuilder.c(MainActivity.class,this.appComponent.mainProvider);
+        mapBuilder.c(MvpdPickerActivity.class,this.appComponent.mvpdPickerProvider);
+        mapBuilder.c(AuthenticationActivity.class,this.appComponent.authenticationProvider);
+        mapBuilder.c(FavoritesActivity.class,this.appComponent.favoritesProvider);
+        mapBuilder.c(ManageAccountActivity.class,this.appComponent.manageAccountProvider);
+        mapBuilder.c(ManageTVProviderActivity.class,this.appComponent.manageTvProvider);
+        mapBuilder.c(BitmovinPlayerActivity.class,this.appComponent.bitmovinPlayerProvider);
+        mapBuilder.c(AccountSignInOrUpActivity.class,this.appComponent.accountSignInOrUpProvider);
+        mapBuilder.c(AccountConfirmEmailActivity.class,this.appComponent.accountConfirmEmailProvider);
+        mapBuilder.c(CategoryActivity.class,this.appComponent.categoryProvider);
+        mapBuilder.c(AccountActivity.class,this.appComponent.activitySubcomponentBuilder);
+        mapBuilder.c(SearchableActivity.class, this.appComponent.searchableProvider);
+        mapBuilder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // These three fragment entries point at this subcomponent's own builder providers, so
         // fragments of this activity are injected against this graph.
         mapBuilder.c(FavoritesActivityFragment.class, activityFragmentProvider);
@@ -120,6 +126,6 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
 
         // The map is built with true before it is handed to the injector; the second argument is a
         // shared constant from the same collection library.
-        return new DispatchingAndroidInjector<>(mapBuilder.a(true), com.google.common.collect.p0_2.n);
+        return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.a(true), ImmutableMap.of());
     }
 }

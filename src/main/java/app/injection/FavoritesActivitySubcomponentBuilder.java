@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
 
 import dagger.android.AndroidInjector;
@@ -20,7 +22,7 @@ public final class FavoritesActivitySubcomponentBuilder extends FavoritesActivit
     public final AndroidInjector build() {
         // build() relies on seedInstance having run first; the activity is checked here before the
         // subcomponent is created.
-        ai.h_2.b(FavoritesActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, FavoritesActivity.class);
         return new FavoritesActivitySubcomponent(this.appComponent, this.activity);
     }
 

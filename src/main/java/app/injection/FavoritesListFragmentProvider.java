@@ -1,10 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Creates a FavoritesListFragment builder for each request, bound to this Favorites activity
  * subcomponent.
  */
-public final class FavoritesListFragmentProvider implements pq.a_2 {
+public final class FavoritesListFragmentProvider implements Provider {
     public final FavoritesActivitySubcomponent subcomponent;
 
     public FavoritesListFragmentProvider(FavoritesActivitySubcomponent favoritesActivitySubcomponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
-import checks.BuilderChecks;
 import dagger.android.AndroidInjector;
 import favoritebindings.FavoritesListFragmentInjectorBuilder;
 import favorites.FavoritesListFragment;
@@ -26,7 +27,7 @@ public final class FavoritesListFragmentSubcomponentBuilder extends FavoritesLis
     public final AndroidInjector build() {
         // The fragment must be seeded before build, even though it is not passed to the
         // subcomponent.
-        BuilderChecks.requireInstance(FavoritesListFragment.class, this.holder);
+        Preconditions.checkBuilderRequirement(this.holder, FavoritesListFragment.class);
         // The subcomponent gets only the app and activity graphs, not the fragment.
         return new FavoritesListFragmentSubcomponent(appComponent, parentComponent);
     }

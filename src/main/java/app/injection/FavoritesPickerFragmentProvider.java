@@ -1,10 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Returns a fresh FavoritesPickerFragment builder per call, tied to the Favorites activity
  * subcomponent.
  */
-public final class FavoritesPickerFragmentProvider implements pq.a_2 {
+public final class FavoritesPickerFragmentProvider implements Provider {
     public final FavoritesActivitySubcomponent subcomponent;
 
     public FavoritesPickerFragmentProvider(FavoritesActivitySubcomponent favoritesActivitySubcomponent) {

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Returns a new FavoritesSearchFragment builder per request, tied to the Favorites subcomponent.
  */
-public final class FavoritesSearchFragmentProvider implements pq.a_2 {
+public final class FavoritesSearchFragmentProvider implements Provider {
     public final FavoritesActivitySubcomponent subcomponent;
 
     public FavoritesSearchFragmentProvider(FavoritesActivitySubcomponent favoritesActivitySubcomponent) {

@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import dagger.android.AndroidInjector;
 import device.DeviceService;
 import modules.NewsModuleFactory;
@@ -17,13 +21,13 @@ public final class FragmentSubcomponent implements AndroidInjector {
 
     public final MainActivitySubcomponentImpl parent;
 
-    public to.c_2 fragmentProvider;
+    public Provider fragmentProvider;
 
-    public to.c_2 newsModuleProvider;
+    public Provider newsModuleProvider;
 
-    public to.c_2 presenterProvider;
+    public Provider presenterProvider;
 
-    public to.c_2 fragmentInstanceProvider;
+    public Provider fragmentInstanceProvider;
 
     public FragmentSubcomponent(
             AppComponentImpl appComponent,
@@ -32,13 +36,13 @@ public final class FragmentSubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.parent = parent;
         // The host and the news module are both built from the parent activity.
-        this.fragmentProvider = to.a_2.a(new NewsHostFactory(parent.activity));
-        this.newsModuleProvider = to.a_2.a(new NewsModuleFactory(parent.activity, appComponent.newsDependencyProvider));
-        this.fragmentInstanceProvider = to.a_2.a(to.b_2.a(fragment));
+        this.fragmentProvider = DoubleCheck.provider(new NewsHostFactory(parent.activity));
+        this.newsModuleProvider = DoubleCheck.provider(new NewsModuleFactory(parent.activity, appComponent.newsDependencyProvider));
+        this.fragmentInstanceProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
         // This needs all three local providers to be assigned first. The shared and presenter
         // dependencies come from the root component, and mainDependencyProvider comes from the
         // parent.
-        this.presenterProvider = to.a_2.a(new NewsPresenterFactory(fragmentProvider, parent.mainDependencyProvider, newsModuleProvider, fragmentInstanceProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider));
+        this.presenterProvider = DoubleCheck.provider(new NewsPresenterFactory(fragmentProvider, parent.mainDependencyProvider, newsModuleProvider, fragmentInstanceProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider));
     }
 
     @Override

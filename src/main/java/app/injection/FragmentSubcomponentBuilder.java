@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import mainbindings.NewsFragmentInjectorBuilder;
@@ -31,7 +33,7 @@ public final class FragmentSubcomponentBuilder extends NewsFragmentInjectorBuild
     @Override
     public final AndroidInjector build() {
         // This check runs before construction so a builder that was never seeded fails here.
-        ai.h_2.b(NewsFragment.class,fragment);
+        Preconditions.checkBuilderRequirement(fragment, NewsFragment.class);
 
         return new FragmentSubcomponent(appComponent,parent,fragment);
     }

@@ -1,12 +1,14 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
+
 import app.auth.ui.AccountLoginFragment;
 import accountlogin.AccountFactory;
 import app.account.contract.AccountLoginView;
 import app.schedule.LoadingDialogHelper;
 import dagger.android.AndroidInjector;
-import di.Provider;
-import di.Providers;
 import factories.FactoryWithIndex;
 import factories.PairFactory;
 import app.settings.AppPreferences;
@@ -31,11 +33,11 @@ public final class HostInjector implements AndroidInjector {
     this.activitySubcomponent = builder;
     // singleCheck caches the first value without locking, so concurrent first calls may each build
     // one; fine only for main-thread use.
-    this.helperProvider = Providers.singleCheck(new FactoryWithIndex(builder.activityProvider, 1));
-    this.serviceProvider = Providers.doubleCheck(new PairFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider));
+    this.helperProvider = SingleCheck.provider(new FactoryWithIndex(builder.activityProvider, 1));
+    this.serviceProvider = DoubleCheck.provider(new PairFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider));
     // Built after helperProvider and serviceProvider because the factory captures both; reordering
     // would pass null fields.
-    this.presenterProvider = Providers.singleCheck(new AccountFactory(appComponentImpl.appPreferencesProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.userRepository, builder.activityProvider, helperProvider, serviceProvider));
+    this.presenterProvider = SingleCheck.provider(new AccountFactory(appComponentImpl.appPreferencesProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.userRepository, builder.activityProvider, helperProvider, serviceProvider));
   }
 
   @Override

@@ -1,8 +1,9 @@
 package app.injection;
 
-import binding.Binding;
-import binding.InstanceBinding;
-import binding.Memoizer;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import app.schedule.LoadingDialogHelper;
 import dagger.android.AndroidInjector;
 import listing.ListingDataSourceFactory;
@@ -22,26 +23,26 @@ public final class ListingFragmentSubcomponent implements AndroidInjector {
 
     public final ContainerFragmentSubcomponent parentComponent;
 
-    public Binding listingDataSourceProvider;
+    public Provider listingDataSourceProvider;
 
-    public Binding fragmentProvider;
+    public Provider fragmentProvider;
 
-    public Binding listingItemsProvider;
+    public Provider listingItemsProvider;
 
-    public Binding presenterProvider;
+    public Provider presenterProvider;
 
     public ListingFragmentSubcomponent(AppComponentImpl appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, ContainerFragmentSubcomponent parentComponent, ListingFragment fragment) {
         this.appComponent = appComponent;
         this.mainActivitySubcomponent = mainActivitySubcomponent;
         this.parentComponent = parentComponent;
         // The data source pairs the activity with the app-wide listing API.
-        this.listingDataSourceProvider = Memoizer.scoped(new ListingDataSourceFactory(mainActivitySubcomponent.activityBinding, appComponent.listingApiProvider));
+        this.listingDataSourceProvider = DoubleCheck.provider(new ListingDataSourceFactory(mainActivitySubcomponent.activityBinding, appComponent.listingApiProvider));
         // Binds this exact fragment instance so the presenter receives it.
-        this.fragmentProvider = Memoizer.scoped(InstanceBinding.of(fragment));
-        this.listingItemsProvider = Memoizer.scoped(ListingItemsFactory.InstanceHolder.INSTANCE);
+        this.fragmentProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
+        this.listingItemsProvider = DoubleCheck.provider(ListingItemsFactory.InstanceHolder.INSTANCE);
         // Presenter ties together the fragment-scoped source and items with the activity navigator
         // and app-wide session and TV provider repo.
-        this.presenterProvider = Memoizer.scoped(new ListingPresenterFactory(this.listingDataSourceProvider, this.fragmentProvider, this.listingItemsProvider, mainActivitySubcomponent.mainNavigatorProvider, appComponent.sessionStateProvider, appComponent.tvProviderInfoRepoProvider));
+        this.presenterProvider = DoubleCheck.provider(new ListingPresenterFactory(this.listingDataSourceProvider, this.fragmentProvider, this.listingItemsProvider, mainActivitySubcomponent.mainNavigatorProvider, appComponent.sessionStateProvider, appComponent.tvProviderInfoRepoProvider));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Returns a new MainActivity builder on each get().
  */
-public final class MainActivityProvider implements pq.a_2 {
+public final class MainActivityProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public MainActivityProvider(AppComponentImpl appComponentImpl) {
@@ -13,6 +15,6 @@ public final class MainActivityProvider implements pq.a_2 {
     @Override
     public final Object get() {
         // It uses the app component's appComponent reference, as the other activity providers do.
-        return new MainActivitySubcomponentBuilder(this.appComponent.appComponent);
+        return new MainActivitySubcomponentBuilder(this.appComponent.self);
     }
 }

@@ -1,7 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
@@ -31,9 +35,6 @@ import app.config2.AppConfig;
 import analytics2.FirebaseTracker;
 import analytics2.BrazeTracker;
 import auth.picker.ActivityModuleFactory;
-import di.internal.DependencyProvider;
-import di.internal.InstanceProvider;
-import di.internal.ProviderCache;
 import ui.main.routing.ActivityDependencyFactory;
 import ui.main.routing.MainDataFactory;
 import ui.main.routing.MainPresenterFactory;
@@ -55,15 +56,15 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
     public NewsFragmentBuilderProvider newsBuilderProvider;
     public BetsFragmentBuilderProvider betsBuilderProvider;
     public TeamsFragmentBuilderProvider teamsBuilderProvider;
-    public InstanceProvider activity;
-    public DependencyProvider activityInjectorProvider;
+    public Provider activity;
+    public Provider activityInjectorProvider;
     public ActivityModuleFactory activityMapFactory;
-    public DependencyProvider apiProvider;
-    public DependencyProvider activityFactory;
-    public DependencyProvider sessionProvider;
-    public DependencyProvider presenterProvider;
-    public DependencyProvider noOpProvider;
-    public DependencyProvider activityRefProvider;
+    public Provider apiProvider;
+    public Provider activityFactory;
+    public Provider sessionProvider;
+    public Provider presenterProvider;
+    public Provider noOpProvider;
+    public Provider activityRefProvider;
 
     /**
      * Order matters in this constructor. Each factory receives providers read from fields here, so
@@ -80,19 +81,19 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
         newsBuilderProvider = new NewsFragmentBuilderProvider(this);
         betsBuilderProvider = new BetsFragmentBuilderProvider(this);
         teamsBuilderProvider = new TeamsFragmentBuilderProvider(this);
-        activity = InstanceProvider.of(mainActivity);
-        activityInjectorProvider = ProviderCache.memoize(activity);
+        activity = InstanceFactory.create(mainActivity);
+        activityInjectorProvider = DoubleCheck.provider(activity);
         // Must be assigned before apiProvider, because MainDataFactory reads
         // this.activityMapFactory.
         activityMapFactory = new ActivityModuleFactory(appComponentImpl.pickerServiceProvider, 1);
-        apiProvider = ProviderCache.memoizeOnce(new MainDataFactory(appComponentImpl.apiServiceProvider, appComponentImpl.userServiceProvider, appComponentImpl.videoServiceProvider, appComponentImpl.authServiceProvider, appComponentImpl.contentServiceProvider, appComponentImpl.scheduleServiceProvider, appComponentImpl.scoresServiceProvider, appComponentImpl.videoAuthProvider, this.activityMapFactory, appComponentImpl.configServiceProvider));
-        activityFactory = ProviderCache.memoize(activity);
-        sessionProvider = ProviderCache.memoizeOnce(new ActivityDependencyFactory(activity, 0));
+        apiProvider = DoubleCheck.provider(new MainDataFactory(appComponentImpl.apiServiceProvider, appComponentImpl.userServiceProvider, appComponentImpl.videoServiceProvider, appComponentImpl.authServiceProvider, appComponentImpl.contentServiceProvider, appComponentImpl.scheduleServiceProvider, appComponentImpl.scoresServiceProvider, appComponentImpl.videoAuthProvider, this.activityMapFactory, appComponentImpl.configServiceProvider));
+        activityFactory = DoubleCheck.provider(activity);
+        sessionProvider = DoubleCheck.provider(new ActivityDependencyFactory(activity, 0));
         // Comes after activityInjectorProvider, apiProvider, activityFactory and sessionProvider,
         // because MainPresenterFactory takes all four as arguments.
-        presenterProvider = ProviderCache.memoizeOnce(new MainPresenterFactory(activityInjectorProvider, apiProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.castSessionManagerProvider, activityFactory, activity, appComponentImpl.presenterDependencies, appComponentImpl.schedulersProvider, sessionProvider, appComponentImpl.appPreferencesProvider));
-        noOpProvider = ProviderCache.memoizeOnce(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
-        activityRefProvider = ProviderCache.memoize(activity);
+        presenterProvider = DoubleCheck.provider(new MainPresenterFactory(activityInjectorProvider, apiProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.castSessionManagerProvider, activityFactory, activity, appComponentImpl.presenterDependencies, appComponentImpl.schedulersProvider, sessionProvider, appComponentImpl.appPreferencesProvider));
+        noOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        activityRefProvider = DoubleCheck.provider(activity);
     }
 
     @Override
@@ -121,20 +122,20 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(20);
-        builder.put(SplashActivity.class, appComponent.splashBuilderProvider);
-        builder.put(MainActivity.class, appComponent.mainBuilderProvider);
-        builder.put(MvpdPickerActivity.class, appComponent.mvpdPickerBuilderProvider);
-        builder.put(AuthenticationActivity.class, appComponent.authenticationBuilderProvider);
-        builder.put(FavoritesActivity.class, appComponent.favoritesBuilderProvider);
-        builder.put(ManageAccountActivity.class, appComponent.manageAccountBuilderProvider);
-        builder.put(ManageTVProviderActivity.class, appComponent.manageTVProviderBuilderProvider);
-        builder.put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerBuilderProvider);
-        builder.put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpBuilderProvider);
-        builder.put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailBuilderProvider);
-        builder.put(CategoryActivity.class, appComponent.categoryBuilderProvider);
-        builder.put(AccountActivity.class, appComponent.accountBuilderProvider);
-        builder.put(SearchableActivity.class, appComponent.searchableBuilderProvider);
-        builder.put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionBuilderProvider);
+        builder.put(SplashActivity.class, appComponent.splashProvider);
+        builder.put(MainActivity.class, appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, appComponent.categoryProvider);
+        builder.put(AccountActivity.class, appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionProvider);
         builder.put(ScheduleFragment.class, scheduleBuilderProvider);
         builder.put(ScoresFragment.class, scoresBuilderProvider);
         builder.put(WatchFragment.class, watchBuilderProvider);
@@ -142,6 +143,6 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
         builder.put(BetsFragment.class, betsBuilderProvider);
         builder.put(TeamsFragment.class, teamsBuilderProvider);
         // Only the class-keyed map is filled in; the string-keyed map is empty.
-        return new DispatchingAndroidInjector<>(builder.build(true), RegularImmutableMap.EMPTY);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Returns a new MainFragmentBuilder per call, tied to this main-activity component.
  */
-public final class MainFragmentBuilderProvider implements Factory {
+public final class MainFragmentBuilderProvider implements Provider {
   public final MainActivitySubcomponentImpl moduleComponent;
 
   public MainFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {

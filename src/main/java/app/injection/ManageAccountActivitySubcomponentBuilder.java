@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
 
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import injection.ManageAccountActivityInjector;
 
@@ -29,7 +30,7 @@ public final class ManageAccountActivitySubcomponentBuilder extends ManageAccoun
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(ManageAccountActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, ManageAccountActivity.class);
         return new ManageAccountActivitySubcomponentImpl(this.appComponent, this.activity);
     }
 }

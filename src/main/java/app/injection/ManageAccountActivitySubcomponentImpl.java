@@ -1,7 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.RegularImmutableMap;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
@@ -22,9 +26,6 @@ import app.schedule.LoadingDialogHelperFactory;
 import app.schedule.Schedulers;
 import app.user.repository.ManageAccountPresenter;
 import app.user.repository.ManageAccountPresenterFactory;
-import di.internal.DependencyProvider;
-import di.internal.InstanceProvider;
-import di.internal.ProviderCache;
 import ui.main.routing.ActivityDependencyFactory;
 
 import dagger.android.AndroidInjector;
@@ -38,11 +39,11 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
     public final AppComponentImpl appComponent;
     public final ManageAccountActivitySubcomponentImpl self;
     public ManageAccountFragmentBuilderProvider fragmentBuilderProvider;
-    public InstanceProvider activity;
-    public DependencyProvider manageAccountPresenterProvider;
-    public DependencyProvider activityFactory;
-    public DependencyProvider manageAccountModelProvider;
-    public DependencyProvider manageAccountNoOpProvider;
+    public Provider activity;
+    public Provider manageAccountPresenterProvider;
+    public Provider activityFactory;
+    public Provider manageAccountModelProvider;
+    public Provider manageAccountNoOpProvider;
 
     public ManageAccountActivitySubcomponentImpl(AppComponentImpl appComponentImpl, ManageAccountActivity manageAccountActivity) {
         this.self = this;
@@ -50,15 +51,15 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
         this.fragmentBuilderProvider = new ManageAccountFragmentBuilderProvider(this);
         // Held in a local so the same InstanceProvider goes into the field and into
         // ActivityDependencyFactory on the next lines.
-        InstanceProvider activityInstance = InstanceProvider.of(manageAccountActivity);
+        InstanceProvider activityInstance = InstanceFactory.create(manageAccountActivity);
         this.activity = activityInstance;
-        this.manageAccountPresenterProvider = ProviderCache.memoizeOnce(new ActivityDependencyFactory(activityInstance, 1));
-        this.activityFactory = ProviderCache.memoize(this.activity);
+        this.manageAccountPresenterProvider = DoubleCheck.provider(new ActivityDependencyFactory(activityInstance, 1));
+        this.activityFactory = DoubleCheck.provider(this.activity);
         // Consumes manageAccountPresenterProvider and activityFactory, so both must be assigned
         // above this line.
-        this.manageAccountModelProvider = ProviderCache.memoizeOnce(new ManageAccountPresenterFactory(this.manageAccountPresenterProvider, this.activityFactory));
+        this.manageAccountModelProvider = DoubleCheck.provider(new ManageAccountPresenterFactory(this.manageAccountPresenterProvider, this.activityFactory));
         // SignOutFragment takes its loadingDialogHelper from this provider.
-        this.manageAccountNoOpProvider = ProviderCache.memoizeOnce(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.manageAccountNoOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
     }
 
     @Override
@@ -81,21 +82,21 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
      */
     public final DispatchingAndroidInjector<Object> createInjector() {
         ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
-        builder.put(SplashActivity.class, this.appComponent.splashBuilderProvider);
-        builder.put(MainActivity.class, this.appComponent.mainBuilderProvider);
-        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerBuilderProvider);
-        builder.put(AuthenticationActivity.class, this.appComponent.authenticationBuilderProvider);
-        builder.put(FavoritesActivity.class, this.appComponent.favoritesBuilderProvider);
-        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountBuilderProvider);
-        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTVProviderBuilderProvider);
-        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerBuilderProvider);
-        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpBuilderProvider);
-        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailBuilderProvider);
-        builder.put(CategoryActivity.class, this.appComponent.categoryBuilderProvider);
-        builder.put(AccountActivity.class, this.appComponent.accountBuilderProvider);
-        builder.put(SearchableActivity.class, this.appComponent.searchableBuilderProvider);
-        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionBuilderProvider);
+        builder.put(SplashActivity.class, this.appComponent.splashProvider);
+        builder.put(MainActivity.class, this.appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, this.appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, this.appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, this.appComponent.categoryProvider);
+        builder.put(AccountActivity.class, this.appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         builder.put(SignOutFragment.class, this.fragmentBuilderProvider);
-        return new DispatchingAndroidInjector<>(builder.build(true), RegularImmutableMap.EMPTY);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

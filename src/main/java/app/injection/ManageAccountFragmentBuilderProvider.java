@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class ManageAccountFragmentBuilderProvider implements ObjectProvider {
+
+public final class ManageAccountFragmentBuilderProvider implements Provider {
     public final ManageAccountActivitySubcomponentImpl parentComponent;
 
     public ManageAccountFragmentBuilderProvider(ManageAccountActivitySubcomponentImpl manageAccountActivitySubcomponentImpl) {

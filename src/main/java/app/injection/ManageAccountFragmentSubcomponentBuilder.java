@@ -1,7 +1,8 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import app.account.signout.SignOutFragment;
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import injection.SignOutFragmentInjector;
 
@@ -30,7 +31,7 @@ public final class ManageAccountFragmentSubcomponentBuilder extends SignOutFragm
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(SignOutFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, SignOutFragment.class);
         return new ManageAccountFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
     }
 }

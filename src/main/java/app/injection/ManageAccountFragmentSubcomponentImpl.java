@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import app.account.signout.SignOutFragment;
 import app.account.signout.SignOutModelFactory;
 import app.account.signout.SignOutPresenter;
@@ -10,9 +14,6 @@ import app.settings.AppPreferences;
 import app.config2.AppConfig;
 import analytics2.FirebaseTracker;
 import dagger.android.AndroidInjector;
-import di.internal.DependencyProvider;
-import di.internal.InstanceProvider;
-import di.internal.ProviderCache;
 
 /**
  * Injector for one SignOutFragment inside a ManageAccountActivity. It reuses the parent's activity
@@ -21,22 +22,22 @@ import di.internal.ProviderCache;
 public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjector {
     public final AppComponentImpl appComponent;
     public final ManageAccountActivitySubcomponentImpl parentComponent;
-    public DependencyProvider presenterProvider;
-    public DependencyProvider fragmentProvider;
-    public DependencyProvider fragmentPresenterProvider;
-    public DependencyProvider injectorProvider;
+    public Provider presenterProvider;
+    public Provider fragmentProvider;
+    public Provider fragmentPresenterProvider;
+    public Provider injectorProvider;
 
     public ManageAccountFragmentSubcomponentImpl(AppComponentImpl appComponentImpl, ManageAccountActivitySubcomponentImpl manageAccountActivitySubcomponentImpl, SignOutFragment signOutFragment) {
         this.appComponent = appComponentImpl;
         this.parentComponent = manageAccountActivitySubcomponentImpl;
         // This line and SignOutRouterFactory below both take the parent's activity provider, so
         // the model and the router are bound to the hosting activity.
-        this.presenterProvider = ProviderCache.memoize(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountServiceProvider));
-        this.fragmentProvider = ProviderCache.memoize(InstanceProvider.of(signOutFragment));
-        this.fragmentPresenterProvider = ProviderCache.memoize(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
+        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountServiceProvider));
+        this.fragmentProvider = DoubleCheck.provider(InstanceFactory.create(signOutFragment));
+        this.fragmentPresenterProvider = DoubleCheck.provider(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
         // Created after presenterProvider, fragmentProvider and fragmentPresenterProvider, because
         // it takes all three as arguments.
-        this.injectorProvider = ProviderCache.memoize(new SignOutPresenterFactory(this.presenterProvider, this.fragmentProvider, this.fragmentPresenterProvider, appComponentImpl.schedulersProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.castSessionManagerProvider));
+        this.injectorProvider = DoubleCheck.provider(new SignOutPresenterFactory(this.presenterProvider, this.fragmentProvider, this.fragmentPresenterProvider, appComponentImpl.schedulersProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.castSessionManagerProvider));
     }
 
     @Override

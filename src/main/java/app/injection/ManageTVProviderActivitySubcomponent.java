@@ -1,5 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import account.AccountManager;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
@@ -35,12 +41,12 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
     public final ManageTVProviderActivitySubcomponent self;
     public final AppComponentImpl appComponent;
     public ManageTVProviderFragmentProvider fragmentProvider;
-    public to.b_2 activityHolder;
-    public to.c_2 activityProvider;
-    public to.c_2 injectorProvider;
-    public to.c_2 interactorProvider;
-    public to.c_2 presenterProvider;
-    public to.c_2 loadingHelperProvider;
+    public Provider activityHolder;
+    public Provider activityProvider;
+    public Provider injectorProvider;
+    public Provider interactorProvider;
+    public Provider presenterProvider;
+    public Provider loadingHelperProvider;
 
     public ManageTVProviderActivitySubcomponent(AppComponentImpl appComponent, ManageTVProviderActivity manageTVProviderActivity) {
         // self is handed to child builders so fragment subcomponents keep this exact parent
@@ -50,17 +56,17 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
         // The fragment provider needs this, so it is created in the constructor and refers to a
         // partly built object; it only reads fields when get() is called.
         this.fragmentProvider = new ManageTVProviderFragmentProvider(this);
-        to.b_2 provider = to.b_2.a(manageTVProviderActivity);
+        Provider provider = InstanceFactory.create(manageTVProviderActivity);
         this.activityHolder = provider;
         // The activity holder is wrapped here, and this wrapped provider is what the presenter
         // factory receives.
-        this.activityProvider = to.a_2.a(provider);
-        this.injectorProvider = to.a_2.b(new ProviderFactory(this.activityHolder, 1));
-        this.interactorProvider = to.a_2.b(ProviderInteractorFactory.InstanceHolder.INSTANCE);
+        this.activityProvider = DoubleCheck.provider(provider);
+        this.injectorProvider = DoubleCheck.provider(new ProviderFactory(this.activityHolder, 1));
+        this.interactorProvider = DoubleCheck.provider(ProviderInteractorFactory.InstanceHolder.INSTANCE);
         // Assigned after activityProvider, injectorProvider and interactorProvider, since the
         // factory reads them now.
-        this.presenterProvider = to.a_2.b(new ProviderPresenterFactory(this.activityProvider, this.injectorProvider, this.interactorProvider));
-        this.loadingHelperProvider = to.a_2.b(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.presenterProvider = DoubleCheck.provider(new ProviderPresenterFactory(this.activityProvider, this.injectorProvider, this.interactorProvider));
+        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
     }
 
     @Override
@@ -80,24 +86,24 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
 
     public final DispatchingAndroidInjector<Object> injector() {
         // Sized at 15, matching the 14 activity entries plus one fragment entry added below.
-        com.google.common.collect.w_2.a_2 builder = com.google.common.collect.w_2.b(15);
-        builder.c(SplashActivity.class, this.appComponent.splashActivityProvider);
-        builder.c(MainActivity.class, this.appComponent.mainActivityProvider);
-        builder.c(MvpdPickerActivity.class, this.appComponent.mvpdPickerActivityProvider);
-        builder.c(AuthenticationActivity.class, this.appComponent.authenticationActivityProvider);
-        builder.c(FavoritesActivity.class, this.appComponent.favoritesActivityProvider);
-        builder.c(ManageAccountActivity.class, this.appComponent.manageAccountActivityProvider);
-        builder.c(ManageTVProviderActivity.class, this.appComponent.manageTVProviderActivityProvider);
-        builder.c(BitmovinPlayerActivity.class, this.appComponent.bitmovinActivityProvider);
-        builder.c(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrSignUpActivityProvider);
-        builder.c(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailActivityProvider);
-        builder.c(CategoryActivity.class, this.appComponent.categoryActivityProvider);
-        builder.c(AccountActivity.class, this.appComponent.accountActivityProvider);
-        builder.c(SearchableActivity.class, this.appComponent.searchableActivityProvider);
-        builder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionActivityProvider);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put(SplashActivity.class, this.appComponent.splashProvider);
+        builder.put(MainActivity.class, this.appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, this.appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, this.appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, this.appComponent.categoryProvider);
+        builder.put(AccountActivity.class, this.appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // The only entry specific to this subcomponent; the rest repeat the app-wide activity
         // bindings.
-        builder.c(ManageTVProviderFragment.class, this.fragmentProvider);
-        return new DispatchingAndroidInjector<>(builder.a(true), com.google.common.collect.p0_2.n);
+        builder.put(ManageTVProviderFragment.class, this.fragmentProvider);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
 
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import di.tvprovider.ManageTVProviderActivityInjector;
 
@@ -29,7 +30,7 @@ public final class ManageTVProviderActivitySubcomponentBuilder extends ManageTVP
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(ManageTVProviderActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, ManageTVProviderActivity.class);
         return new ManageTVProviderActivitySubcomponent(this.appComponent, this.activity);
     }
 }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Hands out a fresh fragment builder on each get(), tied to the owning activity subcomponent.
  */
-public final class ManageTVProviderFragmentProvider implements pq.a_2 {
+public final class ManageTVProviderFragmentProvider implements Provider {
     public final ManageTVProviderActivitySubcomponent subcomponent;
 
     public ManageTVProviderFragmentProvider(ManageTVProviderActivitySubcomponent manageTVProviderActivitySubcomponent) {

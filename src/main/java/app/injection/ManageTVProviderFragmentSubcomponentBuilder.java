@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import dagger.android.AndroidInjector;
 import tvproviderinjection.ManageTVProviderFragmentBuilder;
 import tvproviderscreen.ManageTVProviderFragment;
@@ -20,7 +22,7 @@ public final class ManageTVProviderFragmentSubcomponentBuilder extends ManageTVP
     @Override
     public final AndroidInjector build() {
         // A fragment must be seeded first; it is checked before the subcomponent is created.
-        ai.h_2.b(ManageTVProviderFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, ManageTVProviderFragment.class);
         // The created subcomponent gets the parent so it can read activity-scoped providers.
         return new ContentFragmentSubcomponent(this.appComponent, this.parent, this.fragment);
     }

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() yields a new MvpdPickerActivity builder.
  */
-public final class MvpdPickerActivityProvider implements pq.a_2 {
+public final class MvpdPickerActivityProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public MvpdPickerActivityProvider(AppComponentImpl appComponentImpl) {
@@ -13,6 +15,6 @@ public final class MvpdPickerActivityProvider implements pq.a_2 {
     @Override
     public final Object get() {
         // Like the other activity providers, it passes appComponent.appComponent.
-        return new MvpdPickerActivitySubcomponentBuilder(this.appComponent.appComponent);
+        return new MvpdPickerActivitySubcomponentBuilder(this.appComponent.self);
     }
 }

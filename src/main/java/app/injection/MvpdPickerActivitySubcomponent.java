@@ -1,5 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import analytics2.BrazeTracker;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
@@ -34,12 +40,12 @@ public final class MvpdPickerActivitySubcomponent implements AndroidInjector {
     public final MvpdPickerActivitySubcomponent self;
     public final AppComponentImpl appComponent;
     public MvpdPickerFragmentProvider fragmentProvider;
-    public to.b_2 activityHolder;
-    public to.c_2 activityProvider;
-    public to.c_2 routerProvider;
-    public to.c_2 interactorProvider;
-    public to.c_2 presenterProvider;
-    public to.c_2 loadingHelperProvider;
+    public Provider activityHolder;
+    public Provider activityProvider;
+    public Provider routerProvider;
+    public Provider interactorProvider;
+    public Provider presenterProvider;
+    public Provider loadingHelperProvider;
 
     public MvpdPickerActivitySubcomponent(AppComponentImpl appComponent, MvpdPickerActivity mvpdPickerActivity) {
         this.self = this;
@@ -47,18 +53,18 @@ public final class MvpdPickerActivitySubcomponent implements AndroidInjector {
         // Built with this before later fields exist; safe to do because get() is what reads the
         // parent.
         this.fragmentProvider = new MvpdPickerFragmentProvider(this);
-        to.b_2 provider = to.b_2.a(mvpdPickerActivity);
+        Provider provider = InstanceFactory.create(mvpdPickerActivity);
         this.activityHolder = provider;
         // activityHolder goes to the router as is, while the presenter gets the wrapped
         // activityProvider.
-        this.activityProvider = to.a_2.a(provider);
+        this.activityProvider = DoubleCheck.provider(provider);
         // Router and interactor must exist before presenterProvider, whose factory takes both.
-        this.routerProvider = to.a_2.b(new MvpdPickerRouterFactory(this.activityHolder));
-        this.interactorProvider = to.a_2.b(new MvpdPickerInteractorFactory(appComponent.mvpdRepository, appComponent.mvpdService));
+        this.routerProvider = DoubleCheck.provider(new MvpdPickerRouterFactory(this.activityHolder));
+        this.interactorProvider = DoubleCheck.provider(new MvpdPickerInteractorFactory(appComponent.mvpdRepository, appComponent.mvpdService));
         // The presenter depends on activityProvider, routerProvider and interactorProvider, so it
         // is assigned after all three.
-        this.presenterProvider = to.a_2.b(new MvpdPickerPresenterFactory(this.activityProvider, this.routerProvider, this.interactorProvider));
-        this.loadingHelperProvider = to.a_2.b(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.presenterProvider = DoubleCheck.provider(new MvpdPickerPresenterFactory(this.activityProvider, this.routerProvider, this.interactorProvider));
+        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
     }
 
     @Override
@@ -77,24 +83,24 @@ public final class MvpdPickerActivitySubcomponent implements AndroidInjector {
 
     public final DispatchingAndroidInjector<Object> injector() {
         // Capacity 15 is the 14 activity entries plus NonPremiumMvpdFragment.
-        com.google.common.collect.w_2.a_2 builder = com.google.common.collect.w_2.b(15);
-        builder.c(SplashActivity.class, this.appComponent.splashActivityProvider);
-        builder.c(MainActivity.class, this.appComponent.mainActivityProvider);
-        builder.c(MvpdPickerActivity.class, this.appComponent.mvpdPickerActivityProvider);
-        builder.c(AuthenticationActivity.class, this.appComponent.authenticationActivityProvider);
-        builder.c(FavoritesActivity.class, this.appComponent.favoritesActivityProvider);
-        builder.c(ManageAccountActivity.class, this.appComponent.manageAccountActivityProvider);
-        builder.c(ManageTVProviderActivity.class, this.appComponent.manageTVProviderActivityProvider);
-        builder.c(BitmovinPlayerActivity.class, this.appComponent.bitmovinActivityProvider);
-        builder.c(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrSignUpActivityProvider);
-        builder.c(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailActivityProvider);
-        builder.c(CategoryActivity.class, this.appComponent.categoryActivityProvider);
-        builder.c(AccountActivity.class, this.appComponent.accountActivityProvider);
-        builder.c(SearchableActivity.class, this.appComponent.searchableActivityProvider);
-        builder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionActivityProvider);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put(SplashActivity.class, this.appComponent.splashProvider);
+        builder.put(MainActivity.class, this.appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, this.appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, this.appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, this.appComponent.categoryProvider);
+        builder.put(AccountActivity.class, this.appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // The only key specific to this subcomponent; the others repeat the app-wide activity
         // bindings.
-        builder.c(NonPremiumMvpdFragment.class, this.fragmentProvider);
-        return new DispatchingAndroidInjector<>(builder.a(true), com.google.common.collect.p0_2.n);
+        builder.put(NonPremiumMvpdFragment.class, this.fragmentProvider);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

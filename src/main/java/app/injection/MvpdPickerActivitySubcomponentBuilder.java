@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 
 import dagger.android.AndroidInjector;
@@ -19,7 +21,7 @@ public final class MvpdPickerActivitySubcomponentBuilder extends MvpdPickerActiv
     @Override
     public final AndroidInjector build() {
         // The activity must have been seeded before build(); it is checked here first.
-        ai.h_2.b(MvpdPickerActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, MvpdPickerActivity.class);
         return new MvpdPickerActivitySubcomponent(this.appComponent, this.activity);
     }
 

@@ -1,10 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Supplies builders for NonPremiumMvpdFragment, the fragment key registered in
  * MvpdPickerActivitySubcomponent.
  */
-public final class MvpdPickerFragmentProvider implements pq.a_2 {
+public final class MvpdPickerFragmentProvider implements Provider {
     public final MvpdPickerActivitySubcomponent subcomponent;
 
     public MvpdPickerFragmentProvider(MvpdPickerActivitySubcomponent mvpdPickerActivitySubcomponent) {

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import containerbindings.NestedFragmentInjectorBuilder;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -35,7 +37,7 @@ public final class NestedFragmentSubcomponentBuilder extends NestedFragmentInjec
     @Override
     public final AndroidInjector build() {
         // Fails here if no fragment was seeded; the fragment is then passed to the subcomponent.
-        ai.h_2.b(NestedFragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, NestedFragment.class);
 
         return new NestedFragmentSubcomponent(appComponent, parent, providerSubcomponent, fragment);
     }

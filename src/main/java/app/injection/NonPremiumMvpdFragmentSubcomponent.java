@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import dagger.android.AndroidInjector;
 import device.DeviceService;
 import picker.MvpdHostFactory;
@@ -17,13 +21,13 @@ public final class NonPremiumMvpdFragmentSubcomponent implements AndroidInjector
 
     public final ManageTVProviderActivitySubcomponent parent;
 
-    public to.c_2 interactorProvider;
+    public Provider interactorProvider;
 
-    public to.c_2 presenterProvider;
+    public Provider presenterProvider;
 
-    public to.c_2 fragmentInstanceProvider;
+    public Provider fragmentInstanceProvider;
 
-    public to.c_2 hostModuleProvider;
+    public Provider hostModuleProvider;
 
     public NonPremiumMvpdFragmentSubcomponent(
             AppComponentImpl appComponent,
@@ -31,12 +35,12 @@ public final class NonPremiumMvpdFragmentSubcomponent implements AndroidInjector
             NonPremiumMvpdFragment fragment) {
         this.appComponent = appComponent;
         this.parent = parent;
-        this.fragmentInstanceProvider = to.a_2.a(to.b_2.a(fragment));
-        this.interactorProvider = to.a_2.a(new MvpdInteractorFactory(appComponent.repositoryDependencyProvider, appComponent.dataDependencyProvider));
+        this.fragmentInstanceProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
+        this.interactorProvider = DoubleCheck.provider(new MvpdInteractorFactory(appComponent.repositoryDependencyProvider, appComponent.dataDependencyProvider));
         // The host module is built from the parent activity with selector 0.
-        this.hostModuleProvider = to.a_2.a((new MvpdHostFactory(parent.activity, 0)));
+        this.hostModuleProvider = DoubleCheck.provider((new MvpdHostFactory(parent.activity, 0)));
         // This needs the fragment, interactor and host providers to be assigned first.
-        this.presenterProvider = to.a_2.a(new MvpdPresenterFactory(fragmentInstanceProvider, interactorProvider,hostModuleProvider,0));
+        this.presenterProvider = DoubleCheck.provider(new MvpdPresenterFactory(fragmentInstanceProvider, interactorProvider,hostModuleProvider,0));
     }
 
     @Override

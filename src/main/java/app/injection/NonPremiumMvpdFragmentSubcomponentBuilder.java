@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import auth.picker.NonPremiumMvpdFragment;
@@ -30,7 +32,7 @@ public final class NonPremiumMvpdFragmentSubcomponentBuilder extends NonPremiumM
     @Override
     public final AndroidInjector build() {
         // Fails here if seedInstance was skipped.
-        ai.h_2.b(NonPremiumMvpdFragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, NonPremiumMvpdFragment.class);
 
         return new NonPremiumMvpdFragmentSubcomponent(appComponent, parent, fragment);
     }

@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class SearchableActivityBuilderProvider implements ObjectProvider {
+
+public final class SearchableActivityBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public SearchableActivityBuilderProvider(AppComponentImpl appComponentImpl) {

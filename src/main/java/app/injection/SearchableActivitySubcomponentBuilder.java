@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 import di.search.SearchableActivityInjector;
 
@@ -29,7 +30,7 @@ public final class SearchableActivitySubcomponentBuilder extends SearchableActiv
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(SearchableActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, SearchableActivity.class);
         return new SearchableActivitySubcomponentImpl(this.appComponent, this.activity);
     }
 }

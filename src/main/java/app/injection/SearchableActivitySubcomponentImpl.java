@@ -1,13 +1,14 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 
 import app.search.SearchPresenterContract;
 import auth.picker.RepositoryFactory;
 import dagger.android.AndroidInjector;
-import di.internal.DependencyProvider;
-import di.internal.InstanceProvider;
-import di.internal.ProviderCache;
 import landing.AdapterFactory;
 import presentation.PresenterFactory;
 
@@ -16,13 +17,13 @@ import presentation.PresenterFactory;
  * the presenter.
  */
 public final class SearchableActivitySubcomponentImpl implements AndroidInjector {
-    public InstanceProvider activity;
-    public DependencyProvider activityFactory;
-    public DependencyProvider adapterProvider;
-    public DependencyProvider activityHolderProvider;
-    public DependencyProvider handleProvider;
-    public DependencyProvider presenterProvider;
-    public DependencyProvider searchPresenterProvider;
+    public Provider activity;
+    public Provider activityFactory;
+    public Provider adapterProvider;
+    public Provider activityHolderProvider;
+    public Provider handleProvider;
+    public Provider presenterProvider;
+    public Provider searchPresenterProvider;
 
     /**
      * Every factory takes providers assigned earlier in this constructor. searchPresenterProvider
@@ -30,14 +31,14 @@ public final class SearchableActivitySubcomponentImpl implements AndroidInjector
      * to be created last.
      */
     public SearchableActivitySubcomponentImpl(AppComponentImpl appComponentImpl, SearchableActivity searchableActivity) {
-        this.presenterProvider = ProviderCache.memoize(new RepositoryFactory(appComponentImpl.apiServiceProvider, appComponentImpl.searchServiceProvider, appComponentImpl.contentServiceProvider, 1));
-        this.activity = InstanceProvider.of(searchableActivity);
-        this.activityFactory = ProviderCache.memoize(this.activity);
-        this.activityHolderProvider = ProviderCache.memoize(this.activity);
+        this.presenterProvider = DoubleCheck.provider(new RepositoryFactory(appComponentImpl.apiServiceProvider, appComponentImpl.searchServiceProvider, appComponentImpl.contentServiceProvider, 1));
+        this.activity = InstanceFactory.create(searchableActivity);
+        this.activityFactory = DoubleCheck.provider(this.activity);
+        this.activityHolderProvider = DoubleCheck.provider(this.activity);
         // Needs activityHolderProvider, which is assigned just above.
-        this.adapterProvider = ProviderCache.memoize(new AdapterFactory(this.activityHolderProvider, appComponentImpl.appPreferencesProvider, 3));
-        this.handleProvider = ProviderCache.memoize(this.activity);
-        this.searchPresenterProvider = ProviderCache.memoize(new PresenterFactory(this.presenterProvider, appComponentImpl.schedulersProvider, this.activityFactory, this.adapterProvider, this.handleProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.presenterDependencies, appComponentImpl.brazeTrackerProvider, 1));
+        this.adapterProvider = DoubleCheck.provider(new AdapterFactory(this.activityHolderProvider, appComponentImpl.appPreferencesProvider, 3));
+        this.handleProvider = DoubleCheck.provider(this.activity);
+        this.searchPresenterProvider = DoubleCheck.provider(new PresenterFactory(this.presenterProvider, appComponentImpl.schedulersProvider, this.activityFactory, this.adapterProvider, this.handleProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.presenterDependencies, appComponentImpl.brazeTrackerProvider, 1));
     }
 
     @Override

@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Creates a new SplashActivity builder on every get().
  */
-public final class SplashActivityProvider implements pq.a_2 {
+public final class SplashActivityProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public SplashActivityProvider(AppComponentImpl appComponentImpl) {
@@ -14,6 +16,6 @@ public final class SplashActivityProvider implements pq.a_2 {
     public final Object get() {
         // The builder is given appComponent.appComponent, the app component's own reference, not
         // this provider's field.
-        return new SplashActivitySubcomponentBuilder(this.appComponent.appComponent);
+        return new SplashActivitySubcomponentBuilder(this.appComponent.self);
     }
 }

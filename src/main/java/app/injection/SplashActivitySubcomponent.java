@@ -1,5 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import com.google.common.collect.ImmutableMap;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
 import app.ui.BaseActivity;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
@@ -31,9 +37,9 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
     public final SplashActivitySubcomponent self;
     public final AppComponentImpl appComponent;
     public SplashFragmentProvider fragmentProvider;
-    public to.c_2 loadingHelperProvider;
-    public to.b_2 activityHolder;
-    public to.c_2 activityProvider;
+    public Provider loadingHelperProvider;
+    public Provider activityHolder;
+    public Provider activityProvider;
 
     public SplashActivitySubcomponent(AppComponentImpl appComponent, SplashActivity splashActivity) {
         this.self = this;
@@ -41,12 +47,12 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
         // Created with this during construction; it reads fields only when get() is called.
         this.fragmentProvider = new SplashFragmentProvider(this);
         // The loading helper lives here so SplashFragmentSubcomponent can read it through parent.
-        this.loadingHelperProvider = to.a_2.b(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
-        to.b_2 provider = to.b_2.a(splashActivity);
+        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        Provider provider = InstanceFactory.create(splashActivity);
         this.activityHolder = provider;
         // activityHolder stays raw for PlayerFactory, while activityProvider is the wrapped form
         // given to the presenter factory.
-        this.activityProvider = to.a_2.a(provider);
+        this.activityProvider = DoubleCheck.provider(provider);
     }
 
     @Override
@@ -64,25 +70,25 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
 
     public final DispatchingAndroidInjector<Object> injector() {
         // Capacity 15 is the 14 activity entries plus SplashFragment.
-        com.google.common.collect.w_2.a_2 builder = com.google.common.collect.w_2.b(15);
-        builder.c(SplashActivity.class, this.appComponent.splashActivityProvider);
-        builder.c(MainActivity.class, this.appComponent.mainActivityProvider);
-        builder.c(MvpdPickerActivity.class, this.appComponent.mvpdPickerActivityProvider);
-        builder.c(AuthenticationActivity.class, this.appComponent.authenticationActivityProvider);
-        builder.c(FavoritesActivity.class, this.appComponent.favoritesActivityProvider);
-        builder.c(ManageAccountActivity.class, this.appComponent.manageAccountActivityProvider);
-        builder.c(ManageTVProviderActivity.class, this.appComponent.manageTVProviderActivityProvider);
-        builder.c(BitmovinPlayerActivity.class, this.appComponent.bitmovinActivityProvider);
-        builder.c(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrSignUpActivityProvider);
-        builder.c(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailActivityProvider);
-        builder.c(CategoryActivity.class, this.appComponent.categoryActivityProvider);
-        builder.c(AccountActivity.class, this.appComponent.accountActivityProvider);
-        builder.c(SearchableActivity.class, this.appComponent.searchableActivityProvider);
-        builder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionActivityProvider);
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        builder.put(SplashActivity.class, this.appComponent.splashProvider);
+        builder.put(MainActivity.class, this.appComponent.mainProvider);
+        builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
+        builder.put(AuthenticationActivity.class, this.appComponent.authenticationProvider);
+        builder.put(FavoritesActivity.class, this.appComponent.favoritesProvider);
+        builder.put(ManageAccountActivity.class, this.appComponent.manageAccountProvider);
+        builder.put(ManageTVProviderActivity.class, this.appComponent.manageTvProvider);
+        builder.put(BitmovinPlayerActivity.class, this.appComponent.bitmovinPlayerProvider);
+        builder.put(AccountSignInOrUpActivity.class, this.appComponent.accountSignInOrUpProvider);
+        builder.put(AccountConfirmEmailActivity.class, this.appComponent.accountConfirmEmailProvider);
+        builder.put(CategoryActivity.class, this.appComponent.categoryProvider);
+        builder.put(AccountActivity.class, this.appComponent.activitySubcomponentBuilder);
+        builder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // This mapping lets SplashFragment find its builder through the activity's injector.
-        builder.c(SplashFragment.class, this.fragmentProvider);
-        // builder.a(true) finishes the map built above, which the dispatcher then looks up by
+        builder.put(SplashFragment.class, this.fragmentProvider);
+        // builder.buildOrThrow() finishes the map built above, which the dispatcher then looks up by
         // class.
-        return new DispatchingAndroidInjector<>(builder.a(true), com.google.common.collect.p0_2.n);
+        return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

@@ -1,9 +1,10 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
 import app.splash.SplashActivityInjector;
-import checks.Requirements;
 import dagger.android.AndroidInjector;
 
 /**
@@ -28,7 +29,7 @@ public final class SplashActivitySubcomponentBuilder extends SplashActivityInjec
 
     @Override
     public final AndroidInjector build() {
-        Requirements.requireSet(SplashActivity.class, this.activity);
+        Preconditions.checkBuilderRequirement(this.activity, SplashActivity.class);
         return new SplashActivitySubcomponent(this.appComponent, this.activity);
     }
 }

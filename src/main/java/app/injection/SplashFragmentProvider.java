@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Each get() returns a new SplashFragment builder bound to this activity subcomponent.
  */
-public final class SplashFragmentProvider implements pq.a_2 {
+public final class SplashFragmentProvider implements Provider {
     public final SplashActivitySubcomponent subcomponent;
 
     public SplashFragmentProvider(SplashActivitySubcomponent splashActivitySubcomponent) {

@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import analytics2.FirebaseTracker;
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
 import app.config2.AppConfig;
@@ -17,22 +21,22 @@ import app.schedule.LoadingDialogHelper;
 public final class SplashFragmentSubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
     public final SplashActivitySubcomponent parent;
-    public to.c_2 fragmentHolder;
-    public to.c_2 authFlowProvider;
-    public to.c_2 playerProvider;
-    public to.c_2 viewProvider;
+    public Provider fragmentHolder;
+    public Provider authFlowProvider;
+    public Provider playerProvider;
+    public Provider viewProvider;
 
     public SplashFragmentSubcomponent(AppComponentImpl appComponent, SplashActivitySubcomponent splashActivitySubcomponent, SplashFragment splashFragment) {
         this.appComponent = appComponent;
         this.parent = splashActivitySubcomponent;
-        this.fragmentHolder = to.a_2.a(to.b_2.a(splashFragment));
-        this.authFlowProvider = to.a_2.b(new AuthFlowFactory(appComponent.adService, appComponent.adRepository, appComponent.adConfig));
+        this.fragmentHolder = DoubleCheck.provider(InstanceFactory.create(splashFragment));
+        this.authFlowProvider = DoubleCheck.provider(new AuthFlowFactory(appComponent.adService, appComponent.adRepository, appComponent.adConfig));
         // The player uses the parent's raw activityHolder, so the parent must be built before this
         // subcomponent.
-        this.playerProvider = to.a_2.b(new PlayerFactory(splashActivitySubcomponent.activityHolder, 1));
+        this.playerProvider = DoubleCheck.provider(new PlayerFactory(splashActivitySubcomponent.activityHolder, 1));
         // Assigned last, because it takes fragmentHolder, authFlowProvider and playerProvider,
         // along with the parent's activityProvider.
-        this.viewProvider = to.a_2.b(new AuthViewPresenterFactory(this.fragmentHolder, this.authFlowProvider, this.playerProvider, appComponent.schedulers, appComponent.context, appComponent.appConfig, appComponent.featureFlags, appComponent.userRepository, splashActivitySubcomponent.activityProvider, appComponent.remoteConfig));
+        this.viewProvider = DoubleCheck.provider(new AuthViewPresenterFactory(this.fragmentHolder, this.authFlowProvider, this.playerProvider, appComponent.schedulers, appComponent.context, appComponent.appConfig, appComponent.featureFlags, appComponent.userRepository, splashActivitySubcomponent.activityProvider, appComponent.remoteConfig));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
 
 import dagger.android.AndroidInjector;
@@ -21,7 +23,7 @@ public final class SplashFragmentSubcomponentBuilder extends SplashFragmentBuild
     @Override
     public final AndroidInjector build() {
         // build() needs a fragment seeded first; it is checked before construction.
-        ai.h_2.b(SplashFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, SplashFragment.class);
         // The parent gives the fragment subcomponent access to the activity holder, providers and
         // loading helper.
         return new SplashFragmentSubcomponent(this.appComponent, this.parent, this.fragment);

@@ -1,10 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import androidx.fragment.app.t_2;
 
-import binding.Binding;
-import binding.InstanceBinding;
-import binding.Memoizer;
 import com.brideria.nesnplayer.ui.main.MainController;
 import com.brideria.nesnplayer.ui.main.MainNavigator;
 import app.schedule.LoadingDialogHelper;
@@ -34,21 +35,21 @@ public final class TeamFragmentSubcomponent implements AndroidInjector {
 
     public final TeamsFragmentSubcomponent parentComponent;
 
-    public Binding teamInteractorProvider;
+    public Provider teamInteractorProvider;
 
-    public Binding teamViewProvider;
+    public Provider teamViewProvider;
 
-    public Binding teamNavigatorProvider;
+    public Provider teamNavigatorProvider;
 
     public TeamFragmentSubcomponent(AppComponentImpl appComponent, MainActivitySubcomponentImpl mainActivitySubcomponent, TeamsFragmentSubcomponent parentComponent, TeamFragment fragment) {
         this.appComponent = appComponent;
         this.mainActivitySubcomponent = mainActivitySubcomponent;
         this.parentComponent = parentComponent;
-        this.teamInteractorProvider = Memoizer.scoped(new TeamInteractorFactory(appComponent.userRepositoryProvider, appComponent.teamsRepositoryProvider, appComponent.userPreferencesProvider));
+        this.teamInteractorProvider = DoubleCheck.provider(new TeamInteractorFactory(appComponent.userRepositoryProvider, appComponent.teamsRepositoryProvider, appComponent.userPreferencesProvider));
         // The fragment itself is bound as the team view the presenter receives.
-        this.teamViewProvider = Memoizer.scoped(InstanceBinding.of(fragment));
+        this.teamViewProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
         // Navigator built from app preferences and the hosting activity.
-        this.teamNavigatorProvider = Memoizer.scoped(new UtilityFactory(appComponent.appPreferencesProvider, mainActivitySubcomponent.activityBinding, 1));
+        this.teamNavigatorProvider = DoubleCheck.provider(new UtilityFactory(appComponent.appPreferencesProvider, mainActivitySubcomponent.activityBinding, 1));
     }
 
     @Override

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
-import checks.BuilderChecks;
 import dagger.android.AndroidInjector;
 import teambindings.TeamFragmentInjectorBuilder;
 import teams.TeamFragment;
@@ -28,7 +29,7 @@ public final class TeamFragmentSubcomponentBuilder extends TeamFragmentInjectorB
     @Override
     public final AndroidInjector build() {
         // build() fails unless seedInstance supplied a fragment first.
-        BuilderChecks.requireInstance(TeamFragment.class, this.fragment);
+        Preconditions.checkBuilderRequirement(this.fragment, TeamFragment.class);
         // The seeded fragment is passed on so the subcomponent can bind it as the team view.
         return new TeamFragmentSubcomponent(appComponent, mainActivitySubcomponent, parentComponent, fragment);
     }

@@ -1,10 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import app.schedule.LoadingDialogHelper;
 import dagger.android.AndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import state.AppState;
 import teamscores.ReceiverModule;
 import teamscores.ScoresServiceModule;
@@ -37,11 +38,11 @@ public final class TeamScoresFragmentInjector implements AndroidInjector {
     this.moduleComponent = moduleComponentImpl;
     this.activitySubcomponent = activityInjectorBuilder;
     // Module singletons wrapped in doubleCheck; the factory is shared, caching is per injector.
-    this.serviceProvider = Providers.doubleCheck(ScoresServiceModule.InstanceHolder.INSTANCE);
-    this.sourceProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
-    this.receiverProvider = Providers.doubleCheck(ReceiverModule.InstanceHolder.INSTANCE);
+    this.serviceProvider = DoubleCheck.provider(ScoresServiceModule.InstanceHolder.INSTANCE);
+    this.sourceProvider = DoubleCheck.provider(InstanceFactory.create(fragmentParam));
+    this.receiverProvider = DoubleCheck.provider(ReceiverModule.InstanceHolder.INSTANCE);
     // Built after service, source and receiver providers, which it captures.
-    this.injectorProvider = Providers.doubleCheck(new TeamScoresPresenterFactory(serviceProvider, sourceProvider, receiverProvider, moduleComponentImpl.mainNavigatorProvider));
+    this.injectorProvider = DoubleCheck.provider(new TeamScoresPresenterFactory(serviceProvider, sourceProvider, receiverProvider, moduleComponentImpl.mainNavigatorProvider));
   }
 
   @Override

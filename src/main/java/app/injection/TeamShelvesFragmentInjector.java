@@ -1,14 +1,15 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import com.brideria.nesnplayer.ui.main.MainNavigator;
 import com.brideria.nesnplayer.ui.main.MainScreenController;
 import app.schedule.LoadingDialogHelper;
 import app.schedule.Schedulers;
 import app.schedule.TvScheduleService;
 import dagger.android.AndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import app.landing2.LandingPresenter;
 import app.settings.AppPreferences;
 import state.AppState;
@@ -42,9 +43,9 @@ public final class TeamShelvesFragmentInjector implements AndroidInjector {
     this.appComponent = appComponentImpl;
     this.moduleComponent = moduleComponentImpl;
     this.parentSubcomponent = parentSubcomponentImpl;
-    this.viewModelProvider = Providers.doubleCheck(new TeamViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, 1));
-    this.sourceProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
-    this.fragmentProvider = Providers.doubleCheck(new TeamContentViewFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new TeamViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, 1));
+    this.sourceProvider = DoubleCheck.provider(InstanceFactory.create(fragmentParam));
+    this.fragmentProvider = DoubleCheck.provider(new TeamContentViewFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
   }
 
   @Override

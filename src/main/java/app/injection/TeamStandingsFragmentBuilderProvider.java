@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Each get yields a new builder carrying the app, main-activity and scores components.
  */
-public final class TeamStandingsFragmentBuilderProvider implements Factory {
+public final class TeamStandingsFragmentBuilderProvider implements Provider {
   public final ActivityInjectorComponent moduleComponent;
 
   public TeamStandingsFragmentBuilderProvider(ActivityInjectorComponent moduleComponent) {

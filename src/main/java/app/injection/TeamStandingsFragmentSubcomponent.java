@@ -1,5 +1,9 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import dagger.android.AndroidInjector;
 import modules.TeamStandingsModuleFactory;
 import shared.ScreenState;
@@ -19,13 +23,13 @@ public final class TeamStandingsFragmentSubcomponent implements AndroidInjector 
 
     public final ContainerFragmentSubcomponent providerSubcomponent;
 
-    public to.c_2 interactorProvider;
+    public Provider interactorProvider;
 
-    public to.c_2 fragmentInstanceProvider;
+    public Provider fragmentInstanceProvider;
 
-    public to.c_2 presenterProvider;
+    public Provider presenterProvider;
 
-    public to.c_2 standingsModuleProvider;
+    public Provider standingsModuleProvider;
 
     public TeamStandingsFragmentSubcomponent(
             AppComponentImpl appComponent,
@@ -35,14 +39,14 @@ public final class TeamStandingsFragmentSubcomponent implements AndroidInjector 
         this.appComponent = appComponent;
         this.parent = parent;
         this.providerSubcomponent = providerSubcomponent;
-        this.interactorProvider = to.a_2.a(new StandingsInteractorFactory(appComponent.standingsDependencyProvider));
-        this.fragmentInstanceProvider = to.a_2.a(to.b_2.a(fragment));
+        this.interactorProvider = DoubleCheck.provider(new StandingsInteractorFactory(appComponent.standingsDependencyProvider));
+        this.fragmentInstanceProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
         // The module combines the activity with the container's dependency provider, so it needs
         // the container subcomponent that created this one.
-        this.standingsModuleProvider = to.a_2.a(new TeamStandingsModuleFactory(parent.activity,providerSubcomponent.containerDependencyProvider));
+        this.standingsModuleProvider = DoubleCheck.provider(new TeamStandingsModuleFactory(parent.activity,providerSubcomponent.containerDependencyProvider));
         // The presenter factory reads the interactor, fragment and module providers, so those must
         // be assigned before it.
-        this.presenterProvider = to.a_2.a(new StandingsPresenterFactory(interactorProvider, fragmentInstanceProvider, standingsModuleProvider, parent.mainDependencyProvider, appComponent.presenterDependencyProvider, appComponent.sharedServiceProvider));
+        this.presenterProvider = DoubleCheck.provider(new StandingsPresenterFactory(interactorProvider, fragmentInstanceProvider, standingsModuleProvider, parent.mainDependencyProvider, appComponent.presenterDependencyProvider, appComponent.sharedServiceProvider));
     }
 
     @Override

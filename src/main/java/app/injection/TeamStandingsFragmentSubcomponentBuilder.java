@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import containerbindings.TeamStandingsFragmentInjectorBuilder;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
@@ -35,7 +37,7 @@ public final class TeamStandingsFragmentSubcomponentBuilder extends TeamStanding
     @Override
     public final AndroidInjector build() {
         // Fails here if no fragment was seeded.
-        ai.h_2.b(TeamStandingsFragment.class, fragment);
+        Preconditions.checkBuilderRequirement(fragment, TeamStandingsFragment.class);
 
         return new TeamStandingsFragmentSubcomponent(appComponent, parent, providerSubcomponent, fragment);
     }

@@ -1,11 +1,12 @@
 package app.injection;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
+
 
 /**
  * Supplies a new child-fragment builder from the Teams subcomponent on each get().
  */
-public final class TeamsChildFragmentBuilderProvider implements ValueProvider {
+public final class TeamsChildFragmentBuilderProvider implements Provider {
     public final TeamsFragmentSubcomponent subcomponent;
 
     public TeamsChildFragmentBuilderProvider(TeamsFragmentSubcomponent subcomponent) {

@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Returns a new TeamsFragmentBuilder per call.
  */
-public final class TeamsFragmentBuilderProvider implements Factory {
+public final class TeamsFragmentBuilderProvider implements Provider {
   public final MainActivitySubcomponentImpl moduleComponent;
 
   public TeamsFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {

@@ -1,8 +1,9 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+
 import java.util.Objects;
 
-import checks.BuilderChecks;
 import dagger.android.AndroidInjector;
 import mainbindings.TeamsFragmentInjectorBuilder;
 import app.team.TeamsFragment;
@@ -26,7 +27,7 @@ public final class TeamsFragmentSubcomponentBuilder extends TeamsFragmentInjecto
     public final AndroidInjector build() {
         // Throws unless a fragment was seeded; the fragment itself is not passed to the
         // subcomponent.
-        BuilderChecks.requireInstance(TeamsFragment.class, this.holder);
+        Preconditions.checkBuilderRequirement(this.holder, TeamsFragment.class);
         // The subcomponent is built from the app and main-activity graphs only.
         return new TeamsFragmentSubcomponent(appComponent, parentComponent);
     }

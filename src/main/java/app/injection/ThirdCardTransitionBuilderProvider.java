@@ -1,8 +1,9 @@
 package app.injection;
 
-import provision.ObjectProvider;
+import javax.inject.Provider;
 
-public final class ThirdCardTransitionBuilderProvider implements ObjectProvider {
+
+public final class ThirdCardTransitionBuilderProvider implements Provider {
     public final AppComponentImpl appComponent;
 
     public ThirdCardTransitionBuilderProvider(AppComponentImpl appComponentImpl) {

@@ -1,11 +1,13 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import inject.Factory;
 
 /**
  * Returns a fresh WatchFragmentBuilder on every get, so bound fragments are never shared.
  */
-public final class WatchFragmentBuilderProvider implements Factory {
+public final class WatchFragmentBuilderProvider implements Provider {
   public final MainActivitySubcomponentImpl moduleComponent;
 
   public WatchFragmentBuilderProvider(MainActivitySubcomponentImpl moduleComponent) {

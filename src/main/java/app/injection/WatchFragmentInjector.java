@@ -1,11 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+
 import analytics.AnalyticsTracker;
 import app.schedule.LoadingDialogHelper;
 import dagger.android.AndroidInjector;
-import di.InstanceFactory;
-import di.Provider;
-import di.Providers;
 import scores.ScoresModuleFactory;
 import state.AppState;
 import analytics2.AdobeInitializer;
@@ -34,12 +35,12 @@ public final class WatchFragmentInjector implements AndroidInjector {
       WatchFragment fragmentParam) {
     this.appComponent = appComponentImpl;
     this.moduleComponent = moduleComponentImpl;
-    this.viewModelProvider = Providers.doubleCheck(new WatchViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, moduleComponentImpl.activityInstanceProvider, appComponentImpl.watchDataProvider, appComponentImpl.entitlementProvider, appComponentImpl.liveDataSourceProvider, appComponentImpl.featureConfigProvider));
-    this.repositoryProvider = Providers.doubleCheck(InstanceFactory.create(fragmentParam));
-    this.presenterProvider = Providers.doubleCheck(new ScoresModuleFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
+    this.viewModelProvider = DoubleCheck.provider(new WatchViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, moduleComponentImpl.activityInstanceProvider, appComponentImpl.watchDataProvider, appComponentImpl.entitlementProvider, appComponentImpl.liveDataSourceProvider, appComponentImpl.featureConfigProvider));
+    this.repositoryProvider = DoubleCheck.provider(InstanceFactory.create(fragmentParam));
+    this.presenterProvider = DoubleCheck.provider(new ScoresModuleFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
     // Must follow viewModelProvider, repositoryProvider and presenterProvider, which the factory
     // captures; the last three arguments are those fields.
-    this.fragmentProvider = Providers.doubleCheck(new WatchPresenterFactory(moduleComponentImpl.fragmentHostProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, appComponentImpl.tvScheduleServiceProvider, moduleComponentImpl.mainNavigatorProvider, moduleComponentImpl.mainScreenControllerProvider, appComponentImpl.watchTrackerProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.firebaseTrackerProvider, viewModelProvider, repositoryProvider, presenterProvider));
+    this.fragmentProvider = DoubleCheck.provider(new WatchPresenterFactory(moduleComponentImpl.fragmentHostProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, appComponentImpl.tvScheduleServiceProvider, moduleComponentImpl.mainNavigatorProvider, moduleComponentImpl.mainScreenControllerProvider, appComponentImpl.watchTrackerProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.firebaseTrackerProvider, viewModelProvider, repositoryProvider, presenterProvider));
   }
 
   @Override

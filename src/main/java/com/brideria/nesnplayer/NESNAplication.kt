@@ -7,17 +7,21 @@ import android.os.Bundle
 import android.provider.Settings
 import android.util.Log
 
-import androidx.lifecycle.m_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.ProcessLifecycleOwner
 
 import flow.FlowModule
 
 import app.injection.AppComponentImpl
 import app.injection.CommonUtils
 
+import modules.ContinuousWatchingModelRepoModule
 import modules.DataModule
 import modules.NetworkModule
+import modules.SearchAnalyticsModule
 import modules.ServiceModule
+import modules.TvProviderInfoRepoModule
+import modules.UserModelRepoModule
 
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
@@ -25,13 +29,8 @@ import com.amplifyframework.AmplifyException
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.core.AmplifyConfiguration
-import com.bumptech.glide.manager.f_2
 import com.google.android.gms.common.GoogleApiAvailability
-import com.google.android.gms.internal.ads.jg_2
-import com.google.android.gms.internal.ads.l7_2
-import com.google.android.gms.internal.ads.u7_2
-import com.google.common.collect.p0_2
-import com.google.common.collect.w_2
+import com.google.common.collect.ImmutableMap
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity
 import com.brideria.nesnplayer.ui.category.CategoryActivity
@@ -50,7 +49,10 @@ import com.brideria.nesnplayer.ui.splash.SplashActivity
 
 import config.Defaults
 
+import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
 
 import app.playback2.AdIdInfoHandler
 import app.playback2.AdIdSubscriber
@@ -68,9 +70,14 @@ import app.ui.dialog2.AppResources
 
 import analytics.AnalyticsTracker
 
-import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.exceptions.UndeliverableException
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class NESNAplication : Application(), so.a_2, m_2 {
+class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
   val lazyDefaults = Defaults(0)
   val processObserver = AppLifecycleObserver(this)
 
@@ -94,44 +101,44 @@ class NESNAplication : Application(), so.a_2, m_2 {
   override fun onCreate() {
     super.onCreate()
     AnalyticsTracker.AdobeSetup.initialize(this)
-    CommonUtils()
+    CommonUtils
     val appComponent = AppComponentImpl(
-      jg_2(), ServiceModule(), NetworkModule(), l7_2(), l7_2(), f_2(), FlowModule(), DataModule(), u7_2(), this
+      TvProviderInfoRepoModule(), ServiceModule(), NetworkModule(), UserModelRepoModule(), UserModelRepoModule(), ContinuousWatchingModelRepoModule(), FlowModule(), DataModule(), SearchAnalyticsModule(), this
     )
 
     // Injector providers keyed by activity class
-    val injectorFactories = w_2.b(14)
-    injectorFactories.c(SplashActivity::class.java, appComponent.splashActivityProvider)
-    injectorFactories.c(MainActivity::class.java, appComponent.mainActivityProvider)
-    injectorFactories.c(MvpdPickerActivity::class.java, appComponent.mvpdPickerActivityProvider)
-    injectorFactories.c(AuthenticationActivity::class.java, appComponent.authenticationActivityProvider)
-    injectorFactories.c(FavoritesActivity::class.java, appComponent.favoritesActivityProvider)
-    injectorFactories.c(ManageAccountActivity::class.java, appComponent.manageAccountActivityProvider)
-    injectorFactories.c(ManageTVProviderActivity::class.java, appComponent.manageTVProviderActivityProvider)
-    injectorFactories.c(BitmovinPlayerActivity::class.java, appComponent.bitmovinPlayerActivityProvider)
-    injectorFactories.c(AccountSignInOrUpActivity::class.java, appComponent.accountSignInOrUpActivityProvider)
-    injectorFactories.c(AccountConfirmEmailActivity::class.java, appComponent.accountConfirmEmailActivityProvider)
-    injectorFactories.c(CategoryActivity::class.java, appComponent.categoryActivityProvider)
-    injectorFactories.c(AccountActivity::class.java, appComponent.accountActivityProvider)
-    injectorFactories.c(SearchableActivity::class.java, appComponent.searchableActivityProvider)
-    injectorFactories.c(ThirdCardTransitionActivity::class.java, appComponent.thirdCardTransitionActivityProvider)
-    // This must run before any activity asks v() for the injector, because v() dereferences it
-    // with !!.
-    injector = DispatchingAndroidInjector<Any>(injectorFactories.a(true), p0_2.n)
+    val injectorFactories = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(14)
+    injectorFactories.put(SplashActivity::class.java, appComponent.splashProvider)
+    injectorFactories.put(MainActivity::class.java, appComponent.mainProvider)
+    injectorFactories.put(MvpdPickerActivity::class.java, appComponent.mvpdPickerProvider)
+    injectorFactories.put(AuthenticationActivity::class.java, appComponent.authenticationProvider)
+    injectorFactories.put(FavoritesActivity::class.java, appComponent.favoritesProvider)
+    injectorFactories.put(ManageAccountActivity::class.java, appComponent.manageAccountProvider)
+    injectorFactories.put(ManageTVProviderActivity::class.java, appComponent.manageTvProvider)
+    injectorFactories.put(BitmovinPlayerActivity::class.java, appComponent.bitmovinPlayerProvider)
+    injectorFactories.put(AccountSignInOrUpActivity::class.java, appComponent.accountSignInOrUpProvider)
+    injectorFactories.put(AccountConfirmEmailActivity::class.java, appComponent.accountConfirmEmailProvider)
+    injectorFactories.put(CategoryActivity::class.java, appComponent.categoryProvider)
+    injectorFactories.put(AccountActivity::class.java, appComponent.activitySubcomponentBuilder)
+    injectorFactories.put(SearchableActivity::class.java, appComponent.searchableProvider)
+    injectorFactories.put(ThirdCardTransitionActivity::class.java, appComponent.thirdCardTransitionProvider)
+    // This must run before any activity asks androidInjector() for the injector, because it
+    // dereferences it with !!.
+    injector = DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactories.buildOrThrow(), ImmutableMap.of())
 
     val castSessionManager: CastSessionManager = appComponent.castSessionManagerProvider.get()
     stringProvider = AppResources(applicationContext)
-    sdkInfo = AppPreferences(applicationContext, "8.3.0")
-    GoogleApiAvailability.d.d(this)
+    preferenceProvider = AppPreferences(applicationContext, "8.3.0")
+    GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
 
     val adIdInfoHandler = AdIdInfoHandler()
-    val disposables = ep.b_2()
-    val adIdInfo = np.d_2(AdIdInfoCallable(this))
-        .k(nq.a_2.d)
-        .i(dp.a_2.a())
+    val disposables = CompositeDisposable()
+    val adIdInfo = Observable.fromCallable(AdIdInfoCallable(this))
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
     val adIdSubscriber = AdIdSubscriber(adIdInfoHandler)
-    adIdInfo.e(adIdSubscriber)
-    disposables.a(adIdSubscriber)
+    adIdInfo.subscribe(adIdSubscriber)
+    disposables.add(adIdSubscriber)
 
     val android_id = Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
 
@@ -163,11 +170,11 @@ class NESNAplication : Application(), so.a_2, m_2 {
     }
 
     // Observer for when the app goes to the background/forgrouund
-    x_2.o.m.a(processObserver)
+    ProcessLifecycleOwner.get().lifecycle.addObserver(processObserver)
 
     // Only UndeliverableException is logged. Any other Throwable reaching this handler is dropped
     // without output.
-    vp.a_2.a = ConsumerDispatcher(0,
+    RxJavaPlugins.setErrorHandler(ConsumerDispatcher(
       { e: Throwable ->
         when (e) {
           is UndeliverableException -> {
@@ -175,7 +182,7 @@ class NESNAplication : Application(), so.a_2, m_2 {
           }
         }
       }
-    )
+    ))
   }
 
   var injector: DispatchingAndroidInjector<Any>? = null
@@ -183,7 +190,7 @@ class NESNAplication : Application(), so.a_2, m_2 {
   /**
    * Throws NullPointerException if called before onCreate has assigned injector.
    */
-  override fun v(): DispatchingAndroidInjector<Any> {
+  override fun androidInjector(): AndroidInjector<Any> {
     return injector!!
   }
 
@@ -220,10 +227,10 @@ class NESNAplication : Application(), so.a_2, m_2 {
   }
 
   /**
-   * sdkInfo and stringProvider are assigned only in onCreate. Reading either one earlier throws
+   * preferenceProvider and stringProvider are assigned only in onCreate. Reading either one earlier throws
    * UninitializedPropertyAccessException.
    */
-  lateinit var sdkInfo: AppPreferences
+  lateinit var preferenceProvider: AppPreferences
 
   lateinit var stringProvider: AppResources
 
