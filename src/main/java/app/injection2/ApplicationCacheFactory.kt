@@ -2,19 +2,19 @@ package app.injection2
 
 import android.app.Application
 import app.playback2.DeviceCapabilityChecker
-import com.google.android.gms.internal.ads.l7_2
-import di.Factory
-import providers.Provider
+import modules.UserModelRepoModule
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Builds a new DeviceCapabilityChecker from the application on every get call; module is kept but
  * never read here.
  */
 public class ApplicationCacheFactory(
-  module: l7_2,
+  module: UserModelRepoModule,
   applicationProvider: Provider<Application>,
-) : Factory {
-  public val module: l7_2
+) : Factory<DeviceCapabilityChecker> {
+  public val module: UserModelRepoModule
 
   public val applicationProvider: Provider<Application>
 

@@ -1,17 +1,18 @@
 package app.injection2
 
+import modules.NetworkModule
 import app.auth.dtc.DtcAuthManager
 import app.dtc.transition.ThirdCardTransitionInteractorImpl
 import app.schedule.TvScheduleService
-import di.Factory
-import providers.Provider
+import dagger.internal.Factory
+import javax.inject.Provider
 import services.VideoApiClient
 
 public class BrightcoveCmsFactory private constructor(
   public val module: Any,
   public val provider: Provider<*>,
   public val type: Int,
-) : Factory {
+) : Factory<Any> {
   public constructor(module: NetworkModule, provider: Factory) : this(module, provider, 0)
 
   public constructor(provider: Factory, module: Factory) : this(module, provider, 1)

@@ -1,20 +1,21 @@
 package app.injection2
 
+import modules.NetworkModule
 import app.config2.AppConfig
-import di.Factory
-import net.ApiClient
-import providers.Provider
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import javax.inject.Provider
 import remote.RemoteConfigHolder
 import services.ConcurrencyApi
 
 public class DtcDataApiFactory(
   module: NetworkModule,
-  retrofitBuilderProvider: Provider<ApiClient.Builder>,
+  retrofitBuilderProvider: Provider<Retrofit.Builder>,
   appConfigProvider: Provider<AppConfig>,
-) : Factory {
+) : Factory<ConcurrencyApi> {
   public val module: NetworkModule
 
-  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+  public val retrofitBuilderProvider: Provider<Retrofit.Builder>
 
   public val appConfigProvider: Provider<AppConfig>
 
@@ -25,7 +26,7 @@ public class DtcDataApiFactory(
   }
 
   public override fun `get`(): ConcurrencyApi {
-    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
     val baseUrl: String? = RemoteConfigHolder.remoteApi?.dtcApiConfig?.baseUrl
     // Shares the dtcApiConfig base URL with DtcApiFactory, so changing that remote key moves both

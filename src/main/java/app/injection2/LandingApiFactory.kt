@@ -1,19 +1,20 @@
 package app.injection2
 
-import di.Factory
+import modules.NetworkModule
+import dagger.internal.Factory
 import landing.LandingApi
-import net.ApiClient
-import providers.Provider
+import retrofit2.Retrofit
+import javax.inject.Provider
 import remote.RemoteConfigHolder
 import util.StringUtils
 
 public class LandingApiFactory(
   module: NetworkModule,
-  retrofitBuilderProvider: Provider<ApiClient.Builder>,
-) : Factory {
+  retrofitBuilderProvider: Provider<Retrofit.Builder>,
+) : Factory<LandingApi> {
   public val module: NetworkModule
 
-  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+  public val retrofitBuilderProvider: Provider<Retrofit.Builder>
 
   init {
     this.module = module
@@ -21,7 +22,7 @@ public class LandingApiFactory(
   }
 
   public override fun `get`(): LandingApi {
-    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     // Shares the TV schedule base URL, falling back to a fixed literal instead of AppConfig.
     val baseUrl: String = RemoteConfigHolder.remoteApi?.tvScheduleConfig?.baseUrl
       ?: "https://www.site.example/wp-json/site/v2/"

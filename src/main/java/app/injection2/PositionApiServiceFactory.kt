@@ -5,22 +5,22 @@ import app.geo.IpLookupService
 import app.geo.ReverseGeocodeService
 import app.playback2.LocationServiceProvider
 import app.settings.AppPreferences
-import com.google.android.gms.internal.ads.l7_2
-import di.Factory
-import providers.Provider
+import modules.UserModelRepoModule
+import dagger.internal.Factory
+import javax.inject.Provider
 
 /**
  * Combines the IP lookup and reverse geocode services with preferences; module is stored but
  * unused by get.
  */
 public class PositionApiServiceFactory(
-  module: l7_2,
+  module: UserModelRepoModule,
   applicationProvider: Provider<Application>,
   ipStackApiProvider: Provider<IpLookupService>,
   positionStackApiProvider: Provider<ReverseGeocodeService>,
   preferencesProviderProvider: Provider<AppPreferences>,
-) : Factory {
-  public val module: l7_2
+) : Factory<LocationServiceProvider> {
+  public val module: UserModelRepoModule
 
   public val applicationProvider: Provider<Application>
 

@@ -1,20 +1,21 @@
 package app.injection2
 
+import modules.NetworkModule
 import app.config2.AppConfig
 import app.geo.ReverseGeocodeService
-import di.Factory
-import net.ApiClient
-import providers.Provider
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import javax.inject.Provider
 import remote.RemoteConfigHolder
 
 public class PositionStackApiFactory(
   module: NetworkModule,
-  retrofitBuilderProvider: Provider<ApiClient.Builder>,
+  retrofitBuilderProvider: Provider<Retrofit.Builder>,
   appConfigProvider: Provider<AppConfig>,
-) : Factory {
+) : Factory<ReverseGeocodeService> {
   public val module: NetworkModule
 
-  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+  public val retrofitBuilderProvider: Provider<Retrofit.Builder>
 
   public val appConfigProvider: Provider<AppConfig>
 
@@ -25,7 +26,7 @@ public class PositionStackApiFactory(
   }
 
   public override fun `get`(): ReverseGeocodeService {
-    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
     val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIpConfig?.positionStackUrl
     // With no remote positionStackUrl the fallback is a hard-coded plain-http URL, not a value

@@ -2,15 +2,15 @@ package app.injection2
 
 import android.app.Application
 import app.settings.AppPreferences
-import com.google.android.gms.internal.ads.l7_2
-import di.Factory
-import providers.Provider
+import modules.UserModelRepoModule
+import dagger.internal.Factory
+import javax.inject.Provider
 
 public class PreferencesProviderFactory(
-  module: l7_2,
+  module: UserModelRepoModule,
   applicationProvider: Provider<Application>,
-) : Factory {
-  public val module: l7_2
+) : Factory<AppPreferences> {
+  public val module: UserModelRepoModule
 
   public val applicationProvider: Provider<Application>
 

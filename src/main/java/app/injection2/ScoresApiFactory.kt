@@ -1,20 +1,21 @@
 package app.injection2
 
+import modules.NetworkModule
 import app.config2.AppConfig
-import di.Factory
-import net.ApiClient
-import providers.Provider
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import javax.inject.Provider
 import remote.RemoteConfigHolder
 import services.ScoresApi
 
 public class ScoresApiFactory(
   module: NetworkModule,
-  retrofitBuilderProvider: Provider<ApiClient.Builder>,
+  retrofitBuilderProvider: Provider<Retrofit.Builder>,
   appConfigProvider: Provider<AppConfig>,
-) : Factory {
+) : Factory<ScoresApi> {
   public val module: NetworkModule
 
-  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+  public val retrofitBuilderProvider: Provider<Retrofit.Builder>
 
   public val appConfigProvider: Provider<AppConfig>
 
@@ -25,7 +26,7 @@ public class ScoresApiFactory(
   }
 
   public override fun `get`(): ScoresApi {
-    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
     val baseUrl: String? = RemoteConfigHolder.remoteApi?.scoresApiConfig?.baseUrl
     // The remote scoresApiConfig base URL wins when set; otherwise AppConfig.scoresBaseUrl is used

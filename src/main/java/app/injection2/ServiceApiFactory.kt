@@ -1,19 +1,20 @@
 package app.injection2
 
+import modules.NetworkModule
 import app.config.ConfigApi
 import app.config2.AppConfig
-import di.Factory
-import net.ApiClient
-import providers.Provider
+import dagger.internal.Factory
+import retrofit2.Retrofit
+import javax.inject.Provider
 
 public class ServiceApiFactory(
   module: NetworkModule,
-  retrofitBuilderProvider: Provider<ApiClient.Builder>,
-  appConfigProvider: Factory,
-) : Factory {
+  retrofitBuilderProvider: Provider<Retrofit.Builder>,
+  appConfigProvider: Factory<*>,
+) : Factory<ConfigApi> {
   public val module: NetworkModule
 
-  public val retrofitBuilderProvider: Provider<ApiClient.Builder>
+  public val retrofitBuilderProvider: Provider<Retrofit.Builder>
 
   public val appConfigProvider: Provider<AppConfig>
 
@@ -26,7 +27,7 @@ public class ServiceApiFactory(
   }
 
   public override fun `get`(): ConfigApi {
-    val retrofitBuilder: ApiClient.Builder = retrofitBuilderProvider.get()
+    val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
     // Unlike the other APIs, the config base URL has no remote override and always comes from
     // AppConfig.

@@ -3,19 +3,19 @@ package app.injection2
 import app.schedule.TvScheduleProvider
 import app.schedule2.MainNavigator
 import app.settings.AppPreferences
-import com.google.android.gms.internal.ads.l7_2
+import modules.UserModelRepoModule
 import com.brideria.nesnplayer.ui.main.MainActivity
-import di.Factory
+import dagger.internal.Factory
 import di.InstanceFactory
-import providers.Provider
+import javax.inject.Provider
 import services.TvScheduleApi
 
 public class TvScheduleModuleFactory private constructor(
   public val module: Any,
   public val provider: Provider<*>,
   public val type: Int,
-) : Factory {
-  public constructor(module: l7_2, provider: Factory) : this(module, provider, 0)
+) : Factory<Any> {
+  public constructor(module: UserModelRepoModule, provider: Factory) : this(module, provider, 0)
 
   public constructor(provider: InstanceFactory, module: Factory) : this(module, provider, 1)
 
