@@ -3,7 +3,7 @@ package app.auth
 import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
 
 import app.config.ConfigApi
-import cp.r_2
+import io.reactivex.Single
 import app.auth.dtc.EventTracker
 import app.playback2.DeviceCapabilities
 
@@ -14,7 +14,7 @@ class AuthApiController(
 
     lateinit var remoteApi: ConfigApi
 
-    override fun fetchRemoteApi(): r_2<RemoteAPI> {
+    override fun fetchRemoteApi(): Single<RemoteAPI> {
         // Compares constant strings, so only the "production" value decides; as written the
         // Android config is always fetched.
         return if ("production".equals("qa", true)) {

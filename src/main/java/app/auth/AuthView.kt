@@ -1,7 +1,7 @@
 package app.auth
 
 import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
-import cp.r_2
+import io.reactivex.Single
 import app.ui.Refreshable
 
 /**
@@ -9,7 +9,7 @@ import app.ui.Refreshable
  */
 interface AuthView : Refreshable {
 
-    fun fetchRemoteApi(): r_2<RemoteAPI>
+    fun fetchRemoteApi(): Single<RemoteAPI>
 
     fun isAuthAvailable(): Boolean
 

@@ -1,5 +1,7 @@
 package app.auth
 
+import com.google.android.gms.tasks.OnFailureListener
+
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
@@ -10,7 +12,7 @@ import kotlin.coroutines.resume
 class DeepLinkFailureListener internal constructor(
     val continuation: Continuation<Uri?>,
     val intent: Intent
-) : ze.d_2 {
+) : OnFailureListener {
 
     /**
      * The Intent's data is still returned, so a failed lookup never leaves the coroutine

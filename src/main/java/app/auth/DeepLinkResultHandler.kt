@@ -1,5 +1,7 @@
 package app.auth
 
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
+
 import android.content.Intent
 import android.net.Uri
 
@@ -9,18 +11,18 @@ import kotlin.coroutines.resume
 class DeepLinkResultHandler internal constructor(
     val continuation: Continuation<Uri?>,
     val intent: Intent
-) : Function1<sh.b_2?, Unit> {
+) : Function1<PendingDynamicLinkData?, Unit> {
 
     /**
      * With no pending link data the Intent's own data is used; with data but no link inside, the
      * result is null.
      */
-    override fun invoke(pendingLinkData: sh.b_2?) {
+    override fun invoke(pendingLinkData: PendingDynamicLinkData?) {
         continuation.resume(
             if (pendingLinkData == null) {
                 intent.data
             } else {
-                val deepLink = pendingLinkData.a?.i
+                val deepLink = pendingLinkData.link?.toString()
                 if (deepLink != null) Uri.parse(deepLink) else null
             }
         )

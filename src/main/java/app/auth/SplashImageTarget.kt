@@ -1,5 +1,7 @@
 package app.auth
 
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+
 import android.graphics.drawable.Drawable
 
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment
@@ -7,9 +9,9 @@ import com.brideria.nesnplayer.ui.splash.splash.SplashFragment
 /**
  * Called when the animation ends and moves the splash on via the onLoadFailed path.
  */
-class SplashImageTarget(val fragment: SplashFragment) : g5.c_2() {
+class SplashImageTarget(val fragment: SplashFragment) : Animatable2Compat.AnimationCallback() {
 
-    override fun a(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable?) {
         fragment.adController?.onLoadFailed()
     }
 }

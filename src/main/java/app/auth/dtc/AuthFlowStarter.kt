@@ -1,11 +1,10 @@
 package app.auth.dtc
 
+import com.brideria.nesnplayer.auth.VideoAuth
+
 import app.live.auth.LiveAuthInterimItem
 import app.rx.AuthItemCombiner
-import app.rx.FunctionAdapter
-import cp.l_2
-import np.e_2
-import np.o_2
+import io.reactivex.Observable
 
 class AuthFlowStarter(
     val owner: VideoAuth,
@@ -20,9 +19,9 @@ class AuthFlowStarter(
         val errorConsumer = ErrorHandler(owner)
 
         // Log out on error; a failure is mapped to an empty token.
-        return o_2(
-            e_2(authObservable, ConsumerAdapter(0, errorConsumer)),
-            FunctionAdapter(AuthZTokenFailureHandler, 2)
-        ).m(l_2.h(1L), AuthItemCombiner(item))
+        return authObservable
+            .doOnError { errorConsumer(it) }
+            .onErrorReturn { AuthZTokenFailureHandler(it) }
+            .zipWith(Observable.just(1L), AuthItemCombiner(item))
     }
 }

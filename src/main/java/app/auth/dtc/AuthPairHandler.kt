@@ -1,7 +1,7 @@
 package app.auth.dtc
 
 import app.live.auth.LiveAuthInterimItem
-import app.purpose.AuthPurpose
+import app.auth.AuthPurpose
 
 class AuthPairHandler(
     val flow: DtcAuthManager,

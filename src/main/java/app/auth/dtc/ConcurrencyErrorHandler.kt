@@ -4,7 +4,7 @@ import android.util.Log
 import app.live.auth.LiveAuthInterimItem
 
 class ConcurrencyErrorHandler(
-    val onResult: AuthPairHandler,
+    val onResult: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit,
     val item: LiveAuthInterimItem
 ) : (Throwable) -> Unit {
     /**

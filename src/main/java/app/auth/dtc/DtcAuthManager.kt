@@ -2,9 +2,9 @@ package app.auth.dtc
 
 import android.text.TextUtils
 import android.util.Log
-import api.DtcApi
-import api.DtcApi.EntitlementCheckType
-import api.DtcApi.LocationCheckType
+import app.network.DtcApi
+import app.network.DtcApi.EntitlementCheckType
+import app.network.DtcApi.LocationCheckType
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.auth.AuthException
@@ -19,13 +19,14 @@ import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import app.live.auth.LiveAuthInterimItem
 import app.playback2.LocationServiceProvider
-import purpose.AuthPurpose
-import purpose.ContentAuthPurpose
+import app.auth.AuthPurpose
+import app.auth.ContentAuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.settings.AppPreferences
 
 class DtcAuthManager(
     private val videoAuth: VideoAuth,
-    private val preferencesProvider: AppPreferences,
+    val preferencesProvider: AppPreferences,
     private val locationServiceProvider: LocationServiceProvider,
     private val dtcApi: DtcApi
 ) {
@@ -147,10 +148,11 @@ class DtcAuthManager(
                 // Without a stored user id no request is made and an empty response is returned,
                 // which leaves the subscription inactive rather than failing.
                 awsUserId?.let { userId ->
-                    dtcApi.checkEntitlement(
+                    DtcApi.DtcSubscriptionHelper.fetchSubscription(
+                        dtcApi,
                         userId,
-                        preferences.getString("COGNITO_ACCESS_TOKEN", ""),
-                        preferences.getString("COGNITO_ID_TOKEN", ""),
+                        preferences.getString("COGNITO_ACCESS_TOKEN", "").orEmpty(),
+                        preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                         mLiveAuthItem.authZToken,
                         mLiveAuthItem.zipCode,
                         deviceId,
@@ -158,11 +160,11 @@ class DtcAuthManager(
                         LocationCheckType.valueOf(
                             preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                         ),
-                        preferences.getString("region_code", null),
+                        preferences.getString("region_code", null).orEmpty(),
                         countryCode,
                         preferences.getString("authenticated_content_id", "") ?: "",
                         if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
-                        getProviderName()
+                        getProviderName().orEmpty()
                     )
                 }
             } ?: Single.just(DTCSubscriptionResponse())
@@ -172,10 +174,11 @@ class DtcAuthManager(
             checkEntitlementObserver = locationServiceProvider.getZipCode(false).singleOrError().flatMap { zipCode ->
                 with(preferencesProvider) {
                     awsUserId?.let { userId ->
-                        dtcApi.checkEntitlement(
+                        DtcApi.DtcSubscriptionHelper.fetchSubscription(
+                        dtcApi,
                             userId,
-                            preferences.getString("COGNITO_ACCESS_TOKEN", ""),
-                            preferences.getString("COGNITO_ID_TOKEN", ""),
+                            preferences.getString("COGNITO_ACCESS_TOKEN", "").orEmpty(),
+                            preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                             mLiveAuthItem.authZToken,
                             zipCode,
                             deviceId,
@@ -183,11 +186,11 @@ class DtcAuthManager(
                             LocationCheckType.valueOf(
                                 preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                             ),
-                            preferences.getString("region_code", null),
+                            preferences.getString("region_code", null).orEmpty(),
                             countryCode,
                             preferences.getString("authenticated_content_id", "") ?: "",
                             if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
-                            getProviderName()
+                            getProviderName().orEmpty()
                         )
                     }
                 } ?: Single.just(DTCSubscriptionResponse())
@@ -359,7 +362,7 @@ class DtcAuthManager(
             } else {
                 // entitlement failed, fall back to the TV provider authorization flow
                 videoAuth.checkAuthorization(
-                    DtcAuthorizationListener(this, purpose, authenticationCallback),
+                    AuthPairHandler(this, purpose, authenticationCallback),
                     c
                 )
             }

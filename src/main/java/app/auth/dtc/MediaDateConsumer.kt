@@ -1,13 +1,13 @@
 package app.auth.dtc
 
 import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerPresenter
-import fp.d_2
+import io.reactivex.functions.Consumer
 
 // Forwards each accepted value to the wrapped function.
 class MediaDateConsumer(
     val kind: Int,
     val action: (Any?) -> Unit
-) : d_2 {
+) : Consumer<Any?> {
     /**
      * Every kind forwards the value unchanged; kind 1 also reads the date format, which is unused.
      */

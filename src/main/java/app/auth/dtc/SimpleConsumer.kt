@@ -1,12 +1,12 @@
 package app.auth.dtc
 
-import fp.d_2
+import io.reactivex.functions.Consumer
 
 // Forwards each accepted value to the wrapped function.
 class SimpleConsumer(
     val kind: Int,
     val action: (Any?) -> Unit
-) : d_2 {
+) : Consumer<Any?> {
     /**
      * All kinds invoke the action the same way.
      */

@@ -14,7 +14,12 @@ import com.brideria.nesnplayer.BuildConfig
 import com.brideria.nesnplayer.auth.api.HeartbeatRequest
 import com.brideria.nesnplayer.auth.api.PlayVideoRequest
 import com.brideria.nesnplayer.auth.api.TravelRightsApi
-import com.brideria.nesnplayer.config.AppConfig
+import com.brideria.nesnplayer.auth.api.models.TvProvider
+import app.auth.dtc.AuthFlowStarter
+import app.auth.dtc.AuthStartSuccessHandler
+import app.auth.dtc.ConcurrencyErrorHandler
+import app.live.auth.LiveAuthInterimItem
+import app.config2.AppConfig
 import com.brideria.nesnplayer.extensions.d
 import com.brideria.nesnplayer.extensions.e
 import com.brideria.nesnplayer.services.api.iplookup.IpStackApi
@@ -53,14 +58,15 @@ class VideoAuth(
         Collections.synchronizedList(arrayListOf())
     private val authNCheckListeners: MutableList<AuthNCheckListener> =
         Collections.synchronizedList(arrayListOf())
-    private val authNGetListeners: MutableList<AuthNGetListener> =
+    internal val authNGetListeners: MutableList<AuthNGetListener> =
         Collections.synchronizedList(arrayListOf())
     private val mvpdFoundListeners: MutableList<MVPDFoundListener> =
         Collections.synchronizedList(arrayListOf())
 
     private val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
 
-    private var accessEnabler: AccessEnabler? = null
+    internal var accessEnabler: AccessEnabler? = null
+    private var mvpdSelectionListener: MvpdSelectionListener? = null
     private var delegate: AccessEnablerDelegateImpl? = null
 
     private var deviceId: String = ""
@@ -125,6 +131,7 @@ class VideoAuth(
                         list.forEach {
                             it.onMVPDFound(mvpd)
                         }
+                        mvpd?.let { mvpdSelectionListener?.onMvpdSelected(it) }
                     }
 
                     override fun goToUrl(url: String) {
@@ -145,7 +152,7 @@ class VideoAuth(
 
             if (BuildConfig.FLAVOR.equals("qa", true)) {
                 accessEnabler?.setRequestor(RemoteConfig.adobeRequestor,
-                    ArrayList<String>().apply { add(appConfig.adobeAuthServiceProvidersUrl) })
+                    ArrayList<String>().apply { addAll(appConfig.adobeAuthServiceProvidersUrl.orEmpty()) })
             } else {
                 accessEnabler?.setRequestor(RemoteConfig.adobeRequestor)
             }
@@ -403,7 +410,7 @@ class VideoAuth(
         val defaultVsItemId = when (channelName.equals("NESN", true)) {
             true -> RemoteConfig.tvScheduleNesnVideoId
             false -> RemoteConfig.tvScheduleNesnPlusVideoId
-        }
+        } ?: ""
 
         return if (appConfig.travelRightsCheckEnabled) {
             if (nonce != null) {
@@ -502,5 +509,58 @@ class VideoAuth(
             sharedPreferences.edit().putString(DEVICE_ID, UUID.randomUUID().toString()).apply()
         }
         return sharedPreferences.getString(DEVICE_ID, null) ?: throw RuntimeException("No Device Id")
+    }
+
+    /**
+     * Told when the user picks a TV provider while an authorization waits for one.
+     */
+    interface MvpdSelectionListener {
+        fun onMvpdSelected(mvpd: Mvpd)
+    }
+
+    fun isLoggedIn(): Boolean = getIsAuthenticatedFromSharePrefs()
+
+    fun getSelectedMvpd(): Mvpd? = getMvpdFromSharePrefs()
+
+    fun currentMvpd(): Mvpd? = getMvpdFromSharePrefs()
+
+    /**
+     * The app's own entry (remote config) for the provider signed in with, matched by id.
+     */
+    fun getSelectedTvProvider(): TvProvider? {
+        val id = getMvpdFromSharePrefs()?.id ?: return null
+        return RemoteConfig.remoteConfig?.mvpds?.firstOrNull { it.id.equals(id, true) }
+    }
+
+    /**
+     * A provider picked in a list that pairs it with the app's entry; the enabler needs only the
+     * provider.
+     */
+    fun setSelectedProvider(mvpd: Mvpd?, provider: TvProvider?) = setSelectedProvider(mvpd)
+
+    /**
+     * The AuthZ token for resourceId; tag names the caller in the log.
+     */
+    fun createAuthObservable(resourceId: String, tag: String): Observable<String> =
+        getAuthZToken(resourceId).doOnError { e("$tag: AuthZ failed for $resourceId: ${it.message}") }
+
+    /**
+     * TV-provider authentication (the picker opens when no provider is signed in), then
+     * authorization: the listener gets whether both passed, and the AuthZ token.
+     */
+    fun checkAuthorization(listener: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, mvpdListener: MvpdSelectionListener?) {
+        val item = LiveAuthInterimItem()
+        mvpdSelectionListener = mvpdListener
+        val success = AuthStartSuccessHandler(this, listener, item)
+        val failure = ConcurrencyErrorHandler(listener, item)
+        disposable.add(
+            startAuthNFlow(false).take(1)
+                .flatMap { authenticated ->
+                    item.isAuthenticated = authenticated
+                    @Suppress("UNCHECKED_CAST")
+                    AuthFlowStarter(this, item).invoke(item) as Observable<LiveAuthInterimItem>
+                }
+                .subscribe({ success(it) }, { failure(it) })
+        )
     }
 }
