@@ -1,6 +1,7 @@
 """Rewrites an AAR's compiled-for-aapt2 resources into the form that aapt (v1) reads:
 <id name=".."/> becomes <item type="id" name=".."/>, and an attribute named twice in one
-declare-styleable is kept once, an android: attribute in a declare-styleable loses its format,
+declare-styleable is kept once, an android: attribute in a declare-styleable loses its format, a dimen
+without a unit becomes a float item,
 res/navigation and the layouts that name a navigation graph are dropped, and every id that the resources name is declared in values/aapt1-ids.xml (aapt2 takes @id/x
 before the @+id/x that defines it, aapt does not)."""
 import os, re, sys
@@ -8,6 +9,7 @@ import os, re, sys
 def fix_values(text):
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<dimen name="([^"]+)">(-?[0-9.]+)</dimen>', r'<item name="\1" format="float" type="dimen">\2</item>', text)
 
     def dedupe(m):
         seen = set()
