@@ -9,7 +9,7 @@ import com.brideria.nesnplayer.services.api.landing.response.TeamShelfResponse
  */
 interface DorneToSource
 {
-    val header: TeamHeaderResponse
-    val shelves: List<TeamShelfResponse>
+    val header: TeamHeaderResponse?
+    val shelves: List<TeamShelfResponse>?
     val game: TeamGameResponse?
 }

@@ -2,10 +2,10 @@ package app.network
 
 import com.brideria.nesnplayer.services.api.nesn.model.ConcurrencyHeartbeat
 import com.brideria.nesnplayer.services.api.nesn.model.ConcurrencyStop
-import cp.r_2
-import http.Header
-import http.POST
-import http.Path
+import io.reactivex.Single
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
 
 interface ConcurrencyApi {
     /**
@@ -17,12 +17,12 @@ interface ConcurrencyApi {
         @Path("concurrent") concurrentUrl: String,
         @Path("stop") stopPath: String,
         @Header("nesn-playback-token") bearer: String
-    ): r_2<ConcurrencyStop>
+    ): Single<ConcurrencyStop>
 
     @POST("{concurrent}/{heartbeat}")
     fun sendHeartbeat(
         @Header("nesn-playback-token") bearer: String,
         @Path("concurrent") concurrentUrl: String,
         @Path("heartbeat") heartbeatPath: String
-    ): r_2<ConcurrencyHeartbeat>
+    ): Single<ConcurrencyHeartbeat>
 }

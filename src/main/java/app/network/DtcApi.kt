@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Parcel
 import android.os.Parcelable
 import com.brideria.nesnplayer.services.api.nesn.model.DTCSubscriptionResponse
-import cp.r_2
-import http.GET
-import http.Header
-import http.Path
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
 
 interface DtcApi {
     /**
@@ -35,7 +35,7 @@ interface DtcApi {
         @Header("nesn-app-version") headerAppVersion: String,
         @Header("nesn-platform") headerPlatform: String,
         @Header("nesn-os-version") headerOsVersion: String
-    ): r_2<DTCSubscriptionResponse>
+    ): Single<DTCSubscriptionResponse>
 
     object DtcSubscriptionHelper {
         fun fetchSubscription(
@@ -53,7 +53,7 @@ interface DtcApi {
             headerVideoId: String,
             headerProxyFlg: Boolean?,
             headerMvpd: String
-        ): r_2<DTCSubscriptionResponse> {
+        ): Single<DTCSubscriptionResponse> {
             // Six headers are fixed here: prompt app_open, device type "mobile", a literal app
             // version string, platform "android", and OS "Android " plus the release, e.g.
             // "Android 14". The caller supplies the rest.

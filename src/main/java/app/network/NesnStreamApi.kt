@@ -2,10 +2,10 @@ package app.network
 
 import android.os.Build
 import com.brideria.nesnplayer.services.api.nesn.model.NESNStreamResponse
-import cp.r_2
-import http.GET
-import http.Header
-import http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 interface NesnStreamApi {
     @GET("stream")
@@ -15,14 +15,14 @@ interface NesnStreamApi {
         @Header("nesn-device-type") deviceType: String,
         @Header("nesn-platform") platform: String,
         @Header("nesn-os-version") osVersion: String
-    ): r_2<NESNStreamResponse>
+    ): Single<NESNStreamResponse>
 
     object StreamRequests {
         fun fetchStream(
             api: NesnStreamApi,
             streamType: String,
             accessToken: String
-        ): r_2<NESNStreamResponse> {
+        ): Single<NESNStreamResponse> {
             // Device type, platform and OS header are fixed for this client. On Android 14 the OS
             // header is "Android 14".
             return api.getStream(streamType, accessToken, "mobile", "android", "Android ${Build.VERSION.RELEASE}")

@@ -3,11 +3,11 @@ package app.network
 import com.google.gson.internal.LinkedTreeMap
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
-import cp.r_2
-import http.GET
-import http.Header
-import http.Path
-import http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface ScoresService {
     /**
@@ -21,7 +21,7 @@ interface ScoresService {
         @Query("year") year: Int?,
         @Query("month") month: Int?,
         @Query("day") day: Int?
-    ): r_2<TeamScores>
+    ): Single<TeamScores>
 
     /**
      * month and year appear here in a different order than in getScores, but query names fix the
@@ -34,7 +34,7 @@ interface ScoresService {
         @Query("team_id") teamId: String,
         @Query("month") month: Int?,
         @Query("year") year: Int?
-    ): r_2<TeamScores>
+    ): Single<TeamScores>
 
     @GET("{scores}") fun getTeamDayScores(
         @Header("Authorization") authorization: String,
@@ -44,14 +44,14 @@ interface ScoresService {
         @Query("year") year: Int?,
         @Query("month") month: Int?,
         @Query("day") day: Int?
-    ): r_2<TeamScores>
+    ): Single<TeamScores>
 
     @GET("{game}") fun getGameDetail(
         @Header("Authorization") authorization: String,
         @Path("game") path: String,
         @Query("league") league: String,
         @Query("game_id") gameId: String
-    ): r_2<GameDetail>
+    ): Single<GameDetail>
 
     /**
      * Standings arrive as untyped Gson maps. Under Gson's default handling, numbers are Doubles
@@ -61,5 +61,5 @@ interface ScoresService {
         @Header("Authorization") authorization: String,
         @Path("standings") path: String,
         @Query("league") league: String
-    ): r_2<List<LinkedTreeMap<String, Any>>>
+    ): Single<List<LinkedTreeMap<String, Any>>>
 }

@@ -1,10 +1,10 @@
 package app.network
 
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
-import cp.r_2
-import http.GET
-import http.Path
-import http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface TvScheduleService {
     /**
@@ -14,5 +14,5 @@ interface TvScheduleService {
     fun getTvSchedule(
         @Path("tv") tv: String,
         @Query("schedule") schedule: String
-    ): r_2<List<TvSchedule>>
+    ): Single<List<TvSchedule>>
 }

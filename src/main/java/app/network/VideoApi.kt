@@ -1,13 +1,13 @@
 package app.network
 
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
-import cp.r_2
+import io.reactivex.Single
 
 interface VideoApi : VideoApiClient {
-    fun searchVideos(accountId: String, query: String, limit: Int?, offset: Int?): r_2<BrightcoveVideos>
+    fun searchVideos(accountId: String, query: String, limit: Int?, offset: Int?): Single<BrightcoveVideos>
 
     /**
-     * Returns a star-projected r_2, so the response type is not fixed here.
+     * Returns a star-projected Single, so the response type is not fixed here.
      */
-    fun getVideosPage(accountId: String, limit: Int?, offset: Int?): r_2<*>
+    fun getVideosPage(accountId: String, limit: Int?, offset: Int?): Single<*>
 }

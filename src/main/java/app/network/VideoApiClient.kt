@@ -3,11 +3,11 @@ package app.network
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import com.brideria.nesnplayer.services.api.nesn.model.VODVideoResponse
-import cp.r_2
-import http.GET
-import http.Header
-import http.Path
-import http.Query
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface VideoApiClient {
     /**
@@ -18,7 +18,7 @@ interface VideoApiClient {
         @Path("accountId") accountId: String,
         @Path("videoId") videoId: String,
         @Header("BCOV-Policy") policy: String
-    ): r_2<VODVideoResponse>
+    ): Single<VODVideoResponse>
 
     /**
      * Path values bind by annotation name, so the parameter order here need not match the URL
@@ -32,7 +32,7 @@ interface VideoApiClient {
         @Query("sort") sort: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): r_2<BrightcoveVideos>
+    ): Single<BrightcoveVideos>
 
 
     /**
@@ -46,12 +46,12 @@ interface VideoApiClient {
         @Query("sort") sort: String,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
-    ): r_2<BrightcoveVideos>
+    ): Single<BrightcoveVideos>
 
     @GET("{accountId}/videos/{videoId}")
     fun getVideoInfo(
         @Path("accountId") accountId: String,
         @Path("videoId") videoId: String,
         @Header("BCOV-Policy") policy: String
-    ): r_2<BrightcoveVideoInfo>
+    ): Single<BrightcoveVideoInfo>
 }

@@ -1,7 +1,7 @@
 package app.api.watch
 
 import app.api.model.PurgeResponse
-import cp.r_2
+import io.reactivex.Single
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -16,6 +16,6 @@ interface WatchLandingApi {
     @POST("watch-landing/purge/{elrifenId}")
     fun purgeWatchLanding(
         @Path("elrifenId") elrifenId: String
-    ): r_2<PurgeResponse>
+    ): Single<PurgeResponse>
 
 }

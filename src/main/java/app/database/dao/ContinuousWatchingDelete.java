@@ -1,36 +1,36 @@
 package app.database.dao;
 
-import app.database.entity.ContinuousWatchingEntity;
-import u4.h_2;
-import u4.w_2;
-import y4.f_2;
+import app.video.model.ContinuousWatchingEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row by its accountId and videoId pair, regardless of user.
  */
-public final class ContinuousWatchingDelete extends h_2 {
-  protected ContinuousWatchingDelete(final w_2 database) {
+public final class ContinuousWatchingDelete extends EntityDeletionOrUpdateAdapter {
+  protected ContinuousWatchingDelete(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "DELETE FROM `ContinuousWatchingVodItem` WHERE `accountId` = ? AND `videoId` = ?";
   }
 
   @Override
-  public void d(final f_2 statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     final ContinuousWatchingEntity _entity = (ContinuousWatchingEntity) entity;
     // A null key part binds NULL, and "= NULL" matches no row, so nothing is deleted.
     if (_entity.accountId == null) {
-      statement.s0(1);
+      statement.bindNull(1);
     } else {
-      statement.d0(1, _entity.accountId);
+      statement.bindString(1, _entity.accountId);
     }
     if (_entity.videoId == null) {
-      statement.s0(2);
+      statement.bindNull(2);
     } else {
-      statement.d0(2, _entity.videoId);
+      statement.bindString(2, _entity.videoId);
     }
   }
 }

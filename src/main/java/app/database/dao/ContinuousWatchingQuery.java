@@ -1,21 +1,23 @@
 package app.database.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.entity.ContinuousWatchingEntity;
-import u4.y_2;
+import app.video.model.ContinuousWatchingEntity;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Runs the per-user watch query each time it is called and maps every row to an entity.
  */
 public final class ContinuousWatchingQuery implements Callable {
-  public final y_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public ContinuousWatchingQuery(final ContinuousWatchingDaoImpl dao, final y_2 statement) {
+  public ContinuousWatchingQuery(final ContinuousWatchingDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -27,20 +29,20 @@ public final class ContinuousWatchingQuery implements Callable {
    */
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = w4.b_2.b(dao.database, statement);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Column positions are looked up by name once per call, so they follow the SELECT * column
       // order.
-      final int _cursorIndexOfAccountId = w4.a_2.a(_cursor, "accountId");
-      final int _cursorIndexOfVideoId = w4.a_2.a(_cursor, "videoId");
-      final int _cursorIndexOfProgress = w4.a_2.a(_cursor, "progress");
-      final int _cursorIndexOfUserId = w4.a_2.a(_cursor, "userId");
-      final int _cursorIndexOfTimestamp = w4.a_2.a(_cursor, "timestamp");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "progress");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
       // Capacity comes from the row count so the list grows no further while filling.
       final List<ContinuousWatchingEntity> _result = new ArrayList<ContinuousWatchingEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,18 +1,19 @@
 package app.database.dao;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
-import app.database.entity.UserEntity;
-import u4.w_2;
-import u4.y_2;
-import y4.f_2;
+import app.video.model.UserEntity;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class UserDaoImpl implements UserDao {
-  public final w_2 database;
+  public final RoomDatabase database;
 
   public final UserInsert insertAdapter;
 
-  public UserDaoImpl(final w_2 database) {
+  public UserDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new UserInsert(database);
     new UserDelete(database);
@@ -21,22 +22,22 @@ public final class UserDaoImpl implements UserDao {
 
   @Override
   public long insert(final UserEntity user) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
       final long _result;
-      final f_2 _stmt = insertAdapter.a();
+      final SupportSQLiteStatement _stmt = insertAdapter.acquire();
       try {
-        insertAdapter.d(_stmt, user);
-        _result = _stmt.Y();
+        insertAdapter.bind(_stmt, user);
+        _result = _stmt.executeInsert();
       } finally {
         // The statement is handed back to the adapter even if binding or executing fails.
-        insertAdapter.c(_stmt);
+        insertAdapter.release(_stmt);
       }
-      database.o();
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
@@ -45,15 +46,15 @@ public final class UserDaoImpl implements UserDao {
     // Look up the internal id for an external user_id; a null argument binds NULL and matches no
     // row.
     final String _sql = "SELECT id FROM User WHERE user_id = ?";
-    final y_2 _statement = y_2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
-      _statement.s0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.d0(_argIndex, userId);
+      _statement.bindString(_argIndex, userId);
     }
-    database.b();
-    final Cursor _cursor = w4.b_2.b(database, _statement);
+    database.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -65,7 +66,7 @@ public final class UserDaoImpl implements UserDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.h();
+      _statement.release();
     }
   }
 }

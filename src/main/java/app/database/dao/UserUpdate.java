@@ -1,33 +1,33 @@
 package app.database.dao;
 
-import app.database.entity.UserEntity;
-import u4.h_2;
-import u4.w_2;
-import y4.f_2;
+import app.video.model.UserEntity;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Locates the row by id and rewrites both columns, binding id to slots 1 and 3.
  */
-public final class UserUpdate extends h_2 {
-  protected UserUpdate(final w_2 database) {
+public final class UserUpdate extends EntityDeletionOrUpdateAdapter {
+  protected UserUpdate(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     return "UPDATE OR ABORT `User` SET `id` = ?,`user_id` = ? WHERE `id` = ?";
   }
 
   @Override
-  public void d(final f_2 statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     final UserEntity _entity = (UserEntity) entity;
-    statement.j0(1, _entity.id);
+    statement.bindLong(1, _entity.recordId);
     if (_entity.userId == null) {
-      statement.s0(2);
+      statement.bindNull(2);
     } else {
-      statement.d0(2, _entity.userId);
+      statement.bindString(2, _entity.userId);
     }
     // The WHERE id is the entity's current id, so this update never moves a row to another id.
-    statement.j0(3, _entity.id);
+    statement.bindLong(3, _entity.recordId);
   }
 }

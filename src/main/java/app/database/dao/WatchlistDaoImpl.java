@@ -1,20 +1,20 @@
 package app.database.dao;
 
-import app.database.entity.VodItemKey;
-import app.database.entity.WatchlistEntity;
-import lp.c_2;
-import u4.a0_2;
-import u4.w_2;
-import u4.y_2;
+import app.video.model.VodItemKey;
+import app.video.model.WatchlistEntity;
+import io.reactivex.Flowable;
+import androidx.room.RxRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 public final class WatchlistDaoImpl implements WatchlistDao {
-  public final w_2 database;
+  public final RoomDatabase database;
 
   public final WatchlistInsert insertAdapter;
 
   public final WatchlistDeleteByUser deleteByUserAdapter;
 
-  public WatchlistDaoImpl(final w_2 database) {
+  public WatchlistDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertAdapter = new WatchlistInsert(database);
     // The by-id delete and update adapters are built but not kept; only insert, per-user delete
@@ -28,37 +28,37 @@ public final class WatchlistDaoImpl implements WatchlistDao {
   public void insert(final WatchlistEntity... entities) {
     // Each batch is one transaction, committed by o and always ended in finally, so a failure
     // writes nothing.
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      insertAdapter.f(entities);
-      database.o();
+      insertAdapter.insert(entities);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
   public void deleteByUser(final VodItemKey... keys) {
-    database.b();
-    database.c();
+    database.assertNotMainThread();
+    database.beginTransaction();
     try {
-      deleteByUserAdapter.e(keys);
-      database.o();
+      deleteByUserAdapter.handleMultiple(keys);
+      database.setTransactionSuccessful();
     } finally {
-      database.k();
+      database.endTransaction();
     }
   }
 
   @Override
-  public c_2 observeByUser(final long userId) {
+  public Flowable observeByUser(final long userId) {
     // id DESC breaks timestamp ties, so the order among items saved in the same instant stays
     // fixed.
     final String _sql = "SELECT * FROM WatchlistVodItem WHERE userId = ? ORDER BY timestamp DESC, id DESC";
-    final y_2 _statement = y_2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.j0(_argIndex, userId);
+    _statement.bindLong(_argIndex, userId);
     // Changes to WatchlistVodItem can make this observed query run again.
-    return a0_2.a(database, new String[] {"WatchlistVodItem"}, new WatchlistQuery(this, _statement));
+    return RxRoom.createFlowable(database, new String[] {"WatchlistVodItem"}, new WatchlistQuery(this, _statement));
   }
 }

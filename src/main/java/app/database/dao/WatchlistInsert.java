@@ -1,40 +1,40 @@
 package app.database.dao;
 
-import app.database.entity.WatchlistEntity;
-import u4.i;
-import u4.w_2;
-import y4.f_2;
+import app.video.model.WatchlistEntity;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Column order is accountId, videoId, userId, timestamp, id, so id is bound last at slot 5.
  */
-public final class WatchlistInsert extends i {
-  protected WatchlistInsert(final w_2 database) {
+public final class WatchlistInsert extends EntityInsertionAdapter {
+  protected WatchlistInsert(final RoomDatabase database) {
     super(database);
   }
 
   @Override
-  public String b() {
+  public String createQuery() {
     // An id of 0 becomes NULL, so the database picks a new id; a nonzero id replaces the row that
     // already has it.
     return "INSERT OR REPLACE INTO `WatchlistVodItem` (`accountId`,`videoId`,`userId`,`timestamp`,`id`) VALUES (?,?,?,?,nullif(?, 0))";
   }
 
   @Override
-  public void d(final f_2 statement, final Object entity) {
+  public void bind(final SupportSQLiteStatement statement, final Object entity) {
     final WatchlistEntity _entity = (WatchlistEntity) entity;
     if (_entity.accountId == null) {
-      statement.s0(1);
+      statement.bindNull(1);
     } else {
-      statement.d0(1, _entity.accountId);
+      statement.bindString(1, _entity.accountId);
     }
     if (_entity.videoId == null) {
-      statement.s0(2);
+      statement.bindNull(2);
     } else {
-      statement.d0(2, _entity.videoId);
+      statement.bindString(2, _entity.videoId);
     }
-    statement.j0(3, _entity.userId);
-    statement.j0(4, _entity.timestamp);
-    statement.j0(5, _entity.id);
+    statement.bindLong(3, _entity.userId);
+    statement.bindLong(4, _entity.timestamp);
+    statement.bindLong(5, _entity.itemId);
   }
 }

@@ -1,21 +1,23 @@
 package app.database.dao;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.database.entity.WatchlistEntity;
-import u4.y_2;
+import app.video.model.WatchlistEntity;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Maps each watchlist row for one user into an entity on every call.
  */
 public final class WatchlistQuery implements Callable {
-  public final y_2 statement;
+  public final RoomSQLiteQuery statement;
 
-  public WatchlistQuery(final WatchlistDaoImpl dao, final y_2 statement) {
+  public WatchlistQuery(final WatchlistDaoImpl dao, final RoomSQLiteQuery statement) {
     this.dao = dao;
     this.statement = statement;
   }
@@ -27,20 +29,20 @@ public final class WatchlistQuery implements Callable {
    */
   @Override
   public void finalize() {
-    statement.h();
+    statement.release();
   }
 
   @Override
   public Object call() {
-    final Cursor _cursor = w4.b_2.b(dao.database, statement);
+    final Cursor _cursor = DBUtil.query(dao.database, statement, false, null);
     try {
       // Indices are resolved by column name, so the mapping keeps working if the table's column
       // order changes.
-      final int _cursorIndexOfAccountId = w4.a_2.a(_cursor, "accountId");
-      final int _cursorIndexOfVideoId = w4.a_2.a(_cursor, "videoId");
-      final int _cursorIndexOfUserId = w4.a_2.a(_cursor, "userId");
-      final int _cursorIndexOfTimestamp = w4.a_2.a(_cursor, "timestamp");
-      final int _cursorIndexOfId = w4.a_2.a(_cursor, "id");
+      final int _cursorIndexOfAccountId = CursorUtil.getColumnIndexOrThrow(_cursor, "accountId");
+      final int _cursorIndexOfVideoId = CursorUtil.getColumnIndexOrThrow(_cursor, "videoId");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // Capacity is preset to the row count.
       final List<WatchlistEntity> _result = new ArrayList<WatchlistEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {

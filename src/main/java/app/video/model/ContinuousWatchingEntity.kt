@@ -6,11 +6,11 @@ package app.video.model
  * and user's last watched timestamp.
  */
 data class ContinuousWatchingEntity(
-    val progress: Int,
-    val userId: Long,
-    val timestamp: Long,
-    val accountId: String,
-    val videoId: String,
+    @JvmField val progress: Int,
+    @JvmField val userId: Long,
+    @JvmField val timestamp: Long,
+    @JvmField val accountId: String,
+    @JvmField val videoId: String,
 ) {
     /**
      * The key leaves out userId, progress and timestamp. For example, accountId "a1" and videoId

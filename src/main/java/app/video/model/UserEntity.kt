@@ -6,11 +6,11 @@ package app.video.model
  * @property recordId Record identifier for the user, always 0.
  * @property userId Unique identifier for the user.
  */
-data class UserEntity(val userId: String) {
+data class UserEntity(@JvmField val userId: String) {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it.
      */
-    val recordId: Long = 0
+    @JvmField val recordId: Long = 0
     override fun toString(): String {
         return "User(id=$recordId, userId=$userId)"
     }

@@ -9,9 +9,9 @@ package app.video.model
  * @property userId The user ID associated with the Vod item.
  */
 data class VodItemKey(
-    val userId: Long,
-    val accountId: String,
-    val videoId: String,
+    @JvmField val userId: Long,
+    @JvmField val accountId: String,
+    @JvmField val videoId: String,
 ) {
     // Hashes accountId, videoId and userId in that order.
     override fun hashCode(): Int {

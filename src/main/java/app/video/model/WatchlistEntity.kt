@@ -10,11 +10,11 @@ package app.video.model
  * @property itemId Identifier for the watchlist item.
  */
 data class WatchlistEntity(
-    val userId: Long,
-    val timestamp: Long,
-    val itemId: Long,
-    val accountId: String,
-    val videoId: String,
+    @JvmField val userId: Long,
+    @JvmField val timestamp: Long,
+    @JvmField val itemId: Long,
+    @JvmField val accountId: String,
+    @JvmField val videoId: String,
 ) {
     // Hashes accountId, videoId, userId, timestamp and itemId in that order.
     override fun hashCode(): Int {

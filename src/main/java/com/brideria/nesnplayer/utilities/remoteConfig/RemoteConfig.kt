@@ -1,7 +1,7 @@
 package com.brideria.nesnplayer.utilities.remoteConfig
 
 import com.google.gson.internal.LinkedTreeMap
-import com.brideria.nesnplayer.auth.api.TvProvider
+import com.brideria.nesnplayer.auth.api.models.TvProvider
 import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
 import java.util.Collections
 
@@ -122,7 +122,7 @@ object RemoteConfig {
     /**
      * These mappings are the untyped Gson map, so each value must be cast by the reader.
      */
-    val scoreMappings: LinkedTreeMap<String, Any>? get() = remoteConfig?.scoresApi?.mappings
+    val scoreMappings: HashMap<String, Any?>? get() = remoteConfig?.scoresApi?.mappings
     // region End
 
     val nesnURL: String? get() = remoteConfig?.nesnUrl

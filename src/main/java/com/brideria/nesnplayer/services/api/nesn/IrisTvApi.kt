@@ -50,7 +50,7 @@ interface IrisTvApi {
 
         // Falls back to the path "lists" when remote config returns null.
         private fun defaultLists(): String {
-            return RemoteConfig.getIrisTvLists() ?: "lists"
+            return RemoteConfig.irisTvLists ?: "lists"
         }
     }
 }

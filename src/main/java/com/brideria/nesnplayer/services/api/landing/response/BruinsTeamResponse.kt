@@ -10,17 +10,17 @@ import app.dorneto.DorneToSource
  */
 class BruinsTeamResponse(@SerializedName("bruins_team_page_screen") val screen: Screen?) {
     class Screen(
-        @SerializedName("header_area") private val header: TeamHeaderResponse?,
-        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val game: TeamGameResponse?,
+        @SerializedName("header_area") private val headerResponse: TeamHeaderResponse?,
+        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val gameResponse: TeamGameResponse?,
         @SerializedName("shelves") private val platformShelves: PlatformShelves?
     ) : DorneToSource {
-        override fun getHeader(): TeamHeaderResponse? = header
+        override val header: TeamHeaderResponse? get() = headerResponse
         /**
          * Only the "Mobile" platform list is exposed; a missing shelves object yields null rather
          * than an empty list.
          */
-        override fun getShelves(): List<TeamShelfResponse>? = platformShelves?.mobile
-        override fun getGame(): TeamGameResponse? = game
+        override val shelves: List<TeamShelfResponse>? get() = platformShelves?.mobile
+        override val game: TeamGameResponse? get() = gameResponse
 
         /**
          * The key here is "Mobile", unlike "androidmobile" in the Red Sox screen.

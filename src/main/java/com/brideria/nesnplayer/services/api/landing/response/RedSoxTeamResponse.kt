@@ -9,16 +9,16 @@ import app.dorneto.DorneToSource
  */
 class RedSoxTeamResponse(@SerializedName("redsox_team_page_screen") val screen: Screen?) {
     class Screen(
-        @SerializedName("header_area") private val header: TeamHeaderResponse?,
-        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val game: TeamGameResponse?,
+        @SerializedName("header_area") private val headerResponse: TeamHeaderResponse?,
+        @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val gameResponse: TeamGameResponse?,
         @SerializedName("shelves") private val platformShelves: PlatformShelves?
     ) : DorneToSource {
-        override fun getHeader(): TeamHeaderResponse? = header
+        override val header: TeamHeaderResponse? get() = headerResponse
         /**
          * Returns null when the shelves object or its "androidmobile" list is absent.
          */
-        override fun getShelves(): List<TeamShelfResponse>? = platformShelves?.mobile
-        override fun getGame(): TeamGameResponse? = game
+        override val shelves: List<TeamShelfResponse>? get() = platformShelves?.mobile
+        override val game: TeamGameResponse? get() = gameResponse
 
         /**
          * Key differs from the Bruins screen's "Mobile"; changing either breaks only that team's

@@ -27,7 +27,7 @@ class BrightcoveVideoInfo(
     @SerializedName("duration")
     private val defaultDuration: Long = 0L,
     @SerializedName("id")
-    private val id: String = "",
+    private val videoId: String = "",
     @SerializedName("sources")
     private val sources: List<BrightcoveSource>? = null,
     private var archiveInfo: ArchivedVideoInfo? = null,
@@ -36,7 +36,7 @@ class BrightcoveVideoInfo(
     /**
      * Returns poster, not the "id" field; the JSON id is exposed through getId2 instead.
      */
-    override fun getId(): String= poster
+    override val id: String get() = poster
 
     fun getAccountId() = accountId
 
@@ -60,13 +60,13 @@ class BrightcoveVideoInfo(
      * Once archive info is attached, the full-game title replaces the JSON name, and a missing
      * title gives an empty string.
      */
-    override fun getName() =
+    override val name: String get() =
         when (archiveInfo) {
             null -> defaultName
             else -> customFields?.getFullGameTitle() ?: ""
         }
 
-    fun getId2() = id
+    fun getId2() = videoId
 
     fun getPoster() = poster
 
@@ -75,7 +75,7 @@ class BrightcoveVideoInfo(
     /**
      * Joins account and video id with a colon, e.g. "12:34".
      */
-    fun getAccountKey() = "$accountId:$id"
+    fun getAccountKey() = "$accountId:$videoId"
 
     /**
      * Case-insensitive, so "Yes" and "YES" count; any other value or a missing field gives false.
@@ -91,7 +91,7 @@ class BrightcoveVideoInfo(
         // A name without a colon, or with fewer than four words after it, throws on indexing and
         // yields a pair of empty strings. Words past the fourth are dropped.
         return try {
-            val byColon = getName().split(":")
+            val byColon = name.split(":")
             val byNewLine = byColon[1].trim().split(" ")
             Pair(
                 byColon[0],
@@ -111,7 +111,7 @@ class BrightcoveVideoInfo(
     override fun describeContents(): Int = 0
 
     override fun toString(): String {
-        return "BrightcoveVideoInfo(poster=$poster, tags=$tags, accountId=$accountId, defaultName=$defaultName, customFields=$customFields, defaultDuration=$defaultDuration, id=$id, sources=$sources, archiveInfo=$archiveInfo)"
+        return "BrightcoveVideoInfo(poster=$poster, tags=$tags, accountId=$accountId, defaultName=$defaultName, customFields=$customFields, defaultDuration=$defaultDuration, id=$videoId, sources=$sources, archiveInfo=$archiveInfo)"
     }
 
     /**
@@ -132,7 +132,7 @@ class BrightcoveVideoInfo(
         }
 
         parcel.writeLong(defaultDuration)
-        parcel.writeString(id)
+        parcel.writeString(videoId)
 
         if (sources == null) {
             parcel.writeInt(0)
@@ -164,7 +164,7 @@ class BrightcoveVideoInfo(
         if (defaultName != other.defaultName) return false
         if (customFields != other.customFields) return false
         if (defaultDuration != other.defaultDuration) return false
-        if (id != other.id) return false
+        if (videoId != other.videoId) return false
         if (sources != other.sources) return false
         if (archiveInfo != other.archiveInfo) return false
 
@@ -178,7 +178,7 @@ class BrightcoveVideoInfo(
         result = 31 * result + defaultName.hashCode()
         result = 31 * result + (customFields?.hashCode() ?: 0)
         result = 31 * result + defaultDuration.hashCode()
-        result = 31 * result + id.hashCode()
+        result = 31 * result + videoId.hashCode()
         result = 31 * result + (sources?.hashCode() ?: 0)
         result = 31 * result + (archiveInfo?.hashCode() ?: 0)
         return result
@@ -193,7 +193,7 @@ class BrightcoveVideoInfo(
                 defaultName = parcel.readString()!!,
                 customFields = if (parcel.readInt() == 0) null else CustomFields.CREATOR.createFromParcel(parcel),
                 defaultDuration = parcel.readLong(),
-                id = parcel.readString()!!,
+                videoId = parcel.readString()!!,
                 sources = if (parcel.readInt() == 0) null else {
                     // The count read here is the size written after the flag, so exactly that many
                     // sources are read back in order.

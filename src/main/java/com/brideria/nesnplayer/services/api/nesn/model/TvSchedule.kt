@@ -2,7 +2,6 @@ package com.brideria.nesnplayer.services.api.nesn.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.internal.ads.u7_2
 import com.google.gson.annotations.SerializedName
 import util.DateUtil
 
@@ -71,9 +70,9 @@ data class TvSchedule(
      */
     val is4K: Boolean get() = programStream?.startsWith("4K_") == true || programStream == "4k" || format == "4K"
 
-    val hasCDVR: Boolean? get() = u7_2.M(hasCDVRAsString)
+    val hasCDVR: Boolean? get() = hasCDVRAsString?.toBooleanStrictOrNull()
 
-    val hasDAI: Boolean? get() = u7_2.M(hasDAIAsString)
+    val hasDAI: Boolean? get() = hasDAIAsString?.toBooleanStrictOrNull()
 
     /**
      * Falls back to titleName when programName is null, empty or whitespace only.

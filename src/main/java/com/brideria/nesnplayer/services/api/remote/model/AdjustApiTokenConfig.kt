@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.services.api.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field holds the value sent under the matching JSON key, and any of them may be null when

@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.services.api.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * These are nullable display strings keyed by JSON name. Parcel reads and writes go by position,

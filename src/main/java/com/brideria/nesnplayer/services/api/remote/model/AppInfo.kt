@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.services.api.remote.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * minRequiredVersion is kept as an optional string. Nothing here parses or checks its format, and

@@ -9,7 +9,8 @@ data class AppUrls(
         @SerializedName("bets") val bets: String?,
         @SerializedName("watchLanding") val watchLanding: String?,
         @SerializedName("leagueLogoBaseUrl") val leagueLogoBaseUrl: String?,
-        @SerializedName("appStoreUrl") val appStoreUrl: String
+        @SerializedName("appStoreUrl") val appStoreUrl: String,
+        @SerializedName("collectionServer") val collectionServer: String? = null
 ) : Parcelable {
     /**
      * Fields are read back in the order writeToParcel writes them. The final `!!` holds because
@@ -19,7 +20,8 @@ data class AppUrls(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            parcel.readString()!!) {
+            parcel.readString()!!,
+            parcel.readString()) {
     }
 
     /**
@@ -31,6 +33,7 @@ data class AppUrls(
         parcel.writeString(watchLanding)
         parcel.writeString(leagueLogoBaseUrl)
         parcel.writeString(appStoreUrl)
+        parcel.writeString(collectionServer)
     }
 
     override fun describeContents(): Int {

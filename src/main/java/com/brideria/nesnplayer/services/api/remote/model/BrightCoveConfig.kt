@@ -7,7 +7,19 @@ import com.google.gson.annotations.SerializedName
 
 data class BrightCoveConfig(
     @SerializedName("vodPrerollAd")
-    val vodPrerollAd: Boolean?
+    val vodPrerollAd: Boolean?,
+    @SerializedName("accountId")
+    val accountId: String? = null,
+    @SerializedName("policyKey")
+    val policyKey: String? = null,
+    @SerializedName("cmsSearchUrl")
+    val cmsSearchUrl: String? = null,
+    @SerializedName("vastTagUrl")
+    val vastTagUrl: String? = null,
+    @SerializedName("nesn")
+    val nesn: BrightCoveV2Config.KeyConfig? = null,
+    @SerializedName("nesntve")
+    val nesntve: BrightCoveV2Config.KeyConfig? = null
 ) : Parcelable {
     /**
      * The first int is a presence flag and the second is the value. For null, only 0 was written,
@@ -17,8 +29,13 @@ data class BrightCoveConfig(
         if (parcel.readInt() == 0)
             null
         else
-            parcel.readInt() != 0
-
+            parcel.readInt() != 0,
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString(),
+        if (parcel.readInt() == 0) null else BrightCoveV2Config.KeyConfig(parcel),
+        if (parcel.readInt() == 0) null else BrightCoveV2Config.KeyConfig(parcel)
     ) {
     }
 
@@ -32,6 +49,18 @@ data class BrightCoveConfig(
                 if (vodPrerollAd) 1 else 0
             }
         })
+        parcel.writeString(accountId)
+        parcel.writeString(policyKey)
+        parcel.writeString(cmsSearchUrl)
+        parcel.writeString(vastTagUrl)
+        for (keys in listOf(nesn, nesntve)) {
+            if (keys == null) {
+                parcel.writeInt(0)
+            } else {
+                parcel.writeInt(1)
+                keys.writeToParcel(parcel, 0)
+            }
+        }
     }
 
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.services.api.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class GeoIpConfig(
     @SerializedName("ipStackUrl")

@@ -5,44 +5,49 @@ import android.os.Parcelable
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 import com.brideria.nesnplayer.services.api.landing.response.WatchResponse
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
-import ej.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Remote configuration parsed from JSON via the b_2 field names and passed between components as a
+ * Remote configuration parsed from JSON via the SerializedName field names and passed between components as a
  * Parcelable. Every field is optional, so a payload missing any key still parses.
  */
 data class RemoteAPI(
-    @field:b_2("appInfo") val appInfo: AppInfo? = null,
-    @field:b_2("scoresApi") val scoresApi: ScoresApiConfig? = null,
-    @field:b_2("customListLimitation") val customListLimitation: CustomListLimitationConfig? = null,
-    @field:b_2("wordpress") val wordpress: WordPressConfig? = null,
-    @field:b_2("adjustApiTokenConfig") val adjustApiTokenConfig: AdjustApiTokenConfig? = null,
-    @field:b_2("tvSchedule") val tvSchedule: TvScheduleConfig? = null,
-    @field:b_2("watchCachePurge") private val watchCachePurge: WatchCachePurge? = null,
-    @field:b_2("supportsLink") val supportsLink: SupportsLinkConfig? = null,
-    @field:b_2("featureCDVR") val featureCDVR: FeatureCDVR? = null,
-    @field:b_2("dtcApiConfig") val dtcApiConfig: DTCApiConfig? = null,
-    @field:b_2("geoIp") val geoIp: GeoIpConfig? = null,
-    @field:b_2("nesnDTCApi") private val nesnDTCApi: String? = null,
-    @field:b_2("elriFenUrl") private val elriFenUrl: String? = null,
-    @field:b_2("elriFenConsumerSecret") private val elriFenConsumerSecret: String? = null,
-    @field:b_2("appCopy") val appCopy: AppCopy? = null,
-    @field:b_2("appUrls") val appUrls: AppUrls? = null,
-    @field:b_2("convivaConfig") val convivaConfig: ConvivaConfig? = null,
-    @field:b_2("adobe") val adobe: AdobeConfig? = null,
-    @field:b_2("brightCove") val brightCove: BrightCoveConfig? = null,
-    @field:b_2("brightcoveV2") val brightcoveV2: BrightCoveV2Config? = null,
-    @field:b_2("nielsen") val nielsen: NielsenConfig? = null,
-    @field:b_2("leagues") val leagues: List<League>? = null,
-    @field:b_2("mvpds") val mvpds: List<TvProvider>? = null,
-    @field:b_2("tagShelf") val tagShelf: List<WatchResponse.ItemX>? = null,
-    @field:b_2("googleAdUnits") val googleAdUnits: List<String>? = null,
-    @field:b_2("travelRightsCheckEnabled") val travelRightsCheckEnabled: Boolean? = true,
-    @field:b_2("brazeConfig") val brazeConfig: BrazeConfig? = null,
-    @field:b_2("scoresCalendar") val scoresCalendar: ScoresCalendar? = null,
-    @field:b_2("dtcSubscriptionConstants") val dtcSubscriptionConstants: DTCSubscriptionConstants? = null,
-    @field:b_2("splash") val splash: Splash? = null,
-    @field:b_2("teams") val teams: Teams? = null
+    @field:SerializedName("appInfo") val appInfo: AppInfo? = null,
+    @field:SerializedName("scoresApi") val scoresApi: ScoresApiConfig? = null,
+    @field:SerializedName("customListLimitation") val customListLimitation: CustomListLimitationConfig? = null,
+    @field:SerializedName("wordpress") val wordpress: WordPressConfig? = null,
+    @field:SerializedName("adjustApiTokenConfig") val adjustApiTokenConfig: AdjustApiTokenConfig? = null,
+    @field:SerializedName("tvSchedule") val tvSchedule: TvScheduleConfig? = null,
+    @field:SerializedName("watchCachePurge") val watchCachePurge: WatchCachePurge? = null,
+    @field:SerializedName("supportsLink") val supportsLink: SupportsLinkConfig? = null,
+    @field:SerializedName("featureCDVR") val featureCDVR: FeatureCDVR? = null,
+    @field:SerializedName("dtcApiConfig") val dtcApiConfig: DTCApiConfig? = null,
+    @field:SerializedName("geoIp") val geoIp: GeoIpConfig? = null,
+    @field:SerializedName("nesnDTCApi") private val nesnDTCApi: String? = null,
+    @field:SerializedName("elriFenUrl") val elriFenUrl: String? = null,
+    @field:SerializedName("elriFenConsumerSecret") private val elriFenConsumerSecret: String? = null,
+    @field:SerializedName("appCopy") val appCopy: AppCopy? = null,
+    @field:SerializedName("appUrls") val appUrls: AppUrls? = null,
+    @field:SerializedName("convivaConfig") val convivaConfig: ConvivaConfig? = null,
+    @field:SerializedName("adobe") val adobe: AdobeConfig? = null,
+    @field:SerializedName("brightCove") val brightCove: BrightCoveConfig? = null,
+    @field:SerializedName("brightcoveV2") val brightcoveV2: BrightCoveV2Config? = null,
+    @field:SerializedName("nielsen") val nielsen: NielsenConfig? = null,
+    @field:SerializedName("leagues") val leagues: List<League>? = null,
+    @field:SerializedName("mvpds") val mvpds: List<TvProvider>? = null,
+    @field:SerializedName("tagShelf") val tagShelf: List<WatchResponse.ItemX>? = null,
+    @field:SerializedName("googleAdUnits") val googleAdUnits: List<String>? = null,
+    @field:SerializedName("travelRightsCheckEnabled") val travelRightsCheckEnabled: Boolean? = true,
+    @field:SerializedName("brazeConfig") val brazeConfig: BrazeConfig? = null,
+    @field:SerializedName("scoresCalendar") val scoresCalendar: ScoresCalendar? = null,
+    @field:SerializedName("dtcSubscriptionConstants") val dtcSubscriptionConstants: DTCSubscriptionConstants? = null,
+    @field:SerializedName("splash") val splash: Splash? = null,
+    @field:SerializedName("teams") val teams: Teams? = null,
+    @field:SerializedName("irisTvConfig") val irisTvConfig: IrisTvConfig? = null,
+    @field:SerializedName("tags") val tags: Tags? = null,
+    @field:SerializedName("nesnUrl") val nesnUrl: String? = null,
+    @field:SerializedName("nesnApiKey") val nesnApiKey: String? = null,
+    @field:SerializedName("releaseDate") val releaseDate: String? = null
 ) : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
     // a field on one side without the other shifts every later read and corrupts the result or
@@ -104,7 +109,19 @@ data class RemoteAPI(
             parcel
         ),
         if (parcel.readInt() == 0) null else Splash.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Teams.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else Teams.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else IrisTvConfig(
+            parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+            parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+            parcel.readString()!!, parcel.readString()!!, parcel.readString()!!,
+            parcel.readString()!!
+        ),
+        if (parcel.readInt() == 0) null else Tags(
+            parcel.createStringArrayList()!!, parcel.createStringArrayList()!!
+        ),
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readString()
     )
 
     // Each nullable object field is written as a presence int, 0 for null and 1 otherwise,
@@ -304,6 +321,30 @@ data class RemoteAPI(
                 writeInt(1)
                 teams.writeToParcel(this, flags)
             }
+
+            if (irisTvConfig == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                with(irisTvConfig) {
+                    for (value in listOf(baseURL, watch, next, update, lists, platform,
+                            numberRecommend, numberOfNextRecommend, accessToken, clientToken)) {
+                        writeString(value)
+                    }
+                }
+            }
+
+            if (tags == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeStringList(tags.teams)
+                writeStringList(tags.leagues)
+            }
+
+            writeString(nesnUrl)
+            writeString(nesnApiKey)
+            writeString(releaseDate)
 
         }
     }

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.services.api.remote.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both dates are kept as raw strings, so no parsing or validation happens here, and either may be

@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.services.api.wordpress.model
 
-import ej.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are read from JSON by their annotated keys. Most setters are private, so only
@@ -8,33 +8,33 @@ import ej.b_2
  */
 class Post {
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String? = null
         private set
 
-    @b_2("link")
+    @SerializedName("link")
     var link: String? = null
         private set
 
-    @b_2("date")
+    @SerializedName("date")
     var date: String? = null
         private set
 
-    @b_2("title")
+    @SerializedName("title")
     var title: Title? = null
         private set
 
-    @b_2("excerpt")
+    @SerializedName("excerpt")
     private var excerpt: Excerpt? = null
 
-    @b_2("teamName")
+    @SerializedName("teamName")
     var teamName: String? = null
 
-    @b_2("jetpack_featured_media_url")
+    @SerializedName("jetpack_featured_media_url")
     var mediaUrl: String? = null
         private set
 
-    @b_2("primary_category")
+    @SerializedName("primary_category")
     var primarCategory: String? = null
         private set
 }

@@ -1,0 +1,6 @@
+package com.brideria.nesnplayer.services.api.nesn.model
+
+/**
+ * One entry of the watch screen's web platform list; the app reads none of its fields.
+ */
+class Web

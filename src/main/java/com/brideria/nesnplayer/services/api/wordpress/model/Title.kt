@@ -1,0 +1,13 @@
+package com.brideria.nesnplayer.services.api.wordpress.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A post's title as WordPress sends it: the HTML text under "rendered".
+ */
+class Title {
+
+    @SerializedName("rendered")
+    var rendered: String? = null
+        private set
+}

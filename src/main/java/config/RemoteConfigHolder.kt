@@ -1,0 +1,64 @@
+package config
+
+import android.content.Context
+import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
+import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
+import com.google.gson.Gson
+
+/**
+ * Holds the remote configuration that the config endpoint returned. The value is the one that
+ * [RemoteConfig] reads, so both see the same configuration; [save] also keeps it in the shared
+ * preferences, from where [getRemoteApi] and [initialize] restore it on a later start.
+ */
+object RemoteConfigHolder {
+
+    private const val PREFS = "remote_config"
+    private const val KEY_REMOTE_API = "remote_api"
+
+    var remoteApi: RemoteAPI?
+        get() = RemoteConfig.remoteConfig
+        set(value) {
+            RemoteConfig.remoteConfig = value
+        }
+
+    val isLoaded: Boolean
+        get() = remoteApi != null
+
+    fun save(context: Context, remoteApi: RemoteAPI) {
+        this.remoteApi = remoteApi
+        context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()
+            .putString(KEY_REMOTE_API, Gson().toJson(remoteApi))
+            .apply()
+    }
+
+    /** The configuration in memory, else the one that [save] stored, else null. */
+    fun getRemoteApi(context: Context): RemoteAPI? {
+        initialize(context)
+        return remoteApi
+    }
+
+    fun initialize(context: Context) {
+        if (remoteApi != null) return
+        val json = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
+            .getString(KEY_REMOTE_API, null) ?: return
+        remoteApi = Gson().fromJson(json, RemoteAPI::class.java)
+    }
+
+    fun getTermsUrl(): String? = remoteApi?.supportsLink?.termsUrl
+
+    fun getPrivacyUrl(): String? = remoteApi?.supportsLink?.privacyUrl
+
+    fun getHelpUrl(): String? = remoteApi?.supportsLink?.helpUrl
+
+    fun getContactUrl(): String? = remoteApi?.supportsLink?.contactUrl
+
+    fun getFaqUrl(): String? = remoteApi?.supportsLink?.nesnFaqUrl
+
+    fun getTermsOfPurchaseUrl(): String? = remoteApi?.supportsLink?.termOfPurchaseUrl
+
+    fun getTermsOfServiceUrl(): String? = remoteApi?.supportsLink?.termOfServiceUrl
+
+    fun getSourceErrorTitle(): String? = remoteApi?.appCopy?.generalSourceErrorTitle
+
+    fun getSourceErrorMessage(): String? = remoteApi?.appCopy?.generalSourceErrorMessage
+}
