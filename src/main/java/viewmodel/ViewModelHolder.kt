@@ -1,13 +1,13 @@
 package viewmodel
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.ViewModelStore
 
 /**
- * Holds one p0_2 store; the companion hands out a single lazily built holder shared by every
+ * Holds one ViewModelStore; the companion hands out a single lazily built holder shared by every
  * caller.
  */
 class ViewModelHolder {
-    val store: p0_2 = p0_2()
+    val store: ViewModelStore = ViewModelStore()
 
     companion object {
 

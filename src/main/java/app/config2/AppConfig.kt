@@ -1,6 +1,6 @@
 package app.config2
 
-import app.remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 data class AppConfig(
     val remoteApiUrl: String = "",

@@ -1,5 +1,8 @@
 package app.coroutines
 
+import io.reactivex.Completable
+import io.reactivex.functions.Consumer
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** Suspends until the given completable completes, resuming with its error if it fails. */
@@ -9,16 +12,16 @@ object CoroutineAwait {
      * Bridges the completable to a suspend call: completion resumes with Unit, an error resumes by
      * throwing it.
      */
-    suspend fun awaitCompletable(completable: kp.a_2) = suspendCancellableCoroutine<Unit> { cancellableContinuation ->
+    suspend fun awaitCompletable(completable: Completable) = suspendCancellableCoroutine<Unit> { cancellableContinuation ->
         val onSuccess = ResumeRunnable(cancellableContinuation)
 
         val onError: (Throwable) -> Unit = ResumeOnError(cancellableContinuation)
 
         val consumer = ResultConsumer(onError)
 
-        val observer = jp.c_2(onSuccess, consumer)
+        val observer = CallbackCompletableObserver(consumer, onSuccess)
 
-        completable.a(observer)
+        completable.subscribe(observer)
 
         // Cancelling the coroutine disposes the observer so the completable stops.
         cancellableContinuation.invokeOnCancellation(
@@ -28,7 +31,7 @@ object CoroutineAwait {
 
     private class ResultConsumer(
         val onError: (Throwable) -> Unit,
-    ) : fp.d_2<Throwable> {
+    ) : Consumer<Throwable> {
         override fun accept(t: Throwable) = onError(t)
     }
 }

@@ -6,6 +6,6 @@ import kotlin.coroutines.resume
 /**
  * Resumes the waiting coroutine with Unit on completion.
  */
-class ResumeRunnable(val continuation: CancellableContinuation<Unit>) : fp.a_2 {
+class ResumeRunnable(val continuation: CancellableContinuation<Unit>) : io.reactivex.functions.Action {
     override fun run() = continuation.resume(Unit)
 }

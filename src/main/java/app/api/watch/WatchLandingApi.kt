@@ -1,6 +1,6 @@
 package app.api.watch
 
-import app.api.model.PurgeResponse
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.WatchPurgeModel
 import io.reactivex.Single
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -16,6 +16,6 @@ interface WatchLandingApi {
     @POST("watch-landing/purge/{elrifenId}")
     fun purgeWatchLanding(
         @Path("elrifenId") elrifenId: String
-    ): Single<PurgeResponse>
+    ): Single<WatchPurgeModel>
 
 }

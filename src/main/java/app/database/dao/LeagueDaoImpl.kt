@@ -43,7 +43,7 @@ class LeagueDaoImpl(private val database: RoomDatabase) : FavouritesListDao {
 
     override suspend fun getAllLeagues(): List<League> {
         val statement = RoomSQLiteQuery.acquire("SELECT * FROM League", 0)
-        return CoroutinesRoom.execute(database, false, null, Callable {
+        return CoroutinesRoom.execute(database, false, Callable {
             val cursor = DBUtil.query(database, statement, false, null)
             try {
                 val id = CursorUtil.getColumnIndexOrThrow(cursor, "id")

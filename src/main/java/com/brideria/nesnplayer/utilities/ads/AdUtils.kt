@@ -44,7 +44,7 @@ object AdUtils {
         // Placeholders match case-insensitively, so "{{WIDTH}}" is filled as well as "{{width}}".
         // Each replace runs on the output of the one before it. A placeholder missing from the
         // template is left alone, and one that no call covers stays in the URL as is.
-        return RemoteConfig.getBrightCoveVastTagUrl().replace(
+        return RemoteConfig.brightCoveVastTagUrl.replace(
             oldValue = width,
             newValue = bannerWidth,
             ignoreCase = true

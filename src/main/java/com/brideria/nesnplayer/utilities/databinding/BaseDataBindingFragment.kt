@@ -21,7 +21,7 @@ abstract class BaseDataBindingFragment<T : ViewBinding> : Fragment() {
      * Lazy, so the fragment must be attached to a context when this is first read.
      */
     protected val sharedPreferences: SharedPreferences by lazy {
-        PreferenceManager.getDefaultSharedPreferences(context)
+        PreferenceManager.getDefaultSharedPreferences(requireContext())
     }
 
     abstract val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> T

@@ -108,8 +108,8 @@ object StringUtils {
             return ""
         }
 
-        val firstLetter = string.substring(0, 1).toUpperCase()
-        val restLetters = string.substring(1).toLowerCase()
+        val firstLetter = string.substring(0, 1).uppercase()
+        val restLetters = string.substring(1).lowercase()
 
 
         return firstLetter + restLetters
@@ -134,7 +134,7 @@ object StringUtils {
         var index = 0
         val length = str.length
         while (index < length) {
-            val codePoint = str.codePointAt(index)
+            val codePoint = Character.codePointAt(str, index)
             when {
                 !Character.isDigit(codePoint) -> return false
             }

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 
 class PreferencesProvider(context: Context?, private val appVersionName: String = "4.6") {
 
-    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+    private val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context!!)
 
     fun isAppFirstLaunch(): Boolean {
         // Any stored value other than this version, including none at all, counts as first launch,

@@ -21,8 +21,8 @@ object NESNSystemUtils {
                 if (adInfo != null) {
                     // With limit-ad-tracking on, or a blank id, the previous value is kept, which
                     // starts out as "optout".
-                    if (!adInfo.isLimitAdTrackingEnabled && adInfo.id.isNotBlank()) {
-                        ADVERTISING_ID = adInfo.id
+                    if (!adInfo.isLimitAdTrackingEnabled && !adInfo.id.isNullOrBlank()) {
+                        ADVERTISING_ID = adInfo.id!!
                     }
                     // Third character carries the opt-out flag from limit-ad-tracking
                     IAB_STRING = "1N${if (adInfo.isLimitAdTrackingEnabled) "Y" else "N"}-"

@@ -58,7 +58,7 @@ class UserModelRepo @Inject constructor(
                 preferencesProvider.setUserId(uid)
                 return@launch
             }
-            val user = User(userName = email)
+            val user = User(userId = email)
             val id = userModelDao.insertValue(user)
             // The id returned by the insert becomes the current user for every later call that
             // reads getUserId().
@@ -114,7 +114,7 @@ class UserModelRepo @Inject constructor(
                 ContinuousWatchingVodItem(
                     accountId = temp[0],
                     videoId = temp[1],
-                    playedSeconds = temp[2].toInt(),
+                    progress = temp[2].toInt(),
                     userId = getUserId()
                 )
             })
@@ -190,7 +190,7 @@ class UserModelRepo @Inject constructor(
     fun insertFavouriteLeagues(vararg league: String) {
         CoroutineScope(Dispatchers.IO).launch {
             favouriteLeaguesDao.insertValue(*Array<FavouriteLeaguesItem>(league.size) {
-                FavouriteLeaguesItem(league = league[it], userId = getUserId())
+                FavouriteLeaguesItem(leagueName = league[it], leagueFavouriteUserId = getUserId())
             })
         }
     }
@@ -198,7 +198,7 @@ class UserModelRepo @Inject constructor(
     fun insertFavouriteLeagueId(vararg leagueId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             favouriteLeaguesIdDao.insertValue(*Array<FavouriteLeaguesIdItem>(leagueId.size) {
-                FavouriteLeaguesIdItem(leagueId = leagueId[it], userId = getUserId())
+                FavouriteLeaguesIdItem(leagueId = leagueId[it], leagueIdFavouriteUserId = getUserId())
             })
         }
     }
@@ -236,7 +236,7 @@ class UserModelRepo @Inject constructor(
     fun deleteFavouriteTeamId(vararg teamIds: String) {
         CoroutineScope(Dispatchers.IO).launch {
             favouriteTeamsIdDao.deleteValue(*Array<TeamIdAndUserId>(teamIds.size) {
-                TeamIdAndUserId(teamId = teamIds[it], userId = getUserId())
+                TeamIdAndUserId(teamId = teamIds[it], id = getUserId())
             })
         }
     }
@@ -246,7 +246,7 @@ class UserModelRepo @Inject constructor(
             // Rows are matched by league name and the current user id. Names that match nothing
             // leave the table unchanged.
             favouriteLeaguesDao.deleteValue(*Array<LeagueNameAndUserId>(league.size) {
-                LeagueNameAndUserId(league = league[it], userId = getUserId())
+                LeagueNameAndUserId(leagueName = league[it], id = getUserId())
             })
         }
     }
@@ -254,7 +254,7 @@ class UserModelRepo @Inject constructor(
     fun deleteFavouriteLeagueId(vararg leagueId: String) {
         CoroutineScope(Dispatchers.IO).launch {
             favouriteLeaguesIdDao.deleteValue(*Array<LeagueIdAndUserId>(leagueId.size) {
-                LeagueIdAndUserId(leagueId = leagueId[it], userId = getUserId())
+                LeagueIdAndUserId(leagueId = leagueId[it], id = getUserId())
             })
         }
     }

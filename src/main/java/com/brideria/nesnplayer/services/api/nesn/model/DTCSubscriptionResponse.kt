@@ -48,7 +48,7 @@ data class DTCSubscriptionResponse(
         // A null subscription or status compares unequal, so isDunning is false; the remote config
         // value wins over the "dunning" fallback.
         return subscription?.subscriptionStatus.equals(
-            RemoteConfigHolder.remoteAPI?.dtcSubscriptionConstants?.statusDunning
+            RemoteConfigHolder.remoteApi?.dtcSubscriptionConstants?.statusDunning
                 ?: "dunning",
             ignoreCase = true
         )
@@ -113,11 +113,11 @@ data class DTCSubscriptionResponse(
                 // The type check ignores case but the canceled status check is an exact match, so
                 // "canceled" in lower case still counts as active.
                 return !subscription.subscriptionType.equals(
-                    RemoteConfigHolder.remoteAPI?.dtcSubscriptionConstants?.typeTVE
+                    RemoteConfigHolder.remoteApi?.dtcSubscriptionConstants?.typeTVE
                         ?: "tve",
                     ignoreCase = true
                 ) && subscription.subscriptionStatus != (
-                        RemoteConfigHolder.remoteAPI?.dtcSubscriptionConstants?.statusCanceled
+                        RemoteConfigHolder.remoteApi?.dtcSubscriptionConstants?.statusCanceled
                             ?: "CANCELED")
             }?:let{
                 return false

@@ -1,0 +1,18 @@
+package com.brideria.nesnplayer.extensions
+
+import android.util.Log
+
+/**
+ * Debug and error logging under the calling class's name as the tag.
+ */
+fun Any.d(message: String) {
+    Log.d(this::class.java.simpleName, message)
+}
+
+fun Any.e(message: String) {
+    Log.e(this::class.java.simpleName, message)
+}
+
+fun d(caller: Any, message: String) = caller.d(message)
+
+fun e(caller: Any, message: String) = caller.e(message)
