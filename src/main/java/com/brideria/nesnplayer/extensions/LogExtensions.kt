@@ -13,6 +13,8 @@ fun Any.e(message: String) {
     Log.e(this::class.java.simpleName, message)
 }
 
+@JvmName("dFor")
 fun d(caller: Any, message: String) = caller.d(message)
 
+@JvmName("eFor")
 fun e(caller: Any, message: String) = caller.e(message)

@@ -4,6 +4,7 @@ import android.os.Parcelable
 
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * platform_id has no default, so it must always be supplied. getVodItem joins account and id with
@@ -16,7 +17,7 @@ data class Next
     var duration: Int = 0,
     var image_url: String = "",
     var iris_id: String = "",
-    var platform: Any? = null,
+    var platform: @RawValue Any? = null,
     var platform_id:String,
     var rsrc: String = "",
     var title: String = "",
