@@ -1,6 +1,6 @@
 package clock;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * A provider that creates a new {@link ElapsedRealtimeSource} on each call.

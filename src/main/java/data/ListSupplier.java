@@ -1,6 +1,6 @@
 package data;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final /* synthetic */ class ListSupplier implements Function0 {
         this.items = list;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return this.items;
     }

@@ -5,8 +5,8 @@ import android.content.ContextWrapper
 import com.brideria.nesnplayer.utilities.view.AbstractResourceWrapper
 
 /**
- * Subclasses must supply resources_2 alongside the base ContextWrapper.
+ * Subclasses supply their own resources in place of the base context's.
  */
 abstract class AbstractContextWrapper(base: Context) : ContextWrapper(base) {
-    abstract val resources_2: AbstractResourceWrapper
+    abstract override fun getResources(): AbstractResourceWrapper
 }
