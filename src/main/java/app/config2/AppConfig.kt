@@ -25,7 +25,23 @@ data class AppConfig(
             ", leagueLogoBaseUrl=" + leagueLogoBaseUrl + ", adobeSwStatement=" + adobeSwStatement +
             ", adobeEnvUrl=" + adobeEnvUrl + ", adobeAuthServiceProvidersUrl=" + adobeAuthServiceProvidersUrl + ")"
 
+    /**
+     * Base URLs of the back-end services. The setting "backend.url" (the system property that points
+     * the app at a server on this machine) takes the place of the addresses above when it is set.
+     */
+    val configBaseUrl: String get() = backendUrl("config/") ?: remoteApiUrl
+    val scoresBaseUrl: String get() = backendUrl("scores/") ?: scoresUrl
+    val tvScheduleBaseUrl: String get() = backendUrl("schedule/") ?: tvScheduleUrl
+    val wordPressBaseUrl: String get() = backendUrl("wordpress/") ?: wordPressUrl
+    val ipStackBaseUrl: String get() = backendUrl("iplookup/") ?: ipStackUrl
+
     companion object {
+
+        const val BACKEND_URL_PROPERTY = "backend.url"
+
+        /** The back end's address for one service, when the setting names a server; else null. */
+        fun backendUrl(service: String): String? =
+            System.getProperty(BACKEND_URL_PROPERTY)?.let { it.trimEnd('/') + "/" + service }
 
         val isCustomListLimited
             get() = RemoteConfigHolder.remoteApi?.customListLimitation?.isLimited ?: false

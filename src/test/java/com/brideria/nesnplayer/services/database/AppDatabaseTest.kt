@@ -1,0 +1,86 @@
+package com.brideria.nesnplayer.services.database
+
+import android.app.Application
+import androidx.room.Room
+import org.robolectric.RuntimeEnvironment
+import app.video.model.UserEntity
+import app.video.model.VodItemKey
+import app.video.model.WatchlistEntity
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Round trips through the app's own Room database (AppDatabase_Impl and its DAOs).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AppDatabaseTest {
+
+    private lateinit var database: AppDatabase
+
+    @Before
+    fun openDatabase() {
+        database = Room.inMemoryDatabaseBuilder(
+            RuntimeEnvironment.getApplication(), AppDatabase::class.java
+        ).allowMainThreadQueries().build()
+    }
+
+    @After
+    fun closeDatabase() {
+        database.close()
+    }
+
+    @Test
+    fun userIsFoundByItsAccountIdAndUnknownIdsGiveZero() {
+        val id = database.getUserDao().insert(UserEntity("viewer@example.com"))
+
+        assertTrue(id > 0)
+        assertEquals(id, database.getUserDao().findIdByUserId("viewer@example.com"))
+        assertEquals(0L, database.getUserDao().findIdByUserId("nobody@example.com"))
+    }
+
+    @Test
+    fun watchlistIsKeptPerUserNewestFirstAndDeletedByKey() {
+        val dao = database.getWatchlistDao()
+        dao.insert(
+            WatchlistEntity(1L, 1000L, 0L, "acc", "older"),
+            WatchlistEntity(1L, 2000L, 0L, "acc", "newer"),
+            WatchlistEntity(2L, 3000L, 0L, "acc", "other-user")
+        )
+
+        assertEquals(listOf("newer", "older"), dao.observeByUser(1L).blockingFirst().map { it.videoId })
+
+        dao.deleteByUser(VodItemKey(1L, "acc", "newer"))
+
+        assertEquals(listOf("older"), dao.observeByUser(1L).blockingFirst().map { it.videoId })
+        assertEquals(listOf("other-user"), dao.observeByUser(2L).blockingFirst().map { it.videoId })
+    }
+
+    @Test
+    fun leaguesKeepTheirTeamsAndSelectionAndReplaceBySameNameKey() = runBlocking {
+        val dao = database.getLeagueDao()
+        dao.insertLeagues(
+            League("1", "hockey", "Hockey", listOf(Team("hawks", "hawks_key", selected = true)), selected = true, wpCategory = "11"),
+            League("2", "baseball", "Baseball")
+        )
+        dao.insertLeagues(League("3", "baseball", "Baseball league"))
+
+        val leagues = dao.getAllLeagues().associateBy { it.nameKey }
+
+        assertEquals(2, leagues.size)
+        assertEquals("hawks", leagues.getValue("hockey").teams.single().id)
+        assertTrue(leagues.getValue("hockey").teams.single().selected)
+        assertTrue(leagues.getValue("hockey").selected)
+        assertEquals("11", leagues.getValue("hockey").wpCategory)
+        assertEquals("3", leagues.getValue("baseball").id)
+    }
+}
