@@ -34,6 +34,7 @@ data class AppConfig(
     val tvScheduleBaseUrl: String get() = backendUrl("schedule/") ?: tvScheduleUrl
     val wordPressBaseUrl: String get() = backendUrl("wordpress/") ?: wordPressUrl
     val ipStackBaseUrl: String get() = backendUrl("iplookup/") ?: ipStackUrl
+    val dtcBaseUrl: String get() = backendUrl("dtc/") ?: RemoteConfigHolder.remoteApi?.dtcApiConfig?.nesnDTCApi ?: remoteApiUrl
 
     companion object {
 

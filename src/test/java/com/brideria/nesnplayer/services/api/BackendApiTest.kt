@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import app.config2.AppConfig
-import backend.BackendServer
+import server.BackendServer
 import com.brideria.nesnplayer.services.api.error.ErrorHandler
 import com.brideria.nesnplayer.services.api.error.ReasonCodeEnum
 import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi

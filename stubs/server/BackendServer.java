@@ -1,11 +1,11 @@
 // Stands in for the app's own back end (the REST APIs that its Retrofit interfaces name: config,
 // schedule, scores, videos, news, recommendations, IP lookup...). A small HTTP server on this
-// machine's loopback address that serves the data files it keeps under stubs/backend/data and
+// machine's loopback address that serves the data files it keeps under stubs/server/data and
 // answers the query parameters the app sends: file-naming parameters (schedule, league, game_id),
 // dates (year, month, day), teams (team_id), search (q), categories and paging (limit/offset,
 // page/per_page). Start it and set the system property "backend.url" with startForApp(); the
 // app's base URLs then point here (see app.config2.AppConfig).
-package backend;
+package server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -55,15 +55,20 @@ public final class BackendServer {
 
   /**
    * Starts the server once for this process (data from the system property "backend.data", else
-   * stubs/backend/data under the working directory) and points the app at it.
+   * stubs/server/data under the working directory) and points the app at it.
    */
   public static synchronized String startForApp() throws IOException {
     if (running == null) {
-      String data = System.getProperty("backend.data", "stubs/backend/data");
+      String data = System.getProperty("backend.data", "stubs/server/data");
       running = start(new File(data));
       System.setProperty(PROPERTY, running.url());
     }
     return running.url();
+  }
+
+  /** The start runner's entry: the same as {@link #startForApp()}. */
+  public static String start() throws IOException {
+    return startForApp();
   }
 
   public String url() {
