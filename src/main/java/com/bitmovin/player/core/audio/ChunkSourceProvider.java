@@ -7,22 +7,22 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 /**
  * Builds a PreferredAudioProcessor per get() from the store, track selector and scope.
  */
-public final class ChunkSourceProvider implements to.c_2 {
-    private final pq.a_2<CodecAwareTrackSelector> cacheProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore2> sourceProvider;
+public final class ChunkSourceProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<CodecAwareTrackSelector> cacheProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> sourceProvider;
 
     /**
      * The store comes first and the scope last, unlike sibling providers that take the scope
      * first.
      */
-    public ChunkSourceProvider(pq.a_2<PlayerStore2> sourceProvider, pq.a_2<CodecAwareTrackSelector> cacheProvider, pq.a_2<ScopeProvider> scopeProvider) {
+    public ChunkSourceProvider(javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<CodecAwareTrackSelector> cacheProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
         this.sourceProvider = sourceProvider;
         this.cacheProvider = cacheProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static ChunkSourceProvider create(pq.a_2<PlayerStore2> sourceProvider, pq.a_2<CodecAwareTrackSelector> cacheProvider, pq.a_2<ScopeProvider> scopeProvider) {
+    public static ChunkSourceProvider create(javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<CodecAwareTrackSelector> cacheProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
         return new ChunkSourceProvider(sourceProvider, cacheProvider, scopeProvider);
     }
 

@@ -8,18 +8,18 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Builds an AudioTrackProvider per get(); the first argument is a plain String supplied by an
  * injected provider.
  */
-public final class ErrorHandlerProvider implements to.c_2 {
-    private final pq.a_2<AudioQualityMapper> configProvider;
-    private final pq.a_2<SourceProvider> logProvider;
-    private final pq.a_2<TrackGroupResolver> receiverProvider;
-    private final pq.a_2<SourceEventReporter> reporterProvider;
-    private final pq.a_2<String> tagProvider;
+public final class ErrorHandlerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<AudioQualityMapper> configProvider;
+    private final javax.inject.Provider<SourceProvider> logProvider;
+    private final javax.inject.Provider<TrackGroupResolver> receiverProvider;
+    private final javax.inject.Provider<SourceEventReporter> reporterProvider;
+    private final javax.inject.Provider<String> tagProvider;
 
     /**
      * Field names do not describe the held types; the String comes first and the constructor order
      * must be kept.
      */
-    public ErrorHandlerProvider(pq.a_2<String> tagProvider, pq.a_2<SourceProvider> logProvider, pq.a_2<AudioQualityMapper> configProvider, pq.a_2<SourceEventReporter> reporterProvider, pq.a_2<TrackGroupResolver> receiverProvider) {
+    public ErrorHandlerProvider(javax.inject.Provider<String> tagProvider, javax.inject.Provider<SourceProvider> logProvider, javax.inject.Provider<AudioQualityMapper> configProvider, javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<TrackGroupResolver> receiverProvider) {
         this.tagProvider = tagProvider;
         this.logProvider = logProvider;
         this.configProvider = configProvider;
@@ -27,7 +27,7 @@ public final class ErrorHandlerProvider implements to.c_2 {
         this.receiverProvider = receiverProvider;
     }
 
-    public static ErrorHandlerProvider create(pq.a_2<String> tagProvider, pq.a_2<SourceProvider> logProvider, pq.a_2<AudioQualityMapper> configProvider, pq.a_2<SourceEventReporter> reporterProvider, pq.a_2<TrackGroupResolver> receiverProvider) {
+    public static ErrorHandlerProvider create(javax.inject.Provider<String> tagProvider, javax.inject.Provider<SourceProvider> logProvider, javax.inject.Provider<AudioQualityMapper> configProvider, javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<TrackGroupResolver> receiverProvider) {
         return new ErrorHandlerProvider(tagProvider, logProvider, configProvider, reporterProvider, receiverProvider);
     }
 

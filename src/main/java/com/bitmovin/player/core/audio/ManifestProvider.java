@@ -8,22 +8,22 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a RemoteSelectedAudioTrackProcessor per get() from the scope, player store and cast
  * messaging service.
  */
-public final class ManifestProvider implements to.c_2 {
-    private final pq.a_2<CastMessagingService> loaderProvider;
-    private final pq.a_2<PlayerStore> networkProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
+public final class ManifestProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<CastMessagingService> loaderProvider;
+    private final javax.inject.Provider<PlayerStore> networkProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
     /**
      * networkProvider holds the PlayerStore and loaderProvider holds the cast service; order is
      * scope, store, cast.
      */
-    public ManifestProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> networkProvider, pq.a_2<CastMessagingService> loaderProvider) {
+    public ManifestProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<CastMessagingService> loaderProvider) {
         this.scopeProvider = scopeProvider;
         this.networkProvider = networkProvider;
         this.loaderProvider = loaderProvider;
     }
 
-    public static ManifestProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> networkProvider, pq.a_2<CastMessagingService> loaderProvider) {
+    public static ManifestProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<CastMessagingService> loaderProvider) {
         return new ManifestProvider(scopeProvider, networkProvider, loaderProvider);
     }
 

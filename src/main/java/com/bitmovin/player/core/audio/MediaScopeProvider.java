@@ -8,22 +8,22 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds an AvailableAudioProcessor per get() from a scope, a PlayerStore2 and a source event
  * emitter.
  */
-public final class MediaScopeProvider implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore2> sourceProvider;
-    private final pq.a_2<SourceEventEmitterInterface> stateProvider;
+public final class MediaScopeProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> sourceProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
 
     /**
      * Field names sourceProvider and stateProvider hold the store and the emitter respectively;
      * follow the types, not the names.
      */
-    public MediaScopeProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> sourceProvider, pq.a_2<SourceEventEmitterInterface> stateProvider) {
+    public MediaScopeProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
         this.scopeProvider = scopeProvider;
         this.sourceProvider = sourceProvider;
         this.stateProvider = stateProvider;
     }
 
-    public static MediaScopeProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> sourceProvider, pq.a_2<SourceEventEmitterInterface> stateProvider) {
+    public static MediaScopeProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
         return new MediaScopeProvider(scopeProvider, sourceProvider, stateProvider);
     }
 

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.audio;
 /**
  * Shared stateless provider; get() still creates a new TrackIdMapper each time.
  */
-public final class ReceiverProvider implements to.c_2 {
+public final class ReceiverProvider implements javax.inject.Provider {
 
     /**
      * Lazily initialised single instance, made thread safe by class loading.

@@ -7,22 +7,22 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Builds a SelectedAudioProcessor per get(); its wiring has the same shape as MediaScopeProvider.
  */
-public final class ThumbnailProvider implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore2> sourceProvider;
-    private final pq.a_2<SourceEventEmitterInterface> stateProvider;
+public final class ThumbnailProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> sourceProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
 
     /**
      * sourceProvider holds the PlayerStore2 and stateProvider holds the emitter; keep this order
      * in create() and newInstance().
      */
-    public ThumbnailProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> sourceProvider, pq.a_2<SourceEventEmitterInterface> stateProvider) {
+    public ThumbnailProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
         this.scopeProvider = scopeProvider;
         this.sourceProvider = sourceProvider;
         this.stateProvider = stateProvider;
     }
 
-    public static ThumbnailProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> sourceProvider, pq.a_2<SourceEventEmitterInterface> stateProvider) {
+    public static ThumbnailProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
         return new ThumbnailProvider(scopeProvider, sourceProvider, stateProvider);
     }
 

@@ -11,28 +11,28 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 import y2.x_2;
 
 /** @noinspection ALL*/
-public final class AudioQualityTrackFactory implements to.c_2 {
-  private final pq.a_2<PlayerEventEmitter> playerEventEmitter;
+public final class AudioQualityTrackFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitter;
 
-  private final pq.a_2<SourceProvider> sourceProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProvider;
 
-  private final pq.a_2<ConfigService> configService;
+  private final javax.inject.Provider<ConfigService> configService;
 
-  private final pq.a_2<PlayerEngine> playerEngine;
+  private final javax.inject.Provider<PlayerEngine> playerEngine;
 
-  private final pq.a_2<CodecAwareTrackSelector> trackSelector;
+  private final javax.inject.Provider<CodecAwareTrackSelector> trackSelector;
 
-  private final pq.a_2<x_2.b_2> rendererCapabilities;
+  private final javax.inject.Provider<x_2.b_2> rendererCapabilities;
 
-  private final pq.a_2<Handler> handler;
+  private final javax.inject.Provider<Handler> handler;
 
   /**
    * Parameter order must match newInstance and the AudioQualityTrack constructor, since the values
    * are passed positionally.
    */
-  public AudioQualityTrackFactory(pq.a_2<PlayerEventEmitter> p0,
-      pq.a_2<SourceProvider> p1, pq.a_2<ConfigService> p2, pq.a_2<PlayerEngine> p3,
-      pq.a_2<CodecAwareTrackSelector> p4, pq.a_2<x_2.b_2> p5, pq.a_2<Handler> p6) {
+  public AudioQualityTrackFactory(javax.inject.Provider<PlayerEventEmitter> p0,
+      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2, javax.inject.Provider<PlayerEngine> p3,
+      javax.inject.Provider<CodecAwareTrackSelector> p4, javax.inject.Provider<x_2.b_2> p5, javax.inject.Provider<Handler> p6) {
     this.playerEventEmitter = p0;
     this.sourceProvider = p1;
     this.configService = p2;
@@ -50,10 +50,10 @@ public final class AudioQualityTrackFactory implements to.c_2 {
     return newInstance(playerEventEmitter.get(), sourceProvider.get(), configService.get(), playerEngine.get(), trackSelector.get(), rendererCapabilities.get(), handler.get());
   }
 
-  public static AudioQualityTrackFactory create(pq.a_2<PlayerEventEmitter> p0,
-      pq.a_2<SourceProvider> p1, pq.a_2<ConfigService> p2,
-      pq.a_2<PlayerEngine> p3, pq.a_2<CodecAwareTrackSelector> p4,
-      pq.a_2<x_2.b_2> p5, pq.a_2<Handler> p6) {
+  public static AudioQualityTrackFactory create(javax.inject.Provider<PlayerEventEmitter> p0,
+      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2,
+      javax.inject.Provider<PlayerEngine> p3, javax.inject.Provider<CodecAwareTrackSelector> p4,
+      javax.inject.Provider<x_2.b_2> p5, javax.inject.Provider<Handler> p6) {
     return new AudioQualityTrackFactory(p0, p1, p2, p3, p4, p5, p6);
   }
 

@@ -5,18 +5,18 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 import com.bitmovin.player.core.playback.SourceProvider;
 
 /** @noinspection ALL*/
-public final class RemoteAudioQualityTrackFactory implements to.c_2 {
-  private final pq.a_2<CastMessagingService> castMessagingService;
+public final class RemoteAudioQualityTrackFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<CastMessagingService> castMessagingService;
 
-  private final pq.a_2<PlayerEventEmitter> playerEventEmitter;
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitter;
 
-  private final pq.a_2<SourceProvider> sourceProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProvider;
 
   /**
    * Parameter order must match newInstance and the RemoteAudioQualityTrack constructor.
    */
-  public RemoteAudioQualityTrackFactory(pq.a_2<CastMessagingService> p0,
-      pq.a_2<PlayerEventEmitter> p1, pq.a_2<SourceProvider> p2) {
+  public RemoteAudioQualityTrackFactory(javax.inject.Provider<CastMessagingService> p0,
+      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<SourceProvider> p2) {
     this.castMessagingService = p0;
     this.playerEventEmitter = p1;
     this.sourceProvider = p2;
@@ -30,8 +30,8 @@ public final class RemoteAudioQualityTrackFactory implements to.c_2 {
     return newInstance(castMessagingService.get(), playerEventEmitter.get(), sourceProvider.get());
   }
 
-  public static RemoteAudioQualityTrackFactory create(pq.a_2<CastMessagingService> p0,
-      pq.a_2<PlayerEventEmitter> p1, pq.a_2<SourceProvider> p2) {
+  public static RemoteAudioQualityTrackFactory create(javax.inject.Provider<CastMessagingService> p0,
+      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<SourceProvider> p2) {
     return new RemoteAudioQualityTrackFactory(p0, p1, p2);
   }
 

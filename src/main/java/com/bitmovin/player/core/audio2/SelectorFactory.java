@@ -4,15 +4,15 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.PlayerStore2;
 
 /** @noinspection ALL*/
-public final class SelectorFactory implements to.c_2 {
-  private final pq.a_2<String> sourceId;
+public final class SelectorFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<String> sourceId;
 
-  private final pq.a_2<PlayerStore2> store;
+  private final javax.inject.Provider<PlayerStore2> store;
 
-  private final pq.a_2<ScopeProvider> scope;
+  private final javax.inject.Provider<ScopeProvider> scope;
 
-  public SelectorFactory(pq.a_2<String> p0, pq.a_2<PlayerStore2> p1,
-      pq.a_2<ScopeProvider> p2) {
+  public SelectorFactory(javax.inject.Provider<String> p0, javax.inject.Provider<PlayerStore2> p1,
+      javax.inject.Provider<ScopeProvider> p2) {
     this.sourceId = p0;
     this.store = p1;
     this.scope = p2;
@@ -26,8 +26,8 @@ public final class SelectorFactory implements to.c_2 {
     return newInstance(sourceId.get(), store.get(), scope.get());
   }
 
-  public static SelectorFactory create(pq.a_2<String> p0,
-      pq.a_2<PlayerStore2> p1, pq.a_2<ScopeProvider> p2) {
+  public static SelectorFactory create(javax.inject.Provider<String> p0,
+      javax.inject.Provider<PlayerStore2> p1, javax.inject.Provider<ScopeProvider> p2) {
     return new SelectorFactory(p0, p1, p2);
   }
 

@@ -5,21 +5,21 @@ import com.bitmovin.player.core.factory.FormatSupportChecker;
 import com.bitmovin.player.core.playback.SourceProvider;
 
 /** @noinspection ALL*/
-public final class TrackSelectorFactory implements to.c_2 {
-  private final pq.a_2<String> sourceId;
+public final class TrackSelectorFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<String> sourceId;
 
-  private final pq.a_2<SourceProvider> sourceProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProvider;
 
-  private final pq.a_2<FormatSupportChecker> formatSupportChecker;
+  private final javax.inject.Provider<FormatSupportChecker> formatSupportChecker;
 
-  private final pq.a_2<SourceEventReporter> eventReporter;
+  private final javax.inject.Provider<SourceEventReporter> eventReporter;
 
   /**
    * Order of parameters: source ID, source provider, support checker, event reporter, matching
    * newInstance.
    */
-  public TrackSelectorFactory(pq.a_2<String> p0, pq.a_2<SourceProvider> p1,
-      pq.a_2<FormatSupportChecker> p2, pq.a_2<SourceEventReporter> p3) {
+  public TrackSelectorFactory(javax.inject.Provider<String> p0, javax.inject.Provider<SourceProvider> p1,
+      javax.inject.Provider<FormatSupportChecker> p2, javax.inject.Provider<SourceEventReporter> p3) {
     this.sourceId = p0;
     this.sourceProvider = p1;
     this.formatSupportChecker = p2;
@@ -34,9 +34,9 @@ public final class TrackSelectorFactory implements to.c_2 {
     return newInstance(sourceId.get(), sourceProvider.get(), formatSupportChecker.get(), eventReporter.get());
   }
 
-  public static TrackSelectorFactory create(pq.a_2<String> p0,
-      pq.a_2<SourceProvider> p1, pq.a_2<FormatSupportChecker> p2,
-      pq.a_2<SourceEventReporter> p3) {
+  public static TrackSelectorFactory create(javax.inject.Provider<String> p0,
+      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<FormatSupportChecker> p2,
+      javax.inject.Provider<SourceEventReporter> p3) {
     return new TrackSelectorFactory(p0, p1, p2, p3);
   }
 

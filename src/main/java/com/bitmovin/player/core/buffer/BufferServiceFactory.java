@@ -7,21 +7,21 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Builds a SourceBufferApi pairing a SourceProvider with a BufferApi; a new instance results from
  * every get() call.
  */
-public final class BufferServiceFactory implements to.c_2 {
-    private final pq.a_2<SourceProvider> context;
-    private final pq.a_2<BufferApi> bufferApi;
+public final class BufferServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SourceProvider> context;
+    private final javax.inject.Provider<BufferApi> bufferApi;
 
-    public BufferServiceFactory(pq.a_2<SourceProvider> context, pq.a_2<BufferApi> bufferApi) {
+    public BufferServiceFactory(javax.inject.Provider<SourceProvider> context, javax.inject.Provider<BufferApi> bufferApi) {
         this.context = context;
         this.bufferApi = bufferApi;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public SourceBufferApi get() {
         return create(this.context.get(), this.bufferApi.get());
     }
 
-    public static BufferServiceFactory create(pq.a_2<SourceProvider> context, pq.a_2<BufferApi> bufferApi) {
+    public static BufferServiceFactory create(javax.inject.Provider<SourceProvider> context, javax.inject.Provider<BufferApi> bufferApi) {
         return new BufferServiceFactory(context, bufferApi);
     }
 

@@ -7,25 +7,25 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * has the same shape as NamedServiceFactory but a different third dependency type, so the two
  * cannot be swapped.
  */
-public final class NamedStringServiceFactory implements to.c_2 {
-    private final pq.a_2<String> name;
-    private final pq.a_2<PlayerStore2> source;
-    private final pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
+public final class NamedStringServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> name;
+    private final javax.inject.Provider<PlayerStore2> source;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
 
-    public NamedStringServiceFactory(pq.a_2<String> name, pq.a_2<PlayerStore2> source, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public NamedStringServiceFactory(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
         this.name = name;
         this.source = source;
         this.store = store;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public LocalBufferLevelProvider get() {
         // Each call resolves all providers and constructs a new LocalBufferLevelProvider; no
         // instance is cached here.
         return create(this.name.get(), this.source.get(), this.store.get());
     }
 
-    public static NamedStringServiceFactory create(pq.a_2<String> name, pq.a_2<PlayerStore2> source, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public static NamedStringServiceFactory create(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
         return new NamedStringServiceFactory(name, source, store);
     }
 

@@ -6,23 +6,23 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a StoreBufferLevelProvider that wraps a LocalBufferLevelProvider obtained from its own
  * provider, so each get() may also trigger construction of that inner provider.
  */
-public final class PairServiceFactory implements to.c_2 {
-    private final pq.a_2<PlayerStore2> source;
-    private final pq.a_2<LocalBufferLevelProvider> handler;
+public final class PairServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerStore2> source;
+    private final javax.inject.Provider<LocalBufferLevelProvider> handler;
 
-    public PairServiceFactory(pq.a_2<PlayerStore2> source, pq.a_2<LocalBufferLevelProvider> handler) {
+    public PairServiceFactory(javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<LocalBufferLevelProvider> handler) {
         this.source = source;
         this.handler = handler;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public StoreBufferLevelProvider get() {
         // The handler provider is resolved here, so any new LocalBufferLevelProvider it yields is
         // owned by this single StoreBufferLevelProvider instance.
         return create(this.source.get(), this.handler.get());
     }
 
-    public static PairServiceFactory create(pq.a_2<PlayerStore2> source, pq.a_2<LocalBufferLevelProvider> handler) {
+    public static PairServiceFactory create(javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<LocalBufferLevelProvider> handler) {
         return new PairServiceFactory(source, handler);
     }
 

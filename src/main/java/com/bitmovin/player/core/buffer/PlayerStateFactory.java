@@ -6,19 +6,19 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Holds a provider of SourceProvider rather than the instance, so each get() call resolves the
  * dependency afresh and returns a new BufferHealthChecker.
  */
-public final class PlayerStateFactory implements to.c_2 {
-    private final pq.a_2<SourceProvider> provider;
+public final class PlayerStateFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SourceProvider> provider;
 
-    public PlayerStateFactory(pq.a_2<SourceProvider> provider) {
+    public PlayerStateFactory(javax.inject.Provider<SourceProvider> provider) {
         this.provider = provider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public BufferHealthChecker get() {
         return create(this.provider.get());
     }
 
-    public static PlayerStateFactory create(pq.a_2<SourceProvider> provider) {
+    public static PlayerStateFactory create(javax.inject.Provider<SourceProvider> provider) {
         return new PlayerStateFactory(provider);
     }
 

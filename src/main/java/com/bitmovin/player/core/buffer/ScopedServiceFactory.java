@@ -6,27 +6,27 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
  * Builds a BufferSettingsProcessingService from three providers; each get() resolves all three and
  * constructs a new service rather than caching one.
  */
-public final class ScopedServiceFactory implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<com.bitmovin.player.core.state.PlayerStore> config;
-    private final pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
+public final class ScopedServiceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
 
     /**
      * Field names do not match the types they hold: config carries the PlayerStore and store
      * carries the BufferingLoadControl, so keep argument order aligned with types, not names.
      */
-    public ScopedServiceFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<com.bitmovin.player.core.state.PlayerStore> config, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public ScopedServiceFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
         this.scopeProvider = scopeProvider;
         this.config = config;
         this.store = store;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public BufferSettingsProcessingService get() {
         return create(this.scopeProvider.get(), this.config.get(), this.store.get());
     }
 
-    public static ScopedServiceFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<com.bitmovin.player.core.state.PlayerStore> config, pq.a_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public static ScopedServiceFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
         return new ScopedServiceFactory(scopeProvider, config, store);
     }
 

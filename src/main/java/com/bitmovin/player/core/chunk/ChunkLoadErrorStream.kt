@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.chunk
 
-import allocation.Allocator
+import androidx.media3.exoplayer.upstream.Allocator
 
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.drm.DrmSessionEventListener
@@ -14,9 +14,9 @@ import com.bitmovin.player.core.errors.ConnectionErrors
 
 import java.io.IOException
 
-import mediachunk.Chunk
-import mediachunk.ChunkSampleStream
-import mediachunk.ChunkSource
+import androidx.media3.exoplayer.source.chunk.Chunk
+import androidx.media3.exoplayer.source.chunk.ChunkSampleStream
+import androidx.media3.exoplayer.source.chunk.ChunkSource
 
 internal class ChunkLoadErrorStream<T : ChunkSource>(
     primaryTrackType: Int,

@@ -5,10 +5,10 @@ import com.bitmovin.player.core.sync.Clock;
 /**
  * Factory that builds a ClockSyncTimeSource from a Clock provider, resolving it on each get().
  */
-public final class ControllerFactory implements to.c_2 {
-  private final pq.a_2<Clock> provider;
+public final class ControllerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<Clock> provider;
 
-  public ControllerFactory(pq.a_2<Clock> provider) {
+  public ControllerFactory(javax.inject.Provider<Clock> provider) {
     this.provider = provider;
   }
 
@@ -17,7 +17,7 @@ public final class ControllerFactory implements to.c_2 {
     return newInstance(provider.get());
   }
 
-  public static ControllerFactory create(pq.a_2<Clock> provider) {
+  public static ControllerFactory create(javax.inject.Provider<Clock> provider) {
     return new ControllerFactory(provider);
   }
 

@@ -6,21 +6,21 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
 /**
  * Factory for DefaultSubtitleSourceCreator; the class name does not describe the product.
  */
-public final class DataSourceFactoryProvider2 implements to.c_2 {
-    private final pq.a_2<SourceEventReporter> reporterProvider;
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
+public final class DataSourceFactoryProvider2 implements javax.inject.Provider {
+    private final javax.inject.Provider<SourceEventReporter> reporterProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public DataSourceFactoryProvider2(pq.a_2<SourceEventReporter> reporterProvider, pq.a_2<PlayerEngine> playerEngineProvider) {
+    public DataSourceFactoryProvider2(javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.reporterProvider = reporterProvider;
         this.playerEngineProvider = playerEngineProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DefaultSubtitleSourceCreator get() {
         return newInstance(this.reporterProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static DataSourceFactoryProvider2 create(pq.a_2<SourceEventReporter> reporterProvider, pq.a_2<PlayerEngine> playerEngineProvider) {
+    public static DataSourceFactoryProvider2 create(javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         return new DataSourceFactoryProvider2(reporterProvider, playerEngineProvider);
     }
 

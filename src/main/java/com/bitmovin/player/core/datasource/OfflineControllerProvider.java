@@ -7,15 +7,15 @@ import com.bitmovin.player.core.source.CompositeLoaderFactory;
 /**
  * Factory for LiveSourceHandler; despite the class name it builds no offline controller.
  */
-public final class OfflineControllerProvider implements to.c_2 {
-    private final pq.a_2<com.bitmovin.player.core.playback.ConfigService> playerProvider;
-    private final pq.a_2<SourceLiveConfig> liveConfigProvider;
-    private final pq.a_2<DrmHttpClients.Provider> trackProvider;
-    private final pq.a_2<CompositeLoaderFactory> loaderProvider;
-    private final pq.a_2<h2.b_2> sessionProvider;
-    private final pq.a_2<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider;
+public final class OfflineControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<com.bitmovin.player.core.playback.ConfigService> playerProvider;
+    private final javax.inject.Provider<SourceLiveConfig> liveConfigProvider;
+    private final javax.inject.Provider<DrmHttpClients.Provider> trackProvider;
+    private final javax.inject.Provider<CompositeLoaderFactory> loaderProvider;
+    private final javax.inject.Provider<h2.b_2> sessionProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider;
 
-    public OfflineControllerProvider(pq.a_2<com.bitmovin.player.core.playback.ConfigService> playerProvider, pq.a_2<SourceLiveConfig> liveConfigProvider, pq.a_2<DrmHttpClients.Provider> trackProvider, pq.a_2<CompositeLoaderFactory> loaderProvider, pq.a_2<h2.b_2> sessionProvider, pq.a_2<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider) {
+    public OfflineControllerProvider(javax.inject.Provider<com.bitmovin.player.core.playback.ConfigService> playerProvider, javax.inject.Provider<SourceLiveConfig> liveConfigProvider, javax.inject.Provider<DrmHttpClients.Provider> trackProvider, javax.inject.Provider<CompositeLoaderFactory> loaderProvider, javax.inject.Provider<h2.b_2> sessionProvider, javax.inject.Provider<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider) {
         this.playerProvider = playerProvider;
         this.liveConfigProvider = liveConfigProvider;
         this.trackProvider = trackProvider;
@@ -24,14 +24,14 @@ public final class OfflineControllerProvider implements to.c_2 {
         this.storageProvider = storageProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public LiveSourceHandler get() {
         // Arguments go to the constructor in the same order as the fields; swapping two that share
         // a type would compile but wire the wrong dependency.
         return newInstance(this.playerProvider.get(), this.liveConfigProvider.get(), this.trackProvider.get(), this.loaderProvider.get(), this.sessionProvider.get(), this.storageProvider.get());
     }
 
-    public static OfflineControllerProvider create(pq.a_2<com.bitmovin.player.core.playback.ConfigService> playerProvider, pq.a_2<SourceLiveConfig> liveConfigProvider, pq.a_2<DrmHttpClients.Provider> trackProvider, pq.a_2<CompositeLoaderFactory> loaderProvider, pq.a_2<h2.b_2> sessionProvider, pq.a_2<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider) {
+    public static OfflineControllerProvider create(javax.inject.Provider<com.bitmovin.player.core.playback.ConfigService> playerProvider, javax.inject.Provider<SourceLiveConfig> liveConfigProvider, javax.inject.Provider<DrmHttpClients.Provider> trackProvider, javax.inject.Provider<CompositeLoaderFactory> loaderProvider, javax.inject.Provider<h2.b_2> sessionProvider, javax.inject.Provider<com.bitmovin.player.core.events.SourceEventEmitterInterface> storageProvider) {
         return new OfflineControllerProvider(playerProvider, liveConfigProvider, trackProvider, loaderProvider, sessionProvider, storageProvider);
     }
 

@@ -9,28 +9,28 @@ import com.bitmovin.player.core.playback.ConfigService;
  * Factory that builds a fresh DefaultDataSourceFactoryProvider from three injected providers; the
  * class name does not match the type it produces.
  */
-public final class OfflineManagerProvider implements to.c_2 {
-    private final pq.a_2<Context> contextProvider;
-    private final pq.a_2<ConfigService> configProvider;
-    private final pq.a_2<BandwidthMeter> bandwidthMeterProvider;
+public final class OfflineManagerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<ConfigService> configProvider;
+    private final javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider;
 
 
-    public OfflineManagerProvider(pq.a_2<Context> contextProvider,
-                                  pq.a_2<ConfigService> configProvider,
-                                  pq.a_2<BandwidthMeter> bandwidthMeterProvider) {
+    public OfflineManagerProvider(javax.inject.Provider<Context> contextProvider,
+                                  javax.inject.Provider<ConfigService> configProvider,
+                                  javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.bandwidthMeterProvider = bandwidthMeterProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DefaultDataSourceFactoryProvider get() {
         // Each call pulls new values from every provider, so the result depends on how those
         // providers scope their instances.
         return newInstance(this.contextProvider.get(), this.configProvider.get(), this.bandwidthMeterProvider.get());
     }
 
-    public static OfflineManagerProvider create(pq.a_2<Context> contextProvider, pq.a_2<ConfigService> configProvider, pq.a_2<BandwidthMeter> bandwidthMeterProvider) {
+    public static OfflineManagerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigService> configProvider, javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider) {
         return new OfflineManagerProvider(contextProvider, configProvider, bandwidthMeterProvider);
     }
 

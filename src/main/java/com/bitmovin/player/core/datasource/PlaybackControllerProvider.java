@@ -11,18 +11,18 @@ import com.bitmovin.player.core.source.SourceListener;
  * Factory for DefaultMediaSourceProvider, the type get returns; it takes nine dependencies, one of
  * them the source id string.
  */
-public final class PlaybackControllerProvider implements to.c_2 {
-    private final pq.a_2<String> sourceIdProvider;
-    private final pq.a_2<PlayerConfig> playerConfigProvider;
-    private final pq.a_2<Handler> mainHandlerProvider;
-    private final pq.a_2<SourceProvider> sourceProvider;
-    private final pq.a_2<SourceListener> sourceListenerProvider;
-    private final pq.a_2<DataSourceFactoryProvider> dataSourceFactoryProvider;
-    private final pq.a_2<MediaSourceFactories> mediaSourceFactoriesProvider;
-    private final pq.a_2<SubtitleSourceCreator> subtitleSourceCreatorProvider;
-    private final pq.a_2<DownloadQualityTracker> downloadQualityTrackerProvider;
+public final class PlaybackControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<String> sourceIdProvider;
+    private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
+    private final javax.inject.Provider<Handler> mainHandlerProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<SourceListener> sourceListenerProvider;
+    private final javax.inject.Provider<DataSourceFactoryProvider> dataSourceFactoryProvider;
+    private final javax.inject.Provider<MediaSourceFactories> mediaSourceFactoriesProvider;
+    private final javax.inject.Provider<SubtitleSourceCreator> subtitleSourceCreatorProvider;
+    private final javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider;
 
-    public PlaybackControllerProvider(pq.a_2<String> sourceIdProvider, pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<Handler> mainHandlerProvider, pq.a_2<SourceProvider> sourceProvider, pq.a_2<SourceListener> sourceListenerProvider, pq.a_2<DataSourceFactoryProvider> dataSourceFactoryProvider, pq.a_2<MediaSourceFactories> mediaSourceFactoriesProvider, pq.a_2<SubtitleSourceCreator> subtitleSourceCreatorProvider, pq.a_2<DownloadQualityTracker> downloadQualityTrackerProvider) {
+    public PlaybackControllerProvider(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<SourceListener> sourceListenerProvider, javax.inject.Provider<DataSourceFactoryProvider> dataSourceFactoryProvider, javax.inject.Provider<MediaSourceFactories> mediaSourceFactoriesProvider, javax.inject.Provider<SubtitleSourceCreator> subtitleSourceCreatorProvider, javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.playerConfigProvider = playerConfigProvider;
         this.mainHandlerProvider = mainHandlerProvider;
@@ -35,14 +35,14 @@ public final class PlaybackControllerProvider implements to.c_2 {
     }
 
     @Override
-    // to.c_2
+    // javax.inject.Provider
     public DefaultMediaSourceProvider get() {
         // Each dependency is resolved at call time, so the source id and handler come from
         // whatever the providers return at that moment.
         return newInstance(this.sourceIdProvider.get(), this.playerConfigProvider.get(), this.mainHandlerProvider.get(), this.sourceProvider.get(), this.sourceListenerProvider.get(), this.dataSourceFactoryProvider.get(), this.mediaSourceFactoriesProvider.get(), this.subtitleSourceCreatorProvider.get(), this.downloadQualityTrackerProvider.get());
     }
 
-    public static PlaybackControllerProvider create(pq.a_2<String> sourceIdProvider, pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<Handler> mainHandlerProvider, pq.a_2<SourceProvider> sourceProvider, pq.a_2<SourceListener> sourceListenerProvider, pq.a_2<DataSourceFactoryProvider> dataSourceFactoryProvider, pq.a_2<MediaSourceFactories> mediaSourceFactoriesProvider, pq.a_2<SubtitleSourceCreator> subtitleSourceCreatorProvider, pq.a_2<DownloadQualityTracker> downloadQualityTrackerProvider) {
+    public static PlaybackControllerProvider create(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<Handler> mainHandlerProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<SourceListener> sourceListenerProvider, javax.inject.Provider<DataSourceFactoryProvider> dataSourceFactoryProvider, javax.inject.Provider<MediaSourceFactories> mediaSourceFactoriesProvider, javax.inject.Provider<SubtitleSourceCreator> subtitleSourceCreatorProvider, javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider) {
         return new PlaybackControllerProvider(sourceIdProvider, playerConfigProvider, mainHandlerProvider, sourceProvider, sourceListenerProvider, dataSourceFactoryProvider, mediaSourceFactoriesProvider, subtitleSourceCreatorProvider, downloadQualityTrackerProvider);
     }
 

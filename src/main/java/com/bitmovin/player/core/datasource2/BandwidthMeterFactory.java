@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.datasource2;
 
-public final class BandwidthMeterFactory implements to.c_2 {
+public final class BandwidthMeterFactory implements javax.inject.Provider {
     public static final class InstanceHolder {
         private static final BandwidthMeterFactory INSTANCE = new BandwidthMeterFactory();
 

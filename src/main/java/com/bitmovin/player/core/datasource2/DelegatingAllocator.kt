@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.datasource2
 
-import allocation.Allocation
-import allocation.Allocator
+import androidx.media3.exoplayer.upstream.Allocation
+import androidx.media3.exoplayer.upstream.Allocator
 
 /**
  * An [Allocator] that delegates all calls to [allocator], which can be replaced at any time.

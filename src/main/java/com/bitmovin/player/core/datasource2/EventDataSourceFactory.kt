@@ -7,7 +7,7 @@ import androidx.media3.datasource.DataSource
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.core.errors.SourceWarningCallback
 
-import transfer.TransferListener
+import androidx.media3.datasource.TransferListener
 
 internal class EventDataSourceFactory(
     context: Context,

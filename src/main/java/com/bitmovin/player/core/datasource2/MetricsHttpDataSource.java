@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 public class MetricsHttpDataSource implements HttpDataSource {
-    private static final kv.b_2 log = kv.d_2.b(MetricsHttpDataSource.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(MetricsHttpDataSource.class);
     private MetricsListener listener;
     private RequestMetrics metrics;
     private final HttpRequestType requestType;

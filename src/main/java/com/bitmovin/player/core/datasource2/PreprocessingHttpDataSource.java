@@ -22,7 +22,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 public class PreprocessingHttpDataSource implements HttpDataSource {
-    private static final kv.b_2 log = kv.d_2.b(PreprocessingHttpDataSource.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(PreprocessingHttpDataSource.class);
     private final NetworkConfig networkConfig;
     private byte[] psshData;
     private PreprocessHttpResponseLoader responseWatcher;

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.errors.SourceWarningCallback;
 import java.io.IOException;
 
 class ProtocolFallbackDataSource extends RedirectingHttpDataSource {
-    private static final kv.b_2 log = kv.d_2.b(ProtocolFallbackDataSource.class);
+    private static final org.slf4j.Logger log = org.slf4j.LoggerFactory.getLogger(ProtocolFallbackDataSource.class);
     private final SourceWarningCallback warningReporter;
 
     public ProtocolFallbackDataSource(

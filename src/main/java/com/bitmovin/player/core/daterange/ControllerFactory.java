@@ -4,15 +4,15 @@ package com.bitmovin.player.core.daterange;
  * Stores providers rather than values. Both dependencies are fetched again on every get(), so each
  * parser receives whatever the providers return at that moment.
  */
-public final class ControllerFactory implements to.c_2 {
-    private final pq.a_2<DateRangeDurationResolver> configProvider;
-    private final pq.a_2<DateRangeTagParser> sourceProvider;
+public final class ControllerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<DateRangeDurationResolver> configProvider;
+    private final javax.inject.Provider<DateRangeTagParser> sourceProvider;
 
     /**
      * The tag-parser provider comes first here, matching newInstance, even though the fields are
      * declared in the opposite order.
      */
-    public ControllerFactory(pq.a_2<DateRangeTagParser> provider, pq.a_2<DateRangeDurationResolver> provider2) {
+    public ControllerFactory(javax.inject.Provider<DateRangeTagParser> provider, javax.inject.Provider<DateRangeDurationResolver> provider2) {
         this.sourceProvider = provider;
         this.configProvider = provider2;
     }
@@ -24,7 +24,7 @@ public final class ControllerFactory implements to.c_2 {
         return newInstance(this.sourceProvider.get(), this.configProvider.get());
     }
 
-    public static ControllerFactory create(pq.a_2<DateRangeTagParser> provider, pq.a_2<DateRangeDurationResolver> provider2) {
+    public static ControllerFactory create(javax.inject.Provider<DateRangeTagParser> provider, javax.inject.Provider<DateRangeDurationResolver> provider2) {
         return new ControllerFactory(provider, provider2);
     }
 

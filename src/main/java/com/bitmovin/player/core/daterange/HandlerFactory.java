@@ -5,10 +5,10 @@ import com.bitmovin.player.core.media.AttributesParser;
 /**
  * Holds a single AttributesParser provider and builds a new tag parser from it on every get().
  */
-public final class HandlerFactory implements to.c_2 {
-    private final pq.a_2<AttributesParser> inputProvider;
+public final class HandlerFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<AttributesParser> inputProvider;
 
-    public HandlerFactory(pq.a_2<AttributesParser> provider) {
+    public HandlerFactory(javax.inject.Provider<AttributesParser> provider) {
         this.inputProvider = provider;
     }
 
@@ -17,7 +17,7 @@ public final class HandlerFactory implements to.c_2 {
         return newInstance(this.inputProvider.get());
     }
 
-    public static HandlerFactory create(pq.a_2<AttributesParser> provider) {
+    public static HandlerFactory create(javax.inject.Provider<AttributesParser> provider) {
         return new HandlerFactory(provider);
     }
 

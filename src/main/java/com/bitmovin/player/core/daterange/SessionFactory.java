@@ -12,22 +12,22 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a new DefaultDateRangeMetadataTranslator per get(), pulling all eight dependencies from
  * their providers at that moment.
  */
-public final class SessionFactory implements to.c_2 {
-    private final pq.a_2<String> sessionIdProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<SourceEventEmitterInterface> trackProvider;
-    private final pq.a_2<PlayerStore2> clockProvider;
-    private final pq.a_2<DateRangeMetadataParser> controllerProvider;
-    private final pq.a_2<PlayerEngine> analyticsProvider;
-    private final pq.a_2<MutableSchedule<MetadataHolder>> busProvider;
-    private final pq.a_2<SourceEventReporter> statsProvider;
+public final class SessionFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> sessionIdProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> trackProvider;
+    private final javax.inject.Provider<PlayerStore2> clockProvider;
+    private final javax.inject.Provider<DateRangeMetadataParser> controllerProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> busProvider;
+    private final javax.inject.Provider<SourceEventReporter> statsProvider;
 
     /**
      * Parameter order is store before event emitter and parser seventh. It differs from the field
      * declaration order, and create and newInstance repeat the same order, so any reordering must
      * change all three together.
      */
-    public SessionFactory(pq.a_2<String> provider, pq.a_2<ScopeProvider> provider2, pq.a_2<PlayerStore2> provider3, pq.a_2<SourceEventEmitterInterface> provider4, pq.a_2<PlayerEngine> provider5, pq.a_2<MutableSchedule<MetadataHolder>> provider6, pq.a_2<DateRangeMetadataParser> provider7, pq.a_2<SourceEventReporter> provider8) {
+    public SessionFactory(javax.inject.Provider<String> provider, javax.inject.Provider<ScopeProvider> provider2, javax.inject.Provider<PlayerStore2> provider3, javax.inject.Provider<SourceEventEmitterInterface> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<MutableSchedule<MetadataHolder>> provider6, javax.inject.Provider<DateRangeMetadataParser> provider7, javax.inject.Provider<SourceEventReporter> provider8) {
         this.sessionIdProvider = provider;
         this.scopeProvider = provider2;
         this.clockProvider = provider3;
@@ -46,7 +46,7 @@ public final class SessionFactory implements to.c_2 {
         return newInstance(this.sessionIdProvider.get(), this.scopeProvider.get(), this.clockProvider.get(), this.trackProvider.get(), this.analyticsProvider.get(), this.busProvider.get(), this.controllerProvider.get(), this.statsProvider.get());
     }
 
-    public static SessionFactory create(pq.a_2<String> provider, pq.a_2<ScopeProvider> provider2, pq.a_2<PlayerStore2> provider3, pq.a_2<SourceEventEmitterInterface> provider4, pq.a_2<PlayerEngine> provider5, pq.a_2<MutableSchedule<MetadataHolder>> provider6, pq.a_2<DateRangeMetadataParser> provider7, pq.a_2<SourceEventReporter> provider8) {
+    public static SessionFactory create(javax.inject.Provider<String> provider, javax.inject.Provider<ScopeProvider> provider2, javax.inject.Provider<PlayerStore2> provider3, javax.inject.Provider<SourceEventEmitterInterface> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<MutableSchedule<MetadataHolder>> provider6, javax.inject.Provider<DateRangeMetadataParser> provider7, javax.inject.Provider<SourceEventReporter> provider8) {
         return new SessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.daterange;
  * Has no state, so one shared instance serves every caller. Each get() still builds a new
  * resolver.
  */
-public final class StoreFactory implements to.c_2 {
+public final class StoreFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final StoreFactory instance = new StoreFactory();

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.drm
 
-import kv.d_2
+import org.slf4j.LoggerFactory
 
 private object DrmLoggerHolder {
     /**
      * Created on first access and reused afterwards.
      */
     private val loggerLazy by lazy {
-        d_2.b(DrmSessionErrorHandler::class.java)
+        LoggerFactory.getLogger(DrmSessionErrorHandler::class.java)
     }
 
     fun resolveLogger() = loggerLazy

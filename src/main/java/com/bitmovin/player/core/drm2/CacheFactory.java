@@ -9,23 +9,23 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a new DefaultDrmService each time get() is called; no instance is cached here despite the
  * class name.
  */
-public final class CacheFactory implements to.c_2 {
-    private final pq.a_2<String> cacheKeyProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
+public final class CacheFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> cacheKeyProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
     /**
      * Field names do not match the types they hold; go by the generic type when wiring, since
      * get() passes them positionally.
      */
-    private final pq.a_2<PlayerStore2> eventBusProvider;
-    private final pq.a_2<SourceEventEmitterInterface> configProvider;
-    private final pq.a_2<PlayerEngine> settingsProvider;
+    private final javax.inject.Provider<PlayerStore2> eventBusProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> configProvider;
+    private final javax.inject.Provider<PlayerEngine> settingsProvider;
 
     public CacheFactory(
-            pq.a_2<String> cacheKeyProvider,
-            pq.a_2<ScopeProvider> scopeProvider, 
-            pq.a_2<PlayerStore2> eventBusProvider, 
-            pq.a_2<SourceEventEmitterInterface> configProvider, 
-            pq.a_2<PlayerEngine> settingsProvider) {
+            javax.inject.Provider<String> cacheKeyProvider,
+            javax.inject.Provider<ScopeProvider> scopeProvider, 
+            javax.inject.Provider<PlayerStore2> eventBusProvider, 
+            javax.inject.Provider<SourceEventEmitterInterface> configProvider, 
+            javax.inject.Provider<PlayerEngine> settingsProvider) {
         this.cacheKeyProvider = cacheKeyProvider;
         this.scopeProvider = scopeProvider;
         this.eventBusProvider = eventBusProvider;
@@ -45,7 +45,7 @@ public final class CacheFactory implements to.c_2 {
                 settingsProvider.get());
     }
 
-    public static CacheFactory create(pq.a_2<String> cacheKeyProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> eventBusProvider, pq.a_2<SourceEventEmitterInterface> configProvider, pq.a_2<PlayerEngine> settingsProvider) {
+    public static CacheFactory create(javax.inject.Provider<String> cacheKeyProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> eventBusProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider, javax.inject.Provider<PlayerEngine> settingsProvider) {
         return new CacheFactory(cacheKeyProvider, scopeProvider, eventBusProvider, configProvider, settingsProvider);
     }
 

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.drm2;
  * Has no dependencies, so one shared instance is served through Holder, while get() still returns
  * a new cache each call.
  */
-public final class PlaybackStateFactory implements to.c_2 {
+public final class PlaybackStateFactory implements javax.inject.Provider {
 	@Override
 	public DrmSessionManagerCache get() {
 		return PlaybackStateFactory.createPlaybackState();

@@ -9,21 +9,21 @@ import com.bitmovin.player.core.playback.ConfigService;
  * Creates a fresh DefaultDrmSessionManagerProvider on every get(); providers are resolved lazily
  * at that point, not at construction.
  */
-public final class ServiceFactory implements to.c_2 {
-	private final pq.a_2<DrmSessionManagerCache> configProvider;
-	private final pq.a_2<Context> contextProvider;
-	private final pq.a_2<ConfigService> httpClientProvider;
-	private final pq.a_2<PlayerEventEmitter> settingsProvider;
+public final class ServiceFactory implements javax.inject.Provider {
+	private final javax.inject.Provider<DrmSessionManagerCache> configProvider;
+	private final javax.inject.Provider<Context> contextProvider;
+	private final javax.inject.Provider<ConfigService> httpClientProvider;
+	private final javax.inject.Provider<PlayerEventEmitter> settingsProvider;
 
 	/**
 	 * Parameter names do not describe what they carry; the generic types decide which field each
 	 * one fills.
 	 */
 	public ServiceFactory(
-			pq.a_2<DrmSessionManagerCache> contextAccessor,
-			pq.a_2<Context> castFrameworkProvider,
-			pq.a_2<ConfigService> videoReceiverControllerAccessor,
-			pq.a_2<PlayerEventEmitter> settingsAccessor) {
+			javax.inject.Provider<DrmSessionManagerCache> contextAccessor,
+			javax.inject.Provider<Context> castFrameworkProvider,
+			javax.inject.Provider<ConfigService> videoReceiverControllerAccessor,
+			javax.inject.Provider<PlayerEventEmitter> settingsAccessor) {
 		configProvider = contextAccessor;
 		contextProvider = castFrameworkProvider;
 		httpClientProvider = videoReceiverControllerAccessor;
@@ -38,10 +38,10 @@ public final class ServiceFactory implements to.c_2 {
 	}
 
 	public static ServiceFactory create(
-			pq.a_2<DrmSessionManagerCache> contextAccessor,
-			pq.a_2<Context> castFrameworkProvider,
-			pq.a_2<ConfigService> videoReceiverControllerAccessor,
-			pq.a_2<PlayerEventEmitter> settingsAccessor) {
+			javax.inject.Provider<DrmSessionManagerCache> contextAccessor,
+			javax.inject.Provider<Context> castFrameworkProvider,
+			javax.inject.Provider<ConfigService> videoReceiverControllerAccessor,
+			javax.inject.Provider<PlayerEventEmitter> settingsAccessor) {
 		return new ServiceFactory(contextAccessor, castFrameworkProvider, videoReceiverControllerAccessor,
 				settingsAccessor);
 	}

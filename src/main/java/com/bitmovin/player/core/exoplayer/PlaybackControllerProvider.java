@@ -12,21 +12,21 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
  * Builds a PlaybackController on each get() from eight dependencies, including context, track
  * selector, load control and bandwidth meter.
  */
-public final class PlaybackControllerProvider implements to.c_2 {
-    private final pq.a_2<ReadingPeriodIndexTracker> analyticsProvider;
-    private final pq.a_2<Context> contextProvider;
-    private final pq.a_2<BandwidthMeter> drmProvider;
-    private final pq.a_2<BufferingLoadControl> listenerProvider;
-    private final pq.a_2<CodecAwareTrackSelector> mediaProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStateHolder> stateProvider;
-    private final pq.a_2<ExoPlayerConfig> trackProvider;
+public final class PlaybackControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ReadingPeriodIndexTracker> analyticsProvider;
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<BandwidthMeter> drmProvider;
+    private final javax.inject.Provider<BufferingLoadControl> listenerProvider;
+    private final javax.inject.Provider<CodecAwareTrackSelector> mediaProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStateHolder> stateProvider;
+    private final javax.inject.Provider<ExoPlayerConfig> trackProvider;
 
     /**
      * Field names do not match the types they hold (e.g. drmProvider holds a BandwidthMeter); wire
      * by type and keep this order consistent with create() and newInstance().
      */
-    public PlaybackControllerProvider(pq.a_2<Context> contextProvider, pq.a_2<PlayerStateHolder> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<CodecAwareTrackSelector> mediaProvider, pq.a_2<BufferingLoadControl> listenerProvider, pq.a_2<ReadingPeriodIndexTracker> analyticsProvider, pq.a_2<BandwidthMeter> drmProvider, pq.a_2<ExoPlayerConfig> trackProvider) {
+    public PlaybackControllerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> mediaProvider, javax.inject.Provider<BufferingLoadControl> listenerProvider, javax.inject.Provider<ReadingPeriodIndexTracker> analyticsProvider, javax.inject.Provider<BandwidthMeter> drmProvider, javax.inject.Provider<ExoPlayerConfig> trackProvider) {
         this.contextProvider = contextProvider;
         this.stateProvider = stateProvider;
         this.scopeProvider = scopeProvider;
@@ -37,7 +37,7 @@ public final class PlaybackControllerProvider implements to.c_2 {
         this.trackProvider = trackProvider;
     }
 
-    public static PlaybackControllerProvider create(pq.a_2<Context> contextProvider, pq.a_2<PlayerStateHolder> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<CodecAwareTrackSelector> mediaProvider, pq.a_2<BufferingLoadControl> listenerProvider, pq.a_2<ReadingPeriodIndexTracker> analyticsProvider, pq.a_2<BandwidthMeter> drmProvider, pq.a_2<ExoPlayerConfig> trackProvider) {
+    public static PlaybackControllerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> mediaProvider, javax.inject.Provider<BufferingLoadControl> listenerProvider, javax.inject.Provider<ReadingPeriodIndexTracker> analyticsProvider, javax.inject.Provider<BandwidthMeter> drmProvider, javax.inject.Provider<ExoPlayerConfig> trackProvider) {
         return new PlaybackControllerProvider(contextProvider, stateProvider, scopeProvider, mediaProvider, listenerProvider, analyticsProvider, drmProvider, trackProvider);
     }
 

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.exoplayer;
  * Stateless provider kept as a single shared instance, yet each get() still returns a new
  * BufferingLoadControl.
  */
-public final class SingletonProvider implements to.c_2 {
+public final class SingletonProvider implements javax.inject.Provider {
 
     /**
      * Holder class defers creating the instance until first use, with thread safety from class

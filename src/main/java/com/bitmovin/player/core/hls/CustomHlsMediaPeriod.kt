@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.hls
 
-import analytics.PlayerId
+import androidx.media3.exoplayer.analytics.PlayerId
 import android.net.Uri
 import androidx.media3.common.DrmInitData
 import androidx.media3.common.Format
@@ -9,15 +9,15 @@ import androidx.media3.exoplayer.drm.DrmSessionManager
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
-import hlsmedia.HlsChunkSource
-import hlsmedia.HlsDataSourceFactory
-import hlsmedia.HlsExtractorFactory
-import hlsmedia.HlsMediaPeriod
-import hlsmedia.HlsSampleStreamWrapper
-import source.CompositeSequenceableLoaderFactory
-import transfer.TransferListener
-import upstream.Allocator
-import upstream.CmcdConfiguration
+import androidx.media3.exoplayer.hls.HlsChunkSource
+import androidx.media3.exoplayer.hls.HlsDataSourceFactory
+import androidx.media3.exoplayer.hls.HlsExtractorFactory
+import androidx.media3.exoplayer.hls.HlsMediaPeriod
+import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper
+import androidx.media3.exoplayer.source.CompositeSequenceableLoaderFactory
+import androidx.media3.datasource.TransferListener
+import androidx.media3.exoplayer.upstream.Allocator
+import androidx.media3.exoplayer.upstream.CmcdConfiguration
 
 /**
  * HLS media period that builds chunk sources whose data sources know their track type and wraps

@@ -1,15 +1,15 @@
 package com.bitmovin.player.core.hls
 
-import analytics.PlayerId
+import androidx.media3.exoplayer.analytics.PlayerId
 import android.net.Uri
 import androidx.media3.common.Format
 import com.google.android.gms.internal.ads.u7_2
-import extractors.Extractor
-import extractors.ExtractorInput
-import hlsmedia.BundledHlsMediaChunkExtractor
-import hlsmedia.DefaultHlsExtractorFactory
-import mp4.FragmentedMp4Extractor
-import timing.TimestampAdjuster
+import androidx.media3.extractor.Extractor
+import androidx.media3.extractor.ExtractorInput
+import androidx.media3.exoplayer.hls.BundledHlsMediaChunkExtractor
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
+import androidx.media3.common.util.TimestampAdjuster
 
 /**
  * Can pick the HLS chunk extractor by sniffing candidates in a file-type-derived order, and always

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.hls
 
-import mp4.FragmentedMp4Extractor
+import androidx.media3.extractor.mp4.FragmentedMp4Extractor
 
 /**
  * The given flags are ORed with the existing ones, so flags already set stay set.

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.hls
 
 import androidx.media3.datasource.DataSource
-import hlsmedia.HlsDataSourceFactory
+import androidx.media3.exoplayer.hls.HlsDataSourceFactory
 
 /**
  * Replaces the generic media data type with the track's own type so requests keep their track

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.hls
 import androidx.media3.datasource.DataSource
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.core.datasource2.RequestAwareDataSourceFactory
-import hlsmedia.HlsDataSourceFactory
+import androidx.media3.exoplayer.hls.HlsDataSourceFactory
 
 /**
  * Maps HLS data types to request types so request-aware factories can tag each request.

@@ -14,25 +14,25 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Factory that builds a DefaultImpressionService from eight providers, resolving each one afresh
  * on every get().
  */
-public final class PlayerStateFactory implements to.c_2 {
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class PlayerStateFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
   /**
    * Field names do not match the provided types; the constructor order, not the name, decides
    * which argument each field feeds.
    */
-  private final pq.a_2<PlayerStore> networkProvider;
-  private final pq.a_2<PlayerEventEmitter> stateProvider;
-  private final pq.a_2<LicenseKeyHolder> eventProvider;
-  private final pq.a_2<ConfigService> bufferProvider;
-  private final pq.a_2<SharedPreferences> preferencesProvider;
-  private final pq.a_2<HttpClient> dataSourceProvider;
-  private final pq.a_2<TimeProvider> playlistProvider;
+  private final javax.inject.Provider<PlayerStore> networkProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> stateProvider;
+  private final javax.inject.Provider<LicenseKeyHolder> eventProvider;
+  private final javax.inject.Provider<ConfigService> bufferProvider;
+  private final javax.inject.Provider<SharedPreferences> preferencesProvider;
+  private final javax.inject.Provider<HttpClient> dataSourceProvider;
+  private final javax.inject.Provider<TimeProvider> playlistProvider;
 
-  public PlayerStateFactory(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerStore> networkProvider, pq.a_2<PlayerEventEmitter> stateProvider,
-      pq.a_2<LicenseKeyHolder> eventProvider, pq.a_2<ConfigService> bufferProvider,
-      pq.a_2<SharedPreferences> preferencesProvider, pq.a_2<HttpClient> dataSourceProvider,
-      pq.a_2<TimeProvider> playlistProvider) {
+  public PlayerStateFactory(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider,
+      javax.inject.Provider<LicenseKeyHolder> eventProvider, javax.inject.Provider<ConfigService> bufferProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<HttpClient> dataSourceProvider,
+      javax.inject.Provider<TimeProvider> playlistProvider) {
     this.scopeProvider = scopeProvider;
     this.networkProvider = networkProvider;
     this.stateProvider = stateProvider;
@@ -54,11 +54,11 @@ public final class PlayerStateFactory implements to.c_2 {
    * Static entry point equivalent to the constructor; keeps the provider order the same as get()
    * uses.
    */
-  public static PlayerStateFactory create(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerStore> networkProvider, pq.a_2<PlayerEventEmitter> stateProvider,
-      pq.a_2<LicenseKeyHolder> eventProvider, pq.a_2<ConfigService> bufferProvider,
-      pq.a_2<SharedPreferences> preferencesProvider, pq.a_2<HttpClient> dataSourceProvider,
-      pq.a_2<TimeProvider> playlistProvider) {
+  public static PlayerStateFactory create(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider,
+      javax.inject.Provider<LicenseKeyHolder> eventProvider, javax.inject.Provider<ConfigService> bufferProvider,
+      javax.inject.Provider<SharedPreferences> preferencesProvider, javax.inject.Provider<HttpClient> dataSourceProvider,
+      javax.inject.Provider<TimeProvider> playlistProvider) {
     return new PlayerStateFactory(scopeProvider, networkProvider, stateProvider, eventProvider, bufferProvider, preferencesProvider, dataSourceProvider, playlistProvider);
   }
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.licensing
 
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 internal val logger: Logger = LoggerFactory.getLogger(DefaultLicensingService::class.java)

@@ -11,22 +11,22 @@ import com.bitmovin.player.core.playback.LicenseKeyHolder;
  * Factory that builds a DefaultLicensingService from six providers, resolving each one on every
  * get().
  */
-public final class ManifestSourceFactory implements to.c_2 {
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class ManifestSourceFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
   /**
    * Field names do not describe their types; what matters is that constructor and newInstance
    * orders stay aligned.
    */
-  private final pq.a_2<PlayerEventEmitter> manifestProvider;
-  private final pq.a_2<LicenseKeyHolder> configProvider;
-  private final pq.a_2<ConfigService> eventProvider;
-  private final pq.a_2<ErrorReporter> utcProvider;
-  private final pq.a_2<HttpClient> preferencesProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> manifestProvider;
+  private final javax.inject.Provider<LicenseKeyHolder> configProvider;
+  private final javax.inject.Provider<ConfigService> eventProvider;
+  private final javax.inject.Provider<ErrorReporter> utcProvider;
+  private final javax.inject.Provider<HttpClient> preferencesProvider;
 
-  public ManifestSourceFactory(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerEventEmitter> manifestProvider, pq.a_2<LicenseKeyHolder> configProvider,
-      pq.a_2<ConfigService> eventProvider, pq.a_2<ErrorReporter> utcProvider,
-      pq.a_2<HttpClient> preferencesProvider) {
+  public ManifestSourceFactory(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerEventEmitter> manifestProvider, javax.inject.Provider<LicenseKeyHolder> configProvider,
+      javax.inject.Provider<ConfigService> eventProvider, javax.inject.Provider<ErrorReporter> utcProvider,
+      javax.inject.Provider<HttpClient> preferencesProvider) {
     this.scopeProvider = scopeProvider;
     this.manifestProvider = manifestProvider;
     this.configProvider = configProvider;
@@ -45,10 +45,10 @@ public final class ManifestSourceFactory implements to.c_2 {
   /**
    * Static entry point equivalent to the constructor.
    */
-  public static ManifestSourceFactory create(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerEventEmitter> manifestProvider, pq.a_2<LicenseKeyHolder> configProvider,
-      pq.a_2<ConfigService> eventProvider, pq.a_2<ErrorReporter> utcProvider,
-      pq.a_2<HttpClient> preferencesProvider) {
+  public static ManifestSourceFactory create(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerEventEmitter> manifestProvider, javax.inject.Provider<LicenseKeyHolder> configProvider,
+      javax.inject.Provider<ConfigService> eventProvider, javax.inject.Provider<ErrorReporter> utcProvider,
+      javax.inject.Provider<HttpClient> preferencesProvider) {
     return new ManifestSourceFactory(scopeProvider, manifestProvider, configProvider, eventProvider, utcProvider, preferencesProvider);
   }
 

@@ -5,10 +5,10 @@ import com.bitmovin.player.core.time.LiveTimeSource;
 /**
  * Each get() resolves the live time source and returns a new TimeServiceLowLatency bound to it.
  */
-public final class DataFactory implements to.c_2 {
-	private final pq.a_2<LiveTimeSource> metadataSourceProvider;
+public final class DataFactory implements javax.inject.Provider {
+	private final javax.inject.Provider<LiveTimeSource> metadataSourceProvider;
 
-	public DataFactory(pq.a_2<LiveTimeSource> systemClockProvider) {
+	public DataFactory(javax.inject.Provider<LiveTimeSource> systemClockProvider) {
 		metadataSourceProvider = systemClockProvider;
 	}
 
@@ -18,7 +18,7 @@ public final class DataFactory implements to.c_2 {
 				metadataSourceProvider.get());
 	}
 
-	public static DataFactory create(pq.a_2<LiveTimeSource> systemClockProvider) {
+	public static DataFactory create(javax.inject.Provider<LiveTimeSource> systemClockProvider) {
 		return new DataFactory(systemClockProvider);
 	}
 

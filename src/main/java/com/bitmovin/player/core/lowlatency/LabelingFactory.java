@@ -5,10 +5,10 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 /**
  * Resolves the event emitter on each get() and wraps it in a new UnavailableLowLatency.
  */
-public final class LabelingFactory implements to.c_2 {
-	private final pq.a_2<PlayerEventEmitter> settingsProvider;
+public final class LabelingFactory implements javax.inject.Provider {
+	private final javax.inject.Provider<PlayerEventEmitter> settingsProvider;
 
-	public LabelingFactory(pq.a_2<PlayerEventEmitter> redistributorProvider) {
+	public LabelingFactory(javax.inject.Provider<PlayerEventEmitter> redistributorProvider) {
 		settingsProvider = redistributorProvider;
 	}
 	
@@ -18,7 +18,7 @@ public final class LabelingFactory implements to.c_2 {
 				settingsProvider.get());
 	}
 
-	public static LabelingFactory create(pq.a_2<PlayerEventEmitter> redistributorProvider) {
+	public static LabelingFactory create(javax.inject.Provider<PlayerEventEmitter> redistributorProvider) {
 		return new LabelingFactory(redistributorProvider);
 	}
 

@@ -48,7 +48,7 @@ class ComponentFactory {
         return createLooperDispatcher(looper, name)
     }
 
-    fun createSharedInstance(context: Context): kd.b_2 = kd.b_2.d(context)
+    fun createSharedInstance(context: Context): com.google.android.gms.cast.framework.CastContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
 
     fun createPlaybackClock(): PlaybackClock {
         // The clock receives this factory, so anything it creates comes from the same source.

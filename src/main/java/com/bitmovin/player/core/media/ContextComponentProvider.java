@@ -5,10 +5,10 @@ import android.content.Context;
 /**
  * Supplies ContextCastProvider instances built from a Context.
  */
-public final class ContextComponentProvider implements to.c_2 {
-    private final pq.a_2<Context> contextProvider;
+public final class ContextComponentProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextComponentProvider(pq.a_2<Context> contextProvider) {
+    public ContextComponentProvider(javax.inject.Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ContextComponentProvider implements to.c_2 {
         return newInstance(this.contextProvider.get());
     }
 
-    public static ContextComponentProvider create(pq.a_2<Context> contextProvider) {
+    public static ContextComponentProvider create(javax.inject.Provider<Context> contextProvider) {
         ContextComponentProvider contextComponentProvider = new ContextComponentProvider(contextProvider);
         return contextComponentProvider;
     }

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.media;
 /**
  * Stateless provider with no dependencies. A single shared instance lives in InstanceHolder.
  */
-public final class EventsProvider implements to.c_2 {
+public final class EventsProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         /**

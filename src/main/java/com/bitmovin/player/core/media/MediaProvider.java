@@ -3,7 +3,7 @@ package com.bitmovin.player.core.media;
 /**
  * Stateless provider with no dependencies. One shared instance is kept in InstanceHolder.
  */
-public final class MediaProvider implements to.c_2 {
+public final class MediaProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final MediaProvider instance = new MediaProvider();

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.media;
 /**
  * Stateless provider with no dependencies. One shared instance is held by InstanceHolder.
  */
-public final class TrackProvider implements to.c_2 {
+public final class TrackProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final TrackProvider instance = new TrackProvider();

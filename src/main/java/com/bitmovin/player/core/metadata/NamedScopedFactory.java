@@ -9,19 +9,19 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a ScteMetadataTranslator. Its dependency set is the same as ScopedSessionFactory's, but
  * the String comes before the ScopeProvider to match this translator's constructor.
  */
-public final class NamedScopedFactory implements to.c_2 {
-    private final pq.a_2<String> name;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore2> source;
-    private final pq.a_2<SourceEventEmitterInterface> state;
-    private final pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
+public final class NamedScopedFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> name;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> source;
+    private final javax.inject.Provider<SourceEventEmitterInterface> state;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
     /**
      * The shared MutableSchedule of MetadataHolder is handed over by reference, not copied, so
      * changes the translator makes are visible through the same instance elsewhere.
      */
-    private final pq.a_2<MutableSchedule<MetadataHolder>> queue;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> queue;
 
-    public NamedScopedFactory(pq.a_2<String> name, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> source, pq.a_2<SourceEventEmitterInterface> state, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store, pq.a_2<MutableSchedule<MetadataHolder>> queue) {
+    public NamedScopedFactory(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
         this.name = name;
         this.scopeProvider = scopeProvider;
         this.source = source;
@@ -30,14 +30,14 @@ public final class NamedScopedFactory implements to.c_2 {
         this.queue = queue;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ScteMetadataTranslator get() {
         // A new translator is built on each call, and every provider is resolved in the order its
         // field was declared.
         return create(this.name.get(), this.scopeProvider.get(), this.source.get(), this.state.get(), this.store.get(), this.queue.get());
     }
 
-    public static NamedScopedFactory create(pq.a_2<String> name, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> source, pq.a_2<SourceEventEmitterInterface> state, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store, pq.a_2<MutableSchedule<MetadataHolder>> queue) {
+    public static NamedScopedFactory create(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
         return new NamedScopedFactory(name, scopeProvider, source, state, store, queue);
     }
 

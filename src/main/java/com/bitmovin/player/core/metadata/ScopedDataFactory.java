@@ -9,14 +9,14 @@ import com.bitmovin.player.core.state.PlayerStore;
  * config holds the PlayerStore, helper holds the PlayerEventEmitter, context holds the
  * SourceProvider and store holds the PlayerEngine.
  */
-public final class ScopedDataFactory implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore> config;
-    private final pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> helper;
-    private final pq.a_2<SourceProvider> context;
-    private final pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
+public final class ScopedDataFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore> config;
+    private final javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper;
+    private final javax.inject.Provider<SourceProvider> context;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
 
-    public ScopedDataFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> config, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> helper, pq.a_2<SourceProvider> context, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
+    public ScopedDataFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper, javax.inject.Provider<SourceProvider> context, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
         this.scopeProvider = scopeProvider;
         this.config = config;
         this.helper = helper;
@@ -24,12 +24,12 @@ public final class ScopedDataFactory implements to.c_2 {
         this.store = store;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DefaultMetadataService get() {
         return create(this.scopeProvider.get(), this.config.get(), this.helper.get(), this.context.get(), this.store.get());
     }
 
-    public static ScopedDataFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> config, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> helper, pq.a_2<SourceProvider> context, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
+    public static ScopedDataFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper, javax.inject.Provider<SourceProvider> context, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
         return new ScopedDataFactory(scopeProvider, config, helper, context, store);
     }
 

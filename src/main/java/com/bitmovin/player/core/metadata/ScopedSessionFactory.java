@@ -10,19 +10,19 @@ import com.bitmovin.player.core.media.MutableSchedule;
  * the String second, the reverse of NamedScopedFactory; the types differ, so a mix-up fails to
  * compile rather than misbinding.
  */
-public final class ScopedSessionFactory implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<String> name;
-    private final pq.a_2<PlayerStore2> source;
-    private final pq.a_2<SourceEventEmitterInterface> state;
-    private final pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
+public final class ScopedSessionFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<String> name;
+    private final javax.inject.Provider<PlayerStore2> source;
+    private final javax.inject.Provider<SourceEventEmitterInterface> state;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
     /**
      * The MetadataHolder schedule is a mutable object passed by reference, so the translator
      * shares it with whoever else the provider hands the same instance to.
      */
-    private final pq.a_2<MutableSchedule<MetadataHolder>> queue;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> queue;
 
-    public ScopedSessionFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<String> name, pq.a_2<PlayerStore2> source, pq.a_2<SourceEventEmitterInterface> state, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store, pq.a_2<MutableSchedule<MetadataHolder>> queue) {
+    public ScopedSessionFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
         this.scopeProvider = scopeProvider;
         this.name = name;
         this.source = source;
@@ -31,14 +31,14 @@ public final class ScopedSessionFactory implements to.c_2 {
         this.queue = queue;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DashEventStreamMetadataTranslator get() {
         // Providers are resolved in field order and the translator is newly constructed every
         // time; no lifecycle or scope is applied in this class.
         return create(this.scopeProvider.get(), this.name.get(), this.source.get(), this.state.get(), this.store.get(), this.queue.get());
     }
 
-    public static ScopedSessionFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<String> name, pq.a_2<PlayerStore2> source, pq.a_2<SourceEventEmitterInterface> state, pq.a_2<com.bitmovin.player.core.exoplayer.PlayerEngine> store, pq.a_2<MutableSchedule<MetadataHolder>> queue) {
+    public static ScopedSessionFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
         return new ScopedSessionFactory(scopeProvider, name, source, state, store, queue);
     }
 

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 /** @noinspection ALL*/
 public class ShaderProgram {
 
-    private static final kv.b_2 logger = kv.d_2.b(ShaderProgram.class);
+    private static final org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger(ShaderProgram.class);
     /**
      * Created at field initialisation, so a current GL context is needed before the constructor
      * body runs; 0 means creation failed.

@@ -3,10 +3,10 @@ package com.bitmovin.player.core.period;
 import f2.l2_2;
 
 /** @noinspection ALL*/
-public final class AdapterFactory implements to.c_2 {
-  private final pq.a_2<l2_2> provider;
+public final class AdapterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<l2_2> provider;
 
-  public AdapterFactory(pq.a_2<l2_2> p0) {
+  public AdapterFactory(javax.inject.Provider<l2_2> p0) {
     this.provider = p0;
   }
 
@@ -18,7 +18,7 @@ public final class AdapterFactory implements to.c_2 {
     return newInstance(provider.get());
   }
 
-  public static AdapterFactory create(pq.a_2<l2_2> p0) {
+  public static AdapterFactory create(javax.inject.Provider<l2_2> p0) {
     return new AdapterFactory(p0);
   }
 

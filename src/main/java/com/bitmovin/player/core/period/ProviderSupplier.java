@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.period;
 
 /** @noinspection ALL*/
-public final class ProviderSupplier implements to.c_2 {
+public final class ProviderSupplier implements javax.inject.Provider {
   /**
    * Only one supplier instance exists, held lazily by the nested class; each get still returns a
    * new store.

@@ -8,33 +8,32 @@ import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 import com.bitmovin.player.core.trackselection.TrackParametersUpdater;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a PlaylistManager from an Android Context, the PlayerConfig and the track-selection
- * pieces. The factory holds only a_2 references, not the Context itself.
+ * pieces. The factory holds only Provider references, not the Context itself.
  */
-public final class ContextConfigFactory implements c_2 {
+public final class ContextConfigFactory implements Provider {
 
-    private final a_2<PlayerEventEmitter> playerEventEmitterProvider;
+    private final Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    private final a_2<PlayerConfig> playerConfigProvider;
+    private final Provider<PlayerConfig> playerConfigProvider;
 
-    private final a_2<SourceProvider> sourceProviderProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
 
-    private final a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
+    private final Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
 
-    private final a_2<TrackParametersUpdater> trackParametersUpdaterProvider;
+    private final Provider<TrackParametersUpdater> trackParametersUpdaterProvider;
 
-    private final a_2<PlayerEngine> playerEngineProvider;
+    private final Provider<PlayerEngine> playerEngineProvider;
 
     /**
-     * Stores the a_2 references only. The Context is not obtained until get() runs.
+     * Stores the Provider references only. The Context is not obtained until get() runs.
      */
-    public ContextConfigFactory(a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<Context> contextProvider, a_2<PlayerConfig> playerConfigProvider, a_2<SourceProvider> sourceProviderProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<TrackParametersUpdater> trackParametersUpdaterProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public ContextConfigFactory(Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<Context> contextProvider, Provider<PlayerConfig> playerConfigProvider, Provider<SourceProvider> sourceProviderProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<TrackParametersUpdater> trackParametersUpdaterProvider, Provider<PlayerEngine> playerEngineProvider) {
         this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.contextProvider = contextProvider;
         this.playerConfigProvider = playerConfigProvider;
@@ -44,7 +43,7 @@ public final class ContextConfigFactory implements c_2 {
         this.playerEngineProvider = playerEngineProvider;
     }
 
-    public static ContextConfigFactory create(a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<Context> contextProvider, a_2<PlayerConfig> playerConfigProvider, a_2<SourceProvider> sourceProviderProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<TrackParametersUpdater> trackParametersUpdaterProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public static ContextConfigFactory create(Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<Context> contextProvider, Provider<PlayerConfig> playerConfigProvider, Provider<SourceProvider> sourceProviderProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<TrackParametersUpdater> trackParametersUpdaterProvider, Provider<PlayerEngine> playerEngineProvider) {
         return new ContextConfigFactory(playerEventEmitterProvider, contextProvider, playerConfigProvider, sourceProviderProvider, codecAwareTrackSelectorProvider, trackParametersUpdaterProvider, playerEngineProvider);
     }
 

@@ -7,15 +7,15 @@ import com.bitmovin.player.api.PlayerConfig;
 /**
  * Combines an Android Context with the PlayerConfig into a new PlayerSdkConfig on every get().
  */
-public final class ContextFactory implements to.c_2 {
-    private final pq.a_2<PlayerConfig> configProvider;
-    private final pq.a_2<Context> contextProvider;
+public final class ContextFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     /**
      * Context comes first, matching newInstance and the PlayerSdkConfig constructor. The fields
      * are declared in the reverse order.
      */
-    public ContextFactory(pq.a_2<Context> provider, pq.a_2<PlayerConfig> provider2) {
+    public ContextFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<PlayerConfig> provider2) {
         this.contextProvider = provider;
         this.configProvider = provider2;
     }
@@ -25,7 +25,7 @@ public final class ContextFactory implements to.c_2 {
         return newInstance(this.contextProvider.get(), this.configProvider.get());
     }
 
-    public static ContextFactory create(pq.a_2<Context> provider, pq.a_2<PlayerConfig> provider2) {
+    public static ContextFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<PlayerConfig> provider2) {
         return new ContextFactory(provider, provider2);
     }
 

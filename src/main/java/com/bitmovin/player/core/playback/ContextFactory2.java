@@ -8,32 +8,32 @@ import com.bitmovin.player.core.time.PlaybackTimeTranslator;
 /**
  * Builds a PlaybackStateHandler from six providers, two of them for PlaybackService instances.
  */
-public final class ContextFactory2 implements to.c_2 {
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class ContextFactory2 implements javax.inject.Provider {
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
-  private final pq.a_2<PlayerStore> playerStoreProvider;
+  private final javax.inject.Provider<PlayerStore> playerStoreProvider;
 
-  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
   /**
    * Two providers share the PlaybackService type, so only their position tells the local and
    * remote services apart.
    */
-  private final pq.a_2<PlaybackService> localPlaybackServiceProvider;
+  private final javax.inject.Provider<PlaybackService> localPlaybackServiceProvider;
 
   /**
    * Swapping this provider with the local one compiles without error, but hands the handler its
    * services in the wrong roles.
    */
-  private final pq.a_2<PlaybackService> remotePlaybackServiceProvider;
+  private final javax.inject.Provider<PlaybackService> remotePlaybackServiceProvider;
 
-  private final pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider;
+  private final javax.inject.Provider<PlaybackTimeTranslator> timeTranslatorProvider;
 
-  public ContextFactory2(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerStore> playerStoreProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlaybackService> localPlaybackServiceProvider,
-      pq.a_2<PlaybackService> remotePlaybackServiceProvider,
-      pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider) {
+  public ContextFactory2(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlaybackService> localPlaybackServiceProvider,
+      javax.inject.Provider<PlaybackService> remotePlaybackServiceProvider,
+      javax.inject.Provider<PlaybackTimeTranslator> timeTranslatorProvider) {
     this.scopeProvider = scopeProvider;
     this.playerStoreProvider = playerStoreProvider;
     this.eventEmitterProvider = eventEmitterProvider;
@@ -49,11 +49,11 @@ public final class ContextFactory2 implements to.c_2 {
     return newInstance(scopeProvider.get(), playerStoreProvider.get(), eventEmitterProvider.get(), localPlaybackServiceProvider.get(), remotePlaybackServiceProvider.get(), timeTranslatorProvider.get());
   }
 
-  public static ContextFactory2 create(pq.a_2<ScopeProvider> scopeProvider,
-      pq.a_2<PlayerStore> playerStoreProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlaybackService> localPlaybackServiceProvider,
-      pq.a_2<PlaybackService> remotePlaybackServiceProvider,
-      pq.a_2<PlaybackTimeTranslator> timeTranslatorProvider) {
+  public static ContextFactory2 create(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlaybackService> localPlaybackServiceProvider,
+      javax.inject.Provider<PlaybackService> remotePlaybackServiceProvider,
+      javax.inject.Provider<PlaybackTimeTranslator> timeTranslatorProvider) {
     return new ContextFactory2(scopeProvider, playerStoreProvider, eventEmitterProvider, localPlaybackServiceProvider, remotePlaybackServiceProvider, timeTranslatorProvider);
   }
 

@@ -10,37 +10,37 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a CastPlaybackService from eight providers, including the cast context, the messaging
  * service and an Android Handler.
  */
-public final class EventDispatcherFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore> storeProvider;
+public final class EventDispatcherFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore> storeProvider;
 
-  private final pq.a_2<SourceProvider> sourceProviderProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
-  private final pq.a_2<CastSourceLoader> castSourceLoaderProvider;
+  private final javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider;
 
   /**
-   * The cast context type is named only as kd.b_2; it is passed through to the service unchanged.
+   * The cast context type is named only as com.google.android.gms.cast.framework.CastContext; it is passed through to the service unchanged.
    */
-  private final pq.a_2<kd.b_2> castContextProvider;
+  private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider;
 
-  private final pq.a_2<CastMessagingService> castMessagingServiceProvider;
+  private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
 
   /**
    * The Handler is resolved from its provider on every get() call; which thread it posts to
    * depends on how that provider is bound.
    */
-  private final pq.a_2<Handler> handlerProvider;
+  private final javax.inject.Provider<Handler> handlerProvider;
 
-  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
-  private final pq.a_2<ConfigService> configServiceProvider;
+  private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-  public EventDispatcherFactory(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<CastSourceLoader> castSourceLoaderProvider,
-      pq.a_2<kd.b_2> castContextProvider,
-      pq.a_2<CastMessagingService> castMessagingServiceProvider,
-      pq.a_2<Handler> handlerProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<ConfigService> configServiceProvider) {
+  public EventDispatcherFactory(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider,
+      javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider,
+      javax.inject.Provider<CastMessagingService> castMessagingServiceProvider,
+      javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<ConfigService> configServiceProvider) {
     this.storeProvider = storeProvider;
     this.sourceProviderProvider = sourceProviderProvider;
     this.castSourceLoaderProvider = castSourceLoaderProvider;
@@ -58,13 +58,13 @@ public final class EventDispatcherFactory implements to.c_2 {
     return newInstance(storeProvider.get(), sourceProviderProvider.get(), castSourceLoaderProvider.get(), castContextProvider.get(), castMessagingServiceProvider.get(), handlerProvider.get(), eventEmitterProvider.get(), configServiceProvider.get());
   }
 
-  public static EventDispatcherFactory create(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<CastSourceLoader> castSourceLoaderProvider,
-      pq.a_2<kd.b_2> castContextProvider,
-      pq.a_2<CastMessagingService> castMessagingServiceProvider,
-      pq.a_2<Handler> handlerProvider, pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<ConfigService> configServiceProvider) {
+  public static EventDispatcherFactory create(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider,
+      javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider,
+      javax.inject.Provider<CastMessagingService> castMessagingServiceProvider,
+      javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<ConfigService> configServiceProvider) {
     return new EventDispatcherFactory(storeProvider, sourceProviderProvider, castSourceLoaderProvider, castContextProvider, castMessagingServiceProvider, handlerProvider, eventEmitterProvider, configServiceProvider);
   }
 
@@ -73,7 +73,7 @@ public final class EventDispatcherFactory implements to.c_2 {
    * type, so a mismatch fails to compile.
    */
   public static CastPlaybackService newInstance(PlayerStore store, SourceProvider sourceProvider,
-      CastSourceLoader castSourceLoader, kd.b_2 castContext,
+      CastSourceLoader castSourceLoader, com.google.android.gms.cast.framework.CastContext castContext,
       CastMessagingService castMessagingService, Handler handler, PlayerEventEmitter eventEmitter,
       ConfigService configService) {
     return new CastPlaybackService(store, sourceProvider, castSourceLoader, castContext, castMessagingService, handler, eventEmitter, configService);

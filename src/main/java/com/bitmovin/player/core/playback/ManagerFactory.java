@@ -3,27 +3,26 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.time.LiveTimeSource;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LiveSeekHandler from the store, the source provider and the live time source.
  */
-public final class ManagerFactory implements c_2 {
+public final class ManagerFactory implements Provider {
 
-    private final a_2<PlayerStore> playerStoreProvider;
+    private final Provider<PlayerStore> playerStoreProvider;
 
-    private final a_2<SourceProvider> sourceProviderProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
 
-    private final a_2<LiveTimeSource> liveTimeSourceProvider;
+    private final Provider<LiveTimeSource> liveTimeSourceProvider;
 
-    public ManagerFactory(a_2<PlayerStore> playerStoreProvider, a_2<SourceProvider> sourceProviderProvider, a_2<LiveTimeSource> liveTimeSourceProvider) {
+    public ManagerFactory(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.sourceProviderProvider = sourceProviderProvider;
         this.liveTimeSourceProvider = liveTimeSourceProvider;
     }
 
-    public static ManagerFactory create(a_2<PlayerStore> playerStoreProvider, a_2<SourceProvider> sourceProviderProvider, a_2<LiveTimeSource> liveTimeSourceProvider) {
+    public static ManagerFactory create(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         return new ManagerFactory(playerStoreProvider, sourceProviderProvider, liveTimeSourceProvider);
     }
 

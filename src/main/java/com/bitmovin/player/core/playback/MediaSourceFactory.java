@@ -38,50 +38,50 @@ import com.bitmovin.player.core.videoquality.SelectedVideoQualityProcessor;
  * Assembles a new MediaSource from thirty-two providers on each get(). Each provider is read
  * exactly once per call.
  */
-public final class MediaSourceFactory implements to.c_2 {
+public final class MediaSourceFactory implements javax.inject.Provider {
     /**
      * Field declaration order does not follow constructor order. For example timelineProvider is
      * assigned from provider7, not the first parameter.
      */
-    private final pq.a_2<TimedEventScheduler<MetadataHolder>> timelineProvider;
-    private final pq.a_2<PlayerEngine> analyticsProvider;
-    private final pq.a_2<PlayerStore2> bandwidthProvider;
-    private final pq.a_2<CastSink> networkProvider;
-    private final pq.a_2<DurationProcessor> cacheProvider;
-    private final pq.a_2<SourceListener> drmProvider;
-    private final pq.a_2<ThumbnailProvider> thumbnailProvider;
-    private final pq.a_2<DrmAwareMediaSourceProvider> subtitleProvider;
-    private final pq.a_2<AvailableVideoQualityProcessor> liveProvider;
-    private final pq.a_2<DashEventStreamMetadataTranslator> captionProvider;
-    private final pq.a_2<MetadataTranslator> metadataProvider;
-    private final pq.a_2<DateRangeMetadataTranslator> sessionProvider;
-    private final pq.a_2<DvrWindowTracker> adProvider;
-    private final pq.a_2<DrmService> qualityProvider;
-    private final pq.a_2<DrmSessionManagerProvider> eventProvider;
-    private final pq.a_2<CompositeLoaderFactory> errorProvider;
-    private final pq.a_2<BufferLevelProvider> clockProvider;
-    private final pq.a_2<DownloadQualityTracker> playbackProvider;
-    private final pq.a_2<TrackSelectionSetter> seekProvider;
-    private final pq.a_2<TrackObserver> bufferingProvider;
-    private final pq.a_2<SelectedVideoQualityProcessor> streamProvider;
-    private final pq.a_2<AvailableSubtitleTrackProcessor> segmentProvider;
-    private final pq.a_2<Manifest2> manifestProvider;
-    private final pq.a_2<ForcedSubtitleTrackProcessor> representationProvider;
-    private final pq.a_2<TrackGroupResolver> decoderProvider;
-    private final pq.a_2<AvailableAudioProcessor> renderProvider;
-    private final pq.a_2<SelectedAudioProcessor> rendererProvider;
-    private final pq.a_2<PreferredAudioProcessor> surfaceProvider;
-    private final pq.a_2<AutoPreferredAudioQualityProcessor> statsProvider;
-    private final pq.a_2<SourceEventReporter> settingsProvider;
-    private final pq.a_2<ActivePeriodProcessor> tracksProvider;
-    private final pq.a_2<SourceLiveConfig> liveConfigProvider;
+    private final javax.inject.Provider<TimedEventScheduler<MetadataHolder>> timelineProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<PlayerStore2> bandwidthProvider;
+    private final javax.inject.Provider<CastSink> networkProvider;
+    private final javax.inject.Provider<DurationProcessor> cacheProvider;
+    private final javax.inject.Provider<SourceListener> drmProvider;
+    private final javax.inject.Provider<ThumbnailProvider> thumbnailProvider;
+    private final javax.inject.Provider<DrmAwareMediaSourceProvider> subtitleProvider;
+    private final javax.inject.Provider<AvailableVideoQualityProcessor> liveProvider;
+    private final javax.inject.Provider<DashEventStreamMetadataTranslator> captionProvider;
+    private final javax.inject.Provider<MetadataTranslator> metadataProvider;
+    private final javax.inject.Provider<DateRangeMetadataTranslator> sessionProvider;
+    private final javax.inject.Provider<DvrWindowTracker> adProvider;
+    private final javax.inject.Provider<DrmService> qualityProvider;
+    private final javax.inject.Provider<DrmSessionManagerProvider> eventProvider;
+    private final javax.inject.Provider<CompositeLoaderFactory> errorProvider;
+    private final javax.inject.Provider<BufferLevelProvider> clockProvider;
+    private final javax.inject.Provider<DownloadQualityTracker> playbackProvider;
+    private final javax.inject.Provider<TrackSelectionSetter> seekProvider;
+    private final javax.inject.Provider<TrackObserver> bufferingProvider;
+    private final javax.inject.Provider<SelectedVideoQualityProcessor> streamProvider;
+    private final javax.inject.Provider<AvailableSubtitleTrackProcessor> segmentProvider;
+    private final javax.inject.Provider<Manifest2> manifestProvider;
+    private final javax.inject.Provider<ForcedSubtitleTrackProcessor> representationProvider;
+    private final javax.inject.Provider<TrackGroupResolver> decoderProvider;
+    private final javax.inject.Provider<AvailableAudioProcessor> renderProvider;
+    private final javax.inject.Provider<SelectedAudioProcessor> rendererProvider;
+    private final javax.inject.Provider<PreferredAudioProcessor> surfaceProvider;
+    private final javax.inject.Provider<AutoPreferredAudioQualityProcessor> statsProvider;
+    private final javax.inject.Provider<SourceEventReporter> settingsProvider;
+    private final javax.inject.Provider<ActivePeriodProcessor> tracksProvider;
+    private final javax.inject.Provider<SourceLiveConfig> liveConfigProvider;
 
     /**
      * The constructor, create and newInstance share one parameter order, starting with
      * PlayerEngine and PlayerStore2 and ending with ActivePeriodProcessor and SourceLiveConfig.
      * Inserting a dependency means updating all three plus get() at the same position.
      */
-    public MediaSourceFactory(pq.a_2<PlayerEngine> provider, pq.a_2<PlayerStore2> provider2, pq.a_2<CastSink> provider3, pq.a_2<DurationProcessor> provider4, pq.a_2<SourceListener> provider5, pq.a_2<ThumbnailProvider> provider6, pq.a_2<TimedEventScheduler<MetadataHolder>> provider7, pq.a_2<DrmAwareMediaSourceProvider> provider8, pq.a_2<AvailableVideoQualityProcessor> provider9, pq.a_2<DashEventStreamMetadataTranslator> provider10, pq.a_2<MetadataTranslator> provider11, pq.a_2<DateRangeMetadataTranslator> provider12, pq.a_2<DvrWindowTracker> provider13, pq.a_2<DrmService> provider14, pq.a_2<DrmSessionManagerProvider> provider15, pq.a_2<CompositeLoaderFactory> provider16, pq.a_2<BufferLevelProvider> provider17, pq.a_2<DownloadQualityTracker> provider18, pq.a_2<TrackSelectionSetter> provider19, pq.a_2<TrackObserver> provider20, pq.a_2<SelectedVideoQualityProcessor> provider21, pq.a_2<AvailableSubtitleTrackProcessor> provider22, pq.a_2<Manifest2> provider23, pq.a_2<ForcedSubtitleTrackProcessor> provider24, pq.a_2<TrackGroupResolver> provider25, pq.a_2<AvailableAudioProcessor> provider26, pq.a_2<SelectedAudioProcessor> provider27, pq.a_2<PreferredAudioProcessor> provider28, pq.a_2<AutoPreferredAudioQualityProcessor> provider29, pq.a_2<SourceEventReporter> provider30, pq.a_2<ActivePeriodProcessor> provider31, pq.a_2<SourceLiveConfig> provider32) {
+    public MediaSourceFactory(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<PlayerStore2> provider2, javax.inject.Provider<CastSink> provider3, javax.inject.Provider<DurationProcessor> provider4, javax.inject.Provider<SourceListener> provider5, javax.inject.Provider<ThumbnailProvider> provider6, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> provider7, javax.inject.Provider<DrmAwareMediaSourceProvider> provider8, javax.inject.Provider<AvailableVideoQualityProcessor> provider9, javax.inject.Provider<DashEventStreamMetadataTranslator> provider10, javax.inject.Provider<MetadataTranslator> provider11, javax.inject.Provider<DateRangeMetadataTranslator> provider12, javax.inject.Provider<DvrWindowTracker> provider13, javax.inject.Provider<DrmService> provider14, javax.inject.Provider<DrmSessionManagerProvider> provider15, javax.inject.Provider<CompositeLoaderFactory> provider16, javax.inject.Provider<BufferLevelProvider> provider17, javax.inject.Provider<DownloadQualityTracker> provider18, javax.inject.Provider<TrackSelectionSetter> provider19, javax.inject.Provider<TrackObserver> provider20, javax.inject.Provider<SelectedVideoQualityProcessor> provider21, javax.inject.Provider<AvailableSubtitleTrackProcessor> provider22, javax.inject.Provider<Manifest2> provider23, javax.inject.Provider<ForcedSubtitleTrackProcessor> provider24, javax.inject.Provider<TrackGroupResolver> provider25, javax.inject.Provider<AvailableAudioProcessor> provider26, javax.inject.Provider<SelectedAudioProcessor> provider27, javax.inject.Provider<PreferredAudioProcessor> provider28, javax.inject.Provider<AutoPreferredAudioQualityProcessor> provider29, javax.inject.Provider<SourceEventReporter> provider30, javax.inject.Provider<ActivePeriodProcessor> provider31, javax.inject.Provider<SourceLiveConfig> provider32) {
         this.analyticsProvider = provider;
         this.bandwidthProvider = provider2;
         this.networkProvider = provider3;
@@ -127,7 +127,7 @@ public final class MediaSourceFactory implements to.c_2 {
         return newInstance(this.analyticsProvider.get(), this.bandwidthProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.drmProvider.get(), this.thumbnailProvider.get(), this.timelineProvider.get(), this.subtitleProvider.get(), this.liveProvider.get(), this.captionProvider.get(), this.metadataProvider.get(), this.sessionProvider.get(), this.adProvider.get(), this.qualityProvider.get(), this.eventProvider.get(), this.errorProvider.get(), this.clockProvider.get(), this.playbackProvider.get(), this.seekProvider.get(), this.bufferingProvider.get(), this.streamProvider.get(), this.segmentProvider.get(), this.manifestProvider.get(), this.representationProvider.get(), this.decoderProvider.get(), this.renderProvider.get(), this.rendererProvider.get(), this.surfaceProvider.get(), this.statsProvider.get(), this.settingsProvider.get(), this.tracksProvider.get(), this.liveConfigProvider.get());
     }
 
-    public static MediaSourceFactory create(pq.a_2<PlayerEngine> provider, pq.a_2<PlayerStore2> provider2, pq.a_2<CastSink> provider3, pq.a_2<DurationProcessor> provider4, pq.a_2<SourceListener> provider5, pq.a_2<ThumbnailProvider> provider6, pq.a_2<TimedEventScheduler<MetadataHolder>> provider7, pq.a_2<DrmAwareMediaSourceProvider> provider8, pq.a_2<AvailableVideoQualityProcessor> provider9, pq.a_2<DashEventStreamMetadataTranslator> provider10, pq.a_2<MetadataTranslator> provider11, pq.a_2<DateRangeMetadataTranslator> provider12, pq.a_2<DvrWindowTracker> provider13, pq.a_2<DrmService> provider14, pq.a_2<DrmSessionManagerProvider> provider15, pq.a_2<CompositeLoaderFactory> provider16, pq.a_2<BufferLevelProvider> provider17, pq.a_2<DownloadQualityTracker> provider18, pq.a_2<TrackSelectionSetter> provider19, pq.a_2<TrackObserver> provider20, pq.a_2<SelectedVideoQualityProcessor> provider21, pq.a_2<AvailableSubtitleTrackProcessor> provider22, pq.a_2<Manifest2> provider23, pq.a_2<ForcedSubtitleTrackProcessor> provider24, pq.a_2<TrackGroupResolver> provider25, pq.a_2<AvailableAudioProcessor> provider26, pq.a_2<SelectedAudioProcessor> provider27, pq.a_2<PreferredAudioProcessor> provider28, pq.a_2<AutoPreferredAudioQualityProcessor> provider29, pq.a_2<SourceEventReporter> provider30, pq.a_2<ActivePeriodProcessor> provider31, pq.a_2<SourceLiveConfig> provider32) {
+    public static MediaSourceFactory create(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<PlayerStore2> provider2, javax.inject.Provider<CastSink> provider3, javax.inject.Provider<DurationProcessor> provider4, javax.inject.Provider<SourceListener> provider5, javax.inject.Provider<ThumbnailProvider> provider6, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> provider7, javax.inject.Provider<DrmAwareMediaSourceProvider> provider8, javax.inject.Provider<AvailableVideoQualityProcessor> provider9, javax.inject.Provider<DashEventStreamMetadataTranslator> provider10, javax.inject.Provider<MetadataTranslator> provider11, javax.inject.Provider<DateRangeMetadataTranslator> provider12, javax.inject.Provider<DvrWindowTracker> provider13, javax.inject.Provider<DrmService> provider14, javax.inject.Provider<DrmSessionManagerProvider> provider15, javax.inject.Provider<CompositeLoaderFactory> provider16, javax.inject.Provider<BufferLevelProvider> provider17, javax.inject.Provider<DownloadQualityTracker> provider18, javax.inject.Provider<TrackSelectionSetter> provider19, javax.inject.Provider<TrackObserver> provider20, javax.inject.Provider<SelectedVideoQualityProcessor> provider21, javax.inject.Provider<AvailableSubtitleTrackProcessor> provider22, javax.inject.Provider<Manifest2> provider23, javax.inject.Provider<ForcedSubtitleTrackProcessor> provider24, javax.inject.Provider<TrackGroupResolver> provider25, javax.inject.Provider<AvailableAudioProcessor> provider26, javax.inject.Provider<SelectedAudioProcessor> provider27, javax.inject.Provider<PreferredAudioProcessor> provider28, javax.inject.Provider<AutoPreferredAudioQualityProcessor> provider29, javax.inject.Provider<SourceEventReporter> provider30, javax.inject.Provider<ActivePeriodProcessor> provider31, javax.inject.Provider<SourceLiveConfig> provider32) {
         return new MediaSourceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32);
     }
 

@@ -17,59 +17,58 @@ import com.bitmovin.player.core.videoquality.PlaybackStateTracker;
 import com.bitmovin.player.core.videoquality.VideoQualityDefaults;
 import com.bitmovin.player.core.vr.VrComponent;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Wires nineteen dependencies into a new PlayerController. The field order, the parameters of
  * create and createInstance, and the order of the get() calls all follow the PlayerController
  * constructor.
  */
-public final class PlayerComponentFactory implements c_2 {
+public final class PlayerComponentFactory implements Provider {
 
-    private final a_2<PlayerStore> playerStoreProvider;
+    private final Provider<PlayerStore> playerStoreProvider;
 
-    private final a_2<PlayerEventEmitter> playerEventEmitterProvider;
+    private final Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    private final a_2<ConfigService> configServiceProvider;
+    private final Provider<ConfigService> configServiceProvider;
 
-    private final a_2<LiveTimeSource> liveTimeSourceProvider;
+    private final Provider<LiveTimeSource> liveTimeSourceProvider;
 
-    private final a_2<LiveTimeProvider> liveTimeProviderProvider;
+    private final Provider<LiveTimeProvider> liveTimeProviderProvider;
 
-    private final a_2<TimeChangedEmitter> timeChangedEmitterProvider;
+    private final Provider<TimeChangedEmitter> timeChangedEmitterProvider;
 
-    private final a_2<PlaybackService> playbackServiceProvider;
+    private final Provider<PlaybackService> playbackServiceProvider;
 
-    private final a_2<SubtitleDefaults> subtitleDefaultsProvider;
+    private final Provider<SubtitleDefaults> subtitleDefaultsProvider;
 
-    private final a_2<VideoQualityDefaults> videoQualityDefaultsProvider;
+    private final Provider<VideoQualityDefaults> videoQualityDefaultsProvider;
 
-    private final a_2<AudioQualityDefaults> audioQualityDefaultsProvider;
+    private final Provider<AudioQualityDefaults> audioQualityDefaultsProvider;
 
-    private final a_2<AdvertisingService> advertisingServiceProvider;
+    private final Provider<AdvertisingService> advertisingServiceProvider;
 
-    private final a_2<VolumeSynchronizer> volumeSynchronizerProvider;
+    private final Provider<VolumeSynchronizer> volumeSynchronizerProvider;
 
-    private final a_2<PlaybackStateTracker> playbackStateTrackerProvider;
+    private final Provider<PlaybackStateTracker> playbackStateTrackerProvider;
 
-    private final a_2<PlayerErrorHandler> playerErrorHandlerProvider;
+    private final Provider<PlayerErrorHandler> playerErrorHandlerProvider;
 
-    private final a_2<LowLatencyApi> lowLatencyApiProvider;
+    private final Provider<LowLatencyApi> lowLatencyApiProvider;
 
-    private final a_2<VrComponent> vrComponentProvider;
+    private final Provider<VrComponent> vrComponentProvider;
 
-    private final a_2<VrApi> vrApiProvider;
+    private final Provider<VrApi> vrApiProvider;
 
-    private final a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
+    private final Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
 
-    private final a_2<PlayerEngine> playerEngineProvider;
+    private final Provider<PlayerEngine> playerEngineProvider;
 
     /**
-     * Only stores the a_2 references. Nothing is resolved here, so building the factory does not
+     * Only stores the Provider references. Nothing is resolved here, so building the factory does not
      * create any dependency yet.
      */
-    public PlayerComponentFactory(a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<LiveTimeSource> liveTimeSourceProvider, a_2<LiveTimeProvider> liveTimeProviderProvider, a_2<TimeChangedEmitter> timeChangedEmitterProvider, a_2<PlaybackService> playbackServiceProvider, a_2<SubtitleDefaults> subtitleDefaultsProvider, a_2<VideoQualityDefaults> videoQualityDefaultsProvider, a_2<AudioQualityDefaults> audioQualityDefaultsProvider, a_2<AdvertisingService> advertisingServiceProvider, a_2<VolumeSynchronizer> volumeSynchronizerProvider, a_2<PlaybackStateTracker> playbackStateTrackerProvider, a_2<PlayerErrorHandler> playerErrorHandlerProvider, a_2<LowLatencyApi> lowLatencyApiProvider, a_2<VrComponent> vrComponentProvider, a_2<VrApi> vrApiProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public PlayerComponentFactory(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<PlaybackStateTracker> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrComponent> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
@@ -96,7 +95,7 @@ public final class PlayerComponentFactory implements c_2 {
      * several parameters are easy to swap by accident (LiveTimeSource and LiveTimeProvider, or
      * VrComponent and VrApi).
      */
-    public static PlayerComponentFactory create(a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<ConfigService> configServiceProvider, a_2<LiveTimeSource> liveTimeSourceProvider, a_2<LiveTimeProvider> liveTimeProviderProvider, a_2<TimeChangedEmitter> timeChangedEmitterProvider, a_2<PlaybackService> playbackServiceProvider, a_2<SubtitleDefaults> subtitleDefaultsProvider, a_2<VideoQualityDefaults> videoQualityDefaultsProvider, a_2<AudioQualityDefaults> audioQualityDefaultsProvider, a_2<AdvertisingService> advertisingServiceProvider, a_2<VolumeSynchronizer> volumeSynchronizerProvider, a_2<PlaybackStateTracker> playbackStateTrackerProvider, a_2<PlayerErrorHandler> playerErrorHandlerProvider, a_2<LowLatencyApi> lowLatencyApiProvider, a_2<VrComponent> vrComponentProvider, a_2<VrApi> vrApiProvider, a_2<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public static PlayerComponentFactory create(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<PlaybackStateTracker> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrComponent> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
         return new PlayerComponentFactory(playerStoreProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, timeChangedEmitterProvider, playbackServiceProvider, subtitleDefaultsProvider, videoQualityDefaultsProvider, audioQualityDefaultsProvider, advertisingServiceProvider, volumeSynchronizerProvider, playbackStateTrackerProvider, playerErrorHandlerProvider, lowLatencyApiProvider, vrComponentProvider, vrApiProvider, codecAwareTrackSelectorProvider, playerEngineProvider);
     }
 

@@ -9,18 +9,18 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a new SourceRegistryImpl per get() call; the four providers are resolved at call time,
  * not when this factory is constructed.
  */
-public final class PlaylistControllerFactory implements to.c_2 {
-  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+public final class PlaylistControllerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
-  private final pq.a_2<PlayerStore> sessionProvider;
+  private final javax.inject.Provider<PlayerStore> sessionProvider;
 
-  private final pq.a_2<PlaylistConfig> playlistProvider;
+  private final javax.inject.Provider<PlaylistConfig> playlistProvider;
 
-  private final pq.a_2<PlayerConfig> playerConfigProvider;
+  private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
-  public PlaylistControllerFactory(pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlayerStore> sessionProvider, pq.a_2<PlaylistConfig> playlistProvider,
-      pq.a_2<PlayerConfig> playerConfigProvider) {
+  public PlaylistControllerFactory(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
+      javax.inject.Provider<PlayerConfig> playerConfigProvider) {
     this.eventEmitterProvider = eventEmitterProvider;
     this.sessionProvider = sessionProvider;
     this.playlistProvider = playlistProvider;
@@ -34,9 +34,9 @@ public final class PlaylistControllerFactory implements to.c_2 {
     return newInstance(eventEmitterProvider.get(), sessionProvider.get(), playlistProvider.get(), playerConfigProvider.get());
   }
 
-  public static PlaylistControllerFactory create(pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlayerStore> sessionProvider, pq.a_2<PlaylistConfig> playlistProvider,
-      pq.a_2<PlayerConfig> playerConfigProvider) {
+  public static PlaylistControllerFactory create(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
+      javax.inject.Provider<PlayerConfig> playerConfigProvider) {
     return new PlaylistControllerFactory(eventEmitterProvider, sessionProvider, playlistProvider, playerConfigProvider);
   }
 

@@ -20,75 +20,74 @@ import com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor;
 import com.bitmovin.player.core.time.PlaybackTimeTranslator;
 import com.bitmovin.player.core.time.PlayheadModeHandler;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Assembles a PlayerFacade from twenty-seven dependencies. Among them are a PlaylistManager and a
  * PlayerController, which the factories above also build. The types alone do not show whether
  * get() here reuses those or creates new ones.
  */
-public final class PlaylistSourceFactory implements c_2 {
+public final class PlaylistSourceFactory implements Provider {
 
-    private final a_2<PlaylistConfig> playlistConfigProvider;
+    private final Provider<PlaylistConfig> playlistConfigProvider;
 
-    private final a_2<PlayerStore> playerStoreProvider;
+    private final Provider<PlayerStore> playerStoreProvider;
 
-    private final a_2<PlayerEventEmitter> playerEventEmitterProvider;
+    private final Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    private final a_2<SourceList> sourceListProvider;
+    private final Provider<SourceList> sourceListProvider;
 
-    private final a_2<SourceProvider> sourceProviderProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
 
-    private final a_2<PlaylistManager> playlistManagerProvider;
+    private final Provider<PlaylistManager> playlistManagerProvider;
 
-    private final a_2<PlayerController> playerControllerProvider;
+    private final Provider<PlayerController> playerControllerProvider;
 
-    private final a_2<ImpressionService> impressionServiceProvider;
+    private final Provider<ImpressionService> impressionServiceProvider;
 
-    private final a_2<PlaylistTransitionListener> playlistTransitionListenerProvider;
+    private final Provider<PlaylistTransitionListener> playlistTransitionListenerProvider;
 
-    private final a_2<ExoPlayerStateSync> exoPlayerStateSyncProvider;
+    private final Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider;
 
-    private final a_2<PlaybackStateHandler> playbackStateHandlerProvider;
+    private final Provider<PlaybackStateHandler> playbackStateHandlerProvider;
 
-    private final a_2<PlayheadModeHandler> playheadModeHandlerProvider;
+    private final Provider<PlayheadModeHandler> playheadModeHandlerProvider;
 
-    private final a_2<InternalPlaylistApi> internalPlaylistApiProvider;
+    private final Provider<InternalPlaylistApi> internalPlaylistApiProvider;
 
-    private final a_2<BufferApi> bufferApiProvider;
+    private final Provider<BufferApi> bufferApiProvider;
 
-    private final a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
+    private final Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider;
 
-    private final a_2<MetadataComponent> metadataComponentProvider;
+    private final Provider<MetadataComponent> metadataComponentProvider;
 
-    private final a_2<DiscontinuityReporter> discontinuityReporterProvider;
+    private final Provider<DiscontinuityReporter> discontinuityReporterProvider;
 
-    private final a_2<PlaybackQualityTracker> playbackQualityTrackerProvider;
+    private final Provider<PlaybackQualityTracker> playbackQualityTrackerProvider;
 
-    private final a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider;
+    private final Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider;
 
-    private final a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider;
+    private final Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider;
 
-    private final a_2<LocalStartOffsetService> localStartOffsetServiceProvider;
+    private final Provider<LocalStartOffsetService> localStartOffsetServiceProvider;
 
-    private final a_2<PlaybackRequest> playbackRequestProvider;
+    private final Provider<PlaybackRequest> playbackRequestProvider;
 
-    private final a_2<CastSourceLoader> castSourceLoaderProvider;
+    private final Provider<CastSourceLoader> castSourceLoaderProvider;
 
-    private final a_2<CastPlayer> castPlayerProvider;
+    private final Provider<CastPlayer> castPlayerProvider;
 
-    private final a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
+    private final Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
 
-    private final a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
+    private final Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider;
 
-    private final a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
+    private final Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider;
 
     /**
-     * Only stores the a_2 references. Resolution is deferred to get(), so this constructor never
+     * Only stores the Provider references. Resolution is deferred to get(), so this constructor never
      * builds a PlaylistManager or PlayerController.
      */
-    public PlaylistSourceFactory(a_2<PlaylistConfig> playlistConfigProvider, a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<SourceList> sourceListProvider, a_2<SourceProvider> sourceProviderProvider, a_2<PlaylistManager> playlistManagerProvider, a_2<PlayerController> playerControllerProvider, a_2<ImpressionService> impressionServiceProvider, a_2<PlaylistTransitionListener> playlistTransitionListenerProvider, a_2<ExoPlayerStateSync> exoPlayerStateSyncProvider, a_2<PlaybackStateHandler> playbackStateHandlerProvider, a_2<PlayheadModeHandler> playheadModeHandlerProvider, a_2<InternalPlaylistApi> internalPlaylistApiProvider, a_2<BufferApi> bufferApiProvider, a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, a_2<MetadataComponent> metadataComponentProvider, a_2<DiscontinuityReporter> discontinuityReporterProvider, a_2<PlaybackQualityTracker> playbackQualityTrackerProvider, a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider, a_2<LocalStartOffsetService> localStartOffsetServiceProvider, a_2<PlaybackRequest> playbackRequestProvider, a_2<CastSourceLoader> castSourceLoaderProvider, a_2<CastPlayer> castPlayerProvider, a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
+    public PlaylistSourceFactory(Provider<PlaylistConfig> playlistConfigProvider, Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<SourceList> sourceListProvider, Provider<SourceProvider> sourceProviderProvider, Provider<PlaylistManager> playlistManagerProvider, Provider<PlayerController> playerControllerProvider, Provider<ImpressionService> impressionServiceProvider, Provider<PlaylistTransitionListener> playlistTransitionListenerProvider, Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider, Provider<PlaybackStateHandler> playbackStateHandlerProvider, Provider<PlayheadModeHandler> playheadModeHandlerProvider, Provider<InternalPlaylistApi> internalPlaylistApiProvider, Provider<BufferApi> bufferApiProvider, Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, Provider<MetadataComponent> metadataComponentProvider, Provider<DiscontinuityReporter> discontinuityReporterProvider, Provider<PlaybackQualityTracker> playbackQualityTrackerProvider, Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider, Provider<LocalStartOffsetService> localStartOffsetServiceProvider, Provider<PlaybackRequest> playbackRequestProvider, Provider<CastSourceLoader> castSourceLoaderProvider, Provider<CastPlayer> castPlayerProvider, Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
         this.playlistConfigProvider = playlistConfigProvider;
         this.playerStoreProvider = playerStoreProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
@@ -123,7 +122,7 @@ public final class PlaylistSourceFactory implements c_2 {
      * CastSourceLoader, CastPlayer, CastPlaybackCoordinator) and the two remote track processors
      * sit at the end and must stay there.
      */
-    public static PlaylistSourceFactory create(a_2<PlaylistConfig> playlistConfigProvider, a_2<PlayerStore> playerStoreProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<SourceList> sourceListProvider, a_2<SourceProvider> sourceProviderProvider, a_2<PlaylistManager> playlistManagerProvider, a_2<PlayerController> playerControllerProvider, a_2<ImpressionService> impressionServiceProvider, a_2<PlaylistTransitionListener> playlistTransitionListenerProvider, a_2<ExoPlayerStateSync> exoPlayerStateSyncProvider, a_2<PlaybackStateHandler> playbackStateHandlerProvider, a_2<PlayheadModeHandler> playheadModeHandlerProvider, a_2<InternalPlaylistApi> internalPlaylistApiProvider, a_2<BufferApi> bufferApiProvider, a_2<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, a_2<MetadataComponent> metadataComponentProvider, a_2<DiscontinuityReporter> discontinuityReporterProvider, a_2<PlaybackQualityTracker> playbackQualityTrackerProvider, a_2<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider, a_2<LocalStartOffsetService> localStartOffsetServiceProvider, a_2<PlaybackRequest> playbackRequestProvider, a_2<CastSourceLoader> castSourceLoaderProvider, a_2<CastPlayer> castPlayerProvider, a_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, a_2<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, a_2<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
+    public static PlaylistSourceFactory create(Provider<PlaylistConfig> playlistConfigProvider, Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<SourceList> sourceListProvider, Provider<SourceProvider> sourceProviderProvider, Provider<PlaylistManager> playlistManagerProvider, Provider<PlayerController> playerControllerProvider, Provider<ImpressionService> impressionServiceProvider, Provider<PlaylistTransitionListener> playlistTransitionListenerProvider, Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider, Provider<PlaybackStateHandler> playbackStateHandlerProvider, Provider<PlayheadModeHandler> playheadModeHandlerProvider, Provider<InternalPlaylistApi> internalPlaylistApiProvider, Provider<BufferApi> bufferApiProvider, Provider<BufferSettingsProcessingService> bufferSettingsProcessingServiceProvider, Provider<MetadataComponent> metadataComponentProvider, Provider<DiscontinuityReporter> discontinuityReporterProvider, Provider<PlaybackQualityTracker> playbackQualityTrackerProvider, Provider<ExternallyControlledSubtitleHandler> externallyControlledSubtitleHandlerProvider, Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider, Provider<LocalStartOffsetService> localStartOffsetServiceProvider, Provider<PlaybackRequest> playbackRequestProvider, Provider<CastSourceLoader> castSourceLoaderProvider, Provider<CastPlayer> castPlayerProvider, Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider, Provider<RemoteSelectedSubtitleTrackProcessor> remoteSelectedSubtitleTrackProcessorProvider, Provider<RemoteSelectedAudioTrackProcessor> remoteSelectedAudioTrackProcessorProvider) {
         return new PlaylistSourceFactory(playlistConfigProvider, playerStoreProvider, playerEventEmitterProvider, sourceListProvider, sourceProviderProvider, playlistManagerProvider, playerControllerProvider, impressionServiceProvider, playlistTransitionListenerProvider, exoPlayerStateSyncProvider, playbackStateHandlerProvider, playheadModeHandlerProvider, internalPlaylistApiProvider, bufferApiProvider, bufferSettingsProcessingServiceProvider, metadataComponentProvider, discontinuityReporterProvider, playbackQualityTrackerProvider, externallyControlledSubtitleHandlerProvider, playbackTimeTranslatorProvider, localStartOffsetServiceProvider, playbackRequestProvider, castSourceLoaderProvider, castPlayerProvider, castPlaybackCoordinatorProvider, remoteSelectedSubtitleTrackProcessorProvider, remoteSelectedAudioTrackProcessorProvider);
     }
 

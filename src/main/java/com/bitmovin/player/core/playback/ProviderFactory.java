@@ -5,34 +5,33 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 import com.bitmovin.player.core.exoplayer.PlayerEngine;
 import com.bitmovin.player.core.state.PlayerStateHolder;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a VolumeController from a ScopeProvider, a PlayerStateHolder, the event emitter and the
  * PlayerEngine.
  */
-public final class ProviderFactory implements c_2 {
+public final class ProviderFactory implements Provider {
 
-    private final a_2<ScopeProvider> scopeProviderProvider;
+    private final Provider<ScopeProvider> scopeProviderProvider;
 
-    private final a_2<PlayerStateHolder> playerStateHolderProvider;
+    private final Provider<PlayerStateHolder> playerStateHolderProvider;
 
-    private final a_2<PlayerEventEmitter> playerEventEmitterProvider;
+    private final Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    private final a_2<PlayerEngine> playerEngineProvider;
+    private final Provider<PlayerEngine> playerEngineProvider;
 
     /**
-     * Stores the a_2 references only. None of the four dependencies is obtained at construction.
+     * Stores the Provider references only. None of the four dependencies is obtained at construction.
      */
-    public ProviderFactory(a_2<ScopeProvider> scopeProviderProvider, a_2<PlayerStateHolder> playerStateHolderProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public ProviderFactory(Provider<ScopeProvider> scopeProviderProvider, Provider<PlayerStateHolder> playerStateHolderProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<PlayerEngine> playerEngineProvider) {
         this.scopeProviderProvider = scopeProviderProvider;
         this.playerStateHolderProvider = playerStateHolderProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.playerEngineProvider = playerEngineProvider;
     }
 
-    public static ProviderFactory create(a_2<ScopeProvider> scopeProviderProvider, a_2<PlayerStateHolder> playerStateHolderProvider, a_2<PlayerEventEmitter> playerEventEmitterProvider, a_2<PlayerEngine> playerEngineProvider) {
+    public static ProviderFactory create(Provider<ScopeProvider> scopeProviderProvider, Provider<PlayerStateHolder> playerStateHolderProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<PlayerEngine> playerEngineProvider) {
         return new ProviderFactory(scopeProviderProvider, playerStateHolderProvider, playerEventEmitterProvider, playerEngineProvider);
     }
 

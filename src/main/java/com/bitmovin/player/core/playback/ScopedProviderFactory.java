@@ -2,22 +2,21 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
- * Builds a LicenseScopeHolder from the ScopeProvider returned by the held a_2. This class keeps no
+ * Builds a LicenseScopeHolder from the ScopeProvider returned by the held Provider. This class keeps no
  * instance of its own.
  */
-public final class ScopedProviderFactory implements c_2 {
+public final class ScopedProviderFactory implements Provider {
 
-    private final a_2<ScopeProvider> scopeProviderProvider;
+    private final Provider<ScopeProvider> scopeProviderProvider;
 
-    public ScopedProviderFactory(a_2<ScopeProvider> scopeProviderProvider) {
+    public ScopedProviderFactory(Provider<ScopeProvider> scopeProviderProvider) {
         this.scopeProviderProvider = scopeProviderProvider;
     }
 
-    public static ScopedProviderFactory create(a_2<ScopeProvider> scopeProviderProvider) {
+    public static ScopedProviderFactory create(Provider<ScopeProvider> scopeProviderProvider) {
         return new ScopedProviderFactory(scopeProviderProvider);
     }
 
@@ -30,7 +29,7 @@ public final class ScopedProviderFactory implements c_2 {
     }
 
     /**
-     * Each call asks the a_2 again and constructs a new LicenseScopeHolder. Repeated calls never
+     * Each call asks the Provider again and constructs a new LicenseScopeHolder. Repeated calls never
      * return the same holder from this class.
      */
     @Override

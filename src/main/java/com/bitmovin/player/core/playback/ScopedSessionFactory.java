@@ -8,26 +8,26 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Builds a new PlaybackController per get() from eight providers.
  */
-public final class ScopedSessionFactory implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<SourceProvider> loaderProvider;
-    private final pq.a_2<PlayerEngine> analyticsProvider;
+public final class ScopedSessionFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<SourceProvider> loaderProvider;
+    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
     /**
      * This field uses the fully qualified core.time TimeUpdateListener. The unqualified
      * TimeUpdateListener in timerProvider is a different type from this package, and the two must
      * not be swapped.
      */
-    private final pq.a_2<com.bitmovin.player.core.time.TimeUpdateListener> settingsProvider;
-    private final pq.a_2<ConfigService> stateProvider;
-    private final pq.a_2<PlayerStore> storeProvider;
-    private final pq.a_2<TimeUpdateListener> timerProvider;
-    private final pq.a_2<PlayerEventEmitter> trackerProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> settingsProvider;
+    private final javax.inject.Provider<ConfigService> stateProvider;
+    private final javax.inject.Provider<PlayerStore> storeProvider;
+    private final javax.inject.Provider<TimeUpdateListener> timerProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> trackerProvider;
 
     /**
      * provider7 is the playback-package TimeUpdateListener and provider8 the core.time one. create
      * and newInstance keep this same order.
      */
-    public ScopedSessionFactory(pq.a_2<ScopeProvider> provider, pq.a_2<PlayerStore> provider2, pq.a_2<PlayerEventEmitter> provider3, pq.a_2<ConfigService> provider4, pq.a_2<PlayerEngine> provider5, pq.a_2<SourceProvider> provider6, pq.a_2<TimeUpdateListener> provider7, pq.a_2<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
+    public ScopedSessionFactory(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerStore> provider2, javax.inject.Provider<PlayerEventEmitter> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<SourceProvider> provider6, javax.inject.Provider<TimeUpdateListener> provider7, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
         this.scopeProvider = provider;
         this.storeProvider = provider2;
         this.trackerProvider = provider3;
@@ -46,7 +46,7 @@ public final class ScopedSessionFactory implements to.c_2 {
         return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.trackerProvider.get(), this.stateProvider.get(), this.analyticsProvider.get(), this.loaderProvider.get(), this.timerProvider.get(), this.settingsProvider.get());
     }
 
-    public static ScopedSessionFactory create(pq.a_2<ScopeProvider> provider, pq.a_2<PlayerStore> provider2, pq.a_2<PlayerEventEmitter> provider3, pq.a_2<ConfigService> provider4, pq.a_2<PlayerEngine> provider5, pq.a_2<SourceProvider> provider6, pq.a_2<TimeUpdateListener> provider7, pq.a_2<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
+    public static ScopedSessionFactory create(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerStore> provider2, javax.inject.Provider<PlayerEventEmitter> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<SourceProvider> provider6, javax.inject.Provider<TimeUpdateListener> provider7, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
         return new ScopedSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 

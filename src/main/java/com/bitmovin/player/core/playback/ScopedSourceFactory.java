@@ -6,34 +6,33 @@ import com.bitmovin.player.core.time.LiveTimeSource;
 import com.bitmovin.player.core.time.TimeShiftControl;
 import com.bitmovin.player.core.time.TimeUpdateSource;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a LocalStartOffsetService from the store, the source provider, a ScopeProvider and four
  * time-related collaborators.
  */
-public final class ScopedSourceFactory implements c_2 {
+public final class ScopedSourceFactory implements Provider {
 
-    private final a_2<PlayerStore> playerStoreProvider;
+    private final Provider<PlayerStore> playerStoreProvider;
 
-    private final a_2<SourceProvider> sourceProviderProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
 
-    private final a_2<ScopeProvider> scopeProviderProvider;
+    private final Provider<ScopeProvider> scopeProviderProvider;
 
-    private final a_2<TimeUpdateListener> timeUpdateListenerProvider;
+    private final Provider<TimeUpdateListener> timeUpdateListenerProvider;
 
-    private final a_2<TimeUpdateSource> timeUpdateSourceProvider;
+    private final Provider<TimeUpdateSource> timeUpdateSourceProvider;
 
-    private final a_2<TimeShiftControl> timeShiftControlProvider;
+    private final Provider<TimeShiftControl> timeShiftControlProvider;
 
-    private final a_2<LiveTimeSource> liveTimeSourceProvider;
+    private final Provider<LiveTimeSource> liveTimeSourceProvider;
 
     /**
-     * Stores the a_2 references only. The ScopeProvider and time sources are not requested until
+     * Stores the Provider references only. The ScopeProvider and time sources are not requested until
      * get().
      */
-    public ScopedSourceFactory(a_2<PlayerStore> playerStoreProvider, a_2<SourceProvider> sourceProviderProvider, a_2<ScopeProvider> scopeProviderProvider, a_2<TimeUpdateListener> timeUpdateListenerProvider, a_2<TimeUpdateSource> timeUpdateSourceProvider, a_2<TimeShiftControl> timeShiftControlProvider, a_2<LiveTimeSource> liveTimeSourceProvider) {
+    public ScopedSourceFactory(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<TimeUpdateSource> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.sourceProviderProvider = sourceProviderProvider;
         this.scopeProviderProvider = scopeProviderProvider;
@@ -43,7 +42,7 @@ public final class ScopedSourceFactory implements c_2 {
         this.liveTimeSourceProvider = liveTimeSourceProvider;
     }
 
-    public static ScopedSourceFactory create(a_2<PlayerStore> playerStoreProvider, a_2<SourceProvider> sourceProviderProvider, a_2<ScopeProvider> scopeProviderProvider, a_2<TimeUpdateListener> timeUpdateListenerProvider, a_2<TimeUpdateSource> timeUpdateSourceProvider, a_2<TimeShiftControl> timeShiftControlProvider, a_2<LiveTimeSource> liveTimeSourceProvider) {
+    public static ScopedSourceFactory create(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<TimeUpdateSource> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         return new ScopedSourceFactory(playerStoreProvider, sourceProviderProvider, scopeProviderProvider, timeUpdateListenerProvider, timeUpdateSourceProvider, timeShiftControlProvider, liveTimeSourceProvider);
     }
 
@@ -56,7 +55,7 @@ public final class ScopedSourceFactory implements c_2 {
     }
 
     /**
-     * Asks each a_2 for a value on every call and returns a new LocalStartOffsetService each time.
+     * Asks each Provider for a value on every call and returns a new LocalStartOffsetService each time.
      */
     @Override
     public LocalStartOffsetService get() {

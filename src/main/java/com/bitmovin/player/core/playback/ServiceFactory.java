@@ -2,24 +2,23 @@ package com.bitmovin.player.core.playback;
 
 import com.bitmovin.player.core.state.PlayerStore;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a StoreSourceProvider from a PlayerStore and a SourceList.
  */
-public final class ServiceFactory implements c_2 {
+public final class ServiceFactory implements Provider {
 
-    private final a_2<PlayerStore> playerStoreProvider;
+    private final Provider<PlayerStore> playerStoreProvider;
 
-    private final a_2<SourceList> sourceListProvider;
+    private final Provider<SourceList> sourceListProvider;
 
-    public ServiceFactory(a_2<PlayerStore> playerStoreProvider, a_2<SourceList> sourceListProvider) {
+    public ServiceFactory(Provider<PlayerStore> playerStoreProvider, Provider<SourceList> sourceListProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.sourceListProvider = sourceListProvider;
     }
 
-    public static ServiceFactory create(a_2<PlayerStore> playerStoreProvider, a_2<SourceList> sourceListProvider) {
+    public static ServiceFactory create(Provider<PlayerStore> playerStoreProvider, Provider<SourceList> sourceListProvider) {
         return new ServiceFactory(playerStoreProvider, sourceListProvider);
     }
 

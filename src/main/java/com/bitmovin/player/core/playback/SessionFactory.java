@@ -6,15 +6,15 @@ import com.bitmovin.player.core.exoplayer.PlayerEngine;
 /**
  * Builds a PlayerErrorHandler from three providers, resolving each one on every get() call.
  */
-public final class SessionFactory implements to.c_2 {
-  private final pq.a_2<ErrorReporter> errorReporterProvider;
+public final class SessionFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ErrorReporter> errorReporterProvider;
 
-  private final pq.a_2<PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-  private final pq.a_2<SourceProvider> sourceProviderProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
-  public SessionFactory(pq.a_2<ErrorReporter> errorReporterProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<SourceProvider> sourceProviderProvider) {
+  public SessionFactory(javax.inject.Provider<ErrorReporter> errorReporterProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider) {
     this.errorReporterProvider = errorReporterProvider;
     this.playerEngineProvider = playerEngineProvider;
     this.sourceProviderProvider = sourceProviderProvider;
@@ -27,8 +27,8 @@ public final class SessionFactory implements to.c_2 {
     return newInstance(errorReporterProvider.get(), playerEngineProvider.get(), sourceProviderProvider.get());
   }
 
-  public static SessionFactory create(pq.a_2<ErrorReporter> errorReporterProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<SourceProvider> sourceProviderProvider) {
+  public static SessionFactory create(javax.inject.Provider<ErrorReporter> errorReporterProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider) {
     return new SessionFactory(errorReporterProvider, playerEngineProvider, sourceProviderProvider);
   }
 

@@ -8,16 +8,16 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds an ExoPlayerStateSync from the store, the event emitter and the engine, resolving all
  * three on every get() call.
  */
-public final class StreamFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore> storeProvider;
+public final class StreamFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore> storeProvider;
 
-  private final pq.a_2<PlayerEventEmitter> eventEmitterProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
-  private final pq.a_2<PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-  public StreamFactory(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider) {
+  public StreamFactory(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider) {
     this.storeProvider = storeProvider;
     this.eventEmitterProvider = eventEmitterProvider;
     this.playerEngineProvider = playerEngineProvider;
@@ -29,9 +29,9 @@ public final class StreamFactory implements to.c_2 {
     return newInstance(storeProvider.get(), eventEmitterProvider.get(), playerEngineProvider.get());
   }
 
-  public static StreamFactory create(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<PlayerEventEmitter> eventEmitterProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider) {
+  public static StreamFactory create(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider) {
     return new StreamFactory(storeProvider, eventEmitterProvider, playerEngineProvider);
   }
 

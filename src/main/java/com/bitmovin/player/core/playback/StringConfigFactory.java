@@ -3,34 +3,33 @@ package com.bitmovin.player.core.playback;
 import com.bitmovin.player.core.events.SourceEventEmitterInterface;
 import com.bitmovin.player.core.state.PlayerStore2;
 
-import pq.a_2;
-import to.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a SourceLifecycle from a String, an event emitter, a PlayerStore2 and a SourceProvider.
  * The String is handed on unchanged, with no check for null or empty.
  */
-public final class StringConfigFactory implements c_2 {
+public final class StringConfigFactory implements Provider {
 
-    private final a_2<String> stringProvider;
+    private final Provider<String> stringProvider;
 
-    private final a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
+    private final Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
 
-    private final a_2<PlayerStore2> playerStore2Provider;
+    private final Provider<PlayerStore2> playerStore2Provider;
 
-    private final a_2<SourceProvider> sourceProviderProvider;
+    private final Provider<SourceProvider> sourceProviderProvider;
 
     /**
-     * Keeps the four a_2 references without resolving them.
+     * Keeps the four Provider references without resolving them.
      */
-    public StringConfigFactory(a_2<String> stringProvider, a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, a_2<PlayerStore2> playerStore2Provider, a_2<SourceProvider> sourceProviderProvider) {
+    public StringConfigFactory(Provider<String> stringProvider, Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, Provider<PlayerStore2> playerStore2Provider, Provider<SourceProvider> sourceProviderProvider) {
         this.stringProvider = stringProvider;
         this.sourceEventEmitterInterfaceProvider = sourceEventEmitterInterfaceProvider;
         this.playerStore2Provider = playerStore2Provider;
         this.sourceProviderProvider = sourceProviderProvider;
     }
 
-    public static StringConfigFactory create(a_2<String> stringProvider, a_2<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, a_2<PlayerStore2> playerStore2Provider, a_2<SourceProvider> sourceProviderProvider) {
+    public static StringConfigFactory create(Provider<String> stringProvider, Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, Provider<PlayerStore2> playerStore2Provider, Provider<SourceProvider> sourceProviderProvider) {
         return new StringConfigFactory(stringProvider, sourceEventEmitterInterfaceProvider, playerStore2Provider, sourceProviderProvider);
     }
 

@@ -21,8 +21,8 @@ import com.bitmovin.player.core.state.StateStore;
 import com.bitmovin.player.core.timeline.TimelineService;
 import com.bitmovin.player.core.vr.VrService;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates {@link PlayerImpl} instances from the providers of its dependencies.

@@ -5,10 +5,10 @@ import com.bitmovin.player.core.playback.ConfigService;
 /**
  * Builds a CompositeLoaderFactory whose only dependency is the ConfigService.
  */
-public final class AdapterFactory implements to.c_2 {
-  private final pq.a_2<ConfigService> configServiceProvider;
+public final class AdapterFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-  public AdapterFactory(pq.a_2<ConfigService> configServiceProvider) {
+  public AdapterFactory(javax.inject.Provider<ConfigService> configServiceProvider) {
     this.configServiceProvider = configServiceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class AdapterFactory implements to.c_2 {
     return newInstance(configServiceProvider.get());
   }
 
-  public static AdapterFactory create(pq.a_2<ConfigService> configServiceProvider) {
+  public static AdapterFactory create(javax.inject.Provider<ConfigService> configServiceProvider) {
     return new AdapterFactory(configServiceProvider);
   }
 

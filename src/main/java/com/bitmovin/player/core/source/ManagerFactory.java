@@ -8,16 +8,16 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a DiscontinuityReporter from the store, the source provider and the engine, resolving
  * each provider on every get() call.
  */
-public final class ManagerFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore> storeProvider;
+public final class ManagerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore> storeProvider;
 
-  private final pq.a_2<SourceProvider> sourceProviderProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
-  private final pq.a_2<PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-  public ManagerFactory(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider) {
+  public ManagerFactory(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider) {
     this.storeProvider = storeProvider;
     this.sourceProviderProvider = sourceProviderProvider;
     this.playerEngineProvider = playerEngineProvider;
@@ -29,9 +29,9 @@ public final class ManagerFactory implements to.c_2 {
     return newInstance(storeProvider.get(), sourceProviderProvider.get(), playerEngineProvider.get());
   }
 
-  public static ManagerFactory create(pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider) {
+  public static ManagerFactory create(javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider) {
     return new ManagerFactory(storeProvider, sourceProviderProvider, playerEngineProvider);
   }
 

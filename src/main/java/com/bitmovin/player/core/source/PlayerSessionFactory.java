@@ -14,43 +14,43 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
  * Builds a MediaSourceStateAggregator per source from ten providers; this is the widest factory
  * here.
  */
-public final class PlayerSessionFactory implements to.c_2 {
+public final class PlayerSessionFactory implements javax.inject.Provider {
   /**
    * The injected String is the source id; the aggregator receives it as its first argument.
    */
-  private final pq.a_2<String> sourceIdProvider;
+  private final javax.inject.Provider<String> sourceIdProvider;
 
-  private final pq.a_2<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
   /**
    * This factory depends on PlayerStore2, not the PlayerStore used by the other factories, so the
    * two bindings must not be interchanged.
    */
-  private final pq.a_2<PlayerStore2> playerStoreProvider;
+  private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
 
-  private final pq.a_2<PlayerEngine> playerEngineProvider;
+  private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-  private final pq.a_2<PlaybackLifecycleListener> lifecycleListenerProvider;
+  private final javax.inject.Provider<PlaybackLifecycleListener> lifecycleListenerProvider;
 
-  private final pq.a_2<PeriodChangeListener> periodChangeListenerProvider;
+  private final javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider;
 
-  private final pq.a_2<BufferSettingsSource> bufferSettingsSourceProvider;
+  private final javax.inject.Provider<BufferSettingsSource> bufferSettingsSourceProvider;
 
-  private final pq.a_2<ExoTrackSelectionListener> trackSelectionListenerProvider;
+  private final javax.inject.Provider<ExoTrackSelectionListener> trackSelectionListenerProvider;
 
-  private final pq.a_2<CodecAwareTrackSelector> trackSelectorProvider;
+  private final javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider;
 
-  private final pq.a_2<SourceEventEmitterInterface> eventEmitterProvider;
+  private final javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider;
 
-  public PlayerSessionFactory(pq.a_2<String> sourceIdProvider,
-      pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> playerStoreProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider,
-      pq.a_2<PlaybackLifecycleListener> lifecycleListenerProvider,
-      pq.a_2<PeriodChangeListener> periodChangeListenerProvider,
-      pq.a_2<BufferSettingsSource> bufferSettingsSourceProvider,
-      pq.a_2<ExoTrackSelectionListener> trackSelectionListenerProvider,
-      pq.a_2<CodecAwareTrackSelector> trackSelectorProvider,
-      pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+  public PlayerSessionFactory(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<PlaybackLifecycleListener> lifecycleListenerProvider,
+      javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider,
+      javax.inject.Provider<BufferSettingsSource> bufferSettingsSourceProvider,
+      javax.inject.Provider<ExoTrackSelectionListener> trackSelectionListenerProvider,
+      javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider,
+      javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
     this.sourceIdProvider = sourceIdProvider;
     this.scopeProvider = scopeProvider;
     this.playerStoreProvider = playerStoreProvider;
@@ -70,15 +70,15 @@ public final class PlayerSessionFactory implements to.c_2 {
     return newInstance(sourceIdProvider.get(), scopeProvider.get(), playerStoreProvider.get(), playerEngineProvider.get(), lifecycleListenerProvider.get(), periodChangeListenerProvider.get(), bufferSettingsSourceProvider.get(), trackSelectionListenerProvider.get(), trackSelectorProvider.get(), eventEmitterProvider.get());
   }
 
-  public static PlayerSessionFactory create(pq.a_2<String> sourceIdProvider,
-      pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> playerStoreProvider,
-      pq.a_2<PlayerEngine> playerEngineProvider,
-      pq.a_2<PlaybackLifecycleListener> lifecycleListenerProvider,
-      pq.a_2<PeriodChangeListener> periodChangeListenerProvider,
-      pq.a_2<BufferSettingsSource> bufferSettingsSourceProvider,
-      pq.a_2<ExoTrackSelectionListener> trackSelectionListenerProvider,
-      pq.a_2<CodecAwareTrackSelector> trackSelectorProvider,
-      pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+  public static PlayerSessionFactory create(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider,
+      javax.inject.Provider<PlayerEngine> playerEngineProvider,
+      javax.inject.Provider<PlaybackLifecycleListener> lifecycleListenerProvider,
+      javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider,
+      javax.inject.Provider<BufferSettingsSource> bufferSettingsSourceProvider,
+      javax.inject.Provider<ExoTrackSelectionListener> trackSelectionListenerProvider,
+      javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider,
+      javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
     return new PlayerSessionFactory(sourceIdProvider, scopeProvider, playerStoreProvider, playerEngineProvider, lifecycleListenerProvider, periodChangeListenerProvider, bufferSettingsSourceProvider, trackSelectionListenerProvider, trackSelectorProvider, eventEmitterProvider);
   }
 

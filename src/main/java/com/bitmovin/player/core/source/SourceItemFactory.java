@@ -9,28 +9,28 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Builds a SourceItem from six providers, the first of which supplies the source id string.
  */
-public final class SourceItemFactory implements to.c_2 {
+public final class SourceItemFactory implements javax.inject.Provider {
   /**
    * The source id is injected as a plain String, so whichever String binding is in scope
    * determines the id.
    */
-  private final pq.a_2<String> sourceIdProvider;
+  private final javax.inject.Provider<String> sourceIdProvider;
 
-  private final pq.a_2<PlayerConfig> playerConfigProvider;
+  private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
-  private final pq.a_2<PlayerStore> storeProvider;
+  private final javax.inject.Provider<PlayerStore> storeProvider;
 
-  private final pq.a_2<SourceProvider> sourceProviderProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
-  private final pq.a_2<DrmSessionManagerProvider> drmSessionManagerProvider;
+  private final javax.inject.Provider<DrmSessionManagerProvider> drmSessionManagerProvider;
 
-  private final pq.a_2<SourceEventEmitterInterface> eventEmitterProvider;
+  private final javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider;
 
-  public SourceItemFactory(pq.a_2<String> sourceIdProvider,
-      pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<DrmSessionManagerProvider> drmSessionManagerProvider,
-      pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+  public SourceItemFactory(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<DrmSessionManagerProvider> drmSessionManagerProvider,
+      javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
     this.sourceIdProvider = sourceIdProvider;
     this.playerConfigProvider = playerConfigProvider;
     this.storeProvider = storeProvider;
@@ -46,11 +46,11 @@ public final class SourceItemFactory implements to.c_2 {
     return newInstance(sourceIdProvider.get(), playerConfigProvider.get(), storeProvider.get(), sourceProviderProvider.get(), drmSessionManagerProvider.get(), eventEmitterProvider.get());
   }
 
-  public static SourceItemFactory create(pq.a_2<String> sourceIdProvider,
-      pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<PlayerStore> storeProvider,
-      pq.a_2<SourceProvider> sourceProviderProvider,
-      pq.a_2<DrmSessionManagerProvider> drmSessionManagerProvider,
-      pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+  public static SourceItemFactory create(javax.inject.Provider<String> sourceIdProvider,
+      javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<PlayerStore> storeProvider,
+      javax.inject.Provider<SourceProvider> sourceProviderProvider,
+      javax.inject.Provider<DrmSessionManagerProvider> drmSessionManagerProvider,
+      javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
     return new SourceItemFactory(sourceIdProvider, playerConfigProvider, storeProvider, sourceProviderProvider, drmSessionManagerProvider, eventEmitterProvider);
   }
 

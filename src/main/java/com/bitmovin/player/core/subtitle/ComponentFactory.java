@@ -7,12 +7,12 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Creates a fresh CueTracker per get call from store, emitter and engine providers.
  */
-public final class ComponentFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore> eventsProvider;
-  private final pq.a_2<PlayerEventEmitter> sessionProvider;
-  private final pq.a_2<PlayerEngine> storageProvider;
+public final class ComponentFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore> eventsProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> sessionProvider;
+  private final javax.inject.Provider<PlayerEngine> storageProvider;
 
-  public ComponentFactory(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> sessionProvider, pq.a_2<PlayerEngine> storageProvider) {
+  public ComponentFactory(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> sessionProvider, javax.inject.Provider<PlayerEngine> storageProvider) {
     this.eventsProvider = eventsProvider;
     this.sessionProvider = sessionProvider;
     this.storageProvider = storageProvider;
@@ -24,7 +24,7 @@ public final class ComponentFactory implements to.c_2 {
     return newInstance(this.eventsProvider.get(), this.sessionProvider.get(), this.storageProvider.get());
   }
 
-  public static ComponentFactory create(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> sessionProvider, pq.a_2<PlayerEngine> storageProvider) {
+  public static ComponentFactory create(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> sessionProvider, javax.inject.Provider<PlayerEngine> storageProvider) {
     return new ComponentFactory(eventsProvider, sessionProvider, storageProvider);
   }
 

@@ -8,17 +8,17 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Builds a SubtitleTrackListFactory; the String provider supplies an identifier passed straight
  * through.
  */
-public final class ConfigFactory implements to.c_2 {
-  private final pq.a_2<PlayerConfig> configProvider;
-  private final pq.a_2<String> identifierProvider;
-  private final pq.a_2<TrackLabelProvider> loaderProvider;
-  private final pq.a_2<SourceProvider> trackerProvider;
+public final class ConfigFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerConfig> configProvider;
+  private final javax.inject.Provider<String> identifierProvider;
+  private final javax.inject.Provider<TrackLabelProvider> loaderProvider;
+  private final javax.inject.Provider<SourceProvider> trackerProvider;
 
   /**
    * Constructor takes the source provider before the label provider, unlike the field order; keep
    * create and newInstance in the same order.
    */
-  public ConfigFactory(pq.a_2<PlayerConfig> configProvider, pq.a_2<String> identifierProvider, pq.a_2<SourceProvider> trackerProvider, pq.a_2<TrackLabelProvider> loaderProvider) {
+  public ConfigFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> trackerProvider, javax.inject.Provider<TrackLabelProvider> loaderProvider) {
     this.configProvider = configProvider;
     this.identifierProvider = identifierProvider;
     this.trackerProvider = trackerProvider;
@@ -32,7 +32,7 @@ public final class ConfigFactory implements to.c_2 {
     return newInstance(this.configProvider.get(), this.identifierProvider.get(), this.trackerProvider.get(), this.loaderProvider.get());
   }
 
-  public static ConfigFactory create(pq.a_2<PlayerConfig> configProvider, pq.a_2<String> identifierProvider, pq.a_2<SourceProvider> trackerProvider, pq.a_2<TrackLabelProvider> loaderProvider) {
+  public static ConfigFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> trackerProvider, javax.inject.Provider<TrackLabelProvider> loaderProvider) {
     return new ConfigFactory(configProvider, identifierProvider, trackerProvider, loaderProvider);
   }
 

@@ -7,12 +7,12 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Builds a RemoteSelectedSubtitleTrackProcessor that receives the cast messaging service.
  */
-public final class ControllerFactory implements to.c_2 {
-  private final pq.a_2<CastMessagingService> optionsProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
-  private final pq.a_2<PlayerStore> sourceProvider;
+public final class ControllerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<CastMessagingService> optionsProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<PlayerStore> sourceProvider;
 
-  public ControllerFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> sourceProvider, pq.a_2<CastMessagingService> optionsProvider) {
+  public ControllerFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sourceProvider, javax.inject.Provider<CastMessagingService> optionsProvider) {
     this.scopeProvider = scopeProvider;
     this.sourceProvider = sourceProvider;
     this.optionsProvider = optionsProvider;
@@ -24,7 +24,7 @@ public final class ControllerFactory implements to.c_2 {
     return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.optionsProvider.get());
   }
 
-  public static ControllerFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> sourceProvider, pq.a_2<CastMessagingService> optionsProvider) {
+  public static ControllerFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sourceProvider, javax.inject.Provider<CastMessagingService> optionsProvider) {
     return new ControllerFactory(scopeProvider, sourceProvider, optionsProvider);
   }
 

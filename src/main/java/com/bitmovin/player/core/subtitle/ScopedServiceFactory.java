@@ -7,16 +7,16 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Each get call builds a new AvailableSubtitleTrackProcessor from the current provider values.
  */
-public final class ScopedServiceFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore2> busProvider;
-  private final pq.a_2<SourceEventEmitterInterface> configProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class ScopedServiceFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore2> busProvider;
+  private final javax.inject.Provider<SourceEventEmitterInterface> configProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
   /**
    * Parameter order differs from field declaration order; newInstance expects scope, store, then
    * emitter.
    */
-  public ScopedServiceFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<SourceEventEmitterInterface> configProvider) {
+  public ScopedServiceFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider) {
     this.scopeProvider = scopeProvider;
     this.busProvider = busProvider;
     this.configProvider = configProvider;
@@ -28,7 +28,7 @@ public final class ScopedServiceFactory implements to.c_2 {
     return newInstance(this.scopeProvider.get(), this.busProvider.get(), this.configProvider.get());
   }
 
-  public static ScopedServiceFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<SourceEventEmitterInterface> configProvider) {
+  public static ScopedServiceFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider) {
     return new ScopedServiceFactory(scopeProvider, busProvider, configProvider);
   }
 

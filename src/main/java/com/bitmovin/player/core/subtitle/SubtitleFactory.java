@@ -8,15 +8,15 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Produces an ExternallyControlledSubtitleHandler for each get call, wiring in the caller-supplied
  * track controller.
  */
-public final class SubtitleFactory implements to.c_2 {
-  private final pq.a_2<SubtitleTrackController> controllerProvider;
-  private final pq.a_2<PlayerStore> nodeProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class SubtitleFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<SubtitleTrackController> controllerProvider;
+  private final javax.inject.Provider<PlayerStore> nodeProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
   /**
    * Order here is store, scope, controller, matching newInstance and the handler constructor.
    */
-  public SubtitleFactory(pq.a_2<PlayerStore> nodeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<SubtitleTrackController> controllerProvider) {
+  public SubtitleFactory(javax.inject.Provider<PlayerStore> nodeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
     this.nodeProvider = nodeProvider;
     this.scopeProvider = scopeProvider;
     this.controllerProvider = controllerProvider;
@@ -28,7 +28,7 @@ public final class SubtitleFactory implements to.c_2 {
     return newInstance(this.nodeProvider.get(), this.scopeProvider.get(), this.controllerProvider.get());
   }
 
-  public static SubtitleFactory create(pq.a_2<PlayerStore> nodeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<SubtitleTrackController> controllerProvider) {
+  public static SubtitleFactory create(javax.inject.Provider<PlayerStore> nodeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
     return new SubtitleFactory(nodeProvider, scopeProvider, controllerProvider);
   }
 

@@ -6,12 +6,12 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Builds a ForcedSubtitleTrackProcessor per get call; the String provider supplies the id.
  */
-public final class TrackFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore2> busProvider;
-  private final pq.a_2<String> idProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class TrackFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore2> busProvider;
+  private final javax.inject.Provider<String> idProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
-  public TrackFactory(pq.a_2<String> idProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<ScopeProvider> scopeProvider) {
+  public TrackFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
     this.idProvider = idProvider;
     this.busProvider = busProvider;
     this.scopeProvider = scopeProvider;
@@ -23,7 +23,7 @@ public final class TrackFactory implements to.c_2 {
     return newInstance(this.idProvider.get(), this.busProvider.get(), this.scopeProvider.get());
   }
 
-  public static TrackFactory create(pq.a_2<String> idProvider, pq.a_2<PlayerStore2> busProvider, pq.a_2<ScopeProvider> scopeProvider) {
+  public static TrackFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
     return new TrackFactory(idProvider, busProvider, scopeProvider);
   }
 

@@ -8,17 +8,17 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 /**
  * Builds a Manifest2 from store, emitter, track selector and scope; a new instance per get call.
  */
-public final class ViewFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore2> busProvider;
-  private final pq.a_2<SourceEventEmitterInterface> configProvider;
-  private final pq.a_2<CodecAwareTrackSelector> rendererProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class ViewFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore2> busProvider;
+  private final javax.inject.Provider<SourceEventEmitterInterface> configProvider;
+  private final javax.inject.Provider<CodecAwareTrackSelector> rendererProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
   /**
    * Four providers in the same order newInstance and Manifest2 expect; swapping them silently
    * rewires dependencies of the same interface type.
    */
-  public ViewFactory(pq.a_2<PlayerStore2> busProvider, pq.a_2<SourceEventEmitterInterface> configProvider, pq.a_2<CodecAwareTrackSelector> rendererProvider, pq.a_2<ScopeProvider> scopeProvider) {
+  public ViewFactory(javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider, javax.inject.Provider<CodecAwareTrackSelector> rendererProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
     this.busProvider = busProvider;
     this.configProvider = configProvider;
     this.rendererProvider = rendererProvider;
@@ -31,7 +31,7 @@ public final class ViewFactory implements to.c_2 {
     return newInstance(this.busProvider.get(), this.configProvider.get(), this.rendererProvider.get(), this.scopeProvider.get());
   }
 
-  public static ViewFactory create(pq.a_2<PlayerStore2> busProvider, pq.a_2<SourceEventEmitterInterface> configProvider, pq.a_2<CodecAwareTrackSelector> rendererProvider, pq.a_2<ScopeProvider> scopeProvider) {
+  public static ViewFactory create(javax.inject.Provider<PlayerStore2> busProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider, javax.inject.Provider<CodecAwareTrackSelector> rendererProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
     return new ViewFactory(busProvider, configProvider, rendererProvider, scopeProvider);
   }
 

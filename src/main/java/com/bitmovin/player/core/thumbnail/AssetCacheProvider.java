@@ -4,8 +4,8 @@ import android.content.res.AssetManager;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The providers are resolved only when get() runs, not at construction, so each get() can receive

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.thumbnail;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() or create() call returns a new ComponentFactory, so callers that

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.thumbnail;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() returns a new, empty InMemoryThumbnailTimelineStore, so stores are

@@ -14,8 +14,8 @@ import com.bitmovin.player.core.state.PlayerStore2;
 import com.bitmovin.player.core.thumbnail2.ImageMediaPlaylistParser;
 import com.bitmovin.player.core.di.wiring.DashThumbnailProvider;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Holds fifteen lazy providers and resolves them only when get() runs, so building this factory

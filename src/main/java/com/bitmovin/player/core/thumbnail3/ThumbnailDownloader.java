@@ -31,7 +31,7 @@ import q2.p_2;
  * writes a WebVTT copy that points at those local files.
  */
 public class ThumbnailDownloader implements p_2 {
-    private static kv.b_2 logger = kv.d_2.c("d");
+    private static org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("d");
 
     protected final FileDataSink fileSink;
     protected final PriorityTaskManager priorityTaskManager;

@@ -5,10 +5,10 @@ import com.bitmovin.player.api.PlayerConfig;
 /**
  * Supplies a new track selection factory per get(), built from the current PlayerConfig.
  */
-public final class BufferAwareTrackSelectionFactoryProvider implements to.c_2 {
-  private final pq.a_2<PlayerConfig> configProvider;
+public final class BufferAwareTrackSelectionFactoryProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerConfig> configProvider;
 
-  public BufferAwareTrackSelectionFactoryProvider(pq.a_2<PlayerConfig> configProvider) {
+  public BufferAwareTrackSelectionFactoryProvider(javax.inject.Provider<PlayerConfig> configProvider) {
     this.configProvider = configProvider;
   }
 
@@ -17,7 +17,7 @@ public final class BufferAwareTrackSelectionFactoryProvider implements to.c_2 {
     return newFactory(configProvider.get());
   }
 
-  public static BufferAwareTrackSelectionFactoryProvider create(pq.a_2<PlayerConfig> configProvider) {
+  public static BufferAwareTrackSelectionFactoryProvider create(javax.inject.Provider<PlayerConfig> configProvider) {
     return new BufferAwareTrackSelectionFactoryProvider(configProvider);
   }
 

@@ -7,12 +7,12 @@ import y2.x_2;
 /**
  * Creates a new CodecAwareTrackSelector on every get() from the context and factory providers.
  */
-public final class CodecAwareTrackSelectorProvider implements to.c_2 {
-  private final pq.a_2<Context> contextProvider;
+public final class CodecAwareTrackSelectorProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<Context> contextProvider;
 
-  private final pq.a_2<x_2.b_2> trackSelectorSourceProvider;
+  private final javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider;
 
-  public CodecAwareTrackSelectorProvider(pq.a_2<Context> contextProvider, pq.a_2<x_2.b_2> trackSelectorSourceProvider) {
+  public CodecAwareTrackSelectorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider) {
     this.contextProvider = contextProvider;
     this.trackSelectorSourceProvider = trackSelectorSourceProvider;
   }
@@ -22,7 +22,7 @@ public final class CodecAwareTrackSelectorProvider implements to.c_2 {
     return newInstance(contextProvider.get(), trackSelectorSourceProvider.get());
   }
 
-  public static CodecAwareTrackSelectorProvider create(pq.a_2<Context> contextProvider, pq.a_2<x_2.b_2> trackSelectorSourceProvider) {
+  public static CodecAwareTrackSelectorProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider) {
     return new CodecAwareTrackSelectorProvider(contextProvider, trackSelectorSourceProvider);
   }
 

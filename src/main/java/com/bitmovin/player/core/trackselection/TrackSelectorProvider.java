@@ -7,12 +7,12 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  * Builds TrackSelectionOverrides from the player state holder and source provider; each get()
  * returns a new instance.
  */
-public final class TrackSelectorProvider implements to.c_2 {
-  private final pq.a_2<PlayerStateHolder> trackSelectorSource;
+public final class TrackSelectorProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStateHolder> trackSelectorSource;
 
-  private final pq.a_2<SourceProvider> trackSelectorParamsProvider;
+  private final javax.inject.Provider<SourceProvider> trackSelectorParamsProvider;
 
-  public TrackSelectorProvider(pq.a_2<PlayerStateHolder> trackSelectorSource, pq.a_2<SourceProvider> trackSelectorParamsProvider) {
+  public TrackSelectorProvider(javax.inject.Provider<PlayerStateHolder> trackSelectorSource, javax.inject.Provider<SourceProvider> trackSelectorParamsProvider) {
     this.trackSelectorSource = trackSelectorSource;
     this.trackSelectorParamsProvider = trackSelectorParamsProvider;
   }
@@ -22,7 +22,7 @@ public final class TrackSelectorProvider implements to.c_2 {
     return newInstance(trackSelectorSource.get(), trackSelectorParamsProvider.get());
   }
 
-  public static TrackSelectorProvider create(pq.a_2<PlayerStateHolder> trackSelectorSource, pq.a_2<SourceProvider> trackSelectorParamsProvider) {
+  public static TrackSelectorProvider create(javax.inject.Provider<PlayerStateHolder> trackSelectorSource, javax.inject.Provider<SourceProvider> trackSelectorParamsProvider) {
     return new TrackSelectorProvider(trackSelectorSource, trackSelectorParamsProvider);
   }
 
