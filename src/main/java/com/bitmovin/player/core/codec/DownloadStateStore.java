@@ -5,12 +5,12 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import y1.c0_2;
+import androidx.media3.common.util.Util;
 
 public class DownloadStateStore extends FileStateStore {
     public DownloadStateStore(File file) {
         this.file = file;
-        this.atomicFile = new y1.a_2(file);
+        this.atomicFile = new androidx.media3.common.util.AtomicFile(file);
     }
 
     /**
@@ -20,15 +20,15 @@ public class DownloadStateStore extends FileStateStore {
     public void writeState(ResumeState resumeState) throws IOException {
         DataOutputStream dataOutputStream = null;
         try {
-            dataOutputStream = new DataOutputStream(this.atomicFile.c());
+            dataOutputStream = new DataOutputStream(this.atomicFile.startWrite());
             dataOutputStream.writeUTF(resumeState.name());
             // Complete the atomic write.
             dataOutputStream.close();
             // Removes the leftover backup once the new file is complete.
-            this.atomicFile.b.delete();
+            this.atomicFile.endWrite(dataOutputStream);
         } catch (Throwable e) {
             // On failure the partial write is aborted before the error is rethrown.
-            c0_2.g(dataOutputStream);
+            Util.closeQuietly(dataOutputStream);
             throw e;
         }
     }
@@ -39,7 +39,7 @@ public class DownloadStateStore extends FileStateStore {
         if (!this.file.exists()) {
             return resumeState;
         }
-        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.b())) {
+        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.openRead())) {
             resumeState = ResumeState.valueOf(dataInputStream.readUTF());
         } catch (IOException e) {
             e.printStackTrace();

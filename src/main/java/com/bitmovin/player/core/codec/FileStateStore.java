@@ -6,10 +6,10 @@ import java.io.File;
  * Subclasses set both fields in their constructors; clear() deletes the stored file.
  */
 public abstract class FileStateStore {
-    y1.a_2 atomicFile;
+    androidx.media3.common.util.AtomicFile atomicFile;
     File file;
 
     public void clear() {
-        this.atomicFile.a();
+        this.atomicFile.delete();
     }
 }

@@ -5,12 +5,12 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
 
-import y1.c0_2;
+import androidx.media3.common.util.Util;
 
 public class IntegerStateStore extends FileStateStore {
     public IntegerStateStore(File file) {
         this.file = file;
-        this.atomicFile = new y1.a_2(file);
+        this.atomicFile = new androidx.media3.common.util.AtomicFile(file);
     }
 
     public void writeValue(int value) throws IOException {
@@ -21,15 +21,15 @@ public class IntegerStateStore extends FileStateStore {
         }
         DataOutputStream dataOutputStream = null;
         try {
-            dataOutputStream = new DataOutputStream(this.atomicFile.c());
+            dataOutputStream = new DataOutputStream(this.atomicFile.startWrite());
             dataOutputStream.writeInt(value);
             // Complete the atomic write.
             dataOutputStream.close();
             // Removes the leftover backup once the new file is complete.
-            this.atomicFile.b.delete();
+            this.atomicFile.endWrite(dataOutputStream);
         } catch (Throwable e) {
             // On failure the partial write is aborted before the error is rethrown.
-            c0_2.g(dataOutputStream);
+            Util.closeQuietly(dataOutputStream);
             throw e;
         }
     }
@@ -40,7 +40,7 @@ public class IntegerStateStore extends FileStateStore {
         if (!this.file.exists()) {
             return 0;
         }
-        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.b())) {
+        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.openRead())) {
             value = dataInputStream.readInt();
         } catch (IOException e) {
             // A read error is only logged and yields 0.

@@ -6,15 +6,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import y1.c0_2;
+import androidx.media3.common.util.Util;
 
 public class TrackStateFile {
-    private final y1.a_2 atomicFile;
+    private final androidx.media3.common.util.AtomicFile atomicFile;
     private final File file;
 
     public TrackStateFile(File file) {
         this.file = file;
-        this.atomicFile = new y1.a_2(file);
+        this.atomicFile = new androidx.media3.common.util.AtomicFile(file);
     }
 
     /**
@@ -25,7 +25,7 @@ public class TrackStateFile {
         if (!this.file.exists()) {
             return new TrackState[0];
         }
-        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.b())) {
+        try (DataInputStream dataInputStream = new DataInputStream(this.atomicFile.openRead())) {
             int version = dataInputStream.readInt();
             if (version > 0) {
                 throw new IOException("Unsupported track state file version: " + version);
@@ -47,12 +47,12 @@ public class TrackStateFile {
     public void writeTracks(TrackState... trackStateArr) throws IOException {
         // An empty track list is stored as a missing file, which readTracks reports as empty.
         if (trackStateArr.length == 0) {
-            this.atomicFile.a();
+            this.atomicFile.delete();
             return;
         }
         DataOutputStream dataOutputStream = null;
         try {
-            dataOutputStream = new DataOutputStream(this.atomicFile.c());
+            dataOutputStream = new DataOutputStream(this.atomicFile.startWrite());
             // File format version 0, which readTracks requires.
             dataOutputStream.writeInt(0);
             dataOutputStream.writeInt(trackStateArr.length);
@@ -62,10 +62,10 @@ public class TrackStateFile {
             // Complete the atomic write.
             dataOutputStream.close();
             // Removes the leftover backup once the new file is complete.
-            this.atomicFile.b.delete();
+            this.atomicFile.endWrite(dataOutputStream);
         } catch (Throwable e) {
             // On failure the partial write is aborted before the error is rethrown.
-            c0_2.g(dataOutputStream);
+            Util.closeQuietly(dataOutputStream);
             throw e;
         }
     }

@@ -6,5 +6,5 @@ import androidx.media3.exoplayer.source.MediaSource
  * Creates a media source using the given DRM session manager provider.
  */
 internal interface DrmAwareMediaSourceProvider {
-    fun createMediaSource(drmSessionManagerProvider: k2.i): MediaSource
+    fun createMediaSource(drmSessionManagerProvider: androidx.media3.exoplayer.drm.DrmSessionManagerProvider): MediaSource
 }

@@ -29,6 +29,8 @@ internal class DelegatingAllocator : Allocator {
         return allocator.individualAllocationLength
     }
 
+    override fun getTotalBytesAllocated(): Int = allocator.totalBytesAllocated
+
     override fun trim() {
         allocator.trim()
     }

@@ -9,13 +9,13 @@ public class HttpDataSourceFactory extends HttpDataSource.BaseFactory {
     private final int connectTimeoutMillis;
     private final int readTimeoutMillis;
     private final boolean rewriteUris;
-    private final b2.k_2 transferListener;
+    private final androidx.media3.datasource.TransferListener transferListener;
     private final String userAgent;
     private final SourceWarningCallback warningCallback;
 
     public HttpDataSourceFactory(
             String userAgent,
-            b2.k_2 transferListener,
+            androidx.media3.datasource.TransferListener transferListener,
             SourceWarningCallback warningCallback
     ) {
         this(userAgent, transferListener, 8000, 8000, false, false, warningCallback);
@@ -32,7 +32,7 @@ public class HttpDataSourceFactory extends HttpDataSource.BaseFactory {
                 warningCallback
         );
 
-        b2.k_2 listener = transferListener;
+        androidx.media3.datasource.TransferListener listener = transferListener;
         if (listener != null) {
             httpDataSource.addTransferListener(listener);
         }
@@ -44,7 +44,7 @@ public class HttpDataSourceFactory extends HttpDataSource.BaseFactory {
 
     public HttpDataSourceFactory(
             String userAgent,
-            b2.k_2 transferListener,
+            androidx.media3.datasource.TransferListener transferListener,
             int connectTimeoutMillis,
             int readTimeoutMillis,
             boolean allowCrossProtocolRedirects,

@@ -27,7 +27,7 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public void addTransferListener(b2.k_2 transferListener) {
+    public void addTransferListener(androidx.media3.datasource.TransferListener transferListener) {
         this.upstream.addTransferListener(transferListener);
     }
 
@@ -63,9 +63,9 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public long open(b2.e_2 dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) {
         try {
-            this.metrics = new RequestMetrics(this.requestType, dataSpec.a.toString(), System.currentTimeMillis());
+            this.metrics = new RequestMetrics(this.requestType, dataSpec.uri.toString(), System.currentTimeMillis());
             try {
                 // lets the checked exception below be caught, as open declares none
                 if (false) {

@@ -42,17 +42,17 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
         this.warningReporter = warningReporter;
     }
 
-    private HttpRequest buildHttpRequest(b2.e_2 dataSpec) {
-        String url = dataSpec.a.toString();
-        Map<String, String> headers = dataSpec.e;
-        byte[] body = dataSpec.d;
-        String method = HttpMethods.toMethodName(dataSpec.c);
+    private HttpRequest buildHttpRequest(androidx.media3.datasource.DataSpec dataSpec) {
+        String url = dataSpec.uri.toString();
+        Map<String, String> headers = dataSpec.httpRequestHeaders;
+        byte[] body = dataSpec.httpBody;
+        String method = HttpMethods.toMethodName(dataSpec.httpMethod);
         byte[] psshData = this.psshData;
         return psshData != null ? new DrmRequest(new DrmData(psshData, DrmData.Type.PsshBox), url, headers, body, method) : new HttpRequest(url, headers, body, method);
     }
 
     @Override
-    public void addTransferListener(b2.k_2 transferListener) {
+    public void addTransferListener(androidx.media3.datasource.TransferListener transferListener) {
         this.upstream.addTransferListener(transferListener);
     }
 
@@ -82,7 +82,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
 
     @Override
     @SuppressLint({"UnsafeOptInUsageError"})
-    public long open(b2.e_2 dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) {
         HttpRequest httpRequestBuildHttpRequest = buildHttpRequest(dataSpec);
         HttpRequest httpRequestPreprocessRequest = preprocessRequest(httpRequestBuildHttpRequest);
         if (httpRequestPreprocessRequest != null) {
@@ -107,7 +107,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
         return preprocessHttpResponseLoader != null ? preprocessHttpResponseLoader.read(buffer, offset, length) : this.upstream.read(buffer, offset, length);
     }
 
-    private b2.e_2 withRequest(b2.e_2 original, HttpRequest request) {
+    private androidx.media3.datasource.DataSpec withRequest(androidx.media3.datasource.DataSpec original, HttpRequest request) {
         Uri uri = Uri.parse(request.getUrl());
         int methodCode = HttpMethods.toMethodCode(request.getMethod());
         Map<String, String> headers = request.getHeaders();
@@ -115,12 +115,12 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
             headers = Collections.emptyMap();
         }
 
-        b2.e_2.a_2 builder = original.a();
-        builder.a = uri;
-        builder.c = methodCode;
-        builder.d = request.getBody();
-        builder.e = headers;
-        return builder.a();
+        androidx.media3.datasource.DataSpec.Builder builder = original.buildUpon();
+        builder.setUri(uri);
+        builder.setHttpMethod(methodCode);
+        builder.setHttpBody(request.getBody());
+        builder.setHttpRequestHeaders(headers);
+        return builder.build();
     }
 
     private HttpRequest preprocessRequest(HttpRequest request) {

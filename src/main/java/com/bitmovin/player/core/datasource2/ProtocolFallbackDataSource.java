@@ -32,26 +32,26 @@ class ProtocolFallbackDataSource extends RedirectingHttpDataSource {
     }
 
     @Override
-    public long open(b2.e_2 dataSpec) {
-        if (dataSpec.a.toString().startsWith("//")) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) {
+        if (dataSpec.uri.toString().startsWith("//")) {
 
-            b2.e_2.a_2 http = dataSpec.a();
-            http.a = Uri.parse("https:" + dataSpec.a);
+            androidx.media3.datasource.DataSpec.Builder http = dataSpec.buildUpon();
+            http.setUri(Uri.parse("https:" + dataSpec.uri));
 
             try {
                 // lets the IOException below be caught, as open declares no checked exceptions
                 if (false) {
                     throw (IOException) null;
                 }
-                return super.open(http.a());
+                return super.open(http.build());
             } catch (IOException ignore) {
               log.debug("open: can not open source over https, falling back to http.");
               warningReporter.onSourceWarning(SourceWarningCode.General, "Network-path reference URI could not be reached over https, falling back to http.");
 
-              http = dataSpec.a();
-              http.a = Uri.parse("http:" + dataSpec.a);
+              http = dataSpec.buildUpon();
+              http.setUri(Uri.parse("http:" + dataSpec.uri));
 
-              return super.open(http.a());
+              return super.open(http.build());
             }
         }
 

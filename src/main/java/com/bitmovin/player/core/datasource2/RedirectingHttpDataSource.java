@@ -2,7 +2,6 @@ package com.bitmovin.player.core.datasource2;
 
 import android.net.Uri;
 
-import androidx.lifecycle.g0_2;
 import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.datasource.HttpDataSource;
 
@@ -15,7 +14,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 
-import y1.c0_2;
+import androidx.media3.common.util.Util;
 
 public class RedirectingHttpDataSource extends DefaultHttpDataSource {
     private int lastResponseCode;
@@ -41,12 +40,12 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
         this.redirectMap = new HashMap<>();
     }
 
-    private b2.e_2 rewriteRequest(b2.e_2 dataSpec) {
-        Uri uri = getRedirectedUri(dataSpec.a);
+    private androidx.media3.datasource.DataSpec rewriteRequest(androidx.media3.datasource.DataSpec dataSpec) {
+        Uri uri = getRedirectedUri(dataSpec.uri);
         if (uri != null) {
-            b2.e_2.a_2 builder = dataSpec.a();
-            builder.a = uri;
-            return builder.a();
+            androidx.media3.datasource.DataSpec.Builder builder = dataSpec.buildUpon();
+            builder.setUri(uri);
+            return builder.build();
         }
         return dataSpec;
     }
@@ -61,24 +60,24 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
     }
 
     @Override
-    public HttpURLConnection makeConnection(b2.e_2 dataSpec) throws IOException {
+    public HttpURLConnection makeConnection(androidx.media3.datasource.DataSpec dataSpec) throws IOException {
         if (!this.rewriteUris) {
             return openDirectConnection(dataSpec);
         }
 
         // follows redirects itself so that every redirect target is recorded
-        URL url = new URL(dataSpec.a.toString());
-        int methodName = dataSpec.c;
-        byte[] bArr = dataSpec.d;
-        long position = dataSpec.f;
-        long bytesAvailable = dataSpec.g;
-        int isFlagEnabled = dataSpec.i & 1;
+        URL url = new URL(dataSpec.uri.toString());
+        int methodName = dataSpec.httpMethod;
+        byte[] bArr = dataSpec.httpBody;
+        long position = dataSpec.position;
+        long bytesAvailable = dataSpec.length;
+        int isFlagEnabled = dataSpec.flags & 1;
         int count = 0;
         while (true) {
             count++;
             if (count <= 21) {
                 URL url2 = url;
-                Map<String, String> httpRequestHeaders = dataSpec.e;
+                Map<String, String> httpRequestHeaders = dataSpec.httpRequestHeaders;
                 HttpURLConnection connection = openConnectionTo(url2, methodName, bArr, position, bytesAvailable, isFlagEnabled == 1, false, httpRequestHeaders);
                 int responseCode = connection.getResponseCode();
                 this.lastResponseCode = responseCode;
@@ -104,19 +103,19 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
                 bArr = null;
                 url = reedirectURL;
             } else {
-                throw new NoRouteToHostException(g0_2.a("Too many redirects: ", count));
+                throw new NoRouteToHostException("Too many redirects: " + count);
             }
         }
     }
 
     @Override
-    public long open(b2.e_2 dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) {
         return super.open(this.rewriteUris ? rewriteRequest(dataSpec) : dataSpec);
     }
 
     private void recordRedirect(Uri original, Uri redirectedTo) {
         for (Map.Entry<Uri, Uri> entry : this.redirectMap.entrySet()) {
-            if (c0_2.a(entry.getValue(), original)) {
+            if (Util.areEqual(entry.getValue(), original)) {
                 entry.setValue(redirectedTo);
                 return;
             }
@@ -126,7 +125,7 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
         this.redirectMap.put(original, redirectedTo);
     }
 
-    public HttpURLConnection openDirectConnection(b2.e_2 dataSpec) throws IOException {
+    public HttpURLConnection openDirectConnection(androidx.media3.datasource.DataSpec dataSpec) throws IOException {
         return super.makeConnection(dataSpec);
     }
 
@@ -166,7 +165,7 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
             URL url = new URL(originalUrl, location);
             String protocol = url.getProtocol();
             if (!"https".equals(protocol) && !"http".equals(protocol)) {
-                throw new ProtocolException(a0.c_2.f("Unsupported protocol redirect: ", protocol));
+                throw new ProtocolException("Unsupported protocol redirect: " + protocol);
             } else if (!allowCrossProtocolRedirects && !protocol.equals(originalUrl.getProtocol())) {
                 throw new ProtocolException(
                         "Disallowed cross-protocol redirect ("

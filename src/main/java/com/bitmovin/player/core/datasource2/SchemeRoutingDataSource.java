@@ -13,15 +13,15 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import y1.c0_2;
+import androidx.media3.common.util.Util;
 
 class SchemeRoutingDataSource implements DataSource {
     private final DataSource defaultSource;
     private Context context;
     private DataSource currentSource;
-    private List<b2.k_2> transferListeners;
+    private List<androidx.media3.datasource.TransferListener> transferListeners;
 
-    public SchemeRoutingDataSource(Context context, b2.k_2 transferListener, DataSource defaultSource) {
+    public SchemeRoutingDataSource(Context context, androidx.media3.datasource.TransferListener transferListener, DataSource defaultSource) {
         defaultSource.getClass();
         this.defaultSource = defaultSource;
         this.context = context;
@@ -35,13 +35,13 @@ class SchemeRoutingDataSource implements DataSource {
         if (source == this.defaultSource) {
             return;
         }
-        for (b2.k_2 listener : this.transferListeners) {
+        for (androidx.media3.datasource.TransferListener listener : this.transferListeners) {
             this.currentSource.addTransferListener(listener);
         }
     }
 
     @Override
-    public void addTransferListener(b2.k_2 transferListener) {
+    public void addTransferListener(androidx.media3.datasource.TransferListener transferListener) {
         this.transferListeners.add(transferListener);
         this.defaultSource.addTransferListener(transferListener);
         DataSource source = this.currentSource;
@@ -78,13 +78,13 @@ class SchemeRoutingDataSource implements DataSource {
     }
 
     @Override
-    public long open(b2.e_2 dataSpec) {
-        y1.s_2.f(this.currentSource == null);
-        String scheme = dataSpec.a.getScheme();
-        Uri uri = dataSpec.a;
+    public long open(androidx.media3.datasource.DataSpec dataSpec) {
+        androidx.media3.common.util.Assertions.checkState(this.currentSource == null);
+        String scheme = dataSpec.uri.getScheme();
+        Uri uri = dataSpec.uri;
         if (uri.toString().startsWith("//")) {
             this.currentSource = this.defaultSource;
-        } else if (c0_2.R(uri)) {
+        } else if (Util.isLocalFileUri(uri)) {
             if (uri.getPath().startsWith("/android_asset/")) {
                 this.currentSource = new AssetDataSource(this.context);
             } else {

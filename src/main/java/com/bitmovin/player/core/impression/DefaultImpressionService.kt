@@ -113,8 +113,8 @@ internal class DefaultImpressionService(
                 domain = packageName,
                 key = licenseKeyHolder.key,
                 utcTimestamp = timestamp,
-                platform = version,
-                sourceType = getPlatformTypeAndIntegrationLanguage(),
+                platform = userAgent,
+                type = getPlatformTypeAndIntegrationLanguage(),
                 isStoredImpression = storedImpression,
             )
         }
@@ -122,8 +122,8 @@ internal class DefaultImpressionService(
             // Any exception while building or posting is treated as an IO failure, so the
             // impression is stored for later.
             val requestResult = runCatching {
-                val url = URL(IMPRESSION_SERVICE_URL)
-                val jsonBody = JsonMapper.json.encodeToString(ImpressionCallData.serializer(), data)
+                val url = URL(System.getProperty("player.impression.url", IMPRESSION_SERVICE_URL))
+                val jsonBody = JsonMapper.getJsonSerializer().encodeToString(ImpressionCallData.serializer(), data)
                 httpService.post(url, ContentType.Json, body = jsonBody)
             }.getOrElse { e ->
                 LOG.debug("Could not send impression request. Cause: $e")

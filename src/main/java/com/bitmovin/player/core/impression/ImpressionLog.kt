@@ -14,8 +14,8 @@ internal val LOG = LoggerFactory.getLogger(DefaultImpressionService::class.java)
  */
 internal fun ConfigService.getPlatformTypeAndIntegrationLanguage(): String =
     buildString {
-        append(platformType)
+        append(platform)
         // Appends ":language" only when an integration language is set, e.g. "android:kotlin";
         // otherwise just the platform type.
-        append(integrationLanguage?.let { ":$it" } ?: "")
+        append(framework?.let { ":$it" } ?: "")
     }

@@ -49,7 +49,7 @@ internal class DefaultLicensingService(
 
             val delayMs = minOf(
                 configService.config.licensingConfig.delay,
-                TimeUnitUtils.secondsToMs(configService.startupTimeUs),
+                TimeUnitUtils.secondsToMs(configService.licenseTimeoutSeconds),
             )
 
             delay(delayMs)
@@ -60,10 +60,10 @@ internal class DefaultLicensingService(
 
             when (result) {
                 is RequestResult.ResponseError -> {
-                    val validationResponse = result.getBodyAsUtf8()
+                    val validationResponse = result.body
                         ?.let { body ->
                             runCatching {
-                                JsonMapper.jsonSerializer.decodeFromString(LicenseValidation.serializer(), body)
+                                JsonMapper.getJsonSerializer().decodeFromString(LicenseValidation.serializer(), body)
                             }.getOrNull()
                         }
 
@@ -90,15 +90,15 @@ internal class DefaultLicensingService(
         body: LicenseCallData,
     ): RequestResult {
         return runCatching {
-            val uri = URL(configService.licenseUrl)
+            val uri = URL(configService.licensingUrl)
 
-            val serializedBody = JsonMapper.jsonSerializer.encodeToString(LicenseCallData.serializer(), body)
+            val serializedBody = JsonMapper.getJsonSerializer().encodeToString(LicenseCallData.serializer(), body)
 
             httpService.post(
-                uri = uri,
+                url = uri,
                 contentType = ContentType.Json,
                 body = serializedBody,
-                timeoutInMs = configService.timeout,
+                connectionTimeout = configService.licenseRequestTimeoutMs.toLong(),
             )
         }.getOrElse { exception ->
             logger.warn("Could not send license request. Cause: $exception")

@@ -37,7 +37,7 @@ internal class PlayerSdkConfig(private val context: Context, override val player
         null
     }
 
-    override val licensingUrl = "https://licensing.example/licensing"
+    override val licensingUrl: String = System.getProperty("player.licensing.url", "https://licensing.example/licensing")
     override val licenseTimeoutSeconds: Double = 30.0
 
     override val minTimeShiftBufferDepth get() = playerConfig.liveConfig.minTimeShiftBufferDepth

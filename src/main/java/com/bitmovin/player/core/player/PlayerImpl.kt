@@ -98,7 +98,7 @@ internal class PlayerImpl(
         eventEmitter.on(PlayerEvent.Error::class, ::onError)
         eventEmitter.on(SourceEvent.Error::class, ::onError)
         // The license check starts during construction and is disposed in releaseResources.
-        licensingService?.start()
+        licensingService?.validateLicense()
         // The debug listener is added only when the tweak is enabled, and it is attached once, at
         // construction.
         if (playerConfig.tweaksConfig.enableExoPlayerDebugLogging) {
@@ -167,7 +167,7 @@ internal class PlayerImpl(
         if (store.store.connectionState.value.isConnectingOrConnected) {
             return
         }
-        if (configService.getConfig().playbackConfig.isAutoplayEnabled) {
+        if (configService.config.playbackConfig.isAutoplayEnabled) {
             playbackSession?.play()
         }
     }
@@ -300,7 +300,7 @@ internal class PlayerImpl(
      * Once destroyed, the config passed at construction is returned instead of asking the config
      * service, which may already be torn down.
      */
-    override fun getConfig(): PlayerConfig = if (destroyed) playerConfig else configService.getConfig()
+    override fun getConfig(): PlayerConfig = if (destroyed) playerConfig else configService.config
 
     /**
      * Getters return neutral defaults when there is no session, for example 0.0 time, speed 1.0 or

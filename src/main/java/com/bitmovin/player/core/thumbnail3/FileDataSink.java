@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.thumbnail3;
 
-import b2.e_2;
+import androidx.media3.datasource.DataSpec;
 
 import java.io.File;
 import java.io.FileOutputStream;

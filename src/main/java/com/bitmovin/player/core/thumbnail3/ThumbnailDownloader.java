@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.media3.common.PriorityTaskManager;
 
-import b2.e_2;
+import androidx.media3.datasource.DataSpec;
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail;
 import com.bitmovin.player.core.internal.ThumbnailHelper;

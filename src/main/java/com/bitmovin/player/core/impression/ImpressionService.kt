@@ -1,0 +1,8 @@
+package com.bitmovin.player.core.impression
+
+/**
+ * Reports a player impression to the impression service once per playback.
+ */
+internal interface ImpressionService {
+    fun dispose()
+}

@@ -1,0 +1,45 @@
+package com.bitmovin.player.core.playback
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * [HttpClient] on [HttpURLConnection]. Every answer of the server, whatever its status, comes back
+ * as [RequestResult.ResponseError] with the response body; a request that could not be made comes
+ * back as [RequestResult.IoFailure].
+ */
+internal class DefaultHttpClient : HttpClient {
+    override suspend fun post(
+        url: URL,
+        contentType: ContentType,
+        headers: Map<String, String>,
+        body: String?,
+        connectionTimeout: Long?,
+    ): RequestResult = withContext(Dispatchers.IO) {
+        try {
+            val connection = url.openConnection() as HttpURLConnection
+            try {
+                connection.requestMethod = "POST"
+                connectionTimeout?.let {
+                    connection.connectTimeout = it.toInt()
+                    connection.readTimeout = it.toInt()
+                }
+                HttpUtils.applyHeaders(connection, contentType, headers)
+                if (body != null) {
+                    connection.doOutput = true
+                    HttpUtils.postBody(connection, body)
+                }
+                val code = connection.responseCode
+                val stream = if (HttpUtils.isSuccessCode(code)) connection.inputStream else connection.errorStream
+                RequestResult.ResponseError(stream?.let { HttpUtils.readText(it) })
+            } finally {
+                connection.disconnect()
+            }
+        } catch (e: IOException) {
+            RequestResult.IoFailure(exception = e)
+        }
+    }
+}
