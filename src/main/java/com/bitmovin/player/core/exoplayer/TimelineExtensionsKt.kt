@@ -1,12 +1,25 @@
+@file:JvmName("TimelineExtensionsKt")
+
 package com.bitmovin.player.core.exoplayer
 
 import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.source.MediaSource
 import com.bitmovin.player.core.media.TimeUnitUtils
-import i2.c_2
-import l2.j_2
-import y1.c0_2
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.hls.HlsManifest
+import androidx.media3.common.util.Util
+
+/**
+ * The id of the source that a media item was made for: the item's tag. Throws for an item without
+ * a String tag.
+ */
+@get:JvmName("sourceIdOf")
+internal val MediaItem.sourceId: String
+    get() = localConfiguration!!.tag as String
+
+internal fun MediaItem.getSourceId(): String = sourceId
 
 private fun Timeline.getWindow(windowIndex: Int): Timeline.Window {
     return getWindow(windowIndex, Timeline.Window())
@@ -53,12 +66,12 @@ internal fun Timeline.findWindowIndexForSource(source: String): Int? {
     return findWindowEntry(source)?.first
 }
 
-internal fun Timeline.getSourceData(sourceId: String): c_2? {
-    return findWindowForSource(sourceId)?.manifest as? c_2
+internal fun Timeline.getSourceData(sourceId: String): DashManifest? {
+    return findWindowForSource(sourceId)?.manifest as? DashManifest
 }
 
-internal fun Timeline.getHlsManifestForSource(sourceId: String): j_2? {
-    return getWindowForSource(sourceId).manifest as? j_2
+internal fun Timeline.getHlsManifestForSource(sourceId: String): HlsManifest? {
+    return getWindowForSource(sourceId).manifest as? HlsManifest
 }
 
 internal fun Timeline.getSourceIdForMediaPeriod(mediaPeriodId: MediaSource.MediaPeriodId): String? {
@@ -93,7 +106,7 @@ internal fun Timeline.findPeriodIndexAtTime(time: Double, sourceId: String): Int
  * duration contains every later time.
  */
 private fun Timeline.Period.isPeriodContaining(windowRelativeTime: Long): Boolean {
-    return c0_2.h0(positionInWindowUs) <= windowRelativeTime &&
-        (c0_2.h0(durationUs) == C.TIME_UNSET ||
-            c0_2.h0(positionInWindowUs) + c0_2.h0(durationUs) >= windowRelativeTime)
+    return Util.usToMs(positionInWindowUs) <= windowRelativeTime &&
+        (Util.usToMs(durationUs) == C.TIME_UNSET ||
+            Util.usToMs(positionInWindowUs) + Util.usToMs(durationUs) >= windowRelativeTime)
 }

@@ -1,13 +1,13 @@
 package com.bitmovin.player.core.media
 
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.core.playback.PlayerSource
 
 internal fun PlayerSource.toMediaItem(
-    streamKeys: List<v1.q_2>?,
+    streamKeys: List<androidx.media3.common.StreamKey>?,
     playerConfig: PlayerConfig,
-): k_2 {
+): MediaItem {
     val mediaItemBuilder = createMediaItemBuilder(
         sourceConfig = config,
         streamKeys = streamKeys,
@@ -15,7 +15,7 @@ internal fun PlayerSource.toMediaItem(
     )
     // Uses the source id as the media item's identifier, so the player's item can be matched back
     // to its source.
-    mediaItemBuilder.j = id
+    mediaItemBuilder.setTag(id)
 
-    return mediaItemBuilder.a()
+    return mediaItemBuilder.build()
 }

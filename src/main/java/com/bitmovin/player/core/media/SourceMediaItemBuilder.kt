@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.media
 
 import android.net.Uri
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.playback.mergeLiveConfig
@@ -9,29 +9,29 @@ import java.util.Collections
 
 internal fun createMediaItemBuilder(
     sourceConfig: SourceConfig,
-    streamKeys: List<v1.q_2>?,
+    streamKeys: List<androidx.media3.common.StreamKey>?,
     playerConfig: PlayerConfig,
-): k_2.b_2 {
-    val mediaItemBuilder = k_2.b_2()
+): MediaItem.Builder {
+    val mediaItemBuilder = MediaItem.Builder()
     mediaItemBuilder.applySourceConfig(sourceConfig, playerConfig)
     mediaItemBuilder.apply {
         streamKeys?.let {
             // A null list leaves the builder field unchanged; a non-empty list is copied so later
             // changes to the caller's list have no effect.
-            f = if (it.isNotEmpty()) {
+            setStreamKeys(if (it.isNotEmpty()) {
                 Collections.unmodifiableList(ArrayList(it))
             } else {
                 Collections.emptyList()
-            }
+            })
         }
     }
     return mediaItemBuilder
 }
 
-private fun k_2.f_2.a_2.applyLiveConfig(
+private fun MediaItem.LiveConfiguration.Builder.applyLiveConfig(
     sourceConfig: SourceConfig,
     playerConfig: PlayerConfig,
-): k_2.f_2.a_2 {
+): MediaItem.LiveConfiguration.Builder {
     val mergedLiveConfig = mergeLiveConfig(
         sourceLiveConfig = sourceConfig.liveConfig,
         playerLiveConfig = playerConfig.liveConfig,
@@ -40,38 +40,38 @@ private fun k_2.f_2.a_2.applyLiveConfig(
     mergedLiveConfig.targetLatency?.let {
         // Any target latency resets the offset to 0; applyLiveEdgeOffset, which runs next, can
         // then override it.
-        a = 0L
+        setTargetOffsetMs(0L)
     }
 
-    d = mergedLiveConfig.fallbackConfig.playbackRate
-    e = mergedLiveConfig.catchupConfig.playbackRate
+    setMinPlaybackSpeed(mergedLiveConfig.fallbackConfig.playbackRate)
+    setMaxPlaybackSpeed(mergedLiveConfig.catchupConfig.playbackRate)
 
     return this
 }
 
-private fun k_2.f_2.a_2.applyLiveEdgeOffset(
+private fun MediaItem.LiveConfiguration.Builder.applyLiveEdgeOffset(
     liveEdgeOffset: Double,
-): k_2.f_2.a_2 {
-    // Only a positive offset is applied, converted from milliseconds to seconds.
+): MediaItem.LiveConfiguration.Builder {
+    // Only a positive offset is applied, converted from seconds to milliseconds.
     if (liveEdgeOffset > 0) {
-        a = TimeFormatter.msToSeconds(liveEdgeOffset)
+        setTargetOffsetMs(TimeFormatter.secondsToMs(liveEdgeOffset))
     }
     return this
 }
 
-private fun k_2.b_2.applySourceConfig(
+private fun MediaItem.Builder.applySourceConfig(
     sourceConfig: SourceConfig,
     playerConfig: PlayerConfig,
-): k_2.b_2 {
-    val liveConfiguration = k_2.f_2.a_2()
+): MediaItem.Builder {
+    val liveConfiguration = MediaItem.LiveConfiguration.Builder()
         .applyLiveConfig(sourceConfig, playerConfig)
         .applyLiveEdgeOffset(playerConfig.liveConfig.liveEdgeOffset)
-        .a()
+        .build()
     // The built live configuration is fed back into a fresh builder before being assigned.
-    m = k_2.f_2.a_2(liveConfiguration)
+    setLiveConfiguration(liveConfiguration)
 
     // With no URL, no URI is set.
-    b = sourceConfig.url?.let { Uri.parse(it) }
-    c = sourceConfig.getStreamMimeType()
+    setUri(sourceConfig.url?.let { Uri.parse(it) })
+    setMimeType(sourceConfig.getStreamMimeType())
     return this
 }

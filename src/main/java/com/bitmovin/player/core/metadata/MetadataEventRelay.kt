@@ -7,8 +7,8 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.metadata2.MetadataListener
-import com.bitmovin.player.core.exometadata.toPlayerMetadataEvent
-import com.bitmovin.player.core.exometadata.toSourceMetadataEvent
+import com.bitmovin.player.core.metadata2.toPlayerMetadataEvent
+import com.bitmovin.player.core.metadata2.toSourceMetadataEvent
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.getSourceId
 import com.bitmovin.player.core.playback.PlayerSource
@@ -88,7 +88,7 @@ internal class MetadataEventRelay(
         val timeline = exoPlayer.currentTimeline
         val window = timeline.getWindow(windowIndex, Timeline.Window())
         val mediaItem = window.mediaItem
-        val sourceId = getSourceId(mediaItem)
+        val sourceId = mediaItem.getSourceId()
         val source = sourceProvider.getSource(sourceId)
 
         val adjustedStartTime = adjustStartTime(startTime, source) ?: startTime

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.metadata2
 
-import androidx.media3.common.m_2
+import androidx.media3.common.Metadata
 import com.bitmovin.player.core.media.TimeFormatter
 
 /**
@@ -8,15 +8,15 @@ import com.bitmovin.player.core.media.TimeFormatter
  * its start time in seconds.
  */
 internal class CallbackMetadataDecoder(
-    private val metadataDecoder: l3.a_2,
-    private var onDecoded: ((m_2, Double) -> Unit)?,
-) : l3.a_2 {
-    override fun decode(inputBuffer: l3.b_2): m_2? {
+    private val metadataDecoder: androidx.media3.extractor.metadata.MetadataDecoder,
+    private var onDecoded: ((Metadata, Double) -> Unit)?,
+) : androidx.media3.extractor.metadata.MetadataDecoder {
+    override fun decode(inputBuffer: androidx.media3.extractor.metadata.MetadataInputBuffer): Metadata? {
         val metadata = metadataDecoder.decode(inputBuffer)
         if (metadata != null) {
             // The buffer time carries a fixed 1_000_000_000_000 microsecond offset, which is
             // removed before converting to seconds.
-            onDecoded?.invoke(metadata, TimeFormatter.usToSecondsValue(inputBuffer.m - 1_000_000_000_000L))
+            onDecoded?.invoke(metadata, TimeFormatter.usToSecondsValue(inputBuffer.timeUs - 1_000_000_000_000L))
         }
         return metadata
     }

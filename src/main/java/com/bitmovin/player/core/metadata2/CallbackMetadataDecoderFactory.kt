@@ -1,24 +1,24 @@
 package com.bitmovin.player.core.metadata2
 
-import androidx.media3.common.i
-import androidx.media3.common.m_2
+import androidx.media3.common.Format
+import androidx.media3.common.Metadata
 
 internal class CallbackMetadataDecoderFactory(
-    private val metadataDecoderFactory: p2.a_2,
-    private val onDecoded: ((m_2, Double) -> Unit)?,
-) : p2.a_2 {
+    private val metadataDecoderFactory: androidx.media3.exoplayer.metadata.MetadataDecoderFactory,
+    private val onDecoded: ((Metadata, Double) -> Unit)?,
+) : androidx.media3.exoplayer.metadata.MetadataDecoderFactory {
     /**
      * Every created decoder shares the same callback, so one listener sees results from all
      * formats.
      */
-    override fun createDecoder(format: i): l3.a_2 {
+    override fun createDecoder(format: Format): androidx.media3.extractor.metadata.MetadataDecoder {
         return CallbackMetadataDecoder(metadataDecoderFactory.createDecoder(format), onDecoded)
     }
 
     /**
      * Support is delegated unchanged; wrapping never widens or narrows the accepted formats.
      */
-    override fun supportsFormat(format: i): Boolean {
+    override fun supportsFormat(format: Format): Boolean {
         return metadataDecoderFactory.supportsFormat(format)
     }
 }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.metadata2
 
-import androidx.media3.common.m_2
+import androidx.media3.common.Metadata
 
 /**
  * Receives decoded metadata with its start time in seconds; the window index may be null.
@@ -10,5 +10,5 @@ internal interface MetadataListener {
      * Called when [metadata] starting at [startTime] is available,
      * with an optional [windowIndex].
      */
-    fun onMetadata(metadata: m_2, startTime: Double, windowIndex: Int?)
+    fun onMetadata(metadata: Metadata, startTime: Double, windowIndex: Int?)
 }

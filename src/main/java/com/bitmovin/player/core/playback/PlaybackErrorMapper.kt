@@ -5,7 +5,7 @@ import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.ExoPlaybackException
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
-import com.bitmovin.player.core.exoplayer.findMediaPeriodInfo
+import com.bitmovin.player.core.exoplayer.getSourceIdForMediaPeriod
 
 /**
  * Maps media3 playback exceptions to player or source error codes; any error code not listed falls
@@ -83,7 +83,7 @@ internal object PlaybackErrorMapper {
     private fun resolveMediaPeriodInfo(e: ExoPlaybackException, timeline: Timeline): String? {
         val mediaPeriodId = e.mediaPeriodId
         return if (mediaPeriodId != null) {
-            timeline.findMediaPeriodInfo(mediaPeriodId)
+            timeline.getSourceIdForMediaPeriod(mediaPeriodId)
         } else {
             null
         }

@@ -74,7 +74,7 @@ public class CodecAwareTrackSelector extends l_2 {
   public l_2.c_2 getParameters(androidx.media3.exoplayer.source.i.b_2 mediaPeriodId, t_2 timeline, z_2.a_2 mappedTrackInfo) {
     l_2.c_2 parameters = super.getParameters(mediaPeriodId, timeline, mappedTrackInfo);
 
-    String sourceIdentifier = TimelineExtensionsKt.getSourceIdForPeriod(timeline, mediaPeriodId);
+    String sourceIdentifier = TimelineExtensionsKt.getSourceIdForMediaPeriod(timeline, mediaPeriodId);
     // Overrides apply only when the period maps to a source id and an updater is set.
     if (sourceIdentifier != null && parametersOverride != null) {
       parameters = parametersOverride.applyOverrides(parameters, sourceIdentifier, mediaPeriodId, mappedTrackInfo);
