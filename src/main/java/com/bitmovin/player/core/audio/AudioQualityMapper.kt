@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.audio
 
-import androidx.media3.common.x_2
+import androidx.media3.common.Tracks
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 
@@ -10,7 +10,7 @@ internal interface AudioQualityMapper {
      * Groups qualities by audio track; defaultTrackId marks which track is the default one.
      */
     fun mapAudioQualities(
-        trackGroups: List<x_2.a_2>,
+        trackGroups: List<Tracks.Group>,
         defaultTrackId: String
     ): Map<AudioTrack, List<AudioQuality>>
 }

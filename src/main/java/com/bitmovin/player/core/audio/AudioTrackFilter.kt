@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.audio
 
-import androidx.media3.common.i
-import androidx.media3.common.u_2
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.MediaTrackRole
@@ -9,21 +9,21 @@ import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.errors.SourceEventReporter
-import com.bitmovin.player.core.source.toTrackList
+import com.bitmovin.player.core.source.toList
 import com.bitmovin.player.core.util.getRoles
 
 internal fun emitFilteredWarning(eventEmitter: SourceEventReporter, audioTrack: AudioTrack) {
     emitFilteredWarning2(eventEmitter, audioTrack)
 }
 
-private fun u_2.toAudioTrack(sourceConfig: SourceConfig, id: String, isDefault: Boolean): AudioTrack {
-    val formats = toTrackList()
+private fun TrackGroup.toAudioTrack(sourceConfig: SourceConfig, id: String, isDefault: Boolean): AudioTrack {
+    val formats = toList()
     // Falls back to "unknown" when no format in the group declares a language.
-    val language = formats.firstNotNullOfOrNull { it.j } ?: "unknown"
+    val language = formats.firstNotNullOfOrNull { it.language } ?: "unknown"
     // With no format label, the language doubles as the label.
     val label = formats.firstNotNullOfOrNull { it.labelFor(sourceConfig.type) } ?: language
-    // Roles come from the first format whose h is non-null, else none.
-    val roles = formats.firstOrNull { it.h != null }?.getRoles().orEmpty()
+    // Roles come from the first format whose id is non-null, else none.
+    val roles = formats.firstOrNull { it.id != null }?.getRoles().orEmpty()
 
     val audioTrack = AudioTrack(
         url = "",
@@ -41,13 +41,13 @@ private fun u_2.toAudioTrack(sourceConfig: SourceConfig, id: String, isDefault: 
     return audioTrack.copy(label = audioLabel)
 }
 
-internal fun createAudioTrack(trackGroup: u_2, config: SourceConfig, id: String, isDefault: Boolean): AudioTrack =
+internal fun createAudioTrack(trackGroup: TrackGroup, config: SourceConfig, id: String, isDefault: Boolean): AudioTrack =
     trackGroup.toAudioTrack(config, id, isDefault)
 
 // HLS formats carry the label in a different format field than other source types
-private fun i.labelFor(sourceType: SourceType): String? = when (sourceType) {
-    SourceType.Hls -> this.h
-    else -> this.i
+private fun Format.labelFor(sourceType: SourceType): String? = when (sourceType) {
+    SourceType.Hls -> this.id
+    else -> this.label
 }
 
 private fun emitFilteredWarning2(eventEmitter: SourceEventReporter, audioTrack: AudioTrack) {

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.audio2;
 
 import android.os.Handler;
 
-import androidx.media3.common.u_2;
+import androidx.media3.common.Timeline;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -61,13 +61,13 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
     }
 
     @Override
-    public AudioQuality toQuality(androidx.media3.common.i format) {
+    public AudioQuality toQuality(androidx.media3.common.Format format) {
         // Integer division truncates, so a bitrate of 128999 is labelled 128kbps.
-        String label = (format.o / 1000) + "kbps";
+        String label = (format.bitrate / 1000) + "kbps";
         // Formats without an ID get a random one, so such IDs differ between calls.
-        String id = format.h != null ? format.h : randomId();
+        String id = format.id != null ? format.id : randomId();
 
-        return new AudioQuality(id, label, format.o, format.p);
+        return new AudioQuality(id, label, format.bitrate, format.codecs);
     }
 
     @Override
@@ -95,18 +95,18 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
      * is reapplied by bitrate.
      */
     @Override
-    public void onPlaylistTransition(u_2 timeline) {
+    public void onPlaylistTransition(Timeline timeline) {
         super.onPlaylistTransition(timeline);
 
         selectPendingQuality();
     }
 
     @Override
-    public void registerFormat(PlayerSource source, androidx.media3.common.i format) {
+    public void registerFormat(PlayerSource source, androidx.media3.common.Format format) {
         if (source == null) return;
 
-        String message = "The audio quality with ID " + format.h +
-                ", language " + format.j + ", codecs " + format.p + " and bitrate " + format.o + " was filtered out of the playback session";
+        String message = "The audio quality with ID " + format.id +
+                ", language " + format.language + ", codecs " + format.codecs + " and bitrate " + format.bitrate + " was filtered out of the playback session";
 
         SourceEvent.Warning warning = new SourceEvent.Warning(SourceWarningCode.MediaFiltered, message);
         source.getSourceMetadata().reportSourceWarningEvent(warning);

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.dash;
 
 import androidx.annotation.Nullable;
-import androidx.media3.common.k_2;
+import androidx.media3.common.MediaItem;
 import androidx.media3.common.t_2;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.source.j_2;
@@ -51,7 +51,7 @@ public class CustomDashMediaSource extends DashMediaSource {
         }
 
         @Override
-        public DashMediaSource createMediaSource(k_2 mediaItem) {
+        public DashMediaSource createMediaSource(MediaItem mediaItem) {
             // A media item without local configuration cannot be played and fails here.
             Objects.requireNonNull(mediaItem.i);
             androidx.media3.exoplayer.upstream.c_2.a_2 manifestParser = this.manifestParser;
@@ -124,7 +124,7 @@ public class CustomDashMediaSource extends DashMediaSource {
                     base.windowDefaultStartPositionUs, base.manifest, base.mediaItem);
         }
 
-        public UtcInjectedManifest(long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, int firstPeriodId, long offsetInFirstPeriodUs, long windowDurationUs, long windowDefaultStartPositionUs, i2.c_2 manifest, k_2 mediaItem) {
+        public UtcInjectedManifest(long presentationStartTimeMs, long windowStartTimeMs, long elapsedRealtimeEpochOffsetMs, int firstPeriodId, long offsetInFirstPeriodUs, long windowDurationUs, long windowDefaultStartPositionUs, i2.c_2 manifest, MediaItem mediaItem) {
             // The live configuration is only passed for dynamic manifests.
             super(presentationStartTimeMs, windowStartTimeMs, elapsedRealtimeEpochOffsetMs, firstPeriodId, offsetInFirstPeriodUs, windowDurationUs, windowDefaultStartPositionUs, manifest, mediaItem, manifest.d ? mediaItem.j : null);
         }
@@ -157,7 +157,7 @@ public class CustomDashMediaSource extends DashMediaSource {
     }
 
     public CustomDashMediaSource(
-            k_2 mediaItem,
+            MediaItem mediaItem,
             i2.c_2 manifest,
             androidx.media3.datasource.a_2.a_3 manifestDataSourceFactory,
             androidx.media3.exoplayer.upstream.c_2.a_2<? extends i2.c_2> manifestParser,

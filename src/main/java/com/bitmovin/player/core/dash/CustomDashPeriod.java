@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.dash;
 
-import androidx.media3.common.u_2;
+import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.source.j_2;
 
 import b2.k_2;
@@ -52,7 +52,7 @@ public class CustomDashPeriod extends androidx.media3.exoplayer.dash.b_2 {
         int trackType;
         // -1 means the track group has no event-message track.
         boolean enableEventMessageTrack = trackGroupInfo.f != -1;
-        u_2 eventMessageTrackGroup = null;
+        TrackGroup eventMessageTrackGroup = null;
         int primaryGroupSampleCount = 0;
         if (enableEventMessageTrack) {
             eventMessageTrackGroup = trackGroups.a(trackGroupInfo.f);
@@ -60,13 +60,13 @@ public class CustomDashPeriod extends androidx.media3.exoplayer.dash.b_2 {
             primaryGroupSampleCount = 1;
         }
         boolean enableEventMessageTrack2 = trackGroupInfo.g != -1;
-        u_2 closedCaptionTrackGroup = null;
+        TrackGroup closedCaptionTrackGroup = null;
         if (enableEventMessageTrack2) {
             closedCaptionTrackGroup = trackGroups.a(trackGroupInfo.g);
             // Each closed-caption format adds one more slot after the event-message slot.
             primaryGroupSampleCount += closedCaptionTrackGroup.h;
         }
-        androidx.media3.common.i[] primaryGroupFormats = new androidx.media3.common.i[primaryGroupSampleCount];
+        androidx.media3.common.Format[] primaryGroupFormats = new androidx.media3.common.Format[primaryGroupSampleCount];
         int[] primaryGroupTrackTypes = new int[primaryGroupSampleCount];
 
         int primaryGroupFormatCount = 0;
@@ -76,7 +76,7 @@ public class CustomDashPeriod extends androidx.media3.exoplayer.dash.b_2 {
             primaryGroupTrackTypes[0] = trackType;
             primaryGroupFormatCount = 1;
         }
-        List<androidx.media3.common.i> embeddedClosedCaptionFormats = new ArrayList<>();
+        List<androidx.media3.common.Format> embeddedClosedCaptionFormats = new ArrayList<>();
         if (enableEventMessageTrack2) {
             for (int i = 0; i < closedCaptionTrackGroup.h; i++) {
                 primaryGroupFormats[primaryGroupFormatCount] = closedCaptionTrackGroup.k[i];

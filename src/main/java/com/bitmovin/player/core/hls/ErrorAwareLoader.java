@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.hls;
 
-import androidx.media3.common.i;
+import androidx.media3.common.Format;
 import androidx.media3.exoplayer.source.j_2;
 import androidx.media3.exoplayer.upstream.Loader;
 
@@ -25,7 +25,7 @@ public class ErrorAwareLoader extends p_2 {
             Map<String, androidx.media3.common.g_2> drmInitDataMap,
             z2.b_2 allocator,
             long positionUs,
-            i format,
+            Format format,
             androidx.media3.exoplayer.drm.c_2 drmSessionManager,
             androidx.media3.exoplayer.drm.b_2.a_2 drmEventDispatcher,
             androidx.media3.exoplayer.upstream.b_2 loadErrorPolicy,

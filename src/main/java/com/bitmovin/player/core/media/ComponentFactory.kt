@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import androidx.media3.common.m_2
 import com.bitmovin.player.api.DeviceDescription
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.source.SourceConfig
@@ -61,7 +60,7 @@ class ComponentFactory {
 
     fun createRendererFactory(
         context: Context,
-        onMetadataDecodedListener: (m_2, Double, Int) -> Unit,
+        onMetadataDecodedListener: (androidx.media3.common.Metadata, Double, Int) -> Unit,
         onFrameRenderedBlock: () -> Unit,
         shouldApplyTtmlRegionWorkaround: () -> Boolean,
         devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,

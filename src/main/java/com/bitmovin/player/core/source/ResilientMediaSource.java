@@ -11,7 +11,7 @@ import java.io.IOException;
  */
 public class ResilientMediaSource extends androidx.media3.exoplayer.source.r_2 {
 
-  public ResilientMediaSource(b2.e_2 chunkSourceFactory, androidx.media3.datasource.a_2.a_3 manifestLoaderErrorThrower, b2.k_2 drmSessionManager, androidx.media3.common.i mediaItem, long elementDurationUs, androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy, androidx.media3.exoplayer.source.j_2.a_2 eventDispatcher, boolean periodBufferDurationAwareClockEnabled) {
+  public ResilientMediaSource(b2.e_2 chunkSourceFactory, androidx.media3.datasource.a_2.a_3 manifestLoaderErrorThrower, b2.k_2 drmSessionManager, androidx.media3.common.Format mediaItem, long elementDurationUs, androidx.media3.exoplayer.upstream.b_2 loadErrorHandlingPolicy, androidx.media3.exoplayer.source.j_2.a_2 eventDispatcher, boolean periodBufferDurationAwareClockEnabled) {
     super(chunkSourceFactory, manifestLoaderErrorThrower, drmSessionManager, mediaItem, elementDurationUs, loadErrorHandlingPolicy, eventDispatcher, periodBufferDurationAwareClockEnabled);
   }
   /**

@@ -1,28 +1,26 @@
 package com.bitmovin.player.core.subtitle
 
 import com.bitmovin.player.api.media.subtitle.Cue
-import x1.b_2
+import androidx.media3.common.text.Cue as ExoCue
 
 /**
  * Builds cue settings from a cue; optional image and text are set only when present.
  */
-internal fun Cue.toCueSettings(): b_2 =
-    b_2.a_2()
+internal fun Cue.toCueSettings(): ExoCue =
+    ExoCue.Builder()
         .apply {
-            c = textAlignment
-            h = fractionalPosition
-            i = positionAnchor.value
-            e = line
-            f = lineType.value
-            g = lineAnchor.value
-            l = size
-            m = bitmapHeight
-            image?.let { b = it }
-            text?.let { a = it }
+            setTextAlignment(textAlignment)
+            setPosition(fractionalPosition)
+            setPositionAnchor(positionAnchor.value)
+            setLine(line, lineType.value)
+            setLineAnchor(lineAnchor.value)
+            setSize(size)
+            setBitmapHeight(bitmapHeight)
+            image?.let { setBitmap(it) }
+            text?.let { setText(it) }
             // Window colour is applied only when explicitly set, together with its flag.
             if (isWindowColorSet) {
-                o = windowColor
-                n = true
+                setWindowColor(windowColor)
             }
         }
-        .a()
+        .build()

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.subtitle
 
-import androidx.media3.common.x_2
+import androidx.media3.common.Tracks
 
 /**
  * Translates track group infos into side-loaded and manifest subtitle tracks.
@@ -12,6 +12,6 @@ internal fun interface DecoderSource {
      * @return Translation result [TranslatedSubtitleTracks]
      */
     fun translate(
-        trackGroupInfos: List<x_2.a_2>,
+        trackGroupInfos: List<Tracks.Group>,
     ): TranslatedSubtitleTracks
 }

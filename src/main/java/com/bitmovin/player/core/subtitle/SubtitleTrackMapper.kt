@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.subtitle
 
-import androidx.media3.common.i
-import androidx.media3.common.u_2
+import androidx.media3.common.Format
+import androidx.media3.common.TrackGroup
 import com.bitmovin.player.api.media.MediaTrackRole
 import com.bitmovin.player.api.media.subtitle.ForcedSubtitleCallback
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
@@ -28,7 +28,7 @@ internal object SubtitleTrackMapper {
     }
 
     fun fromTracks(
-        tracks: u_2,
+        tracks: TrackGroup,
         sourceConfig: SourceConfig,
         forcedSubtitleCallback: ForcedSubtitleCallback?,
         subtitleTrackLabelProvider: TrackLabelProvider
@@ -37,7 +37,7 @@ internal object SubtitleTrackMapper {
     }
 
     private fun buildSubtitleTracks(
-        tracks: u_2,
+        tracks: TrackGroup,
         sourceConfig: SourceConfig,
         forcedSubtitleCallback: ForcedSubtitleCallback?,
         subtitleTrackLabelProvider: TrackLabelProvider
@@ -48,16 +48,16 @@ internal object SubtitleTrackMapper {
         }
 
     private fun createSubtitleTrack(
-        trackInfo: i,
+        trackInfo: Format,
         sourceConfig: SourceConfig,
         forcedSubtitleCallback: ForcedSubtitleCallback?,
         subtitleTrackLabelProvider: TrackLabelProvider
     ): SubtitleTrack {
         val mimeType = trackInfo.s
         val label = subtitleTrackLabelProvider.getFormatLabel(sourceConfig.type, trackInfo)
-        val id = trackInfo.h!!
+        val id = trackInfo.id!!
 
-        val language = trackInfo.j
+        val language = trackInfo.language
         val isForced = trackInfo.isForced()
         val roles = trackInfo.getRoles()
 

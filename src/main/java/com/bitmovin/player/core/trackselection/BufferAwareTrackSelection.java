@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.trackselection;
 
-import androidx.media3.common.u_2;
+import androidx.media3.common.TrackGroup;
 
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.media.TimeUnitUtils;
@@ -18,7 +18,7 @@ public class BufferAwareTrackSelection extends y2.a_2 {
   private IndexAdjuster overrideListener;
 
   public BufferAwareTrackSelection(
-      u_2 group,
+      TrackGroup group,
       int[] tracks,
       int type,
       z2.d_2 bandwidthMeter,
@@ -75,7 +75,7 @@ public class BufferAwareTrackSelection extends y2.a_2 {
     }
 
     int newSelectedIndex = overrideListener.selectIndex(
-            new u_2(formats),
+            new TrackGroup(formats),
             previousSelectedIndex,
             selectedIndex
     );
@@ -95,7 +95,7 @@ public class BufferAwareTrackSelection extends y2.a_2 {
     /**
      * Returns the index to use; a value outside 0 to length-1 keeps the current index.
      */
-    int selectIndex(u_2 tracks, int previousIndex, int currentIndex);
+    int selectIndex(TrackGroup tracks, int previousIndex, int currentIndex);
   }
 
   public static final class BufferAwareTrackSelectionFactory extends y2.a_2.b_2 {
@@ -107,7 +107,7 @@ public class BufferAwareTrackSelection extends y2.a_2 {
 
     @Override
     public y2.a_2 createAdaptiveTrackSelection(
-      u_2 tracks, int[] selectedIndices, int type, z2.d_2 bandwidthMeter, List<y2.a_2.a_3> adjustmentListeners
+      TrackGroup tracks, int[] selectedIndices, int type, z2.d_2 bandwidthMeter, List<y2.a_2.a_3> adjustmentListeners
     ) {
       long actualMinDurationForQualityIncreaseMs = minDurationForQualityIncreaseMs;
       long actualMinDurationToRetainAfterDiscardMs = minDurationToRetainAfterDiscardMs;

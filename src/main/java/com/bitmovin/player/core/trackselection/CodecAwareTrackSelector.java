@@ -106,7 +106,7 @@ public class CodecAwareTrackSelector extends l_2 {
   }
 
   @Override
-  public void onTrackNotSupportedForAdaptation(String mimeType, androidx.media3.common.i format) {
+  public void onTrackNotSupportedForAdaptation(String mimeType, androidx.media3.common.Format format) {
     if (unsupportedTrackListener != null) {
       unsupportedTrackListener.onTrackNotSupported(mimeType, format);
     }
@@ -157,7 +157,7 @@ public class CodecAwareTrackSelector extends l_2 {
 
   @Override
   public boolean shouldExcludeOtherTrack(
-    androidx.media3.common.i container,
+    androidx.media3.common.Format container,
     String selectedVideoMimeType,
     String selectedAudioMimeType
   ) {
@@ -170,10 +170,10 @@ public class CodecAwareTrackSelector extends l_2 {
             && !emsgCodec.equals(selectedAudioMimeType);
   }
 
-  private static String extractEmsgCodec(androidx.media3.common.i format) {
+  private static String extractEmsgCodec(androidx.media3.common.Format format) {
     String sampleMimeType = format.s;
     if ("application/x-emsg".equals(sampleMimeType)) {
-      String codecs = format.h;
+      String codecs = format.id;
       // Strips the trailing ":emsg", which is 5 characters, leaving the referenced codec.
       if (codecs != null && codecs.endsWith(":emsg")) {
         return codecs.substring(0, codecs.length() - 5);
@@ -188,6 +188,6 @@ public class CodecAwareTrackSelector extends l_2 {
   }
 
   public interface UnsupportedTrackListener {
-    void onTrackNotSupported(String mimeType, androidx.media3.common.i mediaFormat);
+    void onTrackNotSupported(String mimeType, androidx.media3.common.Format mediaFormat);
   }
 }

@@ -1,8 +1,8 @@
 package com.bitmovin.player.core.trackselection
 
-import androidx.media3.common.u_2
-import androidx.media3.common.v_2
-import androidx.media3.common.w_2
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackSelectionParameters
 
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
@@ -15,14 +15,14 @@ import com.bitmovin.player.core.state.SourceStateStore2
 import com.bitmovin.player.core.state.activeSelectedAudio
 import com.bitmovin.player.core.videoquality.VideoQualityDefaults
 
-import y2.l_2
-import y2.z_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
 /**
  * Public entry that delegates to the private override so callers need not know its details.
  */
-internal fun w_2.b_2.applyAudioSelection(
-    mappedTrackInfo: z_2.a_2,
+internal fun TrackSelectionParameters.Builder.applyAudioSelection(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     trackGroupResolver: TrackGroupResolver,
     audioTrack: AudioTrack?,
     audioQuality: AudioQuality,
@@ -38,34 +38,34 @@ internal fun w_2.b_2.applyAudioSelection(
 }
 
 internal fun resolveAudioTrack(
-    mediaPeriodId: androidx.media3.exoplayer.source.i.b_2,
+    mediaPeriodId: androidx.media3.exoplayer.source.MediaSource.MediaPeriodId,
     sourceState: SourceStateStore2,
 ): AudioTrack? {
     // The period's own audio track is only used when this media period is the active one; other
     // periods get null.
-    return if (TimelineUid.factory.fromUid(mediaPeriodId.a) == sourceState.activePeriodId.value) {
+    return if (TimelineUid.factory.fromUid(mediaPeriodId.periodUid) == sourceState.activePeriodId.value) {
         sourceState.activeSelectedAudio?.audioTrack
     } else {
         null
     }
 }
 
-internal fun l_2.c_2.a_2.applySubtitleSelection(
-    mappedTrackInfo: z_2.a_2,
+internal fun DefaultTrackSelector.Parameters.Builder.applySubtitleSelection(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     track: SubtitleTrack?,
 ) {
     applySubtitleOverride(mappedTrackInfo, track)
 }
 
-internal fun w_2.b_2.applyVideoSelection(
-    mappedTrackInfo: z_2.a_2,
+internal fun TrackSelectionParameters.Builder.applyVideoSelection(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     quality: VideoQuality,
 ) {
     applyVideoOverride(mappedTrackInfo, quality)
 }
 
-private fun w_2.b_2.applyAudioOverride(
-    mappedTrackInfo: z_2.a_2,
+private fun TrackSelectionParameters.Builder.applyAudioOverride(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     trackGroupResolver: TrackGroupResolver,
     audioTrack: AudioTrack?,
     audioQuality: AudioQuality,
@@ -93,45 +93,45 @@ private fun w_2.b_2.applyAudioOverride(
     // An empty index list lets the player choose any quality within the group.
     val qualityIndices = qualityIndices(unwrappedTrackGroup, audioQuality.id)
 
-    e(v_2(unwrappedTrackGroup, qualityIndices))
+    setOverrideForType(TrackSelectionOverride(unwrappedTrackGroup, qualityIndices))
 }
 
 /**
  * Returns at most one index: the first format whose id matches, e.g. ids [a, b, b] with qualityId
  * b gives [1]; no match gives an empty list.
  */
-private fun qualityIndices(trackGroup: u_2, qualityId: String): List<Int> {
+private fun qualityIndices(trackGroup: TrackGroup, qualityId: String): List<Int> {
     if (qualityId == "auto") return emptyList()
 
     return trackGroup.toList()
-        .indexOfFirst { it.h == qualityId }
+        .indexOfFirst { it.id == qualityId }
         .takeIf { it != -1 }
         ?.let { listOf(it) }
         .orEmpty()
 }
 
-private fun l_2.c_2.a_2.applySubtitleOverride(
-    mappedTrackInfo: z_2.a_2,
+private fun DefaultTrackSelector.Parameters.Builder.applySubtitleOverride(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     track: SubtitleTrack?,
 ) {
     // 3 is the text track type
     if (track == null) {
         // A null track disables the text renderer, turning subtitles off.
-        this.k(mappedTrackInfo.indexOfTrackType(3), true)
+        this.setRendererDisabled(mappedTrackInfo.indexOfTrackType(3), true)
         return
     }
     // Re-enables text in case an earlier call disabled it, then selects the matching track if one
     // exists.
-    this.k(mappedTrackInfo.indexOfTrackType(3), false)
+    this.setRendererDisabled(mappedTrackInfo.indexOfTrackType(3), false)
     findTrackIdentifier(
         mappedTrackInfo = mappedTrackInfo,
         qualityId = track.id,
         trackType = 3,
-    )?.let { this.i(it.toSelectionOverride()) }
+    )?.let { this.setOverrideForType(it.toSelectionOverride()) }
 }
 
-private fun w_2.b_2.applyVideoOverride(
-    mappedTrackInfo: z_2.a_2,
+private fun TrackSelectionParameters.Builder.applyVideoOverride(
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     quality: VideoQuality,
 ) {
     // Automatic quality leaves video selection to adaptive logic, so no override is added.
@@ -142,7 +142,7 @@ private fun w_2.b_2.applyVideoOverride(
         mappedTrackInfo = mappedTrackInfo,
         qualityId = quality.id,
         trackType = 2,
-    )?.let { e(it.toSelectionOverride()) }
+    )?.let { setOverrideForType(it.toSelectionOverride()) }
 }
 
 /**
@@ -150,7 +150,7 @@ private fun w_2.b_2.applyVideoOverride(
  * or null.
  */
 private fun findTrackIdentifier(
-    mappedTrackInfo: z_2.a_2,
+    mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
     qualityId: String,
     trackType: Int,
 ): TrackIdentifier? {
@@ -158,11 +158,11 @@ private fun findTrackIdentifier(
     // -1 means no renderer handles this type.
     if (trackTypeIndex == -1) return null
 
-    for (group in 0 until mappedTrackInfo.c[trackTypeIndex].h) {
-        for (track in 0 until mappedTrackInfo.c[trackTypeIndex].a(group).h) {
-            if (mappedTrackInfo.c[trackTypeIndex].a(group).k[track].h == qualityId) {
+    for (group in 0 until mappedTrackInfo.getTrackGroups(trackTypeIndex).length) {
+        for (track in 0 until mappedTrackInfo.getTrackGroups(trackTypeIndex).get(group).length) {
+            if (mappedTrackInfo.getTrackGroups(trackTypeIndex).get(group).getFormat(track).id == qualityId) {
                 return TrackIdentifier(
-                    trackGroup = mappedTrackInfo.c[trackTypeIndex].a(group),
+                    trackGroup = mappedTrackInfo.getTrackGroups(trackTypeIndex).get(group),
                     trackIndex = track,
                 )
             }
@@ -175,8 +175,8 @@ private fun findTrackIdentifier(
 /**
  * Pins the override to exactly the single identified track.
  */
-private fun TrackIdentifier.toSelectionOverride(): v_2 {
-    return v_2(
+private fun TrackIdentifier.toSelectionOverride(): TrackSelectionOverride {
+    return TrackSelectionOverride(
         trackGroup,
         listOf(trackIndex),
     )
@@ -186,13 +186,13 @@ private fun TrackIdentifier.toSelectionOverride(): v_2 {
  * Returns the mapped group equal to the resolved one, or null; with duplicates the last match
  * wins.
  */
-private fun findTrackGroup(mappedTrackInfo: z_2.a_2, trackGroup: u_2?): u_2? {
+private fun findTrackGroup(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, trackGroup: TrackGroup?): TrackGroup? {
     // 1 is the audio track type
-    val audioTrackGroups = mappedTrackInfo.c[mappedTrackInfo.indexOfTrackType(1)]
-    var trackGroupFound: u_2? = null
-    for (audioGroup in 0 until audioTrackGroups.h) {
-        if (audioTrackGroups.a(audioGroup) == trackGroup) {
-            trackGroupFound = audioTrackGroups.a(audioGroup)
+    val audioTrackGroups = mappedTrackInfo.getTrackGroups(mappedTrackInfo.indexOfTrackType(1))
+    var trackGroupFound: TrackGroup? = null
+    for (audioGroup in 0 until audioTrackGroups.length) {
+        if (audioTrackGroups.get(audioGroup) == trackGroup) {
+            trackGroupFound = audioTrackGroups.get(audioGroup)
         }
     }
     return trackGroupFound
@@ -201,9 +201,9 @@ private fun findTrackGroup(mappedTrackInfo: z_2.a_2, trackGroup: u_2?): u_2? {
 /**
  * Returns the first renderer whose type matches, or -1 when none does.
  */
-private fun z_2.a_2.indexOfTrackType(type: Int): Int {
-    for (rendererIndex in 0 until a) {
-        if (b[rendererIndex] == type) {
+private fun MappingTrackSelector.MappedTrackInfo.indexOfTrackType(type: Int): Int {
+    for (rendererIndex in 0 until rendererCount) {
+        if (getRendererType(rendererIndex) == type) {
             return rendererIndex
         }
     }

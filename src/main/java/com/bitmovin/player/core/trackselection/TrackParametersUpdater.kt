@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.trackselection
 
-import y2.l_2
-import y2.z_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
 /**
  * Interface for applying overrides to the trackParameters.
@@ -14,9 +14,9 @@ interface TrackParametersUpdater {
      * @param baseParameters the base parameters of this player
      */
     fun applyOverrides(
-        baseParameters: l_2.c_2,
+        baseParameters: DefaultTrackSelector.Parameters,
         sourceId: String,
-        mediaPeriodId: androidx.media3.exoplayer.source.i.b_2,
-        mappedTrackInfo: z_2.a_2,
-    ): l_2.c_2
+        mediaPeriodId: androidx.media3.exoplayer.source.MediaSource.MediaPeriodId,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
+    ): DefaultTrackSelector.Parameters
 }

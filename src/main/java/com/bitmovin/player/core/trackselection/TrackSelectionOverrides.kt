@@ -3,8 +3,8 @@ package com.bitmovin.player.core.trackselection
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStateHolder
 import com.bitmovin.player.core.state.SourceStateStore2
-import y2.l_2
-import y2.z_2
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 
 internal class TrackSelectionOverrides(
     private val store: PlayerStateHolder,
@@ -12,18 +12,18 @@ internal class TrackSelectionOverrides(
 ) : TrackParametersUpdater {
 
     override fun applyOverrides(
-        baseParameters: l_2.c_2,
+        baseParameters: DefaultTrackSelector.Parameters,
         sourceId: String,
-        mediaPeriodId: androidx.media3.exoplayer.source.i.b_2,
-        mappedTrackInfo: z_2.a_2,
-    ): l_2.c_2 {
+        mediaPeriodId: androidx.media3.exoplayer.source.MediaSource.MediaPeriodId,
+        mappedTrackInfo: MappingTrackSelector.MappedTrackInfo,
+    ): DefaultTrackSelector.Parameters {
         // Without state or a source for this id there is nothing to override, so the base
         // parameters are returned untouched.
         val sourceState = store
             .findState<SourceStateStore2>(sourceId) ?: return baseParameters
         val source = sourceProvider.getSourceById(sourceId) ?: return baseParameters
         // Builds a copy from the base parameters; the base object is never modified.
-        return baseParameters.a()
+        return baseParameters.buildUpon()
             .apply {
                 // Audio, video and subtitle overrides are applied in this order onto the same
                 // builder.
@@ -43,6 +43,6 @@ internal class TrackSelectionOverrides(
                     track = sourceState.selectedSubtitleTrack.value,
                 )
             }
-            .g()
+            .build()
     }
 }

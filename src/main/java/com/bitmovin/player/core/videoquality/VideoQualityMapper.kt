@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.videoquality
 
-import androidx.media3.common.u_2
+import androidx.media3.common.TrackGroup
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.core.factory.FormatSupport
 
@@ -10,7 +10,7 @@ internal interface VideoQualityMapper {
      * The formatSupport function takes an Int argument and returns the FormatSupport for it.
      */
     fun mapToVideoQualities(
-        tracks: u_2,
+        tracks: TrackGroup,
         formatSupport: (Int) -> FormatSupport,
     ): List<VideoQuality>
 }

@@ -62,13 +62,13 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
     }
 
     @Override
-    public VideoQuality toQuality(androidx.media3.common.i videoFormat) {
+    public VideoQuality toQuality(androidx.media3.common.Format videoFormat) {
         // Label is width x height plus bitrate in kbps using integer division, e.g. 1280, 720 and
         // 2500000 give "1280x720, 2500kbps".
-        String label = videoFormat.x + "x" + videoFormat.y + ", " + ((videoFormat.o / 1000) + "kbps");
+        String label = videoFormat.x + "x" + videoFormat.y + ", " + ((videoFormat.bitrate / 1000) + "kbps");
         // A format without an id gets a random one, so ids of such qualities differ between calls.
-        String id = videoFormat.h == null ? randomId() : videoFormat.h;
-        return new VideoQuality(id, label, videoFormat.o, videoFormat.p, videoFormat.z, videoFormat.x, videoFormat.y);
+        String id = videoFormat.id == null ? randomId() : videoFormat.id;
+        return new VideoQuality(id, label, videoFormat.bitrate, videoFormat.codecs, videoFormat.z, videoFormat.x, videoFormat.y);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
     }
 
     @Override
-    public void registerFormat(PlayerSource activeSource, androidx.media3.common.i format) {
+    public void registerFormat(PlayerSource activeSource, androidx.media3.common.Format format) {
         // No active source means there is nowhere to report the warning, so the filtered format is
         // dropped silently.
         if (activeSource == null) {
@@ -134,11 +134,11 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
         }
 
         final SourceEvent.Warning warnEvent = new SourceEvent.Warning(SourceWarningCode.MediaFiltered,
-                "The video quality with ID " + format.h
-                        + ", codecs " + format.p
+                "The video quality with ID " + format.id
+                        + ", codecs " + format.codecs
                         + ", width " + format.x
                         + ", height " + format.y
-                        + " and bitrate " + format.o
+                        + " and bitrate " + format.bitrate
                         + " was filtered out of the playback session");
         activeSource.getSourceMetadata().reportSourceWarningEvent(warnEvent);
     }
