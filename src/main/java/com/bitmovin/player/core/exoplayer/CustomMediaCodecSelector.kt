@@ -24,7 +24,7 @@ internal class CustomMediaCodecSelector(
             mimeType,
             secure,
             tunneling
-        ).partition { decoder -> decoder.g }
+        ).partition { decoder -> decoder.hardwareAccelerated }
 
         // partition keeps the default order inside each group; with no decoders the list is empty.
         return hardwareDecoders + softwareDecoders

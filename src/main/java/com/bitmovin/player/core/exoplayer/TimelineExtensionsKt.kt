@@ -12,13 +12,8 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.common.util.Util
 
 /**
- * The id of the source that a media item was made for: the item's tag. Throws for an item without
- * a String tag.
+ * The id of the source that a media item was made for ([sourceId]), for callers that call it.
  */
-@get:JvmName("sourceIdOf")
-internal val MediaItem.sourceId: String
-    get() = localConfiguration!!.tag as String
-
 internal fun MediaItem.getSourceId(): String = sourceId
 
 private fun Timeline.getWindow(windowIndex: Int): Timeline.Window {

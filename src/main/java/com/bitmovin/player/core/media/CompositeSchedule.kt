@@ -3,7 +3,7 @@ package com.bitmovin.player.core.media
 /**
  * Fans every call out to each child schedule in list order.
  */
-class CompositeSchedule<T>(
+internal class CompositeSchedule<T>(
     private val schedules: List<TimedEventScheduler<T>>,
 ) : TimedEventScheduler<T> {
     private var listener: ((Long, T) -> Unit)? = null
@@ -27,9 +27,9 @@ class CompositeSchedule<T>(
     /**
      * Each child gets the same listener, so events from all children reach one callback.
      */
-    override fun setListener(value: ((Long, T) -> Unit)?) {
+    override fun setListener(value: (Long, T) -> Unit) {
         listener = value
-        schedules.forEach { it.setListener(listener) }
+        schedules.forEach { it.setListener(value) }
     }
 
     override fun start() {

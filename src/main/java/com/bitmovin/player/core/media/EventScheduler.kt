@@ -4,7 +4,7 @@ package com.bitmovin.player.core.media
  * Fires listener callbacks for scheduled items as playback time advances; all state changes are
  * synchronized.
  */
-class EventScheduler<T> : MutableSchedule<T> {
+internal class EventScheduler<T> : MutableSchedule<T> {
     private var disabled: Boolean = false
     private var listener: ((Long, T) -> Unit)? = null
     private val scheduled = mutableListOf<TimedItem<T>>()
@@ -14,7 +14,7 @@ class EventScheduler<T> : MutableSchedule<T> {
     private var lastTime: Long = -1
 
 
-    override fun setListener(value: ((Long, T) -> Unit)?) {
+    override fun setListener(value: (Long, T) -> Unit) {
         listener = value
     }
 
@@ -41,7 +41,7 @@ class EventScheduler<T> : MutableSchedule<T> {
 
     @Synchronized
     override fun schedule(data: T, start: Long, duration: Long) {
-        insertSorted(scheduled, TimedItem(data, start, duration))
+        scheduled.insertSorted(TimedItem(data, start, duration))
     }
 
     @Synchronized
@@ -52,7 +52,7 @@ class EventScheduler<T> : MutableSchedule<T> {
                 return
             }
             // fires every item lying between the last known time and the new one
-            for (item in sliceRange(scheduled, lastTime, time).toList()) {
+            for (item in scheduled.sliceRange(lastTime, time).toList()) {
                 currentListener()?.invoke(item.startTime, item.data)
             }
         }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.media
 
-interface MutableSchedule<T> : TimedEventScheduler<T> {
+internal interface MutableSchedule<T> : TimedEventScheduler<T> {
     /**
      * The default duration of 0 schedules a single point in time.
      */
