@@ -1,0 +1,3 @@
+package com.bitmovin.player.api.deficiency.exception
+
+class IllegalOperationException(message: String) : Exception(message)

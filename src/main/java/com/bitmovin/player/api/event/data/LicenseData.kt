@@ -1,0 +1,6 @@
+package com.bitmovin.player.api.event.data
+
+/**
+ * What a successful license check returned.
+ */
+data class LicenseData(val analytics: AnalyticsLicenseData)

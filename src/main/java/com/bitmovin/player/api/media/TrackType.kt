@@ -1,0 +1,8 @@
+package com.bitmovin.player.api.media
+
+enum class TrackType {
+    Audio,
+    Video,
+    Text,
+    Thumbnail,
+}

@@ -1,0 +1,78 @@
+package com.bitmovin.player.api.source
+
+import com.bitmovin.player.api.drm.DrmConfig
+import com.bitmovin.player.api.live.SourceLiveConfig
+import com.bitmovin.player.api.media.LabelingConfig
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
+import com.bitmovin.player.api.vr.VrConfig
+
+/**
+ * Everything that configures a source: where its manifest or file is ([url]) and of which [type],
+ * its title, description and poster, side-loaded subtitles and thumbnails, DRM, labels, VR,
+ * codec priorities, playback options, live settings and free [metadata].
+ */
+open class SourceConfig(
+    val url: String,
+    val type: SourceType,
+    var title: String? = null,
+    var description: String? = null,
+    var posterSource: String? = null,
+    var isPosterPersistent: Boolean = false,
+    var subtitleTracks: List<SubtitleTrack> = emptyList(),
+    var thumbnailTrack: ThumbnailTrack? = null,
+    var drmConfig: DrmConfig? = null,
+    var labelingConfig: LabelingConfig = LabelingConfig(),
+    var vrConfig: VrConfig = VrConfig(),
+    var videoCodecPriority: List<String> = emptyList(),
+    var audioCodecPriority: List<String> = emptyList(),
+    var options: SourceOptions = SourceOptions(),
+    var metadata: Map<String, String>? = null,
+    var liveConfig: SourceLiveConfig? = null,
+) {
+    override fun toString(): String = "SourceConfig(url=$url, type=$type, title=$title)"
+
+    companion object {
+        /**
+         * A config for [url], with the type read from the URL's file extension: .mpd is DASH,
+         * .m3u8 HLS, .ism/manifest Smooth Streaming, anything else a progressive file.
+         */
+        @JvmStatic
+        fun fromUrl(url: String): SourceConfig {
+            val path = url.substringBefore('?').substringBefore('#').lowercase()
+            val type = when {
+                path.endsWith(".mpd") -> SourceType.Dash
+                path.endsWith(".m3u8") -> SourceType.Hls
+                path.endsWith("/manifest") || path.endsWith(".ism") -> SourceType.Smooth
+                else -> SourceType.Progressive
+            }
+            return SourceConfig(url, type)
+        }
+    }
+}
+
+enum class SourceType {
+    Dash,
+    Hls,
+    Smooth,
+    Progressive,
+}
+
+/**
+ * Where playback of a source starts: [startOffset] seconds from [startOffsetTimelineReference].
+ */
+data class SourceOptions(
+    val startOffset: Double? = null,
+    val startOffsetTimelineReference: TimelineReferencePoint? = null,
+)
+
+enum class TimelineReferencePoint {
+    Start,
+    End,
+}
+
+enum class LoadingState {
+    Unloaded,
+    Loading,
+    Loaded,
+}
