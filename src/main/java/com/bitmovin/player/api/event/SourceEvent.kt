@@ -119,8 +119,8 @@ sealed class SourceEvent : Event() {
     ) : SourceEvent()
 
     data class VideoQualityChanged(
-        val oldVideoQuality: VideoQuality?,
-        val newVideoQuality: VideoQuality?,
+        val oldVideoQuality: VideoQuality,
+        val newVideoQuality: VideoQuality,
     ) : SourceEvent()
 
     data class VideoQualityAdded(val videoQuality: VideoQuality) : SourceEvent()

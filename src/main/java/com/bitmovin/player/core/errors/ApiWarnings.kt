@@ -10,7 +10,7 @@ import com.bitmovin.player.core.events.PlayerEventEmitter
 internal fun PlayerEventEmitter.emitNoSessionWarning(apiName: String) {
     emit(
         PlayerEvent.Warning(
-            warningCode = PlayerWarningCode.IncorrectApiUsage,
+            code = PlayerWarningCode.IncorrectApiUsage,
             message = String.format("There is no active playback session, therefore %s has no effect.", apiName),
         ),
     )
@@ -22,7 +22,7 @@ internal fun PlayerEventEmitter.emitNoSessionWarning(apiName: String) {
 internal fun PlayerEventEmitter.emitSeekWarning() {
     emit(
         PlayerEvent.Warning(
-            warningCode = PlayerWarningCode.IncorrectApiUsage,
+            code = PlayerWarningCode.IncorrectApiUsage,
             message = "Seeking is only allowed in VoD sources.",
         ),
     )

@@ -6,14 +6,14 @@ import com.bitmovin.player.api.deficiency.DeficiencyCode
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.events.SourceInternalEventEmitter
+import com.bitmovin.player.core.events.SourceEventEmitterInterface
 
 /**
  * Class for creating and forwarding Source errors and warnings.
  */
 internal class SourceEmitter(
     private val context: Context,
-    private val eventEmitter: SourceInternalEventEmitter,
+    private val eventEmitter: SourceEventEmitterInterface,
 ) : SourceEventReporter {
 
     /**

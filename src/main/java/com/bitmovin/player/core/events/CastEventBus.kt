@@ -5,4 +5,4 @@ import com.bitmovin.player.event.PrivateCastEvent
 /**
  * Narrows the internal bus to cast events; only those can be sent or subscribed through it.
  */
-internal interface CastEventBus : EventBus2<PrivateCastEvent>
+internal interface CastEventBus : EventBus<PrivateCastEvent>

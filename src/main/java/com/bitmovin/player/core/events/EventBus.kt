@@ -7,9 +7,9 @@ import kotlin.concurrent.read
 import kotlin.concurrent.write
 import kotlin.reflect.KClass
 
-internal abstract class EventBus<T : Event, I : PrivateEvent>(
+internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
     private val mainHandler: Handler,
-) : EventEmitter2<T>, EventBus2<I> {
+) : EventEmitter2<T>, EventBus<I> {
     /**
      * Fair locks hand the lock to the longest-waiting thread, so writers adding or removing
      * listeners are not starved by frequent dispatch reads.
@@ -86,7 +86,7 @@ internal abstract class EventBus<T : Event, I : PrivateEvent>(
     /**
      * Adds a predicate that an event class must satisfy for its external listeners to be notified.
      */
-    override fun removeListeners(condition: (eventClass: KClass<out Event>) -> Boolean) {
+    override fun removeListenersWhere(condition: (eventClass: KClass<out Event>) -> Boolean) {
         listenerLock.write {
             filters.add(condition)
         }
@@ -152,7 +152,7 @@ internal abstract class EventBus<T : Event, I : PrivateEvent>(
     }
 
     /**
-     * Removes a predicate previously added with [removeListeners].
+     * Removes a predicate previously added with [removeListenersWhere].
      */
     override fun restoreListeners(condition: (KClass<out Event>) -> Boolean) {
         // Removal uses equality, so only the same predicate instance that was added is dropped; if
@@ -162,7 +162,7 @@ internal abstract class EventBus<T : Event, I : PrivateEvent>(
         }
     }
 
-    override fun <E : I> send(event: E) {
+    override fun <E : I> dispatch(event: E) {
         dispatchInternal(event)
     }
 

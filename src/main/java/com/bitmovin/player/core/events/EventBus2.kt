@@ -2,7 +2,7 @@ package com.bitmovin.player.core.events
 
 import kotlin.reflect.KClass
 
-internal interface EventBus2<I : PrivateEvent> {
+internal interface EventBus<I : PrivateEvent> {
 
     fun <E : I> dispatch(event: E)
 

@@ -18,12 +18,12 @@ internal interface EventEmitter2<T : Event> : InternalEventEmitter<T>, JavaEvent
     /**
      * Action is typed to E, so only events of that class reach it.
      */
-    fun <E : T> addSubscription(eventClass: KClass<E>, action: (E) -> Unit)
+    fun <E : T> addListener(eventClass: KClass<E>, action: (E) -> Unit)
 
-    fun removeSubscriptionsWhere(predicate: (KClass<out Event>) -> Boolean)
+    fun restoreListeners(predicate: (KClass<out Event>) -> Boolean)
 
     /**
      * Fires at most once, then is removed, per the removeAfterExecution flag.
      */
-    fun <E : T> addOneTimeSubscription(eventClass: KClass<E>, action: (E) -> Unit)
+    fun <E : T> addOneTimeListener(eventClass: KClass<E>, action: (E) -> Unit)
 }

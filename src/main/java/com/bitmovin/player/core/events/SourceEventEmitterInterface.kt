@@ -5,4 +5,4 @@ import com.bitmovin.player.api.event.SourceEvent
 /**
  * Event emitter for source events.
  */
-interface SourceEventEmitterInterface : EventEmitter2<SourceEvent>
+internal interface SourceEventEmitterInterface : EventEmitter2<SourceEvent>

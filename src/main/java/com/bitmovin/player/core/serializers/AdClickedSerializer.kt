@@ -1,9 +1,9 @@
-@file:OptIn(InternalSerializationApi::class)
-
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -54,7 +54,7 @@ object AdClickedSerializer : KSerializer<PlayerEvent.AdClicked> {
         // Missing clickThroughUrl is rejected here, after endStructure, so the whole structure has
         // been consumed before the failure is raised.
         if ((flags and 1) != 1) {
-            u7_2.L(flags, 1, descriptor)
+            throwMissingFieldException(flags, 1, descriptor)
             throw NullPointerException()
         }
         return PlayerEvent.AdClicked(clickThroughUrl = clickThroughUrl)

@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.AdItemPropertyUrl")
-private data class AdItemPropertyUrl(
+internal data class AdItemPropertyUrl(
     val url: String,
 )

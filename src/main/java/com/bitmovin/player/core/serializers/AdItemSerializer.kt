@@ -19,17 +19,17 @@ internal object AdItemSerializer : KSerializer<AdItem> {
         // written with an empty list.
         if (value.sources.size == 1) {
             val surrogate = SingleSourceAdItemSurrogate(
-                sourceType = AdSourceType.Ima,
-                position = value.position,
+                client = AdSourceType.Ima,
+                offset = value.position,
                 tag = value.sources[0].tag
             )
 
             encoder.encodeSerializableValue(SingleSourceAdItemSurrogate.serializer(), surrogate)
         } else {
             val surrogate = MultiSourceAdItemSurrogate(
-                sourceType = AdSourceType.Ima,
-                position = value.position,
-                sources = value.sources.map { AdSourceSurrogate(it.tag) }
+                client = AdSourceType.Ima,
+                offset = value.position,
+                tag = value.sources.map { AdItemPropertyUrl(it.tag) }
             )
 
             encoder.encodeSerializableValue(MultiSourceAdItemSurrogate.serializer(), surrogate)

@@ -22,7 +22,7 @@ internal object AdvertisingConfigSerializer: KSerializer<AdvertisingConfig> {
 
     override fun serialize(encoder: Encoder, value: AdvertisingConfig) {
         val surrogate = AdvertisingConfigSurrogate(
-            schedule = AdScheduleSurrogate(value.schedule),
+            schedule = ScheduleSurrogate(value.schedule),
             imaUiElements = value.imaUiElements,
         )
 

@@ -1,10 +1,10 @@
-@file:OptIn(InternalSerializationApi::class)
-
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -72,7 +72,7 @@ object AudioPlaybackQualityChangedSerializer : KSerializer<PlayerEvent.AudioPlay
         // Both keys must appear. For example, flags of 1 means only sourceQuality was read and the
         // event is rejected, even though null values are accepted.
         if ((flags and 3) != 3) {
-            u7_2.L(flags, 3, descriptor)
+            throwMissingFieldException(flags, 3, descriptor)
             throw NullPointerException()
         }
         return PlayerEvent.AudioPlaybackQualityChanged(oldAudioQuality = oldAudioQuality, newAudioQuality = newAudioQuality)

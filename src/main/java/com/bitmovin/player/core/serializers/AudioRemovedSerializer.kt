@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
@@ -69,7 +71,7 @@ object AudioRemovedSerializer : KSerializer<SourceEvent.AudioRemoved> {
         if ((seen and 3) != 3) {
             // Example: only "time" present gives seen = 2, 2 and 3 = 2, not 3, so the call reports
             // "track" as missing.
-            u7_2.L(seen, 3, descriptor)
+            throwMissingFieldException(seen, 3, descriptor)
         }
 
         // Reached only with bit 1 set, so the track was decoded.

@@ -1,11 +1,25 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.metadata.id3.Id3Frame
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.LongSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.ReferenceArraySerializer
+import kotlinx.serialization.internal.StringSerializer
 
-@hu.l_2
-private data class ChapterFrameSurrogate(
+internal data class ChapterFrameSurrogate(
     val chapterId: String,
     val startTimeMs: Int,
     val endTimeMs: Int,
@@ -21,13 +35,13 @@ private data class ChapterFrameSurrogate(
          * Only slot 5, the sub-frame array, needs a serializer of its own; the other slots hold
          * primitives or strings and stay null.
          */
-        internal val childSerializers: Array<hu.c_2<Any>?> = arrayOf(
+        internal val childSerializers: Array<KSerializer<Any>?> = arrayOf(
             null,
             null,
             null,
             null,
             null,
-            lu.z1_2(Id3Frame::class, hu.f_2(Id3Frame::class, arrayOf())) as hu.c_2<Any>,
+            ReferenceArraySerializer(Id3Frame::class, PolymorphicSerializer(Id3Frame::class, arrayOf())) as KSerializer<Any>,
             null,
             null,
             null,
@@ -37,21 +51,21 @@ private data class ChapterFrameSurrogate(
          * Writes all nine fields unconditionally, in descriptor order; the element indices 0 to 8
          * must match the names registered in the descriptor.
          */
-        internal fun writeSelf(self: ChapterFrameSurrogate, output: ku.b_2, serialDesc: ju.e_2) {
-            val cSD: Array<hu.c_2<Any>?> = childSerializers
+        internal fun writeSelf(self: ChapterFrameSurrogate, output: CompositeEncoder, serialDesc: SerialDescriptor) {
+            val cSD: Array<KSerializer<Any>?> = childSerializers
 
-            output.j(serialDesc, 0, self.chapterId)
-            output.k(1, self.startTimeMs, serialDesc)
-            output.k(2, self.endTimeMs, serialDesc)
-            output.D(serialDesc, 3, self.startOffset)
-            output.D(serialDesc, 4, self.endOffset)
-            output.e(serialDesc, 5, cSD[5]!!, self.subFrames)
-            output.k(6, self.subFrameCount, serialDesc)
-            output.j(serialDesc, 7, self.id)
-            output.j(serialDesc, 8, self.type)
+            output.encodeStringElement(serialDesc, 0, self.chapterId)
+            output.encodeIntElement(serialDesc, 1, self.startTimeMs)
+            output.encodeIntElement(serialDesc, 2, self.endTimeMs)
+            output.encodeLongElement(serialDesc, 3, self.startOffset)
+            output.encodeLongElement(serialDesc, 4, self.endOffset)
+            output.encodeSerializableElement(serialDesc, 5, cSD[5]!!, self.subFrames)
+            output.encodeIntElement(serialDesc, 6, self.subFrameCount)
+            output.encodeStringElement(serialDesc, 7, self.id)
+            output.encodeStringElement(serialDesc, 8, self.type)
         }
 
-        fun serializer(): hu.c_2<ChapterFrameSurrogate> = ChapterFrameSurrogateSerializer
+        fun serializer(): KSerializer<ChapterFrameSurrogate> = ChapterFrameSurrogateSerializer
     }
 }
 
@@ -59,39 +73,39 @@ private data class ChapterFrameSurrogate(
  * Every element is registered as not optional, so a payload missing any of the nine fields fails
  * to decode.
  */
-private object ChapterFrameSurrogateSerializer : lu.k0_2<ChapterFrameSurrogate> {
+private object ChapterFrameSurrogateSerializer : GeneratedSerializer<ChapterFrameSurrogate> {
     /**
      * The serial name is under a json package rather than this class's package; renaming it
      * changes the descriptor that output is keyed by.
      */
-    override val descriptor: ju.e_2 = lu.t1_2("com.bitmovin.player.json.serializers.ChapterFrameSurrogate", this, 9).apply {
-        k("chapterId", false)
-        k("startTimeMs", false)
-        k("endTimeMs", false)
-        k("startOffset", false)
-        k("endOffset", false)
-        k("subFrames", false)
-        k("subFrameCount", false)
-        k("id", false)
-        k("type", false)
+    override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.bitmovin.player.json.serializers.ChapterFrameSurrogate", this, 9).apply {
+        addElement("chapterId", false)
+        addElement("startTimeMs", false)
+        addElement("endTimeMs", false)
+        addElement("startOffset", false)
+        addElement("endOffset", false)
+        addElement("subFrames", false)
+        addElement("subFrameCount", false)
+        addElement("id", false)
+        addElement("type", false)
     }
 
-    override fun serialize(encoder: ku.d_2, value: ChapterFrameSurrogate) {
+    override fun serialize(encoder: Encoder, value: ChapterFrameSurrogate) {
         val serialDesc = descriptor
 
-        val output = encoder.c(serialDesc)
+        val output = encoder.beginStructure(serialDesc)
 
         ChapterFrameSurrogate.writeSelf(value, output, serialDesc)
 
-        output.b(serialDesc)
+        output.endStructure(serialDesc)
     }
 
-    override fun typeParametersSerializers(): Array<hu.c_2<*>> = androidx.appcompat.widget.n_2.k
+    override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
-    override fun deserialize(decoder: ku.c_2): ChapterFrameSurrogate {
+    override fun deserialize(decoder: Decoder): ChapterFrameSurrogate {
         val serialDesc = this.descriptor
 
-        val cSD: Array<hu.c_2<Any>?> = ChapterFrameSurrogate.childSerializers
+        val cSD: Array<KSerializer<Any>?> = ChapterFrameSurrogate.childSerializers
         var chapterId: String? = null
         var startTimeMs = 0
         var endTimeMs = 0
@@ -105,39 +119,39 @@ private object ChapterFrameSurrogateSerializer : lu.k0_2<ChapterFrameSurrogate> 
         // Bit n is set when element n has been read; nine fields give a full mask of 0x1ff (511).
         var bitMask0 = 0
 
-        val input = decoder.c(serialDesc)
-        input.j()
+        val input = decoder.beginStructure(serialDesc)
+        input.decodeSequentially()
 
         // Fields may arrive in any order; -1 ends the object.
         loop@while (true) {
-            val index = input.E(serialDesc)
+            val index = input.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> break@loop
                 0 -> {
                     bitMask0 = bitMask0 or 0x1
-                    chapterId = input.s(serialDesc, 0)
+                    chapterId = input.decodeStringElement(serialDesc, 0)
                 }
                 1 -> {
                     bitMask0 = bitMask0 or 0x2
-                    startTimeMs = input.t(serialDesc, 1)
+                    startTimeMs = input.decodeIntElement(serialDesc, 1)
                 }
                 2 -> {
                     bitMask0 = bitMask0 or 0x4
-                    endTimeMs = input.t(serialDesc, 2)
+                    endTimeMs = input.decodeIntElement(serialDesc, 2)
                 }
                 3 -> {
                     bitMask0 = bitMask0 or 0x8
-                    startOffset = input.h(serialDesc, 3)
+                    startOffset = input.decodeLongElement(serialDesc, 3)
                 }
                 4 -> {
                     bitMask0 = bitMask0 or 0x10
-                    endOffset = input.h(serialDesc, 4)
+                    endOffset = input.decodeLongElement(serialDesc, 4)
                 }
                 5 -> {
                     bitMask0 = bitMask0 or 0x20
                     // The previous value is passed in so a repeated key can merge into what was
                     // already decoded.
-                    subFrames = input.w(
+                    subFrames = input.decodeSerializableElement(
                         serialDesc,
                         5,
                         cSD[5]!!,
@@ -146,25 +160,25 @@ private object ChapterFrameSurrogateSerializer : lu.k0_2<ChapterFrameSurrogate> 
                 }
                 6 -> {
                     bitMask0 = bitMask0 or 0x40
-                    subFrameCount = input.t(serialDesc, 6)
+                    subFrameCount = input.decodeIntElement(serialDesc, 6)
                 }
                 7 -> {
                     bitMask0 = bitMask0 or 0x80
-                    id = input.s(serialDesc, 7)
+                    id = input.decodeStringElement(serialDesc, 7)
                 }
                 8 -> {
                     bitMask0 = bitMask0 or 0x100
-                    type = input.s(serialDesc, 8)
+                    type = input.decodeStringElement(serialDesc, 8)
                 }
                 else -> throw UnknownFieldException(index)
             }
         }
 
-        input.b(serialDesc)
+        input.endStructure(serialDesc)
 
         // All nine fields are required.
         if (511 != bitMask0 and 0x1ff) {
-            u7_2.L(bitMask0, 511, descriptor)
+            throwMissingFieldException(bitMask0, 511, descriptor)
             throw NullPointerException()
         } else {
             // The !! casts cannot fail here because the mask check proved every nullable field was
@@ -187,18 +201,18 @@ private object ChapterFrameSurrogateSerializer : lu.k0_2<ChapterFrameSurrogate> 
      * Order must follow element indices: string, three ints and longs, the array, an int and two
      * strings.
      */
-    override fun childSerializers(): Array<hu.c_2<*>> {
-        val cSD: Array<hu.c_2<Any>?> = ChapterFrameSurrogate.childSerializers
+    override fun childSerializers(): Array<KSerializer<*>> {
+        val cSD: Array<KSerializer<Any>?> = ChapterFrameSurrogate.childSerializers
         return arrayOf(
-            lu.g2_2.a,
-            lu.t0_2.a,
-            lu.t0_2.a,
-            lu.d1.a,
-            lu.d1.a,
+            StringSerializer,
+            IntSerializer,
+            IntSerializer,
+            LongSerializer,
+            LongSerializer,
             cSD[5]!!,
-            lu.t0_2.a,
-            lu.g2_2.a,
-            lu.g2_2.a,
+            IntSerializer,
+            StringSerializer,
+            StringSerializer,
         )
     }
 }

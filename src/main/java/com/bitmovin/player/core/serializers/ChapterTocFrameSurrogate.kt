@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.metadata.id3.Id3Frame
+import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,12 +10,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.ChapterTocFrameSurrogate")
-private data class ChapterTocFrameSurrogate(
+internal data class ChapterTocFrameSurrogate(
     val elementId: String,
     val isRoot: Boolean,
     val isOrdered: Boolean,
     val children: Array<String>,
-    val subFrames: Array<Id3Frame>,
+    val subFrames: Array<@Polymorphic Id3Frame>,
     val subFrameCount: Int,
     val id: String,
     val type: String

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import android.annotation.TargetApi
 import android.os.Build
 import com.bitmovin.player.api.drm.ClearKeyConfigEntry
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -28,8 +30,8 @@ object ClearKeyConfigEntrySerializer : KSerializer<ClearKeyConfigEntry> {
         val descriptor = descriptor
         encoder.beginStructure(descriptor).apply {
             encodeStringElement(descriptor, 0, value.key)
-            // kid is written only when u(descriptor) is true or kid is non-null.
-            if (u(descriptor) || value.kid != null) {
+            // kid is written only when shouldEncodeElementDefault(descriptor, 1) is true or kid is non-null.
+            if (shouldEncodeElementDefault(descriptor, 1) || value.kid != null) {
                 encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.kid)
             }
             endStructure(descriptor)
@@ -46,7 +48,7 @@ object ClearKeyConfigEntrySerializer : KSerializer<ClearKeyConfigEntry> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -65,7 +67,7 @@ object ClearKeyConfigEntrySerializer : KSerializer<ClearKeyConfigEntry> {
         }
 
         // reports missing required elements
-        if (1 != flags and 1) u7_2.L(flags, 1, descriptor)
+        if (1 != flags and 1) throwMissingFieldException(flags, 1, descriptor)
         // When kid was absent (bit 2 clear), it is forced to null, the same value serialize treats
         // as its default.
         if (0 == flags and 2) kid = null

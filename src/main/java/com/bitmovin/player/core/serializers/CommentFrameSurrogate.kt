@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import kotlinx.serialization.KSerializer
@@ -16,7 +18,6 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * Wire form of a comment frame: five required strings, written and read in declaration order by
  * the hand-written serializer below.
  */
-@Serializable(with = CommentFrameSurrogate.CommentFrameSurrogateSerializer::class)
 internal data class CommentFrameSurrogate(
     val language: String,
     val description: String,

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @OptIn(ExperimentalSerializationApi::class)
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.DrmConfigContainer")
-private data class DrmConfigContainer(
+internal data class DrmConfigContainer(
     @SerialName("LA_URL") val licenseUrl: String? = null,
-    @EncodeDefault(EncodeDefault.Mode.NEVER) val headers: List<HttpHeader>? = null
+    @EncodeDefault(EncodeDefault.Mode.NEVER) val headers: List<@Serializable(with = HttpHeader.Serializer::class) HttpHeader>? = null
 )

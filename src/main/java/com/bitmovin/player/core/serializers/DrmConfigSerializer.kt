@@ -22,17 +22,17 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
 
         // A non-null clearKeys list selects ClearKey; any other input, including one with no
         // widevine block, becomes a WidevineConfig, whose licenseUrl may then be null.
-        return if (surrogate.clearKeys != null) {
-            ClearKeyConfig(*surrogate.clearKeys.toTypedArray()).apply {
+        return if (surrogate.clearkey != null) {
+            ClearKeyConfig(*surrogate.clearkey.toTypedArray()).apply {
                 // licenseRenewable is only overwritten when present, so an absent value keeps the
                 // config's own default.
-                surrogate.licenseRenewable?.let { licenseRenewable = it }
+                surrogate.isLicenseRenewable?.let { isLicenseRenewable = it }
             }
         } else {
             WidevineConfig(surrogate.widevine?.licenseUrl).apply {
                 // Header entries are folded into a map; when names repeat, the last one wins.
-                httpHeaders = surrogate.widevine?.httpHeaders?.associate { it.name to it.value }?.toMutableMap()
-                surrogate.licenseRenewable?.let { licenseRenewable = it }
+                httpHeaders = surrogate.widevine?.headers?.associate { it.name.orEmpty() to it.value.orEmpty() }?.toMutableMap()
+                surrogate.isLicenseRenewable?.let { isLicenseRenewable = it }
             }
         }
     }
@@ -45,8 +45,8 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
                 DrmConfigSurrogate(
                     null,
                     null,
-                    clearKeys = value.entries.toList(),
-                    licenseRenewable = value.isLicenseRenewable
+                    clearKeyConfigEntries = value.entries.toList(),
+                    isLicenseRenewable = value.isLicenseRenewable
                 )
             }
 
@@ -54,7 +54,7 @@ internal object DrmConfigSerializer : KSerializer<DrmConfig> {
                 DrmConfigSurrogate(
                     value.licenseUrl,
                     value.httpHeaders,
-                    licenseRenewable = value.isLicenseRenewable
+                    isLicenseRenewable = value.isLicenseRenewable
                 )
             }
         }

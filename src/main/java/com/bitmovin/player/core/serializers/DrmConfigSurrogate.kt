@@ -11,7 +11,7 @@ import kotlinx.serialization.Transient
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.DrmConfigSurrogate")
-private data class DrmConfigSurrogate(
+internal data class DrmConfigSurrogate(
     @Transient private val licenseUrl: String? = null,
     @Transient private val httpHeaders: Map<String, String>? = null,
     @Transient private val clearKeyConfigEntries: List<ClearKeyConfigEntry>? = null,
@@ -20,10 +20,10 @@ private data class DrmConfigSurrogate(
     // A Widevine config is only derived when no ClearKey entries are given
     val widevine = if (clearKeyConfigEntries == null) {
         // The header map becomes a list of key/value entries; a null map stays null.
-        val httpHeadersArray = httpHeaders?.map { HttpHeader(key = it.key, value = it.value) }
-        WidevineConfigSurrogate(
+        val httpHeadersArray = httpHeaders?.map { HttpHeader(name = it.key, value = it.value) }
+        DrmConfigContainer(
             licenseUrl = licenseUrl,
-            httpHeaders = httpHeadersArray
+            headers = httpHeadersArray
         )
     } else {
         null

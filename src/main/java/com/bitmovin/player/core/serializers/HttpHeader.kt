@@ -1,9 +1,9 @@
-@file:OptIn(InternalSerializationApi::class)
-
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
-import androidx.appcompat.widget.n_2
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -21,7 +21,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
  * Both fields are nullable but their keys are required. For example, {"name":null,"value":"x"}
  * decodes, while {"value":"x"} fails.
  */
-@Serializable
 internal data class HttpHeader(
     val name: String?,
     val value: String?,
@@ -48,7 +47,7 @@ internal data class HttpHeader(
         }
 
         override fun typeParametersSerializers(): Array<KSerializer<*>> {
-            return n_2.k
+            return EMPTY_SERIALIZER_ARRAY
         }
 
         override fun serialize(encoder: Encoder, value: HttpHeader) {
@@ -91,7 +90,7 @@ internal data class HttpHeader(
             inp.endStructure(serialDesc)
             // 3 means both bits 0 and 1 are set. Anything less is a missing key.
             return if ((flags and 3) != 3) {
-                u7_2.L(flags, 3, serialDesc)
+                throwMissingFieldException(flags, 3, serialDesc)
                 throw NullPointerException()
             } else {
                 HttpHeader(name, value)

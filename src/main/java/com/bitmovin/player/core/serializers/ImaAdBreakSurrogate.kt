@@ -1,12 +1,12 @@
-@file:OptIn(InternalSerializationApi::class)
-
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
-import androidx.appcompat.widget.n_2
+import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import com.bitmovin.player.api.advertising.Ad
 import com.bitmovin.player.api.advertising.AdTag
 import com.bitmovin.player.api.advertising.ima.ImaAdBreak
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -26,7 +26,6 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import java.util.ArrayList
 
-@Serializable
 internal class ImaAdBreakSurrogate(
     override val replaceContentDuration: Double?,
     override val id: String,
@@ -174,7 +173,7 @@ internal class ImaAdBreakSurrogate(
             )
         }
 
-        override fun typeParametersSerializers(): Array<KSerializer<*>> = n_2.k
+        override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY
 
         override fun serialize(encoder: Encoder, value: ImaAdBreakSurrogate) {
             val serialDesc = descriptor
@@ -283,7 +282,7 @@ internal class ImaAdBreakSurrogate(
             // The low eight bits must all be set. For example, flags of 0xfd means id (bit 1) was
             // missing and the decode fails.
             return if ((flags and 0xff) != 0xff) {
-                u7_2.L(flags, 255, serialDesc)
+                throwMissingFieldException(flags, 255, serialDesc)
                 throw NullPointerException()
             } else {
                 ImaAdBreakSurrogate(

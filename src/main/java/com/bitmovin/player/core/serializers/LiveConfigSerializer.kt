@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.live.LowLatencyConfig
 import com.bitmovin.player.api.live.SynchronizationConfigEntry
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -34,9 +36,9 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
     override fun serialize(encoder: Encoder, value: LiveConfig) {
         val descriptor = descriptor
         encoder.beginStructure(descriptor).apply {
-            // Each element is written only when u(descriptor) is true or the value differs from
+            // Each element is written only when the format asks for defaults or the value differs from
             // its default, so default values are left out of the output.
-            if (u(descriptor) || value.lowLatencyConfig != null) {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.lowLatencyConfig != null) {
                 encodeNullableSerializableElement(
                     descriptor,
                     0,
@@ -46,7 +48,7 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
             }
             // The check is structural list equality, so any empty list counts as the default and
             // is omitted.
-            if (u(descriptor) || value.synchronization != emptyList<SynchronizationConfigEntry>()) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.synchronization != emptyList<SynchronizationConfigEntry>()) {
                 encodeSerializableElement(
                     descriptor,
                     1,
@@ -54,12 +56,12 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
                     value.synchronization
                 )
             }
-            if (u(descriptor) || value.liveEdgeOffset != -1.0) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.liveEdgeOffset != -1.0) {
                 encodeDoubleElement(descriptor, 2, value.liveEdgeOffset)
             }
             // The default -40.0 must stay equal to the fallback used in deserialize, or an omitted
             // value would change on a round trip.
-            if (u(descriptor) || value.minTimeShiftBufferDepth != -40.0) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.minTimeShiftBufferDepth != -40.0) {
                 encodeDoubleElement(descriptor, 3, value.minTimeShiftBufferDepth)
             }
             endStructure(descriptor)
@@ -79,7 +81,7 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
         decoder.beginStructure(descriptor).apply {
             // j() runs before elements are read; reading stops on -1, and an index outside 0..3
             // throws UnknownFieldException.
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -116,7 +118,7 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
         }
 
         // reports missing required elements
-        if (flags and 0 != 0) u7_2.L(flags, 0, descriptor)
+        if (flags and 0 != 0) throwMissingFieldException(flags, 0, descriptor)
         // An absent element takes its default. For example, flags 0b0101 keeps the decoded
         // lowLatencyConfig and liveEdgeOffset, while synchronization becomes an empty list and
         // minTimeShiftBufferDepth becomes -40.0.

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.bitmovin.player.json.serializers.MetadataSurrogate")
-private data class MetadataSurrogate(
+internal data class MetadataSurrogate(
     private val entries: List<Metadata.Entry>,
     private val startTime: Double,
 )

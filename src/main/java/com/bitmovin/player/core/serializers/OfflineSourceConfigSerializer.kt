@@ -23,7 +23,7 @@ object OfflineSourceConfigSerializer : KSerializer<OfflineSourceConfig> {
 
 private fun OfflineSourceConfigSurrogate.toSourceConfig(): OfflineSourceConfig {
     // The url and type come from the resolver, not read straight from the surrogate fields.
-    val (url, type) = OfflineSourceInfoResolver.resolveSourceInfo(this)
+    val (url, type) = resolveSource(this)
 
     // Title, poster, tracks, DRM and the other options written by toSurrogate are not passed back,
     // so they do not survive a round trip.
@@ -33,7 +33,7 @@ private fun OfflineSourceConfigSurrogate.toSourceConfig(): OfflineSourceConfig {
         drmId,
         File(cacheDir!!),
         File(stateFile!!),
-        restrictToOffline
+        isRestrictToOffline
     )
 }
 
@@ -42,18 +42,18 @@ private fun OfflineSourceConfig.toSurrogate() = OfflineSourceConfigSurrogate(
     type = type,
     title = title,
     description = description,
-    posterSource = posterSource,
-    isPosterPersistent = isPosterPersistent,
-    options = options,
+    poster = posterSource,
+    isPersistentPoster = isPosterPersistent,
+    sourceOptions = options,
     subtitleTracks = subtitleTracks,
     thumbnailTrack = thumbnailTrack,
-    drmConfig = drmConfig,
-    vrConfig = vrConfig,
+    drm = drmConfig,
+    vr = vrConfig,
     videoCodecPriority = videoCodecPriority,
     audioCodecPriority = audioCodecPriority,
     metadata = metadata,
     drmId = drmId,
-    cacheDir = cacheDirectory,
-    stateFile = trackStateFile,
-    restrictToOffline = isRestrictToOffline
+    cacheDirectory = cacheDirectory,
+    trackStateFile = trackStateFile,
+    isRestrictToOffline = isRestrictToOffline
 )

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "DEPRECATION_ERROR")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.drm.DrmConfig
@@ -90,7 +92,7 @@ internal class OfflineSourceConfigSurrogate : BaseSourceConfig {
         cacheDirectory: File?,
         trackStateFile: File?,
         isRestrictToOffline: Boolean,
-    ) : super(url, type, poster, isPersistentPoster, sourceOptions, null) {
+    ) : super(url, type, poster, isPersistentPoster, sourceOptions) {
         // Direct constructor: the path strings are derived from the files so writeSelf can skip
         // them when they match.
         this.url = url
@@ -144,13 +146,15 @@ internal class OfflineSourceConfigSurrogate : BaseSourceConfig {
         stateFile: String?,
         serializationConstructorMarker: SerializationConstructorMarker?,
     ) : super(
-        seen1,
-        dash,
-        hls,
-        smooth,
-        progressive,
-        sourceOptions,
-        serializationConstructorMarker,
+        dash ?: hls ?: smooth ?: progressive,
+        when {
+            dash != null -> SourceType.Dash
+            hls != null -> SourceType.Hls
+            smooth != null -> SourceType.Smooth
+            else -> SourceType.Progressive
+        },
+        poster,
+        isPersistentPoster,
     ) {
         // title, thumbnailTrack, drm_key and restrict_to_offline are required
         if (197664 != (seen1 and 197664)) {

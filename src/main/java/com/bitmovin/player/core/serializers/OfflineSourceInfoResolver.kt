@@ -2,7 +2,7 @@ package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.source.SourceType
 
-fun resolveSource(config: BaseSourceConfig): Pair<String, SourceType> =
+internal fun resolveSource(config: BaseSourceConfig): Pair<String, SourceType> =
     findSourceAndType(config)
 
 /**

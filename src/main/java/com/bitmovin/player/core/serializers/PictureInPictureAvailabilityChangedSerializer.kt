@@ -1,9 +1,9 @@
-@file:OptIn(InternalSerializationApi::class)
-
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalSerializationApi::class, kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -54,7 +54,7 @@ object PictureInPictureAvailabilityChangedSerializer : KSerializer<PlayerEvent.P
         inp.endStructure(descriptor)
         // The event is only built when bit 0 is set, that is, when the key was read.
         return if ((flags and 1) != 1) {
-            u7_2.L(flags, 1, descriptor)
+            throwMissingFieldException(flags, 1, descriptor)
             throw NullPointerException()
         } else {
             PlayerEvent.PictureInPictureAvailabilityChanged(isPictureInPictureAvailable)

@@ -1,9 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.advertising.AdQuartile
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
-import enumserialization.EnumSerializerFactory
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -27,7 +29,7 @@ object PlayerAdQuartileEventSerializer : KSerializer<PlayerEvent.AdQuartile> {
             encodeSerializableElement(
                 descriptor,
                 0,
-                EnumSerializerFactory.createEnumSerializer("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()),
+                createSimpleEnumSerializer("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()),
                 value.quartile
             )
             endStructure(descriptor)
@@ -42,7 +44,7 @@ object PlayerAdQuartileEventSerializer : KSerializer<PlayerEvent.AdQuartile> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -51,7 +53,7 @@ object PlayerAdQuartileEventSerializer : KSerializer<PlayerEvent.AdQuartile> {
                         quartile = decodeSerializableElement(
                             descriptor,
                             0,
-                            EnumSerializerFactory.createEnumSerializer("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()),
+                            createSimpleEnumSerializer("com.bitmovin.player.api.advertising.AdQuartile", AdQuartile.values()),
                             quartile
                         )
                         flags = flags or 1
@@ -64,7 +66,7 @@ object PlayerAdQuartileEventSerializer : KSerializer<PlayerEvent.AdQuartile> {
         }
 
         // reports missing required elements
-        if (1 != flags and 1) u7_2.L(flags, 1, descriptor)
+        if (1 != flags and 1) throwMissingFieldException(flags, 1, descriptor)
         // The !! is reached only after the bit 1 check above.
         return PlayerEvent.AdQuartile(quartile!!)
     }

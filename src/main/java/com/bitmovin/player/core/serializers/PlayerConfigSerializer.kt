@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.LicensingConfig
@@ -11,64 +13,70 @@ import com.bitmovin.player.api.live.LiveConfig
 import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.network.NetworkConfig
 import com.bitmovin.player.api.ui.StyleConfig
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
+import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-object PlayerConfigSerializer : hu.c_2<PlayerConfig> {
-    override fun serialize(encoder: ku.d_2, value: PlayerConfig) {
+object PlayerConfigSerializer : KSerializer<PlayerConfig> {
+    override fun serialize(encoder: Encoder, value: PlayerConfig) {
         val serialDesc = descriptor
-        val output = encoder.c(serialDesc)
+        val output = encoder.beginStructure(serialDesc)
 
         // Each field is written only if it differs from its default, unless the format asks for defaults.
-        if (output.u(serialDesc) || value.key != null) {
-            output.d(serialDesc, 0, lu.g2_2.a, value.key)
+        if (output.shouldEncodeElementDefault(serialDesc, 0) || value.key != null) {
+            output.encodeNullableSerializableElement(serialDesc, 0, String.serializer(), value.key)
         }
 
         // Each check builds a fresh default instance and relies on equals; a config type without
         // value equality would always be written.
-        if (output.u(serialDesc) || value.styleConfig != StyleConfig()) {
-            output.e(serialDesc, 1, hu.a_2(StyleConfig::class, null, arrayOf()), value.styleConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 1) || value.styleConfig != StyleConfig()) {
+            output.encodeSerializableElement(serialDesc, 1, ContextualSerializer(StyleConfig::class, null, arrayOf()), value.styleConfig)
         }
 
-        if (output.u(serialDesc) || value.playbackConfig != PlaybackConfig()) {
-            output.e(serialDesc, 2, hu.a_2(PlaybackConfig::class, null, arrayOf()), value.playbackConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 2) || value.playbackConfig != PlaybackConfig()) {
+            output.encodeSerializableElement(serialDesc, 2, ContextualSerializer(PlaybackConfig::class, null, arrayOf()), value.playbackConfig)
         }
 
-        if (output.u(serialDesc) || value.licensingConfig != LicensingConfig()) {
-            output.e(serialDesc, 3, hu.a_2(LicensingConfig::class, null, arrayOf()), value.licensingConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 3) || value.licensingConfig != LicensingConfig()) {
+            output.encodeSerializableElement(serialDesc, 3, ContextualSerializer(LicensingConfig::class, null, arrayOf()), value.licensingConfig)
         }
 
-        if (output.u(serialDesc) || value.advertisingConfig != AdvertisingConfig()) {
-            output.e(serialDesc, 4, hu.a_2(AdvertisingConfig::class, null, arrayOf()), value.advertisingConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 4) || value.advertisingConfig != AdvertisingConfig()) {
+            output.encodeSerializableElement(serialDesc, 4, ContextualSerializer(AdvertisingConfig::class, null, arrayOf()), value.advertisingConfig)
         }
 
-        if (output.u(serialDesc) || value.remoteControlConfig != RemoteControlConfig()) {
-            output.e(serialDesc, 5, hu.a_2(RemoteControlConfig::class, null, arrayOf()), value.remoteControlConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 5) || value.remoteControlConfig != RemoteControlConfig()) {
+            output.encodeSerializableElement(serialDesc, 5, ContextualSerializer(RemoteControlConfig::class, null, arrayOf()), value.remoteControlConfig)
         }
 
-        if (output.u(serialDesc) || value.adaptationConfig != AdaptationConfig()) {
-            output.e(serialDesc, 6, hu.a_2(AdaptationConfig::class, null, arrayOf()), value.adaptationConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 6) || value.adaptationConfig != AdaptationConfig()) {
+            output.encodeSerializableElement(serialDesc, 6, ContextualSerializer(AdaptationConfig::class, null, arrayOf()), value.adaptationConfig)
         }
 
-        if (output.u(serialDesc) || value.liveConfig != LiveConfig()) {
-            output.e(serialDesc, 7, hu.a_2(LiveConfig::class, null, arrayOf()), value.liveConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 7) || value.liveConfig != LiveConfig()) {
+            output.encodeSerializableElement(serialDesc, 7, ContextualSerializer(LiveConfig::class, null, arrayOf()), value.liveConfig)
         }
 
-        if (output.u(serialDesc) || value.tweaksConfig != TweaksConfig()) {
-            output.e(serialDesc, 8, hu.a_2(TweaksConfig::class, null, arrayOf()), value.tweaksConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 8) || value.tweaksConfig != TweaksConfig()) {
+            output.encodeSerializableElement(serialDesc, 8, ContextualSerializer(TweaksConfig::class, null, arrayOf()), value.tweaksConfig)
         }
 
-        if (output.u(serialDesc) || value.bufferConfig != BufferConfig()) {
-            output.e(serialDesc, 9, hu.a_2(BufferConfig::class, null, arrayOf()), value.bufferConfig)
+        if (output.shouldEncodeElementDefault(serialDesc, 9) || value.bufferConfig != BufferConfig()) {
+            output.encodeSerializableElement(serialDesc, 9, ContextualSerializer(BufferConfig::class, null, arrayOf()), value.bufferConfig)
         }
 
-        output.b(serialDesc)
+        output.endStructure(serialDesc)
     }
 
-    override fun deserialize(decoder: ku.c_2): PlayerConfig {
+    override fun deserialize(decoder: Decoder): PlayerConfig {
         val serialDesc = descriptor
-        val input = decoder.c(serialDesc)
-        input.j()
+        val input = decoder.beginStructure(serialDesc)
+        input.decodeSequentially()
         // Bit n marks element n as present, so absent fields can fall back to defaults instead of
         // null.
         var bitMask0 = 0
@@ -84,59 +92,59 @@ object PlayerConfigSerializer : hu.c_2<PlayerConfig> {
         var bufferConfig: BufferConfig? = null
 
         loop@while (true) {
-            val index = input.E(serialDesc)
+            val index = input.decodeElementIndex(serialDesc)
             when (index) {
                 -1 -> break@loop
 
                 0 -> {
                     // The key is nullable, so it is decoded with the nullable variant and may
                     // legitimately end up null even when present.
-                    key = input.H(serialDesc, 0, lu.g2_2.a, key)
+                    key = input.decodeNullableSerializableElement(serialDesc, 0, String.serializer(), key)
                     bitMask0 = bitMask0 or 1
                 }
 
                 1 -> {
-                    styleConfig = input.w(serialDesc, 1, hu.a_2(StyleConfig::class, null, arrayOf()), styleConfig)
+                    styleConfig = input.decodeSerializableElement(serialDesc, 1, ContextualSerializer(StyleConfig::class, null, arrayOf()), styleConfig)
                     bitMask0 = bitMask0 or 2
                 }
 
                 2 -> {
-                    playbackConfig = input.w(serialDesc, 2, hu.a_2(PlaybackConfig::class, null, arrayOf()), playbackConfig)
+                    playbackConfig = input.decodeSerializableElement(serialDesc, 2, ContextualSerializer(PlaybackConfig::class, null, arrayOf()), playbackConfig)
                     bitMask0 = bitMask0 or 4
                 }
 
                 3 -> {
-                    licensingConfig = input.w(serialDesc, 3, hu.a_2(LicensingConfig::class, null, arrayOf()), licensingConfig)
+                    licensingConfig = input.decodeSerializableElement(serialDesc, 3, ContextualSerializer(LicensingConfig::class, null, arrayOf()), licensingConfig)
                     bitMask0 = bitMask0 or 8
                 }
 
                 4 -> {
-                    advertisingConfig = input.w(serialDesc, 4, hu.a_2(AdvertisingConfig::class, null, arrayOf()), advertisingConfig)
+                    advertisingConfig = input.decodeSerializableElement(serialDesc, 4, ContextualSerializer(AdvertisingConfig::class, null, arrayOf()), advertisingConfig)
                     bitMask0 = bitMask0 or 0x10
                 }
 
                 5 -> {
-                    remoteControlConfig = input.w(serialDesc, 5, hu.a_2(RemoteControlConfig::class, null, arrayOf()), remoteControlConfig)
+                    remoteControlConfig = input.decodeSerializableElement(serialDesc, 5, ContextualSerializer(RemoteControlConfig::class, null, arrayOf()), remoteControlConfig)
                     bitMask0 = bitMask0 or 0x20
                 }
 
                 6 -> {
-                    adaptationConfig = input.w(serialDesc, 6, hu.a_2(AdaptationConfig::class, null, arrayOf()), adaptationConfig)
+                    adaptationConfig = input.decodeSerializableElement(serialDesc, 6, ContextualSerializer(AdaptationConfig::class, null, arrayOf()), adaptationConfig)
                     bitMask0 = bitMask0 or 0x40
                 }
 
                 7 -> {
-                    liveConfig = input.w(serialDesc, 7, hu.a_2(LiveConfig::class, null, arrayOf()), liveConfig)
+                    liveConfig = input.decodeSerializableElement(serialDesc, 7, ContextualSerializer(LiveConfig::class, null, arrayOf()), liveConfig)
                     bitMask0 = bitMask0 or 0x80
                 }
 
                 8 -> {
-                    tweaksConfig = input.w(serialDesc, 8, hu.a_2(TweaksConfig::class, null, arrayOf()), tweaksConfig)
+                    tweaksConfig = input.decodeSerializableElement(serialDesc, 8, ContextualSerializer(TweaksConfig::class, null, arrayOf()), tweaksConfig)
                     bitMask0 = bitMask0 or 0x100
                 }
 
                 9 -> {
-                    bufferConfig = input.w(serialDesc, 9, hu.a_2(BufferConfig::class, null, arrayOf()), bufferConfig)
+                    bufferConfig = input.decodeSerializableElement(serialDesc, 9, ContextualSerializer(BufferConfig::class, null, arrayOf()), bufferConfig)
                     bitMask0 = bitMask0 or 0x200
                 }
 
@@ -146,10 +154,10 @@ object PlayerConfigSerializer : hu.c_2<PlayerConfig> {
             }
         }
 
-        input.b(serialDesc)
+        input.endStructure(serialDesc)
         // Masking with 0 is always zero, so this branch never runs: every field is optional.
         if (bitMask0 and 0 != 0) {
-            u7_2.L(bitMask0, 0, serialDesc)
+            throwMissingFieldException(bitMask0, 0, serialDesc)
             throw NullPointerException()
         }
 
@@ -173,15 +181,15 @@ object PlayerConfigSerializer : hu.c_2<PlayerConfig> {
      * Ten elements, all optional; index order here must match both the write order in serialize
      * and the when branches in deserialize.
      */
-    override val descriptor: ju.e_2 = c6.p_2.d("com.bitmovin.player.api.PlayerConfig", null, 10, "key", true).apply {
-        k("style", true)
-        k("playback", true)
-        k("licensing", true)
-        k("advertising", true)
-        k("remotecontrol", true)
-        k("adaptation", true)
-        k("live", true)
-        k("tweaks", true)
-        k("buffer", true)
+    override val descriptor: SerialDescriptor = DescriptorFactory.createDescriptor("com.bitmovin.player.api.PlayerConfig", null, 10, "key", true).apply {
+        addElement("style", true)
+        addElement("playback", true)
+        addElement("licensing", true)
+        addElement("advertising", true)
+        addElement("remotecontrol", true)
+        addElement("adaptation", true)
+        addElement("live", true)
+        addElement("tweaks", true)
+        addElement("buffer", true)
     }
 }

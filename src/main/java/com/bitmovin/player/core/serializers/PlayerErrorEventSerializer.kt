@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -41,7 +43,7 @@ object PlayerErrorEventSerializer : KSerializer<PlayerEvent.Error> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -62,7 +64,7 @@ object PlayerErrorEventSerializer : KSerializer<PlayerEvent.Error> {
         }
 
         // reports missing required elements
-        if (3 != flags and 3) u7_2.L(flags, 3, descriptor)
+        if (3 != flags and 3) throwMissingFieldException(flags, 3, descriptor)
         // The !! relies on the missing-element check above having ruled out an absent code; the
         // third argument is always null, so it never survives a round trip.
         return PlayerEvent.Error(code!!, message, null)

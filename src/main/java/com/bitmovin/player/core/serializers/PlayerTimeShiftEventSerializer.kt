@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -39,7 +41,7 @@ object PlayerTimeShiftEventSerializer : KSerializer<PlayerEvent.TimeShift> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -58,7 +60,7 @@ object PlayerTimeShiftEventSerializer : KSerializer<PlayerEvent.TimeShift> {
         }
 
         // reports missing required elements
-        if (3 != flags and 3) u7_2.L(flags, 3, descriptor)
+        if (3 != flags and 3) throwMissingFieldException(flags, 3, descriptor)
         // Reached only after both bits were set, so both values came from the input.
         return PlayerEvent.TimeShift(position, target)
     }

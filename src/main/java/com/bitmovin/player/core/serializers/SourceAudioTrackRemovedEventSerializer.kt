@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.audio.AudioTrack
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -42,7 +44,7 @@ object SourceAudioTrackRemovedEventSerializer : KSerializer<SourceEvent.AudioTra
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -62,7 +64,7 @@ object SourceAudioTrackRemovedEventSerializer : KSerializer<SourceEvent.AudioTra
         }
 
         // reports missing required elements
-        if (1 != flags and 1) u7_2.L(flags, 1, descriptor)
+        if (1 != flags and 1) throwMissingFieldException(flags, 1, descriptor)
         // The !! depends on the bit 1 check above, which makes track required.
         return SourceEvent.AudioTrackRemoved(audioTrack!!)
     }

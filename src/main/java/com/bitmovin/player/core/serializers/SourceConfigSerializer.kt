@@ -21,7 +21,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
 
         // URL and type are resolved from the whole surrogate rather than copied, so decoded values
         // can differ from the encoded url and type.
-        val (resolvedSourceUrl, resolvedSourceType) = OfflineSourceInfoResolver.resolve(surrogate)
+        val (resolvedSourceUrl, resolvedSourceType) = resolveSource(surrogate)
 
         return SourceConfig(
             url = resolvedSourceUrl,
@@ -29,7 +29,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
             title = surrogate.title,
             description = surrogate.description,
             posterSource = surrogate.poster,
-            isPosterPersistent = surrogate.options.isPosterPersistent ?: false,
+            isPosterPersistent = surrogate.playbackOptions.persistentPoster ?: false,
             subtitleTracks = surrogate.subtitleTracks,
             thumbnailTrack = surrogate.thumbnailTrack,
             drmConfig = surrogate.drm,
@@ -37,7 +37,7 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
             vrConfig = surrogate.vr,
             videoCodecPriority = surrogate.videoCodecPriority,
             audioCodecPriority = surrogate.audioCodecPriority,
-            options = SourceOptions(surrogate.options.isAutoplay, surrogate.options.isMuted),
+            options = SourceOptions(surrogate.playbackOptions.startOffset, surrogate.playbackOptions.startOffsetTimelineReference),
             metadata = surrogate.metadata
         )
     }
@@ -49,8 +49,8 @@ internal object SourceConfigSerializer : KSerializer<SourceConfig> {
             title = value.title,
             description = value.description,
             poster = value.posterSource,
-            isPosterPersistent = value.isPosterPersistent,
-            options = value.options,
+            isPersistentPoster = value.isPosterPersistent,
+            sourceOptions = value.options,
             subtitleTracks = value.subtitleTracks,
             thumbnailTrack = value.thumbnailTrack,
             drm = value.drmConfig,

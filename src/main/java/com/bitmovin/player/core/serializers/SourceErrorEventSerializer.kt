@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.event.SourceEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -40,7 +42,7 @@ object SourceErrorEventSerializer : KSerializer<SourceEvent.Error> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -61,7 +63,7 @@ object SourceErrorEventSerializer : KSerializer<SourceEvent.Error> {
         }
 
         // reports missing required elements
-        if (3 != flags and 3) u7_2.L(flags, 3, descriptor)
+        if (3 != flags and 3) throwMissingFieldException(flags, 3, descriptor)
         // code!! depends on the check above, which requires mask 3; the third constructor argument
         // is always null.
         return SourceEvent.Error(code!!, message, null)

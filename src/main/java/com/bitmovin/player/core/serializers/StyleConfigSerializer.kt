@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
-import app.util.Utils
+import kotlinx.serialization.internal.createSimpleEnumSerializer
 import com.bitmovin.player.api.ui.ScalingMode
 import com.bitmovin.player.api.ui.StyleConfig
 import kotlinx.serialization.KSerializer
@@ -92,7 +94,7 @@ internal object StyleConfigSerializer : KSerializer<StyleConfig> {
                     scalingMode = compositeDecoder.decodeSerializableElement(
                         descriptor,
                         5,
-                        Utils.enumSerializer("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()),
+                        createSimpleEnumSerializer("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()),
                         scalingMode,
                     )
                     scalingModeSeen = true
@@ -172,7 +174,7 @@ internal object StyleConfigSerializer : KSerializer<StyleConfig> {
             compositeEncoder.encodeSerializableElement(
                 descriptor,
                 5,
-                Utils.enumSerializer("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()),
+                createSimpleEnumSerializer("com.bitmovin.player.api.ui.ScalingMode", ScalingMode.values()),
                 value.scalingMode,
             )
         }

@@ -22,26 +22,26 @@ object SubtitleTrackSerializer : KSerializer<SubtitleTrack> {
         // surrogate is silently dropped on both paths.
         val subtitleTrack = decoder.decodeSerializableValue(SubtitleTrackSurrogate.serializer())
         return SubtitleTrack(
-            language = subtitleTrack.language,
+            language = subtitleTrack.lang,
             mimeType = subtitleTrack.mimeType,
             isForced = subtitleTrack.isForced,
             url = subtitleTrack.url,
             label = subtitleTrack.label,
             id = subtitleTrack.id,
-            isDefault = subtitleTrack.isDefault,
+            isDefault = subtitleTrack.default,
             roles = subtitleTrack.roles,
         )
     }
 
     override fun serialize(encoder: Encoder, value: SubtitleTrack) {
         val subtitleTrack = SubtitleTrackSurrogate(
-            language = value.language,
+            lang = value.language,
             mimeType = value.mimeType,
             isForced = value.isForced,
             url = value.url,
             label = value.label,
             id = value.id,
-            isDefault = value.isDefault,
+            default = value.isDefault,
             roles = value.roles,
         )
         encoder.encodeSerializableValue(SubtitleTrackSurrogate.serializer(), subtitleTrack)

@@ -29,7 +29,7 @@ object ThumbnailTrackSerializer : KSerializer<ThumbnailTrack> {
         ThumbnailTrackSurrogate(
             url = value.url,
             id = value.id,
-            isDefault = value.isDefault,
+            default = value.isDefault,
         ).let {
             encoder.encodeSerializableValue(ThumbnailTrackSurrogate.serializer(), it)
         }

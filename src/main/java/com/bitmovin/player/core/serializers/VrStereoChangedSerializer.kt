@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.event.PlayerEvent
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializer
 import kotlinx.serialization.UnknownFieldException
@@ -50,7 +52,7 @@ internal object VrStereoChangedSerializer : KSerializer<PlayerEvent.VrStereoChan
         // Fails when the required "stereo" element was absent
         if ((seen and 1) != 1) {
             // Passes the seen mask and the required mask 1 so the missing element can be reported.
-            u7_2.L(seen, 1, descriptor)
+            throwMissingFieldException(seen, 1, descriptor)
         }
         return PlayerEvent.VrStereoChanged(stereo)
     }

@@ -1,7 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlinx.serialization.ExperimentalSerializationApi::class)
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.vr.VrViewingWindowConfig
-import com.google.android.gms.internal.ads.u7_2
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -25,15 +27,15 @@ object VrViewingWindowConfigSerializer : KSerializer<VrViewingWindowConfig> {
     override fun serialize(encoder: Encoder, value: VrViewingWindowConfig) {
         val descriptor = descriptor
         encoder.beginStructure(descriptor).apply {
-            // A bound is written only when u(descriptor) is true or it differs from its default;
-            // for example, maxPitch 90.0 is omitted unless u(descriptor) holds.
-            if (u(descriptor) || value.maxPitch != 90.0)
+            // A bound is written only when shouldEncodeElementDefault(descriptor, 0) is true or it differs from its default;
+            // for example, maxPitch 90.0 is omitted unless shouldEncodeElementDefault(descriptor, 0) holds.
+            if (shouldEncodeElementDefault(descriptor, 0) || value.maxPitch != 90.0)
                 encodeDoubleElement(descriptor, 0, value.maxPitch)
-            if (u(descriptor) || value.maxYaw != 360.0)
+            if (shouldEncodeElementDefault(descriptor, 1) || value.maxYaw != 360.0)
                 encodeDoubleElement(descriptor, 1, value.maxYaw)
-            if (u(descriptor) || value.minPitch != -90.0)
+            if (shouldEncodeElementDefault(descriptor, 2) || value.minPitch != -90.0)
                 encodeDoubleElement(descriptor, 2, value.minPitch)
-            if (u(descriptor) || value.minYaw != 0.0)
+            if (shouldEncodeElementDefault(descriptor, 3) || value.minYaw != 0.0)
                 encodeDoubleElement(descriptor, 3, value.minYaw)
             endStructure(descriptor)
         }
@@ -52,7 +54,7 @@ object VrViewingWindowConfigSerializer : KSerializer<VrViewingWindowConfig> {
         var decodeElements = true
 
         decoder.beginStructure(descriptor).apply {
-            j()
+            decodeSequentially()
             while (decodeElements) {
                 when (val i = decodeElementIndex(descriptor)) {
                     0 -> {
@@ -79,7 +81,7 @@ object VrViewingWindowConfigSerializer : KSerializer<VrViewingWindowConfig> {
         }
 
         // reports missing required elements
-        if (flags and 0 != 0) u7_2.L(flags, 0, descriptor)
+        if (flags and 0 != 0) throwMissingFieldException(flags, 0, descriptor)
         // Absent bounds take defaults that match the omitted values in serialize; for example,
         // input holding only minYaw 10 yields (90, 360, -90, 10).
         return VrViewingWindowConfig(

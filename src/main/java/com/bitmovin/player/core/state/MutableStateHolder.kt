@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.StateFlow
 /**
  * Holds the value in a MutableStateFlow, so observers see every accepted update.
  */
-internal class MutableStateHolder<T : Any>(initialValue: T) : MutableStateValue<T> {
+internal class MutableStateHolder<T>(initialValue: T) : MutableStateValue<T> {
     private val mutableFlow = MutableStateFlow(initialValue)
 
     override val flow: StateFlow<T> get() = mutableFlow

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.r.ConnectionState
  * Actions changing playback settings; objects carry no data, data classes carry one new value
  * each.
  */
-sealed class PlaybackAction : Action2() {
+internal sealed class PlaybackAction : Action2() {
     object Start : PlaybackAction()
     object Stop : PlaybackAction()
     object Reset : PlaybackAction()

@@ -4,20 +4,13 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.playback2.PlaybackState
 import com.bitmovin.player.core.playback2.isActive
+import kotlinx.coroutines.flow.filterNotNull
 
-fun <T> ObservableValue<T>.asMutableValue(): MutableStateValue<T> {
+internal fun <T> ObservableValue<T>.asMutableValue(): MutableStateValue<T> {
     return asMutable()
 }
 
-/**
- * Unchecked cast that throws ClassCastException if the value is not actually a MutableStateValue.
- */
-private fun <T> ObservableValue<T>.asMutable(): MutableStateValue<T> {
-    @Suppress("UNCHECKED_CAST")
-    return this as MutableStateValue<T>
-}
-
-fun canTransition(from: PlaybackState, to: PlaybackState): Boolean {
+internal fun canTransition(from: PlaybackState, to: PlaybackState): Boolean {
     return isValidTransition(from, to)
 }
 
@@ -62,21 +55,21 @@ private fun isValidTransition(from: PlaybackState, to: PlaybackState): Boolean {
     }
 }
 
-fun initialize(store: StateStore) {
+internal fun initialize(store: StateStore) {
     store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Initial))
 }
 
-suspend fun PlayerStateStore2.observeSource(consumer: suspend (String) -> Unit) {
+internal suspend fun PlayerStateStore2.observeSource(consumer: suspend (String) -> Unit) {
     // Every active source id emitted by the wrapped flow is passed to the consumer; suspends until
     // the flow completes.
-    au.a0_2(activeSourceId.flow).collect { consumer(it) }
+    activeSourceId.flow.filterNotNull().collect { consumer(it) }
 }
 
 /**
  * Reads whether playback was already active before dispatching Play, so the Play event fires only
  * on a real start, not when already playing or stalled.
  */
-fun play(store: StateStore, eventEmitter: PlayerEventEmitter) {
+internal fun play(store: StateStore, eventEmitter: PlayerEventEmitter) {
     val state = store.getState<PlayerStateStore2>()
     val isActive = state.playback.value.isActive
     store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Play))
@@ -89,7 +82,7 @@ fun play(store: StateStore, eventEmitter: PlayerEventEmitter) {
  * Paused and, if requested, CastPaused are emitted only when playback was active before the
  * dispatch; pausing an idle player changes state silently.
  */
-fun pause(store: StateStore, eventEmitter: PlayerEventEmitter, shouldEmitCastPauseEvent: Boolean) {
+internal fun pause(store: StateStore, eventEmitter: PlayerEventEmitter, shouldEmitCastPauseEvent: Boolean) {
     val state = store.getState<PlayerStateStore2>()
     val isActive = state.playback.value.isActive
     store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Paused))

@@ -4,9 +4,9 @@ package com.bitmovin.player.core.state
  * A store that always contains the playback state.
  */
 internal class PlaybackStore(
-    private val store: PlayerStateHolder,
+    private val holder: PlayerStateHolder,
     playbackState: PlayerStateStore2,
-) : PlayerStore, PlayerStateHolder by store {
+) : PlayerStore, PlayerStateHolder by holder {
 
     /**
      * Registers the playback state at construction, so the getter below can rely on it existing. A
@@ -17,5 +17,5 @@ internal class PlaybackStore(
     }
 
     override val playbackState: PlayerStateStore2
-        get() = store.getState(PlayerStateStore2::class, null)
+        get() = holder.getState(PlayerStateStore2::class, null)
 }

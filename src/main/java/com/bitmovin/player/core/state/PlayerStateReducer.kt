@@ -116,7 +116,7 @@ internal class PlayerStateReducer(
     } else {
         Unit
     }
-    private fun applyAppInBackground(action: PlaybackAction.SetAppInBackground) = isAppInBackground.asMutable().update { action.appInBackground }
+    private fun applyAppInBackground(action: PlaybackAction.SetAppInBackground) = isAppInBackground.asMutable().update { action.isAppInBackground }
     private fun applyRemoteConnection(action: PlaybackAction.SetRemoteConnection) = remoteConnection.asMutable().update { action.remoteConnection }
     private fun markDestroyed() = isDestroyed.asMutable().update { true }
     private fun muteLocalVolume() = localVolume.asMutable().update { it.copy(muted = true) }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.state
 
-internal class PlayerStateStore(private val store: StateStore, playerState: PlayerStateReducer) :
-    PlayerStateHolder, StateStore by store {
+internal class PlayerStateStore(private val stateStore: StateStore, playerState: PlayerStateReducer) :
+    PlayerStateHolder, StateStore by stateStore {
 
     /**
      * Registers the player state once at construction. The getter throws StateNotFoundException if
@@ -11,6 +11,6 @@ internal class PlayerStateStore(private val store: StateStore, playerState: Play
         addState(playerState)
     }
 
-    override val playerState: PlayerStateReducer
-        get() = store.getState(PlayerStateReducer::class, null)
+    override val store: PlayerStateReducer
+        get() = stateStore.getState(PlayerStateReducer::class, null)
 }

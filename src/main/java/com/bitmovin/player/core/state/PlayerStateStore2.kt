@@ -47,7 +47,7 @@ internal class PlayerStateStore2(
             }
             is PlayerAction.UpdatePlayback -> {
                 // A disallowed transition is silently ignored, leaving the current state.
-                if (playback.value.canTransition(action.playback)) {
+                if (canTransition(playback.value, action.playback)) {
                     playback.asMutable().update { action.playback }
                 }
 

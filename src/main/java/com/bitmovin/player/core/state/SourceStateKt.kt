@@ -16,26 +16,21 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.take
 
-/**
- * The cast throws if this state value is not mutable.
- */
-private fun <T> StateValue<T>.asMutable(): MutableStateValue<T> = this as MutableStateValue<T>
-
-internal fun SourceState.activeAvailableSubtitleTracks(): List<SubtitleTrack> {
+internal fun SourceStateStore2.activeAvailableSubtitleTracks(): List<SubtitleTrack> {
     // Entries are keyed by period; use the one matching the active period
-    val periodId = availableSubtitles.value.keys.firstOrNull { it.matches(activePeriodId.value) }
+    val periodId = manifestSubtitleTracks.value.keys.firstOrNull { it.matches(activePeriodId.value) }
     // Side-loaded tracks are added to every period's list, and expired tracks are removed last, so
     // an expired side-loaded track never appears.
-    return (availableSubtitles.value[periodId] ?: emptyList()) + sideLoadedSubtitles.value -
-        expiredSubtitles.value
+    return (manifestSubtitleTracks.value[periodId] ?: emptyList()) + sideLoadedSubtitleTracks.value -
+        denylistedSubtitleTracks.value
 }
 
-internal fun SourceState.activeAvailableVideoQualities(): List<VideoQuality>? {
+internal fun SourceStateStore2.activeAvailableVideoQualities(): List<VideoQuality>? {
     val periodId = availableVideoQualities.value.keys.firstOrNull { it.matches(activePeriodId.value) }
     return availableVideoQualities.value[periodId]
 }
 
-internal fun SourceState.activeSelectedAudio() = selectedAudio.value.let { selected ->
+internal fun SourceStateStore2.activeSelectedAudio() = selectedAudio.value.let { selected ->
     val periodId = selected.keys.firstOrNull { it.matches(activePeriodId.value) }
     selected[periodId]
 }
@@ -44,30 +39,30 @@ internal fun SourceState.activeSelectedAudio() = selectedAudio.value.let { selec
  * A live window has no fixed end, so its duration is reported as infinite; without window info the
  * duration is unknown.
  */
-internal fun SourceState.localDuration(): Double? = when (val w = windowInfo.value) {
+internal fun SourceStateStore2.localDuration(): Double? = when (val w = windowInformation.value) {
     is LiveWindowInformation -> Double.POSITIVE_INFINITY
     is StaticWindowInformation -> w.duration.microsecondsToSeconds()
     null -> null
 }
 
-internal fun SourceState.onInitialLoad(
+internal fun SourceStateStore2.onInitialLoad(
     scope: CoroutineScope,
     block: suspend () -> Unit
 ): Job {
     // Runs the block at most once, on the first loading state other than Unloaded; if the source
     // never leaves Unloaded, the block never runs.
-    return loadingState.asFlow()
+    return loadingState.flow
         .filterNot { it == LoadingState.Unloaded }
         .take(1)
         .onEach { block() }.launchIn(scope)
 }
 
-internal fun SourceState.activeAvailableAudioTracks(): List<AudioTrack>? {
+internal fun SourceStateStore2.activeAvailableAudioTracks(): List<AudioTrack>? {
     val periodId = availableAudio.value.keys.firstOrNull { it.matches(activePeriodId.value) }
     return availableAudio.value[periodId]?.keys?.toList()
 }
 
-internal fun SourceState.activeAvailableAudioQualities(): List<AudioQuality>? {
+internal fun SourceStateStore2.activeAvailableAudioQualities(): List<AudioQuality>? {
     val periodId = availableAudio.value.keys.firstOrNull { it.matches(activePeriodId.value) }
     // The selected audio is looked up with the period key found in the available audio
     return availableAudio.value[periodId]?.let { it[selectedAudio.value[periodId]?.audioTrack] }

@@ -5,4 +5,6 @@ package com.bitmovin.player.core.state
  *
  * @param id an optional ID value for this key.
  */
-public sealed class StateKey<T : Action>(public val id: String? = null)
+internal sealed class StateKey<T : Any>(val id: String? = null) {
+    abstract fun dispatch(action: T)
+}

@@ -27,3 +27,8 @@ internal fun StateStore.dispatchSourceAction(action: SourceOperation) {
     // Source actions go only to the state registered under the action's sourceId.
     this.findState(SourceStateStore2::class, action.sourceId)?.dispatch(action)
 }
+
+/**
+ * Gets the state of type [T] with the given [id]; throws [StateNotFoundException] when there is none.
+ */
+internal inline fun <reified T : StateKey<out Any>> StateStore.getState(id: String? = null): T = getState(T::class, id)

@@ -6,6 +6,6 @@ import kotlin.reflect.KClass
 /**
  * Thrown when a lookup finds no state registered for this key class and ID.
  */
-class StateNotFoundException(stateClass: KClass<out StateKey<*>>, id: String) : RuntimeException(
+internal class StateNotFoundException(stateClass: KClass<out StateKey<*>>, id: String?) : RuntimeException(
     "No state for ${stateClass.simpleName} with ID $id is registered."
 )

@@ -27,9 +27,9 @@ data class Advertiser(val name: String?, val id: String? = null)
 
 data class Creative(val id: String?, val adId: String?, val universalAdId: UniversalAdId?)
 
-data class UniversalAdId(val idRegistry: String, val value: String)
+data class UniversalAdId(val idRegistry: String?, val value: String?)
 
-data class AdSurvey(val uri: String, val type: String? = null)
+data class AdSurvey(val uri: String?, val type: String? = null)
 
 /**
  * The price of an ad: its [value] in [currency] and the pricing [model].

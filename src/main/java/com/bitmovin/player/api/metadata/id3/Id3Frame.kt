@@ -31,6 +31,8 @@ class ChapterFrame(
     val subFrames: Array<Id3Frame>,
 ) : Id3Frame("CHAP") {
     val subFrameCount: Int get() = subFrames.size
+
+    fun getSubFrame(index: Int): Id3Frame? = subFrames.getOrNull(index)
 }
 
 class ChapterTocFrame(
@@ -41,6 +43,8 @@ class ChapterTocFrame(
     val subFrames: Array<Id3Frame>,
 ) : Id3Frame("CTOC") {
     val subFrameCount: Int get() = subFrames.size
+
+    fun getSubFrame(index: Int): Id3Frame? = subFrames.getOrNull(index)
 }
 
 class CommentFrame(val language: String, val description: String, val text: String) : Id3Frame("COMM")
