@@ -5,6 +5,7 @@ import com.bitmovin.player.api.deficiency.ErrorEvent
 import com.bitmovin.player.api.event.EventEmitter
 import com.bitmovin.player.api.event.OfflineEvent
 import com.bitmovin.player.api.offline.options.OfflineContentOptions
+import android.os.Parcelable
 import com.bitmovin.player.api.source.SourceConfig
 
 /**
@@ -76,8 +77,9 @@ enum class DeviceStateRequirement {
 }
 
 /**
- * Maps the URL of a downloaded resource to the name it is stored under.
+ * Maps the URL of a downloaded resource to the name it is stored under. It is parcelled with the
+ * offline content, so implementations are [Parcelable].
  */
-fun interface ResourceIdentifierCallback {
-    fun resourceIdentifier(url: String): String
+interface ResourceIdentifierCallback : Parcelable {
+    fun resolveIdentifier(url: String): String
 }

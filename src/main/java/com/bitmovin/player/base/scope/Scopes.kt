@@ -1,10 +1,9 @@
 package com.bitmovin.player.base.scope
 
-import app.injection.CommonUtils
-
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Creates a [CoroutineScope], optionally setting a [CoroutineName].
@@ -14,11 +13,11 @@ fun createScope(dispatcher: CoroutineDispatcher, name: String?): CoroutineScope 
 }
 
 /**
- * The job comes from CommonUtils.createBuilder and is shared by all coroutines launched in this
+ * The job is a SupervisorJob shared by all coroutines launched in this
  * scope. A null name just omits the CoroutineName element instead of using a placeholder.
  */
 private fun createScopeImpl(dispatcher: CoroutineDispatcher, name: String?): CoroutineScope {
-    val job = CommonUtils.createBuilder()
+    val job = SupervisorJob()
     return if (name != null) {
         CoroutineScope(dispatcher + job + CoroutineName(name))
     } else {

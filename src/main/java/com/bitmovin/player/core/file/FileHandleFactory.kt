@@ -3,8 +3,8 @@ package com.bitmovin.player.core.file
 import java.io.File
 
 /**
- * Wraps the file in a new FileHandle on every call, with no caching.
+ * Wraps the file in a new DrmLicenseFile on every call, with no caching.
  */
-internal fun create(file: File): FileHandle {
-    return FileHandle(file)
+internal fun create(file: File): DrmLicenseFile {
+    return DrmLicenseFile(file)
 }

@@ -7,9 +7,9 @@ import kotlinx.serialization.json.Json
  */
 internal object JsonMapper {
 
-    fun getJsonSerializer(): Json = JsonModules.cafSourceModule()
+    val jsonSerializer: Json get() = cafSourceModule
 
-    fun getJsonParser(): Json = JsonModules.sourceModule()
+    val jsonParser: Json get() = sourceModule
 
-    fun getJsonWriter(): Json = JsonModules.offlineContentModule()
+    val jsonWriter: Json get() = offlineContentModule
 }

@@ -253,43 +253,43 @@ import com.bitmovin.player.core.serializers.VrViewingWindowConfigSerializer
 import com.bitmovin.player.core.serializers.ViewingDirectionSerializer
 import com.bitmovin.player.core.serializers.CafSourceOptionsSerializer
 import com.bitmovin.player.offline.OfflineContent
-import com.google.android.gms.internal.ads.kg0
-import hu.c_2
-import hu.f_2
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
 import kotlin.reflect.KClass
-import mu.b_2
-import mu.e_2
-import mu.t_2
-import ou.d_2
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.SerializersModuleBuilder
+import kotlinx.serialization.modules.polymorphic
 
 // Json instances with the player's serializers, each built on first use.
-val playerEventModule: b_2 by lazy { t_2.a(PlayerEventJsonConfig::configureJson) }
+val playerEventModule: Json by lazy { Json(builderAction = PlayerEventJsonConfig::configureJson) }
 /**
  * Like playerEventModule, each of these is created once, on first access, and then shared; nothing
  * runs until code first reads the property.
  */
-internal val offlineContentModule: b_2 by lazy { t_2.a(OfflineContentJsonConfig::configureJson) }
-internal val sourceModule: b_2 by lazy { t_2.a(SourceJsonConfig::configureJson) }
+internal val offlineContentModule: Json by lazy { Json(builderAction = OfflineContentJsonConfig::configureJson) }
+internal val sourceModule: Json by lazy { Json(builderAction = SourceJsonConfig::configureJson) }
 /**
  * cafSourceModule registers only CafSourceOptions, so a value of any other player type has no
  * serializer entry here.
  */
-internal val cafSourceModule: b_2 by lazy { t_2.a(CafSourceJsonConfig::configureJson) }
+internal val cafSourceModule: Json by lazy { Json(builderAction = CafSourceJsonConfig::configureJson) }
 
 // Registers [subclass] with [serializer] as a polymorphic subclass of every class in [superclasses].
-private fun <T : Any> d_2.registerSubclass(
+private fun <T : Any> SerializersModuleBuilder.registerSubclass(
     subclass: KClass<T>,
-    serializer: c_2<T>,
+    serializer: KSerializer<T>,
     vararg superclasses: KClass<in T>
 ) {
     // A separate block is opened per superclass, so the subclass resolves whichever listed
     // supertype is the declared type. An empty superclasses list registers nothing.
     superclasses.forEach { superclass ->
-        kg0(superclass).apply {
-            d(subclass, serializer)
-            // Each block is handed back to the receiver builder, so the subclass is added to the
-            // module being assembled, not to a new one.
-            c(this@registerSubclass)
+        // Each block is built into the receiver builder, so the subclass is added to the module
+        // being assembled, not to a new one.
+        @Suppress("UNCHECKED_CAST")
+        polymorphic(superclass as KClass<Any>) {
+            subclass(subclass, serializer)
         }
     }
 }
@@ -301,15 +301,14 @@ private fun <T : Any> d_2.registerSubclass(
  */
 private object SourceJsonConfig {
 
-    fun configureJson(jsonBuilder: e_2) {
-        val moduleBuilder = d_2()
-        moduleBuilder.apply {
-            b(SourceConfig::class, SourceConfigSerializer)
-            b(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
-            b(ThumbnailTrack::class, ThumbnailTrackSerializer)
-            b(VrConfig::class, VrConfigSerializer)
-            b(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
-            b(SubtitleTrack::class, SubtitleTrackSerializer)
+    fun configureJson(jsonBuilder: JsonBuilder) {
+        val moduleBuilder = SerializersModule {
+            contextual(SourceConfig::class, SourceConfigSerializer)
+            contextual(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
+            contextual(ThumbnailTrack::class, ThumbnailTrackSerializer)
+            contextual(VrConfig::class, VrConfigSerializer)
+            contextual(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
+            contextual(SubtitleTrack::class, SubtitleTrackSerializer)
             // Without this, an OfflineSourceConfig held through a SourceConfig reference could
             // only be handled as the base type.
             registerSubclass(
@@ -320,12 +319,12 @@ private object SourceJsonConfig {
         }
         // The module is built only after every registration in the apply block above. Entries
         // added after this call are not part of the result.
-        jsonBuilder.p = moduleBuilder.a()
-        jsonBuilder.a = true
+        jsonBuilder.serializersModule = moduleBuilder
+        jsonBuilder.encodeDefaults = true
         // The same four settings with this same string appear in all three property-style configs.
         // Changing one of them alone makes that config differ from the others.
-        jsonBuilder.j = "jvmType"
-        jsonBuilder.c = true
+        jsonBuilder.classDiscriminator = "jvmType"
+        jsonBuilder.ignoreUnknownKeys = true
     }
 }
 
@@ -335,15 +334,14 @@ private object SourceJsonConfig {
  * other one.
  */
 private object OfflineContentJsonConfig {
-    fun configureJson(jsonBuilder: e_2) {
-        val moduleBuilder = d_2()
-        moduleBuilder.apply {
-            b(OfflineContent::class, OfflineContentSerializer)
-            b(SourceConfig::class, SourceConfigSerializer)
-            b(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
-            b(ThumbnailTrack::class, ThumbnailTrackSerializer)
-            b(VrConfig::class, VrConfigSerializer)
-            b(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
+    fun configureJson(jsonBuilder: JsonBuilder) {
+        val moduleBuilder = SerializersModule {
+            contextual(OfflineContent::class, OfflineContentSerializer)
+            contextual(SourceConfig::class, SourceConfigSerializer)
+            contextual(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
+            contextual(ThumbnailTrack::class, ThumbnailTrackSerializer)
+            contextual(VrConfig::class, VrConfigSerializer)
+            contextual(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
             // Keeps the offline config's own serializer when it sits in a SourceConfig-typed field
             // of the stored content.
             registerSubclass(
@@ -353,10 +351,10 @@ private object OfflineContentJsonConfig {
             )
         }
         // Has to stay after the apply block, for the same reason as in SourceJsonConfig.
-        jsonBuilder.p = moduleBuilder.a()
-        jsonBuilder.a = true
-        jsonBuilder.j = "jvmType"
-        jsonBuilder.c = true
+        jsonBuilder.serializersModule = moduleBuilder
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.classDiscriminator = "jvmType"
+        jsonBuilder.ignoreUnknownKeys = true
     }
 }
 
@@ -365,16 +363,15 @@ private object OfflineContentJsonConfig {
  */
 private object CafSourceJsonConfig {
 
-    fun configureJson(jsonBuilder: e_2) {
-        val moduleBuilder = d_2()
-        moduleBuilder.apply {
-            b(CafSourceOptions::class, CafSourceOptionsSerializer)
+    fun configureJson(jsonBuilder: JsonBuilder) {
+        val moduleBuilder = SerializersModule {
+            contextual(CafSourceOptions::class, CafSourceOptionsSerializer)
         }
         // Built after the single registration, with the same settings as the two source configs.
-        jsonBuilder.p = moduleBuilder.a()
-        jsonBuilder.a = true
-        jsonBuilder.j = "jvmType"
-        jsonBuilder.c = true
+        jsonBuilder.serializersModule = moduleBuilder
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.classDiscriminator = "jvmType"
+        jsonBuilder.ignoreUnknownKeys = true
     }
 }
 
@@ -384,216 +381,213 @@ private object CafSourceJsonConfig {
  * SourceEvent. A new event type needs both entries to behave like the existing ones.
  */
 private object PlayerEventJsonConfig {
-    fun configureJson(jsonBuilder: e_2) {
-        val moduleBuilder = d_2()
-        moduleBuilder.apply {
+    fun configureJson(jsonBuilder: JsonBuilder) {
+        val moduleBuilder = SerializersModule {
             // Direct entries, used when the declared type is the concrete event class.
-            b(PlayerEvent.AdBreakStarted::class, AdBreakStartedSerializer)
-            b(PlayerEvent.AdBreakFinished::class, AdBreakFinishedSerializer)
-            b(PlayerEvent.AdError::class, AdErrorSerializer)
-            b(PlayerEvent.AdStarted::class, AdStartedSerializer)
-            b(PlayerEvent.AdClicked::class, AdClickedSerializer)
-            b(PlayerEvent.AdFinished::class, AdFinishedSerializer)
-            b(PlayerEvent.AdLinearityChanged::class, AdLinearityChangedSerializer)
-            b(PlayerEvent.AdManifestLoad::class, AdManifestLoadSerializer)
-            b(PlayerEvent.AdManifestLoaded::class, AdManifestLoadedSerializer)
-            b(PlayerEvent.AdQuartile::class, AdQuartileSerializer)
-            b(PlayerEvent.AdScheduled::class, AdScheduledSerializer)
-            b(PlayerEvent.AdSkipped::class, AdSkippedSerializer)
-            b(PlayerEvent.AudioPlaybackQualityChanged::class, AudioPlaybackQualityChangedSerializer)
-            b(PlayerEvent.CastAvailable::class, CastAvailableSerializer)
-            b(PlayerEvent.CastPaused::class, CastPausedSerializer)
-            b(PlayerEvent.CastPlaybackFinished::class, CastPlaybackFinishedSerializer)
-            b(PlayerEvent.CastPlaying::class, CastPlayingSerializer)
-            b(PlayerEvent.CastStarted::class, CastStartedSerializer)
-            b(PlayerEvent.CastStart::class, CastStartSerializer)
-            b(PlayerEvent.CastStopped::class, CastStoppedSerializer)
-            b(PlayerEvent.CastTimeUpdated::class, CastTimeUpdatedSerializer)
-            b(PlayerEvent.CastWaitingForDevice::class, CastWaitingForDeviceSerializer)
-            b(PlayerEvent.CueEnter::class, CueEnterSerializer)
-            b(PlayerEvent.CueExit::class, CueExitSerializer)
-            b(PlayerEvent.Destroy::class, DestroySerializer)
-            b(PlayerEvent.DroppedVideoFrames::class, DroppedVideoFramesSerializer)
-            b(PlayerEvent.DvrWindowExceeded::class, DvrWindowExceededSerializer)
-            b(PlayerEvent.Error::class, PlayerErrorEventSerializer)
-            b(PlayerEvent.Warning::class, PlayerWarningSerializer)
-            b(PlayerEvent.FullscreenEnabled::class, FullscreenEnabledSerializer)
-            b(PlayerEvent.FullscreenDisabled::class, FullscreenDisabledSerializer)
-            b(PlayerEvent.FullscreenEnter::class, FullscreenEnterSerializer)
-            b(PlayerEvent.FullscreenExit::class, FullscreenExitSerializer)
-            b(PlayerEvent.Impression::class, ImpressionSerializer)
-            b(PlayerEvent.LicenseValidated::class, LicenseValidatedSerializer)
-            b(PlayerEvent.Metadata::class, MetadataEventSerializer)
-            b(PlayerEvent.Muted::class, MutedSerializer)
-            b(
+            contextual(PlayerEvent.AdBreakStarted::class, AdBreakStartedSerializer)
+            contextual(PlayerEvent.AdBreakFinished::class, AdBreakFinishedSerializer)
+            contextual(PlayerEvent.AdError::class, AdErrorSerializer)
+            contextual(PlayerEvent.AdStarted::class, AdStartedSerializer)
+            contextual(PlayerEvent.AdClicked::class, AdClickedSerializer)
+            contextual(PlayerEvent.AdFinished::class, AdFinishedSerializer)
+            contextual(PlayerEvent.AdLinearityChanged::class, AdLinearityChangedSerializer)
+            contextual(PlayerEvent.AdManifestLoad::class, AdManifestLoadSerializer)
+            contextual(PlayerEvent.AdManifestLoaded::class, AdManifestLoadedSerializer)
+            contextual(PlayerEvent.AdQuartile::class, AdQuartileSerializer)
+            contextual(PlayerEvent.AdScheduled::class, AdScheduledSerializer)
+            contextual(PlayerEvent.AdSkipped::class, AdSkippedSerializer)
+            contextual(PlayerEvent.AudioPlaybackQualityChanged::class, AudioPlaybackQualityChangedSerializer)
+            contextual(PlayerEvent.CastAvailable::class, CastAvailableSerializer)
+            contextual(PlayerEvent.CastPaused::class, CastPausedSerializer)
+            contextual(PlayerEvent.CastPlaybackFinished::class, CastPlaybackFinishedSerializer)
+            contextual(PlayerEvent.CastPlaying::class, CastPlayingSerializer)
+            contextual(PlayerEvent.CastStarted::class, CastStartedSerializer)
+            contextual(PlayerEvent.CastStart::class, CastStartSerializer)
+            contextual(PlayerEvent.CastStopped::class, CastStoppedSerializer)
+            contextual(PlayerEvent.CastTimeUpdated::class, CastTimeUpdatedSerializer)
+            contextual(PlayerEvent.CastWaitingForDevice::class, CastWaitingForDeviceSerializer)
+            contextual(PlayerEvent.CueEnter::class, CueEnterSerializer)
+            contextual(PlayerEvent.CueExit::class, CueExitSerializer)
+            contextual(PlayerEvent.Destroy::class, DestroySerializer)
+            contextual(PlayerEvent.DroppedVideoFrames::class, DroppedVideoFramesSerializer)
+            contextual(PlayerEvent.DvrWindowExceeded::class, DvrWindowExceededSerializer)
+            contextual(PlayerEvent.Error::class, PlayerErrorEventSerializer)
+            contextual(PlayerEvent.Warning::class, PlayerWarningSerializer)
+            contextual(PlayerEvent.FullscreenEnabled::class, FullscreenEnabledSerializer)
+            contextual(PlayerEvent.FullscreenDisabled::class, FullscreenDisabledSerializer)
+            contextual(PlayerEvent.FullscreenEnter::class, FullscreenEnterSerializer)
+            contextual(PlayerEvent.FullscreenExit::class, FullscreenExitSerializer)
+            contextual(PlayerEvent.Impression::class, ImpressionSerializer)
+            contextual(PlayerEvent.LicenseValidated::class, LicenseValidatedSerializer)
+            contextual(PlayerEvent.Metadata::class, MetadataEventSerializer)
+            contextual(PlayerEvent.Muted::class, MutedSerializer)
+            contextual(
                 PlayerEvent.PictureInPictureAvailabilityChanged::class,
                 PictureInPictureAvailabilityChangedSerializer
             )
-            b(PlayerEvent.PictureInPictureEnter::class, PictureInPictureEnterSerializer)
-            b(PlayerEvent.PictureInPictureExit::class, PictureInPictureExitSerializer)
-            b(PlayerEvent.PlaybackFinished::class, PlaybackFinishedSerializer)
-            b(PlayerEvent.Active::class, ActiveSerializer)
-            b(PlayerEvent.Inactive::class, InactiveSerializer)
-            b(PlayerEvent.SourceAdded::class, SourceAddedSerializer)
-            b(PlayerEvent.SourceRemoved::class, PlayerEventSourceRemovedSerializer)
-            b(PlayerEvent.Play::class, PlayEventSerializer)
-            b(PlayerEvent.Playing::class, PlayerEventPlayingSerializer)
-            b(PlayerEvent.Paused::class, PausedSerializer)
-            b(PlayerEvent.PlaylistTransition::class, PlaylistTransitionSerializer)
-            b(PlayerEvent.Ready::class, ReadySerializer)
-            b(PlayerEvent.RenderFirstFrame::class, RenderFirstFrameSerializer)
-            b(PlayerEvent.Seek::class, SeekSerializer)
-            b(PlayerEvent.Seeked::class, SeekedEventSerializer)
-            b(PlayerEvent.StallEnded::class, StallEndedSerializer)
-            b(PlayerEvent.StallStarted::class, StallStartedSerializer)
-            b(PlayerEvent.TimeChanged::class, TimeChangedSerializer)
-            b(PlayerEvent.TimeShift::class, PlayerTimeShiftEventSerializer)
-            b(PlayerEvent.TimeShifted::class, TimeShiftedSerializer)
-            b(PlayerEvent.Unmuted::class, UnmutedSerializer)
-            b(
+            contextual(PlayerEvent.PictureInPictureEnter::class, PictureInPictureEnterSerializer)
+            contextual(PlayerEvent.PictureInPictureExit::class, PictureInPictureExitSerializer)
+            contextual(PlayerEvent.PlaybackFinished::class, PlaybackFinishedSerializer)
+            contextual(PlayerEvent.Active::class, ActiveSerializer)
+            contextual(PlayerEvent.Inactive::class, InactiveSerializer)
+            contextual(PlayerEvent.SourceAdded::class, SourceAddedSerializer)
+            contextual(PlayerEvent.SourceRemoved::class, PlayerEventSourceRemovedSerializer)
+            contextual(PlayerEvent.Play::class, PlayEventSerializer)
+            contextual(PlayerEvent.Playing::class, PlayerEventPlayingSerializer)
+            contextual(PlayerEvent.Paused::class, PausedSerializer)
+            contextual(PlayerEvent.PlaylistTransition::class, PlaylistTransitionSerializer)
+            contextual(PlayerEvent.Ready::class, ReadySerializer)
+            contextual(PlayerEvent.RenderFirstFrame::class, RenderFirstFrameSerializer)
+            contextual(PlayerEvent.Seek::class, SeekSerializer)
+            contextual(PlayerEvent.Seeked::class, SeekedEventSerializer)
+            contextual(PlayerEvent.StallEnded::class, StallEndedSerializer)
+            contextual(PlayerEvent.StallStarted::class, StallStartedSerializer)
+            contextual(PlayerEvent.TimeChanged::class, TimeChangedSerializer)
+            contextual(PlayerEvent.TimeShift::class, PlayerTimeShiftEventSerializer)
+            contextual(PlayerEvent.TimeShifted::class, TimeShiftedSerializer)
+            contextual(PlayerEvent.Unmuted::class, UnmutedSerializer)
+            contextual(
                 PlayerEvent.VideoPlaybackQualityChanged::class,
                 VideoPlaybackQualityChangedSerializer
             )
-            b(PlayerEvent.VideoSizeChanged::class, VideoSizeChangedSerializer)
-            b(PlayerEvent.VrStereoChanged::class, VrStereoChangedSerializer)
-            b(
+            contextual(PlayerEvent.VideoSizeChanged::class, VideoSizeChangedSerializer)
+            contextual(PlayerEvent.VrStereoChanged::class, VrStereoChangedSerializer)
+            contextual(
                 PlayerEvent.VrViewingDirectionChanged::class,
                 VrViewingDirectionChangedSerializer
             )
-            b(
+            contextual(
                 PlayerEvent.VrViewingDirectionChange::class,
                 VrViewingDirectionChangeSerializer
             )
-            b(PlayerEvent.ScalingModeChanged::class, ScalingModeChangedSerializer)
+            contextual(PlayerEvent.ScalingModeChanged::class, ScalingModeChangedSerializer)
 
             // Source events follow the same pattern, with SourceEvent in place of PlayerEvent as
             // the second supertype.
-            b(SourceEvent.AudioAdded::class, AudioAddedSerializer)
-            b(SourceEvent.AudioTrackAdded::class, AudioTrackAddedSerializer)
-            b(SourceEvent.AudioTrackChanged::class, AudioTrackChangedSerializer)
-            b(SourceEvent.AudioChanged::class, AudioChangedSerializer)
-            b(SourceEvent.AudioTracksChanged::class, AudioTracksChangedSerializer)
-            b(
+            contextual(SourceEvent.AudioAdded::class, AudioAddedSerializer)
+            contextual(SourceEvent.AudioTrackAdded::class, AudioTrackAddedSerializer)
+            contextual(SourceEvent.AudioTrackChanged::class, AudioTrackChangedSerializer)
+            contextual(SourceEvent.AudioChanged::class, AudioChangedSerializer)
+            contextual(SourceEvent.AudioTracksChanged::class, AudioTracksChangedSerializer)
+            contextual(
                 SourceEvent.AudioDownloadQualityChanged::class,
                 AudioDownloadQualityChangedSerializer
             )
-            b(SourceEvent.AudioQualityChanged::class, AudioQualityChangedSerializer)
-            b(SourceEvent.AudioQualityAdded::class, AudioQualityAddedSerializer)
-            b(SourceEvent.AudioQualityRemoved::class, AudioQualityRemovedSerializer)
-            b(SourceEvent.AudioQualitiesChanged::class, AudioQualitiesChangedSerializer)
-            b(SourceEvent.AudioRemoved::class, AudioRemovedSerializer)
-            b(SourceEvent.AudioTrackRemoved::class, AudioTrackRemovedSerializer)
-            b(SourceEvent.DownloadFinished::class, DownloadFinishedSerializer)
-            b(SourceEvent.DrmDataParsed::class, DrmDataParsedSerializer)
-            b(SourceEvent.DurationChanged::class, DurationChangedSerializer)
-            b(SourceEvent.Error::class, SourceErrorEventSerializer)
-            b(SourceEvent.Warning::class, SourceWarningSerializer)
-            b(SourceEvent.Load::class, LoadSerializer)
-            b(SourceEvent.Loaded::class, LoadedSerializer)
-            b(SourceEvent.Unloaded::class, UnloadedSerializer)
-            b(SourceEvent.MetadataParsed::class, MetadataParsedSerializer)
-            b(SourceEvent.SubtitleTrackAdded::class, SubtitleTrackAddedSerializer)
-            b(SourceEvent.SubtitleAdded::class, SubtitleAddedSerializer)
-            b(SourceEvent.SubtitleTrackChanged::class, SubtitleTrackChangedSerializer)
-            b(SourceEvent.SubtitleChanged::class, SubtitleChangedSerializer)
-            b(SourceEvent.SubtitleTrackRemoved::class, SubtitleTrackRemovedSerializer)
-            b(SourceEvent.SubtitleRemoved::class, SubtitleRemovedSerializer)
-            b(SourceEvent.SubtitleTracksChanged::class, SubtitleTracksChangedSerializer)
-            b(
+            contextual(SourceEvent.AudioQualityChanged::class, AudioQualityChangedSerializer)
+            contextual(SourceEvent.AudioQualityAdded::class, AudioQualityAddedSerializer)
+            contextual(SourceEvent.AudioQualityRemoved::class, AudioQualityRemovedSerializer)
+            contextual(SourceEvent.AudioQualitiesChanged::class, AudioQualitiesChangedSerializer)
+            contextual(SourceEvent.AudioRemoved::class, AudioRemovedSerializer)
+            contextual(SourceEvent.AudioTrackRemoved::class, AudioTrackRemovedSerializer)
+            contextual(SourceEvent.DownloadFinished::class, DownloadFinishedSerializer)
+            contextual(SourceEvent.DrmDataParsed::class, DrmDataParsedSerializer)
+            contextual(SourceEvent.DurationChanged::class, DurationChangedSerializer)
+            contextual(SourceEvent.Error::class, SourceErrorEventSerializer)
+            contextual(SourceEvent.Warning::class, SourceWarningSerializer)
+            contextual(SourceEvent.Load::class, LoadSerializer)
+            contextual(SourceEvent.Loaded::class, LoadedSerializer)
+            contextual(SourceEvent.Unloaded::class, UnloadedSerializer)
+            contextual(SourceEvent.MetadataParsed::class, MetadataParsedSerializer)
+            contextual(SourceEvent.SubtitleTrackAdded::class, SubtitleTrackAddedSerializer)
+            contextual(SourceEvent.SubtitleAdded::class, SubtitleAddedSerializer)
+            contextual(SourceEvent.SubtitleTrackChanged::class, SubtitleTrackChangedSerializer)
+            contextual(SourceEvent.SubtitleChanged::class, SubtitleChangedSerializer)
+            contextual(SourceEvent.SubtitleTrackRemoved::class, SubtitleTrackRemovedSerializer)
+            contextual(SourceEvent.SubtitleRemoved::class, SubtitleRemovedSerializer)
+            contextual(SourceEvent.SubtitleTracksChanged::class, SubtitleTracksChangedSerializer)
+            contextual(
                 SourceEvent.VideoDownloadQualityChanged::class,
                 VideoDownloadQualityChangedSerializer
             )
-            b(SourceEvent.VideoQualityChanged::class, VideoQualityChangedSerializer)
-            b(SourceEvent.VideoQualityAdded::class, VideoQualityAddedSerializer)
-            b(SourceEvent.VideoQualityRemoved::class, VideoQualityRemovedSerializer)
-            b(SourceEvent.VideoQualitiesChanged::class, VideoQualitiesChangedSerializer)
+            contextual(SourceEvent.VideoQualityChanged::class, VideoQualityChangedSerializer)
+            contextual(SourceEvent.VideoQualityAdded::class, VideoQualityAddedSerializer)
+            contextual(SourceEvent.VideoQualityRemoved::class, VideoQualityRemovedSerializer)
+            contextual(SourceEvent.VideoQualitiesChanged::class, VideoQualitiesChangedSerializer)
 
             // Base event types are serialized polymorphically.
-            b(Event::class, f_2(Event::class))
-            // Unlike the concrete events, these three base types are given f_2 built from the
+            contextual(Event::class, PolymorphicSerializer(Event::class))
+            // Unlike the concrete events, these three base types are given a PolymorphicSerializer built from the
             // class itself, not a dedicated serializer.
-            b(PlayerEvent::class, f_2(PlayerEvent::class))
-            b(SourceEvent::class, f_2(SourceEvent::class))
+            contextual(PlayerEvent::class, PolymorphicSerializer(PlayerEvent::class))
+            contextual(SourceEvent::class, PolymorphicSerializer(SourceEvent::class))
 
             // Model types that events carry as fields. Each needs its own entry here, because this
             // module does not pull in the source modules.
-            b(AttachableSource::class, DefaultSourceSerializer)
-            b(SubtitleTrack::class, SubtitleTrackSerializer)
-            b(MediaTrackRole::class, MediaTrackRoleSerializer)
-            b(VideoQuality::class, VideoQualitySerializer)
-            b(AudioTrack::class, AudioTrackSerializer)
-            b(Thumbnail::class, ThumbnailSerializer)
-            b(ViewingDirection::class, ViewingDirectionSerializer)
-            b(PlayerConfig::class, PlayerConfigSerializer)
-            b(SourceConfig::class, SourceConfigSerializer)
-            b(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
-            b(AudioQuality::class, AudioQualitySerializer)
-            b(Uri::class, UriSerializer)
-            b(StyleConfig::class, StyleConfigSerializer)
-            b(PlaybackConfig::class, PlaybackConfigSerializer)
-            b(LicensingConfig::class, LicensingConfigSerializer)
-            b(AdvertisingConfig::class, AdvertisingConfigSerializer)
-            b(RemoteControlConfig::class, RemoteControlConfigSerializer)
-            b(AdaptationConfig::class, AdaptationConfigSerializer)
-            b(LiveConfig::class, LiveConfigSerializer)
-            b(TweaksConfig::class, TweaksConfigSerializer)
-            b(BufferConfig::class, BufferConfigSerializer)
-            b(ThumbnailTrack::class, ThumbnailTrackSerializer)
-            b(VrConfig::class, VrConfigSerializer)
-            b(AdItem::class, AdItemSerializer)
-            b(LowLatencyConfig::class, LowLatencyConfigSerializer)
-            b(SynchronizationConfigEntry::class, SynchronizationConfigEntrySerializer)
-            b(DeviceDescription.ModelName::class, ModelNameSerializer)
-            b(DeviceDescription.DeviceName::class, DeviceNameSerializer)
-            b(BufferMediaTypeConfig::class, BufferMediaTypeConfigSerializer)
-            b(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
-            b(AdSource::class, AdSourceSerializer)
-            b(
+            contextual(AttachableSource::class, DefaultSourceSerializer)
+            contextual(SubtitleTrack::class, SubtitleTrackSerializer)
+            contextual(MediaTrackRole::class, MediaTrackRoleSerializer)
+            contextual(VideoQuality::class, VideoQualitySerializer)
+            contextual(AudioTrack::class, AudioTrackSerializer)
+            contextual(Thumbnail::class, ThumbnailSerializer)
+            contextual(ViewingDirection::class, ViewingDirectionSerializer)
+            contextual(PlayerConfig::class, PlayerConfigSerializer)
+            contextual(SourceConfig::class, SourceConfigSerializer)
+            contextual(OfflineSourceConfig::class, OfflineSourceConfigSerializer)
+            contextual(AudioQuality::class, AudioQualitySerializer)
+            contextual(Uri::class, UriSerializer)
+            contextual(StyleConfig::class, StyleConfigSerializer)
+            contextual(PlaybackConfig::class, PlaybackConfigSerializer)
+            contextual(LicensingConfig::class, LicensingConfigSerializer)
+            contextual(AdvertisingConfig::class, AdvertisingConfigSerializer)
+            contextual(RemoteControlConfig::class, RemoteControlConfigSerializer)
+            contextual(AdaptationConfig::class, AdaptationConfigSerializer)
+            contextual(LiveConfig::class, LiveConfigSerializer)
+            contextual(TweaksConfig::class, TweaksConfigSerializer)
+            contextual(BufferConfig::class, BufferConfigSerializer)
+            contextual(ThumbnailTrack::class, ThumbnailTrackSerializer)
+            contextual(VrConfig::class, VrConfigSerializer)
+            contextual(AdItem::class, AdItemSerializer)
+            contextual(LowLatencyConfig::class, LowLatencyConfigSerializer)
+            contextual(SynchronizationConfigEntry::class, SynchronizationConfigEntrySerializer)
+            contextual(DeviceDescription.ModelName::class, ModelNameSerializer)
+            contextual(DeviceDescription.DeviceName::class, DeviceNameSerializer)
+            contextual(BufferMediaTypeConfig::class, BufferMediaTypeConfigSerializer)
+            contextual(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
+            contextual(AdSource::class, AdSourceSerializer)
+            contextual(
                 LowLatencySynchronizationConfig::class,
                 LowLatencySynchronizationConfigSerializer
             )
-            b(Bitmap::class, BitmapSerializer)
-            b(SeekPosition::class, SeekPositionSerializer)
-            b(DefaultAdBreak::class, DefaultAdBreakSerializer)
-            b(ImaAdBreakModel::class, DefaultImaAdBreakSerializer)
+            contextual(Bitmap::class, BitmapSerializer)
+            contextual(SeekPosition::class, SeekPositionSerializer)
+            contextual(DefaultAdBreak::class, DefaultAdBreakSerializer)
+            contextual(ImaAdBreakModel::class, DefaultImaAdBreakSerializer)
             // BitmovinAdBreak uses TypedObjectSerializer here and again in its subclass entry
             // below; the two must stay the same.
-            b(BitmovinAdBreak::class, TypedObjectSerializer)
-            b(AdTag::class, AdTagSerializer)
-            b(DefaultAdConfig::class, DefaultAdConfigSerializer)
-            b(AdBreakConfig2::class, DefaultImaAdBreakConfigSerializer)
-            b(DefaultImaAdData::class, DefaultImaAdDataSerializer)
-            b(DefaultLinearAd::class, DefaultLinearAdSerializer)
-            b(DefaultOverlayAd::class, DefaultOverlayAdSerializer)
-            b(AdSystem::class, AdSystemSerializer)
-            b(Advertiser::class, AdvertiserSerializer)
-            b(AdvertisingConfig::class, AdvertisingConfigSerializer)
-            b(Creative::class, CreativeSerializer)
-            b(UniversalAdId::class, UniversalAdIdSerializer)
-            b(AdSurvey::class, AdSurveySerializer)
-            b(AnalyticsLicenseData::class, AnalyticsLicenseDataSerializer)
-            b(DrmData::class, DrmDataSerializer)
-            b(ApicFrame::class, ApicFrameSerializer)
-            b(BinaryFrame::class, BinaryFrameSerializer)
-            b(ChapterFrame::class, ChapterFrameSerializer)
-            b(ChapterTocFrame::class, ChapterTocFrameSerializer)
-            b(CommentFrame::class, CommentFrameSerializer)
-            b(DateRangeMetadata::class, DateRangeMetadataSerializer)
-            b(EventMessage::class, EventMessageSerializer)
-            b(GeobFrame::class, GeobFrameSerializer)
-            b(PrivFrame::class, PrivFrameSerializer)
-            b(ScteMessage::class, ScteMessageSerializer)
-            b(Metadata::class, MetadataSerializer)
-            b(CastPayload::class, CastPayloadSerializer)
-            b(LinearAdUiConfig::class, LinearAdUiConfigSerializer)
+            contextual(BitmovinAdBreak::class, TypedObjectSerializer)
+            contextual(AdTag::class, AdTagSerializer)
+            contextual(DefaultAdConfig::class, DefaultAdConfigSerializer)
+            contextual(AdBreakConfig2::class, DefaultImaAdBreakConfigSerializer)
+            contextual(DefaultImaAdData::class, DefaultImaAdDataSerializer)
+            contextual(DefaultLinearAd::class, DefaultLinearAdSerializer)
+            contextual(DefaultOverlayAd::class, DefaultOverlayAdSerializer)
+            contextual(AdSystem::class, AdSystemSerializer)
+            contextual(Advertiser::class, AdvertiserSerializer)
+            contextual(AdvertisingConfig::class, AdvertisingConfigSerializer)
+            contextual(Creative::class, CreativeSerializer)
+            contextual(UniversalAdId::class, UniversalAdIdSerializer)
+            contextual(AdSurvey::class, AdSurveySerializer)
+            contextual(AnalyticsLicenseData::class, AnalyticsLicenseDataSerializer)
+            contextual(DrmData::class, DrmDataSerializer)
+            contextual(ApicFrame::class, ApicFrameSerializer)
+            contextual(BinaryFrame::class, BinaryFrameSerializer)
+            contextual(ChapterFrame::class, ChapterFrameSerializer)
+            contextual(ChapterTocFrame::class, ChapterTocFrameSerializer)
+            contextual(CommentFrame::class, CommentFrameSerializer)
+            contextual(DateRangeMetadata::class, DateRangeMetadataSerializer)
+            contextual(EventMessage::class, EventMessageSerializer)
+            contextual(GeobFrame::class, GeobFrameSerializer)
+            contextual(PrivFrame::class, PrivFrameSerializer)
+            contextual(ScteMessage::class, ScteMessageSerializer)
+            contextual(Metadata::class, MetadataSerializer)
+            contextual(CastPayload::class, CastPayloadSerializer)
+            contextual(LinearAdUiConfig::class, LinearAdUiConfigSerializer)
 
             // Register polymorphic serialization for Metadata entry types
-            kg0(Metadata.Entry::class).apply {
-                d(DateRangeMetadata::class, DateRangeMetadataSerializer)
-                d(EventMessage::class, EventMessageSerializer)
-                d(ScteMessage::class, ScteMessageSerializer)
-                // Closes the block on the same moduleBuilder that the surrounding apply works on.
-                c(moduleBuilder)
+            polymorphic(Metadata.Entry::class) {
+                subclass(DateRangeMetadata::class, DateRangeMetadataSerializer)
+                subclass(EventMessage::class, EventMessageSerializer)
+                subclass(ScteMessage::class, ScteMessageSerializer)
             }
             // Each ID3 frame is listed under both Metadata.Entry and Id3Frame, so it resolves
             // whether it is held as a generic entry or as a frame.
@@ -653,16 +647,15 @@ private object PlayerEventJsonConfig {
             )
 
             // Register polymorphic serialization for DeviceDescription types.
-            kg0(DeviceDescription::class).apply {
-                d(
+            polymorphic(DeviceDescription::class) {
+                subclass(
                     DeviceDescription.ModelName::class,
                     ModelNameSerializer
                 )
-                d(
+                subclass(
                     DeviceDescription.DeviceName::class,
                     DeviceNameSerializer
                 )
-                c(moduleBuilder)
             }
             // Ad classes are listed under every interface they are reached through. For example, a
             // DefaultLinearAd held as TrackedAd resolves only because TrackedAd is in this list.
@@ -724,17 +717,14 @@ private object PlayerEventJsonConfig {
             )
 
             // Register polymorphic serialization for AdData types
-            kg0(AdData::class).apply {
-                d(DefaultImaAdData::class, DefaultImaAdDataSerializer)
-                c(moduleBuilder)
+            polymorphic(AdData::class) {
+                subclass(DefaultImaAdData::class, DefaultImaAdDataSerializer)
             }
-            kg0(VastAdData::class).apply {
-                d(DefaultImaAdData::class, DefaultImaAdDataSerializer)
-                c(moduleBuilder)
+            polymorphic(VastAdData::class) {
+                subclass(DefaultImaAdData::class, DefaultImaAdDataSerializer)
             }
-            kg0(AdData::class).apply {
-                d(DefaultBitmovinAdData::class, DefaultBitmovinAdDataSerializer)
-                c(moduleBuilder)
+            polymorphic(AdData::class) {
+                subclass(DefaultBitmovinAdData::class, DefaultBitmovinAdDataSerializer)
             }
 
             // Sources are held as PlayerSource or Source in events, so the concrete
@@ -746,29 +736,26 @@ private object PlayerEventJsonConfig {
                 Source::class
             )
 
-            kg0(SourceConfig::class).apply {
-                d(
+            polymorphic(SourceConfig::class) {
+                subclass(
                     OfflineSourceConfig::class,
                     OfflineSourceConfigSerializer
                 )
-                c(moduleBuilder)
             }
             // AudioQuality and VideoQuality share the Quality base, so one block lists both.
-            kg0(Quality::class).apply {
-                d(AudioQuality::class, AudioQualitySerializer)
-                d(VideoQuality::class, VideoQualitySerializer)
-                c(moduleBuilder)
+            polymorphic(Quality::class) {
+                subclass(AudioQuality::class, AudioQualitySerializer)
+                subclass(VideoQuality::class, VideoQualitySerializer)
             }
-            kg0(DeviceDescription::class).apply {
-                d(
+            polymorphic(DeviceDescription::class) {
+                subclass(
                     DeviceDescription.ModelName::class,
                     ModelNameSerializer
                 )
-                d(
+                subclass(
                     DeviceDescription.DeviceName::class,
                     DeviceNameSerializer
                 )
-                c(moduleBuilder)
             }
 
             // Polymorphic entries for every player event, each under Event and PlayerEvent. These
@@ -1269,12 +1256,11 @@ private object PlayerEventJsonConfig {
                 superclasses = arrayOf(Event::class, SourceEvent::class)
             )
         }
-        // Unlike the other configs, the module goes in through a call, followed by three
-        // argument-less calls, instead of the p, a, j and c fields. The module is built only after
-        // all registrations above.
-        jsonBuilder.d(moduleBuilder.a())
-        jsonBuilder.b()
-        jsonBuilder.a()
-        jsonBuilder.c()
+        // The same module setting and the same three settings as the other configs. The module is
+        // built only after all registrations above.
+        jsonBuilder.serializersModule = moduleBuilder
+        jsonBuilder.encodeDefaults = true
+        jsonBuilder.classDiscriminator = "jvmType"
+        jsonBuilder.ignoreUnknownKeys = true
     }
 }

@@ -5,6 +5,6 @@ import com.bitmovin.player.core.ads.DefaultAdBreak
 /**
  * All handling comes from AdBreakSerializer, given DefaultAdBreak as its class.
  */
-internal object OpaqueSerializer : AdBreakSerializer<DefaultAdBreak>(
+internal object DefaultAdBreakSerializer : AdBreakSerializer<DefaultAdBreak>(
     DefaultAdBreak::class,
 )

@@ -16,7 +16,7 @@ import com.bitmovin.player.core.serializers.DescriptorFactory
 /**
  * Serializer for PlayerEvent.AdQuartile with one required enum element.
  */
-object PlayerAdQuartileEventSerializer : KSerializer<PlayerEvent.AdQuartile> {
+object AdQuartileSerializer : KSerializer<PlayerEvent.AdQuartile> {
 
     override val descriptor: SerialDescriptor =
         DescriptorFactory.createDescriptor("com.bitmovin.player.api.event.PlayerEvent.AdQuartile", null, 1, "quartile", false)

@@ -16,7 +16,7 @@ import com.bitmovin.player.core.serializers.DescriptorFactory
 /**
  * Serializer for SourceEvent.AudioTrackRemoved; the element is named "track" but holds audioTrack.
  */
-object SourceAudioTrackRemovedEventSerializer : KSerializer<SourceEvent.AudioTrackRemoved> {
+object AudioTrackRemovedSerializer : KSerializer<SourceEvent.AudioTrackRemoved> {
 
     override val descriptor: SerialDescriptor =
         DescriptorFactory.createDescriptor("com.bitmovin.player.api.event.SourceEvent.AudioTrackRemoved", null, 1, "track", false)
