@@ -14,18 +14,19 @@ import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.UserProfile
 import com.amplifyframework.rx.i
+import config.RemoteConfigHolder
 
 class AnalyticsTracker {
 
     /**
      * The tracker is built when the tracker object is made, not when a session starts.
      */
-    var mediaTracker: MediaTracker? = Media.b();
+    var mediaTracker: MediaTracker? = Media.createTracker();
     var extras: LinkedHashMap<String, Any>? = null;
     var params: HashMap<String, Any>? = null
 
     fun trackSessionEnd() {
-        mediaTracker?.e();
+        mediaTracker?.trackSessionEnd();
         Log.d("AdobeMediaAnalyticsTracker", "trackSessionEnd");
 
     }
@@ -51,15 +52,15 @@ class AnalyticsTracker {
             // If any call here throws InvalidInitException, the steps after it are skipped and the
             // failure is only logged.
             try {
-                Analytics.c()
-                Assurance.a()
-                Media.c()
-                UserProfile.a()
-                Lifecycle.a()
-                Signal.a()
-                Identity.a()
+                Analytics.registerExtension()
+                Assurance.registerExtension()
+                Media.registerExtension()
+                UserProfile.registerExtension()
+                Lifecycle.registerExtension()
+                Signal.registerExtension()
+                Identity.registerExtension()
                 // Applies the media settings above only after every extension is registered.
-                MobileCore.i(i(analyticsConfig))
+                MobileCore.start(i(analyticsConfig))
             } catch (exception: InvalidInitException) {
                 Log.e("AdobeMediaAnalyticsTracker", "Adobe Analytics setup failed with error: ${exception.message}")
             }
@@ -68,7 +69,7 @@ class AnalyticsTracker {
         }
     }
 
-    var config: ConfigService? = null
+    var config: RemoteConfigHolder? = null
 
 
 }

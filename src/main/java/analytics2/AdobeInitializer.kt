@@ -6,23 +6,23 @@ import com.adobe.marketing.mobile.Identity
 import com.adobe.marketing.mobile.LoggingMode
 import com.adobe.marketing.mobile.Media
 import com.adobe.marketing.mobile.MobileCore
-import remoteconfig.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 class AdobeInitializer(mApplication: Application) {
 
     init {
         MobileCore.setApplication(mApplication)
         // A missing remote config falls back to an empty app id.
-        MobileCore.a(RemoteConfigHolder.remoteApi?.adobe?.analyticsAppId ?: "")
+        MobileCore.configureWithAppID(RemoteConfigHolder.remoteApi?.adobe?.analyticsAppId ?: "")
         MobileCore.setLogLevel(LoggingMode.ERROR)
 
         // A registration failure is caught so app startup continues; the built message is never
         // logged.
         try {
-            Media.c()
-            Analytics.c()
-            Identity.a()
-            MobileCore.i(null)
+            Media.registerExtension()
+            Analytics.registerExtension()
+            Identity.registerExtension()
+            MobileCore.start(null)
 
         } catch (e: Exception) {
             StringBuilder("Initialization fail: ").append(e)

@@ -2,22 +2,23 @@ package analytics2
 
 import android.content.Context
 import android.util.Log
-import com.appboy.Appboy
-import kotlin.concurrent.withLock
+import com.braze.Braze
+import com.braze.models.outgoing.BrazeProperties
 
 class BrazeTracker(context: Context) {
 
-    private val braze: i8.a_2 = Appboy.getInstance(context)
+    private val braze: Braze = Braze.getInstance(context)
 
 
     /**
-     * Sets the custom attribute only when the current user reports a different cached value, then flushes
+     * Adds the value to the current user's custom attribute array; when the user refuses the add,
+     * the array is set to the value alone. Then flushes
      */
     fun setCustomAttributeIfChanged(key: String?, userPropertyValue: String) {
-        // Writes only when a() returns false; a null user or a true result skips the write, but
-        // the flush always runs.
-        if (braze.currentUser?.a(key, userPropertyValue) == false) {
-            braze.currentUser?.f(key, arrayOf(userPropertyValue))
+        // Sets the array only when the add returns false; a null user or a true result skips the
+        // set, but the flush always runs.
+        if (braze.currentUser?.addToCustomAttributeArray(key, userPropertyValue) == false) {
+            braze.currentUser?.setCustomAttributeArray(key, arrayOf(userPropertyValue))
         }
         braze.requestImmediateDataFlush()
     }
@@ -27,8 +28,8 @@ class BrazeTracker(context: Context) {
      */
     fun logCustomEventWithProperty(eventName: String?, propertyName: String?, eventPropValue: String) {
 
-        val propertiesInventory = r8.a_2()
-        propertiesInventory.a(eventPropValue, propertyName)
+        val propertiesInventory = BrazeProperties()
+        propertiesInventory.addProperty(propertyName, eventPropValue)
 
         braze.logCustomEvent(eventName, propertiesInventory)
 
@@ -37,10 +38,10 @@ class BrazeTracker(context: Context) {
 
     fun logCustomEventWithMap(eventName: String?, map: HashMap<String, Any>) {
 
-        val propertiesInventory = r8.a_2()
+        val propertiesInventory = BrazeProperties()
         for (key in map.keys) {
             // Each value is stored through toString(), so a null value becomes the text "null".
-            propertiesInventory.a(map[key].toString(), key)
+            propertiesInventory.addProperty(key, map[key].toString())
         }
         // No immediate flush here, unlike logCustomEventWithProperty.
         braze.logCustomEvent(eventName, propertiesInventory)
@@ -48,32 +49,32 @@ class BrazeTracker(context: Context) {
     }
 
     fun setCustomStringAttribute(key: String?, userPropertyValue: String) {
-        braze.currentUser?.d(key, userPropertyValue)
+        braze.currentUser?.setCustomUserAttribute(key, userPropertyValue)
     }
 
     fun setCustomArrayAttribute(key: String?, list: ArrayList<String>) {
-        braze.currentUser?.f(key, list.toTypedArray())
+        braze.currentUser?.setCustomAttributeArray(key, list.toTypedArray())
     }
 
     fun setCustomBooleanAttribute(key: String?, value: Boolean) {
-        braze.currentUser?.i(key, value)
+        braze.currentUser?.setCustomUserAttribute(key, value)
     }
 
     fun setEmail(value: String) {
 
-        val result = braze.currentUser?.j(value)
+        val result = braze.currentUser?.setEmail(value)
 
-        // read back the current user's value under its lock
-        val userId = braze.currentUser?.let { user -> user.e.withLock { user.c } }
+        // read back the current user's id
+        val userId = braze.currentUser?.userId
         Log.d("braze", "setEmail: $result -- $value -- $userId")
     }
 
     fun setFirstName(value: String) {
 
-        val result = braze.currentUser?.l(value)
+        val result = braze.currentUser?.setFirstName(value)
 
-        // read back the current user's value under its lock
-        val userId = braze.currentUser?.let { user -> user.e.withLock { user.c } }
+        // read back the current user's id
+        val userId = braze.currentUser?.userId
         Log.d("braze", "setFirstName: $result -- $value -- $userId")
     }
 }

@@ -3,7 +3,6 @@ package analytics2
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.measurement.y1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 
 class FirebaseTracker(context: Context) {
@@ -26,8 +25,7 @@ class FirebaseTracker(context: Context) {
         extras.putString("screen_class", "MainActivity")
 
         // Unlike logButtonSelect, any exception from this call reaches the caller.
-        val eventParams = y1_2(analytics.a, null, "screen_view", extras, false)
-        analytics.a.b(eventParams)
+        analytics.logEvent("screen_view", extras)
 
 
     }
@@ -39,8 +37,7 @@ class FirebaseTracker(context: Context) {
         params.putString("button_label", paramValue)
 
         try {
-            val eventParams = y1_2(analytics.a, null, "button_select", params, false)
-            analytics.a.b(eventParams)
+            analytics.logEvent("button_select", params)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

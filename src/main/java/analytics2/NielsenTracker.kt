@@ -8,15 +8,14 @@ import com.nielsen.app.sdk.r2_2
 import java.time.format.DateTimeFormatter
 import org.json.JSONException
 import org.json.JSONObject
-import regex.RegexEscaper
-import remoteconfig.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 class NielsenTracker(context: Application): e_2 {
 
     /**
      * Builds one character class that escapes every listed character, e.g. "[\ \\\/...]".
      */
-    val charEscaper = RegexEscaper(buildString {
+    val charEscaper = Regex(buildString {
         val docsCharList = listOf(
             ' ', '\\' , '/' , '#' , '$' , '%', '@' ,
             '`' , ':' , ';' , '<' , '=' , '>' , '?' ,

@@ -1,6 +1,6 @@
 package app.push.log
 
-import com.appboy.models.push.BrazeNotificationPayload
+import com.braze.models.push.BrazeNotificationPayload
 
 /**
  * The conversation message's string form is appended to every invoke result.

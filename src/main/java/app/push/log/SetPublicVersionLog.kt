@@ -1,6 +1,6 @@
 package app.push.log
 
-import com.appboy.models.push.BrazeNotificationPayload
+import com.braze.models.push.BrazeNotificationPayload
 
 /**
  * The payload is formatted into the message each time invoke runs.

@@ -4,11 +4,11 @@ import com.elrifen.plugin.events.ElriFenEventFactory
 import com.elrifen.plugin.events.ElriFenEventManagerImpl
 import com.elrifen.plugin.events.Event
 import com.elrifen.plugin.events.EventHandler
-import h8.ConfigService
+import client.ConnectionApi
 import org.json.JSONObject
 
 abstract class EventServiceBase(
-    val elriFenClient: ConfigService,
+    val elriFenClient: ConnectionApi,
     private val listenerUUID: String
 ) : EventHandler {
 

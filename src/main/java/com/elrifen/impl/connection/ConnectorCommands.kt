@@ -1,6 +1,5 @@
 package com.elrifen.impl.connection
 
-import a8.IndexOverflowHelper
 import com.elrifen.impl.ElriFenClientImpl
 import com.elrifen.impl.Interaction
 import com.google.gson.GsonBuilder
@@ -16,8 +15,8 @@ object ConnectorCommands {
 
     fun getCreateEventCommand(eventType: ElriFenClientImpl.EventType, interactionId: String): RequestCommand {
         val params = hashMapOf(
-            "type" to IndexOverflowHelper.toParameterValue(eventType.toString()),
-            "interaction" to IndexOverflowHelper.toParameterValue(interactionId)
+            "type" to listOf(eventType.toString()),
+            "interaction" to listOf(interactionId)
         )
         return RequestCommand("createEvent", params = params)
     }
@@ -29,7 +28,7 @@ object ConnectorCommands {
     fun getGetPropertiesCommand(hash: String?, propertyIds: List<String>?): RequestCommand {
         val parameters = HashMap<String, Any>()
         hash?.let {
-            parameters.put("hash", IndexOverflowHelper.toParameterValue(it))
+            parameters.put("hash", listOf(it))
         }
         propertyIds?.let {
             // The id list goes in as is, not through toParameterValue like the hash.
@@ -51,12 +50,12 @@ object ConnectorCommands {
             "createEvent",
             params = HashMap<String, Any>()
                 .apply {
-                    put("type", IndexOverflowHelper.toParameterValue(eventType))
+                    put("type", listOf(eventType))
                     // An empty interaction list is always sent with this event.
                     put("interaction", arrayListOf<Interaction>())
                     // Page views are sent without a timeline context
                     if (!"PAGEVIEW".equals(eventType, ignoreCase = true)) {
-                        put("timelineContext", IndexOverflowHelper.toParameterValue(GsonBuilder().create().toJson(properties)))
+                        put("timelineContext", listOf(GsonBuilder().create().toJson(properties)))
                     }
                 })
     }
@@ -66,7 +65,7 @@ object ConnectorCommands {
      */
     val profileCommand: RequestCommand
         get() {
-            val params = hashMapOf("forceCreate" to IndexOverflowHelper.toParameterValue(java.lang.Boolean.TRUE.toString()))
+            val params = hashMapOf("forceCreate" to listOf(java.lang.Boolean.TRUE.toString()))
             return RequestCommand("getProfile", params = params)
         }
 

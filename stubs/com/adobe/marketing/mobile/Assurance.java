@@ -1,0 +1,12 @@
+// Stands in for the Adobe Mobile SDK's Assurance extension (not served by any registry): registering it
+// only records it with the MobileCore stand-in.
+package com.adobe.marketing.mobile;
+
+public final class Assurance {
+  private Assurance() {
+  }
+
+  public static void registerExtension() throws InvalidInitException {
+    MobileCore.registerExtension("Assurance");
+  }
+}
