@@ -1,0 +1,14 @@
+// Stands in for the Brightcove player SDK's argument checks (not served by any registry).
+package com.brightcove.player.util;
+
+public final class Objects {
+  private Objects() {
+  }
+
+  public static <T> T requireNonNull(T value, String message) {
+    if (value == null) {
+      throw new NullPointerException(message);
+    }
+    return value;
+  }
+}
