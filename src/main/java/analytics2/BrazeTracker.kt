@@ -17,8 +17,8 @@ class BrazeTracker(context: Context) {
     fun setCustomAttributeIfChanged(key: String?, userPropertyValue: String) {
         // Sets the array only when the add returns false; a null user or a true result skips the
         // set, but the flush always runs.
-        if (braze.currentUser?.addToCustomAttributeArray(key, userPropertyValue) == false) {
-            braze.currentUser?.setCustomAttributeArray(key, arrayOf(userPropertyValue))
+        if (braze.currentUser?.addToCustomAttributeArray(key.orEmpty(), userPropertyValue) == false) {
+            braze.currentUser?.setCustomAttributeArray(key.orEmpty(), arrayOf(userPropertyValue))
         }
         braze.requestImmediateDataFlush()
     }
@@ -29,7 +29,7 @@ class BrazeTracker(context: Context) {
     fun logCustomEventWithProperty(eventName: String?, propertyName: String?, eventPropValue: String) {
 
         val propertiesInventory = BrazeProperties()
-        propertiesInventory.addProperty(propertyName, eventPropValue)
+        propertiesInventory.addProperty(propertyName.orEmpty(), eventPropValue)
 
         braze.logCustomEvent(eventName, propertiesInventory)
 
@@ -49,15 +49,15 @@ class BrazeTracker(context: Context) {
     }
 
     fun setCustomStringAttribute(key: String?, userPropertyValue: String) {
-        braze.currentUser?.setCustomUserAttribute(key, userPropertyValue)
+        braze.currentUser?.setCustomUserAttribute(key.orEmpty(), userPropertyValue)
     }
 
     fun setCustomArrayAttribute(key: String?, list: ArrayList<String>) {
-        braze.currentUser?.setCustomAttributeArray(key, list.toTypedArray())
+        braze.currentUser?.setCustomAttributeArray(key.orEmpty(), list.toTypedArray())
     }
 
     fun setCustomBooleanAttribute(key: String?, value: Boolean) {
-        braze.currentUser?.setCustomUserAttribute(key, value)
+        braze.currentUser?.setCustomUserAttribute(key.orEmpty(), value)
     }
 
     fun setEmail(value: String) {
