@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.util.Log
 import analytics.AnalyticsTracker
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.config2.AppConfig
 import app.playback2.LocationServiceProvider
 import app.schedule.Schedulers

@@ -1,7 +1,7 @@
 package auth.picker
 
 import app.lanvitro.LanviTroItem
-import app.auth.dtc.VideoAuth
+import com.brideria.nesnplayer.auth.VideoAuth
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 

@@ -15,7 +15,7 @@ import app.config2.AppConfig
 import app.databinding.FragmentSignoutBinding
 import app.settings.AppPreferences
 import app.ui.BaseFragment
-import app.ui.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.ui.dialog.showChoiceDialog
 import app.ui.dialog.showMessageDialog
 import kotlinx.coroutines.Dispatchers
@@ -142,7 +142,7 @@ class SignOutFragment : BaseFragment(), SignOutView {
 		binding.subscriptionLink.setOnClickListener(ClipboardCopyListener(this, binding))
 		// Remote copy takes precedence; the local string is used only when any link of the chain
 		// is null.
-		val noSubscriptionDescription: String = RemoteConfigHolder.remoteAPI
+		val noSubscriptionDescription: String = RemoteConfigHolder.remoteApi
 			?.appCopy
 			?.noSubscriptionDescription ?: getString(R.string.manage_subscription_and_upgrade)
 

@@ -33,11 +33,11 @@ import app.account.contract.CreateAccountCallback
 import app.account.contract.PasswordResetView
 import app.account.contract.UnitProvider
 import app.binding.AccountCreateBinding
-import app.config.RemoteConfigHolder
-import app.dialog.AlertDialogHelper
-import app.rx.SignInConsumer
-import app.session.AccountSession
-import app.session.AnalyticsScreen
+import config.RemoteConfigHolder
+import app.ui.dialog2.AlertDialogHelper
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.analytics.AccountSession
+import app.analytics.AnalyticsScreen
 import app.settings.AppPreferences
 import app.ui.BaseFragment
 import java.util.regex.Pattern
@@ -124,7 +124,7 @@ class AccountCreateFragment : BaseFragment() {
                     RxAmplify.Auth.signIn(fragment.email, fragment.password)
                         .b(p2_2.j)
                         .c(
-                            SignInConsumer(
+                            ConsumerSingleObserver(
                                 SignInSuccessHandler(fragment),
                                 SignInErrorHandler(fragment)
                             )

@@ -30,7 +30,7 @@ import app.clicks.LoginButtonClickListener
 import app.ui.BaseFragment
 import app.ui.dialog2.AlertDialogHelper
 import cq.b_2
-import lo.RemoteConfigHolder
+import config.RemoteConfigHolder
 import java.io.File
 import java.util.regex.Pattern
 

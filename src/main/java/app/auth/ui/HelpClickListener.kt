@@ -3,7 +3,7 @@ package app.auth.ui
 import android.view.View
 import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import config.RemoteConfigHolder
 
 /**

@@ -4,8 +4,8 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
-import app.config.RemoteConfigHolder
-import app.dialog.AlertDialogHelper
+import config.RemoteConfigHolder
+import app.ui.dialog2.AlertDialogHelper
 import com.brideria.nesnplayer.R
 
 /**

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
-import helpers.AlertDialogHelper
+import app.ui.dialog2.AlertDialogHelper
 import resources.ColorResources
 
 class PrivacyLinkSpan(val fragment: AccountCreateFragment) : ClickableSpan() {

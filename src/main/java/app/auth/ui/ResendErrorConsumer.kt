@@ -1,7 +1,7 @@
 package app.auth.ui
 
 import android.util.Log
-import rxfunctions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs a failed resend only; the user is not shown the error.

@@ -2,13 +2,13 @@ package app.auth.ui
 
 import android.os.Message
 import android.util.Log
-import app.rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.amplifyframework.auth.result.AuthSignInResult
 
 /**
  * Reports a sign in result to the create screen handler; message 3 means complete.
  */
-class SignInResultConsumer<T>(private val owner: AccountCreateFragment) : ResultConsumer<T> {
+class SignInResultConsumer<T>(private val owner: AccountCreateFragment) : Consumer<T> {
 
     @Override
     override fun accept(t: T) {

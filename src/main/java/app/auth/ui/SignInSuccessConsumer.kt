@@ -3,8 +3,8 @@ package app.auth.ui
 import android.os.Message
 import android.util.Log
 import android.view.View
-import app.config.RemoteConfigHolder
-import app.rx.ResultConsumer
+import config.RemoteConfigHolder
+import io.reactivex.rxjava3.functions.Consumer
 import com.amplifyframework.auth.result.AuthSignInResult
 
 /**
@@ -13,7 +13,7 @@ import com.amplifyframework.auth.result.AuthSignInResult
 class SignInSuccessConsumer<T>(
         private val owner: AccountLoginFragment,
         private val view: View,
-) : ResultConsumer<T> {
+) : Consumer<T> {
 
     @Override
     override fun accept(t: T) {

@@ -1,9 +1,9 @@
 package app.auth.ui
 
 import android.view.View
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.favorites.FavoritePickFragment
-import app.rx.SignInConsumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.ui.BaseFragment
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -56,7 +56,7 @@ class SignUpClickListener(
                                 ).build()
                 )
                         .b(fallbackInstance)
-                        .subscribe(SignInConsumer(
+                        .subscribe(ConsumerSingleObserver(
                                 SignUpSuccessConsumer(t, username, password),
                                 SignUpFailureConsumer2(t),
                         ))

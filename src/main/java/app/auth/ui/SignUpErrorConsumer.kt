@@ -2,14 +2,14 @@ package app.auth.ui
 
 import android.os.Message
 import android.util.Log
-import app.rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.amazonaws.services.cognitoidentityprovider.model.NotAuthorizedException
 import com.amplifyframework.auth.AuthException
 
 /**
  * Maps a sign in failure to a message for the fragment handler; the argument must be a Throwable.
  */
-class SignUpErrorConsumer<T>(private val owner: AccountLoginFragment) : ResultConsumer<T> {
+class SignUpErrorConsumer<T>(private val owner: AccountLoginFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val error = t as Throwable

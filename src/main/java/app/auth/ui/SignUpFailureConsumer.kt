@@ -2,14 +2,14 @@ package app.auth.ui
 
 import android.os.Message
 import android.util.Log
-import app.rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.amplifyframework.auth.AuthException
 
 /**
  * Maps sign up failures to handler codes: 4 for an unconfirmed user, 10 with the message
  * otherwise.
  */
-class SignUpFailureConsumer<T>(private val owner: AccountCreateFragment) : ResultConsumer<T> {
+class SignUpFailureConsumer<T>(private val owner: AccountCreateFragment) : Consumer<T> {
 
     @Override
     override fun accept(t: T) {

@@ -3,7 +3,7 @@ package app.auth.ui
 import android.util.Log
 import com.amplifyframework.auth.result.AuthSignUpResult
 import config.RemoteConfigHolder
-import rx.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Assumes accept receives an AuthSignUpResult; any other type throws ClassCastException.
@@ -12,7 +12,7 @@ class SignUpSuccessConsumer<T>(
     val fragment: AccountCreateFragment,
     val email: String,
     val name: String,
-) : ResultConsumer<T> {
+) : Consumer<T> {
     override fun accept(result: T) {
         val _result = result as AuthSignUpResult
         Log.i("AuthQuickStart", "Sign up succeeded: $_result")

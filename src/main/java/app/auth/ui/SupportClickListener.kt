@@ -6,7 +6,7 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import com.brideria.nesnplayer.ui.main.dtc.DTCSubscriptionActivity
 import com.brideria.nesnplayer.ui.main.web.WebActivity
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import config.RemoteConfigHolder
 
 /**

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.brideria.nesnplayer.R
-import lo.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.ui.dialog2.AlertDialogHelper
 
 class TermsLinkSpan2(val fragment: AccountLoginFragment) : ClickableSpan() {

@@ -1,8 +1,8 @@
 package app.dtc.transition
 
 import app.ui.Refreshable
-import app.auth.dtc.VideoAuth
-import app.auth.purpose.AuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
+import app.auth.AuthPurpose
 import app.live.auth.LiveAuthInterimItem
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 

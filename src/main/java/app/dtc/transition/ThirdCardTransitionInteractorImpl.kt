@@ -1,8 +1,8 @@
 package app.dtc.transition
 
 import app.auth.dtc.DtcAuthManager
-import app.auth.dtc.VideoAuth
-import app.auth.purpose.AuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
+import app.auth.AuthPurpose
 import app.live.auth.LiveAuthInterimItem
 import app.schedule.TvScheduleService
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule

@@ -2,9 +2,9 @@ package app.dtc.transition
 
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
-import app.account.AccountSession
-import app.auth.dtc.VideoAuth
-import app.auth.purpose.ContentAuthPurpose
+import app.analytics.AccountSession
+import com.brideria.nesnplayer.auth.VideoAuth
+import app.auth.ContentAuthPurpose
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.LiveProgram
 import app.media.program.LiveProgramQueue

@@ -2,7 +2,7 @@ package app.dtc.transition
 
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.media.program.ProgramQueue
 import app.settings.AppPreferences
 import com.brideria.nesnplayer.ui.main.dtc.DTCCustomFailureActivity

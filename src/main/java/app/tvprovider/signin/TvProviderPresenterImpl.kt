@@ -1,7 +1,7 @@
 package app.tvprovider.signin
 
 import app.auth.dtc.AuthSubscriber
-import app.auth.dtc.VideoAuth
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.injection.CommonUtils
 import app.playback2.LocationServiceProvider
 import app.settings.AppPreferences

@@ -19,7 +19,7 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 import config.RemoteConfigHolder
-import dialogs.AlertDialogHelper
+import app.ui.dialog2.AlertDialogHelper
 import app.zenralix.picker.MvpdListAdapter
 import app.zenralix.picker.MvpdPickerContract
 import app.zenralix.picker.MvpdPickerView
@@ -52,7 +52,7 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
      */
     override fun showProviderList() {
         lanviTroText2?.setOnClickListener {
-            AlertDialogHelper.openUrl(this, RemoteConfigHolder.faqUrl() ?: getString(R.string.faq_link))
+            AlertDialogHelper.openUrl(this, RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link))
         }
     }
 
@@ -79,13 +79,13 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
         lanviTroText1?.text = getString(R.string.more_tv_providers)
         lanviTroText2?.text = getString(R.string.more_tv_providers_select)
         // Remote app copy overrides the bundled authorization text when present.
-        authorizationText?.text = (RemoteConfigHolder.remoteAPI?.appCopy?.providerLoginDescription ?: getString(R.string.authorization_text))
+        authorizationText?.text = (RemoteConfigHolder.remoteApi?.appCopy?.providerLoginDescription ?: getString(R.string.authorization_text))
 
         val faqLinkMsg = SpannableStringBuilder()
             .append("If you don’t see your provider, please visit the ")
             .append("NESN FAQ", object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    AlertDialogHelper.openUrl(this@MvpdPickerActivity, RemoteConfigHolder.faqUrl() ?: getString(R.string.faq_link))
+                    AlertDialogHelper.openUrl(this@MvpdPickerActivity, RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link))
                 }
 
                 override fun updateDrawState(ds: TextPaint) {

@@ -8,7 +8,7 @@ import com.brideria.nesnplayer.auth.ui.view.nonpremiummvpd.NonPremiumMvpdFragmen
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module
@@ -20,7 +20,7 @@ abstract class FragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(NonPremiumMvpdFragment::class)
+    @ClassKey(NonPremiumMvpdFragment::class)
     abstract fun bindNonPremiumMvpdFragmentInjectorFactory(
         builder: NonPremiumMvpdFragmentSubcomponent.Builder
     ): AndroidInjector.Factory<out Fragment>

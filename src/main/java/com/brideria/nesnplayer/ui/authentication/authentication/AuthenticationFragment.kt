@@ -30,7 +30,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.brideria.nesnplayer.R
-import com.brideria.nesnplayer.config.AppConfig
+import app.config2.AppConfig
 import com.brideria.nesnplayer.providers.PermissionsProvider
 import com.brideria.nesnplayer.ui.LocationServiceFragment
 import com.brideria.nesnplayer.ui.common.BaseFragment

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import base.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.category.BetsClickListener
 import app.category.ClickListener
 import app.category.NavClickListener
@@ -28,17 +28,17 @@ import databinding.AccountBinding
 import databinding.ProfileSectionBinding
 import databinding.SettingsSectionsBinding
 import databinding.SupportSectionsBinding
-import injection.AppInjector
+import dagger.android.AndroidInjection
 import ui.listener.AccountDtcClickListener
 import ui.listener.DebugTransitionClickListener
 import ui.listener.PasswordToggleClickListener
-import remoteconfig.RemoteConfigHolder
-import session.AccountSession
-import session.AnalyticsScreen
+import config.RemoteConfigHolder
+import app.analytics.AccountSession
+import app.analytics.AnalyticsScreen
 import theme.ActivityThemer
-import viewutil.ViewLookup
+import androidx.viewbinding.ViewBindings
 
-class AccountActivity : CompatActivity(), AccountView {
+class AccountActivity : AppCompatActivity(), AccountView {
 
     /**
      * Assigned by AppInjector.inject in onCreate and must not be read before that call.
@@ -75,26 +75,26 @@ class AccountActivity : CompatActivity(), AccountView {
             }
             "/account/terms-of-use/" -> {
                 analytics?.logButtonSelect("terms_of_use")
-                presenter.openWebPage(RemoteConfigHolder.termsOfUseUrl())
+                presenter.openWebPage(RemoteConfigHolder.getTermsUrl())
             }
             "/account/terms-of-service/" -> {
                 // Unlike most branches, terms of service and terms of purchase open without
                 // logging a button selection.
-                presenter.openWebPage(RemoteConfigHolder.termsOfServiceUrl())
+                presenter.openWebPage(RemoteConfigHolder.getTermsOfServiceUrl())
             }
             "/account/privacy-policy/" -> {
                 analytics?.logButtonSelect("privacy_policy")
-                presenter.openWebPage(RemoteConfigHolder.privacyPolicyUrl())
+                presenter.openWebPage(RemoteConfigHolder.getPrivacyUrl())
             }
             "/account/faqs-home/" -> {
                 analytics?.logButtonSelect("help_faq")
-                presenter.openWebPage(RemoteConfigHolder.faqUrl())
+                presenter.openWebPage(RemoteConfigHolder.getFaqUrl())
             }
             "/account/contact/" -> {
                 analytics?.logButtonSelect("contact_us")
-                presenter.openWebPage(RemoteConfigHolder.contactUrl())
+                presenter.openWebPage(RemoteConfigHolder.getContactUrl())
             }
-            "/account/terms-of-purchase/" -> presenter.openWebPage(RemoteConfigHolder.termsOfPurchaseUrl())
+            "/account/terms-of-purchase/" -> presenter.openWebPage(RemoteConfigHolder.getTermsOfPurchaseUrl())
             "/account/about-nielsen/" -> {
                 analytics?.logButtonSelect("about_nielsen")
                 presenter.openWebPage("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
@@ -109,11 +109,11 @@ class AccountActivity : CompatActivity(), AccountView {
         ActivityThemer.applyTheme(this)
         // Injection must come before any use of presenter or navigator below. They are lateinit,
         // and reading them first would throw UninitializedPropertyAccessException.
-        AppInjector.inject(this)
+        AndroidInjection.inject(this)
 
         // Looks up a required child view and fails with the resource name when it is missing
         fun <T : View> requireChild(parent: View, id: Int): T =
-            ViewLookup.findChildViewById<T>(parent, id)
+            ViewBindings.findChildViewById<T>(parent, id)
                 ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
 
         // The layout is inflated without a parent and only attached later by setContentView. Every

@@ -28,28 +28,28 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.MainActivity
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import config.RemoteConfigHolder
-import di.AppInjector
-import dialogs.AlertDialogHelper
+import dagger.android.AndroidInjection
+import app.ui.dialog2.AlertDialogHelper
 import app.binding.FormBinding
 import ui.click.handlers.BackOrResendClickListener
 import java.io.File
 import javax.inject.Inject
-import observers.SignInConsumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
 import app.util.Utils2
 import app.onboarding.screens.ScreenClickListener
-import session.AccountSession
-import session.AnalyticsScreen
-import views.ViewBinder
+import app.analytics.AccountSession
+import app.analytics.AnalyticsScreen
+import androidx.viewbinding.ViewBindings
 
 /**
  * Screen where the user enters the emailed verification code; every result is posted to
  * messageHandler as a Message whose obj is an EmailVerifyResult or an error string.
  */
-class AccountConfirmEmailActivity : CompatActivity() {
+class AccountConfirmEmailActivity : AppCompatActivity() {
 
   /**
    * Read from the intent extras in onCreate; SUCCESS reuses these values to sign in, so they must
@@ -97,7 +97,7 @@ class AccountConfirmEmailActivity : CompatActivity() {
           RxAmplify.Auth.signIn(email, password)
             .b(Utils2.defaultScheduler)
             .c(
-              SignInConsumer(
+              ConsumerSingleObserver(
                 SignInCallback(this@AccountConfirmEmailActivity),
                 jg_2.m
               )
@@ -159,49 +159,49 @@ class AccountConfirmEmailActivity : CompatActivity() {
         }
       }
 
-      AlertDialogHelper.showDialog(this@AccountConfirmEmailActivity, title, content, null, 12)
+      AlertDialogHelper.showDialog(this@AccountConfirmEmailActivity, title, content, null)
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
     // Injection happens before super.onCreate so the @Inject fields are set before any lifecycle
     // work.
-    AppInjector.inject(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
     val binding1 = layoutInflater.inflate(R.layout.activity_account_confirm_email, null, false)
     // Every required child view is checked in turn; missingId names the one that failed.
     var missingId = R.id.back
-    val backText = ViewBinder.findChildView<AppCompatTextView>(binding1, R.id.back)
+    val backText = ViewBindings.findChildViewById<AppCompatTextView>(binding1, R.id.back)
     if (backText != null) {
       missingId = R.id.backBtn
-      val backLayout = ViewBinder.findChildView<LinearLayoutCompat>(binding1, R.id.backBtn)
+      val backLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(binding1, R.id.backBtn)
       if (backLayout != null) {
         missingId = R.id.confirmBtn
-        val confirmButton = ViewBinder.findChildView<AppCompatButton>(binding1, R.id.confirmBtn)
+        val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(binding1, R.id.confirmBtn)
         if (confirmButton != null) {
           missingId = R.id.confirm_email_message
-          val textView = ViewBinder.findChildView<TextView>(binding1, R.id.confirm_email_message)
+          val textView = ViewBindings.findChildViewById<TextView>(binding1, R.id.confirm_email_message)
           if (textView != null) {
             missingId = R.id.inputCode
-            val textInputEditText = ViewBinder.findChildView<TextInputEditText>(binding1, R.id.inputCode)
+            val textInputEditText = ViewBindings.findChildViewById<TextInputEditText>(binding1, R.id.inputCode)
             if (textInputEditText != null) {
               missingId = R.id.inputLayoutCode
-              val textInputLayout = ViewBinder.findChildView<TextInputLayout>(binding1, R.id.inputLayoutCode)
+              val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(binding1, R.id.inputLayoutCode)
               if (textInputLayout != null) {
                 missingId = R.id.login_players_img
-                val playersImage = ViewBinder.findChildView<ImageView>(binding1, R.id.login_players_img)
+                val playersImage = ViewBindings.findChildViewById<ImageView>(binding1, R.id.login_players_img)
                 if (playersImage != null) {
                   missingId = R.id.resendBtn
-                  val resendButton = ViewBinder.findChildView<AppCompatButton>(binding1, R.id.resendBtn)
+                  val resendButton = ViewBindings.findChildViewById<AppCompatButton>(binding1, R.id.resendBtn)
                   if (resendButton != null) {
                     missingId = R.id.spam_check
-                    val textView2 = ViewBinder.findChildView<TextView>(binding1, R.id.spam_check)
+                    val textView2 = ViewBindings.findChildViewById<TextView>(binding1, R.id.spam_check)
                     if (textView2 != null) {
                       missingId = R.id.title
-                      val textView3 = ViewBinder.findChildView<TextView>(binding1, R.id.title)
+                      val textView3 = ViewBindings.findChildViewById<TextView>(binding1, R.id.title)
                       if (textView3 != null) {
                         missingId = R.id.title_bar
-                        val titleBar = ViewBinder.findChildView<RelativeLayout>(binding1, R.id.title_bar)
+                        val titleBar = ViewBindings.findChildViewById<RelativeLayout>(binding1, R.id.title_bar)
                         if (titleBar != null) {
                           val rootLayout = binding1 as RelativeLayout
                           this.binding = FormBinding(rootLayout, confirmButton, textView, textInputEditText, resendButton)

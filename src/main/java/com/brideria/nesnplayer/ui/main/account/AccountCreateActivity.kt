@@ -105,7 +105,7 @@ class AccountCreateActivity : AppCompatActivity() {
             }
             // Any msg.what outside 0 to 2 still shows a dialog, with an empty title, an empty
             // message and a null action.
-            ViewUtils.showErrorDialog(this@AccountCreateActivity, title, message, function)
+            with(ViewUtils) { this@AccountCreateActivity.showErrorDialog(title, message, function) }
         }
     }
 
@@ -159,7 +159,7 @@ class AccountCreateActivity : AppCompatActivity() {
 
         val termOfUseText = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ViewUtils.openUrl(this@AccountCreateActivity, RemoteConfig.termsUrl)
+                with(ViewUtils) { this@AccountCreateActivity.openUrl(RemoteConfig.termsUrl) }
             }
 
             // This color replaces the blue ForegroundColorSpan set on the same range only if the
@@ -172,7 +172,7 @@ class AccountCreateActivity : AppCompatActivity() {
 
         val privacyPolicyText = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                ViewUtils.openUrl(this@AccountCreateActivity, RemoteConfig.privacyUrl)
+                with(ViewUtils) { this@AccountCreateActivity.openUrl(RemoteConfig.privacyUrl) }
             }
 
             override fun updateDrawState(ds: TextPaint) {

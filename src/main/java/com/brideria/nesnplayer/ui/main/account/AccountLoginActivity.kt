@@ -39,7 +39,7 @@ import com.amplifyframework.core.Consumer
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
-import com.brideria.nesnplayer.config.AppConfig
+import app.config2.AppConfig
 import com.brideria.nesnplayer.services.database.repository.UserModelRepo
 import com.brideria.nesnplayer.ui.LocationServiceFragment
 import com.brideria.nesnplayer.ui.main.MainActivity
@@ -118,7 +118,7 @@ class AccountLoginActivity : AppCompatActivity() {
         val click = object : ClickableSpan() {
             override fun onClick(view: View) {
                 val faqLink: String = getString(R.string.faq_link)
-                ViewUtils.openUrl(this@AccountLoginActivity, faqLink)
+                with(ViewUtils) { this@AccountLoginActivity.openUrl(faqLink) }
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -260,7 +260,7 @@ class AccountLoginActivity : AppCompatActivity() {
             PreferencesUtil.getInstance(this).setAppLaunched()
             // The button is also disabled while invalid, and this check repeats the same flags.
             if (checkAllinputs()) {
-                ViewUtils.showHideKeyboard(view, false)
+                with(ViewUtils) { view.showHideKeyboard(false) }
                 email = findViewById<EditText>(R.id.inputEmail).text.toString().trim()
                 password = findViewById<EditText>(R.id.inputPassword).text.toString().trim()
                 // The sign-in callbacks are not guaranteed to run on the main thread. Results are
@@ -284,7 +284,7 @@ class AccountLoginActivity : AppCompatActivity() {
                             // two recognised failures. Any other sign-in error reaches the handler
                             // with a null obj and ends in the fallback branch.
                             val msg = Message()
-                            if (it.getCause() is NotAuthorizedException) {
+                            if (it.cause is NotAuthorizedException) {
                                 msg.obj = Status.NO_ACCOUNT
                             }
 
@@ -311,7 +311,7 @@ class AccountLoginActivity : AppCompatActivity() {
 
     private fun openChromeLink() {
         val intent1 = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"))
-        ViewUtils.chromeInstallDialog(this, "An Error Occurred", "Please install or enable a browser to access the link") { intent1 }
+        with(ViewUtils) { chromeInstallDialog("An Error Occurred", "Please install or enable a browser to access the link") { intent1 } }
     }
 
     enum class Status {
@@ -380,12 +380,12 @@ class AccountLoginActivity : AppCompatActivity() {
             } else {
                 // For an unrecognised status this shows its own dialog, then falls through to a
                 // second dialog built from empty title and description.
-                ViewUtils.showErrorDialog(this@AccountLoginActivity, getString(R.string.unknown_error), msg.obj?.toString().orEmpty())
+                with(ViewUtils) { this@AccountLoginActivity.showErrorDialog(getString(R.string.unknown_error), msg.obj?.toString().orEmpty()) }
                 title = ""
                 desc = ""
             }
 
-            ViewUtils.showErrorDialog(this@AccountLoginActivity, title, desc, onClickAction)
+            with(ViewUtils) { this@AccountLoginActivity.showErrorDialog(title, desc, onClickAction) }
         }
     }
 
@@ -439,7 +439,7 @@ class AccountLoginActivity : AppCompatActivity() {
         } else {
 
             var locationFragment = LocationServiceFragment(AppConfig())
-            locationFragment.setListener(object : LocationServiceFragment.LocationServiceListener {
+            locationFragment.listener = object : LocationServiceFragment.LocationServiceListener {
                 override fun doesUserAllowLocation(allow: Boolean) {
 
                     // Navigation happens once the permission request emits, whatever the user
@@ -451,7 +451,7 @@ class AccountLoginActivity : AppCompatActivity() {
                         }
                     }
                 }
-            })
+            }
             // The location fragment replaces the login layout and is added to the back stack. This
             // activity is not finished on this path.
             supportFragmentManager.beginTransaction().replace(R.id.login_layout, locationFragment).addToBackStack(null).commit()

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.settings.AppPreferences
 import providers.ProviderInitializer
 import providers.ProviderState
-import strings.StringUtils
+import com.brideria.nesnplayer.utilities.resource.StringUtils
 import tabconfig.EmailResult
 import theme.ActivityThemer
 

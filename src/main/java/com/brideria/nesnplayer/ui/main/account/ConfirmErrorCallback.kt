@@ -2,15 +2,14 @@ package com.brideria.nesnplayer.ui.main.account
 
 import android.os.Message
 import com.amplifyframework.auth.AuthException
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Turns a code-confirmation failure into a dialog result. Both limit exceptions map to
  * LIMIT_EXCEED, and any other error sends its message text, which the handler shows under the
  * unknown error title.
  */
-class ConfirmErrorCallback(val activity: AccountConfirmEmailActivity) :
-  ResultConsumer {
+class ConfirmErrorCallback(val activity: AccountConfirmEmailActivity) : Consumer<Any> {
   override fun accept(value: Any) {
     val authException = value as Throwable
     val msg = Message()

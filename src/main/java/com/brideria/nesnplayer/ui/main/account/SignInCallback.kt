@@ -3,13 +3,13 @@ package com.brideria.nesnplayer.ui.main.account
 import android.os.Message
 import android.util.Log
 import com.amplifyframework.auth.result.AuthSignInResult
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Sends LOGIN_SUCCESS only when Amplify reports sign-in complete; otherwise nothing reaches the
  * screen and it stays where it is.
  */
-class SignInCallback(val activity: AccountConfirmEmailActivity) : ResultConsumer {
+class SignInCallback(val activity: AccountConfirmEmailActivity) : Consumer<Any> {
   override fun accept(x0: Any) {
     val result = x0 as AuthSignInResult
 

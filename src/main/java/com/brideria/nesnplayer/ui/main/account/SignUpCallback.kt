@@ -5,13 +5,13 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.auth.result.AuthSignUpResult
 import config.RemoteConfigHolder
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Called when the code is confirmed. It posts SUCCESS, which starts the sign-in, and then logs the
  * verification analytics events.
  */
-class SignUpCallback(val activity: AccountConfirmEmailActivity) : ResultConsumer {
+class SignUpCallback(val activity: AccountConfirmEmailActivity) : Consumer<Any> {
   override fun accept(value: Any) {
     val signUpResponse = value as AuthSignUpResult
     val msg = Message()

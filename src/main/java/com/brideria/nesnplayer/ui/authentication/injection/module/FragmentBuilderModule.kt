@@ -7,7 +7,7 @@ import com.brideria.nesnplayer.ui.authentication.injection.components.Authentica
 
 import dagger.Binds
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -18,6 +18,6 @@ import dagger.multibindings.IntoMap
 abstract class FragmentBuilderModule {
     @Binds
     @IntoMap
-    @FragmentKey(AuthenticationFragment::class)
+    @ClassKey(AuthenticationFragment::class)
     abstract fun bindAuthenticationFragmentInjectorFactory(builder: AuthenticationFragmentSubcomponent.Builder): AndroidInjector.Factory<out Fragment>
 }

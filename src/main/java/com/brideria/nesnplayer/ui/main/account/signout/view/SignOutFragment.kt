@@ -15,7 +15,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.material.textview.MaterialTextView
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.common.Constants
-import com.brideria.nesnplayer.config.AppConfig
+import app.config2.AppConfig
 import com.brideria.nesnplayer.ui.common.BaseFragment
 import com.brideria.nesnplayer.utilities.analytics.AnalyticsProvider
 import com.brideria.nesnplayer.utilities.storage.PreferencesProvider

@@ -10,7 +10,7 @@ import androidx.preference.PreferenceManager
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.google.android.material.textview.MaterialTextView
 import com.brideria.nesnplayer.R
-import com.brideria.nesnplayer.config.AppConfig
+import app.config2.AppConfig
 import com.brideria.nesnplayer.ui.common.BaseFragment
 import com.brideria.nesnplayer.utilities.ElriFenHelper
 

@@ -8,7 +8,7 @@ import com.brideria.nesnplayer.ui.main.account.signout.view.SignOutFragment
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 @Module
@@ -20,7 +20,7 @@ abstract class FragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(SignOutFragment::class)
+    @ClassKey(SignOutFragment::class)
     abstract fun bindSignOutFragmentInjectorFactory(builder: SignOutFragmentSubcomponent.Builder): AndroidInjector.Factory<out Fragment>
 
 }

@@ -7,7 +7,7 @@ import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragmen
 
 import dagger.Binds
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -18,7 +18,7 @@ import dagger.multibindings.IntoMap
 abstract class FragmentBuilderModule {
     @Binds
     @IntoMap
-    @FragmentKey(TVProviderFragment::class)
+    @ClassKey(TVProviderFragment::class)
     abstract fun bindSignOutFragmentInjectorFactory(
         builder: TVProviderFragmentSubcomponent.Builder
     ): AndroidInjector.Factory<out Fragment>

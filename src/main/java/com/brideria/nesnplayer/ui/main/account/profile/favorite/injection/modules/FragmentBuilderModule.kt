@@ -10,7 +10,7 @@ import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritesFr
 import dagger.Binds
 import dagger.Module
 import dagger.android.AndroidInjector
-import dagger.android.support.FragmentKey
+import dagger.multibindings.ClassKey
 import dagger.multibindings.IntoMap
 
 /**
@@ -25,19 +25,19 @@ abstract class FragmentBuilderModule {
      */
     @Binds
     @IntoMap
-    @FragmentKey(FavoritesFragment::class)
+    @ClassKey(FavoritesFragment::class)
     abstract fun bindFavoritesFragmentInjectorFactory(builder: FavoritesFragmentSubcomponent.Builder):
             AndroidInjector.Factory<out Fragment>
 
     @Binds
     @IntoMap
-    @FragmentKey(FavoritePickFragment::class)
+    @ClassKey(FavoritePickFragment::class)
     abstract fun bindFavoritesPickFragmentInjectorFactory(builder: FavoritesPickFragmentSubcomponent.Builder):
             AndroidInjector.Factory<out Fragment>
 
     @Binds
     @IntoMap
-    @FragmentKey(FavoriteSelectFragment::class)
+    @ClassKey(FavoriteSelectFragment::class)
     abstract fun bindFavoritesSelectFragmentInjectorFactory(builder: FavoritesSelectFragmentSubcomponent.Builder):
             AndroidInjector.Factory<out Fragment>
 }
