@@ -1,12 +1,15 @@
 // Stand-in for the Amazon Cognito user-pool sign-in service behind Amplify Auth (the
 // aws-auth-cognito plugin). Nothing leaves this machine: the users that sign up are kept in a
 // local SharedPreferences file, and every call is answered from what was typed and that list.
+// The confirmation code that the service would e-mail is written to the device log (tag
+// "CognitoStandIn") instead.
 package com.amplifyframework.auth.cognito;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.app.Activity;
+import android.util.Log;
 
 import androidx.annotation.NonNull;
 
@@ -64,6 +67,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
     public static final String STORE_NAME = "cognito_stand_in";
     private static final String CURRENT_USER_KEY = "current_user";
     private static final int MIN_PASSWORD_LENGTH = 8;
+    private static final String TAG = "CognitoStandIn";
 
     private final SecureRandom random = new SecureRandom();
     private SharedPreferences store;
@@ -144,6 +148,7 @@ public final class AWSCognitoAuthPlugin extends AuthPlugin<Void> {
     }
 
     private AuthCodeDeliveryDetails delivery(JSONObject user) {
+        Log.i(TAG, "Confirmation code for " + user.optString("username") + ": " + user.optString("code"));
         JSONObject attributes = user.optJSONObject("attributes");
         String email = attributes != null ? attributes.optString("email", user.optString("username")) : user.optString("username");
         return new AuthCodeDeliveryDetails(email, AuthCodeDeliveryDetails.DeliveryMedium.EMAIL, "email");
