@@ -4,35 +4,35 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Bundle
 import app.schedule.Schedulers
-import app.text.LocalizedContextWrapper
-import compat.CompatActivity
+import com.brideria.nesnplayer.common.NESNContext
+import androidx.appcompat.app.AppCompatActivity
 import config.RemoteConfigHolder
 import dagger.android.DispatchingAndroidInjector
-import di.HasInjector
-import injection.ActivityInjection
+import dagger.android.AndroidInjection
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
-import utilities.StringProvider
+import com.brideria.nesnplayer.utilities.resource.StringProvider
 
 /**
- * Base activity that wraps its context in a LocalizedContextWrapper and runs injection before the
+ * Base activity that wraps its context in a NESNContext and runs injection before the
  * framework onCreate; injectionEnabled only gates remote config setup.
  */
-abstract class BaseActivity(val injectionEnabled: Boolean = true) : CompatActivity(), HasInjector {
-	@Inject @JvmField internal var injector: DispatchingAndroidInjector<Any>? = null
-	@Inject internal lateinit var appConfig: Schedulers
+abstract class BaseActivity(val injectionEnabled: Boolean = true) : AppCompatActivity(), HasAndroidInjector {
+	@Inject @JvmField var injector: DispatchingAndroidInjector<Any>? = null
+	@Inject lateinit var schedulers: Schedulers
 
 	final override fun androidInjector(): DispatchingAndroidInjector<Any>? = injector
 
-	private var localizedContext: LocalizedContextWrapper? = null
+	private var localizedContext: NESNContext? = null
 
 	/**
 	 * Creates the wrapper once and reuses it; returns null until a non-null context has been seen.
 	 */
-	private fun localizeContext(context: Context?): LocalizedContextWrapper? {
+	private fun localizeContext(context: Context?): NESNContext? {
 		if (localizedContext == null && context != null) {
 			// The hard cast throws if the service is absent or of another type.
 			val service = context.applicationContext?.getSystemService("NESN_STRING_PROVIDER_SERVICE") as StringProvider
-			localizedContext = LocalizedContextWrapper(context, service)
+			localizedContext = NESNContext(context, service)
 		}
 
 		return localizedContext
@@ -43,7 +43,7 @@ abstract class BaseActivity(val injectionEnabled: Boolean = true) : CompatActivi
 			RemoteConfigHolder.initialize(this)
 		}
 		// Injection runs before super.onCreate so injected fields are set when fragments restore.
-		ActivityInjection.inject(this)
+		AndroidInjection.inject(this)
 
 		super.onCreate(savedInstanceState)
 

@@ -6,16 +6,16 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.fragment.app.Fragment
-import app.schedule.LoadingDialogHelper
-import app.text.LocalizedContextWrapper
-import checks.NullChecks
+import com.brideria.nesnplayer.providers.DialogProvider
+import com.brideria.nesnplayer.common.NESNContext
+import dagger.internal.Preconditions
 import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
 import dagger.android.DispatchingAndroidInjector
-import di.HasInjector
+import dagger.android.HasAndroidInjector
 import events.ConcurrencyEvent
-import utilities.AlertDialogHelper
-import utilities.StringProvider
+import app.ui.dialog2.AlertDialogHelper
+import com.brideria.nesnplayer.utilities.resource.StringProvider
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
@@ -23,25 +23,25 @@ import javax.inject.Inject
  * Base fragment that localizes its context, shows load progress and errors, and injects itself
  * once its view exists.
  */
-abstract class BaseFragment : Fragment(), LoadingView, HasInjector {
+abstract class BaseFragment : Fragment(), LoadingView, HasAndroidInjector {
 	companion object {
 		private const val DEFAULT_VALUE = 0
 	}
 
 	@Inject lateinit var injector: DispatchingAndroidInjector<Any>
-	var loadingHelper: LoadingDialogHelper? = null
-	private var contextWrapper: LocalizedContextWrapper? = null
+	var loadingHelper: DialogProvider? = null
+	private var contextWrapper: NESNContext? = null
 
 	final override fun androidInjector(): DispatchingAndroidInjector<Any>? = injector
 
 
 	override fun showProgress() {
 		// Does nothing until a subclass assigns loadingHelper.
-		loadingHelper?.show(context)
+		loadingHelper?.showProgressDialog(context)
 	}
 
 	override fun hideProgress() {
-		loadingHelper?.dismiss()
+		loadingHelper?.dismissProgressDialog()
 	}
 
 	override fun showError(event: ConcurrencyEvent) {
@@ -123,14 +123,14 @@ abstract class BaseFragment : Fragment(), LoadingView, HasInjector {
 		if (contextWrapper == null) {
 			val context = super.getContext()
 			val service = context?.applicationContext?.getSystemService("NESN_STRING_PROVIDER_SERVICE") as? StringProvider
-			contextWrapper = LocalizedContextWrapper(context, service)
+			contextWrapper = NESNContext(context, service)
 		}
 		return contextWrapper
 	}
 
 	override fun onDestroyView() {
 		// Dismissed before the view goes so no dialog outlives it.
-		loadingHelper?.dismiss()
+		loadingHelper?.dismissProgressDialog()
 		loadingHelper = null
 
 		super.onDestroyView()
@@ -194,17 +194,17 @@ abstract class BaseFragment : Fragment(), LoadingView, HasInjector {
 		// Look for an injector in the parent fragments first, then in the activity and its application
 		var parent = parentFragment
 		// Walks up to the nearest ancestor fragment that supplies an injector.
-		while (parent != null && parent !is HasInjector) {
+		while (parent != null && parent !is HasAndroidInjector) {
 			parent = parent.parentFragment
 		}
-		val injector: HasInjector = parent as HasInjector?
+		val injector: HasAndroidInjector = parent as HasAndroidInjector?
 			?: activity.let { hostActivity ->
-				if (hostActivity is HasInjector) {
+				if (hostActivity is HasAndroidInjector) {
 					hostActivity
 				} else {
 					// Throws if the fragment has no activity at this point.
 					val application = hostActivity!!.application
-					if (application !is HasInjector) {
+					if (application !is HasAndroidInjector) {
 						throw IllegalArgumentException(String.format("No injector was found for %s", this@BaseFragment.javaClass.canonicalName))
 					}
 
@@ -217,9 +217,9 @@ abstract class BaseFragment : Fragment(), LoadingView, HasInjector {
 		}
 
 		val androidInjector = injector.androidInjector()
-		NullChecks.checkNotNull("%s.androidInjector() returned null", androidInjector, injector.javaClass)
+		Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", injector.javaClass)
 		// Injection happens here, after the view is created, not on attach.
-		androidInjector!!.a(this@BaseFragment)
+		androidInjector!!.inject(this@BaseFragment)
 	}
 
 }

@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.animation.DecelerateInterpolator
 import android.widget.Scroller
-import pager.PagerView
+import androidx.viewpager.widget.ViewPager
 
 /**
  * Pager that can block swipes in one or both horizontal directions.
  */
-open class DirectionalSwipeView(context: Context, attrs: AttributeSet) : PagerView(context, attrs) {
+open class DirectionalSwipeView(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
 
   var touchStartX = 0F
 
@@ -24,7 +24,7 @@ open class DirectionalSwipeView(context: Context, attrs: AttributeSet) : PagerVi
    */
   init {
     try {
-      val mScroller = PagerView::class.java.getDeclaredField("p")
+      val mScroller = ViewPager::class.java.getDeclaredField("mScroller")
       mScroller.isAccessible = true
 
       scroller = DurationScroller(getContext(), DecelerateInterpolator())

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Diff callback over two lists with optional comparisons; without them items match by reference.
@@ -10,13 +10,13 @@ class ListDiffCallback<T>(
 	private val newItems: List<T>,
 	private val areItemsTheSame: ((T, T) -> Boolean)? = null,
 	private val areContentsTheSame: ((T, T) -> Boolean)? = null
-) : k_2.b_2() {
+) : DiffUtil.Callback() {
 
-	override fun d() = oldItems.size
+	override fun getOldListSize() = oldItems.size
 
-	override fun c() = newItems.size
+	override fun getNewListSize() = newItems.size
 
-	override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		return when {
 			// Without a content comparison, contents are always reported as changed, so matched
 			// items are rebound.
@@ -29,7 +29,7 @@ class ListDiffCallback<T>(
 		}
 	}
 
-	override fun b(oldItemPosition: Int, newItemPosition: Int): Boolean {
+	override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
 		val oldItem = oldItems[oldItemPosition]
 		val newItem = newItems[newItemPosition]
 

@@ -15,14 +15,14 @@ import com.brideria.nesnplayer.utilities.resource.StringProvider
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.support.AndroidSupportInjection
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
 /**
  * Base for account dialogs. Members are injected in onCreate, so none of them may be used before
  * that runs.
  */
-abstract class BaseAccountFragment: DialogFragment(), BaseContract.View, HasSupportFragmentInjector {
+abstract class BaseAccountFragment: DialogFragment(), BaseContract.View, HasAndroidInjector {
 
     @Inject @JvmField var childFragmentInjector: DispatchingAndroidInjector<Fragment>? = null
     @Inject @JvmField var stringProvider: StringProvider? = null
@@ -31,7 +31,8 @@ abstract class BaseAccountFragment: DialogFragment(), BaseContract.View, HasSupp
     private var nesnContext: NESNContext? = null
     private var errorDialog: AlertDialog? = null
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = childFragmentInjector!!
+    @Suppress("UNCHECKED_CAST")
+    override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector!! as AndroidInjector<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -14,7 +14,7 @@ import com.brideria.nesnplayer.utilities.resource.StringProvider
 import dagger.android.AndroidInjection
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
-import dagger.android.support.HasSupportFragmentInjector
+import dagger.android.HasAndroidInjector
 import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 
@@ -22,7 +22,7 @@ import javax.inject.Inject
  * Base activity that swaps its base context for a NESNContext, so resources and inflation go
  * through it.
  */
-abstract class BaseActivity: AppCompatActivity(), HasSupportFragmentInjector {
+abstract class BaseActivity: AppCompatActivity(), HasAndroidInjector {
 
     @Inject @JvmField var fragmentInjector: DispatchingAndroidInjector<Fragment>? = null
     @Inject @JvmField var stringProvider: StringProvider? = null
@@ -49,7 +49,8 @@ abstract class BaseActivity: AppCompatActivity(), HasSupportFragmentInjector {
         super.setContentView(layoutResID)
     }
 
-    override fun supportFragmentInjector(): AndroidInjector<Fragment> = fragmentInjector!!
+    @Suppress("UNCHECKED_CAST")
+    override fun androidInjector(): AndroidInjector<Any> = fragmentInjector!! as AndroidInjector<Any>
 
     /**
      * Always returns the cached NESNContext once it exists, whatever context super holds.
