@@ -2,7 +2,7 @@ package app.adapter
 
 import com.brideria.nesnplayer.R
 
-class HeadingItem(data: HeadingData): ItemWrapper<HeadingData>() {
+class HeadingItem(data: HeadingData): ItemWrapper<HeadingItem.HeadingData>() {
 
     /**
      * A resource id is unique within the app, so it works as a distinct view type.

@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.ads.u7_2
 import com.brideria.nesnplayer.R
 
 class HeadingViewHolder(view: RecyclerView) : BaseViewHolder<HeadingItem>(view, R.layout.heading_item) {
@@ -55,7 +54,7 @@ class HeadingViewHolder(view: RecyclerView) : BaseViewHolder<HeadingItem>(view, 
                 titleView.setPadding(paddingHorizontal, paddingVertical, 0, paddingVertical)
                 itemView.layoutParams = (itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     // The argument is 20 dp in pixels, 60 at 480 dpi.
-                    val margins = u7_2.H(Resources.getSystem().displayMetrics.densityDpi / 160.0f * 20)
+                    val margins = Math.round(Resources.getSystem().displayMetrics.densityDpi / 160.0f * 20)
                     setMargins(margins, 0, margins, 0)
                 }
             }

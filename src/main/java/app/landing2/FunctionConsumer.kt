@@ -6,7 +6,7 @@ package app.landing2
 class FunctionConsumer(
     val id: Int,
     val function: (Any?) -> Unit
-) : fp.d_2<Any?>  {
+) : io.reactivex.functions.Consumer<Any?>  {
     override fun accept(x: Any?) { when (id) {
             0 -> function(x)
             else -> function(x)

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Forwards every accepted value to fn unchanged; type only chooses between branches that behave

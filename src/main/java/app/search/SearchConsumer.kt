@@ -1,6 +1,6 @@
 package app.search
 
-import fp.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Wraps a Kotlin lambda so it can be passed where a Consumer is needed.

@@ -5,7 +5,7 @@ package app.watch
  */
 class CallbackConsumerK(
   val consumer: (p2: Any?) -> Unit
-) : fp.d_2 {
+) : io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(p0: Any?) {
         consumer.invoke(p0)

@@ -6,7 +6,7 @@ package app.watch
 class IndexedConsumerTwo(
     val index: Int,
     val consumer: (p2: Any?) -> Unit
-) : fp.d_2 {
+) : io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(p0: Any?) {
         when (index) {

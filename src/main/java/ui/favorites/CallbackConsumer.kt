@@ -1,11 +1,11 @@
 package ui.favorites
 
-import app.rx.functions.ValueConsumer
+import io.reactivex.functions.Consumer
 
 class CallbackConsumer(
     val id: Int,
     val onSuccess: (t : Any?) -> Unit,
-) : ValueConsumer<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (id) {
             0 -> onSuccess.invoke(t)

@@ -1,7 +1,6 @@
 package ui.click.handlers
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.r0_2
 import com.brideria.nesnplayer.ui.debug.DebugActivity
 import app.settings.AppPreferences
 
@@ -12,7 +11,7 @@ class DebugMvpdClearListener(
 
     override fun onClick(v: View?) {
         // Same key and null value as a blank save, and the field is always emptied.
-        r0_2.f(preferences.sharedPreferences, "debug_mvpd", null)
+        preferences.preferences.edit().putString("debug_mvpd", null).apply()
         activity.binding.mvpdInput.text.clear()
     }
 

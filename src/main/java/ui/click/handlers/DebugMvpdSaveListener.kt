@@ -1,7 +1,6 @@
 package ui.click.handlers
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.r0_2
 import com.brideria.nesnplayer.ui.debug.DebugActivity
 import app.settings.AppPreferences
 
@@ -14,7 +13,7 @@ class DebugMvpdSaveListener(
         val blank = mvpdInput.text.toString().isBlank()
         // Blank or whitespace-only input becomes null instead of being stored as text.
         val mvpd: String? = if (blank) null else mvpdInput.text.toString()
-        r0_2.f(preferences.sharedPreferences, "debug_mvpd", mvpd)
+        preferences.preferences.edit().putString("debug_mvpd", mvpd).apply()
         // Only blank input is cleared; valid text stays in the field.
         if (blank) mvpdInput.text.clear()
     }

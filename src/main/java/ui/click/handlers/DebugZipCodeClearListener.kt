@@ -1,7 +1,6 @@
 package ui.click.handlers
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.r0_2
 import com.brideria.nesnplayer.ui.debug.DebugActivity
 import app.settings.AppPreferences
 
@@ -12,7 +11,7 @@ class DebugZipCodeClearListener(
 
     override fun onClick(v: View?) {
         // Same key and null value as a blank save, plus the field is always emptied.
-        r0_2.f(preferences.sharedPreferences, "debug_zip_code", null)
+        preferences.preferences.edit().putString("debug_zip_code", null).apply()
         activity.binding.zipCodeInput.text.clear()
     }
 

@@ -1,7 +1,6 @@
 package ui.click.handlers
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.r0_2
 import com.brideria.nesnplayer.ui.debug.DebugActivity
 import app.settings.AppPreferences
 
@@ -14,7 +13,7 @@ class DebugZipCodeSaveListener(
         val blank = zipCodeInput.text.toString().isBlank()
         // Blank or whitespace-only input is passed on as null rather than as the raw text.
         val zipCode: String? = if (blank) null else zipCodeInput.text.toString()
-        r0_2.f(preferences.sharedPreferences, "debug_zip_code", zipCode)
+        preferences.preferences.edit().putString("debug_zip_code", zipCode).apply()
         // Only blank input is cleared, so leftover whitespace does not linger in the field.
         if (blank) zipCodeInput.text.clear()
     }

@@ -7,7 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.preference.PreferenceManager
 import com.brideria.nesnplayer.R
-import kotlinx.android.synthetic.main.fragment_debug.*
+import android.widget.Button
+import android.widget.EditText
 
 /**
  * A [DialogFragment] for configuring debug-specific settings.
@@ -20,10 +21,17 @@ class DebugFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val debug_zip_code_entry = view.findViewById<EditText>(R.id.debug_zip_code_entry)
+        val debug_zip_code_apply_button = view.findViewById<Button>(R.id.debug_zip_code_apply_button)
+        val debug_zip_code_clear_button = view.findViewById<Button>(R.id.debug_zip_code_clear_button)
+        val debug_mvpd_entry = view.findViewById<EditText>(R.id.debug_mvpd_entry)
+        val debug_mvpd_apply_button = view.findViewById<Button>(R.id.debug_mvpd_apply_button)
+        val debug_mvpd_clear_button = view.findViewById<Button>(R.id.debug_mvpd_clear_button)
+        val debug_close_button = view.findViewById<Button>(R.id.debug_close_button)
 
         // All values here go to the app's default shared preferences, so any code reading the same
         // keys there sees these overrides.
-        val preferences = PreferenceManager.getDefaultSharedPreferences(context)
+        val preferences = PreferenceManager.getDefaultSharedPreferences(requireContext())
 
         // Zip Code -------------------------------------------------------------------------------------------------
 
