@@ -79,9 +79,9 @@ abstract class BaseFragment : Fragment(), LoadingView, HasAndroidInjector {
 				"com.brideria.nesnplayer.services.api.nesn.model.Source Error" -> {
 					AlertDialogHelper.showDialog(
 						context = it,
-						title = RemoteConfigHolder.sourceErrorTitle()
+						title = RemoteConfigHolder.getSourceErrorTitle()
 							?: getString(R.string.source_error),
-						message = RemoteConfigHolder.sourceErrorMessage()
+						message = RemoteConfigHolder.getSourceErrorMessage()
 							?: getString(R.string.source_error_error_message)
 					) { }
 				}
