@@ -28,7 +28,7 @@ public final class ConnectionErrors {
     }
 
     public static boolean hasAnyCause(Throwable exception) {
-        return anyCauseMatches(exception, new android.support.v4.media.session.d_2());
+        return anyCauseMatches(exception, ConnectionErrors::isUnreachableException);
     }
 
     public static boolean isNoSpaceError(Throwable throwable) {

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.bitmovin.player.core.events.PlayerEventEmitter;
 
-public final class ContextConfigFactory implements to.c_2 {
-    private final pq.a_2<PlayerEventEmitter> configProvider;
-    private final pq.a_2<Context> contextProvider;
+public final class ContextConfigFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEventEmitter> configProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextConfigFactory(pq.a_2<Context> contextProvider, pq.a_2<PlayerEventEmitter> configProvider) {
+    public ContextConfigFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerEventEmitter> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
@@ -18,7 +18,7 @@ public final class ContextConfigFactory implements to.c_2 {
         return newInstance(this.contextProvider.get(), this.configProvider.get());
     }
 
-    public static ContextConfigFactory create(pq.a_2<Context> contextProvider, pq.a_2<PlayerEventEmitter> configProvider) {
+    public static ContextConfigFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerEventEmitter> configProvider) {
         return new ContextConfigFactory(contextProvider, configProvider);
     }
 

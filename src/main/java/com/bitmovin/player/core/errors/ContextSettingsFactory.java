@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.bitmovin.player.core.events.SourceEventEmitterInterface;
 
-public final class ContextSettingsFactory implements to.c_2 {
-    private final pq.a_2<SourceEventEmitterInterface> settingsProvider;
-    private final pq.a_2<Context> contextProvider;
+public final class ContextSettingsFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<SourceEventEmitterInterface> settingsProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
-    public ContextSettingsFactory(pq.a_2<Context> contextProvider, pq.a_2<SourceEventEmitterInterface> settingsProvider) {
+    public ContextSettingsFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceEventEmitterInterface> settingsProvider) {
         this.contextProvider = contextProvider;
         this.settingsProvider = settingsProvider;
     }
@@ -18,7 +18,7 @@ public final class ContextSettingsFactory implements to.c_2 {
         return newInstance(this.contextProvider.get(), this.settingsProvider.get());
     }
 
-    public static ContextSettingsFactory create(pq.a_2<Context> contextProvider, pq.a_2<SourceEventEmitterInterface> settingsProvider) {
+    public static ContextSettingsFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<SourceEventEmitterInterface> settingsProvider) {
         return new ContextSettingsFactory(contextProvider, settingsProvider);
     }
 

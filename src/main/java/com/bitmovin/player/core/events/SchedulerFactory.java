@@ -6,20 +6,20 @@ import android.os.Handler;
  * Produces a new DefaultCastEventEmitter on every get(), bound to the Handler current at that
  * call.
  */
-public final class SchedulerFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<Handler> handlerProvider;
+public final class SchedulerFactory implements dagger.internal.Factory {
+    private final javax.inject.Provider<Handler> handlerProvider;
 
-    public SchedulerFactory(provide.InstanceProvider<Handler> handlerProvider) {
+    public SchedulerFactory(javax.inject.Provider<Handler> handlerProvider) {
         this.handlerProvider = handlerProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public DefaultCastEventEmitter get() {
         // Handler lookup is deferred to each get(), so no emitter exists until one is requested.
         return create(this.handlerProvider.get());
     }
 
-    public static SchedulerFactory create(provide.InstanceProvider<Handler> handlerProvider) {
+    public static SchedulerFactory create(javax.inject.Provider<Handler> handlerProvider) {
         return new SchedulerFactory(handlerProvider);
     }
 

@@ -6,10 +6,10 @@ import com.bitmovin.player.core.advertising2.VastMacroConfig;
  * Builds a VastMacroResolver from a provided VastMacroConfig; the config is fetched again on every
  * get call.
  */
-public final class ProviderFactory implements to.c_2 {
-  private final pq.a_2<VastMacroConfig> sourceProvider;
+public final class ProviderFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<VastMacroConfig> sourceProvider;
 
-  public ProviderFactory(pq.a_2<VastMacroConfig> sourceProvider) {
+  public ProviderFactory(javax.inject.Provider<VastMacroConfig> sourceProvider) {
     this.sourceProvider = sourceProvider;
   }
 
@@ -18,7 +18,7 @@ public final class ProviderFactory implements to.c_2 {
     return newInstance(this.sourceProvider.get());
   }
 
-  public static ProviderFactory create(pq.a_2<VastMacroConfig> sourceProvider) {
+  public static ProviderFactory create(javax.inject.Provider<VastMacroConfig> sourceProvider) {
     return new ProviderFactory(sourceProvider);
   }
 

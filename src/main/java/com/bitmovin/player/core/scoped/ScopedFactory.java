@@ -6,12 +6,12 @@ import com.bitmovin.player.core.ads4.AdEventProvider;
 /**
  * Builds a BitmovinAdTracker per get call from scope, source and ad event providers.
  */
-public final class ScopedFactory implements to.c_2 {
-  private final pq.a_2<AdEventProvider> modelProvider;
-  private final pq.a_2<ScopeProvider> scopeProvider;
-  private final pq.a_2<c8.c_2> sourceProvider;
+public final class ScopedFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<AdEventProvider> modelProvider;
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
+  private final javax.inject.Provider<c8.c_2> sourceProvider;
 
-  public ScopedFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<c8.c_2> sourceProvider, pq.a_2<AdEventProvider> modelProvider) {
+  public ScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<c8.c_2> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
     this.scopeProvider = scopeProvider;
     this.sourceProvider = sourceProvider;
     this.modelProvider = modelProvider;
@@ -23,7 +23,7 @@ public final class ScopedFactory implements to.c_2 {
     return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.modelProvider.get());
   }
 
-  public static ScopedFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<c8.c_2> sourceProvider, pq.a_2<AdEventProvider> modelProvider) {
+  public static ScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<c8.c_2> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
     return new ScopedFactory(scopeProvider, sourceProvider, modelProvider);
   }
 

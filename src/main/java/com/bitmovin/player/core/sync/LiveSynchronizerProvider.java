@@ -7,14 +7,14 @@ import com.bitmovin.player.core.playback.ConfigService;
  * Builds a LiveSynchronizer from three providers; each get() creates a new instance, which starts
  * its own timer.
  */
-public final class LiveSynchronizerProvider implements to.c_2 {
-  private final pq.a_2<PlayerEventEmitter> liveSynchronizerSource;
+public final class LiveSynchronizerProvider implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource;
 
-  private final pq.a_2<ConfigService> configSourceProvider;
+  private final javax.inject.Provider<ConfigService> configSourceProvider;
 
-  private final pq.a_2<TimerProvider> timerProviderSource;
+  private final javax.inject.Provider<TimerProvider> timerProviderSource;
 
-  public LiveSynchronizerProvider(pq.a_2<PlayerEventEmitter> liveSynchronizerSource, pq.a_2<ConfigService> configSourceProvider, pq.a_2<TimerProvider> timerProviderSource) {
+  public LiveSynchronizerProvider(javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
     this.liveSynchronizerSource = liveSynchronizerSource;
     this.configSourceProvider = configSourceProvider;
     this.timerProviderSource = timerProviderSource;
@@ -26,7 +26,7 @@ public final class LiveSynchronizerProvider implements to.c_2 {
     return newInstance(liveSynchronizerSource.get(), configSourceProvider.get(), timerProviderSource.get());
   }
 
-  public static LiveSynchronizerProvider create(pq.a_2<PlayerEventEmitter> liveSynchronizerSource, pq.a_2<ConfigService> configSourceProvider, pq.a_2<TimerProvider> timerProviderSource) {
+  public static LiveSynchronizerProvider create(javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
     return new LiveSynchronizerProvider(liveSynchronizerSource, configSourceProvider, timerProviderSource);
   }
 

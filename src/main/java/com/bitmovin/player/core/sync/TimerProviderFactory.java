@@ -3,7 +3,7 @@ package com.bitmovin.player.core.sync;
 /**
  * Supplies TimerProvider instances; each get() returns a new one.
  */
-public final class TimerProviderFactory implements to.c_2 {
+public final class TimerProviderFactory implements javax.inject.Provider {
 
   /**
    * Holder class so the singleton is created lazily on first access.

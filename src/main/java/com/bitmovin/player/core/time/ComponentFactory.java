@@ -7,22 +7,22 @@ import com.bitmovin.player.core.playback.ConfigService;
 /**
  * Builds a new CastTimeProvider on every get() call from the current provider values.
  */
-public final class ComponentFactory implements to.c_2 {
-    private final pq.a_2<CastMessagingService> castMessagingService;
-    private final pq.a_2<ConfigService> configService;
-    private final pq.a_2<PlayerEventEmitter> eventEmitter;
+public final class ComponentFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<CastMessagingService> castMessagingService;
+    private final javax.inject.Provider<ConfigService> configService;
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
 
     /**
      * Argument order is castMessagingService, eventEmitter, configService, which differs from
      * field order; create() must match it.
      */
-    public ComponentFactory(pq.a_2<CastMessagingService> castMessagingService, pq.a_2<PlayerEventEmitter> eventEmitter, pq.a_2<ConfigService> configService) {
+    public ComponentFactory(javax.inject.Provider<CastMessagingService> castMessagingService, javax.inject.Provider<PlayerEventEmitter> eventEmitter, javax.inject.Provider<ConfigService> configService) {
         this.castMessagingService = castMessagingService;
         this.eventEmitter = eventEmitter;
         this.configService = configService;
     }
 
-    public static ComponentFactory create(pq.a_2<CastMessagingService> castMessagingService, pq.a_2<PlayerEventEmitter> eventEmitter, pq.a_2<ConfigService> configService) {
+    public static ComponentFactory create(javax.inject.Provider<CastMessagingService> castMessagingService, javax.inject.Provider<PlayerEventEmitter> eventEmitter, javax.inject.Provider<ConfigService> configService) {
         return new ComponentFactory(castMessagingService, eventEmitter, configService);
     }
 

@@ -5,21 +5,21 @@ import com.bitmovin.player.core.exoplayer.PlayerEngine;
 /**
  * Factory for ExoPlayerLiveOffset from the engine and time shift control.
  */
-public final class ConfigProvider implements to.c_2 {
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
-    private final pq.a_2<TimeShiftControl> timeShiftControlProvider;
+public final class ConfigProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<TimeShiftControl> timeShiftControlProvider;
 
-    public ConfigProvider(pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeShiftControl> timeShiftControlProvider) {
+    public ConfigProvider(javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeShiftControl> timeShiftControlProvider) {
         this.playerEngineProvider = playerEngineProvider;
         this.timeShiftControlProvider = timeShiftControlProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ExoPlayerLiveOffset get() {
         return newInstance(this.playerEngineProvider.get(), this.timeShiftControlProvider.get());
     }
 
-    public static ConfigProvider create(pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeShiftControl> timeShiftControlProvider) {
+    public static ConfigProvider create(javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeShiftControl> timeShiftControlProvider) {
         return new ConfigProvider(playerEngineProvider, timeShiftControlProvider);
     }
 

@@ -7,23 +7,23 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Factory for DurationProcessor built from scope, PlayerStore2 and the source event emitter.
  */
-public final class EventProvider implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore2> storeProvider;
-    private final pq.a_2<SourceEventEmitterInterface> eventEmitterProvider;
+public final class EventProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> storeProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider;
 
-    public EventProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> storeProvider, pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+    public EventProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> storeProvider, javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
         this.scopeProvider = scopeProvider;
         this.storeProvider = storeProvider;
         this.eventEmitterProvider = eventEmitterProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DurationProcessor get() {
         return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.eventEmitterProvider.get());
     }
 
-    public static EventProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore2> storeProvider, pq.a_2<SourceEventEmitterInterface> eventEmitterProvider) {
+    public static EventProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> storeProvider, javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider) {
         return new EventProvider(scopeProvider, storeProvider, eventEmitterProvider);
     }
 

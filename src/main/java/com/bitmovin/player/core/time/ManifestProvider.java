@@ -5,19 +5,19 @@ import com.bitmovin.player.core.cast.CastMessagingService;
 /**
  * Factory for CastPlaybackTimeProvider, which is fed by the cast messaging service.
  */
-public final class ManifestProvider implements to.c_2 {
-    private final pq.a_2<CastMessagingService> castMessagingServiceProvider;
+public final class ManifestProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
 
-    public ManifestProvider(pq.a_2<CastMessagingService> castMessagingServiceProvider) {
+    public ManifestProvider(javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
         this.castMessagingServiceProvider = castMessagingServiceProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public CastPlaybackTimeProvider get() {
         return newInstance(this.castMessagingServiceProvider.get());
     }
 
-    public static ManifestProvider create(pq.a_2<CastMessagingService> castMessagingServiceProvider) {
+    public static ManifestProvider create(javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
         return new ManifestProvider(castMessagingServiceProvider);
     }
 

@@ -5,19 +5,19 @@ import com.bitmovin.player.core.buffer.BufferHealthChecker;
 /**
  * Factory for LiveSyncCorrector, which depends only on the buffer health checker.
  */
-public final class MetadataFactoryProvider implements to.c_2 {
-    private final pq.a_2<BufferHealthChecker> bufferHealthCheckerProvider;
+public final class MetadataFactoryProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<BufferHealthChecker> bufferHealthCheckerProvider;
 
-    public MetadataFactoryProvider(pq.a_2<BufferHealthChecker> bufferHealthCheckerProvider) {
+    public MetadataFactoryProvider(javax.inject.Provider<BufferHealthChecker> bufferHealthCheckerProvider) {
         this.bufferHealthCheckerProvider = bufferHealthCheckerProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public LiveSyncCorrector get() {
         return newInstance(this.bufferHealthCheckerProvider.get());
     }
 
-    public static MetadataFactoryProvider create(pq.a_2<BufferHealthChecker> bufferHealthCheckerProvider) {
+    public static MetadataFactoryProvider create(javax.inject.Provider<BufferHealthChecker> bufferHealthCheckerProvider) {
         return new MetadataFactoryProvider(bufferHealthCheckerProvider);
     }
 

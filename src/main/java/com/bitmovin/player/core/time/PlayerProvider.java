@@ -10,18 +10,18 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Factory for DefaultTimeService, which takes nine dependencies covering events, config, time
  * shift and live sync.
  */
-public final class PlayerProvider implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore> storeProvider;
-    private final pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider;
-    private final pq.a_2<ConfigService> configServiceProvider;
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
-    private final pq.a_2<TimeShiftControl> timeShiftControlProvider;
-    private final pq.a_2<LiveSynchronizationListener> liveSyncListenerProvider;
-    private final pq.a_2<LiveOffsetProvider> liveOffsetProvider;
-    private final pq.a_2<SourceProvider> sourceProvider;
+public final class PlayerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore> storeProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<ConfigService> configServiceProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<TimeShiftControl> timeShiftControlProvider;
+    private final javax.inject.Provider<LiveSynchronizationListener> liveSyncListenerProvider;
+    private final javax.inject.Provider<LiveOffsetProvider> liveOffsetProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
 
-    public PlayerProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> storeProvider, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, pq.a_2<ConfigService> configServiceProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeShiftControl> timeShiftControlProvider, pq.a_2<LiveSynchronizationListener> liveSyncListenerProvider, pq.a_2<LiveOffsetProvider> liveOffsetProvider, pq.a_2<SourceProvider> sourceProvider) {
+    public PlayerProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeShiftControl> timeShiftControlProvider, javax.inject.Provider<LiveSynchronizationListener> liveSyncListenerProvider, javax.inject.Provider<LiveOffsetProvider> liveOffsetProvider, javax.inject.Provider<SourceProvider> sourceProvider) {
         this.scopeProvider = scopeProvider;
         this.storeProvider = storeProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
@@ -33,14 +33,14 @@ public final class PlayerProvider implements to.c_2 {
         this.sourceProvider = sourceProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DefaultTimeService get() {
         // Every dependency is resolved on each get; the order must match the DefaultTimeService
         // constructor exactly.
         return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.playerEngineProvider.get(), this.timeShiftControlProvider.get(), this.liveSyncListenerProvider.get(), this.liveOffsetProvider.get(), this.sourceProvider.get());
     }
 
-    public static PlayerProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> storeProvider, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, pq.a_2<ConfigService> configServiceProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeShiftControl> timeShiftControlProvider, pq.a_2<LiveSynchronizationListener> liveSyncListenerProvider, pq.a_2<LiveOffsetProvider> liveOffsetProvider, pq.a_2<SourceProvider> sourceProvider) {
+    public static PlayerProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeShiftControl> timeShiftControlProvider, javax.inject.Provider<LiveSynchronizationListener> liveSyncListenerProvider, javax.inject.Provider<LiveOffsetProvider> liveOffsetProvider, javax.inject.Provider<SourceProvider> sourceProvider) {
         return new PlayerProvider(scopeProvider, storeProvider, playerEventEmitterProvider, configServiceProvider, playerEngineProvider, timeShiftControlProvider, liveSyncListenerProvider, liveOffsetProvider, sourceProvider);
     }
 

@@ -9,24 +9,24 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a new TimeChangedEmitter on every get() call, pulling each dependency from its provider
  * at that moment.
  */
-public final class PlayerScopedFactory implements to.c_2 {
-    private final pq.a_2<PlayerConfig> config;
-    private final pq.a_2<PlayerEventEmitter> eventEmitter;
-    private final pq.a_2<PlayerStore> store;
-    private final pq.a_2<ScopeProvider> scopeProvider;
+public final class PlayerScopedFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> config;
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
+    private final javax.inject.Provider<PlayerStore> store;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
     /**
      * The constructor takes the providers in a different order than the fields are declared;
      * create() and callers must keep this order.
      */
-    public PlayerScopedFactory(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> store, pq.a_2<PlayerConfig> config, pq.a_2<PlayerEventEmitter> eventEmitter) {
+    public PlayerScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> store, javax.inject.Provider<PlayerConfig> config, javax.inject.Provider<PlayerEventEmitter> eventEmitter) {
         this.scopeProvider = scopeProvider;
         this.store = store;
         this.config = config;
         this.eventEmitter = eventEmitter;
     }
 
-    public static PlayerScopedFactory create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> store, pq.a_2<PlayerConfig> config, pq.a_2<PlayerEventEmitter> eventEmitter) {
+    public static PlayerScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> store, javax.inject.Provider<PlayerConfig> config, javax.inject.Provider<PlayerEventEmitter> eventEmitter) {
         return new PlayerScopedFactory(scopeProvider, store, config, eventEmitter);
     }
 

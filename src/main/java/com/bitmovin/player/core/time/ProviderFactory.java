@@ -8,18 +8,18 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a new DefaultLiveTimeProvider on every get() call from the store, source provider and
  * engine.
  */
-public final class ProviderFactory implements to.c_2 {
-    private final pq.a_2<PlayerEngine> playerEngine;
-    private final pq.a_2<SourceProvider> sourceProvider;
-    private final pq.a_2<PlayerStore> store;
+public final class ProviderFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEngine> playerEngine;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<PlayerStore> store;
 
-    public ProviderFactory(pq.a_2<PlayerStore> store, pq.a_2<SourceProvider> sourceProvider, pq.a_2<PlayerEngine> playerEngine) {
+    public ProviderFactory(javax.inject.Provider<PlayerStore> store, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerEngine> playerEngine) {
         this.store = store;
         this.sourceProvider = sourceProvider;
         this.playerEngine = playerEngine;
     }
 
-    public static ProviderFactory create(pq.a_2<PlayerStore> store, pq.a_2<SourceProvider> sourceProvider, pq.a_2<PlayerEngine> playerEngine) {
+    public static ProviderFactory create(javax.inject.Provider<PlayerStore> store, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerEngine> playerEngine) {
         return new ProviderFactory(store, sourceProvider, playerEngine);
     }
 

@@ -7,27 +7,27 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Factory for DvrWindowTracker, bound to one source id.
  */
-public final class ResourceProvider implements to.c_2 {
-    private final pq.a_2<String> sourceIdProvider;
-    private final pq.a_2<PlayerStore2> storeProvider;
-    private final pq.a_2<SourceEventEmitterInterface> eventEmitterProvider;
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
+public final class ResourceProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<String> sourceIdProvider;
+    private final javax.inject.Provider<PlayerStore2> storeProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public ResourceProvider(pq.a_2<String> sourceIdProvider, pq.a_2<PlayerStore2> storeProvider, pq.a_2<SourceEventEmitterInterface> eventEmitterProvider, pq.a_2<PlayerEngine> playerEngineProvider) {
+    public ResourceProvider(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerStore2> storeProvider, javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.sourceIdProvider = sourceIdProvider;
         this.storeProvider = storeProvider;
         this.eventEmitterProvider = eventEmitterProvider;
         this.playerEngineProvider = playerEngineProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public DvrWindowTracker get() {
         // The source id string is resolved from its provider on each get, so each tracker is tied
         // to the id current at build time.
         return newInstance(this.sourceIdProvider.get(), this.storeProvider.get(), this.eventEmitterProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static ResourceProvider create(pq.a_2<String> sourceIdProvider, pq.a_2<PlayerStore2> storeProvider, pq.a_2<SourceEventEmitterInterface> eventEmitterProvider, pq.a_2<PlayerEngine> playerEngineProvider) {
+    public static ResourceProvider create(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerStore2> storeProvider, javax.inject.Provider<SourceEventEmitterInterface> eventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         return new ResourceProvider(sourceIdProvider, storeProvider, eventEmitterProvider, playerEngineProvider);
     }
 

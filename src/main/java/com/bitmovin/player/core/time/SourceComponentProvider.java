@@ -10,15 +10,15 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Factory for DefaultLiveEdgeProvider built from six providers.
  */
-public final class SourceComponentProvider implements to.c_2 {
-    private final pq.a_2<PlayerStore> storeProvider;
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
-    private final pq.a_2<TimeProvider> timeProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerConfig> playerConfigProvider;
-    private final pq.a_2<SourceProvider> sourceProvider;
+public final class SourceComponentProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerStore> storeProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<TimeProvider> timeProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
 
-    public SourceComponentProvider(pq.a_2<PlayerStore> storeProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeProvider> timeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<SourceProvider> sourceProvider) {
+    public SourceComponentProvider(javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeProvider> timeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<SourceProvider> sourceProvider) {
         this.storeProvider = storeProvider;
         this.playerEngineProvider = playerEngineProvider;
         this.timeProvider = timeProvider;
@@ -28,14 +28,14 @@ public final class SourceComponentProvider implements to.c_2 {
     }
 
     @Override
-    // pq.a_2
+    // javax.inject.Provider
     public DefaultLiveEdgeProvider get() {
         // All six dependencies are fetched on every get, so this factory does no caching of its
         // own.
         return newInstance(this.storeProvider.get(), this.playerEngineProvider.get(), this.timeProvider.get(), this.scopeProvider.get(), this.playerConfigProvider.get(), this.sourceProvider.get());
     }
 
-    public static SourceComponentProvider create(pq.a_2<PlayerStore> storeProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<TimeProvider> timeProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> playerConfigProvider, pq.a_2<SourceProvider> sourceProvider) {
+    public static SourceComponentProvider create(javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeProvider> timeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> playerConfigProvider, javax.inject.Provider<SourceProvider> sourceProvider) {
         return new SourceComponentProvider(storeProvider, playerEngineProvider, timeProvider, scopeProvider, playerConfigProvider, sourceProvider);
     }
 

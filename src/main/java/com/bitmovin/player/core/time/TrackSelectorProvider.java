@@ -8,15 +8,15 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Factory for PlayheadModeHandler; the class name does not match what it builds.
  */
-public final class TrackSelectorProvider implements to.c_2 {
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore> storeProvider;
-    private final pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider;
-    private final pq.a_2<SourceProvider> sourceProvider;
-    private final pq.a_2<PlayerEngine> playerEngineProvider;
-    private final pq.a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider;
+public final class TrackSelectorProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore> storeProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider;
 
-    public TrackSelectorProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> storeProvider, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider, pq.a_2<SourceProvider> sourceProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider) {
+    public TrackSelectorProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider) {
         this.scopeProvider = scopeProvider;
         this.storeProvider = storeProvider;
         this.eventEmitterProvider = eventEmitterProvider;
@@ -25,14 +25,14 @@ public final class TrackSelectorProvider implements to.c_2 {
         this.playbackTimeTranslatorProvider = playbackTimeTranslatorProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public PlayheadModeHandler get() {
         // The scope provider comes first here, unlike SourceComponentProvider; keep the order
         // aligned with the PlayheadModeHandler constructor.
         return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.eventEmitterProvider.get(), this.sourceProvider.get(), this.playerEngineProvider.get(), this.playbackTimeTranslatorProvider.get());
     }
 
-    public static TrackSelectorProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> storeProvider, pq.a_2<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider, pq.a_2<SourceProvider> sourceProvider, pq.a_2<PlayerEngine> playerEngineProvider, pq.a_2<PlaybackTimeTranslator> playbackTimeTranslatorProvider) {
+    public static TrackSelectorProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<PlaybackTimeTranslator> playbackTimeTranslatorProvider) {
         return new TrackSelectorProvider(scopeProvider, storeProvider, eventEmitterProvider, sourceProvider, playerEngineProvider, playbackTimeTranslatorProvider);
     }
 

@@ -5,14 +5,14 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Builds a new SourceSwitchHandler on every get() call, reading the store provider each time.
  */
-public final class WrapperFactory implements to.c_2 {
-    private final pq.a_2<PlayerStore> store;
+public final class WrapperFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerStore> store;
 
-    public WrapperFactory(pq.a_2<PlayerStore> store) {
+    public WrapperFactory(javax.inject.Provider<PlayerStore> store) {
         this.store = store;
     }
 
-    public static WrapperFactory create(pq.a_2<PlayerStore> store) {
+    public static WrapperFactory create(javax.inject.Provider<PlayerStore> store) {
         return new WrapperFactory(store);
     }
 
