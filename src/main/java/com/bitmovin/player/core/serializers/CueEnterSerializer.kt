@@ -32,7 +32,7 @@ internal object CueEnterSerializer : KSerializer<PlayerEvent.CueEnter> {
             value.cue.text,
             value.cue.html,
             value.cue.image,
-            CueVttMapper.toVttProperties(value.cue)
+            toVttProperties(value.cue)
         )
 
         encoder.encodeSerializableValue(CueEventSurrogate.serializer(), cueSurrogate)

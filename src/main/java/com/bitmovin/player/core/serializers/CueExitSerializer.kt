@@ -34,7 +34,7 @@ internal object CueExitSerializer : KSerializer<PlayerEvent.CueExit> {
             text = value.cue.text,
             html = value.cue.html,
             image = value.cue.image,
-            vtt = CueVttMapper.toVttProperties(value.cue)
+            vtt = toVttProperties(value.cue)
         )
         encoder.encodeSerializableValue(CueEventSurrogate.serializer(), surrogate)
     }

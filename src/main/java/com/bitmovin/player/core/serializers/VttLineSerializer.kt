@@ -1,23 +1,28 @@
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.media.subtitle.vtt.VttLine
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
-internal object VttLineSerializer : hu.c_2<VttLine> {
+internal object VttLineSerializer : KSerializer<VttLine> {
 
-    override val descriptor: ju.e_2 = VttLine.serializer().descriptor
+    override val descriptor: SerialDescriptor = VttLine.serializer().descriptor
 
     /**
      * A numeric line is written as a number and any other variant as the string "auto", so the
      * output field mixes two JSON types.
      */
-    override fun serialize(encoder: ku.d_2, value: VttLine) {
+    override fun serialize(encoder: Encoder, value: VttLine) {
         when (value) {
             is VttLine.LineValue -> {
-                encoder.x(value.number)
+                encoder.encodeFloat(value.number)
             }
 
             else -> {
-                encoder.E("auto")
+                encoder.encodeString("auto")
             }
         }
     }
@@ -25,7 +30,7 @@ internal object VttLineSerializer : hu.c_2<VttLine> {
     /**
      * Decoding always throws; only the encoding direction is supported.
      */
-    override fun deserialize(decoder: ku.c_2): Nothing {
-        throw androidx.lifecycle.g0_2.c(decoder, "decoder", "Deserializing VttLine not implemented")
+    override fun deserialize(decoder: Decoder): Nothing {
+        throw SerializationException("Deserializing VttLine not implemented")
     }
 }
