@@ -19,14 +19,14 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 import config.RemoteConfigHolder
-import app.ui.dialog2.AlertDialogHelper
+import com.brideria.nesnplayer.utilities.resource.ViewUtils
 import app.zenralix.picker.MvpdListAdapter
 import app.zenralix.picker.MvpdPickerContract
 import app.zenralix.picker.MvpdPickerView
 import app.zenralix.picker.MvpdSelectionListener
 import theme.ActivityThemer
 
-class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPickerView {
+class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
     private var titleView: TextView? = null
     private var leftImage: ImageView? = null
     private var text1: TextView? = null
@@ -35,7 +35,7 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
     private var text3: TextView? = null
     private var lanviTroText1: TextView? = null
     private var lanviTroText2: TextView? = null
-    private var presenter: MvpdPickerContract? = null
+    var presenter: MvpdPickerContract? = null
     private var providersList: RecyclerView? = null
 
     private var mvpds: List<Mvpd> = ArrayList()
@@ -44,7 +44,7 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
         const val DEFAULT_RESULT = 0
     }
 
-    private lateinit var brazeProvider: BrazeTracker
+    lateinit var brazeProvider: BrazeTracker
 
     /**
      * Only wires the click on the second "more providers" text to the FAQ link, with the remote
@@ -52,7 +52,7 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
      */
     override fun showProviderList() {
         lanviTroText2?.setOnClickListener {
-            AlertDialogHelper.openUrl(this, RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link))
+            with(ViewUtils) { openUrl(RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link)) }
         }
     }
 
@@ -85,7 +85,7 @@ class MvpdPickerActivity : BaseActivity(handlesConnectionChanges = true), MvpdPi
             .append("If you don’t see your provider, please visit the ")
             .append("NESN FAQ", object : ClickableSpan() {
                 override fun onClick(textView: View) {
-                    AlertDialogHelper.openUrl(this@MvpdPickerActivity, RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link))
+                    with(ViewUtils) { this@MvpdPickerActivity.openUrl(RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link)) }
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
