@@ -92,7 +92,7 @@ class GameDetailRepository : GameDetailSource {
     private fun applyMlbMappings(sections: List<GameDetail.Section>, mappings: LinkedTreeMap<String, Any>): ArrayList<GameDetail.Section> {
         val newSections = ArrayList<GameDetail.Section>()
         for (section in sections) {
-            val sectionMappings = mappings[section.name.toUpperCase(Locale.getDefault())]
+            val sectionMappings = mappings[section.name.uppercase(Locale.getDefault())]
             if (sectionMappings != null) {
                 val mapping = sectionMappings as ArrayList<String>
                 for (player in section.players) {
@@ -102,7 +102,7 @@ class GameDetailRepository : GameDetailSource {
 
                 val totalStats = this.flattenMap(section.total, "")
                 section.total = this.buildFieldMap(totalStats, mapping)
-                newSections.add(GameDetail.Section(section.name.toUpperCase(Locale.getDefault()), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(Locale.getDefault()), section.players, section.total))
             }
         }
 
@@ -125,7 +125,7 @@ class GameDetailRepository : GameDetailSource {
     ): ArrayList<GameDetail.Section> {
         val newSections = ArrayList<GameDetail.Section>()
         for (section in sections) {
-            val sectionMappings = mappings[section.name.toUpperCase(Locale.getDefault())]
+            val sectionMappings = mappings[section.name.uppercase(Locale.getDefault())]
             if (sectionMappings != null) {
                 val mapping = sectionMappings as ArrayList<String>
                 for (player in section.players) {
@@ -133,7 +133,7 @@ class GameDetailRepository : GameDetailSource {
                 }
 
                 section.total = if (useTotalStats) this.buildFieldMap(section.total, mapping) else null
-                newSections.add(GameDetail.Section(section.name.toUpperCase(Locale.getDefault()), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(Locale.getDefault()), section.players, section.total))
             }
         }
 
@@ -148,7 +148,7 @@ class GameDetailRepository : GameDetailSource {
     private fun applyEplMappings(sections: List<GameDetail.Section>, mappings: LinkedTreeMap<String, Any>): ArrayList<GameDetail.Section> {
         val newSections = ArrayList<GameDetail.Section>()
         for (section in sections) {
-            val sectionMappings = mappings[section.name.toUpperCase(Locale.getDefault())]
+            val sectionMappings = mappings[section.name.uppercase(Locale.getDefault())]
             if (sectionMappings != null) {
                 val mapping = sectionMappings as ArrayList<String>
                 for (player in section.players) {
@@ -156,11 +156,11 @@ class GameDetailRepository : GameDetailSource {
                 }
 
                 section.total = null
-                newSections.add(GameDetail.Section(section.name.toUpperCase(Locale.getDefault()), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(Locale.getDefault()), section.players, section.total))
 
                 val headerPlayer = section.players[0]
                 newSections.add(
-                    GameDetail.Section(headerPlayer.position.toUpperCase(Locale.getDefault()),
+                    GameDetail.Section(headerPlayer.position.uppercase(Locale.getDefault()),
                         arrayListOf(GameDetail.Player(headerPlayer.id, "", "", headerPlayer.name, headerPlayer.position, null)), null
                     )
                 )

@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main.scores.models
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ScoreModel(
     @SerializedName("viewType") val viewType:Int,

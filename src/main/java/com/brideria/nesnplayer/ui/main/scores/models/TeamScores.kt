@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.main.scores.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TeamScores(
     @SerializedName("start") private val start: String?,

@@ -97,7 +97,7 @@ constructor() : ScoreDetailsContract.Interactor {
         // Sections with no entry in the mapping are dropped, and kept sections are renamed to
         // upper case to match the mapping keys.
         sections.forEach { section ->
-            gameMapping[section.name.toUpperCase()]?.let { stats ->
+            gameMapping[section.name.uppercase()]?.let { stats ->
                 val mapStats = stats as ArrayList<String>
 
                 section.players.forEach { item ->
@@ -108,7 +108,7 @@ constructor() : ScoreDetailsContract.Interactor {
                 val totalStats = mergeAllKeys(section.total, "")
                 section.total = mapAllKeys(totalStats, mapStats)
 
-                newSections.add(GameDetail.Section(section.name.toUpperCase(), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(), section.players, section.total))
             }
         }
 
@@ -190,7 +190,7 @@ constructor() : ScoreDetailsContract.Interactor {
         val newSections = ArrayList<GameDetail.Section>()
 
         sections.forEach { section ->
-            gameMapping[section.name.toUpperCase()]?.let { stats ->
+            gameMapping[section.name.uppercase()]?.let { stats ->
                 val mapStats = stats as ArrayList<String>
 
                 section.players.forEach { player ->
@@ -200,11 +200,11 @@ constructor() : ScoreDetailsContract.Interactor {
                 // rebuilt.
                 section.total = null
 
-                newSections.add(GameDetail.Section(section.name.toUpperCase(), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(), section.players, section.total))
 
                 // extra section titled by the first player's position, holding only that player without stats
                 val player = section.players[0].copy(visitor_team_name = "", home_team_name = "", stats = null)
-                newSections.add(GameDetail.Section(player.position.toUpperCase(), mutableListOf(player), null))
+                newSections.add(GameDetail.Section(player.position.uppercase(), mutableListOf(player), null))
             }
         }
 
@@ -221,7 +221,7 @@ constructor() : ScoreDetailsContract.Interactor {
         val newSections = ArrayList<GameDetail.Section>()
 
         sections.forEach { section ->
-            gameMapping[section.name.toUpperCase()]?.let { stats ->
+            gameMapping[section.name.uppercase()]?.let { stats ->
                 val mapStats = stats as ArrayList<String>
 
                 section.players.forEach { player ->
@@ -229,7 +229,7 @@ constructor() : ScoreDetailsContract.Interactor {
                 }
                 // Only NFL passes true; NHL and NBA clear the total.
                 section.total = if (isTotal) mapAllKeys(section.total, mapStats) else null
-                newSections.add(GameDetail.Section(section.name.toUpperCase(), section.players, section.total))
+                newSections.add(GameDetail.Section(section.name.uppercase(), section.players, section.total))
             }
         }
 

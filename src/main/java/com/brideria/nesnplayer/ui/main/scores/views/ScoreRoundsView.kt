@@ -14,7 +14,7 @@ import com.brideria.nesnplayer.R
 
 import util.DateUtil
 
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 class ScoreRoundsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0) {
@@ -27,7 +27,7 @@ class ScoreRoundsView @JvmOverloads constructor(context: Context, attrs: Attribu
      * Default round text color; setViewColor only changes views built after it, so call it before
      * bind.
      */
-    private var textColor: Int = a_2.b_2.a(context, R.color.warm_grey)
+    private var textColor: Int = ContextCompat.getColor(context, R.color.warm_grey)
 
     init {
         inflate(context, R.layout.layout_score_rounds_item, this)

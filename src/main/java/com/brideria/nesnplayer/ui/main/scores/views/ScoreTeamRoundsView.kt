@@ -9,19 +9,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.activity.z_2
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 class ScoreTeamRoundsView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     ConstraintLayout(context, attrs, 0) {
 
     //Color variables
-    private var textColor: Int = a_2.b_2.a(context, R.color.warm_grey)
+    private var textColor: Int = ContextCompat.getColor(context, R.color.warm_grey)
 
     //Layouts
     lateinit var scoreTeamImageView: ImageView
@@ -86,7 +85,7 @@ class ScoreTeamRoundsView @JvmOverloads constructor(context: Context, attrs: Att
         // Team Resource Id
         if (team.resourceId > 0) {
             scoreTeamImageView.setImageDrawable(
-                z_2.n(context, team.resourceId)
+                ContextCompat.getDrawable(context, team.resourceId)
             )
         }
 

@@ -1,7 +1,7 @@
 package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
 
 import com.google.gson.internal.LinkedTreeMap
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * GameDetail describes various entities within a game

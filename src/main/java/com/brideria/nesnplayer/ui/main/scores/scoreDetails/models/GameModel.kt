@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * gameDetail is untyped, so readers must check its runtime type before use.

@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * label is outside the constructor, so equals and copy ignore it.

@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main.scores.scoreDetails.models
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * player is untyped; viewType decides how it is read.

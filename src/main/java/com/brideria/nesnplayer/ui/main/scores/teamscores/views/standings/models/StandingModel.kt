@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models
 
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire model for one standings block; field names follow the JSON keys given in SerializedName, so

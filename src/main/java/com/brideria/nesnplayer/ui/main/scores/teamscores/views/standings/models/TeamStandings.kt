@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of a hand-written Parcelable tree; every writeToParcel must write fields in exactly the
