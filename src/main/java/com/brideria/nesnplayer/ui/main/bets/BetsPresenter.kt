@@ -8,11 +8,11 @@ import javax.inject.Inject
 
 class BetsPresenter @Inject constructor() : BetsContract.Presenter {
 
-    @Inject var errorHandler: ErrorHandler? = null
-    @Inject var interactor: BetsContract.Interactor? = null
+    @JvmField @Inject var errorHandler: ErrorHandler? = null
+    @JvmField @Inject var interactor: BetsContract.Interactor? = null
 
-    @Inject var view: BetsContract.View? = null
-    @Inject var router: BetsContract.Router? = null
+    @JvmField @Inject var view: BetsContract.View? = null
+    @JvmField @Inject var router: BetsContract.Router? = null
 
     /**
      * Uses clear rather than dispose, so the same container could still accept subscriptions after

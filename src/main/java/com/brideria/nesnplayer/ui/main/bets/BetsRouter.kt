@@ -6,7 +6,7 @@ import javax.inject.Inject
 
 class BetsRouter @Inject constructor() : BetsContract.Router {
 
-    @Inject var mainActivity : MainActivity? = null
+    @JvmField @Inject var mainActivity : MainActivity? = null
 
     override fun exit() {
 

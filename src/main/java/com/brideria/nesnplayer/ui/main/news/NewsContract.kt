@@ -21,7 +21,7 @@ interface NewsContract : BaseContract {
          * instead of appending.
          */
         fun onNextPageRequested(isSwipeToRefresh: Boolean, )
-        fun onShowPostDetailRequested(link: String)
+        fun onShowPostDetailRequested(link: String?)
         fun getMvpdName(): String
     }
 

@@ -115,7 +115,7 @@ class NewsFragment : BaseFragment(), NewsContract.View, StoryViewHolder.Listener
      */
     override fun initBottomView() {
         adapter?.clear()
-        var bottomList: MutableList<BaseViewHolderModel> = ArrayList(10)
+        var bottomList: MutableList<BaseViewHolderModel<*>> = ArrayList(10)
         adapter!!.addViewHolderModel(HeadingViewHolderModel(HeadingViewHolderModel.Data().setTitle("    Top Stories")))
 
         adapter?.setViewHolderModels(bottomList)

@@ -48,7 +48,7 @@ class NewsInteractor @Inject constructor() :NewsContract.Interactor{
         // sends null rather than an empty string, and favorites are otherwise comma-joined, e.g.
         // "a,b".
         return wordPressApi.getPost(
-                RemoteConfig.getWordPressPostPath(),
+                RemoteConfig.wordPressPostPath,
                 page,
                 20,
                 if (favorites?.isEmpty() == true) null else favorites?.joinToString(","),
@@ -63,7 +63,7 @@ class NewsInteractor @Inject constructor() :NewsContract.Interactor{
         mainActivity?.run {
             FavoritesHelper.getSavedFavorites(this)
         }
-        return FavoritesHelper.getAllFavouriteCategories()
+        return FavoritesHelper.getAllFavouriteCategories() ?: listOf()
     }
 
     /**

@@ -32,8 +32,8 @@ class NewsPresenter @Inject constructor() : NewsContract.Presenter {
 
     private val disposables = CompositeDisposable()
 
-    override val mvpdName: String
-        get() = TODO("Not yet implemented")
+    override fun getMvpdName(): String =
+        TODO("Not yet implemented")
 
     override fun onNextPageRequested(isSwipeToRefresh: Boolean) {
 
@@ -48,7 +48,7 @@ class NewsPresenter @Inject constructor() : NewsContract.Presenter {
         val disposable = interactor?.getPosts()
                 // Pair each page of posts with the selected teams
                 ?.flatMap { posts: List<Post> ->
-                    interactor?.selectedTeams!!.map { Pair(posts, it) }
+                    interactor?.getSelectedTeams()!!.map { Pair(posts, it) }
                 }
                 ?.subscribeOn(schedulerProvider?.io())
                 ?.observeOn(schedulerProvider?.ui())
@@ -61,7 +61,7 @@ class NewsPresenter @Inject constructor() : NewsContract.Presenter {
                         view?.dismissProgressDialog()
                     }
 
-                    val savedFavorites = interactor?.saveFavoriteIds
+                    val savedFavorites = interactor?.getSaveFavoriteIds()
                     // teamName is looked up by primarCategory in the selected-teams map and is
                     // null when that category has no entry.
                     response.first.forEach { post ->

@@ -39,7 +39,7 @@ interface ScoreContract : BaseContract {
         /**
          * Return the leagues to show.
          */
-        val leagues: List<League>
+        fun getLeagues(): List<League>?
 
         /**
          * Get the scores for a specific league on the given date

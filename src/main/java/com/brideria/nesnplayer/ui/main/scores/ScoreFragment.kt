@@ -102,7 +102,7 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
             val horizontalPadding = getPixelsFromDimensions(20)
             // The "favorite" league gets no bottom padding, while other leagues get 10 dp at the
             // bottom; both get 20 dp on the sides.
-            if (selectedLeague!!.getNameKey() == "favorite") {
+            if (selectedLeague!!.nameKey == "favorite") {
                 bottomRecycler!!.setPadding(horizontalPadding, 0, horizontalPadding, 0)
             } else {
                 val verticalPadding = getPixelsFromDimensions(10)
@@ -118,7 +118,7 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
         emptyTextView?.visibility = View.GONE
     }
 
-    override fun showLeagues(leagues: MutableList<League>) {
+    override fun showLeagues(leagues: List<League>) {
         val data = ScoreTeamsContainerViewHolderModel.Data().setLeagues(leagues)
         adapter!!.addViewHolderModel(ScoreTeamsContainerViewHolderModel(data))
         // The league selector is added before the date picker, so it sits above it in the top
@@ -129,7 +129,7 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
     override fun showScoreAd(score: TeamScores.Game) {
         // The favorite list and a single league use different ad row models, so this check must
         // match the one in showScore.
-        if (selectedLeague?.getNameKey() == "favorite") {
+        if (selectedLeague?.nameKey == "favorite") {
             scoreListAdapter?.addViewHolderModel(ScoreAdViewHolderModel(ScoreAdViewHolderModel.Data().setGame(score)))
         } else {
             scoreListAdapter?.addViewHolderModel(ScoreLeagueAdViewHolderModel(ScoreLeagueAdViewHolderModel.Data().setGame(score)))
@@ -137,14 +137,14 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
     }
 
     override fun showScore(score: TeamScores.Game) {
-        if (selectedLeague?.getNameKey() == "favorite") {
+        if (selectedLeague?.nameKey == "favorite") {
             // Favorite rows mix leagues, so each game's league key comes from its own name rather
             // than from the selected league.
             scoreListAdapter?.addViewHolderModel(ScoreViewHolderModel(ScoreViewHolderModel.Data()
-                    .setGame(score).setSelectedLeague(ScoreView.getLeagueKeyNameFromName(score.name))))
+                    .setGame(score).withSelectedLeague(ScoreView.getLeagueKeyNameFromName(score.name))))
         } else{
             scoreListAdapter?.addViewHolderModel(ScoreLeagueViewHolderModel(ScoreLeagueViewHolderModel.Data()
-                    .setGame(score).setSelectedLeague(selectedLeague?.getNameKey() ?: "")))
+                    .setGame(score).withSelectedLeague(selectedLeague?.nameKey ?: "")))
         }
     }
 
@@ -204,14 +204,14 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
     override fun onScoreLeagueRequested(game: TeamScores.Game?) {
         game ?: return
 
-        presenter?.onScoreGameDetailsRequested(game, selectedLeague!!.getNameKey())
+        presenter?.onScoreGameDetailsRequested(game, selectedLeague!!.nameKey)
     }
 
     override fun onScoreLeagueTeamRequested(team: TeamScores.Team?) {
         team ?: return
 
         analyticsProvider?.logAppButtonEvent("scores_tab_" + team.shorterName)
-        presenter?.onScoreTeamRequested(team, selectedLeague!!.getNameKey())
+        presenter?.onScoreTeamRequested(team, selectedLeague!!.nameKey)
     }
 
     //************************************************************************************************
@@ -228,7 +228,7 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
 
     private fun handleLeagueAnalyticsEvents(){
         // Only these five league keys log an event; "favorite" and any other key log nothing.
-        when (selectedLeague?.getNameKey()) {
+        when (selectedLeague?.nameKey) {
             "nba" -> {
                 analyticsProvider?.logAppButtonEvent("scores_tab_nba")
             }

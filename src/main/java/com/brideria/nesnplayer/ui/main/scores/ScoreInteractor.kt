@@ -21,7 +21,7 @@ class ScoreInteractor @Inject constructor() : ScoreContract.Interactor {
 
     @Inject
     lateinit var scoresApi: ScoresApi
-    @Inject
+    @JvmField @Inject
     var mainActivity: MainActivity? = null
 
     override fun cleanUp() {
@@ -66,7 +66,7 @@ class ScoreInteractor @Inject constructor() : ScoreContract.Interactor {
         // single league name.
         return if (league.nameKey == "favorite") {
             scoresApi.getFavoriteScores("Basic " + RemoteConfig.scoreAuthKey,
-                    RemoteConfig.scoresPath, league.name, league.id, year, month, day)
+                    RemoteConfig.scoresPath, league.name ?: "", league.id, year, month, day)
         } else {
             val selectedLeagueName = ScoreView.getSelectedLeagueName(league.nameKey)
             scoresApi.getScores("Basic " + RemoteConfig.scoreAuthKey,

@@ -12,17 +12,17 @@ import javax.inject.Inject
 
 class ScorePresenter @Inject constructor() : ScoreContract.Presenter {
 
-    @Inject
+    @JvmField @Inject
     var interactor: ScoreContract.Interactor? = null
-    @Inject
+    @JvmField @Inject
     var view: ScoreContract.View? = null
-    @Inject
+    @JvmField @Inject
     var router: ScoreContract.Router? = null
-    @Inject
+    @JvmField @Inject
     var schedulerProvider: SchedulerProvider? = null
-    @Inject
+    @JvmField @Inject
     var mainView: MainContract.MainView? = null
-    @Inject
+    @JvmField @Inject
     var errorHandler: ErrorHandler? = null
 
     private val disposables = CompositeDisposable()

@@ -9,7 +9,7 @@ import javax.inject.Inject
 
 class ScoreRouter @Inject constructor() : ScoreContract.Router {
 
-    @Inject
+    @JvmField @Inject
     var mainActivity: MainActivity? = null
 
     /**

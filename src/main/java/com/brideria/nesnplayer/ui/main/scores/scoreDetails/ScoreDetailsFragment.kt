@@ -48,7 +48,7 @@ class ScoreDetailsFragment : BaseFragment(), ScoreDetailsContract.View {
         selectedLeague = requireArguments().getString(SELECTED_LEAGUE, "")
         isTeamScore = requireArguments().getBoolean(IS_TEAM_SCORE,false)
 
-        ElriFenHelper(requireActivity()).logPageViewEvent(ElriFenHelper.ScreenName.SCORES)
+        ElriFenHelper(requireActivity()).logPageViewEvent(ElriFenHelper.Companion.ScreenName.SCORES)
     }
 
     override fun onCreateView(
@@ -74,7 +74,7 @@ class ScoreDetailsFragment : BaseFragment(), ScoreDetailsContract.View {
         // they arrive.
         presenter?.onInitializeRequested()
         presenter?.onShowGameTitle(selectedGame)
-        scoreGameInfoView.setData(selectedGame)
+        scoreGameInfoView.game = selectedGame
         // With no selected game an empty id is requested instead of skipping the call.
         presenter?.onGameDetailRequested(selectedLeague, selectedGame?.id ?: "")
     }

@@ -25,7 +25,7 @@ constructor() : ScoreDetailsContract.Interactor {
     @Inject
     lateinit var scoresApi: ScoresApi
 
-    @Inject
+    @JvmField @Inject
     var mainActivity: MainActivity? = null
 
     override fun getGameDetail(league: String, gameId: String): Single<GameDetail> {
@@ -203,7 +203,7 @@ constructor() : ScoreDetailsContract.Interactor {
                 newSections.add(GameDetail.Section(section.name.uppercase(), section.players, section.total))
 
                 // extra section titled by the first player's position, holding only that player without stats
-                val player = section.players[0].copy(visitor_team_name = "", home_team_name = "", stats = null)
+                val player = section.players[0].copy(stats = null)
                 newSections.add(GameDetail.Section(player.position.uppercase(), mutableListOf(player), null))
             }
         }

@@ -15,22 +15,22 @@ import javax.inject.Inject
 class ScoreDetailsPresenter @Inject
 constructor() : ScoreDetailsContract.Presenter {
 
-    @Inject
+    @JvmField @Inject
     var schedulerProvider: SchedulerProvider? = null
 
-    @Inject
+    @JvmField @Inject
     var interactor: ScoreDetailsContract.Interactor? = null
 
-    @Inject
+    @JvmField @Inject
     var router: ScoreDetailsContract.Router? = null
 
-    @Inject
+    @JvmField @Inject
     var view: ScoreDetailsContract.View? = null
 
-    @Inject
+    @JvmField @Inject
     var mainView: MainContract.MainView? = null
 
-    @Inject
+    @JvmField @Inject
     var errorHandler: ErrorHandler? = null
 
     private val disposables = CompositeDisposable()

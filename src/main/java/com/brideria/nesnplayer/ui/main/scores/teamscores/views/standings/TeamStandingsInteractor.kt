@@ -45,8 +45,8 @@ class TeamStandingsInteractor @Inject constructor() : TeamStandingsContract.Inte
         // The auth key is prefixed with "Basic " here, so the remote config value is expected to
         // hold only the encoded credentials.
         return scoresApi.getStandings(
-                "Basic " + RemoteConfig.getScoreAuthKey(),
-                RemoteConfig.getScoresStandingsPath(),
+                "Basic " + RemoteConfig.scoreAuthKey,
+                RemoteConfig.scoresStandingsPath,
                 league
         )
     }
@@ -384,7 +384,7 @@ class TeamStandingsInteractor @Inject constructor() : TeamStandingsContract.Inte
      */
     private fun getMappingByLeague(league: String): ArrayList<String> {
         // Get the mappings
-        val results = RemoteConfig.getScoreMappings() ?: getStandingsMapping()
+        val results = RemoteConfig.scoreMappings ?: getStandingsMapping()
 
         // Get the league
         val name = when (league) {

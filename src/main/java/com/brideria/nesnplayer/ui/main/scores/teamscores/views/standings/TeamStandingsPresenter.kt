@@ -15,13 +15,13 @@ class TeamStandingsPresenter @Inject constructor() : TeamStandingsContract.Prese
     /**
      * Used to handle exceptions
      */
-    @Inject
+    @JvmField @Inject
     var errorHandler: ErrorHandler? = null
 
     /**
      * Used to manage threaded operations
      */
-    @Inject
+    @JvmField @Inject
     var schedulerProvider: SchedulerProvider? = null
 
     /**
