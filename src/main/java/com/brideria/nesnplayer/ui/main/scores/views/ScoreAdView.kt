@@ -4,31 +4,22 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 
-import com.google.android.gms.common.internal.o_2
-import com.google.android.gms.internal.ads.ds_2
-import com.google.android.gms.internal.ads.vq_2
-import com.google.android.gms.internal.ads.z80
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.admanager.AdManagerAdView
 
-import config.ConfigService
-
-import ads.client.n_2
-
-import mc.f_2
-
-import nc.a_2
-import nc.b_2
-import nc.e_2
+import config.RemoteConfigHolder
 
 class ScoreAdView @JvmOverloads constructor(context: Context, attrs: AttributeSet) :
     RelativeLayout(context, attrs, 0) {
 
-    lateinit var scorePublisherAdView: b_2
+    lateinit var scorePublisherAdView: AdManagerAdView
     /**
      * Picks one ad unit id at random from the remote config list on each call, so repeated setAd
      * calls can get different units.
      */
     private fun getUnitId(): String {
-        ConfigService.remoteApi?.wordpress?.let { list ->
+        RemoteConfigHolder.remoteApi?.googleAdUnits?.let { list ->
             if (list.isNotEmpty()){
                 return list[list.indices.random()]
             }
@@ -38,29 +29,17 @@ class ScoreAdView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun loadAd(){
-        val adRequestBuilder = a_2
-            .a_3()
-        val adRequest: mc.e_2 = a_2(adRequestBuilder)
+        val adRequestBuilder = AdManagerAdRequest
+            .Builder()
+        val adRequest: AdManagerAdRequest = adRequestBuilder.build()
         val adView = scorePublisherAdView
-        // The message text states the main UI thread rule, and the single-letter helper is given
-        // no other meaning here.
-        o_2.d("#008 Must be called on the main UI thread.")
-        vq_2.b(adView.context)
-        // Load in the background when the ad flags allow it
-        if (ds_2.d.d() as Boolean) {
-            if (n_2.d.c.a(vq_2.Z7) as Boolean) {
-                z80.a.execute(e_2(0, adView, adRequest))
-                return
-            }
-        }
-        // Synchronous path, taken when either flag check is false.
-        adView.h.b(adRequest.a)
+        adView.loadAd(adRequest)
 
     }
-    fun setAd(adSize: f_2){
+    fun setAd(adSize: AdSize){
         // Creates a new ad view on every call; loadAd uses the latest one and throws if setAd was
         // never called first.
-        scorePublisherAdView = b_2(context)
+        scorePublisherAdView = AdManagerAdView(context)
         val layoutParams = RelativeLayout.LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT

@@ -66,7 +66,7 @@ class ScoreGameLeaderListAdapter(var players: MutableList<PlayerModel> = mutable
             PLAYER_INFO -> {
                 val viewHolder = holder as ScoreDetailPlayerViewHolder
                 // A null key is shown as an empty string.
-                viewHolder.bind(players[position].player as GameDetail.Player, players[position].key ?: "")
+                viewHolder.bind(players[position].player as GameDetail.Player, players[position].label ?: "")
             }
             else -> throw IllegalArgumentException()
         }
@@ -103,7 +103,7 @@ class ScoreGameLeaderListAdapter(var players: MutableList<PlayerModel> = mutable
                     PlayerModel(PLAYER_INFO, it).apply {
                         // Every player row remembers the category key it came from, for display in
                         // bind.
-                        this.key = key
+                        this.label = key
                     }
                 )
             }

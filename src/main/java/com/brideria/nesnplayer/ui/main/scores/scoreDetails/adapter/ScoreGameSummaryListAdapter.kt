@@ -66,7 +66,7 @@ class ScoreGameSummaryListAdapter(var players: MutableList<PlayerModel> = mutabl
                 // PLAYER_INFO rows here hold a whole list of sections, not a single player; the
                 // element type is unchecked at runtime, so a wrong list surfaces only when its
                 // items are read.
-                viewHolder.bind(players[position].player as List<GameDetail.Section>)
+                viewHolder.bind(players[position].player as MutableList<GameDetail.Section>)
             }
             else -> throw IllegalArgumentException()
         }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.brideria.nesnplayer.R
-import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
+import com.brideria.nesnplayer.ui.main.scores.models.GameDetail
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.SectionModel
 
-import scores.table.ScoreTableLeftAdapter
-import scores.table.ScoreTableRightAdapter
+import com.brideria.nesnplayer.ui.main.scores.scoreDetails.views.tableView.adapter.LeftTableAdapter
+import com.brideria.nesnplayer.ui.main.scores.scoreDetails.views.tableView.adapter.RightTableAdapter
 
 class ScoreTableView(context: Context, attributeSet: AttributeSet?) :
     LinearLayout(context, attributeSet, 0) {
@@ -22,8 +22,8 @@ class ScoreTableView(context: Context, attributeSet: AttributeSet?) :
     lateinit var rightRecyclerView: RecyclerView
 
     // Adapters
-    lateinit var leftTableAdapter: ScoreTableLeftAdapter
-    lateinit var rightTableAdapter: ScoreTableRightAdapter
+    lateinit var leftTableAdapter: LeftTableAdapter
+    lateinit var rightTableAdapter: RightTableAdapter
 
     var sectionList: MutableList<SectionModel> = mutableListOf()
 
@@ -38,12 +38,12 @@ class ScoreTableView(context: Context, attributeSet: AttributeSet?) :
         rightRecyclerView = findViewById(R.id.rightRecyclerView)
 
         // Init left adapter
-        leftTableAdapter = ScoreTableLeftAdapter(0)
+        leftTableAdapter = LeftTableAdapter()
         leftRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         leftRecyclerView.adapter = leftTableAdapter
 
         // Init right adapter
-        rightTableAdapter = ScoreTableRightAdapter(0)
+        rightTableAdapter = RightTableAdapter()
         rightRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rightRecyclerView.adapter = rightTableAdapter
     }
@@ -85,9 +85,9 @@ class ScoreTableView(context: Context, attributeSet: AttributeSet?) :
 
         // Both adapters share one list so left and right rows stay index-aligned.
         leftTableAdapter.sections = sectionList
-        leftTableAdapter.h()
+        leftTableAdapter.notifyDataSetChanged()
 
         rightTableAdapter.sections = sectionList
-        rightTableAdapter.h()
+        rightTableAdapter.notifyDataSetChanged()
     }
 }

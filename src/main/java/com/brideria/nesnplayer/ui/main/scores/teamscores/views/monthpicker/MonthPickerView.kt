@@ -11,11 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.brideria.nesnplayer.R
 
-import monthpicker.MonthPickerAdapter
-import monthpicker.MonthSelectionListener
 
 class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
-        ConstraintLayout(context, attributeSet, 0), View.OnClickListener, MonthSelectionListener {
+        ConstraintLayout(context, attributeSet, 0), View.OnClickListener, MonthSelectedListener {
 
     var selectedPosition: Int = 0
 
@@ -27,7 +25,7 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
     lateinit var leftArrowImg: ImageView
     lateinit var rightArrowImg: ImageView
 
-    var listener: MonthSelectionListener? = null
+    var listener: MonthSelectedListener? = null
     var months: List<String>? = null
 
     init {
@@ -50,7 +48,7 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
     }
 
     // ****************************
-    // MonthSelectionListener
+    // MonthSelectedListener
     // ****************************
 
     override fun onMonthSelected(position: Int) {
@@ -58,7 +56,7 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
         // the adapter must be assigned before a selection arrives.
         selectedPosition = position
         monthPickerAdapter.selectedPosition = position
-        monthPickerAdapter.h()
+        monthPickerAdapter.notifyDataSetChanged()
 
         // Inform listener
         listener?.onMonthSelected(position)
@@ -70,16 +68,16 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
         when (view!!.id) {
             R.id.left_arrow_imgView -> {
                 // Moves two items back, clamped at 0, e.g. from first visible 5 to 3, from 1 to 0.
-                if (horizontalLayoutManager.S0() > 0) {
-                    val position = horizontalLayoutManager.S0() - 2
+                if (horizontalLayoutManager.findFirstVisibleItemPosition() > 0) {
+                    val position = horizontalLayoutManager.findFirstVisibleItemPosition() - 2
                     // Index 0 is the lower bound, so a computed negative position is pinned to the
                     // start.
-                    horizontalLayoutManager.v0(if (position <= 0) 0 else position)
+                    horizontalLayoutManager.scrollToPosition(if (position <= 0) 0 else position)
 
-                    monthPickerAdapter.i(horizontalLayoutManager.S0())
+                    monthPickerAdapter.notifyItemChanged(horizontalLayoutManager.findFirstVisibleItemPosition())
                     // The left arrow is greyed when the first visible index is 1; any other
                     // position re-enables the right arrow.
-                    if (horizontalLayoutManager.S0() == 1) {
+                    if (horizontalLayoutManager.findFirstVisibleItemPosition() == 1) {
                         leftArrowImg.setImageResource(R.drawable.ic_arrow_unselected_left)
                     } else {
                         rightArrowImg.setImageResource(R.drawable.ic_arrow_right)
@@ -88,12 +86,12 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
             }
             R.id.right_arrow_imgView -> {
                 // Steps forward two items only while the last visible item is not the final one.
-                if (horizontalLayoutManager.T0() < monthPickerAdapter.e() - 1) {
-                    horizontalLayoutManager.v0(horizontalLayoutManager.T0() + 2)
-                    monthPickerAdapter.i(horizontalLayoutManager.T0())
+                if (horizontalLayoutManager.findLastVisibleItemPosition() < monthPickerAdapter.itemCount - 1) {
+                    horizontalLayoutManager.scrollToPosition(horizontalLayoutManager.findLastVisibleItemPosition() + 2)
+                    monthPickerAdapter.notifyItemChanged(horizontalLayoutManager.findLastVisibleItemPosition())
                     // The right arrow is greyed at the second-to-last index; otherwise the left
                     // arrow is re-enabled.
-                    if (horizontalLayoutManager.T0() == monthPickerAdapter.e() - 2) {
+                    if (horizontalLayoutManager.findLastVisibleItemPosition() == monthPickerAdapter.itemCount - 2) {
                         rightArrowImg.setImageResource(R.drawable.ic_arrow_unselected_right)
                     } else {
                         leftArrowImg.setImageResource(R.drawable.ic_arrow_left)

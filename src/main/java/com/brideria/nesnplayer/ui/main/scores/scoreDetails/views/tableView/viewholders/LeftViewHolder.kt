@@ -39,7 +39,7 @@ class LeftViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             // Throws ClassCastException when player is null or of another type for a viewType 1
             // row.
             val player = section.player as GameDetail.Player
-            this.headingTextView.text = player.playerName
+            this.headingTextView.text = player.getPlayerName()
             this.headingTextView.isAllCaps = false
             this.headingTextView.setTypeface(this.headingTextView.typeface, Typeface.NORMAL)
             this.scoreDetailDividerTop.visibility = View.GONE

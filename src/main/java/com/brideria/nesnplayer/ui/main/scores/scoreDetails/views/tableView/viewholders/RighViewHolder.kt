@@ -30,15 +30,15 @@ class RighViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             // Unlike the left side, viewType 0 also needs a player whose stats fill the header
             // row; a null player throws here.
             val player = section.player as GameDetail.Player
-            this.scoreDetailTableRowView.setData(player.stats, headerRow = true, heiLight = true)
+            this.scoreDetailTableRowView.populate(player.stats, asObjects = true, boldText = true)
         } else if (section.viewType == 1) {
             this.scoreDetailDividerTop.visibility = View.GONE
             this.scoreDetailDividerBottom.visibility = View.GONE
             val player: GameDetail.Player = section.player as GameDetail.Player
-            this.scoreDetailTableRowView.setData(
+            this.scoreDetailTableRowView.populate(
                 player.stats,
-                headerRow = false,
-                heiLight = false
+                asObjects = false,
+                boldText = false
             )
         } else {
             this.scoreDetailDividerTop.visibility = View.GONE
@@ -46,7 +46,7 @@ class RighViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             // Every other viewType is drawn as a highlighted non-header row, and still requires a
             // player.
             val player: GameDetail.Player = section.player as GameDetail.Player
-            this.scoreDetailTableRowView.setData(player.stats, headerRow = false, heiLight = true)
+            this.scoreDetailTableRowView.populate(player.stats, asObjects = false, boldText = true)
         }
     }
 }

@@ -28,7 +28,7 @@ class TeamScoreAdViewHolder(
     init {
         (itemView as ScoreAdView).apply {
             setAd(getBannerSize(viewType))
-            loadAdView()
+            loadAd()
         }
         // Only score-detail ads get the top margin; it replaces all four margins, clearing any set
         // in the layout.

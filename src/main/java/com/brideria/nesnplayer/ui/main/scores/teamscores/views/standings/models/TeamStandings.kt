@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * order its Creator reads them, or later fields read misaligned data.
  */
 data class TeamStandings(
-        @SerializedName("tabs") var tabs: List<Tab>
+        @SerializedName("tabs") var tabs: MutableList<Tab>
 ) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Each list is written as a count followed by its elements, so the reader knows how many

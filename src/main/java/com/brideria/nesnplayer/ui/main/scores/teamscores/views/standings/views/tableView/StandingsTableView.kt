@@ -6,16 +6,17 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.standings.StandingsLeftAdapter
-import app.ui.standings.StandingsRightAdapter
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.SectionModel
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models.TeamStandings
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.views.tableView.adapter.LeftTableAdapter
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.views.tableView.adapter.RightTableAdapter
 
 class StandingsTableView : LinearLayout {
 
     var sectionList: List<SectionModel> = mutableListOf()
-    lateinit var leftTableAdapter: StandingsLeftAdapter
-    lateinit var rightTableAdapter: StandingsRightAdapter
+    lateinit var leftTableAdapter: LeftTableAdapter
+    lateinit var rightTableAdapter: RightTableAdapter
     lateinit var leftRecyclerView: RecyclerView
     lateinit var rightRecyclerView: RecyclerView
 
@@ -33,15 +34,33 @@ class StandingsTableView : LinearLayout {
         // Both adapters start with 0 and get their rows later; sectionList is not passed to them
         // here.
         leftTableAdapter =
-            StandingsLeftAdapter(0)
+            LeftTableAdapter()
         // Each list gets its own layout manager, since one manager cannot be shared by two
         // RecyclerViews.
         leftRecyclerView.layoutManager = LinearLayoutManager(context)
         leftRecyclerView.adapter = leftTableAdapter
 
         rightTableAdapter =
-            StandingsRightAdapter(0)
+            RightTableAdapter()
         rightRecyclerView.layoutManager = LinearLayoutManager(context)
         rightRecyclerView.adapter = rightTableAdapter
+    }
+
+    /**
+     * One table for the sub-sections of a standings section: per sub-section a heading row (its
+     * name, with the first team's stat names as column titles) and one row per team. The left
+     * column shows the rank that selectedStandings picks (league, conference or division).
+     */
+    fun setData(subSections: List<TeamStandings.SubSection>, selectedStandings: Int) {
+        val rows = mutableListOf<SectionModel>()
+        for (subSection in subSections) {
+            if (subSection.teams.isNotEmpty()) {
+                rows.add(SectionModel(0, subSection.name ?: "", subSection.teams[0]))
+                rows.addAll(subSection.teams.map { SectionModel(1, "", it) })
+            }
+        }
+        sectionList = rows
+        leftTableAdapter.setData(rows, selectedStandings)
+        rightTableAdapter.setData(rows)
     }
 }

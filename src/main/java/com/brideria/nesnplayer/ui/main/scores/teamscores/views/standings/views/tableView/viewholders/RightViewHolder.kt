@@ -37,7 +37,7 @@ class RightViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 standingsDividerBottom.visibility = View.VISIBLE
                 // Header rows pass true twice, rows pass false twice, so the same view draws
                 // labels or values.
-                standingsTableRowView.setData(
+                standingsTableRowView.populateStats(
                     (section.player as StandingTeam).stats!!,
                     true,
                     true
@@ -48,7 +48,7 @@ class RightViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             1 -> {
                 standingsDividerTop.visibility = View.GONE
                 standingsDividerBottom.visibility = View.GONE
-                standingsTableRowView.setData(
+                standingsTableRowView.populateStats(
                     (section.player as StandingTeam).stats!!,
                     false,
                     false
