@@ -2,10 +2,22 @@ package app.scores.standings
 
 import app.ui.Refreshable
 import com.google.gson.internal.LinkedTreeMap
-import cp.r_2
-import op.e_2
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models.TeamStandings
+import io.reactivex.Single
 
 interface StandingsInteractor: Refreshable {
-    fun observeStandingsTabs(league: String): r_2<List<LinkedTreeMap<String, Any>>>
-    fun requestStandings(league: String, type: String, teams: List<*>): e_2
+
+    /**
+     * Supplies the raw tab maps for a league, keyed as the feed returns them.
+     */
+    fun observeStandingsTabs(league: String): Single<List<LinkedTreeMap<String, Any>>>
+
+    /**
+     * Turns the raw tab maps into display tabs, with leagueName used as a section title.
+     */
+    fun requestStandings(
+        league: String,
+        leagueName: String,
+        standings: List<LinkedTreeMap<String, Any>>
+    ): Single<TeamStandings>
 }
