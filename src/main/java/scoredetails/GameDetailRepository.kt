@@ -7,7 +7,7 @@ import com.google.gson.internal.LinkedTreeMap
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
 import config.RemoteConfigHolder
-import reactive.RemoteApiSingle
+import io.reactivex.Single
 import java.util.ArrayList
 import java.util.Locale
 
@@ -77,7 +77,7 @@ class GameDetailRepository : GameDetailSource {
         return gameDetail
     }
 
-    override fun fetchGameDetails(league: String, gameId: String): RemoteApiSingle<GameDetail> {
+    override fun fetchGameDetails(league: String, gameId: String): Single<GameDetail> {
         // Every request carries Basic auth built from remote config; with no configured endpoint
         // the URL is empty.
         val header = "Basic ${RemoteConfigHolder.basicAuthCredentials()}"

@@ -3,4 +3,7 @@ package scoredetails
 /**
  * A stub router when there are no routing events available.
  */
-class NoOpRouter : ScoreDetailsContract
+class NoOpRouter : ScoreDetailsContract {
+    override fun reload() {
+    }
+}

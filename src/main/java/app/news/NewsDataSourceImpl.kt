@@ -7,7 +7,7 @@ import com.google.android.gms.internal.ads.gn_2
 import com.brideria.nesnplayer.services.api.wordpress.model.Post
 import com.brideria.nesnplayer.ui.main.MainActivity
 import config.RemoteConfigHolder
-import cp.r_2
+import io.reactivex.Single
 import java.util.LinkedHashMap
 
 /**
@@ -20,7 +20,7 @@ class NewsDataSourceImpl : NewsDataSource {
     override fun refresh() {
     }
 
-    override fun fetchPosts(): r_2<List<Post>> {
+    override fun fetchPosts(): Single<List<Post>> {
         // Incremented before the request, so the first fetch after resetPage asks for page 1.
         page++
         activity?.localizedContext?.run { p0_2.q(this) }
@@ -68,7 +68,7 @@ class NewsDataSourceImpl : NewsDataSource {
                 }
             }
         }
-        return r_2.c(favoritesMap)
+        return Single.just(favoritesMap)
     }
 
     override fun getFavoriteIds(): List<String> {

@@ -4,7 +4,7 @@ import app.ui.Refreshable
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
-import cp.r_2
+import io.reactivex.Single
 
 /**
  * Data source the scores screen reads leagues, teams and per-game detail from.
@@ -12,7 +12,7 @@ import cp.r_2
 interface ScoresView : Refreshable {
   fun getSportSlug(slug: String): String
 
-  fun fetchGameDetail(sportSlug: String, gameId: String): r_2<GameDetail>
+  fun fetchGameDetail(sportSlug: String, gameId: String): Single<GameDetail>
 
   /**
    * Returns null when the league cannot be resolved.
@@ -25,5 +25,5 @@ interface ScoresView : Refreshable {
 
   fun getLeagues(): ArrayList<League>
 
-  fun fetchScores(sportSlug: String, league: League): r_2<TeamScores>
+  fun fetchScores(sportSlug: String, league: League): Single<TeamScores>
 }

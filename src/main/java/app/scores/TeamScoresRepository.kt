@@ -8,7 +8,7 @@ import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
-import cp.RemoteApiSingle
+import io.reactivex.Single
 import eo.FavoritesStorage
 import util.DateUtil
 import lk.ScoresApi
@@ -102,7 +102,7 @@ class TeamScoresRepository : ScoresView {
 
     }
 
-    override fun fetchScores(selectedDate: String, league: League): RemoteApiSingle<TeamScores> = let {
+    override fun fetchScores(selectedDate: String, league: League): Single<TeamScores> = let {
         val dateFormatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         // An unparseable date falls back to the current date instead of failing.
@@ -172,7 +172,7 @@ class TeamScoresRepository : ScoresView {
 
     }
 
-    override fun fetchGameDetail(teamId: String, gameId: String): RemoteApiSingle<GameDetail> {
+    override fun fetchGameDetail(teamId: String, gameId: String): Single<GameDetail> {
         val authorizationToken = "Basic ${RemoteConfigHolder.getCredentials()}"
         val clientId = RemoteConfigHolder.remoteApi?.scoresApiConfig?.clientId ?: ""
         return scoresApi.getGameDetail(authorizationToken, clientId, teamId, gameId)
@@ -254,7 +254,7 @@ class TeamScoresRepository : ScoresView {
             }
         }
         // Games are changed in place, and the same object is returned.
-        return RemoteApiSingle.just(teamScores)
+        return Single.just(teamScores)
     }
 
     fun updateTeam(team: TeamScores.Team, localTeam: Team?) {

@@ -24,8 +24,8 @@ class ScoreTableLeftAdapter(itemType: Int) :
         val scoreDetailHeadingViewHolder = holder as ScoreDetailHeadingViewHolder
         val sectionModel = sections[position]
 
-        // Row parity comes from the holder's e() value, not from the position argument.
-        val index = scoreDetailHeadingViewHolder.e()
+        // Row parity comes from the holder's adapter position, not from the position argument.
+        val index = scoreDetailHeadingViewHolder.adapterPosition
         val isEven = index % 2 == 0
         val itemContainer = scoreDetailHeadingViewHolder.itemView
 

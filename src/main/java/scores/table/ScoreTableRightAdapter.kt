@@ -24,9 +24,9 @@ class ScoreTableRightAdapter(itemType: Int) :
         val scoreDetailRowViewHolder = holder as ScoreDetailRowViewHolder
         val sectionModel = sections[position]
 
-        // Parity uses the holder's e() value, the same rule as the left adapter, so both columns
+        // Parity uses the holder's adapter position, the same rule as the left adapter, so both columns
         // shade alike.
-        val index = scoreDetailRowViewHolder.e()
+        val index = scoreDetailRowViewHolder.adapterPosition
         val isEven = index % 2 == 0
         val itemContainer = scoreDetailRowViewHolder.itemView
 
@@ -47,16 +47,16 @@ class ScoreTableRightAdapter(itemType: Int) :
                 dividers.forEach { it.visibility = View.VISIBLE }
                 // Heading rows are drawn bold on gray, with both dividers shown to match the left
                 // column.
-                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, isGrayBackground = true, isBold = true)
+                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, asObjects = true, boldText = true)
             }
             1 -> {
                 dividers.forEach { it.visibility = View.GONE }
-                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, isBold = false, isGrayBackground = false)
+                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, asObjects = false, boldText = false)
             }
             else -> {
                 dividers.forEach { it.visibility = View.GONE }
                 // Team rows stay gray and not bold, with dividers hidden.
-                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, isBold = false, isGrayBackground = true)
+                scoreTableRowView.populate((sectionModel.player as GameDetail.Player).stats, asObjects = false, boldText = false)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
 import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models.TeamStandings
 import config.RemoteConfigHolder
-import single.RemoteApiSingle
+import io.reactivex.Single
 
 class StandingsRepository : StandingsInteractor {
 
@@ -18,7 +18,7 @@ class StandingsRepository : StandingsInteractor {
     @JvmField
     var context: MainActivity? = null
 
-    override fun observeStandingsTabs(league: String): RemoteApiSingle<List<LinkedTreeMap<String, Any>>> {
+    override fun observeStandingsTabs(league: String): Single<List<LinkedTreeMap<String, Any>>> {
 
         return scoresApi.getStandingsTabs(
             "Basic " + RemoteConfigHolder.authToken(),
@@ -31,7 +31,7 @@ class StandingsRepository : StandingsInteractor {
         league: String,
         leagueName: String,
         standings: List<LinkedTreeMap<String, Any>>
-    ): RemoteApiSingle<TeamStandings> {
+    ): Single<TeamStandings> {
 
 
         // Remote config mappings take precedence, and the bundled mappings.json asset is read only
@@ -140,7 +140,7 @@ class StandingsRepository : StandingsInteractor {
             }
 
             // Empty standings still give a TeamStandings, just one with no tabs.
-            return RemoteApiSingle.just(teamStandings)
+            return Single.just(teamStandings)
 
         } else {
 
@@ -166,7 +166,7 @@ class StandingsRepository : StandingsInteractor {
                 teamStandings.tabs.add(tab)
             }
 
-            return RemoteApiSingle.just(teamStandings)
+            return Single.just(teamStandings)
         }
     }
 

@@ -1,13 +1,13 @@
 package app.scores.team
 
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
-import cp.r_2
+import io.reactivex.Single
 
 class ScoresFilterMapper(
     private val presenter: ScoresPresenterImpl,
     private val league: String
-) : Function1<TeamScores, r_2<TeamScores>> {
-    override fun invoke(teamScores: TeamScores): r_2<TeamScores> {
+) : Function1<TeamScores, Single<TeamScores>> {
+    override fun invoke(teamScores: TeamScores): Single<TeamScores> {
         val filteredGames = teamScores.games
             .filter { game ->
                 game.status != "unnecessary" &&
@@ -23,6 +23,6 @@ class ScoresFilterMapper(
         teamScores.games = filteredGames
 
         // The original league name goes to enrichScores, not the league key used for the request.
-        return r_2.c(presenter.repository?.enrichScores(teamScores, league))
+        return Single.just(presenter.repository?.enrichScores(teamScores, league))
     }
 }

@@ -4,14 +4,14 @@ import androidx.lifecycle.p0_2
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import config.RemoteConfigHolder
-import cp.r_2
+import io.reactivex.Single
 import app.network.ScoresService
 
 class ScoresRepositoryImpl : ScoresRepository {
 
     internal lateinit var scoresApi: ScoresService
 
-    override fun fetchScores(month: Int, year: Int, league: String?, teamId: String): r_2<TeamScores> {
+    override fun fetchScores(month: Int, year: Int, league: String?, teamId: String): Single<TeamScores> {
         // The auth token is sent with a "Basic " prefix alongside the API key. League may be null
         // here.
         return scoresApi.getTeamMonthScores("Basic " + RemoteConfigHolder.getAuthToken(), RemoteConfigHolder.getApiKey(), league, teamId, month, year)
