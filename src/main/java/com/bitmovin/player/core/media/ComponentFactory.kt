@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
-import androidx.media3.common.m_2
 import com.bitmovin.player.api.DeviceDescription
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.source.SourceConfig
@@ -48,7 +47,7 @@ class ComponentFactory {
         return createLooperDispatcher(looper, name)
     }
 
-    fun createSharedInstance(context: Context): kd.b_2 = kd.b_2.d(context)
+    fun createSharedInstance(context: Context): com.google.android.gms.cast.framework.CastContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
 
     fun createPlaybackClock(): PlaybackClock {
         // The clock receives this factory, so anything it creates comes from the same source.
@@ -61,7 +60,7 @@ class ComponentFactory {
 
     fun createRendererFactory(
         context: Context,
-        onMetadataDecodedListener: (m_2, Double, Int) -> Unit,
+        onMetadataDecodedListener: (androidx.media3.common.Metadata, Double, Int) -> Unit,
         onFrameRenderedBlock: () -> Unit,
         shouldApplyTtmlRegionWorkaround: () -> Boolean,
         devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,
