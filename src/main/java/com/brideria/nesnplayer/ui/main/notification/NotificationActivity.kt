@@ -4,19 +4,19 @@ import analytics2.BrazeTracker
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import com.google.android.gms.internal.ads.gn_2
+import com.google.android.gms.internal.ads.ProfileClientFactory
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.brideria.nesnplayer.R
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.auth.ui.ToggleListener
-import navigation.NavigationClickListener
-import session.AccountSession
-import session.AnalyticsScreen
+import app.favorites.ClickHandler
+import app.analytics.AccountSession
+import app.analytics.AnalyticsScreen
 import theme.ActivityThemer
 import notification.toggle.FinalScoreToggleListener
 import notification.toggle.LiveGamesToggleListener
 
-class NotificationActivity : CompatActivity() {
+class NotificationActivity : AppCompatActivity() {
     private var leftImageView: ImageView? = null
     private var titleView: TextView? = null
     private lateinit var switchMaterialLiveGames: SwitchMaterial
@@ -37,7 +37,7 @@ class NotificationActivity : CompatActivity() {
         // default to unchecked when nothing is stored.
         val accountSession = AccountSession(this)
         // Restore the previously saved notification settings
-        val notificationSettings = gn_2.n.j(accountSession.activity).getProfileValues("notification_settings").toList()
+        val notificationSettings = ProfileClientFactory.INSTANCE.getInstance(accountSession.activity).getProfileValues("notification_settings").toList()
         if (notificationSettings.isNotEmpty()){
             notificationSettings.forEach {
                 when(it){
@@ -53,11 +53,11 @@ class NotificationActivity : CompatActivity() {
         switchMaterialLiveGames.setOnCheckedChangeListener(LiveGamesToggleListener(this))
         switchMaterialTeamNews.setOnCheckedChangeListener(ToggleListener(this, 1))
         switchMaterialFinalScore.setOnCheckedChangeListener(FinalScoreToggleListener(this))
-        leftImageView?.setOnClickListener(NavigationClickListener(this, 1))
+        leftImageView?.setOnClickListener(ClickHandler(this, 1))
 
         titleView?.text = getString(R.string.notifications)
 
-        AccountSession(this).trackScreen(AnalyticsScreen.ACCOUNT_NOTIFICATION)
+        AccountSession(this).trackScreenView(AnalyticsScreen.ACCOUNT_NOTIFICATION)
     }
 
     /**
@@ -84,7 +84,7 @@ class NotificationActivity : CompatActivity() {
 
         accountSession.activity
             .run {
-                gn_2.n.j(this)
+                ProfileClientFactory.INSTANCE.getInstance(this)
                     .setProfileValues(
                         "notification_settings",
                         enabledChannels
