@@ -7,6 +7,6 @@ import ads.vast.Wrapper
  * An inline ad paired with its wrappers; the list may be empty.
  */
 data class AdBundle(
-    val ad: InLine,
+    val inLine: InLine,
     val wrappers: List<Wrapper>
 )

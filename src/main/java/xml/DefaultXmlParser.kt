@@ -3,36 +3,26 @@ package xml
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.media3.exoplayer.source.q_2
-import com.bitmovin.vastclient.error.f_2
-import com.google.android.gms.internal.cast.j9_2
-import com.google.android.gms.internal.cast.k9_2
-import com.google.android.gms.internal.measurement.ib_2
-import com.google.android.gms.internal.measurement.jb_2
-import dates.DateFormatStyle
-import flags.FlagRegistry
-import flags.FlagSupplier
+import androidx.media3.exoplayer.source.CompositeSequenceableLoader
+import androidx.media3.exoplayer.source.SequenceableLoader
+import com.braze.enums.BrazeDateFormat
+import com.braze.support.BrazeLogger
+import com.braze.support.formatDate
 import java.io.StringReader
 import java.util.Date
 import javax.xml.parsers.DocumentBuilder
 import javax.xml.parsers.DocumentBuilderFactory
 import javax.xml.parsers.ParserConfigurationException
-import loaders.CompositeLoader
-import loaders.CompositeLoaderFactory
 import org.w3c.dom.Node
 import org.xml.sax.InputSource
-import sentinels.Sentinel
-import support.DateFormatter
-import support.MessageLogger
-import support.NonStringKeyWarning
 import xmlnodes.nonBlankChildren
 
-class DefaultXmlParser : XmlParser, j9_2, k9_2, CompositeLoaderFactory, FlagSupplier {
+class DefaultXmlParser : XmlParser {
 
     @Throws(ParserConfigurationException::class)
     override fun parse(xml: String): XmlElement {
         // Blank input fails before any parser is built.
-        if (xml.isBlank()) throw f_2("Xml document is empty")
+        if (xml.isBlank()) throw XmlParseException("Xml document is empty")
 
         val docBuilderFactory = DocumentBuilderFactory.newInstance()
         docBuilderFactory.isIgnoringComments = true
@@ -47,9 +37,9 @@ class DefaultXmlParser : XmlParser, j9_2, k9_2, CompositeLoaderFactory, FlagSupp
 
         val res =
             runCatching {
-                // Any parse error is rethrown as f_2 with the original message.
+                // Any parse error is rethrown as XmlParseException with the original message.
                 docBuilder.parse(InputSource(StringReader(xml)))
-            }.onFailure { throw f_2(it.message) }.getOrThrow()
+            }.onFailure { throw XmlParseException(it.message) }.getOrThrow()
 
 
         // Only the document's first child node is converted; comments are already dropped by the
@@ -57,13 +47,8 @@ class DefaultXmlParser : XmlParser, j9_2, k9_2, CompositeLoaderFactory, FlagSupp
         return res.firstChild.parseElement()
     }
 
-    override fun createCompositeSequenceableLoader(vararg loaders: q_2): q_2 {
-        return CompositeLoader(loaders)
-    }
-
-    override fun zza_3(): Any? {
-        val flags = FlagRegistry.all
-        return (ib_2.i.h.zza() as jb_2).zzc()
+    fun createCompositeSequenceableLoader(vararg loaders: SequenceableLoader): SequenceableLoader {
+        return CompositeSequenceableLoader(loaders)
     }
 
     companion object {
@@ -72,9 +57,6 @@ class DefaultXmlParser : XmlParser, j9_2, k9_2, CompositeLoaderFactory, FlagSupp
 
         @JvmField
         val SHARED = DefaultXmlParser()
-
-        @JvmField
-        val NO_DECISION = Sentinel("NO_DECISION", 4)
 
         @JvmField
         val DEFAULT = DefaultXmlParser()
@@ -116,12 +98,12 @@ class DefaultXmlParser : XmlParser, j9_2, k9_2, CompositeLoaderFactory, FlagSupp
             val nonStringKeyed = filterKeys { it !is String }
             if (nonStringKeyed.isNotEmpty()) {
                 // One warning per map, however many keys are dropped.
-                MessageLogger.log(MessageLogger.INSTANCE, this, MessageLogger.Priority.W, null, NonStringKeyWarning.instance, 6)
+                BrazeLogger.run { this@toStringKeyedMap.brazelog(BrazeLogger.Priority.W, null) { "Dropping the entries of a map whose keys are not Strings." } }
             }
             // LinkedHashMap keeps the source map's iteration order.
             return filterKeys { it is String }.mapValuesTo(LinkedHashMap()) { (_, value) ->
                 when (value) {
-                    is Date -> DateFormatter.format(value, DateFormatStyle.LONG)
+                    is Date -> value.formatDate(BrazeDateFormat.LONG)
                     is Map<*, *> -> value.toStringKeyedMap()
                     else -> value
                 }

@@ -18,6 +18,6 @@ data class CompanionAd (
   val pxratio : Int?,
   val trackingEvents : List<TrackingEvent>,
   val staticResources : List<StaticResource>,
-  val companionClickThrough : CompanionAdClickThrough?
+  val companionClickThrough : CompanionAdClickTrough?
 
 )

@@ -22,4 +22,4 @@ data class InLine(
     val advertiser: Advertiser2?,
     val expires: Int?,
     val adParameters: AdParameters?
-) : ConfigService
+) : Ad2

@@ -8,6 +8,6 @@ data class InlineCreative(
     val adId: String?,
     val sequence: Int?,
     val linear: InlineLinear?,
-    val universalAdId: List<UniversalAdId2>,
+    val universalAdId: List<UniversalAdId>,
     val companionAds: List<CompanionAd>
 )

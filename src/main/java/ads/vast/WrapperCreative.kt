@@ -9,7 +9,7 @@ data class WrapperCreative (
   val adId : String?,
   val sequence : Int?,
   val linear : WrapperLinear?,
-  val universalAdId : List<UniversalAdId2>,
+  val universalAdId : List<UniversalAdId>,
   val companionAds : List<CompanionAd>
 
 )

@@ -1,14 +1,15 @@
 package app.types
 
-import app.injection.CommonUtils
-import c8.VastAdProvider
-import c8.VastErrorReporter
-import c8.VastHttpClient
-import c8.VastResult
-import d8.VastFailure
+import ads.VastResponse
+import ads.vast.wrapper
+import tracking.VastHttpClient
+import vast.VastAdProvider
+import vast.VastErrorReporter
+import vast.VastFailure
 import kotlin.coroutines.coroutineContext
 import kotlin.time.Duration
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import result.Err
@@ -17,13 +18,13 @@ import result.Result
 
 class DefaultVastClient(
     private val loader: VastLoadingParser,
-    private val wrapperResolver: EmailResult,
+    private val wrapperResolver: VastWrapperResolver,
     override val httpClient: VastHttpClient
 ) : VastAdProvider {
 
-    override suspend fun fetchAndParse(url: String, timeout: Duration): Result<VastResult, VastFailure> {
+    override suspend fun fetch(url: String, timeout: Duration): Result<VastResponse, VastFailure> {
         val scope = CoroutineScope(
-            coroutineContext + CommonUtils.createBuilder()
+            coroutineContext + SupervisorJob()
         )
         val stagedTracker = StagedErrorTracker(httpClient)
         var errors: List<String> = emptyList()
@@ -54,8 +55,8 @@ class DefaultVastClient(
             // Launched on a separate scope so error tracking for failed entries does not delay
             // returning the result.
             scope.launch {
-                unwrappedAds.filterIsInstance<Source2.Entry>().forEach {
-                    stagedTracker.trackError(it.error, collectTrackingUrls(it))
+                unwrappedAds.filterIsInstance<AdSource.Chain>().forEach {
+                    stagedTracker.trackError(it.error, it.collectTrackingUrls())
                 }
             }
 
@@ -69,10 +70,10 @@ class DefaultVastClient(
             val tracker = trackers.firstTracker(context)
 
             Ok(
-                VastResult(
-                    vastVersion = parserResult.version,
-                    firstTracker = tracker,
-                    context = context
+                VastResponse(
+                    version = parserResult.version,
+                    ads = tracker,
+                    adBuffet = context
                 )
             )
         }

@@ -1,8 +1,8 @@
 package app.types
 
-import a8.HttpRequest
-import app.util2.AppUtils
-import d8.VastFailure
+import vast.HttpClient
+import vast.HttpRequest
+import vast.VastFailure
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import result.Err
@@ -10,14 +10,14 @@ import result.Ok
 import result.Result
 import result.flatMap
 import tracking.TrackingType
-import z7.MacroUrlBuilder
+import tracking.MacroUrlBuilder
 
 /**
  * The default implementation of [VastLoadingParser].
  */
 class DefaultVastLoadingParser(
-    private val appUtils: AppUtils,
-    private val parser: FirstNameWatcher,
+    private val httpClient: HttpClient,
+    private val parser: VastParser,
     private val urlBuilder: MacroUrlBuilder
 ) : VastLoadingParser {
     override suspend fun load(url: String): Result<ParserResult, VastFailure> {
@@ -30,12 +30,12 @@ class DefaultVastLoadingParser(
                 try {
                     // Any exception from parsing, including a missing or non-numeric version
                     // attribute, becomes LoadFailed rather than propagating.
-                    val vast = parser.appInfo.parse(it)
+                    val vast = parser.xmlParser.parse(it)
                     Ok(
                         ParserResult(
-                            version = VastParser2.getSingleAttribute(vast, "version").toDouble(),
-                            errors = VastParser2.getChildren(vast, "Error").map { it.text },
-                            ads = VastParser2.getChildren(vast, "Ad").map(VastParser2::parseAd)
+                            version = vast.singleAttr("version").toDouble(),
+                            errors = vast.children("Error").map { it.content },
+                            ads = vast.children("Ad").map(::parseAd)
                         )
                     )
                 } catch (exception: Throwable) {

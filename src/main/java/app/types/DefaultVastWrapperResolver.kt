@@ -2,17 +2,18 @@ package app.types
 
 import ads.vast.Ad2
 import ads.vast.Wrapper
-import d8.VastError
+import ads.vast.wrapper
+import vast.VastError
 import result.Err
 import result.Ok
 import result.Result
 
 /**
- * The default implementation of [EmailResult].
+ * The default implementation of [VastWrapperResolver].
  */
 class DefaultVastWrapperResolver(
     private val loader: VastLoadingParser
-) : EmailResult {
+) : VastWrapperResolver {
     override suspend fun unwrap(
         wrapper: Wrapper,
         maxDepth: Int,

@@ -1,6 +1,6 @@
 package app.types
 
-import errors.VastError
+import vast.VastError
 import tracking.VastHttpClient
 import tracking.fireError
 

@@ -1,6 +1,6 @@
 package app.types
 
-import a8.HttpRequest
+import vast.HttpRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

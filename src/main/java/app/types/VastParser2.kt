@@ -1,7 +1,7 @@
 package app.types
 
 import ads.vast.*
-import xml.Element
+import xml.XmlElement as Element
 
 fun Element.parseLinear(): WrapperLinear {
     val wtrackingEvents = optionalChild("TrackingEvents")?.let { trackingEvents ->
@@ -12,19 +12,19 @@ fun Element.parseLinear(): WrapperLinear {
             clickThrough = videoClicks.optionalChild("ClickThrough")?.let { clickThrough ->
                 ClickThrough(
                     id = clickThrough.attrOrNull("id"),
-                    value = clickThrough.text
+                    url = clickThrough.text
                 )
             },
             clickTrackings = videoClicks.children("ClickTracking").map {
                 ClickTracking(
                     id = it.attrOrNull("id"),
-                    text = it.text
+                    url = it.text
                 )
             },
             customClicks = videoClicks.children("CustomClick").map {
                 CustomClick(
                     id = it.attrOrNull("id"),
-                    value = it.text
+                    url = it.text
                 )
             }
         )
@@ -35,7 +35,7 @@ fun Element.parseLinear(): WrapperLinear {
     )
 }
 
-fun parseAd(element: Element): AdRoot2 {
+fun parseAd(element: Element): Ad2 {
     // An InLine child takes precedence. Only without it does a Wrapper child become mandatory, and
     // the call throws if neither is present exactly once.
     val inLineElement = element.optionalChild("InLine")
@@ -59,14 +59,14 @@ fun parseAd(element: Element): AdRoot2 {
     // AdSystem is required for both InLine and Wrapper ads.
     val adSystemElement = roots.child("AdSystem")
     val adSystem = AdSystem2(
-        text = adSystemElement.text,
+        name = adSystemElement.text,
         version = adSystemElement.attrOrNull("version")
     )
 
 
     val impressions = roots.children("Impression").map {
         Impression(
-            text = it.text,
+            url = it.text,
             id = it.attrOrNull("id")
         )
     }
@@ -99,7 +99,7 @@ fun parseAd(element: Element): AdRoot2 {
                                 ?.let { b ->
                                     b.toBoolean()
                                 },
-                            value = javaScriptResource.text
+                            uri = javaScriptResource.text
                         )
                     },
                 executableResources = verification.children("ExecutableResource")
@@ -107,7 +107,7 @@ fun parseAd(element: Element): AdRoot2 {
                         ExecutableResource(
                             apiFramework = executableResource.singleAttr("apiFramework"),
                             type = executableResource.singleAttr("type"),
-                            value = executableResource.text
+                            reference = executableResource.text
                         )
                     },
                 trackingEvents = verification.optionalChild("TrackingEvents")?.let {
@@ -116,7 +116,7 @@ fun parseAd(element: Element): AdRoot2 {
                     it.children("Tracking").map { tracking ->
                         Tracking(
                             event = tracking.singleAttr("event"),
-                            value = tracking.text
+                            uri = tracking.text
                         )
                     }
                 }.orEmpty(),
@@ -127,8 +127,8 @@ fun parseAd(element: Element): AdRoot2 {
     }.orEmpty()
     val adParameters = roots.optionalChild("AdParameters")?.let {
         AdParameters(
-            isXmlEncoded = it.attrOrNull("xmlEncoded")?.toBoolean(),
-            value = it.text
+            xmlEncoded = it.attrOrNull("xmlEncoded")?.toBoolean(),
+            metadata = it.text
         )
     }
 
@@ -174,7 +174,7 @@ fun parseAd(element: Element): AdRoot2 {
                 val closedCaptionFiles = mediaFiles.optionalChild("ClosedCaptionFiles")?.let {
                     it.children("ClosedCaptionFile").map {
                         ClosedCaptionFile(
-                            value = it.text,
+                            url = it.text,
                             type = it.attrOrNull("type"),
                             language = it.attrOrNull("language"),
                         )
@@ -185,7 +185,7 @@ fun parseAd(element: Element): AdRoot2 {
                     mediaFiles = inlineMediaFiles,
                     closedCaptionFiles = closedCaptionFiles,
                     trackingEvents = wrapperLinear.trackingEvents,
-                    skipOffset = linear.attrOrNull("skipoffset")?.parseTime(),
+                    skipoffset = linear.attrOrNull("skipoffset")?.parseTime(),
                     videoClicks = wrapperLinear.videoClicks,
                 )
             }
@@ -207,7 +207,7 @@ fun parseAd(element: Element): AdRoot2 {
             errors = errors,
             pricing = pricing,
             impressions = impressions,
-            title = inLine.child("AdTitle").text,
+            adTitle = inLine.child("AdTitle").text,
             description = inLine.optionalChild("Description")?.text,
             creatives = creatives,
             adType = adType,
@@ -217,7 +217,7 @@ fun parseAd(element: Element): AdRoot2 {
             advertiser = inLine.optionalChild("Advertiser")?.let {
                 Advertiser2(
                     id = it.attrOrNull("id"),
-                    value = it.text
+                    name = it.text
                 )
             },
             expires = inLine.optionalChild("Expires")?.text?.toInt(),
@@ -272,7 +272,7 @@ private fun String.parseBoolean(): Boolean {
  * Throws when the attribute is absent or appears more than once, and the message lists every
  * attribute name present.
  */
-private fun Element.singleAttr(name: String): String {
+internal fun Element.singleAttr(name: String): String {
     val list = attributes.filter { it.name == name }
     return list.singleOrNull()?.value ?: error(
         "Expected single attribute \"$name\" but found " +
@@ -319,7 +319,7 @@ private fun Element.optionalChild(name: String): Element? {
  * Looks only at direct children, in document order. Nested elements with the same name are not
  * included.
  */
-private fun Element.children(name: String): List<Element> {
+internal fun Element.children(name: String): List<Element> {
     return buildList {
         for (child in this@children.children) {
             if (child.name == name) add(child)
@@ -337,6 +337,9 @@ private fun Element.child(name: String): Element {
     return children.single()
 }
 
+private val Element.text: String
+    get() = content
+
 private fun Element.parseCreativeIds(): CreativeIds {
     val id = attrOrNull("id")
     // The three spellings are tried in this order, and the first one present is used.
@@ -347,7 +350,7 @@ private fun Element.parseCreativeIds(): CreativeIds {
         // The idValue attribute is preferred, and the element text is the fallback when the
         // attribute is absent.
         val idValue = it.attrOrNull("idValue") ?: it.text
-        UniversalAdId2(
+        UniversalAdId(
             idRegistry = idRegistry,
             idValue = idValue
         )
@@ -364,13 +367,13 @@ private fun Element.parseCreativeIds(): CreativeIds {
                 companion.children("StaticResource").map { staticResource ->
                     StaticResource(
                         creativeType = staticResource.singleAttr("creativeType"),
-                        value = staticResource.text
+                        url = staticResource.text
                     )
                 }
             val clickThrough = companion.optionalChild("CompanionClickThrough")
                 ?.let { clickThrough ->
-                    CompanionAdClickThrough(
-                        text = clickThrough.text,
+                    CompanionAdClickTrough(
+                        url = clickThrough.text,
                         id = clickThrough.attrOrNull("id")
                     )
                 }

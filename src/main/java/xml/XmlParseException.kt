@@ -1,0 +1,6 @@
+package xml
+
+/**
+ * An XML document that could not be parsed.
+ */
+class XmlParseException(message: String?) : Exception(message)

@@ -1,0 +1,8 @@
+package xml
+
+/**
+ * Parses an XML document into its root element.
+ */
+interface XmlParser {
+    fun parse(xml: String): XmlElement
+}
