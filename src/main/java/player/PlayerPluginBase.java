@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import app.player.ErrorReport;
 import app.player.PlaybackState;
@@ -16,7 +16,7 @@ import app.player.Tracks;
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 
 public abstract class PlayerPluginBase implements PlayerHost {
-    public final String tag = rq0.h("PlayerPluginBase");
+    public final String tag = Logger.tag("PlayerPluginBase");
     public final Context context;
     public boolean created;
     public BroadcastReceiver receiver;
@@ -30,7 +30,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
 
     @Override // app.player.PlayerHost
     public void create() {
-        rq0.a(tag, "create");
+        Logger.d(tag, "create");
         created = true;
         receiver = new BroadcastReceiver() {
             @Override // android.content.BroadcastReceiver
@@ -77,7 +77,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" Timecode: ");
                             message.append(longExtra);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             // A missing timecode extra reads as -1, so only a non-negative value
                             // causes a seek.
                             if (longExtra >= 0) {
@@ -92,7 +92,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" Speed: ");
                             message.append(floatExtra);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             setSpeed(floatExtra);
                         } else if (c == 4) {
                             String stringExtra = intent.getStringExtra("controls");
@@ -102,7 +102,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" Controls: ");
                             message.append(stringExtra);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             // Any value other than exactly "visible", including null, hides the
                             // controls.
                             setControlsVisible("visible".equals(stringExtra));
@@ -114,7 +114,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" State: ");
                             message.append(stringExtra2);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             try {
                                 // An unknown or null state name is ignored whether it yields null
                                 // or throws IllegalArgumentException.
@@ -132,10 +132,10 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" Tracks: ");
                             message.append(tracks);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             // Received tracks are only logged; nothing is applied to the player.
                             if (tracks != null) {
-                                rq0.c(logTag, "setSelectedTracks is not implemented");
+                                Logger.w(logTag, "setSelectedTracks is not implemented");
                             }
                         } else if (c == 7) {
                             // A missing volume extra defaults to 100 and is passed through
@@ -147,7 +147,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             message.append(action);
                             message.append(" Volume: ");
                             message.append(intExtra);
-                            rq0.a(logTag, message.toString());
+                            Logger.d(logTag, message.toString());
                             setVolume(intExtra);
                         }
                     } else {
@@ -160,7 +160,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                     StringBuilder message = new StringBuilder();
                     message.append("onError: ");
                     message.append(errorReport.toString());
-                    rq0.a(logTag, message.toString());
+                    Logger.d(logTag, message.toString());
                     Intent errorIntent = new Intent("ixlelor.player.error");
                     errorIntent.putExtra("error", errorReport);
                     BroadcastHelper.send(PlayerPluginBase.this.context, errorIntent);
@@ -223,7 +223,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
         StringBuilder message = new StringBuilder();
         message.append("onState state: ");
         message.append(playbackState);
-        rq0.a(logTag, message.toString());
+        Logger.d(logTag, message.toString());
         Intent intent = new Intent("ixlelor.player.state");
         intent.putExtra("state", playbackState.toString());
         BroadcastHelper.send(this.context, intent);
@@ -235,7 +235,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
         message.append("onStage controls: ");
         String controls = visible ? "visible" : "hidden";
         message.append(controls);
-        rq0.a(logTag, message.toString());
+        Logger.d(logTag, message.toString());
         Intent intent = new Intent("ixlelor.player.stage");
         intent.putExtra("controls", controls);
         BroadcastHelper.send(this.context, intent);
@@ -267,7 +267,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
 
     @Override // app.player.PlayerHost
     public void destroy() {
-        rq0.a(this.tag, "destroy");
+        Logger.d(this.tag, "destroy");
         BroadcastHelper.unregister(this.context, this.receiver);
         this.created = false;
     }
@@ -276,16 +276,16 @@ public abstract class PlayerPluginBase implements PlayerHost {
     public void load() {
         // Only acts after create and before destroy.
         if (this.created) {
-            rq0.a(this.tag, "load");
+            Logger.d(this.tag, "load");
             // With a null argument this check is never true, so load only logs.
             if (!TextUtils.isEmpty(null)) {
-                rq0.c(this.tag, "playVideoUrl is not implemented");
+                Logger.w(this.tag, "playVideoUrl is not implemented");
             }
         }
     }
 
     @Override // app.player.PlayerHost
     public void pause() {
-        rq0.a(this.tag, "pause");
+        Logger.d(this.tag, "pause");
     }
 }

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 import com.brideria.nesnplayer.R;
 
 import java.io.BufferedReader;
@@ -38,7 +38,7 @@ import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 
 public final class BridgePlugin implements Bridge {
     public JsBridge jsInterface;
-    public final String tag = rq0.h("BridgePlugin");
+    public final String tag = Logger.tag("BridgePlugin");
     // last metadata per event, replayed once the bridge becomes ready
     public final HashMap<String, String> messagesBuffer = new HashMap<>();
     public boolean ready = false;
@@ -200,7 +200,7 @@ public final class BridgePlugin implements Bridge {
                         break;
                     }
                     default:
-                        rq0.a(bridgePlugin.tag, "onReceive: " + intent.getAction() + " extras: " + intent.getExtras());
+                        Logger.d(bridgePlugin.tag, "onReceive: " + intent.getAction() + " extras: " + intent.getExtras());
                         break;
                 }
             } catch (Exception e) {
@@ -238,7 +238,7 @@ public final class BridgePlugin implements Bridge {
     }
 
     public final void reportError(ErrorReport errorReport) {
-        rq0.c(this.tag, "onError Data: " + errorReport.toString());
+        Logger.w(this.tag, "onError Data: " + errorReport.toString());
         Intent intent = new Intent("ixlelor.bridge.error");
         intent.putExtra("error", errorReport);
         BroadcastHelper.sendBroadcast(this.context, intent);
@@ -246,20 +246,20 @@ public final class BridgePlugin implements Bridge {
 
     @Override
     public final void create() {
-        rq0.a(this.tag, "create");
+        Logger.d(this.tag, "create");
         if (this.jsInterface == null) {
             this.jsInterface = new JsBridge(this.context, this);
-            rq0.a(this.tag, "injectJavascriptInterface");
+            Logger.d(this.tag, "injectJavascriptInterface");
             WebView webView = ((WebViewController) this.vh).webView;
             if (webView instanceof WebView) {
                 JsBridge jsBridge = this.jsInterface;
                 if (jsBridge != null) {
                     try {
                         webView.addJavascriptInterface(jsBridge, "WebViewBridgeAndroid");
-                        rq0.a(this.tag, "onCreate");
+                        Logger.d(this.tag, "onCreate");
                         BroadcastHelper.sendBroadcast(this.context, new Intent("ixlelor.bridge.created"));
                     } catch (Exception e) {
-                        rq0.e(this.tag, "injectJavascriptInterface error", e);
+                        Logger.e(this.tag, "injectJavascriptInterface error", e);
                         reportError(new ErrorReport("" + e, 100, 203, 300));
                     }
                 } else {
@@ -276,7 +276,7 @@ public final class BridgePlugin implements Bridge {
             this.timeoutHandler.removeMessages(1000);
             if (!this.ready) {
                 this.ready = true;
-                rq0.a(this.tag, "onReady");
+                Logger.d(this.tag, "onReady");
                 for (String event : this.messagesBuffer.keySet()) {
                     sendToWebView(event, this.messagesBuffer.get(event));
                 }
@@ -287,7 +287,7 @@ public final class BridgePlugin implements Bridge {
 
     @Override
     public final void destroy() {
-        rq0.a(this.tag, "destroy");
+        Logger.d(this.tag, "destroy");
         this.timeoutHandler.removeMessages(1000);
         BroadcastHelper.unregisterReceiver(this.context, this.mReceiver);
         WebView webView = ((WebViewController) this.vh).webView;
@@ -307,7 +307,7 @@ public final class BridgePlugin implements Bridge {
                 message = "{\"event\":\"" + event + "\"}";
             }
             String logMessage = "send:     " + message;
-            if (rq0.n <= 2) {
+            if (Logger.level <= 2) {
                 Log.v(this.tag, logMessage);
             }
             String script = "window.WebViewBridge && WebViewBridge.onMessage('" + escapeForJsString(message) + "');";
@@ -331,7 +331,7 @@ public final class BridgePlugin implements Bridge {
     public final void load() {
         WebViewController webViewController = (WebViewController) this.vh;
         if (!webViewController.destroyed && this.jsInterface != null) {
-            rq0.a(this.tag, "load");
+            Logger.d(this.tag, "load");
             this.ready = false;
             this.timeoutHandler.removeMessages(1000);
             this.timeoutHandler.sendEmptyMessageDelayed(1000, 30000L);
@@ -355,7 +355,7 @@ public final class BridgePlugin implements Bridge {
             webViewController.evaluateJavascript(script, new ValueCallback<String>() {
                 @Override
                 public final void onReceiveValue(String value) {
-                    rq0.a(BridgePlugin.this.tag, "onLoad");
+                    Logger.d(BridgePlugin.this.tag, "onLoad");
                 }
             });
         }
@@ -363,7 +363,7 @@ public final class BridgePlugin implements Bridge {
 
     @Override
     public final void pause() {
-        rq0.a(this.tag, "pause");
+        Logger.d(this.tag, "pause");
     }
 
     // Escapes a value for use inside a single-quoted JavaScript string literal.

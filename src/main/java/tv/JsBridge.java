@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import java.util.Iterator;
 
@@ -37,7 +37,7 @@ public final class JsBridge {
     public void send(String message) {
         BridgePlugin plugin = (BridgePlugin) bridge;
         String logMessage = "received: " + message;
-        if (rq0.n <= 2) {
+        if (Logger.level <= 2) {
             Log.v(plugin.tag, logMessage);
         }
         Intent intent = new Intent();

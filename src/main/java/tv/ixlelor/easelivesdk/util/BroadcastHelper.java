@@ -5,18 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import com.google.android.gms.internal.ads.rq0;
+
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.lang.reflect.Method;
 
 public final class BroadcastHelper {
-    public static final String TAG = rq0.h("IxleLor");
+    public static final String TAG = Logger.tag("IxleLor");
 
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // NoClassDefFoundError means the AndroidX class is absent at runtime; falls back to the
         // support library through reflection.
         try {
-            r1.a_2.a(context).b(receiver, filter);
+            LocalBroadcastManager.getInstance(context).registerReceiver(receiver, filter);
         } catch (NoClassDefFoundError ex) {
             //if the androidX library is missing, try the support library
             Class<?> x;
@@ -24,7 +26,7 @@ public final class BroadcastHelper {
                 x = Class.forName("android.support.v4.content.LocalBroadcastManager");
             } catch (ClassNotFoundException e) {
                 // Neither library is present; logs and returns without registering.
-                rq0.e(TAG, "LocalBroadcastManager is required", e);
+                Logger.e(TAG, "LocalBroadcastManager is required", e);
                 return;
             }
             try {
@@ -43,14 +45,14 @@ public final class BroadcastHelper {
      */
     public static void send(Context context, Intent intent) {
         try {
-            r1.a_2.a(context).c(intent);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
         } catch (NoClassDefFoundError ex) {
             //if the androidX library is missing, try the support library
             Class<?> x;
             try {
                 x = Class.forName("android.support.v4.content.LocalBroadcastManager");
             } catch (ClassNotFoundException e) {
-                rq0.e(TAG, "LocalBroadcastManager is required", e);
+                Logger.e(TAG, "LocalBroadcastManager is required", e);
                 return;
             }
             try {
@@ -69,14 +71,14 @@ public final class BroadcastHelper {
      */
     public static void unregister(Context context, BroadcastReceiver receiver) {
         try {
-            r1.a_2.a(context).d(receiver);
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
         } catch (NoClassDefFoundError ex) {
             //if the androidX library is missing, try the support library
             Class<?> x;
             try {
                 x = Class.forName("android.support.v4.content.LocalBroadcastManager");
             } catch (ClassNotFoundException e) {
-                rq0.e(TAG, "LocalBroadcastManager is required", e);
+                Logger.e(TAG, "LocalBroadcastManager is required", e);
                 return;
             }
             try {

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.c_2;
 
-import com.google.android.gms.internal.ads.rq0;
+
 
 import java.io.RandomAccessFile;
 import java.math.BigDecimal;
@@ -42,7 +42,7 @@ public final class DeviceInfoUtils {
 
 
     public DeviceInfoUtils(Context context) {
-        String tag = rq0.h("IxleLor");
+        String tag = Logger.tag("IxleLor");
         this.context = context;
 
         //handle lifecycle updates
@@ -77,7 +77,7 @@ public final class DeviceInfoUtils {
             ((LifecycleOwner) context).getLifecycle().a(lifecycleObserver);
 
         } else {
-            if (rq0.n <= 5)
+            if (Logger.level <= 5)
                 Log.w(tag, "Context not instance of LifecycleOwner, cannot determine app focus");
         }
 
