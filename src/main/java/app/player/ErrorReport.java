@@ -3,7 +3,6 @@ package app.player;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.lifecycle.g0_2;
 
 /**
  * Error with level 100/101, component 200–206 and when 300/301; code and extra are set separately.
@@ -31,11 +30,11 @@ public final class ErrorReport implements Parcelable {
                     this.description = description;
                     return;
                 }
-                throw new IllegalArgumentException(g0_2.a("Invalid when number: ", when));
+                throw new IllegalArgumentException("Invalid when number: " + when);
             }
-            throw new IllegalArgumentException(g0_2.a("Invalid component number: ", component));
+            throw new IllegalArgumentException("Invalid component number: " + component);
         }
-        throw new IllegalArgumentException(g0_2.a("Invalid level number: ", level));
+        throw new IllegalArgumentException("Invalid level number: " + level);
     }
 
     @Override

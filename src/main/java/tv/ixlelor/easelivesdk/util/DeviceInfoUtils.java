@@ -12,7 +12,7 @@ import android.util.Log;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.c_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 
 
@@ -49,14 +49,14 @@ public final class DeviceInfoUtils {
         if (context instanceof LifecycleOwner) {
             // Only registered when the context is a LifecycleOwner; otherwise appActive stays true
             // for the life of this object.
-            lifecycleObserver = new c_2() {
+            lifecycleObserver = new DefaultLifecycleObserver() {
                 /**
                  * Marks the app as active and resends the device info.
                  *
                  * @param source The observed lifecycle owner.
                  */
                 @Override
-                public final void c(LifecycleOwner source) {
+                public final void onResume(LifecycleOwner source) {
                     // The flag guard sends one message per real transition, so repeated callbacks
                     // do not resend identical info.
                     if (!appActive) {
@@ -66,7 +66,7 @@ public final class DeviceInfoUtils {
                 }
 
                 @Override
-                public void d(LifecycleOwner source) {
+                public void onPause(LifecycleOwner source) {
                     // Clears the flag before sending, so the message reports active as false.
                     if (appActive) {
                         appActive = false;
@@ -74,7 +74,7 @@ public final class DeviceInfoUtils {
                     }
                 }
             };
-            ((LifecycleOwner) context).getLifecycle().a(lifecycleObserver);
+            ((LifecycleOwner) context).getLifecycle().addObserver(lifecycleObserver);
 
         } else {
             if (Logger.level <= 5)

@@ -7,12 +7,11 @@ import com.bitmovin.player.casting.BitmovinCastManager
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.MediaSeekOptions
-import app.tasks.MediaStatus
-import app.cast.CastContext
-import app.cast.CastSession
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.ResultCallback
-import java.util.concurrent.Executors
 import kotlin.coroutines.resume
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -59,13 +58,9 @@ class CastSessionManager(
         BitmovinCastManager.initialize("YOUR_CAST_APP_ID", "urn:x-cast:com.example.cast")
         castManager = BitmovinCastManager.getInstance()
 
-        // Initialize the Cast Framework
-        CastContext.getSharedInstance(
-            applicationContext,
-            Executors.newSingleThreadExecutor()
-        ).addOnSuccessListener {
-            castContext = it
-        }
+        // Initialize the Cast Framework; as with the framework's asynchronous getter, a failure
+        // leaves castContext unset
+        castContext = runCatching { CastContext.getSharedInstance(applicationContext) }.getOrNull()
     }
 
     private val sessionStatusListener = object : Cast.Listener() {
@@ -144,14 +139,14 @@ class CastSessionManager(
      */
     fun addListeners() {
         val session = getCastSession()
-        session?.q(sessionStatusListener)
-        session?.remoteMediaClient?.z(mediaStatusListener)
+        session?.addCastListener(sessionStatusListener)
+        session?.remoteMediaClient?.registerCallback(mediaStatusListener)
     }
 
     fun removeListeners() {
         val session = getCastSession()
-        session?.m(sessionStatusListener)
-        session?.remoteMediaClient?.u(mediaStatusListener)
+        session?.removeCastListener(sessionStatusListener)
+        session?.remoteMediaClient?.unregisterCallback(mediaStatusListener)
     }
 
     /**
@@ -211,7 +206,7 @@ class CastSessionManager(
 
                     continuation.invokeOnCancellation(CancelTimerOnErrorLambda(mediaRemoteClient, waiter, timerRef))
 
-                    mediaRemoteClient.u(waiter)
+                    mediaRemoteClient.registerCallback(waiter)
                 }
             } ?: Unit
         }
