@@ -1,7 +1,7 @@
 package channels
 
 import com.brideria.nesnplayer.R
-import adapters.ItemWrapper
+import app.adapter.ItemWrapper
 
 /**
  * Wraps one ChannelItem as the item this adapter shows.
@@ -9,12 +9,11 @@ import adapters.ItemWrapper
 class ChannelItemAdapter(item: ChannelItem) : ItemWrapper<ChannelItemAdapter.ChannelItem>() {
 
     init {
-        this.item = item
+        this.data = item
     }
 
-    override fun getLayoutId(): Int {
-        return R.id.adapter_view_type_channel
-    }
+    override val viewType: Int
+        get() = R.id.adapter_view_type_channel
 
     class ChannelItem {
     }

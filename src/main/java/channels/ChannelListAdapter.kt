@@ -1,7 +1,7 @@
 package channels
 
 import com.brideria.nesnplayer.R
-import adapters.ItemWrapper
+import app.adapter.ItemWrapper
 
 /**
  * Wraps one ChannelList as the item this adapter shows.
@@ -9,12 +9,11 @@ import adapters.ItemWrapper
 class ChannelListAdapter(item: ChannelList) : ItemWrapper<ChannelListAdapter.ChannelList>() {
 
     init {
-        this.item = item
+        this.data = item
     }
 
-    override fun getLayoutId(): Int {
-       return R.id.adapter_view_container_channel
-    }
+    override val viewType: Int
+        get() = R.id.adapter_view_container_channel
 
     class ChannelList {
         val items = arrayListOf<Any>()

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.mediarouter.app.MediaRouteButton;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.brideria.nesnplayer.R;
 import com.brideria.nesnplayer.ui.main.media.DefaultTimeBar;
@@ -87,77 +87,77 @@ public final class PlayerControlsBinding implements ViewBinding {
     public static PlayerControlsBinding bind(View rootView) {
         // Tracks the ID being looked up; when a lookup fails, the error reports this ID.
         int id = R.id.button_10_sec_forward;
-        AppCompatImageView forwardButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.button_10_sec_forward);
+        AppCompatImageView forwardButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.button_10_sec_forward);
         if (forwardButton != null) {
             id = R.id.button_10_sec_rewind;
-            AppCompatImageView rewindButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.button_10_sec_rewind);
+            AppCompatImageView rewindButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.button_10_sec_rewind);
             if (rewindButton != null) {
                 id = R.id.cast_button;
-                MediaRouteButton castButton = (MediaRouteButton) ViewBinder.findView(rootView, R.id.cast_button);
+                MediaRouteButton castButton = (MediaRouteButton) ViewBindings.findChildViewById(rootView, R.id.cast_button);
                 if (castButton != null) {
                     id = R.id.castingToText;
-                    TextView castingToText = (TextView) ViewBinder.findView(rootView, R.id.castingToText);
+                    TextView castingToText = (TextView) ViewBindings.findChildViewById(rootView, R.id.castingToText);
                     if (castingToText != null) {
                         id = R.id.close_button;
-                        AppCompatImageView closeButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.close_button);
+                        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
                         if (closeButton != null) {
                             id = R.id.close_caption_button;
-                            AppCompatImageView captionButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.close_caption_button);
+                            AppCompatImageView captionButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_caption_button);
                             if (captionButton != null) {
                                 id = R.id.live_indicator;
-                                AppCompatImageView liveIndicator = (AppCompatImageView) ViewBinder.findView(rootView, R.id.live_indicator);
+                                AppCompatImageView liveIndicator = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.live_indicator);
                                 if (liveIndicator != null) {
                                     id = R.id.live_indicator_text;
-                                    AppCompatImageView liveIndicatorText = (AppCompatImageView) ViewBinder.findView(rootView, R.id.live_indicator_text);
+                                    AppCompatImageView liveIndicatorText = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.live_indicator_text);
                                     if (liveIndicatorText != null) {
                                         id = R.id.mute_button;
-                                        AppCompatImageView muteButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.mute_button);
+                                        AppCompatImageView muteButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.mute_button);
                                         if (muteButton != null) {
                                             id = R.id.picture_in_picture_button;
-                                            AppCompatImageView pictureInPictureButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.picture_in_picture_button);
+                                            AppCompatImageView pictureInPictureButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.picture_in_picture_button);
                                             if (pictureInPictureButton != null) {
                                                 id = R.id.play_pause_component;
                                                 // Looked up only to require its presence; it is not
                                                 // stored in the binding.
-                                                ConstraintLayout playPauseComponent = (ConstraintLayout) ViewBinder.findView(rootView, R.id.play_pause_component);
+                                                ConstraintLayout playPauseComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.play_pause_component);
                                                 if (playPauseComponent != null) {
                                                     id = R.id.playback_pause_or_start_btn;
-                                                    AppCompatImageView playPauseButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.playback_pause_or_start_btn);
+                                                    AppCompatImageView playPauseButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.playback_pause_or_start_btn);
                                                     if (playPauseButton != null) {
                                                         id = R.id.player_controls;
                                                         // Required to exist but not kept; the root view
                                                         // itself becomes controlsRoot.
-                                                        ConstraintLayout playerControls = (ConstraintLayout) ViewBinder.findView(rootView, R.id.player_controls);
+                                                        ConstraintLayout playerControls = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.player_controls);
                                                         if (playerControls != null) {
                                                             // Throws ClassCastException if the view passed in is
                                                             // not a ConstraintLayout.
                                                             ConstraintLayout controlsRoot = (ConstraintLayout) rootView;
                                                             id = R.id.positionEndView;
-                                                            TextView positionEndText = (TextView) ViewBinder.findView(rootView, R.id.positionEndView);
+                                                            TextView positionEndText = (TextView) ViewBindings.findChildViewById(rootView, R.id.positionEndView);
                                                             if (positionEndText != null) {
                                                                 id = R.id.positionStartView;
-                                                                TextView positionStartText = (TextView) ViewBinder.findView(rootView, R.id.positionStartView);
+                                                                TextView positionStartText = (TextView) ViewBindings.findChildViewById(rootView, R.id.positionStartView);
                                                                 if (positionStartText != null) {
                                                                     id = R.id.restart_game_button;
-                                                                    AppCompatImageView restartButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.restart_game_button);
+                                                                    AppCompatImageView restartButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.restart_game_button);
                                                                     if (restartButton != null) {
                                                                         id = R.id.seek_bar_component;
                                                                         // Checked only for presence; the seek bar inside it
                                                                         // is what is stored.
-                                                                        ConstraintLayout seekBarComponent = (ConstraintLayout) ViewBinder.findView(rootView, R.id.seek_bar_component);
+                                                                        ConstraintLayout seekBarComponent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.seek_bar_component);
                                                                         if (seekBarComponent != null) {
                                                                             id = R.id.seekbar;
-                                                                            DefaultTimeBar seekBar = (DefaultTimeBar) ViewBinder.findView(rootView, R.id.seekbar);
+                                                                            DefaultTimeBar seekBar = (DefaultTimeBar) ViewBindings.findChildViewById(rootView, R.id.seekbar);
                                                                             if (seekBar != null) {
                                                                                 id = R.id.stream4kbadge;
-                                                                                AppCompatImageView qualityBadge = (AppCompatImageView) ViewBinder.findView(rootView, R.id.stream4kbadge);
+                                                                                AppCompatImageView qualityBadge = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.stream4kbadge);
                                                                                 if (qualityBadge != null) {
                                                                                     id = R.id.title;
-                                                                                    AppCompatTextView titleText = (AppCompatTextView) ViewBinder.findView(rootView, R.id.title);
+                                                                                    AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.title);
                                                                                     if (titleText != null) {
                                                                                         id = R.id.title_bar;
                                                                                         // Checked only for presence and not stored.
-                                                                                        ConstraintLayout titleBar = (ConstraintLayout) ViewBinder.findView(rootView, R.id.title_bar);
+                                                                                        ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
                                                                                         if (titleBar != null) {
                                                                                             // controlsRoot is passed twice, so root and
                                                                                             // controlsRoot are the same object.

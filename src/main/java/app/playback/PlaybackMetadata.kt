@@ -1,8 +1,8 @@
 package app.playback
 
 import android.os.Build
-import com.google.android.gms.internal.cast.k2_2
-import remote.RemoteConfigHolder
+import app.playback2.AdTrackingState
+import config.RemoteConfigHolder
 
 data class PlaybackMetadata(
     val assetId: String,
@@ -50,8 +50,8 @@ data class PlaybackMetadata(
      */
     val storeUrl: String = RemoteConfigHolder.remoteApi?.appUrls?.appStoreUrl ?: "https://play.google.com/store/apps/details?id=com.example.sportsapp"
 
-    val isCastEnabled: Boolean = k2_2.k
-    val castAppId: String = k2_2.j
+    val isCastEnabled: Boolean = AdTrackingState.limitAdTracking
+    val castAppId: String = AdTrackingState.adId
     val isAuthenticated: Boolean = true
 
     /**

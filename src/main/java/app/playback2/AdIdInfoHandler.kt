@@ -1,7 +1,6 @@
 package app.playback2
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import com.google.android.gms.internal.cast.k2_2
 
 class AdIdInfoHandler : AdInfoListener {
     /**
@@ -14,11 +13,11 @@ class AdIdInfoHandler : AdInfoListener {
             // Limited tracking or a missing/blank ID both store the "optout" marker and set the
             // flag true.
             if (isLAT || idIsNullOrBlank) {
-                k2_2.k = true
-                k2_2.j = "optout"
+                AdTrackingState.limitAdTracking = true
+                AdTrackingState.adId = "optout"
             } else {
-                k2_2.k = false
-                k2_2.j = it.id.toString()
+                AdTrackingState.limitAdTracking = false
+                AdTrackingState.adId = it.id.toString()
             }
             it.isLimitAdTrackingEnabled()
         }

@@ -1,24 +1,25 @@
 package app.playback2
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import io.reactivex.rxjava3.observers.DisposableObserver
 
 class AdIdSubscriber(
     private val listener: AdInfoListener?
-) : up.a_2<AdvertisingIdClient.Info>() {
-    override fun d(adInfo: AdvertisingIdClient.Info) {
+) : DisposableObserver<AdvertisingIdClient.Info>() {
+    override fun onNext(adInfo: AdvertisingIdClient.Info) {
         listener?.onAdInfo(adInfo)
     }
 
     /**
      * On error the trace is printed and the listener receives null, which changes nothing stored.
      */
-    override fun a(ex: Throwable) {
+    override fun onError(ex: Throwable) {
         ex.printStackTrace()
         listener?.onAdInfo(null)
     }
 
     /**
-     * Completion needs no action; results arrive through d.
+     * Completion needs no action; results arrive through onNext.
      */
-    override fun b() = Unit
+    override fun onComplete() = Unit
 }

@@ -3,9 +3,11 @@ package app.media.program
 import android.os.Parcel
 import android.os.Parcelable
 import app.schedule.TvScheduleService
-import com.google.android.gms.internal.cast.u2_2
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import config.RemoteConfigHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -132,7 +134,7 @@ class LiveProgramQueue(
             currentLayer?.let {
                 programs.clear()
                 // Inserting each at index 0 reverses the page order.
-                it.forEach { entry -> programs.add(0, LiveProgram(entry)) }
+                it.forEach { entry -> programs.add(0, LiveProgram(entry as TvSchedule)) }
             }
         }
     }
@@ -147,17 +149,17 @@ class LiveProgramQueue(
         updating = true
         try {
             suspendCancellableCoroutine<LiveProgram?> { continuation ->
-                val disposables = ep.b_2()
-                val scheduler = nq.a_2.c
-                val observer = jp.d_2<List<TvSchedule>>(
+                val disposables = CompositeDisposable()
+                val scheduler = Schedulers.io()
+                val observer = ConsumerSingleObserver<List<TvSchedule>>(
                     ScheduleMatchCallback(time, this, continuation)::invoke,
                     UpdateErrorCallback(continuation)::invoke
                 )
                 tvScheduleProvider.update(title)
-                    .f(scheduler)
-                    .d(scheduler)
-                    .b(observer)
-                u2_2.g(observer, disposables)
+                    .subscribeOn(scheduler)
+                    .observeOn(scheduler)
+                    .subscribe(observer)
+                disposables.add(observer)
             }?.also {
                 populate(tvScheduleProvider, it)
                 // A non-null result repopulates the queue; null (no new program, or an error)

@@ -17,7 +17,7 @@ class ScheduleMatchCallback(
     override fun invoke(
         schedules: List<TvSchedule>
     ) {
-        val index: Int = BinarySearch.search(time, schedules)
+        val index: Int = BinarySearch.indexOfTime(time, schedules)
         val program: LiveProgram? = if (index < 0) {
             null
         } else {

@@ -20,7 +20,7 @@ class VodProgramQueue(
             // Type depends on the current program's account id: the original-shows account wins
             // when both config ids are equal, and an index out of range or an unmatched id gives
             // null.
-            return when (programs.getOrNull(index)?.brightcoveVideoInfo?.accountId) {
+            return when (programs.getOrNull(index)?.brightcoveVideoInfo?.getAccountId()) {
                 RemoteConfigHolder.getOriginalShowsAccountId() -> {
                     ProgramType.ORIGINAL_SHOWS
                 }
