@@ -13,7 +13,7 @@ class ClickListener(val target: Any, val type: Int) : View.OnClickListener {
                 (target as ManageAccountActivity).onBackPressed()
             }
             else -> {
-                val remoteControl = (target as MediaController).remoteControl
+                val remoteControl = (target as MediaController).player
                 // With no remote control, neither cast action runs.
                 if (remoteControl != null && !remoteControl.isCasting) {
                     remoteControl.castVideo()

@@ -7,7 +7,7 @@ class TimeShiftAdapter(private val receiver: MediaController) :
     (PlayerEvent.TimeShift) -> Unit {
     override fun invoke(it: PlayerEvent.TimeShift) {
         val controller = receiver
-        val remoteControl = controller.remoteControl
+        val remoteControl = controller.player
         // While casting the seeking flag is not set, so local seek state is left alone during
         // remote playback.
         if ((remoteControl == null || !remoteControl.isCasting)) {

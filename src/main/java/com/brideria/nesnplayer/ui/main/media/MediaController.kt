@@ -35,7 +35,7 @@ class MediaController(
     var listener: PlayerUiCallbacks?
 ) {
 
-    val ui: PlayerControlsBinding = binding.playerUi
+    val ui: PlayerControlsBinding = binding.controls
 
     interface PlayerUiCallbacks {
         fun isLive(): Boolean
@@ -117,7 +117,7 @@ class MediaController(
             ui.castButton.setVisibility(View.GONE)
         }
         CastButtonFactory.setUpMediaRouteButton(context, ui.castButton)
-        ui.restartGameButton.setOnClickListener { view: View? ->
+        ui.restartButton.setOnClickListener { view: View? ->
             listener?.onControlsReset()
             // The marker is absolute, so it is converted back to seek bar coordinates.
             listener?.getPlaybackMarker(ui.seekBar.position + clockOffset)?.let { marker ->
@@ -172,11 +172,11 @@ class MediaController(
                 player?.source?.setSubtitleTrack(track.id)
             }
         }
-        ui.button10SecForward.setOnClickListener { view: View? ->
+        ui.forwardButton.setOnClickListener { view: View? ->
             listener?.onControlsReset()
             seekToPosition(ui.seekBar.position + 10_000L)
         }
-        ui.button10SecRewind.setOnClickListener { view: View? ->
+        ui.rewindButton.setOnClickListener { view: View? ->
             listener?.onControlsReset()
             val target = ui.seekBar.position - 10_000L
             // Rewinds stop at 0. Forward skips are not clamped here, because seek() limits them to
@@ -209,7 +209,7 @@ class MediaController(
         // Only a casting player waits for the cast playback status before registering.
         if (p?.isCasting == true) {
             loadJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-                streamManager.awaitPlaybackStatus()
+                CastSessionManager.awaitPlaybackStatus(streamManager)
                 registerPlayerEvents(p)
                 // Only clear the reference if no newer load replaced this job in the meantime
                 if (coroutineContext.job == loadJob) {
@@ -248,7 +248,7 @@ class MediaController(
         ui.castingToText.setText(
             resources.getString(
                 R.string.casting_to_device,
-                streamManager.castSession?.castDevice?.friendlyName
+                streamManager.getCastSession()?.castDevice?.friendlyName
             )
         )
     }
@@ -450,7 +450,7 @@ class MediaController(
         // button is then dimmed.
         val isAtLiveEdge = ui.seekBar.position >= ui.seekBar.bufferPosition
         val liveInactive = isAtLiveEdge || (player?.source?.isActive == true && isLive)
-        ui.button10SecForward.alpha = if (liveInactive) 0.3f else 1.0f
+        ui.forwardButton.alpha = if (liveInactive) 0.3f else 1.0f
         val liveIcon = if (isLive) R.drawable.live_icon_new else R.drawable.watch_live_new_icon
         val liveLabel = if (isLive) R.drawable.you_re_live else R.drawable.watch_live
         ui.liveIndicator.isActivated = isLive
@@ -466,14 +466,14 @@ class MediaController(
      */
     fun updateUi(caller: Event) {
         val isInteractable: Boolean = canSeek()
-        ui.button10SecForward.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
-        ui.button10SecRewind.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
+        ui.forwardButton.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
+        ui.rewindButton.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
         ui.seekBar.setEnabled(isInteractable)
         val player = player
         if (player == null || !player.isAd) {
             if (player == null || !player.isStalled) {
                 val source = player?.source
-                if (source?.loadingState == LoadingState.Loaded) {
+                if (source?.getLoadingState() == LoadingState.Loaded) {
                     if (player?.source?.isActive != true) return
                     // While registering, seeking, reloading or dragging, the bar keeps its own
                     // position instead of jumping back to the player's time.
@@ -495,7 +495,7 @@ class MediaController(
                     val timeText = listener?.formatTime(timestampMs)
                     ui.titleText.text = timeText
                     val marker = if (isInteractable) listener?.getPlaybackMarker(timestampMs) else null
-                    ui.restartGameButton.setVisibility(if (marker != null && listener?.isMarkerReached(marker) == true) View.VISIBLE else View.GONE)
+                    ui.restartButton.setVisibility(if (marker != null && listener?.isMarkerReached(marker) == true) View.VISIBLE else View.GONE)
                     ui.playPauseButton.setActivated(player == null || !player.isPlaying)
                     Log.d("PlayerUiControls", "updateUi: $caller -- ${player?.duration} -- ${player?.currentTime} -- ${isLiveStream()} -- $sourceTimestampMs -- ${player?.maxTimeShift}")
                     updateLiveButtons()
@@ -519,7 +519,7 @@ class MediaController(
             reloadStream(null, false)
         }
         lifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
-            streamManager.awaitPlaybackStatus()
+            CastSessionManager.awaitPlaybackStatus(streamManager)
             prepareLoad()
         }
         showCastingState()

@@ -1,0 +1,28 @@
+package app.media.player
+
+import com.bitmovin.player.api.source.SourceConfig
+
+/**
+ * A stream resolved for the player: the source to load, the list it was picked from and the URL a
+ * cast receiver plays.
+ *
+ * @param primary whether the quality check kept the primary (non-archive) URL
+ * @param isLiveStream whether the source plays the live stream
+ * @param isCdvSource whether the cast receiver plays the same live stream (no separate cast source)
+ */
+data class ResolvedSource(
+    val sourceConfig: SourceConfig,
+    val primary: Boolean,
+    val sources: List<String>,
+    val castSource: String?,
+    val isLiveStream: Boolean,
+    val isCdvSource: Boolean,
+) {
+    /** On demand on this device. */
+    val isVod: Boolean
+        get() = !isLiveStream
+
+    /** On demand on the cast receiver. */
+    val isCastVod: Boolean
+        get() = !isCdvSource
+}
