@@ -23,7 +23,7 @@ class DateTextClickListener(
                 holder.pickerDateFirst,
                 holder.pickerDayFirst
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

@@ -22,7 +22,7 @@ class EventTextClickListener(
                 holder.pickerDateThird,
                 holder.pickerDayThird
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

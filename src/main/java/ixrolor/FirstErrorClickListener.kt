@@ -4,8 +4,7 @@ import android.view.View
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
-import c2.ColorHelper
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 class FirstErrorClickListener(private val owner: DatePickerViewHolder2,
                                private val state: DatePickerItem) : View.OnClickListener {
@@ -13,9 +12,9 @@ class FirstErrorClickListener(private val owner: DatePickerViewHolder2,
         // Colors are reset first so only the first date stays red after the click.
         resetTextColors()
         dateFirst.setTextColor(
-            a_2.b_2.a(dateFirst.context, R.color.red)
+            ContextCompat.getColor(dateFirst.context, R.color.red)
         )
-        ColorHelper.tint(dayFirst, R.color.red)
+        dayFirst.setTextColor(ContextCompat.getColor(dayFirst.context, R.color.red))
 
         listener.onDateSelected(
             (state.data!!

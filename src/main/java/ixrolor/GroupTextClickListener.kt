@@ -22,7 +22,7 @@ class GroupTextClickListener(
                 holder.pickerDateFourth,
                 holder.pickerDayFourth
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

@@ -22,7 +22,7 @@ class IconTextClickListener(
                 holder.pickerDateFifth,
                 holder.pickerDayFifth
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

@@ -22,7 +22,7 @@ class LabelTextClickListener(
                 holder.pickerDateSixth,
                 holder.pickerDaySixth
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

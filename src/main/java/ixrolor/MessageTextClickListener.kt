@@ -21,7 +21,7 @@ class MessageTextClickListener(
                 holder.pickerDateSeventh,
                 holder.pickerDaySeventh
             )
-            onPositionChanged(holder.e())
+            onPositionChanged(holder.adapterPosition)
             setActiveViewHolder(holder)
         }
     }

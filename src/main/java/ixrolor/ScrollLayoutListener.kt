@@ -1,13 +1,13 @@
 package ixrolor
 
 import androidx.recyclerview.widget.RecyclerView
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreMainViewHolder
 
 /**
  * Attached to the owner's recycler; scroll state changes are ignored.
  */
 class ScrollLayoutListener(
-    private val owner: DatePickerScoreViewHolder
+    private val owner: DatePickerScoreMainViewHolder
 ) : RecyclerView.OnScrollListener() {
     override fun onScrollStateChanged(
         recyclerView: RecyclerView,

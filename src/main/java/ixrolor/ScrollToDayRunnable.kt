@@ -1,7 +1,7 @@
 package ixrolor
 
 import android.util.Log
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreMainViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreViewHolder2
 
 /**
@@ -11,7 +11,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreV
 class ScrollToDayRunnable(
     private val holder: DatePickerScoreViewHolder2,
     private val index: Int,
-    private val owner: DatePickerScoreViewHolder
+    private val owner: DatePickerScoreMainViewHolder
 ) : Runnable {
     override fun run() {
         // Index 9 gives 2, the third day view; a negative index gives a negative remainder.
@@ -54,11 +54,7 @@ class ScrollToDayRunnable(
                 else -> {
                     owner
                         .recycler
-                        .i0(
-                            0,
-                            0,
-                            false
-                        )
+                        .smoothScrollBy(0, 0)
                     return
                 }
             }
@@ -75,10 +71,6 @@ class ScrollToDayRunnable(
                 holder.itemView.context.resources.displayMetrics.widthPixels / 2
         owner
             .recycler
-            .i0(
-                finalX,
-                0,
-                false
-            )
+            .smoothScrollBy(finalX, 0)
     }
 }

@@ -25,7 +25,7 @@ class SwitchClickListener(
                     (item?.data as DatePickerScoreItem.ScoreData?)?.dateSecond.toString()
                 holder.listener.apply {
                     showScorePicker(dateSecond, holder.pickerDateSecond, holder.pickerDaySecond)
-                    onPositionChanged(holder.e())
+                    onPositionChanged(holder.adapterPosition)
                     setActiveViewHolder(holder)
                 }
             }

@@ -4,8 +4,7 @@ import android.view.View
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
-import c2.ColorHelper
-import f0.a_2
+import androidx.core.content.ContextCompat
 
 class ThirdErrorClickListener(private val owner: DatePickerViewHolder2,
                                private val state: DatePickerItem) : View.OnClickListener {
@@ -13,9 +12,9 @@ class ThirdErrorClickListener(private val owner: DatePickerViewHolder2,
         // Colors are reset first so only the third date stays red after the click.
         resetTextColors()
         dateThird.setTextColor(
-            a_2.b_2.a(dateThird.context, R.color.red)
+            ContextCompat.getColor(dateThird.context, R.color.red)
         )
-        ColorHelper.tint(dayThird, R.color.red)
+        dayThird.setTextColor(ContextCompat.getColor(dayThird.context, R.color.red))
 
         listener.onDateSelected(
             (state.data!!

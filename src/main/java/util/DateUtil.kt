@@ -24,14 +24,14 @@ object DateUtil {
      * Shared SimpleDateFormat instances are not thread-safe, so concurrent calls into these can
      * corrupt parsing.
      */
-    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd")
+    val isoDateFormat = SimpleDateFormat("yyyy-MM-dd")
     private val dateTimeFormat = SimpleDateFormat("yyyy-MMM-dd HH:mm:ss")
     private val isoDateTimeFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
     private val usDateTimeFormatter =
         DateTimeFormatter.ofPattern("M/d/yyyy H:mm:ss").withZone(ZoneOffset.UTC)
 
     private val dayOfWeekFormat = SimpleDateFormat("EEE")
-    private val dates = ArrayList<DatePickerModel.Weeks>()
+    val dates = ArrayList<DatePickerModel.Weeks>()
 
 
     fun formatOffsetTime(time: String?, sessionDuration: String?): String? {

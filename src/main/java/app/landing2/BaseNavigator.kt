@@ -47,7 +47,7 @@ abstract class BaseNavigator : CategoryListView {
         }
 
         val playerActivity = Intent(activity, newActivity)
-        val d = DateUtil.getIsoDateFormat()
+        val d = DateUtil.isoDateFormat
         playerActivity.putExtra("programQueue", queue)
         playerActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         playerActivity.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)

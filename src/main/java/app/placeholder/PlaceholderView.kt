@@ -1,6 +1,8 @@
 package app.placeholder
 
+import base.BaseInjector
+
 /**
  * Adds no members; all behaviour comes from the superclass.
  */
-class PlaceholderView : bl.a_2()
+class PlaceholderView : BaseInjector()

@@ -36,7 +36,7 @@ class MainNavigator : ScheduleNavigator {
             }
         }
         intent = Intent(activity, playerClass)
-        val format = DateUtil.getIsoDateFormat()
+        val format = DateUtil.isoDateFormat
         intent.putExtra("programQueue", programQueue)
         // Starting with a new task and keeping it out of recents matches launching from a context
         // that may not own the task.

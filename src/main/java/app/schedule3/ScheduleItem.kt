@@ -13,7 +13,7 @@ class ScheduleItem(data: ScheduleItem.ScheduleItemData?) : ItemWrapper<ScheduleI
     /**
      * A resource id serves as the view type, so it cannot clash with other item types.
      */
-    override fun getViewType(): Int = R.id.adapter_view_schedule
+    override val viewType: Int get() = R.id.adapter_view_schedule
 
     /**
      * Every field is nullable, and the view holder reads each one through a safe call.

@@ -7,10 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.BaseViewHolder
 import app.adapter.ItemWrapper
-import ba.k_2
-import ba.p_2
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.q2_2
+import com.brideria.nesnplayer.utilities.resource.StringUtils
 import com.brideria.nesnplayer.R
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -18,7 +16,7 @@ import java.util.Locale
 import java.util.TimeZone
 import util.DateUtil
 
-class ScheduleViewHolder(parent: RecyclerView) : BaseViewHolder(parent, R.layout.schedule_item) {
+class ScheduleViewHolder(parent: RecyclerView) : BaseViewHolder<ItemWrapper<*>?>(parent, R.layout.schedule_item) {
     val thumbnail: ImageView = itemView.findViewById(R.id.schedule_img)
     val descriptionView: TextView = itemView.findViewById(R.id.schedule_description)
     val timeButton: Button = itemView.findViewById(R.id.schedule_time)
@@ -38,12 +36,12 @@ class ScheduleViewHolder(parent: RecyclerView) : BaseViewHolder(parent, R.layout
             if (img.trim().isNotEmpty()) {
                 Glide.with(itemView.context)
                     .load(img.toString())
-                    .p(k_2.a, p_2(), true)
+                    .fitCenter()
                     .into(thumbnail)
             }
         }
 
-        descriptionView.text = data?.title?.let { q2_2.j(it) }
+        descriptionView.text = data?.title?.let { StringUtils.returnTextFromHtml(it) }
 
         // This is the start date-time. A missing date or time becomes the text "null", so parsing
         // fails.

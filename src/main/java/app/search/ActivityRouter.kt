@@ -40,7 +40,7 @@ class ActivityRouter : SearchRouter {
         }
 
 
-        val dateFormat = util.DateUtil.getIsoDateFormat()
+        val dateFormat = util.DateUtil.isoDateFormat
         val i = Intent(activity, clazz)
         i.putExtra("programQueue", programs)
 

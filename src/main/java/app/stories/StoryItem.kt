@@ -1,6 +1,6 @@
 package app.stories
 
-import app.base.ItemWrapper
+import app.adapter.ItemWrapper
 import com.brideria.nesnplayer.R
 
 /**
@@ -23,6 +23,6 @@ class StoryItem(data: StoryData?) : ItemWrapper<StoryItem.StoryData>() {
         var showBullet: Boolean = false
     }
 
-    override val layoutId: Int
+    override val viewType: Int
         get() = R.id.adapter_view_stories
 }

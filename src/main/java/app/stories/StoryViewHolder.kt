@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseViewHolder
-import app.base.ItemWrapper
+import app.adapter.BaseViewHolder
+import app.adapter.ItemWrapper
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.q2_2
+import com.brideria.nesnplayer.utilities.resource.StringUtils
 import com.brideria.nesnplayer.R
 import util.DateUtil
 
@@ -15,7 +15,7 @@ import util.DateUtil
  * Throws NullPointerException at construction when parent is null; the callback may be null until
  * a title or image is tapped.
  */
-class StoryViewHolder(parent: RecyclerView?,  val clickListener: StoryClickCallback?) : BaseViewHolder(
+class StoryViewHolder(parent: RecyclerView?,  val clickListener: StoryClickCallback?) : BaseViewHolder<ItemWrapper<*>?>(
     parent!!, R.layout.story_item
 ) {
     val titleView  = itemView.findViewById<TextView>(R.id.story_title)
@@ -26,8 +26,8 @@ class StoryViewHolder(parent: RecyclerView?,  val clickListener: StoryClickCallb
     override fun bind(data: ItemWrapper<*>?) {
         val story = data as StoryItem?
         val data = story?.data
-        // The title passes through q2_2.j, which receives null when data or its title is null.
-        titleView.text = q2_2.j(data?.title)
+        // The title's HTML is turned into text; a null data or title leaves the view empty.
+        titleView.text = data?.title?.let { StringUtils.returnTextFromHtml(it) }
         // With a category, the format's own spaces around " | " give a double space on each side,
         // e.g. "NFL  |  2h ago". The time-ago text comes from source and falls back to an empty
         // string.

@@ -1,13 +1,13 @@
 package com.brideria.nesnplayer.ui.common.viewholders.datepicker
 
 import com.brideria.nesnplayer.R
-import adapter.ItemWrapper
+import app.adapter.ItemWrapper
 
 /**
  * Wraps one week of date data for the adapter. The data may be null here, but
  * DatePickerViewHolder2 throws when it binds a null.
  */
-class DatePickerItem(data: DatePickerData?) : ItemWrapper<DatePickerData>() {
+class DatePickerItem(data: DatePickerItem.DatePickerData?) : ItemWrapper<DatePickerItem.DatePickerData>() {
 
     init {
         this.data = data

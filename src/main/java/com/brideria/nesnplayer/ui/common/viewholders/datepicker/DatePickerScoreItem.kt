@@ -1,7 +1,7 @@
 package com.brideria.nesnplayer.ui.common.viewholders.datepicker
 
 import com.brideria.nesnplayer.R
-import adapter.ItemWrapper
+import app.adapter.ItemWrapper
 
 /**
  * The constructor accepts null, so holders must tolerate an item whose data is null.
@@ -11,7 +11,7 @@ class DatePickerScoreItem constructor(data: ScoreData?) : ItemWrapper<DatePicker
         this.data = data
     }
 
-    override fun getViewType() = R.id.adapter_view_date_picker_score
+    override val viewType get() = R.id.adapter_view_date_picker_score
 
     /**
      * All fields are nullable and start as null; DatePickerScoreViewHolder2 reads each dateX as

@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.ui.common.viewholders.datepicker
 import android.graphics.Typeface
 import android.util.Log
 import android.widget.TextView
-import androidx.appcompat.widget.d1
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.placeholder.PlaceholderView
@@ -12,9 +12,9 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerScoreV
 import ixrolor.DatePickerSelection
 import ixrolor.ScrollLayoutListener
 import ixrolor.ScrollToDayRunnable
-import base.BaseViewHolder
-import base.ItemWrapper
-import colors.ColorResources
+import ixrolor.ScrollToTodayRunnable
+import app.adapter.BaseViewHolder
+import app.adapter.ItemWrapper
 import util.DateUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit
 class DatePickerScoreMainViewHolder constructor(
     view: RecyclerView,
     pickerListener: DatePickerListener?
-) : BaseViewHolder(view, R.layout.date_picker_score_container),
+) : BaseViewHolder<ItemWrapper<*>?>(view, R.layout.date_picker_score_container),
     DatePickerListener {
 
     private var startLabel: TextView? = null
     private var endLabel: TextView? = null
-    private val recycler: RecyclerView = itemView.findViewById(R.id.date_picker_recycler)
-    private var todayPosition = 0
+    val recycler: RecyclerView = itemView.findViewById(R.id.date_picker_recycler)
+    var todayPosition = 0
     private val listener = pickerListener
     private val adapter: PlaceholderView
     private var selectedPosition: Int
@@ -51,7 +51,7 @@ class DatePickerScoreMainViewHolder constructor(
     override fun collapse() {
         if (endLabel != null) {
             endLabel!!.setTextColor(
-                ColorResources.Loader.resolve(
+                ContextCompat.getColor(
                     endLabel!!.context,
                     R.color.light_gray
                 )
@@ -60,7 +60,7 @@ class DatePickerScoreMainViewHolder constructor(
         }
         if (startLabel != null) {
             startLabel!!.setTextColor(
-                ColorResources.Loader.resolve(
+                ContextCompat.getColor(
                     startLabel!!.context,
                     R.color.light_gray
                 )
@@ -72,7 +72,7 @@ class DatePickerScoreMainViewHolder constructor(
     override fun expand() {
         if (endLabel != null) {
             endLabel!!.setTextColor(
-                ColorResources.Loader.resolve(
+                ContextCompat.getColor(
                     endLabel!!.context,
                     R.color.light_red
                 )
@@ -81,7 +81,7 @@ class DatePickerScoreMainViewHolder constructor(
         }
         if (startLabel != null) {
             startLabel!!.setTextColor(
-                ColorResources.Loader.resolve(
+                ContextCompat.getColor(
                     startLabel!!.context,
                     R.color.light_red
                 )
@@ -118,7 +118,7 @@ class DatePickerScoreMainViewHolder constructor(
         val startDate = data?.startDate
         val endDate = data?.endDate
         val context = itemView.context
-        DateUtil.getDates().clear()
+        DateUtil.dates.clear()
         val weeks = DatePickerModel.Weeks()
         val allDates = ArrayList<String>()
         if (endDate != null && startDate != null) {
@@ -181,9 +181,9 @@ class DatePickerScoreMainViewHolder constructor(
             if (index % 7 == 6) currentWeek = null
             index++
         }
-        DateUtil.getDates().add(weeks)
+        DateUtil.dates.add(weeks)
         // Index 0 is the Weeks just added, because the shared list was cleared above.
-        val relevantWeeks = DateUtil.getDates()[0]
+        val relevantWeeks = DateUtil.dates[0]
         // When no date matched today, position 0 is used.
         todayPosition = relevantWeeks.todayIndex ?: 0
         for (week in relevantWeeks.weeks) {
@@ -205,12 +205,12 @@ class DatePickerScoreMainViewHolder constructor(
             data1.dateSeventh = weekDates[6]
             data1.daySeventh = week.daySeven.toString()
             // The result is not stored, so no range label is set on the score items.
-            DateUtil.formatDateRange(weekDates[0], weekDates[6])
+            DateUtil.formatDateRange(weekDates[0].toString(), weekDates[6].toString())
             adapter.add(DatePickerScoreItem(data1))
         }
         // Adds another scroll listener on each bind.
-        recycler.j(ScrollLayoutListener(this))
-        recycler.post(d1(this, 5))
+        recycler.addOnScrollListener(ScrollLayoutListener(this))
+        recycler.post(ScrollToTodayRunnable(this))
     }
 
     companion object {
@@ -227,15 +227,15 @@ class DatePickerScoreMainViewHolder constructor(
             false
         ) {
             // Once layout completes after a flagged scroll, post a scroll to today's entry within its week.
-            override fun j0(state: RecyclerView.z_2?) {
-                super.j0(state)
+            override fun onLayoutCompleted(state: RecyclerView.State?) {
+                super.onLayoutCompleted(state)
                 if (userScrolled) {
                     userScrolled = false
                     // Integer division gives the page, for example todayPosition 17 gives page 2.
                     val todayWeekNumber = todayPosition / 7
                     // The cast yields null when that page's holder is not laid out or has another
                     // type; the scroll is then skipped.
-                    val view = recycler.I(todayWeekNumber) as? DatePickerScoreViewHolder2
+                    val view = recycler.findViewHolderForAdapterPosition(todayWeekNumber) as? DatePickerScoreViewHolder2
                     if (view != null) {
                         Log.d("", "bind: $view")
                         // Posted so the day scroll runs after the current layout pass ends.

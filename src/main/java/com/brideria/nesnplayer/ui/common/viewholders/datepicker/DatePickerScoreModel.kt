@@ -1,7 +1,7 @@
 package com.brideria.nesnplayer.ui.common.viewholders.datepicker
 
 import com.brideria.nesnplayer.R
-import base.ItemWrapper
+import app.adapter.ItemWrapper
 import java.util.ArrayList
 import java.util.Date
 

@@ -12,8 +12,8 @@ import ixrolor.LabelTextClickListener
 import ixrolor.MessageTextClickListener
 import ixrolor.DatePickerSelection
 import ixrolor.SwitchClickListener
-import adapter.BaseViewHolder
-import adapter.ItemWrapper
+import app.adapter.BaseViewHolder
+import app.adapter.ItemWrapper
 import util.DateUtil
 
 /**
@@ -22,8 +22,8 @@ import util.DateUtil
  */
 class DatePickerScoreViewHolder2(
     view: RecyclerView?,
-    private val listener: DatePickerScoreViewHolder2.DatePickerListener
-) : BaseViewHolder(view!!, R.layout.date_picker_score_item), DatePickerSelection {
+    val listener: DatePickerScoreViewHolder2.DatePickerListener
+) : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.date_picker_score_item), DatePickerSelection {
     val pickerDateFirst: TextView = itemView.findViewById(R.id.picker_date_first)
     val pickerDayFirst: TextView = itemView.findViewById(R.id.picker_day_first)
 
@@ -164,13 +164,13 @@ class DatePickerScoreViewHolder2(
 
         fun collapse()
 
-        fun getActiveViewHolder(): DatePickerSelection
+        fun getActiveViewHolder(): DatePickerSelection?
 
-        fun setActiveViewHolder(viewHolder: DatePickerSelection)
+        fun setActiveViewHolder(viewHolder: DatePickerSelection?)
 
         fun onPositionChanged(adapterPosition: Int)
 
-        fun showScorePicker(title: String, dayText: TextView, dateText: TextView)
+        fun showScorePicker(title: String?, dayText: TextView?, dateText: TextView?)
 
     }
 }

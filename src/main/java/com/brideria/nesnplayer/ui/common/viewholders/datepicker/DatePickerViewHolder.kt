@@ -5,12 +5,12 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearSnapHelper
 import app.placeholder.PlaceholderView
 import com.brideria.nesnplayer.R
 import ixrolor.ScrollToSelectedListener
-import base.BaseViewHolder
-import base.ItemWrapper
+import app.adapter.BaseViewHolder
+import app.adapter.ItemWrapper
 import util.DateUtil
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -21,14 +21,14 @@ import java.util.Calendar
  * page one week at a time.
  */
 class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHolder2.DateSelectListener?) :
-    BaseViewHolder(view, R.layout.date_picker_container),
+    BaseViewHolder<ItemWrapper<*>?>(view, R.layout.date_picker_container),
     View.OnClickListener {
 
-    private val recycler: RecyclerView = itemView.findViewById(R.id.date_picker_recycler)
+    val recycler: RecyclerView = itemView.findViewById(R.id.date_picker_recycler)
     private val leftArrow = itemView.findViewById<ImageView>(R.id.picker_left_arrow)
     private val rightArrow = itemView.findViewById<ImageView>(R.id.picker_right_arrow)
-    private val adapter: PlaceholderView = PlaceholderView()
-    private val layoutManager: LinearLayoutManager = LinearLayoutManager(
+    val adapter: PlaceholderView = PlaceholderView()
+    val layoutManager: LinearLayoutManager = LinearLayoutManager(
         itemView.context,
         LinearLayoutManager.HORIZONTAL,
         false
@@ -38,7 +38,7 @@ class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHold
         val leftPickerBtn = itemView.findViewById<ConstraintLayout>(R.id.constraint_left_arrow)
         val rightPickerBtn = itemView.findViewById<ConstraintLayout>(R.id.constraint_right_arrow)
 
-        s_2().a(recycler)
+        LinearSnapHelper().attachToRecyclerView(recycler)
         recycler.layoutManager = layoutManager
         recycler.adapter = adapter
         adapter.setDateSelectListener(datesListener)
@@ -52,25 +52,25 @@ class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHold
      */
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.constraint_left_arrow -> if (layoutManager.T0() > 0) {
-                layoutManager.v0(layoutManager.T0() - 1)
+            R.id.constraint_left_arrow -> if (layoutManager.findLastVisibleItemPosition() > 0) {
+                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition() - 1)
                 // Shared through the companion object, so this flag is visible to every instance
                 // of this class.
                 userScrolled = true
-                adapter.select(layoutManager.T0() - 1)
+                adapter.select(layoutManager.findLastVisibleItemPosition() - 1)
                 // Reaching page 1 greys the left arrow; any other left move restores the right
                 // arrow, since stepping back always leaves a page to the right.
-                if (layoutManager.T0() == 1) leftArrow.setBackgroundResource(R.drawable.ic_arrow_unselected_left) else rightArrow.setBackgroundResource(
+                if (layoutManager.findLastVisibleItemPosition() == 1) leftArrow.setBackgroundResource(R.drawable.ic_arrow_unselected_left) else rightArrow.setBackgroundResource(
                     R.drawable.ic_arrow_right
                 )
             }
-            R.id.constraint_right_arrow -> if (layoutManager.T0() < adapter.itemCount - 1) {
-                layoutManager.v0(layoutManager.T0() + 1)
+            R.id.constraint_right_arrow -> if (layoutManager.findLastVisibleItemPosition() < adapter.itemCount - 1) {
+                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition() + 1)
                 userScrolled = true
-                adapter.select(layoutManager.T0() + 1)
+                adapter.select(layoutManager.findLastVisibleItemPosition() + 1)
                 // Reaching the second-to-last page greys the right arrow; otherwise the left arrow
                 // is restored.
-                if (layoutManager.T0() == adapter.itemCount - 2) rightArrow.setBackgroundResource(
+                if (layoutManager.findLastVisibleItemPosition() == adapter.itemCount - 2) rightArrow.setBackgroundResource(
                     R.drawable.ic_arrow_unselected_right
                 ) else leftArrow.setBackgroundResource(R.drawable.ic_arrow_left)
             }
@@ -84,16 +84,16 @@ class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHold
     override fun bind(model: ItemWrapper<*>?) {
         model as DatePickerModel?
         adapter.clear()
-        DateUtil.getDates().clear()
+        DateUtil.dates.clear()
         val weeks = DatePickerModel.Weeks()
         val allDates: MutableList<CharSequence?> = ArrayList()
         // The first four entries are the three previous days and today; later entries count forward from today.
         for (i in 1..35) {
             when (i) {
-                1 -> allDates.add(DateUtil.getDateDaysAgo(3))
-                2 -> allDates.add(DateUtil.getDateDaysAgo(2))
-                3 -> allDates.add(DateUtil.getDateDaysAgo(1))
-                4 -> allDates.add(DateUtil.getDateDaysAgo(0))
+                1 -> allDates.add(DateUtil.dateDaysAgo(3))
+                2 -> allDates.add(DateUtil.dateDaysAgo(2))
+                3 -> allDates.add(DateUtil.dateDaysAgo(1))
+                4 -> allDates.add(DateUtil.dateDaysAgo(0))
                 else -> {
                     val calendar = Calendar.getInstance()
                     calendar.add(Calendar.DAY_OF_YEAR, i - 4)
@@ -119,29 +119,29 @@ class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHold
             week.daySeven = allDates[position + 6]
             weeks.weeks.add(week)
         }
-        DateUtil.getDates().add(weeks)
+        DateUtil.dates.add(weeks)
         for (week in weeks.weeks) {
             val data = DatePickerItem.DatePickerData()
-            data.setFirstDate(week.dayOne)
-            data.firstDay = DateUtil.getDayOfWeek(data.getFirstDate().toString())
-            data.setSecondDate(week.dayTwo)
-            data.secondDay = DateUtil.getDayOfWeek(data.getSecondDate().toString())
-            data.setThirdDate(week.dayThree)
-            data.thirdDay = DateUtil.getDayOfWeek(data.getThirdDate().toString())
-            data.setFourthDate(week.dayFour)
-            data.fourthDay = DateUtil.getDayOfWeek(data.getFourthDate().toString())
-            data.setFifthDate(week.dayFive)
-            data.fifthDay = DateUtil.getDayOfWeek(data.getFifthDate().toString())
-            data.setSixthDate(week.daySix)
-            data.sixthDay = DateUtil.getDayOfWeek(data.getSixthDate().toString())
-            data.setSeventhDate(week.daySeven)
-            data.seventhDay = DateUtil.getDayOfWeek(data.getSeventhDate().toString())
+            data.firstDate = week.dayOne
+            data.firstDay = DateUtil.getDayOfWeek(data.firstDate.toString())
+            data.secondDate = week.dayTwo
+            data.secondDay = DateUtil.getDayOfWeek(data.secondDate.toString())
+            data.thirdDate = week.dayThree
+            data.thirdDay = DateUtil.getDayOfWeek(data.thirdDate.toString())
+            data.fourthDate = week.dayFour
+            data.fourthDay = DateUtil.getDayOfWeek(data.fourthDate.toString())
+            data.fifthDate = week.dayFive
+            data.fifthDay = DateUtil.getDayOfWeek(data.fifthDate.toString())
+            data.sixthDate = week.daySix
+            data.sixthDay = DateUtil.getDayOfWeek(data.sixthDate.toString())
+            data.seventhDate = week.daySeven
+            data.seventhDay = DateUtil.getDayOfWeek(data.seventhDate.toString())
             // The page label spans the first and seventh date of the week.
             data.dateRangeLabel = DateUtil.formatDateRange(week.dayOne.toString(), week.daySeven.toString())
             adapter.add(DatePickerItem(data))
         }
         // Adds a new scroll listener on every bind, so repeated binds leave several attached.
-        recycler.j(ScrollToSelectedListener(this))
+        recycler.addOnScrollListener(ScrollToSelectedListener(this))
     }
 
     companion object {

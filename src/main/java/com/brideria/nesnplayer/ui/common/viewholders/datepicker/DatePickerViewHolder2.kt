@@ -4,10 +4,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.amplifyframework.devmenu.b_2
+import clicklisteners.DaySevenClickListener
 import com.brideria.nesnplayer.R
-import adapter.BaseViewHolder
-import adapter.ItemWrapper
+import app.adapter.BaseViewHolder
+import app.adapter.ItemWrapper
 import ixrolor.FirstErrorClickListener
 import ixrolor.SecondErrorClickListener
 import ixrolor.ThirdErrorClickListener
@@ -19,7 +19,7 @@ import clicklisteners.DaySixClickListener
  * Binds one week row of seven day cells. The view argument is force-unwrapped, so passing null
  * throws at construction.
  */
-class DatePickerViewHolder2(view: RecyclerView?, val listener: DateSelectListener) : BaseViewHolder(view!!, R.layout.date_picker_item) {
+class DatePickerViewHolder2(view: RecyclerView?, val listener: DateSelectListener) : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.date_picker_item) {
 
     val dateFirst = itemView.findViewById<TextView>(R.id.picker_date_first)
     val dayFirst = itemView.findViewById<TextView>(R.id.picker_day_first)
@@ -100,7 +100,7 @@ class DatePickerViewHolder2(view: RecyclerView?, val listener: DateSelectListene
         constraintDayFive.setOnClickListener(DayFiveClickListener(1, this, datePickerItem))
         constraintDaySix.setOnClickListener(DaySixClickListener(1, this, datePickerItem))
         constraintDaySeven.setOnClickListener(
-            b_2(
+            DaySevenClickListener(
                 2,
                 this,
                 datePickerItem

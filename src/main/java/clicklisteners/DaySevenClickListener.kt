@@ -1,0 +1,31 @@
+package clicklisteners
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+
+/**
+ * Click on the seventh day cell of a date picker week: like the first three cells' listeners
+ * (ixrolor.FirstErrorClickListener...), it leaves only this cell red and reports its full date.
+ * [kind] is the value the holder passes with the cell (1 for the fourth to sixth cells, 2 for the
+ * seventh); the selection does not depend on it.
+ */
+class DaySevenClickListener(
+    private val kind: Int,
+    private val owner: DatePickerViewHolder2,
+    private val state: DatePickerItem
+) : View.OnClickListener {
+    override fun onClick(view: View) = with(owner) {
+        resetTextColors()
+        dateSeventh.setTextColor(ContextCompat.getColor(dateSeventh.context, R.color.red))
+        daySeventh.setTextColor(ContextCompat.getColor(daySeventh.context, R.color.red))
+
+        listener.onDateSelected(
+            (state.data!! as DatePickerItem.DatePickerData)
+                .seventhDate
+                .toString()
+        )
+    }
+}
