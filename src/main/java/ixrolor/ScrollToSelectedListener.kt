@@ -15,11 +15,11 @@ class ScrollToSelectedListener(
         when (newState) {
             RecyclerView.SCROLL_STATE_IDLE -> {
                 DatePickerViewHolder.userScrolled
-                holder.layoutManager.findLastVisibleItemPosition()
+                holder.layoutManager.findLastCompletelyVisibleItemPosition()
                 // Set before notifying the adapter, so the adapter sees the change as user driven.
                 DatePickerViewHolder.userScrolled = true
                 // Passes the result of T0 on the layout manager to the adapter's i.
-                holder.adapter.notifyItemChanged(holder.layoutManager.findLastVisibleItemPosition())
+                holder.adapter.notifyItemChanged(holder.layoutManager.findLastCompletelyVisibleItemPosition())
             }
         }
     }

@@ -1,5 +1,5 @@
 // Stands in for the Brightcove player SDK's video model (not served by any registry): an id and a
-// map of properties.
+// map of properties, and the name and duration (milliseconds) read from them.
 package com.brightcove.player.model;
 
 import java.util.HashMap;
@@ -20,5 +20,15 @@ public class Video {
 
   public Map<String, Object> getProperties() {
     return properties;
+  }
+
+  public String getName() {
+    Object name = properties.get("name");
+    return name == null ? null : name.toString();
+  }
+
+  public int getDuration() {
+    Object duration = properties.get("duration");
+    return duration instanceof Number ? ((Number) duration).intValue() : 0;
   }
 }

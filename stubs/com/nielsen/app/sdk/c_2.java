@@ -1,6 +1,8 @@
 // Stands in for the Nielsen app SDK's instance (the SDK is not served by any registry), under the
 // name the app's code gives it, with the members that code reaches: the processor `i` that takes
-// play, playhead, stop and end, and `i.m`, the record of API calls. It measures nothing and sends
+// play, playhead, stop and end, and `i.m`, the record of API calls; and the SDK's public calls that
+// the older utilities/analytics/NielsenProvider makes (the SDK's AppSdk: play, loadMetadata, stop,
+// end, sendID3), which go to the same processor and record. It measures nothing and sends
 // nothing; the processor keeps the session state in memory and the record keeps every call.
 package com.nielsen.app.sdk;
 
@@ -30,6 +32,45 @@ public final class c_2 {
       c('E', "AppSdk - no appid in the configuration");
     } else {
       i = new Processor(appId);
+    }
+  }
+
+  /** AppSdk.play: starts a session with the channel data. */
+  public void play(JSONObject channelInfo) {
+    if (i != null) {
+      String data = channelInfo == null ? null : channelInfo.toString();
+      i.m.a("play", data);
+      i.u(data);
+    }
+  }
+
+  /** AppSdk.loadMetadata: records the content or ad metadata of the session. */
+  public void loadMetadata(JSONObject metadata) {
+    if (i != null) {
+      i.m.a("loadMetadata", metadata == null ? null : metadata.toString());
+    }
+  }
+
+  /** AppSdk.stop: ends the session. */
+  public void stop() {
+    if (i != null) {
+      i.m.a("stop", null);
+      i.g();
+    }
+  }
+
+  /** AppSdk.end: ends the session and resets the playhead. */
+  public void end() {
+    if (i != null) {
+      i.m.a("end", null);
+      i.f();
+    }
+  }
+
+  /** AppSdk.sendID3: records the ID3 tag of the stream. */
+  public void sendID3(String id3) {
+    if (i != null) {
+      i.m.a("sendID3", id3);
     }
   }
 

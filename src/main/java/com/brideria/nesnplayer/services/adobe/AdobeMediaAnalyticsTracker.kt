@@ -54,7 +54,7 @@ open class AdobeMediaAnalyticsTracker {
                 // Configuration is applied only once the core has started, inside this callback.
                 MobileCore.start(object : AdobeCallback<Any?> {
                     override fun call(o: Any?) {
-                        MobileCore.configureWithAppID(RemoteConfig.getAnalyticsAppId())
+                        MobileCore.configureWithAppID(RemoteConfig.analyticsAppId)
                         // Runs after configureWithAppID so these media keys are layered on the app
                         // configuration.
                         MobileCore.updateConfiguration(configData)

@@ -36,7 +36,7 @@ class AEPAnalyticsProvider(mApplication: Application, private val mVideoAuth: Vi
     init {
         // The application must be set before configuring and starting the SDK.
         MobileCore.setApplication(mApplication)
-        MobileCore.configureWithAppID(RemoteConfig.getAnalyticsAppId())
+        MobileCore.configureWithAppID(RemoteConfig.analyticsAppId)
         MobileCore.setLogLevel(LoggingMode.ERROR)
         // A failure while registering extensions or starting is only logged. The provider is still
         // constructed.

@@ -6,8 +6,8 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getFormatte
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getYYYYMMDD_HH_MM_SS
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getYYYY_MM_DD_HH_MM_SS_SSSZ
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
-import com.nielsen.app.sdk.AppSdk
-import com.nielsen.app.sdk.IAppNotifier
+import com.nielsen.app.sdk.c_2
+import com.nielsen.app.sdk.e_2
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -15,13 +15,13 @@ import org.json.JSONObject
  * Implements IAppNotifier so the SDK reports its events back to this instance through
  * onAppSdkEvent.
  */
-class NielsenProvider(context: Context) : IAppNotifier {
+class NielsenProvider(context: Context) : e_2 {
     companion object {
         const val APP_ID = "NIELSEN_APP_ID_PLACEHOLDER"
         const val SF_CODE = "dcr"
     }
 
-    var nielsenAppSDK: AppSdk? = null
+    var nielsenAppSDK: c_2? = null
     /**
      * -1 means no playhead position has been recorded; stop() puts it back to this value.
      */
@@ -39,7 +39,7 @@ class NielsenProvider(context: Context) : IAppNotifier {
                     RemoteConfig.nielsenAppId)
             appInfo.put("sfcode",
                 RemoteConfig.nielsenSFCode)
-            nielsenAppSDK = AppSdk(context, appInfo, this)
+            nielsenAppSDK = c_2(context, appInfo, this)
         } catch (e: JSONException) {
             e.printStackTrace()
         }

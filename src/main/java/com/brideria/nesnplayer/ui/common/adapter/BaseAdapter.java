@@ -17,7 +17,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.channel.ChannelContainerSel
 import com.brideria.nesnplayer.ui.common.viewholders.channel.ChannelSelectViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.channel.EmptyViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerMainViewHolder;
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder;
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesAddViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesHeadingViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesViewHolder;
@@ -55,7 +55,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private ChannelSelectViewHolder.Listener channelListener;
     private StoryViewHolder.Listener storylistener;
-    private DatePickerViewHolder.Listener datePickerListener;
+    private DatePickerWeekViewHolder.Listener datePickerListener;
     private ShowContainerViewHolder.Listener showContainerViewHolderlistener;
     private ShowViewHolder.Listener showViewHolderlistener;
     private FavoritesViewHolder.Listener favoritesViewHolderListener;
@@ -286,7 +286,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return new ScoreTeamsContainerViewHolder(parent, getScoreTeamListener());
             }
             case R.id.adapter_view_date_picker: {
-                return new DatePickerViewHolder(parent, getDatePickerlistener());
+                return new DatePickerWeekViewHolder(parent, getDatePickerlistener());
             }
             case R.id.adapter_view_favorites: {
                 return new FavoritesViewHolder(parent, getFavoritesViewHolderlistener());
@@ -416,11 +416,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.storylistener = storylistener;
     }
 
-    public DatePickerViewHolder.Listener getDatePickerlistener() {
+    public DatePickerWeekViewHolder.Listener getDatePickerlistener() {
         return datePickerListener;
     }
 
-    public void setDatePickerlistener(DatePickerViewHolder.Listener datePickerlistener) {
+    public void setDatePickerlistener(DatePickerWeekViewHolder.Listener datePickerlistener) {
         this.datePickerListener = datePickerlistener;
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * The item view is inflated with attachToRoot false, so RecyclerView itself adds it to the parent;
  * parent is used only for its context and layout params.
  */
-abstract class BaseViewHolder<in ViewHolderModel : BaseViewHolderModel<*>>(
+abstract class BaseViewHolder<in ViewHolderModel : BaseViewHolderModel<*>?>(
     layout: Int,
     parent: ViewGroup
 ) : RecyclerView.ViewHolder(

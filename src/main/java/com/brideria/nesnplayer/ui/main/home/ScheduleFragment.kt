@@ -25,7 +25,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.HeadingViewHolderModel
 import com.brideria.nesnplayer.ui.common.viewholders.channel.ChannelContainerSelectViewHolderModel
 import com.brideria.nesnplayer.ui.common.viewholders.channel.ChannelSelectViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerMainViewHolderModel
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.schedule.ScheduleViewHolderModel
 import com.brideria.nesnplayer.ui.common.viewholders.show.ShowContainerViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.show.ShowContainerViewHolderModel
@@ -49,7 +49,7 @@ import kotlin.jvm.JvmStatic
 
 class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.Listener,
     ShowViewHolder.Listener, ChannelSelectViewHolder.Listener, ShowContainerViewHolder.Listener,
-    DatePickerViewHolder.Listener {
+    DatePickerWeekViewHolder.Listener {
 
     private lateinit var homeTopRecycler: RecyclerView
     private lateinit var homeBottomRecycler: RecyclerView

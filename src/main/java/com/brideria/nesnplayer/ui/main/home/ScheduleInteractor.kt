@@ -96,8 +96,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     /** Get TV schedule from basic TV schedule service provider */
     override fun getTvSchuduleBasic(date: Date): Single<List<TvSchedule>> {
         return tvSchedule.getSchedule(
-            RemoteConfig.getTvSchedulePath(),
-            RemoteConfig.getTvScheduleNesn()
+            RemoteConfig.tvSchedulePath,
+            RemoteConfig.tvScheduleNesn
         )
             .flatMap { tvSchedules ->
                 Single.just(filterTvSchedule(date, tvSchedules))
@@ -107,8 +107,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     /** Get TV schedule from plus TV schedule service provider */
     override fun getTvSchudulePlush(date: Date): Single<List<TvSchedule>> {
         return tvSchedule.getSchedule(
-            RemoteConfig.getTvSchedulePath(),
-            RemoteConfig.getTvScheduleNesnPlus()
+            RemoteConfig.tvSchedulePath,
+            RemoteConfig.tvScheduleNesnPlus
         )
             .flatMap { tvSchedules ->
                 Single.just(filterTvSchedule(date, tvSchedules))
@@ -139,7 +139,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
         // example "3,7,12".
         val categories = if (ids.isNullOrEmpty()) null else ids.joinToString(",")
         return wordPressApi.getPost(
-            RemoteConfig.getWordPressPostPath(),
+            RemoteConfig.wordPressPostPath,
             page,
             20,
             categories,

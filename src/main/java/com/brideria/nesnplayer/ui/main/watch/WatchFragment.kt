@@ -22,7 +22,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.common.BaseFragment
 import com.brideria.nesnplayer.ui.common.adapter.EndlessRecyclerViewScrollListener
 import com.brideria.nesnplayer.ui.common.viewholders.channel.ChannelSelectViewHolder
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.show.ShowContainerViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.show.ShowContainerViewHolderModel
 import com.brideria.nesnplayer.ui.common.viewholders.show.ShowViewHolder
@@ -49,7 +49,7 @@ import kotlinx.coroutines.launch
 class WatchFragment : BaseFragment(),
     WatchContract.View,
     ShowViewHolder.Listener,
-    ChannelSelectViewHolder.Listener, ShowContainerViewHolder.Listener, DatePickerViewHolder.Listener {
+    ChannelSelectViewHolder.Listener, ShowContainerViewHolder.Listener, DatePickerWeekViewHolder.Listener {
 
     @Inject
     @JvmField

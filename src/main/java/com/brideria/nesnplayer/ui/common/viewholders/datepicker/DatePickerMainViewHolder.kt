@@ -19,7 +19,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getSortedDa
 /**
  * The listener is passed on to the inner date adapter, which has one item per week of dates.
  */
-class DatePickerMainViewHolder(parent: ViewGroup?, listener: DatePickerViewHolder.Listener?) : BaseViewHolder<DatePickerMainViewHolderModel>(R.layout.date_picker_container, parent!!), View.OnClickListener {
+class DatePickerMainViewHolder(parent: ViewGroup?, listener: DatePickerWeekViewHolder.Listener?) : BaseViewHolder<DatePickerMainViewHolderModel>(R.layout.date_picker_container, parent!!), View.OnClickListener {
 
 
     private val recyclerViewDatePicker: RecyclerView = itemView.findViewById(R.id.date_picker_recycler)

@@ -52,25 +52,25 @@ class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHold
      */
     override fun onClick(view: View) {
         when (view.id) {
-            R.id.constraint_left_arrow -> if (layoutManager.findLastVisibleItemPosition() > 0) {
-                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition() - 1)
+            R.id.constraint_left_arrow -> if (layoutManager.findLastCompletelyVisibleItemPosition() > 0) {
+                layoutManager.scrollToPosition(layoutManager.findLastCompletelyVisibleItemPosition() - 1)
                 // Shared through the companion object, so this flag is visible to every instance
                 // of this class.
                 userScrolled = true
-                adapter.select(layoutManager.findLastVisibleItemPosition() - 1)
+                adapter.select(layoutManager.findLastCompletelyVisibleItemPosition() - 1)
                 // Reaching page 1 greys the left arrow; any other left move restores the right
                 // arrow, since stepping back always leaves a page to the right.
-                if (layoutManager.findLastVisibleItemPosition() == 1) leftArrow.setBackgroundResource(R.drawable.ic_arrow_unselected_left) else rightArrow.setBackgroundResource(
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == 1) leftArrow.setBackgroundResource(R.drawable.ic_arrow_unselected_left) else rightArrow.setBackgroundResource(
                     R.drawable.ic_arrow_right
                 )
             }
-            R.id.constraint_right_arrow -> if (layoutManager.findLastVisibleItemPosition() < adapter.itemCount - 1) {
-                layoutManager.scrollToPosition(layoutManager.findLastVisibleItemPosition() + 1)
+            R.id.constraint_right_arrow -> if (layoutManager.findLastCompletelyVisibleItemPosition() < adapter.itemCount - 1) {
+                layoutManager.scrollToPosition(layoutManager.findLastCompletelyVisibleItemPosition() + 1)
                 userScrolled = true
-                adapter.select(layoutManager.findLastVisibleItemPosition() + 1)
+                adapter.select(layoutManager.findLastCompletelyVisibleItemPosition() + 1)
                 // Reaching the second-to-last page greys the right arrow; otherwise the left arrow
                 // is restored.
-                if (layoutManager.findLastVisibleItemPosition() == adapter.itemCount - 2) rightArrow.setBackgroundResource(
+                if (layoutManager.findLastCompletelyVisibleItemPosition() == adapter.itemCount - 2) rightArrow.setBackgroundResource(
                     R.drawable.ic_arrow_unselected_right
                 ) else leftArrow.setBackgroundResource(R.drawable.ic_arrow_left)
             }

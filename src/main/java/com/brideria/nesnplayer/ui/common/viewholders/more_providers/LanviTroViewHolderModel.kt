@@ -29,11 +29,11 @@ class LanviTroViewHolderModel(data: Data?) : BaseViewHolderModel<LanviTroViewHol
     /**
      * The adapter uses this resource id to pick LanviTroViewHolder for this model.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_type_more_providers
     }
 
     init {
-        setData(data)
+        this.data = data
     }
 }

@@ -75,11 +75,11 @@ class ScheduleViewHolderModel (data: Data?): BaseViewHolderModel<ScheduleViewHol
     /**
      * The adapter uses this resource id to pick ScheduleViewHolder for this model.
      */
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_schedule
     }
 
     init {
-        setData(data)
+        this.data = data
     }
 }

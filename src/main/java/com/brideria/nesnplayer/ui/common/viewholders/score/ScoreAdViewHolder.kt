@@ -12,7 +12,7 @@ class ScoreAdViewHolder(parent: ViewGroup) : BaseViewHolder<ScoreAdViewHolderMod
   init {
     // Load the ad view.
     (itemView as ScoreAdView).setAd(AdSize.MEDIUM_RECTANGLE)
-    (itemView as ScoreAdView).loadAdView()
+    (itemView as ScoreAdView).loadAd()
     // 10dp bottom margin
     val params = (itemView as ScoreAdView).getLayoutParams() as ViewGroup.MarginLayoutParams
     // densityDpi / 160 gives the dp-to-px scale: at 480 dpi, 10 * 3.0 = 30 px. Uses system display

@@ -16,7 +16,7 @@ class ScoreAdViewHolderModel(data : Data?) : BaseViewHolderModel<ScoreAdViewHold
   /**
    * This id is what routes the model to the ad holder in the adapter.
    */
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return R.id.adapter_view_type_score_ad
   }
 

@@ -14,7 +14,7 @@ class ScoreLeagueAdViewHolder(parent: ViewGroup) : BaseViewHolder<ScoreLeagueAdV
   init {
     // Load the ad view.
     (itemView as ScoreAdView).setAd(AdSize.MEDIUM_RECTANGLE)
-    (itemView as ScoreAdView).loadAdView()
+    (itemView as ScoreAdView).loadAd()
   }
 
   /**

@@ -13,7 +13,7 @@ class ScoreLeagueAdViewHolderModel(data : Data?) : BaseViewHolderModel<ScoreLeag
   /**
    * This id keeps league ads apart from plain score ads, which share the same layout.
    */
-  override fun getViewType(): Int {
+  override val viewType: Int get() {
     return R.id.adapter_view_type_score_league_ad
   }
 

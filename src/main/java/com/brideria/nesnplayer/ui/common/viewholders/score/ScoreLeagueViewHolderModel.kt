@@ -10,7 +10,7 @@ class ScoreLeagueViewHolderModel(data : Data?) : BaseViewHolderModel<ScoreLeague
       this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
       return R.id.adapter_view_type_league_score
     }
 

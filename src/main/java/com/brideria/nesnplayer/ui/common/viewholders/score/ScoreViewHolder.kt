@@ -31,7 +31,7 @@ class ScoreViewHolder(parent: ViewGroup, private val listener : Listener) : Base
 
         itemView.setOnClickListener {
             // Throws if the row is clicked before bind set a non-null game.
-            listener.onScoreFavoriteLeagueRequested(game, game!!.name )
+            listener.onScoreFavoriteLeagueRequested(game, game!!.name.orEmpty())
         }
     }
 
@@ -58,6 +58,6 @@ class ScoreViewHolder(parent: ViewGroup, private val listener : Listener) : Base
 
     override fun onTeamSelected(team: TeamScores.Team?) {
         // Throws if no game is bound; the league name comes from the game, not selectedLeague.
-        listener.onScoreFavoriteLeagueTeamRequested(team, game!!.name)
+        listener.onScoreFavoriteLeagueTeamRequested(team, game!!.name.orEmpty())
     }
 }

@@ -10,7 +10,7 @@ class ScoreViewHolderModel(data : Data?) : BaseViewHolderModel<ScoreViewHolderMo
       this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
       return R.id.adapter_view_type_score
     }
 

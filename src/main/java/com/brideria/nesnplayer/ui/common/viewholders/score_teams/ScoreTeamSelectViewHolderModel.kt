@@ -8,13 +8,13 @@ import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
  * Holds the league and the selected position for one team row, and reports the teams view type so
  * the adapter can pick a holder.
  */
-class ScoreTeamSelectViewHolderModel(data: Data) : BaseViewHolderModel<Data>() {
+class ScoreTeamSelectViewHolderModel(data: Data) : BaseViewHolderModel<ScoreTeamSelectViewHolderModel.Data>() {
 
     init {
-        setData(data)
+        this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_type_teams
     }
 

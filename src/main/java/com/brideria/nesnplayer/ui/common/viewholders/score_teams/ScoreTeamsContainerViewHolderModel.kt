@@ -7,12 +7,12 @@ import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 /**
  * Holds the list of leagues and which one is selected, and reports the container view type.
  */
-class ScoreTeamsContainerViewHolderModel(data: Data) : BaseViewHolderModel<Data>() {
+class ScoreTeamsContainerViewHolderModel(data: Data) : BaseViewHolderModel<ScoreTeamsContainerViewHolderModel.Data>() {
     init {
-        setData(data)
+        this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_container_teams
     }
 

@@ -37,7 +37,7 @@ class ShowContainerViewHolder constructor(
     override fun bind(data: ShowContainerViewHolderModel?) {
         showAdapter.clear()
         // Throws if the model or its data is null, since the channel list is force-unwrapped.
-        data?.getData()?.getChannels()!!.forEach {
+        data?.data?.getChannels()!!.forEach {
             showAdapter.addViewHolderModel(
                 ShowViewHolderModel(ShowViewHolderModel.Data().setTitle(it))
             )
@@ -45,7 +45,7 @@ class ShowContainerViewHolder constructor(
 
         // Scrolls to the stored position after the rows are added, so the target index already
         // exists.
-        data.getData()?.getViewPosition()?.let { recyclerView.smoothScrollToPosition(it) }
+        data.data?.getViewPosition()?.let { recyclerView.smoothScrollToPosition(it) }
     }
 
     override fun onSnapPositionChange(position: Int) {

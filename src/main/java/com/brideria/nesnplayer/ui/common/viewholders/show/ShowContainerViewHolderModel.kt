@@ -6,12 +6,12 @@ import com.brideria.nesnplayer.ui.common.viewholders.BaseViewHolderModel
 /**
  * Holds the channel names shown as shows and the position the strip should scroll to on bind.
  */
-class ShowContainerViewHolderModel(data: Data) : BaseViewHolderModel<Data>() {
+class ShowContainerViewHolderModel(data: Data) : BaseViewHolderModel<ShowContainerViewHolderModel.Data>() {
     init {
-        setData(data)
+        this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_container_shows
     }
 

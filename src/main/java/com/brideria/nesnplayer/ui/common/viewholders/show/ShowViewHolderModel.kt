@@ -6,12 +6,12 @@ import com.brideria.nesnplayer.ui.common.viewholders.BaseViewHolderModel
 /**
  * Holds the title and image URL for one show item; both may be null.
  */
-class ShowViewHolderModel(data: Data) : BaseViewHolderModel<Data>() {
+class ShowViewHolderModel(data: Data) : BaseViewHolderModel<ShowViewHolderModel.Data>() {
     init {
-        setData(data)
+        this.data = data
     }
 
-    override fun getViewType(): Int {
+    override val viewType: Int get() {
         return R.id.adapter_view_shows
     }
 

@@ -35,9 +35,9 @@ class StoryViewHolder(
         // as the string "null".
         storyDate.text = if (data.storyTeam != null) {
             "%s %s %s"
-                    .format(data.storyTeam, " | ", data.date.toString().getStringDate(storyDate.context))
+                    .format(data.storyTeam, " | ", getStringDate(data.date.toString(), storyDate.context))
         } else {
-            "%s".format(data.date.toString().getStringDate(storyDate.context))
+            "%s".format(getStringDate(data.date.toString(), storyDate.context))
         }
         val url = data.url
         val link = data.link

@@ -65,7 +65,7 @@ class BottomWatchAdapter(var data: List<VODModel>, private val listener: CardWat
         fun updateContent(position: Int, state: Boolean?) {
             Log.d(
                 "BottomWatchAdapter",
-                "updateContent: ${(mRecyclerView.adapter as? CardWatchAdapter)?.getData()}"
+                "updateContent: ${(mRecyclerView.adapter as? CardWatchAdapter)?.data}"
             )
             if (state == null) {
                 mRecyclerView.adapter?.notifyItemChanged(position)

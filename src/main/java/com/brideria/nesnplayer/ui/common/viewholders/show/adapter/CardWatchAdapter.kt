@@ -91,13 +91,13 @@ class CardWatchAdapter(
             position: Int,
             videoInfo: BrightcoveVideoInfo
         ) {
-            val length = convertMilliSecondsToHMmSs(videoInfo.duration)
+            val length = convertMilliSecondsToHMmSs(videoInfo.getDuration())
             mVideoLength?.text = length
             mVideoLength?.setTypeface(null, Typeface.BOLD)
             mVideoDesc?.text = videoInfo.name
             mVideoImage?.let {
                 Glide.with(itemView.context)
-                    .load(videoInfo.poster)
+                    .load(videoInfo.getPoster())
                     .error(R.drawable.default_image)
                     .into(it)
             }
@@ -111,7 +111,7 @@ class CardWatchAdapter(
             // The callback may run later, after this holder is rebound to another item, and then
             // writes into the newer row. LinkedHashSet keeps the tag order while dropping
             // duplicates.
-            listener.findBelongingTags(LinkedHashSet(videoInfo.tags)) { it, bit ->
+            listener.findBelongingTags(LinkedHashSet(videoInfo.getTags())) { it, bit ->
                 if (it != null) {
                     this.mLeagueName?.text = it.uppercase(Locale.US)
                     this.mLeagueName?.visibility = View.VISIBLE
@@ -134,12 +134,12 @@ class CardWatchAdapter(
 
             // Progress is only set, never hidden, so a reused holder can keep a previous row's
             // bar.
-            if(videoInfo.progress > 0) {
+            if(videoInfo.position > 0) {
                 mVideoProgress.visibility = View.VISIBLE
                 // The factor 100000 pairs with an indicator max of 100000, not the default 100;
                 // with that max, progress 30000 ms of duration 120000 ms gives 25000, a quarter of
                 // the bar. Zero duration with positive progress throws ArithmeticException.
-                mVideoProgress.progress = ((videoInfo.progress * 100000) / videoInfo.duration).toInt()
+                mVideoProgress.progress = ((videoInfo.position * 100000) / videoInfo.getDuration()).toInt()
             }
 
             mVideoDesc?.setOnClickListener { listener.onVideoClicked(videoInfo) }
