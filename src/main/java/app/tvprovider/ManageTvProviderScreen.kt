@@ -15,13 +15,13 @@ class ManageTvProviderScreen : ProviderContentView {
     override fun showProviderScreen() {
         // Does nothing when no activity is attached.
         activity?.supportFragmentManager?.apply {
-            androidx.fragment.app.a_2(this).apply {
+            beginTransaction().apply {
                 val fragment = ManageTvProviderFragment()
                 // An empty Bundle is set so the fragment always sees non-null arguments.
                 fragment.arguments = Bundle()
 
-                e(R.id.manage_tv_provider_container_frame_layout, fragment)
-            }.also { it.i() }
+                replace(R.id.manage_tv_provider_container_frame_layout, fragment)
+            }.also { it.commitAllowingStateLoss() }
         }
     }
 

@@ -123,7 +123,7 @@ internal class SignOutPresenterImpl : SignOutPresenter, MainNavigator.BackHandle
         interactor?.authorize(LiveAuthInterimItem()) { pair, liveTVAuthInterimItem ->
             if (pair.first && !liveTVAuthInterimItem.subscriptionName.isNullOrBlank()) {
                 tvAuthView?.updateSubscriptionInfo(
-                    liveTVAuthInterimItem.subscriptionName, liveTVAuthInterimItem.price, liveTVAuthInterimItem.renewal
+                    liveTVAuthInterimItem.subscriptionName, liveTVAuthInterimItem.subscriptionPrice, liveTVAuthInterimItem.subscriptionRenewal
                 )
             }
         }

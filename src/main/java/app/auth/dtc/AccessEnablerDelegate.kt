@@ -6,7 +6,6 @@ import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
-import androidx.datastore.preferences.protobuf.r0_2
 import com.adobe.adobepass.accessenabler.api.IAccessEnablerDelegate
 import com.adobe.adobepass.accessenabler.api.callback.model.AdvancedStatus
 import com.adobe.adobepass.accessenabler.models.Event
@@ -43,7 +42,7 @@ class AccessEnablerDelegate
             return
         }
 
-        val sharedPreferences = authManager.getPreferences()
+        val sharedPreferences = authManager.preferences
         // When set, the manage-TV flag is cleared after one use, so the picker opens once per
         // request.
         var isThisFromTVManageApps = sharedPreferences.getBoolean("manage_tv_provider_pop_up", false)
@@ -100,11 +99,7 @@ class AccessEnablerDelegate
         ) {
             // Save the MVPD user id sent with the tracking event.
             val authNToken = data[2]
-            r0_2.f(
-                prefs,
-                "mvpd_user_id_prefs_key",
-                authNToken
-            )
+            prefs.edit().putString("mvpd_user_id_prefs_key", authNToken).apply()
         }
     }
 

@@ -42,7 +42,7 @@ class DtcAuthManager(
     private fun applyConcurrencyCheck(pair: Pair<Boolean, String>): Pair<Boolean, String> {
         // An empty playback token together with the concurrency flag turns any result, even a
         // success, into a denial, so this runs on every result passed to the caller.
-        return if (subscriptionResponse?.subscription?.playbackToken?.isEmpty() == true && subscriptionResponse?.reachedConcurrentLimit == true) {
+        return if (subscriptionResponse?.subscription?.playbackToken?.isEmpty() == true && subscriptionResponse?.reached_concurrent_limit == true) {
             false to "PLAY_CONCURRENCY_NOT_ALLOWED"
         } else {
             pair
@@ -147,7 +147,7 @@ class DtcAuthManager(
             checkEntitlementObserver = with(preferencesProvider) {
                 // Without a stored user id no request is made and an empty response is returned,
                 // which leaves the subscription inactive rather than failing.
-                awsUserId?.let { userId ->
+                cognitoUserId?.let { userId ->
                     DtcApi.DtcSubscriptionHelper.fetchSubscription(
                         dtcApi,
                         userId,
@@ -155,13 +155,13 @@ class DtcAuthManager(
                         preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                         mLiveAuthItem.authZToken,
                         mLiveAuthItem.zipCode,
-                        deviceId,
+                        deviceId.orEmpty(),
                         checkEntitlementType,
                         LocationCheckType.valueOf(
                             preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                         ),
                         preferences.getString("region_code", null).orEmpty(),
-                        countryCode,
+                        countryCode.orEmpty(),
                         preferences.getString("authenticated_content_id", "") ?: "",
                         if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
                         getProviderName().orEmpty()
@@ -173,7 +173,7 @@ class DtcAuthManager(
             // multi-item result becomes an error from singleOrError.
             checkEntitlementObserver = locationServiceProvider.getZipCode(false).singleOrError().flatMap { zipCode ->
                 with(preferencesProvider) {
-                    awsUserId?.let { userId ->
+                    cognitoUserId?.let { userId ->
                         DtcApi.DtcSubscriptionHelper.fetchSubscription(
                         dtcApi,
                             userId,
@@ -181,13 +181,13 @@ class DtcAuthManager(
                             preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                             mLiveAuthItem.authZToken,
                             zipCode,
-                            deviceId,
+                            deviceId.orEmpty(),
                             checkEntitlementType,
                             LocationCheckType.valueOf(
                                 preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                             ),
                             preferences.getString("region_code", null).orEmpty(),
-                            countryCode,
+                            countryCode.orEmpty(),
                             preferences.getString("authenticated_content_id", "") ?: "",
                             if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
                             getProviderName().orEmpty()
@@ -226,14 +226,14 @@ class DtcAuthManager(
                     )
                 }
                 mLiveAuthItem.subscriptionId = response.subscription?.subscriptionId ?: ""
-                mLiveAuthItem.planName = response.subscription?.planName ?: ""
+                mLiveAuthItem.subscriptionName = response.subscription?.planName ?: ""
                 mLiveAuthItem.startDate = response.subscription?.startDate ?: ""
                 mLiveAuthItem.endDate = response.subscription?.endDate ?: ""
                 // Hitting the concurrent limit is reported with true as the first value, so
                 // callers must read the message as well as the flag; requestPlayAuthorization then
                 // flips it to false through applyConcurrencyCheck when the playback token is
                 // empty.
-                if (response.reachedConcurrentLimit) {
+                if (response.reached_concurrent_limit) {
                     callback?.invoke(
                         Pair(true, "PLAY_CONCURRENCY_NOT_ALLOWED"),
                         mLiveAuthItem
@@ -252,7 +252,7 @@ class DtcAuthManager(
                 Log.e("DTC_AUTH", "onDTCDataRequested: on error ${exception.message}")
                 // On error the concurrency answer comes from the previous stored response, since
                 // this failed call never replaced it.
-                if (subscriptionResponse?.reachedConcurrentLimit == true) {
+                if (subscriptionResponse?.reached_concurrent_limit == true) {
                     callback?.invoke(
                         Pair(true, "PLAY_CONCURRENCY_NOT_ALLOWED"),
                         mLiveAuthItem
@@ -283,7 +283,7 @@ class DtcAuthManager(
                 .subscribe(
                     {
                         liveAuthItem.authZToken = it
-                        preferencesProvider.authToken = it
+                        preferencesProvider.setAuthToken(it)
                         checkEntitlement(liveAuthItem, AuthPurpose.General.ENTITLEMENT, callback)
                     },
                     {
@@ -318,7 +318,7 @@ class DtcAuthManager(
             if (contentId.isNotBlank() && TextUtils.isDigitsOnly(contentId)) {
                 preferencesProvider.preferences.run {
                     edit().putString("authenticated_content_id", contentId).apply()
-                }
+                };
 
                 { pair: Pair<Boolean, String>, liveAuthInterimItem: LiveAuthInterimItem ->
                     preferencesProvider.preferences.edit().run {

@@ -1,5 +1,7 @@
 package app.auth.ui
 
+import io.reactivex.disposables.CompositeDisposable
+
 import com.brideria.nesnplayer.ui.main.MainNavigator
 
 /**
@@ -11,7 +13,7 @@ class AccountPresenter : AccountPresenterContract, MainNavigator.BackHandler {
     var view: AccountNavigator? = null
     var fragmentView: dk.f_2? = null
     lateinit var interactor: DtcAuthCallbacks
-    private val disposables = ep.b_2()
+    private val disposables = CompositeDisposable()
 
     override fun openDebug() {
         view?.openDebug()

@@ -8,7 +8,7 @@ import android.os.Parcelable
  */
 data class LiveAuthInterimItem(
   var isAuthenticated: Boolean = false,
-  val travelRightsPassed: Boolean = false,
+  var travelRightsPassed: Boolean = false,
   var isPastDue: Boolean = false,
   var mvpdId: String = "",
   var mvpdDisplayName: String = "",
@@ -23,7 +23,12 @@ data class LiveAuthInterimItem(
   var subscriptionType: String = "",
   var subscriptionName: String = "",
   var subscriptionPrice: String = "",
-  var subscriptionRenewal: String = ""
+  var subscriptionRenewal: String = "",
+  var channelCode: String = "",
+  var dtcSubscriptionActive: Boolean = false,
+  var subscriptionId: String = "",
+  var startDate: String = "",
+  var endDate: String = ""
 ) : Parcelable {
 
   override fun describeContents(): Int {
@@ -54,6 +59,11 @@ data class LiveAuthInterimItem(
     out.writeString(subscriptionName)
     out.writeString(subscriptionPrice)
     out.writeString(subscriptionRenewal)
+    out.writeString(channelCode)
+    out.writeInt(if (dtcSubscriptionActive) 1 else 0)
+    out.writeString(subscriptionId)
+    out.writeString(startDate)
+    out.writeString(endDate)
   }
 
   class LiveAuthInterimItemCreator : Parcelable.Creator<LiveAuthInterimItem> {
@@ -68,7 +78,9 @@ data class LiveAuthInterimItem(
         parcel.readString()!!, parcel.readString()!!,
         parcel.readString()!!, parcel.readString()!!,
         parcel.readString()!!, parcel.readString()!!,
-        parcel.readString()!!, parcel.readString()!!
+        parcel.readString()!!, parcel.readString()!!,
+        parcel.readString()!!, parcel.readInt() != 0,
+        parcel.readString()!!, parcel.readString()!!, parcel.readString()!!
       )
     }
 

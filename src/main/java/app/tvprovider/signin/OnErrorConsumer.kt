@@ -1,9 +1,11 @@
 package app.tvprovider.signin
 
+import io.reactivex.functions.Consumer
+
 class OnErrorConsumer(
     private val kind: Int,
     private val function: Function1<Any?, Unit>,
-) : fp.d_2<Any?> {
+) : Consumer<Any?> {
     /**
      * Every kind, including unknown ones, passes value straight to function.
      */

@@ -1,5 +1,7 @@
 package app.tvprovider.signin
 
+import androidx.core.content.ContextCompat
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.Spannable
@@ -104,7 +106,7 @@ class TvProviderFragment : BaseFragment(), TvProviderView  {
                     // color and underline.
                     super.updateDrawState(ds)
 
-                    ds.color = f0.a_2.b_2.a(requireContext(), R.color.faq_link)
+                    ds.color = ContextCompat.getColor(requireContext(), R.color.faq_link)
 
                     ds.isUnderlineText = false
                 }

@@ -16,14 +16,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
-import androidx.datastore.preferences.protobuf.r0_2
 import app.auth.ui.BackPressClickListener
 import auth.CodeWatcher
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.rx.RxAmplify
-import com.google.android.gms.internal.ads.gn_2
-import com.google.android.gms.internal.ads.jg_2
+import com.google.android.gms.internal.ads.ProfileClientFactory
+import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
@@ -39,7 +38,7 @@ import javax.inject.Inject
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
-import app.util.Utils2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.onboarding.screens.ScreenClickListener
 import app.analytics.AccountSession
 import app.analytics.AnalyticsScreen
@@ -95,11 +94,11 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
         // dialog is shown; the sign-in result comes back later as LOGIN_SUCCESS.
         EmailVerifyResult.SUCCESS -> {
           RxAmplify.Auth.signIn(email, password)
-            .b(Utils2.defaultScheduler)
-            .c(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
               ConsumerSingleObserver(
                 SignInCallback(this@AccountConfirmEmailActivity),
-                jg_2.m
+                Functions.ON_ERROR_MISSING
               )
             )
 
@@ -125,14 +124,14 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
           val sharedPref: SharedPreferences = sharedPreference.preferences
           // The previous profile id is saved only for a user this device has not seen before.
           if (!existingUser) {
-            r0_2.f(sharedPref, "pref_previous_profile_id", accountSession.profileId())
+            sharedPref.edit().putString("pref_previous_profile_id", accountSession.getProfileId()).apply()
           }
           val sessionActivity: Activity = accountSession.activity
-          gn_2.n.j(sessionActivity)
-          gn_2.n.j(sessionActivity).setProfileValue("registration_source", "App cognito")
+          ProfileClientFactory.INSTANCE.getInstance(sessionActivity)
+          ProfileClientFactory.INSTANCE.getInstance(sessionActivity).setProfileValue("registration_source", "App cognito")
 
           val newsletter: String = if (isEnrollNewsletter) "opt_in" else "opt_out"
-          gn_2.n.j(sessionActivity).setProfileValue("user_newsletter_preference", newsletter)
+          ProfileClientFactory.INSTANCE.getInstance(sessionActivity).setProfileValue("user_newsletter_preference", newsletter)
           brazeProvider.setCustomBooleanAttribute("newsletter", isEnrollNewsletter)
           userModelRepo.createUser(email)
           sharedPreference.setEmail(email)
@@ -209,7 +208,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
                           val analytics = FirebaseTracker(getApplication())
                           this@AccountConfirmEmailActivity.analytics = analytics
                           val accountSession = AccountSession(this@AccountConfirmEmailActivity)
-                          gn_2.n.j(accountSession.activity)
+                          ProfileClientFactory.INSTANCE.getInstance(accountSession.activity)
                           accountSession.trackScreen(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
 
                           // Deletes these cached files so nothing from an earlier profile is
