@@ -89,7 +89,7 @@ constructor() : AuthenticationContract.Presenter {
                 }))
     }
 
-    override fun onWebUrlClicked(title: String?, url: String?) {
+    override fun onWebUrlClicked(title: String, url: String) {
         // A null url opens nothing; a null title is passed through.
         url?.let { router!!.goToWebPage(title, it) }
     }

@@ -39,7 +39,7 @@ constructor() : AuthenticationContract.Router {
         }
     }
 
-    override fun goToWebPage(title: String?, url: String) {
+    override fun goToWebPage(title: String?, url: String?) {
         // Only the url goes into the extras; the title is not passed to the web screen.
         Intent(activity, WebActivity::class.java).apply {
             putExtra("url", url)
