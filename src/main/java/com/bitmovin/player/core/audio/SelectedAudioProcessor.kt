@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.r.ConnectionState
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
-import com.bitmovin.player.core.media.AudioTrackInfo
+import com.bitmovin.player.core.audio.AudioTrackInfo
 import com.bitmovin.player.core.media.quality
 import com.bitmovin.player.core.source.matches
 import com.bitmovin.player.core.state.PlayerStore
@@ -82,17 +82,17 @@ internal class SelectedAudioProcessor(
     private fun emitSelectionChanges(oldAudioTrackInfo: AudioTrackInfo?, newAudioTrackInfo: AudioTrackInfo?) {
         // Both events fire together and only when the track differs; a quality-only change emits
         // just AudioQualityChanged.
-        if (oldAudioTrackInfo?.track != newAudioTrackInfo?.track) {
+        if (oldAudioTrackInfo?.audioTrack != newAudioTrackInfo?.audioTrack) {
             eventEmitter.emit(
                 SourceEvent.AudioTrackChanged(
-                    oldAudioTrack = oldAudioTrackInfo?.track,
-                    newAudioTrack = newAudioTrackInfo?.track,
+                    oldAudioTrack = oldAudioTrackInfo?.audioTrack,
+                    newAudioTrack = newAudioTrackInfo?.audioTrack,
                 ),
             )
             eventEmitter.emit(
                 SourceEvent.AudioChanged(
-                    oldAudioTrack = oldAudioTrackInfo?.track,
-                    newAudioTrack = newAudioTrackInfo?.track,
+                    oldAudioTrack = oldAudioTrackInfo?.audioTrack,
+                    newAudioTrack = newAudioTrackInfo?.audioTrack,
                 ),
             )
         }

@@ -7,5 +7,8 @@ internal interface AudioQualityDefaults : Disposable {
     companion object {
         @JvmField
         val autoQuality = AudioQuality("auto", "auto", 0, null)
+
+        @JvmField
+        val defaultQuality = autoQuality
     }
 }

@@ -9,11 +9,11 @@ internal fun msToUs(ms: Long): Long = ms * 1000
  */
 internal fun usToMs(us: Long): Long = us / 1000
 
-internal fun usToSeconds(us: Long): Double = TimeFormatter.usToSecondsValue(us)
+internal fun usToSeconds(us: Long): Double = us / 1_000_000.0
 
 internal fun secondsToUs(seconds: Double): Long = msToUs(secondsToMs(seconds))
 
-internal fun secondsToMs(seconds: Double): Long = TimeFormatter.secondsToMs(seconds)
+internal fun secondsToMs(seconds: Double): Long = (seconds * 1000L).toLong()
 
 /**
  * The same conversions for callers that name them through the object (Java callers included).
@@ -25,3 +25,7 @@ internal object TimeUnitUtils {
     @JvmStatic fun secondsToUs(seconds: Double): Long = com.bitmovin.player.core.media.secondsToUs(seconds)
     @JvmStatic fun secondsToMs(seconds: Double): Long = com.bitmovin.player.core.media.secondsToMs(seconds)
 }
+
+internal fun Long.microsecondsToSeconds(): Double = usToSeconds(this)
+
+internal fun Double.secondsToUs(): Long = secondsToUs(this)

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.playback2
 /**
  * A seek within positions tied to a source, a time shift in plain seconds, or no specific request.
  */
-sealed class SeekRequest {
+internal sealed class SeekRequest {
 
     data class Seek(
         val from: PlayheadPosition,

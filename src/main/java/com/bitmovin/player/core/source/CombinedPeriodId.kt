@@ -1,5 +1,8 @@
 package com.bitmovin.player.core.source
 
+import com.bitmovin.player.core.source.TimelineUid.PlaylistUid
+import com.bitmovin.player.core.source.TimelineUid.SourceUid
+
 /**
  * Pairs a source uid with a playlist uid; as a data class, equal uids give equal ids.
  */

@@ -9,12 +9,12 @@ internal sealed class TimelineUid {
     companion object {
         fun fromUid(uid: Any): TimelineUid {
             return when (uid) {
-                is Pair<*, *> -> Playlist(uid)
-                else -> Source(uid)
+                is Pair<*, *> -> PlaylistUid(uid)
+                else -> SourceUid(uid)
             }
         }
     }
 
-    data class Source(val uid: Any) : TimelineUid()
-    data class Playlist(val uid: Any) : TimelineUid()
+    data class SourceUid(val uid: Any) : TimelineUid()
+    data class PlaylistUid(val uid: Any) : TimelineUid()
 }

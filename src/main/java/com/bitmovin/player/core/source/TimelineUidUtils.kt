@@ -6,7 +6,7 @@ package com.bitmovin.player.core.source
  */
 internal fun CombinedPeriodId.matches(other: TimelineUid): Boolean {
     return when (other) {
-        is TimelineUid.Playlist -> this.playlist == other
+        is TimelineUid.PlaylistUid -> this.playlist == other
 
         else -> this.source == other
     }

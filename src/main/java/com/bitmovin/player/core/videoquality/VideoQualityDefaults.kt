@@ -19,5 +19,8 @@ internal interface VideoQualityDefaults : Disposable {
             width = -1,
             height = -1,
         )
+
+        @JvmField
+        val defaultQuality = autoQuality
     }
 }
