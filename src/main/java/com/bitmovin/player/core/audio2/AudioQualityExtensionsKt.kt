@@ -33,5 +33,5 @@ internal fun Format.toAudioQuality(sourceConfig: SourceConfig): AudioQuality {
     val quality = AudioQuality(id ?: UUID.randomUUID().toString(), "${bitrate / 1000}kbps", bitrate, codecs)
     // The generated label is only a default, replaced by what LabelUtil derives from the source
     // config.
-    return quality.copy(label = LabelUtil.getLabel(sourceConfig, quality))
+    return quality.copy(label = LabelUtil.getLabel2(sourceConfig, quality))
 }

@@ -17,7 +17,7 @@ internal fun ExoMediaDrm.KeyRequest.extractKid(): String = data.parseKid()
 
 private fun ByteArray.parseKid(): String {
     val json = this.decodeToString()
-    val jsonElement = JsonMapper.instance.jsonSerializer.decodeFromString<JsonElement>(json)
+    val jsonElement = JsonMapper.jsonSerializer.decodeFromString<JsonElement>(json)
     if (jsonElement is JsonObject) {
         if (jsonElement.containsKey("kids")) {
             // Only the first kid is used. A non-array "kids" throws ClassCastException, and an

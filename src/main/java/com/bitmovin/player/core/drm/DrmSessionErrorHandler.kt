@@ -20,7 +20,7 @@ internal class DrmSessionErrorHandler(
         mediaPeriodId: MediaSource.MediaPeriodId?,
         error: Exception,
     ) {
-        logger.c(error)
+        logger.error(error.message, error)
         // Order matters: HTTP failures carry their status code as detail, and expired keys carry
         // no detail. Any other error reports its message, or an empty string when there is none.
         when (error) {

@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.exoplayer
 
 import androidx.media3.common.Timeline
-import l2.j_2
+import androidx.media3.exoplayer.hls.HlsManifest
 
 /**
  * Gets the HLS manifest from the timeline window if it is an HLS one.
  */
-internal val Timeline.Window.hlsManifest: j_2?
-    get() = manifest as? j_2
+internal val Timeline.Window.hlsManifest: HlsManifest?
+    get() = manifest as? HlsManifest

@@ -26,6 +26,28 @@ internal object TimeUnitUtils {
     @JvmStatic fun secondsToMs(seconds: Double): Long = com.bitmovin.player.core.media.secondsToMs(seconds)
 }
 
+/*
+ * The same conversions in the receiver form that other callers use.
+ */
 internal fun Long.microsecondsToSeconds(): Double = usToSeconds(this)
 
+@JvmName("usToSecondsExt")
+internal fun Long.usToSeconds(): Double = usToSeconds(this)
+
+internal fun Long.microsToSeconds(): Double = usToSeconds(this)
+
+@JvmName("usToMsExt")
+internal fun Long.usToMs(): Long = usToMs(this)
+
+internal fun Long.microsToMillis(): Long = usToMs(this)
+
+@JvmName("msToUsExt")
+internal fun Long.msToUs(): Long = msToUs(this)
+
+internal fun Long.msToSeconds(): Double = this / 1000.0
+
+@JvmName("secondsToUsExt")
 internal fun Double.secondsToUs(): Long = secondsToUs(this)
+
+@JvmName("secondsToMsExt")
+internal fun Double.secondsToMs(): Long = secondsToMs(this)

@@ -75,7 +75,7 @@ internal class MetadataEventRelay(
         val sourceWindowInformation =
             store.getStore(SourceStateStore::class, source.id).windowFlow.value ?: return null
 
-        return if (sourceWindowInformation.isVod()) startTime
+        return if (sourceWindowInformation.isVod) startTime
         else sourceWindowInformation.toTimestampForSource(startTime, source.config.type)
     }
 

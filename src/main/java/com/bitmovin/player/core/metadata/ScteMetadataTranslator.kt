@@ -12,7 +12,7 @@ import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.util2.MetadataParser
 import com.bitmovin.player.core.state.SourceStore
 import com.bitmovin.player.core.time.WindowInformation
-import com.bitmovin.player.core.time.getRelativeWindowStartTime
+import com.bitmovin.player.core.time.relativeWindowStartTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
@@ -63,7 +63,7 @@ internal class ScteMetadataTranslator(
 
         // Tag times are relative to the playlist, so they are shifted by the window start; for
         // example a 2000 ms window start adds 2,000,000 us to every tag.
-        val startTimeMicroseconds = windowInformation.getRelativeWindowStartTime().msToUs()
+        val startTimeMicroseconds = windowInformation.relativeWindowStartTime.msToUs()
         emitScteMetadata(hlsPlaylist, startTimeMicroseconds)
     }
 

@@ -68,7 +68,7 @@ internal class PlaylistManager(
                 !playlistConfig.options.preloadAllSources,
             )
         } catch (e: Exception) {
-            logger.a("could not prepare video source", e)
+            logger.error("could not prepare video source", e)
             // Engine failures while setting the whole list are fatal and surface as a player
             // error, unlike add and remove, which only warn.
             throwPlayerError(e)
@@ -108,7 +108,7 @@ internal class PlaylistManager(
                     "$message Cause: $e",
                 ),
             )
-            logger.a(message, e)
+            logger.error(message, e)
         }
     }
 
@@ -140,7 +140,7 @@ internal class PlaylistManager(
                     "$message Cause: $e",
                 ),
             )
-            logger.a(message, e)
+            logger.error(message, e)
         }
     }
 
@@ -152,7 +152,7 @@ internal class PlaylistManager(
             source.playerState.createMediaSource(source.sourceSettings)
         } catch (e: Exception) {
             print(e)
-            logger.a("could not create media source", e)
+            logger.error("could not create media source", e)
             throwSourceError(source, e)
         }
     }

@@ -112,3 +112,10 @@ internal fun Context.readLicenseKey(): String? = runCatching {
 
     metaData?.getString("BITMOVIN_PLAYER_LICENSE_KEY")
 }.getOrNull()
+
+/**
+ * Every player made here comes wrapped, so ad callbacks can attach.
+ */
+fun create(context: Context, playerConfig: PlayerConfig) = PlayerWrapper(
+    createPlayer(context, playerConfig, true),
+)

@@ -35,7 +35,7 @@ internal class DiscontinuityReporter(
             // If the new window index is not in the event's timeline, nothing is dispatched.
             eventTime.timeline.getWindowOrNull(newPosition.windowIndex)?.let { newWindow ->
                 val sourceId = newWindow.mediaItem.getSourceId()
-                val newTimelineUid = TimelineUid.create(periodUid)
+                val newTimelineUid = TimelineUid.fromUid(periodUid)
 
                 store.dispatch(SourceOperation.SetActivePeriodId(sourceId, newTimelineUid))
             }

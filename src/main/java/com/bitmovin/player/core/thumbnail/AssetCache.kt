@@ -51,7 +51,7 @@ internal class AssetCache(
                 } catch (e: CancellationException) {
                     // Coroutine cancellation is also caught here. It returns a Failure with its
                     // own message instead of propagating.
-                    logger.a("Thumbnails download has been cancelled", e)
+                    logger.error("Thumbnails download has been cancelled", e)
                     ThumbnailLoaderResult.Failure(
                         SourceEvent.Warning(
                             SourceWarningCode.ThumbnailLoadingFailed,

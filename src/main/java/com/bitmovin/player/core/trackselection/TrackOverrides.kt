@@ -43,8 +43,8 @@ internal fun resolveAudioTrack(
 ): AudioTrack? {
     // The period's own audio track is only used when this media period is the active one; other
     // periods get null.
-    return if (TimelineUid.factory.fromUid(mediaPeriodId.periodUid) == sourceState.activePeriodId.value) {
-        sourceState.activeSelectedAudio?.audioTrack
+    return if (TimelineUid.fromUid(mediaPeriodId.periodUid) == sourceState.activePeriodId.value) {
+        sourceState.activeSelectedAudio()?.audioTrack
     } else {
         null
     }

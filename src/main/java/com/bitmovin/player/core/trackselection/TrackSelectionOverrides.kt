@@ -20,7 +20,7 @@ internal class TrackSelectionOverrides(
         // Without state or a source for this id there is nothing to override, so the base
         // parameters are returned untouched.
         val sourceState = store
-            .findState<SourceStateStore2>(sourceId) ?: return baseParameters
+            .findState(SourceStateStore2::class, sourceId) ?: return baseParameters
         val source = sourceProvider.getSourceById(sourceId) ?: return baseParameters
         // Builds a copy from the base parameters; the base object is never modified.
         return baseParameters.buildUpon()

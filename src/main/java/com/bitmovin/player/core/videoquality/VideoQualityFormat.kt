@@ -44,6 +44,6 @@ internal fun Format.toVideoQuality(sourceConfig: SourceConfig): VideoQuality {
     )
     // The default label is built first so LabelUtil receives a complete quality; its result
     // replaces the label on the copy that is returned.
-    val customLabel = LabelUtil.getLabel(sourceConfig, videoQuality)
+    val customLabel = LabelUtil.getLabel2(sourceConfig, videoQuality)
     return videoQuality.copy(label = customLabel)
 }

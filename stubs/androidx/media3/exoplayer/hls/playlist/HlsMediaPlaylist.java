@@ -1,0 +1,60 @@
+// Stands in for media3's HLS module (not served at the version of the other media3 modules): a
+// media playlist with its segments, as HlsPlaylistParser reads it.
+package androidx.media3.exoplayer.hls.playlist;
+
+import androidx.annotation.Nullable;
+import androidx.media3.common.C;
+import androidx.media3.common.DrmInitData;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class HlsMediaPlaylist extends HlsPlaylist {
+
+  /** One media segment: its URI, duration and start time relative to the playlist. */
+  public static final class Segment {
+    public final String url;
+    public final long durationUs;
+    public final long relativeStartTimeUs;
+    @Nullable public final DrmInitData drmInitData;
+
+    public Segment(String url, long durationUs, long relativeStartTimeUs, @Nullable DrmInitData drmInitData) {
+      this.url = url;
+      this.durationUs = durationUs;
+      this.relativeStartTimeUs = relativeStartTimeUs;
+      this.drmInitData = drmInitData;
+    }
+  }
+
+  /** The wall-clock start of the playlist from #EXT-X-PROGRAM-DATE-TIME, or 0 without one. */
+  public final long startTimeUs;
+  public final boolean hasProgramDateTime;
+  public final long mediaSequence;
+  public final long targetDurationUs;
+  public final boolean hasEndTag;
+  public final List<Segment> segments;
+  public final long durationUs;
+
+  public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
+      long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
+      List<Segment> segments) {
+    super(baseUri, tags, hasIndependentSegments);
+    this.startTimeUs = startTimeUs;
+    this.hasProgramDateTime = hasProgramDateTime;
+    this.mediaSequence = mediaSequence;
+    this.targetDurationUs = targetDurationUs;
+    this.hasEndTag = hasEndTag;
+    this.segments = Collections.unmodifiableList(segments);
+    if (segments.isEmpty()) {
+      durationUs = 0;
+    } else {
+      Segment last = segments.get(segments.size() - 1);
+      durationUs = last.relativeStartTimeUs + last.durationUs;
+    }
+  }
+
+  /** The end of the playlist in wall-clock time, or {@link C#TIME_UNSET} without a start time. */
+  public long getEndTimeUs() {
+    return hasProgramDateTime ? startTimeUs + durationUs : C.TIME_UNSET;
+  }
+}
