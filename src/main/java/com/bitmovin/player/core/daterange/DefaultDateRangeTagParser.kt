@@ -3,7 +3,7 @@ package com.bitmovin.player.core.daterange
 import com.bitmovin.player.api.metadata.daterange.DateRangeMetadata
 import com.bitmovin.player.core.media.AttributesParser
 import com.bitmovin.player.core.media.usToSeconds
-import y1.c0_2
+import androidx.media3.common.util.Util
 
 internal class DefaultDateRangeTagParser(
     private val hlsManifestParser: AttributesParser,
@@ -21,7 +21,7 @@ internal class DefaultDateRangeTagParser(
         // Any exception while parsing the date becomes a failure result and is not thrown.
         val startDate = runCatching {
             // The parsed value is in microseconds and is converted to seconds.
-            c0_2.W(startDateString).usToSeconds()
+            Util.msToUs(Util.parseXsDateTime(startDateString)).usToSeconds()
         }.getOrElse {
             return DateRangeTagParseResult.Failure("Invalid \"START-DATE\": $startDateString.")
         }
@@ -29,7 +29,7 @@ internal class DefaultDateRangeTagParser(
         val endDateString = attributes["END-DATE"]
         val endDate = if (endDateString != null) {
             runCatching {
-                c0_2.W(endDateString).usToSeconds()
+                Util.msToUs(Util.parseXsDateTime(endDateString)).usToSeconds()
             }.getOrElse {
                 return DateRangeTagParseResult.Failure("Invalid \"END-DATE\": $endDateString.")
             }

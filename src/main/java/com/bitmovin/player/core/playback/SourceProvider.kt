@@ -3,7 +3,7 @@ package com.bitmovin.player.core.playback
 /**
  * Provides access to the player's sources.
  */
-public interface SourceProvider {
+internal interface SourceProvider {
     /**
      * Returns the source with the given [id].
      */

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.source
  * Playlist uids are compared with the playlist part of the id, and all other uids with the source
  * part.
  */
-internal fun CombinedPeriodId.matches(other: TimelineUid): Boolean {
+internal fun CombinedPeriodId.matches(other: TimelineUid?): Boolean {
     return when (other) {
         is TimelineUid.PlaylistUid -> this.playlist == other
 

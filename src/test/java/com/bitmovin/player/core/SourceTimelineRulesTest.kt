@@ -1,0 +1,139 @@
+package com.bitmovin.player.core
+
+import android.app.Application
+import android.net.Uri
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.hls.HlsManifest
+import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
+import androidx.media3.exoplayer.source.SinglePeriodTimeline
+import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.core.daterange.DateRangeTranslationResult
+import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
+import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataParser
+import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
+import com.bitmovin.player.core.exoplayer.findPeriodIndexAtTime
+import com.bitmovin.player.core.exoplayer.findWindowIndexForSource
+import com.bitmovin.player.core.exoplayer.getHlsManifestForSource
+import com.bitmovin.player.core.media.HlsAttributeParser
+import com.bitmovin.player.core.source.CombinedPeriodId
+import com.bitmovin.player.core.source.TimelineUid
+import com.bitmovin.player.core.source.matches
+import com.bitmovin.player.core.time.LiveEdgeCapture
+import com.bitmovin.player.core.time.LiveWindowInformation
+import com.bitmovin.player.core.time.toPositionForSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The rules that sources rest on: which timeline period belongs to a source, where the live edge
+ * lies in a session, and how an HLS playlist's date ranges become metadata.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SourceTimelineRulesTest {
+
+    private fun hlsPlaylist(text: String) = HlsPlaylistParser()
+        .parse(Uri.parse("http://127.0.0.1/live.m3u8"), text.trimIndent().byteInputStream()) as HlsMediaPlaylist
+
+    private val dateRanges = DefaultDateRangeMetadataParser(
+        DefaultDateRangeTagParser(HlsAttributeParser()),
+        DefaultDateRangeDurationResolver(),
+    )
+
+    @Test
+    fun playlistUidsMatchThePlaylistPartOfAPeriodIdAndOtherUidsTheSourcePart() {
+        val playlistUid = android.util.Pair<Any, Any>("window", "period")
+        val periodId = CombinedPeriodId.create(playlistUid, "source-period")
+
+        assertTrue(periodId.matches(TimelineUid.fromUid(android.util.Pair<Any, Any>("window", "period"))))
+        assertTrue(periodId.matches(TimelineUid.fromUid("source-period")))
+        assertFalse(periodId.matches(TimelineUid.fromUid("other-period")))
+        assertFalse(periodId.matches(null))
+    }
+
+    @Test
+    fun windowsAreFoundBySourceIdAndTimesFallInTheirPeriod() {
+        val manifest = HlsManifest(null, hlsPlaylist("#EXTM3U\n#EXTINF:4.0,\na.ts\n#EXT-X-ENDLIST"))
+        val timeline = SinglePeriodTimeline(
+            10_000_000L, true, false, false, manifest,
+            MediaItem.Builder().setUri("http://127.0.0.1/live.m3u8").setTag("source-1").build(),
+        )
+
+        assertEquals(0, timeline.findWindowIndexForSource("source-1"))
+        assertNull(timeline.findWindowIndexForSource("source-2"))
+        assertSame(manifest, timeline.getHlsManifestForSource("source-1"))
+        assertEquals(0, timeline.findPeriodIndexAtTime(9.5, "source-1"))
+        assertNull(timeline.findPeriodIndexAtTime(10.5, "source-1"))
+    }
+
+    @Test
+    fun liveEdgeIsCapturedRelativeToTheSessionAndHlsPositionsStayRelative() {
+        val window = LiveWindowInformation(
+            windowStartTime = 5_000,
+            sessionStartTime = 1_000,
+            localSessionStartTime = 100,
+            startTimesAreSynthesized = false,
+            duration = 30_000,
+            elapsedRealTimeEpochOffset = null,
+            suggestedLiveEdgeInWindow = 27_000,
+            startPositionInWindow = 0,
+        )
+
+        val capture = LiveEdgeCapture.capture(window)
+        assertEquals(31_000L, capture.defaultPositionInSession)
+        assertEquals(30_100L, capture.captureTimestamp)
+        assertEquals(6_000L, window.toPositionForSource(2_000, SourceType.Hls))
+        assertEquals(7_000L, window.toPositionForSource(2_000, SourceType.Dash))
+    }
+
+    @Test
+    fun dateRangesNeedProgramDateTimeAndAreTimedFromTheirStartDate() {
+        val dated = hlsPlaylist(
+            """
+            #EXTM3U
+            #EXT-X-TARGETDURATION:4
+            #EXT-X-PROGRAM-DATE-TIME:2024-05-01T12:00:00.000Z
+            #EXT-X-DATERANGE:ID="ad-1",CLASS="ad",START-DATE="2024-05-01T12:00:02.000Z",DURATION=10.0
+            #EXTINF:4.0,
+            a.ts
+            """,
+        )
+        val result = dateRanges.parse(dated) as DateRangeTranslationResult.Success
+        assertEquals(1, result.result.size)
+        assertEquals("ad-1", result.result[0].id)
+        assertEquals(1_714_564_802.0, result.result[0].startDate, 0.001)
+
+        val undated = hlsPlaylist(
+            """
+            #EXTM3U
+            #EXT-X-DATERANGE:ID="ad-1",START-DATE="2024-05-01T12:00:02.000Z"
+            #EXTINF:4.0,
+            a.ts
+            """,
+        )
+        assertTrue(dateRanges.parse(undated) is DateRangeTranslationResult.Failure)
+    }
+
+    @Test
+    fun aDateRangeEndingOnTheNextNeedsAClass() {
+        val playlist = hlsPlaylist(
+            """
+            #EXTM3U
+            #EXT-X-PROGRAM-DATE-TIME:2024-05-01T12:00:00.000Z
+            #EXT-X-DATERANGE:ID="a",START-DATE="2024-05-01T12:00:02.000Z",END-ON-NEXT=YES
+            #EXTINF:4.0,
+            a.ts
+            """,
+        )
+        val failure = dateRanges.parse(playlist) as DateRangeTranslationResult.Failure
+        assertTrue(failure.reason.contains("CLASS"))
+    }
+}
