@@ -123,7 +123,7 @@ internal class DefaultImpressionService(
             // impression is stored for later.
             val requestResult = runCatching {
                 val url = URL(System.getProperty("player.impression.url", IMPRESSION_SERVICE_URL))
-                val jsonBody = JsonMapper.getJsonSerializer().encodeToString(ImpressionCallData.serializer(), data)
+                val jsonBody = JsonMapper.jsonSerializer.encodeToString(ImpressionCallData.serializer(), data)
                 httpService.post(url, ContentType.Json, body = jsonBody)
             }.getOrElse { e ->
                 LOG.debug("Could not send impression request. Cause: $e")

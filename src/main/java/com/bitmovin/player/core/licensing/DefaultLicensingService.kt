@@ -48,7 +48,7 @@ internal class DefaultLicensingService(
             )
 
             val delayMs = minOf(
-                configService.config.licensingConfig.delay,
+                configService.config.licensingConfig.delay.toLong(),
                 TimeUnitUtils.secondsToMs(configService.licenseTimeoutSeconds),
             )
 
@@ -63,7 +63,7 @@ internal class DefaultLicensingService(
                     val validationResponse = result.body
                         ?.let { body ->
                             runCatching {
-                                JsonMapper.getJsonSerializer().decodeFromString(LicenseValidation.serializer(), body)
+                                JsonMapper.jsonSerializer.decodeFromString(LicenseValidation.serializer(), body)
                             }.getOrNull()
                         }
 
@@ -92,7 +92,7 @@ internal class DefaultLicensingService(
         return runCatching {
             val uri = URL(configService.licensingUrl)
 
-            val serializedBody = JsonMapper.getJsonSerializer().encodeToString(LicenseCallData.serializer(), body)
+            val serializedBody = JsonMapper.jsonSerializer.encodeToString(LicenseCallData.serializer(), body)
 
             httpService.post(
                 url = uri,
@@ -117,8 +117,9 @@ internal class DefaultLicensingService(
         } else {
             status = LicenseStatus.Denied
             deficiencyService.reportError(
-                errorCode = PlayerErrorCode.LicenseAuthenticationFailed,
-                message = validationResponse.message,
+                PlayerErrorCode.LicenseAuthenticationFailed,
+                null,
+                validationResponse.message,
             )
         }
     }
