@@ -1,15 +1,14 @@
 package com.bitmovin.player.core.util
 
-import q7.a_2
-import y1.f_2
+import androidx.media3.common.util.Consumer
 
 /**
  * Returns a new read-only list built by the given builder [block].
  */
-inline fun <T> buildList(block: f_2<T>.() -> Unit): List<T> {
-    // The given block runs on a wrapper around the standard builder list, and the result is
+inline fun <T> buildList(block: (Consumer<T>) -> Unit): List<T> {
+    // The given block gets a consumer that adds to the standard builder list, and the result is
     // read-only.
-    return kotlin.collections.buildList<T> { a_2(this).block() }
+    return kotlin.collections.buildList<T> { block(Consumer(this::add)) }
 }
 
 /**

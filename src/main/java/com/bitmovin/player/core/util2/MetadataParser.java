@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.util2;
 
-import androidx.media3.common.m_2;
 
 import com.bitmovin.player.api.metadata.Metadata;
 import com.bitmovin.player.api.metadata.emsg.EventMessage;
@@ -22,15 +21,13 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import n2.f_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
-import q3.e_2;
-import q3.h_2;
-import q3.k_2;
-import q3.l_2;
+import scte.ScteTag;
 
 public class MetadataParser {
-    private static final kv.b_2 LOG = kv.d_2.b(MetadataParser.class);
+    private static final Logger LOG = LoggerFactory.getLogger(MetadataParser.class);
 
     /**
      * Matches either key="quoted, value" up to its comma, so commas inside quotes do not split, or
@@ -38,45 +35,45 @@ public class MetadataParser {
      */
     private static final Pattern SCTE_ATTRIBUTE_PATTERN = Pattern.compile("([^,]*=\"[^\"]*\"),|([^,]*),");
 
-    public static Metadata parseScteMessages(f_2 metadata) {
+    public static Metadata convertScteTagToScteMetadata(ScteTag metadata) {
         ArrayList<ScteMessage> frames = new ArrayList<>();
 
         // Unparseable entries give null and are dropped, so the result may hold fewer messages
         // than attributes.
-        for (String currentValue : splitAttributes(metadata.a)) {
+        for (String currentValue : splitAttributes(metadata.getValue())) {
             ScteMessage message = parseScteMessage(currentValue);
             if (message == null)
                 continue;
             frames.add(message);
         }
 
-        // metadata.b is in microseconds and becomes seconds; for example 2500000 gives 2.5.
-        return new Metadata(frames, TimeFormatter.usToSecondsValue(metadata.b));
+        // The start time is in microseconds and becomes seconds; for example 2500000 gives 2.5.
+        return new Metadata(frames, TimeFormatter.usToSecondsValue(metadata.getStartTimeUs()));
     }
 
-    public static Metadata buildId3Metadata(m_2 metadata, double startTime) {
+    public static Metadata buildId3Metadata(androidx.media3.common.Metadata metadata, double startTime) {
         ArrayList<Id3Frame> frames = new ArrayList<>();
 
-        for (int i = 0; i < metadata.h.length; i++) {
-            // Assumes every entry is an h_2; another type throws ClassCastException. Unknown frame
-            // subclasses add null entries.
-            frames.add(toId3Frame((h_2) metadata.h[i]));
+        for (int i = 0; i < metadata.length(); i++) {
+            // Assumes every entry is an Id3Frame; another type throws ClassCastException. Unknown
+            // frame subclasses add null entries.
+            frames.add(toId3Frame((androidx.media3.extractor.metadata.id3.Id3Frame) metadata.get(i)));
         }
 
         return new Metadata(frames, startTime);
     }
 
-    public static Metadata buildEventMetadata(m_2 metadata, double startTime) {
+    public static Metadata buildEventMetadata(androidx.media3.common.Metadata metadata, double startTime) {
         ArrayList<EventMessage> frames = new ArrayList<>();
 
-        for (int i = 0; i < metadata.h.length; i++) {
-            n3.a_2 emsgFrame = (n3.a_2) metadata.h[i];
+        for (int i = 0; i < metadata.length(); i++) {
+            androidx.media3.extractor.metadata.emsg.EventMessage emsgFrame = (androidx.media3.extractor.metadata.emsg.EventMessage) metadata.get(i);
             EventMessage eventMessage = new EventMessage(
-                    emsgFrame.h,
-                    emsgFrame.i,
-                    emsgFrame.j == -9223372036854775807L ? null : emsgFrame.j,
-                    emsgFrame.k,
-                    emsgFrame.l
+                    emsgFrame.schemeIdUri,
+                    emsgFrame.value,
+                    emsgFrame.durationMs == -9223372036854775807L ? null : emsgFrame.durationMs,
+                    emsgFrame.id,
+                    emsgFrame.messageData
             );
             frames.add(eventMessage);
         }
@@ -108,44 +105,44 @@ public class MetadataParser {
         return attributes;
     }
 
-    private static Id3Frame toId3Frame(h_2 exoPlayerFrame) {
-        if (exoPlayerFrame instanceof q3.a_2) {
-            q3.a_2 exoPlayerApicFrame = (q3.a_2) exoPlayerFrame;
-            return new ApicFrame(exoPlayerApicFrame.i, exoPlayerApicFrame.j, exoPlayerApicFrame.k, exoPlayerApicFrame.l);
-        } else if (exoPlayerFrame instanceof q3.b_2) {
-            q3.b_2 exoPlayerBinaryFrame = (q3.b_2) exoPlayerFrame;
-            return new BinaryFrame(exoPlayerBinaryFrame.h, exoPlayerBinaryFrame.i_2);
-        } else if (exoPlayerFrame instanceof q3.c_2) {
-            q3.c_2 exoPlayerChapterFrame = (q3.c_2) exoPlayerFrame;
+    private static Id3Frame toId3Frame(androidx.media3.extractor.metadata.id3.Id3Frame exoPlayerFrame) {
+        if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.ApicFrame) {
+            androidx.media3.extractor.metadata.id3.ApicFrame exoPlayerApicFrame = (androidx.media3.extractor.metadata.id3.ApicFrame) exoPlayerFrame;
+            return new ApicFrame(exoPlayerApicFrame.mimeType, exoPlayerApicFrame.description, exoPlayerApicFrame.pictureType, exoPlayerApicFrame.pictureData);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.BinaryFrame) {
+            androidx.media3.extractor.metadata.id3.BinaryFrame exoPlayerBinaryFrame = (androidx.media3.extractor.metadata.id3.BinaryFrame) exoPlayerFrame;
+            return new BinaryFrame(exoPlayerBinaryFrame.id, exoPlayerBinaryFrame.data);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.ChapterFrame) {
+            androidx.media3.extractor.metadata.id3.ChapterFrame exoPlayerChapterFrame = (androidx.media3.extractor.metadata.id3.ChapterFrame) exoPlayerFrame;
             // Chapter subframes are converted recursively; an unconvertible subframe leaves null
             // in its slot.
-            Id3Frame[] convertedSubframes = new Id3Frame[exoPlayerChapterFrame.n.length];
-            for (int i = 0; i < exoPlayerChapterFrame.n.length; i++) {
-                convertedSubframes[i] = toId3Frame(exoPlayerChapterFrame.n[i]);
+            Id3Frame[] convertedSubframes = new Id3Frame[exoPlayerChapterFrame.getSubFrameCount()];
+            for (int i = 0; i < exoPlayerChapterFrame.getSubFrameCount(); i++) {
+                convertedSubframes[i] = toId3Frame(exoPlayerChapterFrame.getSubFrame(i));
             }
-            return new ChapterFrame(exoPlayerChapterFrame.i, exoPlayerChapterFrame.j, exoPlayerChapterFrame.k, exoPlayerChapterFrame.l, exoPlayerChapterFrame.m, convertedSubframes);
-        } else if (exoPlayerFrame instanceof q3.d_2) {
-            q3.d_2 exoPlayerChapterTocFrame = (q3.d_2) exoPlayerFrame;
-            Id3Frame[] convertedSubframes = new Id3Frame[exoPlayerChapterTocFrame.m.length];
-            for (int i = 0; i < exoPlayerChapterTocFrame.m.length; i++) {
-                convertedSubframes[i] = toId3Frame(exoPlayerChapterTocFrame.m[i]);
+            return new ChapterFrame(exoPlayerChapterFrame.chapterId, exoPlayerChapterFrame.startTimeMs, exoPlayerChapterFrame.endTimeMs, exoPlayerChapterFrame.startOffset, exoPlayerChapterFrame.endOffset, convertedSubframes);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.ChapterTocFrame) {
+            androidx.media3.extractor.metadata.id3.ChapterTocFrame exoPlayerChapterTocFrame = (androidx.media3.extractor.metadata.id3.ChapterTocFrame) exoPlayerFrame;
+            Id3Frame[] convertedSubframes = new Id3Frame[exoPlayerChapterTocFrame.getSubFrameCount()];
+            for (int i = 0; i < exoPlayerChapterTocFrame.getSubFrameCount(); i++) {
+                convertedSubframes[i] = toId3Frame(exoPlayerChapterTocFrame.getSubFrame(i));
             }
-            return new ChapterTocFrame(exoPlayerChapterTocFrame.i, exoPlayerChapterTocFrame.j, exoPlayerChapterTocFrame.k, exoPlayerChapterTocFrame.l, convertedSubframes);
-        } else if (exoPlayerFrame instanceof e_2) {
-            e_2 exoPlayerCommentFrame = (e_2) exoPlayerFrame;
-            return new CommentFrame(exoPlayerCommentFrame.i, exoPlayerCommentFrame.j, exoPlayerCommentFrame.k);
-        } else if (exoPlayerFrame instanceof q3.f_2) {
-            q3.f_2 exoPlayerGeobFrame = (q3.f_2) exoPlayerFrame;
-            return new GeobFrame(exoPlayerGeobFrame.i, exoPlayerGeobFrame.j, exoPlayerGeobFrame.k, exoPlayerGeobFrame.l);
-        } else if (exoPlayerFrame instanceof k_2) {
-            k_2 exoPlayerPrivFrame = (k_2) exoPlayerFrame;
-            return new PrivFrame(exoPlayerPrivFrame.i, exoPlayerPrivFrame.j);
-        } else if (exoPlayerFrame instanceof l_2) {
-            l_2 exoPlayerTextInformationFrame = (l_2) exoPlayerFrame;
-            return new TextInformationFrame(exoPlayerTextInformationFrame.h, exoPlayerTextInformationFrame.i_2, exoPlayerTextInformationFrame.j);
-        } else if (exoPlayerFrame instanceof q3.m_2) {
-            q3.m_2 exoPlayerUrlLinkFrame = (q3.m_2) exoPlayerFrame;
-            return new UrlLinkFrame(exoPlayerUrlLinkFrame.h, exoPlayerUrlLinkFrame.i_2, exoPlayerUrlLinkFrame.j);
+            return new ChapterTocFrame(exoPlayerChapterTocFrame.elementId, exoPlayerChapterTocFrame.isRoot, exoPlayerChapterTocFrame.isOrdered, exoPlayerChapterTocFrame.children, convertedSubframes);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.CommentFrame) {
+            androidx.media3.extractor.metadata.id3.CommentFrame exoPlayerCommentFrame = (androidx.media3.extractor.metadata.id3.CommentFrame) exoPlayerFrame;
+            return new CommentFrame(exoPlayerCommentFrame.language, exoPlayerCommentFrame.description, exoPlayerCommentFrame.text);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.GeobFrame) {
+            androidx.media3.extractor.metadata.id3.GeobFrame exoPlayerGeobFrame = (androidx.media3.extractor.metadata.id3.GeobFrame) exoPlayerFrame;
+            return new GeobFrame(exoPlayerGeobFrame.mimeType, exoPlayerGeobFrame.filename, exoPlayerGeobFrame.description, exoPlayerGeobFrame.data);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.PrivFrame) {
+            androidx.media3.extractor.metadata.id3.PrivFrame exoPlayerPrivFrame = (androidx.media3.extractor.metadata.id3.PrivFrame) exoPlayerFrame;
+            return new PrivFrame(exoPlayerPrivFrame.owner, exoPlayerPrivFrame.privateData);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.TextInformationFrame) {
+            androidx.media3.extractor.metadata.id3.TextInformationFrame exoPlayerTextInformationFrame = (androidx.media3.extractor.metadata.id3.TextInformationFrame) exoPlayerFrame;
+            return new TextInformationFrame(exoPlayerTextInformationFrame.id, exoPlayerTextInformationFrame.description, exoPlayerTextInformationFrame.value);
+        } else if (exoPlayerFrame instanceof androidx.media3.extractor.metadata.id3.UrlLinkFrame) {
+            androidx.media3.extractor.metadata.id3.UrlLinkFrame exoPlayerUrlLinkFrame = (androidx.media3.extractor.metadata.id3.UrlLinkFrame) exoPlayerFrame;
+            return new UrlLinkFrame(exoPlayerUrlLinkFrame.id, exoPlayerUrlLinkFrame.description, exoPlayerUrlLinkFrame.url);
         }
         LOG.debug("exoPlayerFrame could not be converted to a playerFrame");
         // Callers receive null for unsupported frame types and must tolerate null entries.

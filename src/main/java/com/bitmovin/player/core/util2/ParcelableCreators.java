@@ -22,10 +22,7 @@ public class ParcelableCreators {
         return ImaUiElement.CREATOR;
     }
 
-    /**
-     * The method name says source data but it returns the OfflineContentCallbacks creator.
-     */
-    public static Parcelable.Creator<OfflineContentCallbacks> getSourceDataCreator() {
+    public static Parcelable.Creator<OfflineContentCallbacks> getOfflineContentCallbacksCreator() {
         return OfflineContentCallbacks.CREATOR;
     }
 
