@@ -78,7 +78,7 @@ internal val Format.roles: List<MediaTrackRole>
  * @return true if the track is forced, false otherwise
  */
 val Format.isForced: Boolean
-    get() = hasFlag(roleFlags, 1048576) || hasFlag(selectionFlags, 2)
+    get() = roleFlags.hasFlag(1048576) || selectionFlags.hasFlag(2)
 
 /**
  * Indicates whether this track represents a trick play (e.g., fast forward, rewind) video track.
@@ -86,7 +86,7 @@ val Format.isForced: Boolean
  * @return true if this is a trick play track, false otherwise.
  */
 internal val Format.isTrickPlay: Boolean
-    get() = hasFlag(roleFlags, 16384)
+    get() = roleFlags.hasFlag(16384)
 
 /**
  * Determines whether a track with the given format support level passes this filter.
