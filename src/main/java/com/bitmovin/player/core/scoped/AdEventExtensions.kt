@@ -14,7 +14,7 @@ internal fun AdEvent2.getEventsOfType(type: KClass<out TrackingEvent>): List<Tra
 }
 
 private fun AdEvent2.filterEventsByType(type: KClass<out TrackingEvent>): List<TrackingEvent> {
-    return ad.trackingEvents.filter { type.isInstance(it) }
+    return ad.trackingPixel.filter { type.isInstance(it) }
 }
 
 internal fun AdEvent2.ProgressEvent.getProgressEvents(): List<TrackingEvent.Progress> {
@@ -40,7 +40,7 @@ private fun AdEvent2.ProgressEvent.getProgressEventsInRange(): List<TrackingEven
                     !alreadyPassed && !notReached
                 }
                 is ProgressOffset.Time -> run {
-                    val seconds = offset.seconds
+                    val seconds = offset.second
                     val alreadyPassed = lastPlaybackTime?.let { it >= seconds } ?: false
                     val notReached = playbackTime < seconds
                     !alreadyPassed && !notReached
@@ -56,10 +56,10 @@ internal fun AdEvent2.StartedEvent.getSortedTargetEvents(): List<TrackingEvent.V
 @Suppress("UNCHECKED_CAST")
 private fun AdEvent2.StartedEvent.getSortedTargetEventsMatching(): List<TrackingEvent.ViewableImpression> {
     // Sorting happens before filtering, so the viewable flag decides which trackers remain, while
-    // order decides their sequence.
+    // id decides their sequence.
     return getEventsOfType(TrackingEvent.ViewableImpression::class)
-        .sortedBy { (it as TrackingEvent.ViewableImpression).order }
-        .filter { (it as TrackingEvent.ViewableImpression).viewable == isViewable }
+        .sortedBy { (it as TrackingEvent.ViewableImpression).id }
+        .filter { (it as TrackingEvent.ViewableImpression).viewable == viewable }
             as List<TrackingEvent.ViewableImpression>
 }
 
@@ -67,5 +67,5 @@ private fun AdEvent2.StartedEvent.getSortedTargetEventsMatching(): List<Tracking
 private fun AdEvent2.getSortedEvents(): List<TrackingEvent.Impression> {
     // The cast holds because the list was filtered by the Impression type.
     return (getEventsOfType(TrackingEvent.Impression::class) as List<TrackingEvent.Impression>)
-        .sortedBy { it.order }
+        .sortedBy { it.id }
 }

@@ -90,13 +90,13 @@ internal class BitmovinAdTracker(
                 event.getEventsOfType(trackingClass)
             }
             is AdEvent2.VolumeChangedEvent -> {
-                when (event.isMuted) {
+                when (event.muted) {
                     // The event is skipped when the muted state has not changed, so a pure volume
                     // change sends neither mute nor unmute.
                     event.previousMutedState -> null // unchanged
                     else -> {
                         val trackingClass = when {
-                            event.isMuted -> TrackingEvent.Mute::class
+                            event.muted -> TrackingEvent.Mute::class
                             else -> TrackingEvent.Unmute::class
                         }
                         event.getEventsOfType(trackingClass)

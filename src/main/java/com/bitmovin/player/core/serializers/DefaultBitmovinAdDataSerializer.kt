@@ -6,11 +6,12 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-object DefaultBitmovinAdDataSerializer : KSerializer<DefaultBitmovinAdData> {
+internal object DefaultBitmovinAdDataSerializer : KSerializer<DefaultBitmovinAdData> {
     /**
-     * Reusing the surrogate's descriptor makes the encoded shape match AdDataSurrogate2 exactly.
+     * Reusing the surrogate's descriptor makes the encoded shape match BitmovinAdDataSurrogate
+     * exactly.
      */
-    override val descriptor: SerialDescriptor = AdDataSurrogate2.serializer().descriptor
+    override val descriptor: SerialDescriptor = BitmovinAdDataSurrogate.serializer().descriptor
 
     /**
      * Returning Nothing makes this serializer one-way: it can write ad data but never read it
@@ -21,14 +22,14 @@ object DefaultBitmovinAdDataSerializer : KSerializer<DefaultBitmovinAdData> {
     }
 
     override fun serialize(encoder: Encoder, value: DefaultBitmovinAdData) {
-        encoder.encodeSerializableValue(AdDataSurrogate2.serializer(), value.toSurrogate())
+        encoder.encodeSerializableValue(BitmovinAdDataSurrogate.serializer(), value.toSurrogate())
     }
 
     /**
      * Only mimeType and the three bitrate values are carried over; any other field is dropped.
      */
-    private fun DefaultBitmovinAdData.toSurrogate(): AdDataSurrogate2 =
-        AdDataSurrogate2(
+    private fun DefaultBitmovinAdData.toSurrogate(): BitmovinAdDataSurrogate =
+        BitmovinAdDataSurrogate(
             mimeType = mimeType,
             bitrate = bitrate,
             minBitrate = minBitrate,

@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
  * Encode-only serializer. It reuses DefaultOverlayAdSurrogate's descriptor so the declared shape
  * matches what serialize actually writes.
  */
-object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
+internal object DefaultOverlayAdSerializer : KSerializer<DefaultOverlayAd> {
     override val descriptor: SerialDescriptor = DefaultOverlayAdSurrogate.serializer().descriptor
 
     /**

@@ -1,27 +1,31 @@
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.core.playback.AttachableSource
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 /**
  * Serialization goes through a surrogate holding only the id and config, so other state of the
  * source is not written.
  */
-internal object DefaultSourceSerializer : hu.c_2<AttachableSource> {
-    override val descriptor: ju.e_2 = DefaultSourceSurrogate.serializer().descriptor
+internal object DefaultSourceSerializer : KSerializer<AttachableSource> {
+    override val descriptor: SerialDescriptor = SourceSurrogate.serializer().descriptor
 
-    override fun serialize(encoder: ku.d_2, value: AttachableSource) {
-        val surrogate = DefaultSourceSurrogate(
+    override fun serialize(encoder: Encoder, value: AttachableSource) {
+        val surrogate = SourceSurrogate(
             value.id,
             value.config,
         )
 
-        encoder.t(DefaultSourceSurrogate.serializer(), surrogate)
+        encoder.encodeSerializableValue(SourceSurrogate.serializer(), surrogate)
     }
 
     /**
      * Decoding always throws; this serializer is output only.
      */
-    override fun deserialize(decoder: ku.c_2): Nothing {
-        throw androidx.lifecycle.g0_2.c(decoder, "decoder", "Deserializing DefaultSource not implemented")
+    override fun deserialize(decoder: Decoder): Nothing {
+        throw UnsupportedOperationException("Deserializing DefaultSource not implemented")
     }
 }
