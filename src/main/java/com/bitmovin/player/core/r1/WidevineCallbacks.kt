@@ -31,8 +31,8 @@ internal data class WidevineCallbacks(
                 // callback.
                 override fun createFromParcel(parcel: Parcel): WidevineCallbacks {
                     return WidevineCallbacks(
-                        prepareMessageCallback = ParcelableSerializer.create(parcel),
-                        prepareLicenseCallback = ParcelableSerializer.create(parcel),
+                        prepareMessageCallback = ParcelableSerializer.create(parcel) as PrepareMessageCallback?,
+                        prepareLicenseCallback = ParcelableSerializer.create(parcel) as PrepareLicenseCallback?,
                     )
                 }
 
