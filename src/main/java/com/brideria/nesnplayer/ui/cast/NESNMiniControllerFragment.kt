@@ -32,7 +32,7 @@ class NESNMiniControllerFragment : Fragment(), ControlButtonsContainer {
 
         // The controller needs the hosting activity, so this view cannot be made before the
         // fragment is attached.
-        controller = UIMediaController(lifecycleActivity as Activity)
+        controller = UIMediaController(activity as Activity)
 
         controller?.bindViewVisibilityToMediaSession(view, View.GONE)
 
@@ -73,15 +73,15 @@ class NESNMiniControllerFragment : Fragment(), ControlButtonsContainer {
     }
 
     /**
-     * No slots are offered, so the index methods below are never given a valid index and return
-     * placeholder values.
+     * No slots are offered, so the index methods below are never given a valid index; the image
+     * view lookup, which may not return null, throws for any index.
      */
     override fun getButtonSlotCount(): Int {
         return 0
     }
 
-    override fun getButtonImageViewAt(index: Int): ImageView? {
-        return null
+    override fun getButtonImageViewAt(index: Int): ImageView {
+        throw IndexOutOfBoundsException("No button slot $index")
     }
 
     override fun getButtonTypeAt(index: Int): Int {
