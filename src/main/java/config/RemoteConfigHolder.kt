@@ -61,4 +61,10 @@ object RemoteConfigHolder {
     fun getSourceErrorTitle(): String? = remoteApi?.appCopy?.generalSourceErrorTitle
 
     fun getSourceErrorMessage(): String? = remoteApi?.appCopy?.generalSourceErrorMessage
+
+    /** The video account of the original shows (the "nesn" account of the video platform). */
+    fun getOriginalShowsAccountId(): String? = remoteApi?.brightcoveV2?.nesn?.accountId
+
+    /** The video account of on-demand games and clips (the "nesntve" account). */
+    fun getVodAccountId(): String? = remoteApi?.brightcoveV2?.nesntve?.accountId
 }
