@@ -14,6 +14,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
  */
 public final class ProgressBinding implements ViewBinding {
     public final ConstraintLayout root;
+    public final TextView titleText;
     public final CircularProgressIndicator progressIndicator;
     public final TextView messageText;
 
@@ -26,6 +27,7 @@ public final class ProgressBinding implements ViewBinding {
             CircularProgressIndicator progressIndicator,
             TextView messageText) {
         this.root = root;
+        this.titleText = titleText;
         this.progressIndicator = progressIndicator;
         this.messageText = messageText;
     }

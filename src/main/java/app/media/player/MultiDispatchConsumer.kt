@@ -1,12 +1,12 @@
 package app.media.player
 
-import fp.d_2
+import io.reactivex.functions.Consumer
 
 // Consumer that forwards each accepted item to the wrapped function.
 class MultiDispatchConsumer(
     val index: Int,
     val fn: Function1<Any?, Unit>,
-) : d_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         when (index) {
             // Every index, including 0 and 1, ends in the same call to fn.

@@ -50,7 +50,7 @@ class NextVideoToastController(
         layout.addView(overlay)
 
         binding = ProgressBinding.bind(overlay)
-        binding.nextVideoTitle.text = info.name
+        binding.titleText.text = info.name
 
         binding.root.setOnClickListener {
             hide()
