@@ -8,6 +8,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import replacer.MacroEnvironment
 import replacer.VastMacroReplacer
 import result.Err
@@ -25,6 +28,8 @@ import kotlin.time.Duration.Companion.seconds
  * The VAST client against the ad server stand-in: wrapper resolution, the fallback to the next ad
  * and the error pixels it fires.
  */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class VastClientTest {
     private lateinit var server: AdServer
     private lateinit var client: VastAdProvider
