@@ -5,7 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
+import com.brideria.nesnplayer.R;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
 /**
@@ -35,5 +37,24 @@ public final class ProgressBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    /** Binds the up-next toast (R.layout.layout_media_next_video_toast); a missing view throws. */
+    public static ProgressBinding bind(View rootView) {
+        int id = R.id.next_video_title;
+        TextView titleText = ViewBindings.findChildViewById(rootView, id);
+        if (titleText != null) {
+            id = R.id.next_video_progress;
+            CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (progressIndicator != null) {
+                id = R.id.next_video_countdown;
+                TextView messageText = ViewBindings.findChildViewById(rootView, id);
+                if (messageText != null) {
+                    return new ProgressBinding((ConstraintLayout) rootView, titleText, progressIndicator, messageText);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
