@@ -18,7 +18,7 @@ interface ScheduleContract : BaseContract {
         fun onNextPageRequested(isSwipeToRefresh: Boolean)
 
         fun onFullScreenRequested(title: String, referenceId: String, imageUrl: String, playbackEventType: String, seekOffset: Int,
-                                  tvSchedule: TvSchedule, pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveTVAuthInterimItem)
+                                  tvSchedule: TvSchedule?, pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveTVAuthInterimItem)
 
         /**
          * The callback receives the auth outcome as a flag paired with a string, plus the interim
@@ -35,13 +35,13 @@ interface ScheduleContract : BaseContract {
          */
         fun onTvScheduleRequested(plus: Boolean, date: Date)
 
-        fun onShowPostDetailRequested(link: String)
+        fun onShowPostDetailRequested(link: String?)
         fun onUpdateMvpdLogoRequest()
 
         fun enableConcurrencyTracking()
         fun disableConcurrencyTracking()
         fun getSavedAuthNStatus(): Boolean
-        fun getMvpdName(): String
+        fun getMvpdName(): String?
         fun getPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer?
         fun getPortraitPlayer(): BrightcoveExoPlayerVideoView?
     }
@@ -51,7 +51,7 @@ interface ScheduleContract : BaseContract {
         fun showPost(post: Post, isFavorite: Boolean)
         fun initTopView()
         fun showCurrentSchedule(position: Int)
-        fun showAuthenticatedMVPD(mvpd: Mvpd)
+        fun showAuthenticatedMVPD(mvpd: Mvpd?)
         fun showTvSchedule(tvSchedule: TvSchedule)
     }
 
@@ -64,22 +64,22 @@ interface ScheduleContract : BaseContract {
         
         fun isCurrentTvSchedule(tvSchedule: TvSchedule): Boolean
 
-        fun getSelectedTeams(): Single<Map<String, String>>
-        fun getSaveFavoriteIds(): List<String>
+        fun getSelectedTeams(): Single<MutableMap<String, String>>
+        fun getSaveFavoriteIds(): List<String>?
         /**
          * Auth results arrive through both the listener and the callback; the presenter passes
          * itself as the listener.
          */
-        fun startLiveTVAuthFlow(title: String, mListener: InteractorOutput, callback: (isAuthenticated: Pair<Boolean, String>, liveTVAuthInterimItem: LiveTVAuthInterimItem) -> Unit)
+        fun startLiveTVAuthFlow(title: String, mListener: InteractorOutput?, callback: (isAuthenticated: Pair<Boolean, String>, liveTVAuthInterimItem: LiveTVAuthInterimItem?) -> Unit)
 
-        fun doCheckAuthN(mListener: InteractorOutput)
+        fun doCheckAuthN(mListener: InteractorOutput?)
         fun enableConcurrencyTracking()
         fun disableConcurrencyTracking()
         fun getSavedAuthNStatusFromSharePrefs(): Boolean
-        fun getMvpdName(): String
+        fun getMvpdName(): String?
         fun getRegisteredPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer?
         fun getExitFullScreenPortraitPlayer(): BrightcoveExoPlayerVideoView?
-        fun getSavedMvpdFromSharePrefs(): Mvpd
+        fun getSavedMvpdFromSharePrefs(): Mvpd?
     }
 
     /**
@@ -87,8 +87,8 @@ interface ScheduleContract : BaseContract {
      * provider, failure only a message.
      */
     interface InteractorOutput {
-        fun onDoCheckAuthNSuccessOutput(isAuthenticated: Boolean, mvpd: Mvpd)
-        fun onDoCheckAuthNErrorOutput(message: String)
+        fun onDoCheckAuthNSuccessOutput(isAuthenticated: Boolean, mvpd: Mvpd?)
+        fun onDoCheckAuthNErrorOutput(message: String?)
     }
 
     interface Router : BaseContract.Router {
@@ -100,6 +100,6 @@ interface ScheduleContract : BaseContract {
          * unchanged.
          */
         fun gotToFullScreenMode(title: String, referenceId: String, imageUrl: String, playbackEventType: String, seekOffset: Int,
-                                tvSchedule: TvSchedule, pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveTVAuthInterimItem)
+                                tvSchedule: TvSchedule?, pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveTVAuthInterimItem)
     }
 }

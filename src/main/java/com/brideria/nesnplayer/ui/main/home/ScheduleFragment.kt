@@ -228,7 +228,7 @@ class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.
         bottomAdapter?.clear()
         // The capacity of 10 only presizes the list. The bottom list starts empty and schedule
         // rows are appended by showTvSchedule.
-        val posts : ArrayList<BaseViewHolderModel> = ArrayList(10)
+        val posts : ArrayList<BaseViewHolderModel<*>> = ArrayList(10)
         bottomAdapter?.setViewHolderModels(posts)
     }
 
@@ -312,10 +312,10 @@ class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.
     }
 
     override fun getVideo(name: String) =
-            (lifecycleActivity as? MainActivity)?.let { it.videowMap?.get(name) }
+            (activity as? MainActivity)?.let { it.videowMap?.get(name) }
 
     override fun setVideo(name: String, video: Video) {
-            (lifecycleActivity as? MainActivity)?.let { it.videowMap?.put(name, video) }
+            (activity as? MainActivity)?.let { it.videowMap?.put(name, video) }
     }
 
 
@@ -325,10 +325,10 @@ class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.
     }
 
     override fun geLastPlayedTime() =
-        (lifecycleActivity as? MainActivity)?.lastPlayTime?: 0L
+        (activity as? MainActivity)?.lastPlayTime?: 0L
 
     override fun seLastPlayedTime(time: Long) {
-        (lifecycleActivity as? MainActivity)?.lastPlayTime = time
+        (activity as? MainActivity)?.lastPlayTime = time
     }
 
     override fun isAuthZError() = TODO("Not yet implemented")
@@ -397,12 +397,12 @@ class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.
     override fun getSchedulePlusList(): List<TvSchedule>? {
 
         // Returns null when the host is not a MainActivity or its presenter is null.
-        return (lifecycleActivity as? MainActivity)?.presenter?.getSchedulePlusList()
+        return (activity as? MainActivity)?.presenter?.getSchedulePlusList()
     }
 
     override fun getScheduleBasicList(): List<TvSchedule>? {
 
-        return (lifecycleActivity as? MainActivity)?.presenter?.getScheduleBasicList()
+        return (activity as? MainActivity)?.presenter?.getScheduleBasicList()
 
     }
 

@@ -1,7 +1,6 @@
 package com.brideria.nesnplayer.ui.main.home
 
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.adobe.adobepass.accessenabler.models.configuration.Cell
 import com.brideria.nesnplayer.auth.VideoAuth
 import com.brideria.nesnplayer.auth.api.TvProvider
 import com.brideria.nesnplayer.extensions.d
@@ -133,8 +132,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
-        val ids: MutableList<String>? = FavoritesHelper.getAllFavouriteCategories()
-        var mvpdId = mainActivity?.let { ElriFenHelper(it).mvpdId }
+        val ids: List<String>? = FavoritesHelper.getAllFavouriteCategories()
+        var mvpdId = mainActivity?.let { ElriFenHelper(it).getMvpdId() }
         // With no saved favourites no category filter is sent; otherwise ids are comma-joined, for
         // example "3,7,12".
         val categories = if (ids.isNullOrEmpty()) null else ids.joinToString(",")
@@ -157,7 +156,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     }
 
     /** Get saved favorite ids */
-    override fun getSaveFavoriteIds(): MutableList<String>? {
+    override fun getSaveFavoriteIds(): List<String>? {
         mainActivity?.nesnContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
@@ -389,11 +388,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
         var mvpd = videoAuth.getMvpdFromSharePrefs()
         if (mvpd != null) {
             val logoUrl = getMvpdLogoUrl(mvpd)
-            val cell = Cell<String>().apply {
-                value = logoUrl
-            }
             if (logoUrl.isNotBlank()) {
-                mvpd.setLogoUrl(cell)
+                mvpd.setLogoUrl(logoUrl)
             }
         }
         return mvpd

@@ -52,7 +52,7 @@ class SchedulePresenter @Inject constructor() : ScheduleContract.Presenter,
     }
 
     override fun getMvpdName(): String? {
-        return interactor?.mvpdName
+        return interactor?.getMvpdName()
     }
 
     override fun onShowPostDetailRequested(link: String?) {
@@ -104,9 +104,9 @@ class SchedulePresenter @Inject constructor() : ScheduleContract.Presenter,
 
         // Each page of posts is paired with the current selected-teams map, so team names can be
         // filled in before the posts reach the view.
-        val disposable = interactor?.posts
+        val disposable = interactor?.getPosts()
             ?.flatMap { posts ->
-                interactor?.selectedTeams!!
+                interactor?.getSelectedTeams()!!
                     .map { selectedTeams -> Pair(posts, selectedTeams) }
             }
             ?.subscribeOn(schedulerProvider?.io())
@@ -115,7 +115,7 @@ class SchedulePresenter @Inject constructor() : ScheduleContract.Presenter,
 
                 if (isSwipeToRefresh) view?.initBottomView()
 
-                val savedFavoriteNames = interactor?.saveFavoriteIds
+                val savedFavoriteNames = interactor?.getSaveFavoriteIds()
                 for (post in pair.first) {
                     // Team name comes from the selected-teams map keyed by the post's primary
                     // category. It becomes null when that category has no entry.
@@ -191,11 +191,11 @@ class SchedulePresenter @Inject constructor() : ScheduleContract.Presenter,
     }
 
     override fun getPortraitPlayer(): BrightcoveExoPlayerVideoView? {
-        return interactor?.exitFullScreenPortraitPlayer
+        return interactor?.getExitFullScreenPortraitPlayer()
     }
 
     override fun getPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer? {
-        return interactor?.registeredPreRollVideoAdPlayer
+        return interactor?.getRegisteredPreRollVideoAdPlayer()
     }
 
     /**
