@@ -8,7 +8,7 @@ import com.braze.models.outgoing.BrazeProperties
 class BrazeTracker(context: Context) {
 
     // Braze takes non-null keys; a null key goes in as "", which Braze refuses as it refused null.
-    private val braze: Braze = Braze.getInstance(context)
+    val braze: Braze = Braze.getInstance(context)
 
 
     /**

@@ -24,6 +24,18 @@ object RemoteConfigHolder {
     val isLoaded: Boolean
         get() = remoteApi != null
 
+    /** The page of the direct-to-consumer subscription that the upgrade buttons open. */
+    fun getDtcRoute(): String? = remoteApi?.supportsLink?.nesn360Url
+
+    /** How many times the subscription failure screen is shown before the player opens instead. */
+    fun getMaxPopupTimes(): Int = remoteApi?.dtcSubscriptionConstants?.maxPopupTimes ?: 0
+
+    /** The tracking token of the confirmed e-mail. */
+    fun fetchRemoteToken(): String? = remoteApi?.adjustApiTokenConfig?.event_email_verified
+
+    /** Where a completed sign-in goes on, when the configuration names a page. */
+    fun signInRedirect(): String? = remoteApi?.appUrls?.signInRedirect
+
     fun save(context: Context, remoteApi: RemoteAPI) {
         this.remoteApi = remoteApi
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit()

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Inflates with attachToRoot false: RecyclerView attaches the view itself, and the parent is
  * passed only to give it layout params.
  */
-abstract class BaseViewHolder<ViewHolderModel : ItemWrapper<*>>(parent: ViewGroup, layoutId: Int) :
+abstract class BaseViewHolder<ViewHolderModel : ItemWrapper<*>?>(parent: ViewGroup, layoutId: Int) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(layoutId, parent, false)) {
 
     /**

@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ProfileClientFactory
  * Reads and writes profile values through the profile client for the activity, which is fetched
  * again on every access.
  */
-class AccountSession(private val activity: Activity) {
+class AccountSession(val activity: Activity) {
     fun trackScreenView(screenName: AnalyticsScreen) {
         val options = hashMapOf("screenName" to screenName.value)
 
@@ -87,6 +87,9 @@ class AccountSession(private val activity: Activity) {
     fun refreshProfile() {
         bluecontext.updateProfile()
     }
+
+    /** True when the profile on this device already belongs to the given e-mail. */
+    fun isExistingUser(email: String): Boolean = bluecontext.getProfileValue("user_email") == email
 
     // Returns true when the stored e-mail was already the given one.
     fun updateUserEmail(newEmail: String): Boolean {

@@ -14,7 +14,8 @@ data class AppConfig(
     val leagueLogoBaseUrl: String = "",
     val adobeSwStatement: String = "",
     val adobeEnvUrl: String? = null,
-    val adobeAuthServiceProvidersUrl: List<String>? = null
+    val adobeAuthServiceProvidersUrl: List<String>? = null,
+    val travelRightsCheckEnabled: Boolean = false
 ) {
 
     override fun toString(): String =

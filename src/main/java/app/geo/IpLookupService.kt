@@ -1,9 +1,9 @@
 package app.geo
 
 import com.brideria.nesnplayer.services.api.iplookup.IpLookupResponse
-import cp.l_2
-import rv.f_2
-import rv.t_2
+import io.reactivex.Observable
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Retrofit-style service; the annotations mark the relative path and query parameters of each
@@ -11,6 +11,6 @@ import rv.t_2
  */
 interface IpLookupService {
 
-    @f_2("check")
-    fun checkIpAddress(@t_2("access_key") accessKey: String, @t_2("security") security: Int): l_2<IpLookupResponse>
+    @GET("check")
+    fun checkIpAddress(@Query("access_key") accessKey: String, @Query("security") security: Int): Observable<IpLookupResponse>
 }

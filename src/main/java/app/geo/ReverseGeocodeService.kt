@@ -1,9 +1,9 @@
 package app.geo
 
 import com.brideria.nesnplayer.services.api.iplookup.PositionStackResponses
-import cp.r_2
-import rv.f_2
-import rv.t_2
+import io.reactivex.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 
 /**
  * Both arguments after the key are sent as query parameters; limit caps the number of results
@@ -11,8 +11,8 @@ import rv.t_2
  */
 interface ReverseGeocodeService {
 
-    @f_2("reverse")
-    fun reverseGeocode(@t_2("access_key") accessKey: String,
-                       @t_2("query") query: String,
-                       @t_2("limit") limit: Int): r_2<PositionStackResponses>
+    @GET("reverse")
+    fun reverseGeocode(@Query("access_key") accessKey: String,
+                       @Query("query") query: String,
+                       @Query("limit") limit: Int): Single<PositionStackResponses>
 }

@@ -9,12 +9,12 @@ import app.adapter.ItemWrapper
  * An item of more providers list.
  * Wraps a [MoreProviderItemData] with a unique [viewType].
  */
-class LanviTroItem(data: MoreProviderItemData?) : ItemWrapper<MoreProviderItemData?>() {
+class LanviTroItem(data: LanviTroItem.MoreProviderItemData?) : ItemWrapper<LanviTroItem.MoreProviderItemData?>() {
     init {
         this.data = data
     }
 
-    override fun viewType(): Int = R.id.adapter_view_type_more_providers
+    override val viewType: Int get() = R.id.adapter_view_type_more_providers
 
     class MoreProviderItemData {
         var mvpd: Mvpd? = null

@@ -12,7 +12,7 @@ import app.adapter.ItemWrapper
  * Shows a single provider item to the user.
  */
 class MoreProviderViewHolder(view: RecyclerView?, val listener: ProviderSelectionListener?)
-    : BaseViewHolder(view!!, R.layout.more_provider_item) {
+    : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.more_provider_item) {
 
     /**
      * Listens to a [LanviTroItem] clicking.
@@ -23,7 +23,7 @@ class MoreProviderViewHolder(view: RecyclerView?, val listener: ProviderSelectio
 
     private val nameView: TextView? = itemView.findViewById(R.id.more_provider_item_text_view_1)
 
-    override fun bind(item: ItemWrapper<*>) {
+    override fun bind(item: ItemWrapper<*>?) {
         val providersItem = item as LanviTroItem?
         nameView?.text = providersItem?.data?.tvProvider?.displayName ?: providersItem?.data?.mvpd?.displayName.orEmpty()
         itemView.setOnClickListener(ProviderClickListener(this, providersItem))

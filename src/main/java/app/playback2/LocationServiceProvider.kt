@@ -11,20 +11,19 @@ import android.location.Location
 import android.location.LocationManager
 import android.util.Log
 import androidx.core.content.ContextCompat
-import app.config2.AppConfig
-import app.dtc.DtcApi
+import app.network.DtcApi
 import app.geo.IpLookupService
 import app.geo.ReverseGeocodeService
-import app.remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.settings.AppPreferences
 import com.google.android.gms.location.LocationServices
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.iplookup.IpLookupResponse
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 // Resolves the user's zip code from the device location, a reverse geocoding service or an IP lookup,
@@ -33,13 +32,13 @@ class LocationServiceProvider(private val context: Application,
                               private val ipLookupApi: IpLookupService,
                               private val positionStackApi: ReverseGeocodeService,
                               val preferenceStore: AppPreferences) {
-    private val debugApp = AppConfig(null)
+    private val debugApp = RemoteConfigHolder
     private val geocoder = Geocoder(context)
     private val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
     var zipCode: String? = null
         private set
 
-    private val requestGate: CompositeDisposable = CompositeDisposable()
+    val requestGate: CompositeDisposable = CompositeDisposable()
 
     private val stateCodes = hashMapOf(
             "Alabama" to "AL",
@@ -275,7 +274,7 @@ class LocationServiceProvider(private val context: Application,
 
         // A missing config counts as enabled, so only an explicit false skips the lookup and
         // yields an empty zip code.
-        if (!(debugApp.config?.travelRightsCheckEnabled ?: true)) {
+        if (!(debugApp.remoteApi?.travelRightsCheckEnabled ?: true)) {
             this.zipCode = null
 
             return Observable.just("")

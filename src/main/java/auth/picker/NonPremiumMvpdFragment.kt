@@ -93,7 +93,7 @@ class NonPremiumMvpdFragment : BaseFragment(),
         brazeProvider.logCustomEventWithProperty(
             eventName = "tv_provider_sign_in_started",
             propertyName = "tv_provider_name",
-            propertyValue = provider?.displayName ?: mvpd?.displayName.toString()
+            eventPropValue = provider?.displayName ?: mvpd?.displayName.toString()
         )
         presenter?.authenticate(mvpd, provider)
     }

@@ -1,11 +1,11 @@
 package auth.picker
 
-import app.ui.Reloadable
+import app.ui.Refreshable
 
 /**
  * Handles leaving the picker, either by going back or by finishing with a result.
  */
-interface PickerNavigator : Reloadable {
+interface PickerNavigator : Refreshable {
     fun navigateBack()
 
     fun finishWithResult()

@@ -7,6 +7,6 @@ import app.lanvitro.LanviTroItem
  */
 class ProviderItemNameComparator : Comparator<LanviTroItem> {
     override fun compare(o1: LanviTroItem, o2: LanviTroItem): Int {
-        return compareValues(o1.itemData?.tvProvider?.displayName, o2.itemData?.tvProvider?.displayName)
+        return compareValues(o1.data?.tvProvider?.displayName, o2.data?.tvProvider?.displayName)
     }
 }

@@ -63,7 +63,7 @@ class DtcAuthManager(
             }
         }
 
-        locationServiceProvider.positionStackApi.clear()
+        locationServiceProvider.requestGate.clear()
     }
 
     fun refreshGuestCredentials(logoutUser: () -> Unit, onCredentialsRefreshed: ((Boolean) -> Unit)?) {
@@ -221,12 +221,12 @@ class DtcAuthManager(
                 if (otherSubscriptionActive && isSubscriptionActive()) {
                     Adjust.trackEvent(
                         AdjustEvent(
-                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.dtcEntitlementCheckSuccess
+                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.dtc_entitlement_check_success
                         )
                     )
                 }
                 mLiveAuthItem.subscriptionId = response.subscription?.subscriptionId ?: ""
-                mLiveAuthItem.subscriptionName = response.subscription?.planName ?: ""
+                mLiveAuthItem.subscriptionName = response.subscription?.subscriptionName ?: ""
                 mLiveAuthItem.startDate = response.subscription?.startDate ?: ""
                 mLiveAuthItem.endDate = response.subscription?.endDate ?: ""
                 // Hitting the concurrent limit is reported with true as the first value, so
@@ -345,7 +345,7 @@ class DtcAuthManager(
             }
             Adjust.trackEvent(
                 AdjustEvent(
-                    RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.dtcEntitlementCheckSuccess
+                    RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.dtc_entitlement_check_success
                 )
             )
             authenticationCallback(true to "", liveAuthItem)

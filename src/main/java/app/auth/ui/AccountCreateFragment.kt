@@ -430,7 +430,7 @@ class AccountCreateFragment : BaseFragment() {
             backButton?.visibility = View.INVISIBLE
         }
         activity?.let {
-            AccountSession(it).trackScreen(AnalyticsScreen.ONBOARDING_SIGNUP)
+            AccountSession(it).trackScreenView(AnalyticsScreen.ONBOARDING_SIGNUP)
         }
     }
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.amplifyframework.rx.RxAmplify
-import com.google.android.gms.internal.ads.gn_2
+import com.google.android.gms.internal.ads.ProfileClientFactory
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import app.analytics.AccountSession
@@ -79,7 +79,7 @@ class AccountLoginFragment : BaseFragment() {
         analyticsInstance=FirebaseTracker(requireActivity().application)
         activity?.let {
             val accountSession = AccountSession(requireActivity())
-            gn_2.n.j(accountSession.context)
+            ProfileClientFactory.INSTANCE.getInstance(accountSession.activity)
             accountSession.trackScreenView(AnalyticsScreen.ONBOARDING_LOGIN)
         }
 

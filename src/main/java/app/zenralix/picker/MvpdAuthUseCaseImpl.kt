@@ -1,11 +1,9 @@
 package app.zenralix.picker
 
-import app.auth.dtc.VideoAuth
+import com.brideria.nesnplayer.auth.VideoAuth
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
-import common.SourceWindowPair
 import javax.inject.Inject
-import strings.StringExtensions
 
 class MvpdAuthUseCaseImpl : MvpdAuthUseCase {
 
@@ -15,18 +13,18 @@ class MvpdAuthUseCaseImpl : MvpdAuthUseCase {
     @Inject
     lateinit var videoAuth: VideoAuth
 
-    override fun filterProviders(mvpdsList: List<Mvpd>): ArrayList<SourceWindowPair<Mvpd, TvProvider>> {
+    override fun filterProviders(mvpdsList: List<Mvpd>): ArrayList<Pair<Mvpd, TvProvider>> {
         // Only providers with isPremium exactly true are kept; null counts as not premium.
         val filteredTvProviders = tvProviderList.filter { it.isPremium == true }
         // Output follows the order of tvProviderList, not mvpdsList; providers with no matching
         // MVPD are dropped.
         return filteredTvProviders.mapNotNull { tvProvider ->
             val matchingMvpd = mvpdsList.firstOrNull {
-                StringExtensions.matchesIgnoreCase(it.id, tvProvider.id, true)
+                it.id.equals(tvProvider.id, true)
             }
 
             if (matchingMvpd != null) {
-                SourceWindowPair(matchingMvpd, tvProvider)
+                Pair(matchingMvpd, tvProvider)
             } else {
                 null
             }

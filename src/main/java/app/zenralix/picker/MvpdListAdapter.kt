@@ -7,10 +7,9 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.bumptech.glide.Glide
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.api.models.TvProvider
-import common.SourceWindowPair
 
 class MvpdListAdapter(
-    val providers: List<SourceWindowPair<Mvpd, TvProvider>>,
+    val providers: List<Pair<Mvpd, TvProvider>>,
     val listener: MvpdSelectionListener
 ) : RecyclerView.Adapter<MvpdViewHolder>() {
 

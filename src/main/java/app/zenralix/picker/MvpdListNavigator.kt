@@ -1,9 +1,9 @@
 package app.zenralix.picker
 
-import app.ui.Reloadable
+import app.ui.Refreshable
 import com.adobe.adobepass.accessenabler.models.Mvpd
 
-interface MvpdListNavigator : Reloadable {
+interface MvpdListNavigator : Refreshable {
     /**
      * Does nothing when no activity is attached.
      */

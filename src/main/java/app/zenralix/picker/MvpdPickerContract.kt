@@ -3,7 +3,6 @@ package app.zenralix.picker
 import app.ui.PlaybackListener
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
-import common.SourceWindowPair
 
 interface MvpdPickerContract : PlaybackListener {
     fun showLoading()
@@ -12,7 +11,7 @@ interface MvpdPickerContract : PlaybackListener {
     /**
      * Null when no use case is attached.
      */
-    fun filterProviders(mvpdsList: List<Mvpd>): ArrayList<SourceWindowPair<Mvpd, TvProvider>>?
+    fun filterProviders(mvpdsList: List<Mvpd>): ArrayList<Pair<Mvpd, TvProvider>>?
     fun navigateToNonPremium(mvpdsList: List<Mvpd>)
     fun authenticate(mvpd: Mvpd, provider: TvProvider)
 }

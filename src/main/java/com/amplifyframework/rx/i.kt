@@ -1,6 +1,5 @@
 package com.amplifyframework.rx
 
-import callbacks.Callback
 import com.adobe.marketing.mobile.AdobeCallback
 import com.adobe.marketing.mobile.MobileCore
 import com.amplifyframework.core.Action
@@ -18,7 +17,6 @@ import java.util.HashMap
  * or applies the Adobe configuration.
  */
 class i(private val value: Any?) : Action,
-    Callback,
     SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse>,
     AdobeCallback<Any?> {
 
@@ -41,7 +39,7 @@ class i(private val value: Any?) : Action,
         // The result is ignored. The app ID is configured first, and then the captured map is
         // applied as configuration updates.
         val configData = value as HashMap<String, Any?>
-        MobileCore.configureWithAppID(RemoteConfigHolder.remoteApi?.getAdobe()?.getAnalyticsAppId().orEmpty())
+        MobileCore.configureWithAppID(RemoteConfigHolder.remoteApi?.adobe?.analyticsAppId.orEmpty())
         MobileCore.updateConfiguration(configData)
     }
 }

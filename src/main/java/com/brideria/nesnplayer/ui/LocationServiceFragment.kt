@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 
 import com.brideria.nesnplayer.R
-import com.brideria.nesnplayer.config.AppConfig
+import app.config2.AppConfig
 import com.brideria.nesnplayer.providers.PermissionsProvider
 import com.brideria.nesnplayer.ui.main.web.WebActivity
 import com.brideria.nesnplayer.utilities.ElriFenHelper
@@ -58,14 +58,14 @@ class LocationServiceFragment(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        this.permissionsProvider = PermissionsProvider(lifecycleActivity)
+        this.permissionsProvider = PermissionsProvider(activity)
         val view = inflater.inflate(R.layout.fragment_location_service, container, false)
         return view
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsProvider?.setScreenName(lifecycleActivity!!, "location_services")
+        analyticsProvider?.setScreenName(activity!!, "location_services")
 
         requireView().findViewById<AppCompatButton>(R.id.location_allow).setOnClickListener {
             analyticsProvider?.logAppButtonEvent("allow_location_services")
@@ -82,10 +82,10 @@ class LocationServiceFragment(
             override fun onClick(textView: View) {
                 analyticsProvider?.logAppButtonEvent("privacy_policy")
 
-                val webPage = Intent(lifecycleActivity, WebActivity::class.java)
+                val webPage = Intent(activity, WebActivity::class.java)
                 webPage.putExtra("url", RemoteConfig.privacyUrl)
-                lifecycleActivity?.startActivity(webPage)
-                lifecycleActivity?.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
+                activity?.startActivity(webPage)
+                activity?.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
             }
 
             override fun updateDrawState(ds: TextPaint) {

@@ -15,6 +15,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.BaseActivity
+import app.ui.dialog2.AlertDialogHelper
+import com.brideria.nesnplayer.providers.DialogProvider
+import events.ConcurrencyEvent
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.api.models.TvProvider
@@ -45,6 +48,20 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
     }
 
     lateinit var brazeProvider: BrazeTracker
+
+    var loadingHelper: DialogProvider? = null
+
+    override fun showProgress() {
+        loadingHelper?.showProgressDialog(this)
+    }
+
+    override fun hideProgress() {
+        loadingHelper?.dismissProgressDialog()
+    }
+
+    override fun showError(event: ConcurrencyEvent) {
+        AlertDialogHelper.showDialogWithAction(this, DEFAULT_RESULT.toString(), event.errorCode)
+    }
 
     /**
      * Only wires the click on the second "more providers" text to the FAQ link, with the remote
@@ -153,9 +170,9 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
         // is no presenter.
         providersList?.layoutManager = GridLayoutManager(this, 2)
         providersList?.adapter = MvpdListAdapter(
-            data = presenter?.filterProviders(mvpds) ?: arrayListOf(),
+            providers = presenter?.filterProviders(mvpds) ?: arrayListOf(),
             listener = object : MvpdSelectionListener {
-                override fun onMvpdSelected(mvpd: Mvpd?, provider: TvProvider?) {
+                override fun onMvpdSelected(mvpd: Mvpd, provider: TvProvider) {
                     // Falls back to the Mvpd name when the provider or its display name is null; a
                     // null Mvpd name then becomes the text "null".
                     brazeProvider.logCustomEventWithProperty("tv_provider_sign_in_started", "tv_provider_name", provider?.displayName ?: mvpd?.displayName.toString())

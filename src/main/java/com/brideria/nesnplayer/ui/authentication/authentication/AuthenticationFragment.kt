@@ -73,20 +73,20 @@ LocationServiceFragment.LocationServiceListener {
         // callbackManager in onActivityResult reach it.
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager,
-                object : FacebookCallback<LoginResult?> {
-                    override fun onSuccess(loginResult: LoginResult?) {
+                object : FacebookCallback<LoginResult> {
+                    override fun onSuccess(loginResult: LoginResult) {
 
                         getFacebookEmail(loginResult)
 
                     }
 
                     override fun onCancel() {
-                        Toast.makeText(lifecycleActivity, "Login Cancel", Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, "Login Cancel", Toast.LENGTH_LONG).show()
                     }
 
                     override fun onError(exception: FacebookException) {
 
-                        Toast.makeText(lifecycleActivity, exception.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(activity, exception.message, Toast.LENGTH_LONG).show()
                     }
                 })
 
@@ -109,15 +109,15 @@ LocationServiceFragment.LocationServiceListener {
         val request = GraphRequest.newMeRequest(loginResult!!.accessToken)
         { `object`, response ->
             when {
-                response.error == null -> {
+                response?.error == null -> {
                     // optString returns an empty string when the user shares no email.
-                    val email = `object`.optString("email")
-                    val user_id = `object`.optString("id")
+                    val email = `object`?.optString("email").orEmpty()
+                    val user_id = `object`?.optString("id").orEmpty()
 
                     // Throws if the fragment has detached from its activity before the async
                     // response arrives.
-                    val elriFenHelper = ElriFenHelper(lifecycleActivity!!)
-                    Toast.makeText(lifecycleActivity, "Email: $email", Toast.LENGTH_LONG).show()
+                    val elriFenHelper = ElriFenHelper(activity!!)
+                    Toast.makeText(activity, "Email: $email", Toast.LENGTH_LONG).show()
 
                     val isPreviousLogin = elriFenHelper.updateUserEmail(email)
                     elriFenHelper.setChannelId()
@@ -143,7 +143,7 @@ LocationServiceFragment.LocationServiceListener {
         initGmail()
         initFacebook()
 
-        analyticsProvider?.setScreenName(lifecycleActivity as Activity, if (newAccountKey) "create_account" else "log_in")
+        analyticsProvider?.setScreenName(activity as Activity, if (newAccountKey) "create_account" else "log_in")
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

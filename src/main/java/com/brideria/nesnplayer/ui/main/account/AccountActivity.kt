@@ -329,7 +329,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
         binding.versionCode.text = getString(R.string.version_code, "8.3.0", "1722058799")
         // Screen tracking is sent on every onCreate, so configuration-change recreation reports
         // the account screen again.
-        AccountSession(this).trackScreen(AnalyticsScreen.ACCOUNT)
+        AccountSession(this).trackScreenView(AnalyticsScreen.ACCOUNT)
         // The content view is set only after every view lookup, listener and text is in place. If
         // a required view is missing, the throw above stops the activity before anything is shown.
         setContentView(binding.root)

@@ -209,7 +209,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
                           this@AccountConfirmEmailActivity.analytics = analytics
                           val accountSession = AccountSession(this@AccountConfirmEmailActivity)
                           ProfileClientFactory.INSTANCE.getInstance(accountSession.activity)
-                          accountSession.trackScreen(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
+                          accountSession.trackScreenView(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
 
                           // Deletes these cached files so nothing from an earlier profile is
                           // carried into the new account.

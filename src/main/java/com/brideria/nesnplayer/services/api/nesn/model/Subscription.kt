@@ -44,5 +44,14 @@ data class Subscription(
     private val travelRightsState : String?,
 
     @SerializedName("travelling")
-    val travelling : Boolean?
+    val travelling : Boolean?,
+
+    @SerializedName("subscriptionId")
+    val subscriptionId: String? = null,
+
+    @SerializedName("startDate")
+    val startDate: String? = null,
+
+    @SerializedName("endDate")
+    val endDate: String? = null
 )

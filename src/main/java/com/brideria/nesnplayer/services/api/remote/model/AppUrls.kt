@@ -10,7 +10,8 @@ data class AppUrls(
         @SerializedName("watchLanding") val watchLanding: String?,
         @SerializedName("leagueLogoBaseUrl") val leagueLogoBaseUrl: String?,
         @SerializedName("appStoreUrl") val appStoreUrl: String,
-        @SerializedName("collectionServer") val collectionServer: String? = null
+        @SerializedName("collectionServer") val collectionServer: String? = null,
+        @SerializedName("signInRedirect") val signInRedirect: String? = null
 ) : Parcelable {
     /**
      * Fields are read back in the order writeToParcel writes them. The final `!!` holds because
@@ -21,6 +22,7 @@ data class AppUrls(
             parcel.readString(),
             parcel.readString(),
             parcel.readString()!!,
+            parcel.readString(),
             parcel.readString()) {
     }
 
@@ -34,6 +36,7 @@ data class AppUrls(
         parcel.writeString(leagueLogoBaseUrl)
         parcel.writeString(appStoreUrl)
         parcel.writeString(collectionServer)
+        parcel.writeString(signInRedirect)
     }
 
     override fun describeContents(): Int {

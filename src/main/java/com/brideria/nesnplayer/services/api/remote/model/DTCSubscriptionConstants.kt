@@ -10,7 +10,9 @@ data class DTCSubscriptionConstants(
     @SerializedName("statusCanceled")
     val statusCanceled: String?,
     @SerializedName("typeTVE")
-    val typeTVE: String?
+    val typeTVE: String?,
+    @SerializedName("maxPopupTimes")
+    val maxPopupTimes: Int? = null
 ) : Parcelable {
     /**
      * Fields are written in constructor order and createFromParcel reads them back in the same
@@ -20,6 +22,7 @@ data class DTCSubscriptionConstants(
         parcel.writeString(statusDunning)
         parcel.writeString(statusCanceled)
         parcel.writeString(typeTVE)
+        parcel.writeValue(maxPopupTimes)
     }
 
     override fun describeContents(): Int {
@@ -35,7 +38,8 @@ data class DTCSubscriptionConstants(
             return DTCSubscriptionConstants(
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString()
+                parcel.readString(),
+                parcel.readValue(Int::class.java.classLoader) as Int?
             )
         }
 
