@@ -62,7 +62,7 @@ class OnBoardPersonalizeFragment : OnBoardBaseFragment() {
             }
         })
 
-        analyticsProvider?.setScreenName(lifecycleActivity as Activity, "onboarding_carousel_personalize")
+        analyticsProvider?.setScreenName(activity as Activity, "onboarding_carousel_personalize")
     }
 
     override fun onResume() {

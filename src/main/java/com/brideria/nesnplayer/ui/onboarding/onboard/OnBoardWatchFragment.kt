@@ -62,7 +62,7 @@ class OnBoardWatchFragment : OnBoardBaseFragment() {
             }
         })
 
-        analyticsProvider?.setScreenName(lifecycleActivity as Activity, "onboarding_carousel_watch_nesn")
+        analyticsProvider?.setScreenName(activity as Activity, "onboarding_carousel_watch_nesn")
     }
 
     override fun onResume() {
