@@ -19,7 +19,7 @@ interface IrisTvWatchRecommendationApi {
      */
     @GET("{watch}") fun getIrisTvExperience(
         @Path("watch") watch:String,
-        @Query("number") number:String="1",
+        @Query("number") number:String?="1",
         @Query("access_token") accessToken: String,
         @Query("user_id") userId: String,
         @Query("client_token") clientToken: String,

@@ -70,7 +70,7 @@ interface ScheduleContract : BaseContract {
          * Auth results arrive through both the listener and the callback; the presenter passes
          * itself as the listener.
          */
-        fun startLiveTVAuthFlow(title: String, mListener: InteractorOutput?, callback: (isAuthenticated: Pair<Boolean, String>, liveTVAuthInterimItem: LiveTVAuthInterimItem?) -> Unit)
+        fun startLiveTVAuthFlow(title: String, mListener: InteractorOutput?, callback: (isAuthenticated: Pair<Boolean, String>, liveTVAuthInterimItem: LiveTVAuthInterimItem) -> Unit)
 
         fun doCheckAuthN(mListener: InteractorOutput?)
         fun enableConcurrencyTracking()

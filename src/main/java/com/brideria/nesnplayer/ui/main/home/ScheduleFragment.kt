@@ -389,7 +389,7 @@ class ScheduleFragment : BaseFragment(), ScheduleContract.View, StoryViewHolder.
             // The provider name is set only when the presenter returns one. Otherwise the override
             // keeps its defaults.
             presenter?.getMvpdName()?.let {
-                setMvpd(it)
+                mvpd = it
             }
         }
     }

@@ -179,7 +179,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
                     videoAuth.checkAuthN()
                 }
                 .flatMap { isAuthenticated ->
-                    videoAuth.selectedMVPD
+                    videoAuth.getSelectedMVPD()
                         .zipWith(Observable.just(1L),
                             BiFunction<Mvpd, Long, Pair<Boolean, Mvpd>> { mvpd, i ->
                                 Pair(isAuthenticated, mvpd)
@@ -219,7 +219,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     override fun startLiveTVAuthFlow(
         title: String,
         listener: ScheduleContract.InteractorOutput?,
-        callback: (Pair<Boolean, String>, LiveTVAuthInterimItem?) -> Unit
+        callback: (Pair<Boolean, String>, LiveTVAuthInterimItem) -> Unit
     ) {
         // Clearing first cancels an auth flow still running; the container is rebuilt if cleanUp
         // set it to null.
@@ -234,7 +234,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
             videoAuth.startAuthNFlow(false)
                 .flatMap { isAuthenticated ->
                     if (isAuthenticated) {
-                        videoAuth.selectedMVPD
+                        videoAuth.getSelectedMVPD()
                             .zipWith(Observable.just(1L),
                                 BiFunction<Mvpd, Long, LiveTVAuthInterimItem> { mvpd, i ->
                                     mLiveTVAuthInterimItem.isAuthenticated = isAuthenticated

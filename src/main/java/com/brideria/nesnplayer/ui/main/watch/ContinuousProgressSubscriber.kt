@@ -21,7 +21,7 @@ internal class ContinuousProgressSubscriber(private val indexInTempData: Int, pr
 
             // Progress comes from the stored database item, replacing whatever the fetched info
             // carried.
-            info.progress = (dbItem as ContinuousWatchingVodItem).progress
+            info.position = (dbItem as ContinuousWatchingVodItem).progress
 
             emitter.onSuccess(info)
         } catch (e: Exception) {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 internal class VideoProgressConsumer(val progress: Int?) : Consumer<BrightcoveVideoInfo> {
     override fun accept(info: BrightcoveVideoInfo) {
         if (progress != null) {
-            info.progress = progress
+            info.position = progress
         }
     }
 }

@@ -27,7 +27,7 @@ interface WatchContract : BaseContract {
         fun initUpperView()
         fun initBottomView()
         fun showWatchScreen()
-        fun showAuthenticatedMVPD(mvpd: Mvpd)
+        fun showAuthenticatedMVPD(mvpd: Mvpd?)
         fun updateLockIcon(isAuthenticated: Boolean)
         fun showCurrentSchedule(position : Int)
         fun updatePlaylists()
@@ -35,7 +35,7 @@ interface WatchContract : BaseContract {
          * itemPosition -1 and a null state are the defaults used when no single item or state is
          * given.
          */
-        fun updatePlaylist(adapterPosition: Int, itemPosition: Int = -1, state: Boolean? = null)
+        fun updatePlaylist(playlistIndex: Int, itemPosition: Int = -1, isClicked: Boolean? = null)
 
     }
 
@@ -62,11 +62,11 @@ interface WatchContract : BaseContract {
         fun onVodDataRequested()
         fun getSavedAuthNStatus(): Boolean
         fun onUpdateMvpdLogoRequest()
-        fun getMvpdName(): String
+        fun getMvpdName(): String?
         fun watchCachePurge()
         fun onRefreshElriFenListBuffer()
-        fun getPortraitPlayer(): BrightcoveExoPlayerVideoView
-        fun getPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer
+        fun getPortraitPlayer(): BrightcoveExoPlayerVideoView?
+        fun getPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer?
         fun disableConcurrencyTracking()
         fun enableConcurrencyTracking()
 
@@ -76,14 +76,12 @@ interface WatchContract : BaseContract {
             imageUrl: String,
             playbackEventType: String,
             seekOffset: Int,
-            tvSchedule: TvSchedule,
+            tvSchedule: TvSchedule?,
             pairedTravelAuthToken: Pair<Boolean, String>,
             mLiveTVAuthInterimItem: LiveTVAuthInterimItem
         )
 
-        fun setVodContentResultList(vodContentResultList: List<BottomWatchAdapter.VODModel>)
-
-        fun getVodContentResultList(): List<BottomWatchAdapter.VODModel>
+        var vodContentResultList: MutableList<BottomWatchAdapter.VODModel>
     }
 
     /**
@@ -96,11 +94,11 @@ interface WatchContract : BaseContract {
          * pair and interim item through the callback.
          */
         fun startLiveTVAuthFlow(
-            title: String, listener: InteractorOutput,
+            title: String, listener: InteractorOutput?,
             callback: (Pair<Boolean, String>, LiveTVAuthInterimItem) -> Unit
         )
 
-        fun postPurgeWatchCache(userId: String): Single<WatchPurgeModel>
+        fun postPurgeWatchCache(userId: String?): Single<WatchPurgeModel>
         fun getIrisTvThumbsUpVideoUpdate(
             userId: String,
             experience: String,
@@ -117,12 +115,12 @@ interface WatchContract : BaseContract {
         fun getTvSchudulePlush(date: Date): Single<List<TvSchedule>>
         fun getTvSchuduleBasic(date: Date): Single<List<TvSchedule>>
         fun getVodContent(userId: String): Single<VODContent>
-        fun doCheckAuthN(listener: InteractorOutput)
+        fun doCheckAuthN(listener: InteractorOutput?)
         fun getSavedAuthNStatusFromSharePrefs(): Boolean
-        fun getSavedMvpdFromSharePrefs(): Mvpd
-        fun getMvpdName(): String
+        fun getSavedMvpdFromSharePrefs(): Mvpd?
+        fun getMvpdName(): String?
         fun isCurrentTvSchedule(tvSchedule: TvSchedule): Boolean
-        fun getAllTeams(): Single<MutableMap<String, MutableMap<String, TeamInfo>>>
+        fun getAllTeams(): Single<Map<String, Map<String, TeamInfo>>>
         /**
          * Both Brightcove lookups default to the search policy key from RemoteConfig, read when
          * the call is made; pass a policy to override it.
@@ -136,10 +134,10 @@ interface WatchContract : BaseContract {
             ids: List<String>,
             policy: String = RemoteConfig.brightCoveSearchPolicyKey
         ): Single<BrightcoveVideos>
-        fun getRegisteredPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer
+        fun getRegisteredPreRollVideoAdPlayer(): GoogleIMAVideoAdPlayer?
         fun disableConcurrencyTracking()
         fun enableConcurrencyTracking()
-        fun getExitFullScreenPortraitPlayer(): BrightcoveExoPlayerVideoView
+        fun getExitFullScreenPortraitPlayer(): BrightcoveExoPlayerVideoView?
     }
 
     interface Router : BaseContract.Router {
@@ -150,13 +148,13 @@ interface WatchContract : BaseContract {
         fun gotToFullScreenMode(
             title: String,
             referenceId: String,
-            imageUrl: String,
+            imageUrl: String?,
             playbackEventType: String,
             seekOffset: Int,
             isLonger: Boolean,
             length: Int,
             platformId: String,
-            mvpd: String
+            mvpd: String?
         )
 
         /**
@@ -170,10 +168,10 @@ interface WatchContract : BaseContract {
             playbackEventType: String,
             seekOffset: Int,
             authZResourceId: String = "NESN",
-            tvSchedule: TvSchedule,
+            tvSchedule: TvSchedule?,
             pairedTravelAuthToken: Pair<Boolean, String>,
             mLiveTVAuthInterimItem: LiveTVAuthInterimItem,
-            mvpd: String
+            mvpd: String?
         )
 
         fun exit()
@@ -190,8 +188,8 @@ interface WatchContract : BaseContract {
      */
     interface InteractorOutput {
 
-        fun onDoCheckAuthNSuccessOutput(isAuthenticated: Boolean, mvpd: Mvpd)
+        fun onDoCheckAuthNSuccessOutput(isAuthenticated: Boolean, mvpd: Mvpd?)
 
-        fun onDoCheckAuthNErrorOutput(message: String)
+        fun onDoCheckAuthNErrorOutput(message: String?)
     }
 }

@@ -99,7 +99,7 @@ class WatchFragment : BaseFragment(),
 
         // ElriFenHelper is built fresh from the activity each time it is used, and no instance
         // is kept by this fragment.
-        ElriFenHelper(requireActivity()).logPageViewEvent(ElriFenHelper.ScreenName.WATCH)
+        ElriFenHelper(requireActivity()).logPageViewEvent(ElriFenHelper.Companion.ScreenName.WATCH)
     }
 
     override fun onCreateView(
@@ -166,20 +166,20 @@ class WatchFragment : BaseFragment(),
         // one. This follows the same mapping as onClickChannel.
         if (channelSelectorPosition == 0){
             presenter?.onTvScheduleRequested(
-                isBasic = false,
-                calendarDate = java.util.Date()
+                false,
+                java.util.Date()
             )
         } else {
             presenter?.onTvScheduleRequested(
-                isBasic = true,
-                calendarDate = java.util.Date()
+                true,
+                java.util.Date()
             )
         }
 
 
         // This checks the activity's flag, not isAuthZError() on this class, which always returns
         // false.
-        if ((lifecycleActivity as? MainActivity)?.isAuthZError == true) {
+        if ((activity as? MainActivity)?.isAuthZError == true) {
             updateLockIcon(false)
         }
     }
@@ -270,7 +270,7 @@ class WatchFragment : BaseFragment(),
     override fun showWatchScreen() {
         if (bottomAdapter != null) {
             CoroutineScope(Dispatchers.Main).launch {
-                presenter?.getVodContentResultList()?.let { items ->
+                presenter?.vodContentResultList?.let { items ->
                     bottomAdapter?.updatePlaylists(items)
                 }
             }
@@ -279,7 +279,7 @@ class WatchFragment : BaseFragment(),
             // Later calls keep the same adapter and only push new playlists into it. If the
             // presenter returns no list, bottomAdapter stays null and the next call tries to build
             // it again.
-            bottomAdapter = presenter?.getVodContentResultList()?.let { BottomWatchAdapter(it, presenter as CardWatchAdapter.OnClickListener) }
+            bottomAdapter = presenter?.vodContentResultList?.let { BottomWatchAdapter(it, presenter as CardWatchAdapter.OnClickListener) }
             watchBottomRecycler?.adapter = bottomAdapter
         }
     }
@@ -361,20 +361,20 @@ class WatchFragment : BaseFragment(),
     override fun getVideo(name: String): Video? {
         // Videos are cached on the activity, so the cache outlives this fragment's view. When the
         // host is not MainActivity, lookups return null and stores are dropped.
-        return (lifecycleActivity as? MainActivity)?.videowMap?.get(name)
+        return (activity as? MainActivity)?.videowMap?.get(name)
     }
 
     override fun setVideo(name: String, video: Video) {
-        (lifecycleActivity as? MainActivity)?.videowMap?.put(name, video)
+        (activity as? MainActivity)?.videowMap?.put(name, video)
     }
 
     override fun geLastPlayedTime(): Long {
         // 0 is returned when the host is not MainActivity.
-        return (lifecycleActivity as? MainActivity)?.lastPlayTime ?: 0
+        return (activity as? MainActivity)?.lastPlayTime ?: 0
     }
 
     override fun seLastPlayedTime(time: Long) {
-        (lifecycleActivity as? MainActivity)?.lastPlayTime = time
+        (activity as? MainActivity)?.lastPlayTime = time
     }
 
     override fun isAuthZError(): Boolean? {
@@ -469,17 +469,17 @@ class WatchFragment : BaseFragment(),
     override fun getAnalyticsData(): AdobeMediaAnalyticsDataOverride {
         val analyticsData = AdobeMediaAnalyticsDataOverride()
         presenter?.getMvpdName()?.let {
-            analyticsData.setMvpd(it)
+            analyticsData.mvpd = it
         }
         return analyticsData
     }
 
     override fun getSchedulePlusList(): List<TvSchedule>? {
-        return (lifecycleActivity as? MainActivity)?.presenter?.getSchedulePlusList()
+        return (activity as? MainActivity)?.presenter?.getSchedulePlusList()
     }
 
     override fun getScheduleBasicList(): List<TvSchedule>? {
-        return (lifecycleActivity as? MainActivity)?.presenter?.getScheduleBasicList()
+        return (activity as? MainActivity)?.presenter?.getScheduleBasicList()
     }
 
     /**
@@ -510,8 +510,8 @@ class WatchFragment : BaseFragment(),
         // Only positions 0 and 1 request a schedule. Any position is still stored, so getIndex and
         // onResume see it.
         when(position){
-            0 -> presenter?.onTvScheduleRequested(isBasic = false, calendarDate = java.util.Date())
-            1 -> presenter?.onTvScheduleRequested(isBasic = true, calendarDate = java.util.Date())
+            0 -> presenter?.onTvScheduleRequested(false, java.util.Date())
+            1 -> presenter?.onTvScheduleRequested(true, java.util.Date())
         }
         channelSelectorView(position)
     }

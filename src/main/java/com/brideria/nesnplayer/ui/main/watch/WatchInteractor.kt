@@ -2,7 +2,6 @@ package com.brideria.nesnplayer.ui.main.watch
 
 import android.util.Log
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.adobe.adobepass.accessenabler.models.configuration.Cell
 import com.brightcove.ima.GoogleIMAVideoAdPlayer
 import com.brightcove.player.view.BrightcoveExoPlayerVideoView
 import com.brideria.nesnplayer.auth.VideoAuth
@@ -21,7 +20,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.TeamInfo
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.services.api.nesn.model.UpdateVideoStatus
 import com.brideria.nesnplayer.services.api.nesn.model.VODContent
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.MM_DD_YYYY_HH_MM_SS
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getMM_DD_YYYY_HH_MM_SS
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getDateFromLength
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.isScheduleCurrentTimeInBetween
 import com.brideria.nesnplayer.ui.main.account.api.WatchPurgeApi
@@ -201,7 +200,7 @@ class WatchInteractor @Inject constructor() : WatchContract.Interactor {
         // authItem is a single object that every step below mutates. The callback receives it even
         // on error, with whatever fields were filled in before the failure.
         compositeDisposable2?.addAll(
-            videoAuth.startAuthNFlow(forceReAuth = false)
+            videoAuth.startAuthNFlow(false)
                 .flatMap {isAuthenticated ->
                     if (isAuthenticated)
                         videoAuth.getSelectedMVPD()
@@ -336,10 +335,8 @@ class WatchInteractor @Inject constructor() : WatchContract.Interactor {
         if (mvpd != null) {
             val mvpdLogoUrl = getMvpdLogoUrl(mvpd)
 
-            val logoUrl = Cell<String>()
-            logoUrl.value = mvpdLogoUrl
             if (mvpdLogoUrl.isNotBlank())
-                mvpd.logoUrl = logoUrl
+                mvpd.logoUrl = mvpdLogoUrl
         }
 
         return mvpd
@@ -358,22 +355,22 @@ class WatchInteractor @Inject constructor() : WatchContract.Interactor {
     }
 
     override fun postPurgeWatchCache(userId: String?): Single<WatchPurgeModel> {
-        return watchCachePurge.postWatchLandingPurge("watch-landing","purge",userId)
+        return watchCachePurge.postWatchLandingPurge("watch-landing","purge",userId.orEmpty())
     }
 
     override fun getIrisTvRecommendations(userId: String, platform_id: String): Single<IrisTvExperience> {
-        return irisTvWatchRecommendationApi.getIrisTvExperience(RemoteConfig.irisTvWatchPath,null,RemoteConfig.irisTvAccessToken, userId,
-            RemoteConfig.irisTvClientToken, platform_id,RemoteConfig.irisTvPlatform,"true")
+        return irisTvWatchRecommendationApi.getIrisTvExperience(RemoteConfig.irisTvWatchPath.orEmpty(),null,RemoteConfig.irisTvAccessToken.orEmpty(), userId,
+            RemoteConfig.irisTvClientToken.orEmpty(), platform_id,RemoteConfig.irisTvPlatform.orEmpty(),"true")
     }
 
     override fun getIrisTvThumbsUpVideoUpdate(userId : String, experience : String, platform_id: String): Single<UpdateVideoStatus> {
-        return irisTvVideoUpdate.getIrisTvVideoThumbsUpUpdate(RemoteConfig.irisTvUpdatePath,RemoteConfig.irisTvAccessToken, userId,
-            RemoteConfig.irisTvClientToken, platform_id,RemoteConfig.irisTvPlatform,experience = experience)
+        return irisTvVideoUpdate.getIrisTvVideoThumbsUpUpdate(RemoteConfig.irisTvUpdatePath.orEmpty(),RemoteConfig.irisTvAccessToken.orEmpty(), userId,
+            RemoteConfig.irisTvClientToken.orEmpty(), platform_id,RemoteConfig.irisTvPlatform.orEmpty(),experience = experience)
     }
 
     override fun getIrisTvThumbsDownVideoUpdate(userId: String, experience: String, platform_id: String): Single<UpdateVideoStatus> {
-        return irisTvVideoUpdate.getIrisTvVideoThumbsDownUpdate(RemoteConfig.irisTvUpdatePath,RemoteConfig.irisTvAccessToken, userId,
-            RemoteConfig.irisTvClientToken, platform_id,RemoteConfig.irisTvPlatform,experience = experience)
+        return irisTvVideoUpdate.getIrisTvVideoThumbsDownUpdate(RemoteConfig.irisTvUpdatePath.orEmpty(),RemoteConfig.irisTvAccessToken.orEmpty(), userId,
+            RemoteConfig.irisTvClientToken.orEmpty(), platform_id,RemoteConfig.irisTvPlatform.orEmpty(),experience = experience)
     }
 
     override fun getAllTeams(): Single<Map<String, Map<String, TeamInfo>>> {
@@ -387,7 +384,7 @@ class WatchInteractor @Inject constructor() : WatchContract.Interactor {
      * ParseException, which fails the Single.
      */
     private fun filterTvSchedule(targetDate: Date, tvScheduleList: List<TvSchedule>): List<TvSchedule> {
-        val sdf = SimpleDateFormat(MM_DD_YYYY_HH_MM_SS)
+        val sdf = SimpleDateFormat(getMM_DD_YYYY_HH_MM_SS())
         sdf.timeZone = TimeZone.getTimeZone("UTC")
         val list = ArrayList<TvSchedule>()
 

@@ -130,8 +130,8 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         mainView?.run { updateViewsByViewType(MainActivity.VIEW.WATCH) }
         subscribeOnAuthError()
         ElriFenHelper(mainActivity).updateProfile()
-        watchListBuffer = ElriFenHelper(mainActivity).watchList
-        continuousWatchingBuffer = ElriFenHelper(mainActivity).continuousWatching
+        watchListBuffer = ElriFenHelper(mainActivity).getWatchList()
+        continuousWatchingBuffer = ElriFenHelper(mainActivity).getContinuousWatching()
         onRequestAllTeamsName()
     }
 
@@ -163,9 +163,9 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                 ?.observeOn(schedulerProvider?.io())
                 ?.subscribe(
                     { teamMaps ->
-                        allLeagues.addAll(teamMaps.keys.map { it.toLowerCase() })
+                        allLeagues.addAll(teamMaps.keys.map { it.lowercase() })
                         teamMaps.values.forEach { leagueTeams ->
-                            allTeams.addAll(leagueTeams.entries.map { it.value.name.toLowerCase() })
+                            allTeams.addAll(leagueTeams.entries.map { it.value.name.lowercase() })
                         }
                     },
                     { onError(it) }
@@ -214,19 +214,19 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         playbackEventType: String,
         seekOffset: Int,
         tvSchedule: TvSchedule?,
-        pairedTravelAuthToken: Pair<Boolean, String?>,
+        pairedTravelAuthToken: Pair<Boolean, String>,
         mLiveTVAuthInterimItem: LiveTVAuthInterimItem
     ) {
         router?.gotToFullScreenMode(
-            videoTitle = title,
-            videoReferenceId = referenceId,
-            videoPosterUrl = imageUrl,
+            title = title,
+            referenceId = referenceId,
+            imageUrl = imageUrl,
             playbackEventType = playbackEventType,
             seekOffset = seekOffset,
             tvSchedule = tvSchedule,
             pairedTravelAuthToken = pairedTravelAuthToken,
             mLiveTVAuthInterimItem = mLiveTVAuthInterimItem,
-            mvpdName = interactor?.getMvpdName()
+            mvpd = interactor?.getMvpdName()
         )
     }
 
@@ -236,19 +236,19 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     }
 
     override fun onVideoClicked(videoInfo: BrightcoveVideoInfo) {
-        Log.d("TAG", "onNextClicked: duration: ${videoInfo.duration}")
+        Log.d("TAG", "onNextClicked: duration: ${videoInfo.getDuration()}")
         // 3,600,000 ms is one hour; videos at least that long are opened as linear.
-        val isLong = videoInfo.duration.toBigInteger() >= 3_600_000.toBigInteger()
+        val isLong = videoInfo.getDuration().toBigInteger() >= 3_600_000.toBigInteger()
         router?.gotToFullScreenMode(
-            videoTitle = videoInfo.name,
-            videoReferenceId = videoInfo.id,
-            videoPosterUrl = videoInfo.thumbnail,
+            title = videoInfo.name,
+            referenceId = videoInfo.id,
+            imageUrl = videoInfo.getPoster(),
             playbackEventType = "didPlay",
             seekOffset = 0,
-            isLinear = isLong,
-            tvSchedule = videoInfo.duration.toInt(),
-            pairId = videoInfo.id,
-            mvpdName = interactor?.getMvpdName()
+            isLonger = isLong,
+            length = videoInfo.getDuration().toInt(),
+            platformId = videoInfo.id,
+            mvpd = interactor?.getMvpdName()
         )
     }
 
@@ -259,7 +259,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                     arguments = Bundle().apply {
                         // vodIds decides list membership, while the player uses id, so buffers
                         // must be keyed by vodIds.
-                        putBoolean("isInWatchList", watchListBuffer.contains(videoInfo.vodIds))
+                        putBoolean("isInWatchList", watchListBuffer.contains(videoInfo.getAccountKey()))
                         putParcelable("vodNext", videoInfo)
                         // The bottom sheet always gets an experienceId; an empty string means
                         // there is no IRIS.TV experience, and like reports then skip the IRIS
@@ -267,8 +267,8 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                         experienceId?.let { putString("experienceId", it) } ?: run {
                             putString("experienceId", "")
                         }
-                        putBoolean("isInLikeList", likeListBuffer.contains(videoInfo.vodIds))
-                        putBoolean("isInDislikeList", dislikeListBuffer.contains(videoInfo.vodIds))
+                        putBoolean("isInLikeList", likeListBuffer.contains(videoInfo.getAccountKey()))
+                        putBoolean("isInDislikeList", dislikeListBuffer.contains(videoInfo.getAccountKey()))
                     }
                 }.show(fragmentManager, "WatchBottomSheet")
         }
@@ -282,7 +282,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
 
     override fun onPlayButtonClicked(
         title: String,
-        callback: (Pair<Boolean, String?>, LiveTVAuthInterimItem?) -> (Unit)
+        callback: (Pair<Boolean, String>, LiveTVAuthInterimItem) -> (Unit)
     ) {
         interactor?.startLiveTVAuthFlow(title, this, callback)
     }
@@ -312,13 +312,13 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
 
     override fun onVodDataRequested() {
         vodContentResultList.clear()
-        elriFenId = if (view != null) ElriFenHelper(mainActivity).profileId else null
+        elriFenId = if (view != null) ElriFenHelper(mainActivity).getProfileId() else null
         // With a known profile id, the fetch waits until no purge is running so the data is not
         // read mid-purge. Otherwise it polls every 300 ms until ElriFen assigns an id.
         elriFenId?.let { _ ->
             CoroutineScope(Dispatchers.IO).launch {
                 // The loop compares with true, so a null isPurging counts as not purging.
-                while (preferencesProvider.isPurging == true) {
+                while (preferencesProvider.isPurging()) {
                     delay(300L)
                 }
                 getVodData()
@@ -327,7 +327,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
             val activity = mainActivity
             while (elriFenId == null) {
                 delay(300)
-                elriFenId = ElriFenHelper(activity).profileId
+                elriFenId = ElriFenHelper(activity).getProfileId()
             }
             getVodData()
         }
@@ -337,7 +337,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         elriFenId?.run {
             interactor?.getVodContent(this)
                 ?.subscribeOn(schedulerProvider?.io())
-                ?.map { it.mobile }
+                ?.map { it.watch_screen.mobile }
                 ?.observeOn(schedulerProvider?.ui())
                 ?.subscribe(
                     { handleVodContent(it) },
@@ -408,7 +408,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun onRetrieveContinuousWatching() {
         ElriFenHelper(mainActivity).updateProfile()
         val disposablesContinuous = CompositeDisposable()
-        userModelRepo.continuousWatching
+        userModelRepo.getContinuousWatching()
             .subscribeOn(schedulerProvider?.io()!!)
             .observeOn(schedulerProvider?.io())
             .subscribe {
@@ -445,7 +445,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun compareTwoContinuousWatching(entries: LinkedHashMap<String, Int>): Boolean {
         // The buffer is re-read every time, because likes, list edits and other screens update the
         // ElriFen profile outside this presenter.
-        continuousWatchingBuffer = ElriFenHelper(mainActivity).continuousWatching
+        continuousWatchingBuffer = ElriFenHelper(mainActivity).getContinuousWatching()
         val bufferEntries = LinkedHashMap(continuousWatchingBuffer.associate { it.first to it.second })
         val added = entries - bufferEntries
         val deleted = bufferEntries - entries
@@ -483,9 +483,9 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
             return
         }
 
-        val oldContinuousWatchingVodIds = oldContinuousWatching.map { it.vodIds }
+        val oldContinuousWatchingVodIds = oldContinuousWatching.map { it.getAccountKey() }
 
-        val oldContinuousWatchingEntries = LinkedHashMap(oldContinuousWatching.associate { Pair(it.vodIds, it.progress) })
+        val oldContinuousWatchingEntries = LinkedHashMap(oldContinuousWatching.associate { Pair(it.getAccountKey(), it.position) })
         val updatedContinuousWatchingEntries = LinkedHashMap(continuousWatchingVodItem.associate { Pair(it.vodIds, it.progress) })
         Log.d(TAG, "updateContinuous: $oldContinuousWatchingEntries || $updatedContinuousWatchingEntries")
         // Details are fetched only when ids or progress changed; otherwise the row keeps the null
@@ -514,7 +514,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                                     // A reused video keeps its details but takes the new progress
                                     // value, so the resume position stays current without
                                     // refetching.
-                                    it.progress = continuousWatchingVodItem[index].progress
+                                    it.position = continuousWatchingVodItem[index].progress
                                 }
                             )
                         }
@@ -537,7 +537,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
 
     private fun onRetrieveWatchlist() {
         val disposableWatchlist = CompositeDisposable()
-        userModelRepo.watchlist
+        userModelRepo.getWatchlist()
             .subscribeOn(schedulerProvider?.io()!!)
             .observeOn(schedulerProvider?.io())
             .subscribe {
@@ -554,8 +554,8 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     }
 
     private fun compareTwoWatchList(): Boolean {
-        watchListBuffer = ElriFenHelper(mainActivity).watchList
-        val dbWatchList = LinkedHashSet(watchlistVodItems.map { it.vodIds })
+        watchListBuffer = ElriFenHelper(mainActivity).getWatchList()
+        val dbWatchList = LinkedHashSet(watchlistVodItems.map { it.getVodIds() })
         // Database ids missing from the ElriFen buffer are deleted, and buffer ids missing from
         // the database are inserted.
         val watchListDelete = (dbWatchList - watchListBuffer).toTypedArray()
@@ -587,11 +587,11 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
             return
         }
 
-        val oldWatchlistVodIds = oldWatchlist.map { it?.vodIds }
+        val oldWatchlistVodIds = oldWatchlist.map { it?.getAccountKey() }
 
         val watchlistSingle = mutableListOf<Single<BrightcoveVideoInfo>?>()
         watchlist.forEachIndexed { index, _ ->
-            val newId = watchlistVodItems[index].vodIds
+            val newId = watchlistVodItems[index].getVodIds()
             // A lookup in oldWatchlistVodIds gives an index into the LinkedHashSet in iteration
             // order, so elementAt fetches the same video.
             val oldIndex = oldWatchlistVodIds.indexOf(newId)
@@ -605,7 +605,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                 watchlistSingle.add(
                     Single.create<BrightcoveVideoInfo> { emitter ->
                         emitter.onSuccess(
-                            oldWatchlist.elementAt(oldIndex).apply { progress = -1 }
+                            oldWatchlist.elementAt(oldIndex).apply { position = -1 }
                         )
                     }
                 )
@@ -694,7 +694,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun getIrisTvContent(position: Int, mobileX: MobileX) {
         Log.d("mytag", "getIrisTvContent called ${mobileX.listId}")
         elriFenId?.run {
-            mainInteractor?.getIrisTvContent(list_id = mobileX.listId, people_id = this)?.subscribeOn(
+            mainInteractor?.getIrisTvContent(mobileX.listId, this)?.subscribeOn(
                 schedulerProvider?.io()
             )?.observeOn(schedulerProvider?.io())?.subscribe(
                 { vodItem ->
@@ -718,7 +718,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun getIrisTvRecommendation(position: Int, mobileX: MobileX) {
         Log.d(TAG, "getIrisTvRecommendation: ${mobileX.type}")
         elriFenId?.run {
-            mainInteractor?.getIrisRecommendation(type = mobileX.type, people_id = this)
+            mainInteractor?.getIrisRecommendation(mobileX.type, this)
                 ?.subscribeOn(schedulerProvider?.io())?.observeOn(schedulerProvider?.io())
                 ?.subscribe({ recommendations ->
                     recommendations.apply {
@@ -749,7 +749,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
             )
             ?.subscribeOn(schedulerProvider?.io())
             ?.observeOn(schedulerProvider?.io())
-            ?.doOnSuccess { it.progress = progress ?: -1 }
+            ?.doOnSuccess { it.position = progress ?: -1 }
     }
 
     private fun getVideosDetailedContent(
@@ -757,16 +757,16 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         vodIds: List<String>,
         accountId: String? = RemoteConfig.brightCoveAccountId
     ) {
-        interactor?.getBrightCoveVideosList(accountId = accountId, videoIds = vodIds)?.subscribeOn(
+        interactor?.getBrightCoveVideosList(accountId = accountId.orEmpty(), ids = vodIds)?.subscribeOn(
             schedulerProvider?.io()
         )?.observeOn(schedulerProvider?.io())?.subscribe(
             {
                 // An empty result leaves the row as it was, so a failed recommendation does not
                 // blank a row.
-                if (it.count != 0) {
+                if (it.getCount() != 0) {
                     // The callback runs on the io scheduler, not ui, so this write and the view
                     // update happen off the main thread.
-                    vodContentResultList[position].videosInfo = it.videos
+                    vodContentResultList[position].videosInfo = it.getVideos().toMutableList()
                     view?.updatePlaylist(
                         playlistIndex = position
                     )
@@ -775,7 +775,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     }
 
     override fun watchCachePurge() {
-        val profileID = ElriFenHelper(mainActivity).profileId
+        val profileID = ElriFenHelper(mainActivity).getProfileId()
         interactor?.postPurgeWatchCache(profileID)
             ?.subscribeOn(schedulerProvider?.io())
             ?.observeOn(schedulerProvider?.io())
@@ -807,7 +807,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         view?.showAuthenticatedMVPD(mvpd = mvpd)
     }
 
-    override fun onDoCheckAuthNErrorOutput(message: String) {
+    override fun onDoCheckAuthNErrorOutput(message: String?) {
     }
 
 
@@ -885,12 +885,12 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
 
     override fun onListEditionClick(isAdd: Boolean, videoInfo: BrightcoveVideoInfo) {
         if (isAdd) {
-            userModelRepo.insertWatchlist(videoInfo.vodIds)
-            videoInfo.progress = -1
-            watchListBuffer.add(videoInfo.vodIds)
+            userModelRepo.insertWatchlist(videoInfo.getAccountKey())
+            videoInfo.position = -1
+            watchListBuffer.add(videoInfo.getAccountKey())
         } else {
-            userModelRepo.deleteWatchlist(videoInfo.vodIds)
-            watchListBuffer.remove(videoInfo.vodIds)
+            userModelRepo.deleteWatchlist(videoInfo.getAccountKey())
+            watchListBuffer.remove(videoInfo.getAccountKey())
         }
 
         ElriFenHelper(mainActivity).run {
@@ -909,12 +909,12 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun likeReport(isLike: Boolean, videoInfo: BrightcoveVideoInfo, experienceId: String) {
         likeListBuffer = ElriFenHelper(mainActivity).getLikeOrDislikeVideo(true)
         if (isLike) {
-            likeListBuffer.add(videoInfo.vodIds)
+            likeListBuffer.add(videoInfo.getAccountKey())
             ElriFenHelper(mainActivity).run {
                 setLikeOrDislikeVideo(likeListBuffer, isLike)
                 // Liking removes the video from the dislike list, so the two lists stay mutually
                 // exclusive.
-                if (dislikeListBuffer.remove(videoInfo.vodIds)) setLikeOrDislikeVideo(dislikeListBuffer, !isLike)
+                if (dislikeListBuffer.remove(videoInfo.getAccountKey())) setLikeOrDislikeVideo(dislikeListBuffer, !isLike)
             }
             if (experienceId.isNotBlank())
                 // elriFenId must be set by this point; it is assigned once the VOD data request
@@ -922,7 +922,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                 interactor?.getIrisTvThumbsUpVideoUpdate(elriFenId!!, experienceId, videoInfo.id)?.subscribeOn(
                     schedulerProvider?.io()
                 )?.observeOn(schedulerProvider?.ui())?.subscribe()
-        } else likeListBuffer.remove(videoInfo.vodIds).also {
+        } else likeListBuffer.remove(videoInfo.getAccountKey()).also {
             if (it) ElriFenHelper(mainActivity).run {
                 setLikeOrDislikeVideo(likeListBuffer, !isLike)
             }
@@ -938,18 +938,18 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     private fun dislikeReport(isDislike: Boolean, videoInfo: BrightcoveVideoInfo, experienceId: String) {
         dislikeListBuffer = ElriFenHelper(mainActivity).getLikeOrDislikeVideo(false)
         if (isDislike) {
-            dislikeListBuffer.add(videoInfo.vodIds)
+            dislikeListBuffer.add(videoInfo.getAccountKey())
             ElriFenHelper(mainActivity).run {
                 // For a dislike the flag passed is !isDislike, which is false, so the dislike list
                 // is stored; the like list is stored with true.
                 setLikeOrDislikeVideo(dislikeListBuffer, !isDislike)
-                if (likeListBuffer.remove(videoInfo.vodIds)) setLikeOrDislikeVideo(likeListBuffer, isDislike)
+                if (likeListBuffer.remove(videoInfo.getAccountKey())) setLikeOrDislikeVideo(likeListBuffer, isDislike)
             }
             if (experienceId.isNotBlank())
                 interactor?.getIrisTvThumbsDownVideoUpdate(elriFenId!!, experienceId, videoInfo.id)?.subscribeOn(
                     schedulerProvider?.io()
                 )?.observeOn(schedulerProvider?.ui())?.subscribe()
-        } else dislikeListBuffer.remove(videoInfo.vodIds).also {
+        } else dislikeListBuffer.remove(videoInfo.getAccountKey()).also {
             if (it) ElriFenHelper(mainActivity).run {
                 setLikeOrDislikeVideo(dislikeListBuffer, isDislike)
             }

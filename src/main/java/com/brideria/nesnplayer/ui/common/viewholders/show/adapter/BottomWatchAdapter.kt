@@ -112,7 +112,7 @@ class BottomWatchAdapter(var data: List<VODModel>, private val listener: CardWat
      * @property description data description
      */
     data class VODModel(
-        var videosInfo: List<BrightcoveVideoInfo> = ArrayList(),
+        var videosInfo: MutableList<BrightcoveVideoInfo> = ArrayList(),
         var experience: String? = null,
         val name: String,
         val type: String,
