@@ -101,7 +101,7 @@ interface MainContract {
 
         fun isAuthZError(): Boolean
 
-        fun updateViewsByViewType(viewType: MainActivity.VIEW)
+        fun updateViewsByViewType(viewType: MainActivity.ViewType)
 
 
         /**

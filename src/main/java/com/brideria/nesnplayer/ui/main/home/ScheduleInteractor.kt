@@ -128,7 +128,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
         // The page is raised before the request, so the first call after resetPage asks for page
         // 1.
         page++
-        mainActivity?.nesnContext?.let { context ->
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
@@ -148,7 +148,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
 
     /** Get selected teams for favorite motif */
     override fun getSelectedTeams(): Single<MutableMap<String, String>> {
-        mainActivity?.nesnContext?.let { context ->
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
@@ -157,7 +157,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
 
     /** Get saved favorite ids */
     override fun getSaveFavoriteIds(): List<String>? {
-        mainActivity?.nesnContext?.let { context ->
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }

@@ -46,7 +46,7 @@ class SchedulePresenter @Inject constructor() : ScheduleContract.Presenter,
     var plus = false
 
     override fun onInitializeRequested() {
-        mainView?.updateViewsByViewType(MainActivity.VIEW.SCHEDULE)
+        mainView?.updateViewsByViewType(MainActivity.ViewType.SCHEDULE)
         view?.initBottomView()
         view?.initTopView()
     }

@@ -127,7 +127,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
     override fun onInitializeRequested() {
         view?.initUpperView()
         view?.initBottomView()
-        mainView?.run { updateViewsByViewType(MainActivity.VIEW.WATCH) }
+        mainView?.run { updateViewsByViewType(MainActivity.ViewType.WATCH) }
         subscribeOnAuthError()
         ElriFenHelper(mainActivity).updateProfile()
         watchListBuffer = ElriFenHelper(mainActivity).getWatchList()
