@@ -19,7 +19,6 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.web.WebActivity
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.ui.dialog.ActionRunnable
 
 /**
  * True only when the active network has cellular, Wi-Fi or Ethernet transport. No network, or any
@@ -87,21 +86,20 @@ suspend fun showSuspendingAlert(context: Context, title: String, message: String
     suspendCancellableCoroutine { continuation ->
         val builder = AlertDialog.Builder(context, R.style.GeneralDialogTheme)
         builder.setTitle(title)
-        builder.a.f = message
+        builder.setMessage(message)
 
-        builder.a.k = false
+        builder.setCancelable(false)
 
         // An empty negativeText leaves the dialog with only the positive button.
         if (negativeText.isNotEmpty()){
-            builder.a(negativeText
+            builder.setNegativeButton(negativeText
             ) { dialog: DialogInterface, which: Int ->
                 dialog.dismiss()
                 continuation.resume(which)
             }
         }
 
-        builder.a.g = positiveText
-        builder.a.h = DialogInterface.OnClickListener { dialog, which: Int ->
+        builder.setPositiveButton(positiveText) { dialog, which: Int ->
             dialog.dismiss()
             continuation.resume(which)
         }
@@ -124,13 +122,13 @@ fun Context.showVideoNotFoundDialog(title: String?, message: String?,  action: (
 
     builder.setTitle(title)
 
-    builder.a.f = message
+    builder.setMessage(message)
 
-    builder.a.k = false
+    builder.setCancelable(false)
 
     val dismissListener = VideoNotFoundDismissListener(action)
 
-    builder.a(resources.getString(R.string.general_okay_txt), dismissListener)
+    builder.setNegativeButton(resources.getString(R.string.general_okay_txt), dismissListener)
 
     val dialog: AlertDialog = builder.create()
 
@@ -143,7 +141,7 @@ fun Context.showVideoNotFoundDialog(title: String?, message: String?,  action: (
         WindowManager.LayoutParams.WRAP_CONTENT
     )
 
-    val positiveButton: TextView = dialog.m.o
+    val positiveButton: TextView = dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
     positiveButton.setTextColor(Color.parseColor("#1743D6"))
 }
 
@@ -168,7 +166,7 @@ fun Activity.showErrorDialog(
             customTitle.textSize = 16f
             customTitle.setTextColor(Color.parseColor("#FFFFFF"))
             customTitle.setPadding(40, 20, 20, 20)
-            builder.a.e = customTitle
+            builder.setCustomTitle(customTitle)
         } else {
             builder.setTitle(title)
         }
@@ -181,11 +179,11 @@ fun Activity.showErrorDialog(
             }
             builder.setView(customTitle)
         } else {
-            builder.a.f = message
+            builder.setMessage(message)
         }
-        builder.a.k = false
-        builder.a(getString(R.string.general_ok_txt), ErrorDismissListener(action))
-        runOnUiThread(ActionRunnable(builder, 5))
+        builder.setCancelable(false)
+        builder.setNegativeButton(getString(R.string.general_ok_txt), ErrorDismissListener(action))
+        runOnUiThread { builder.create().show() }
     } catch (e: Resources.NotFoundException) {
         Log.e(packageName, "showErrorDialog: $e")
     }
