@@ -2,16 +2,16 @@ package app.onboarding.screens
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.app.d_2
 import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.ConfirmErrorCallback
 import com.brideria.nesnplayer.ui.main.account.SignUpCallback
-import reactive.SignInConsumer
-import strings.StringUtils
+import com.brideria.nesnplayer.ui.LocationServiceFragment
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
- * kind 0 expects a LocationServicesFragment as target; any other value expects an
+ * kind 0 expects a LocationServiceFragment as target; any other value expects an
  * AccountConfirmEmailActivity. A wrong pairing throws ClassCastException on click.
  */
 internal class ScreenClickListener(
@@ -22,10 +22,10 @@ internal class ScreenClickListener(
     override fun onClick(view: View) {
         when (kind) {
             0 -> {
-                val fragment = target as LocationServicesFragment
-                fragment.analytics?.logButtonSelect("skip_location_services")
+                val fragment = target as LocationServiceFragment
+                fragment.analyticsProvider?.logAppButtonEvent("skip_location_services")
                 // Skipping reports the permission result as not granted.
-                fragment.callback?.onResult(false)
+                fragment.listener?.doesUserAllowLocation(false)
             }
             else -> {
                 val activity = target as AccountConfirmEmailActivity
@@ -40,12 +40,12 @@ internal class ScreenClickListener(
 
                 // The entered code is trimmed before submission; binding must be non-null here or
                 // the click throws.
-                val codeStr = StringUtils.trim(activity.binding!!.inputField.text.toString()).toString()
+                val codeStr = activity.binding!!.inputField.text.toString().trim()
                 // Confirms sign-up for the activity's email; success and failure are passed to the
                 // activity's callbacks.
                 RxAmplify.Auth.confirmSignUp(activity.email, codeStr)
-                    .b(d_2.q)
-                    .c(SignInConsumer(SignUpCallback(activity), ConfirmErrorCallback(activity)))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(ConsumerSingleObserver(SignUpCallback(activity), ConfirmErrorCallback(activity)))
             }
         }
     }
