@@ -1,6 +1,6 @@
 package app.tabs
 
-import app.adapter.ItemAdapter
+import base.BaseInjector
 
-class TabsAdapter : ItemAdapter() {
+class TabsAdapter : BaseInjector() {
 }
