@@ -26,13 +26,11 @@ internal class CastPlaybackTimeProvider(
     /**
      * A cast player reports no live offset or latency, so both are fixed at zero.
      */
-    override fun getLiveOffset(): Double {
-        return 0.0
-    }
+    override val liveOffset: Double
+        get() = 0.0
 
-    override fun getLiveLatency(): Double {
-        return 0.0
-    }
+    override val liveLatency: Double
+        get() = 0.0
 
     private fun onPlayerState(playerStateEvent: PrivateCastEvent.PlayerState) {
         currentTime = playerStateEvent.playerState.currentTime

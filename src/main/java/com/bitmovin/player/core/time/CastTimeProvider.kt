@@ -51,11 +51,11 @@ internal class CastTimeProvider(
     override val maxTimeShift: Double
         get() = playerState?.maxTimeShift
             ?.takeIf { configService.config.playbackConfig.isTimeShiftEnabled }
-            ?.takeIf { it <= configService.maxTimeShiftLimit }
-            .orZero()
+            ?.takeIf { it <= configService.minTimeShiftBufferDepth }
+            ?: 0.0
 
     override val timeShift: Double
-        get() = playerState?.timeShift.orZero()
+        get() = playerState?.timeShift ?: 0.0
 
     override fun dispose() {
         // Dropping the state makes the next onPlayerState count as a change.

@@ -8,7 +8,8 @@ import com.bitmovin.player.core.media.resolveTime
 import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStore
-import com.bitmovin.player.core.state.SourceStateStore
+import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.state.getState
 import com.bitmovin.player.core.state.observeSource
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -76,7 +77,7 @@ internal class DefaultLiveEdgeProvider(
                 windowInfo = null
 
                 windowInfoJob = scope.launch {
-                    store.getState<SourceStateStore>(activeSourceId)
+                    store.getState<SourceStateStore2>(activeSourceId)
                         .collectWindowInfo()
                 }
             }
@@ -89,13 +90,13 @@ internal class DefaultLiveEdgeProvider(
      */
     private fun getLiveWindowInfo(): LiveWindowInformation? {
         val sourceId = store.playbackState.activeSourceId.value
-        return store.getState<SourceStateStore>(sourceId).windowInformation.value as? LiveWindowInformation
+        return store.getState<SourceStateStore2>(sourceId).windowInformation.value as? LiveWindowInformation
     }
 
-    private suspend fun SourceStateStore.collectWindowInfo() {
+    private suspend fun SourceStateStore2.collectWindowInfo() {
         windowInformation.flow
             .filterIsInstance<LiveWindowInformation>()
-            .collect { windowInfo = LiveEdgeCapture.fromWindowInformation(it) }
+            .collect { windowInfo = LiveEdgeCapture.capture(it) }
     }
 
     override fun dispose() {
@@ -109,8 +110,8 @@ internal class DefaultLiveEdgeProvider(
 
         // Example: captured at 10,000,000 µs, resolved now at 12,500,000 µs gives a delta of
         // 2,500,000 µs.
-        val slidingDelta = timeProvider.resolveTime(liveWindow.referenceTime) - capture.captureTimestamp
+        val slidingDelta = timeProvider.resolveTime(liveWindow.elapsedRealTimeEpochOffset) - capture.captureTimestamp
 
-        return capture.defaultPositionInSession + slidingDelta - liveWindow.getRelativeWindowStartTime()
+        return capture.defaultPositionInSession + slidingDelta - liveWindow.relativeWindowStartTime
     }
 }

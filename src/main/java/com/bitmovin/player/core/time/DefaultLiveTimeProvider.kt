@@ -2,12 +2,13 @@ package com.bitmovin.player.core.time
 
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.exoplayer.PlayerEngine
+import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.playback2.SeekRequest
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceStateStore2
-import common.SourceWindowPair
+import com.bitmovin.player.core.state.getState
 
 internal class DefaultLiveTimeProvider(
     private val store: PlayerStore,
@@ -19,10 +20,10 @@ internal class DefaultLiveTimeProvider(
      * Null when there is no pending source or its window is not live. Both live getters then
      * report 0.0.
      */
-    private val liveWindow: SourceWindowPair<LiveWindowInformation, SourceType>?
+    private val liveWindow: Pair<LiveWindowInformation, SourceType>?
         get() = sourceProvider.pendingSource?.let { currentSource ->
             (store.getState<SourceStateStore2>(currentSource.id).windowInformation.value as? LiveWindowInformation)?.let {
-                SourceWindowPair(it, currentSource.config.type)
+                Pair(it, currentSource.config.type)
             }
         }
 
@@ -63,12 +64,12 @@ internal class DefaultLiveTimeProvider(
      */
     override val currentTime: Double
         get() = sourceProvider.pendingSource?.let { currentSource ->
-            when (val seekRequestValue = store.playbackState.seekRequest.value) {
+            when (val seekRequestValue = store.playbackState.playheadMode.value) {
                 is SeekRequest.Unspecified -> {
                     store.getState<SourceStateStore2>(currentSource.id)
                         .windowInformation.value
-                        ?.toCurrentTime(
-                            exoPlayer.currentPosition,
+                        ?.getPositionInWindow(
+                            exoPlayer.currentPosition.msToUs(),
                             currentSource.config.type,
                         )
                 }

@@ -14,7 +14,7 @@ import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.playback2.PlaybackState
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceStateStore2
-import com.bitmovin.player.core.util.msToSeconds
+import com.bitmovin.player.core.media.msToSeconds
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -30,11 +30,11 @@ internal class DefaultTimeService(
     private val eventEmitter: PlayerEventEmitter,
     private val configService: ConfigService,
     private val exoPlayer: PlayerEngine,
-    private val liveEdgeProvider: LiveEdgeProvider,
-    private val lowLatencySeekService: LowLatencySeekService,
-    private val targetLiveOffsetService: TargetLiveOffsetService,
+    private val liveEdgeProvider: TimeShiftControl,
+    private val lowLatencySeekService: LiveSynchronizationListener,
+    private val targetLiveOffsetService: LiveOffsetProvider,
     private val sourceProvider: SourceProvider,
-) : TimeService {
+) : LiveTimeSource {
 
     override lateinit var playbackService: PlaybackService
 
@@ -60,19 +60,19 @@ internal class DefaultTimeService(
     private var targetFixJob: Job? = null
 
     override val latency: Double
-        get() = -liveEdgeProvider.getLiveEdgeOffset()
+        get() = -liveEdgeProvider.liveEdgeTime
 
     /**
      * Also `true` when the current timeline has no window.
      */
     private val isDvrWindowExceeded: Boolean
         get() {
-            val window = exoPlayer.currentTimeline.getWindowOrNull(0) ?: return true
+            val window = exoPlayer.currentTimeline?.getWindowOrNull(0) ?: return true
 
             // The position plus the DVR window size, in seconds, must reach the window start plus
             // maxTimeShift; with maxTimeShift negative, e.g. position 10, window size 30, window
             // start 0 and maxTimeShift -60, 40 >= -60 so the window is not exceeded.
-            return !(exoPlayer.currentPosition.msToSeconds() + configService.deprecatedDvrWindowSize >= window.a().msToSeconds() + maxTimeShift)
+            return !(exoPlayer.currentPosition.msToSeconds() + configService.deprecatedDvrWindowSize >= window.defaultPositionMs.msToSeconds() + maxTimeShift)
         }
 
     /**
@@ -86,22 +86,22 @@ internal class DefaultTimeService(
 
     override val timeShift: Double
         get() {
-            val currentTimeShift = liveEdgeProvider.getLiveEdgeOffset().clampTimeShift()
+            val currentTimeShift = clampTimeShift(liveEdgeProvider.liveEdgeTime)
             // maxTimeShift is the lower bound, so the result is never further behind the live edge
             // than the seekable range allows.
             return max(currentTimeShift, maxTimeShift)
         }
 
     override val castOffset
-        get() = liveEdgeProvider.getSeekableStartOffset()
+        get() = liveEdgeProvider.timeShift
 
     override var targetLatency: Double?
-        get() = targetLiveOffsetService.getTargetLatency()
+        get() = targetLiveOffsetService.targetLatency
         set(value) {
             // The event carries the previous safe offset and the new value, so it has to be
             // emitted before the setter overwrites it.
-            eventEmitter.emitTargetLatencyChanged(targetLiveOffsetService.getSafeLiveOffset(), value)
-            targetLiveOffsetService.setSafeLiveOffset(value)
+            warnIfTargetLatencyUnreachable(eventEmitter, targetLiveOffsetService.safeLiveOffset, value)
+            targetLiveOffsetService.safeLiveOffset = value
         }
 
     init {
@@ -109,7 +109,7 @@ internal class DefaultTimeService(
             var adjustTargetLatencyJob: Job? = null
             // Every source change reapplies that source's live config and replaces the latency
             // job, so jobs and settings never carry over from the previous source.
-            store.playbackState.sourceId.flow.collect { sourceId ->
+            store.playbackState.activeSourceId.flow.collect { sourceId ->
                 val source = sourceProvider.getSourceById(sourceId) ?: return@collect
                 applyLiveConfig(source.liveConfig)
                 // The old job still collects the previous source's window information and has to
@@ -121,7 +121,7 @@ internal class DefaultTimeService(
     }
 
     private fun applyTargetLatency() {
-        targetLiveOffsetService.setSafeLiveOffset(configTargetLatency)
+        targetLiveOffsetService.safeLiveOffset = configTargetLatency
     }
 
     override fun dispose() {
@@ -135,10 +135,10 @@ internal class DefaultTimeService(
      * Nothing is adjusted until both a target latency and a safe live offset exist.
      */
     private fun adjustLatencyToTarget() {
-        lowLatencySeekService.applyTargetSynchronization(
+        lowLatencySeekService.onSynchronizationUpdated(
             latency,
             targetLatency ?: return,
-            targetLiveOffsetService.getSafeLiveOffset() ?: return,
+            targetLiveOffsetService.safeLiveOffset ?: return,
             catchupConfig,
             fallbackConfig,
             playbackService,
@@ -183,7 +183,7 @@ internal class DefaultTimeService(
         latencyAdjustJob = launch {
             // Clears any seek time left from an earlier run each time adjustment starts.
             pendingSeekTime = -1
-            store.playbackState.latency.flow.collect {
+            store.playbackState.playbackTime.flow.collect {
                 adjustLatencyToTarget()
                 checkDvrWindow()
             }
@@ -197,7 +197,7 @@ internal class DefaultTimeService(
             while (isActive) {
                 // Keeps the target equal to the current latency so the paused position counts as
                 // on target.
-                targetLiveOffsetService.setSafeLiveOffset(latency)
+                targetLiveOffsetService.safeLiveOffset = latency
                 if (checkDvrWindow()) {
                     // Once the position leaves the DVR window, the configured target is restored
                     // and this loop ends.

@@ -22,7 +22,7 @@ internal class DurationProcessor(
 
     init {
         scope.launch {
-            sourceStore.sourceState().windowInformation().asFlow().collect {
+            sourceStore.sourceState.windowInformation.flow.collect {
                 updateLastKnownDuration(it)
             }
         }
@@ -35,7 +35,7 @@ internal class DurationProcessor(
     private fun updateLastKnownDuration(window: WindowInformation?) {
         // A null window or a null duration maps to the -1.0 sentinel.
         val duration = window?.duration?.microsToSeconds() ?: -1.0
-        val live = window?.isLive() == true
+        val live = window?.isLive == true
 
         // Only the duration is compared, so a change in liveness alone does not update the holder.
         if (lastDuration.duration == duration) return

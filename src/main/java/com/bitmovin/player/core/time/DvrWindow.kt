@@ -15,11 +15,11 @@ internal fun createTimeline(timeline: Timeline.Window): WindowInformation {
 }
 
 /**
- * Duration comes from timeline.durationMs with C.TIME_UNSET treated as zero, and the result is
+ * Duration comes from timeline.durationUs with C.TIME_UNSET treated as zero, and the result is
  * always clamped to 0..duration.
  */
 private fun getDvrWindowSize(timeline: Timeline.Window): Long {
-    val duration = timeline.durationMs
+    val duration = timeline.durationUs
         .takeIf { it != C.TIME_UNSET }
         ?: 0L
 
@@ -46,10 +46,10 @@ private fun getDvrWindowSize(timeline: Timeline.Window): Long {
 }
 
 private fun buildTimeline(timeline: Timeline.Window): WindowInformation {
-    val microsecondDuration = timeline.durationMs.takeIf { it != C.TIME_UNSET } ?: 0L
+    val microsecondDuration = timeline.durationUs.takeIf { it != C.TIME_UNSET } ?: 0L
     // Media start is derived backwards from the current time by subtracting the duration, so the
     // window ends at that instant.
-    val mediaStartTimeMicros = Util.getNowUnixTimeMs(timeline.elapsedRealtimeEpochOffsetMs) - microsecondDuration
+    val mediaStartTimeMicros = Util.msToUs(Util.getNowUnixTimeMs(timeline.elapsedRealtimeEpochOffsetMs)) - microsecondDuration
     val windowStartTimeMicros = timeline.getWindowStartTime(mediaStartTimeMicros)
     val windowEpochStartTimeMicros = timeline.getWindowStartTime(mediaStartTimeMicros)
     // A start time is synthesized when timeline.windowStartTimeMs is unset and getWindowStartTime

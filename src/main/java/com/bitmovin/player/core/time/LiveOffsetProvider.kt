@@ -5,7 +5,7 @@ package com.bitmovin.player.core.time
  */
 internal interface LiveOffsetProvider {
 
-    var targetLatency: Double?
+    val targetLatency: Double?
 
-    val safeLiveOffset: Double?
+    var safeLiveOffset: Double?
 }

@@ -16,7 +16,7 @@ private fun WindowInformation.computePositionInWindow(
     positionInWindow: Long,
     sourceType: SourceType,
 ): Long {
-    return if (isVod()) {
+    return if (isVod) {
         toSessionRelativePosition(positionInWindow)
     } else {
         toPositionForSource(positionInWindow, sourceType)

@@ -12,8 +12,8 @@ internal interface LiveSynchronizationListener {
         liveLatency: Double,
         liveOffset: Double,
         targetLatency: Double,
-        catchupConfig: TargetSynchronizationConfig,
-        fallbackConfig: TargetSynchronizationConfig,
+        catchupConfig: TargetSynchronizationConfig?,
+        fallbackConfig: TargetSynchronizationConfig?,
         playbackService: PlaybackService,
     )
 }

@@ -14,7 +14,7 @@ private fun WindowInformation.computeLiveTime(
     // HLS subtracts the relative window start and other types the absolute one, both converted
     // from microseconds to seconds.
     return liveTimeStamp - when (sourceType) {
-        SourceType.Hls -> getRelativeWindowStartTime().usToSeconds()
+        SourceType.Hls -> relativeWindowStartTime.usToSeconds()
         else -> windowStartTime.usToSeconds()
     }
 }

@@ -31,7 +31,7 @@ internal class DefaultPlaybackTimeTranslator(
         scope.launch {
             // Each switch cancels the other source's polling job first, so only one loop
             // dispatches times at a time; other connection states leave the running job unchanged.
-            store.state.connectionState.flow.collect { connectionState ->
+            store.store.remoteConnection.flow.collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         localJob?.cancel()
@@ -67,7 +67,7 @@ internal class DefaultPlaybackTimeTranslator(
      * without waiting for the next poll.
      */
     override fun reset() {
-        when (store.state.connectionState.value) {
+        when (store.store.remoteConnection.value) {
             ConnectionState.Connected -> {
                 // Requires a remote provider whenever the state is Connected.
                 val latestPlaybackTime = remotePlaybackTimeProvider!!.currentTime

@@ -10,9 +10,10 @@ import com.bitmovin.player.core.exoplayer.findWindowIndexForSource
 import com.bitmovin.player.core.media.secondsToMs
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStore
-import com.bitmovin.player.core.state.SourceStateStore
-import com.bitmovin.player.core.state.playback.PlayheadMode
+import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.state.getState
 import com.bitmovin.player.core.playback2.SeekOrigin
+import com.bitmovin.player.core.playback2.SeekRequest
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +28,7 @@ internal class PlayheadModeHandler(
 ) : Disposable {
     private val scope = scopeProvider.createMainScope()
 
-    private var playheadMode: PlayheadMode? = null
+    private var playheadMode: SeekRequest? = null
 
     init {
         store.playbackState.playheadMode.flow.onEach(::processPlayheadModeChange).launchIn(scope)
@@ -37,13 +38,13 @@ internal class PlayheadModeHandler(
      * Reset runs before the seek or time shift is issued, so translation never mixes positions
      * from before and after the jump.
      */
-    private fun processPlayheadModeChange(request: PlayheadMode) {
+    private fun processPlayheadModeChange(request: SeekRequest) {
         playbackTimeTranslator.reset()
-        if (request is PlayheadMode.Seek) {
+        if (request is SeekRequest.Seek) {
             handleSeek(request)
-        } else if (request is PlayheadMode.TimeShift) {
+        } else if (request is SeekRequest.TimeShift) {
             handleTimeShift(request)
-        } else if (request is PlayheadMode.Unspecified) {
+        } else if (request is SeekRequest.Unspecified) {
             emitPendingEvent()
         }
     }
@@ -52,12 +53,12 @@ internal class PlayheadModeHandler(
      * Only public seeks are recorded and announced; internal ones still move the player but
      * produce no Seek or Seeked event.
      */
-    private fun handleSeek(request: PlayheadMode.Seek) {
+    private fun handleSeek(request: SeekRequest.Seek) {
         if (request.origin == SeekOrigin.Public) {
             playheadMode = request
             val seekEvent = PlayerEvent.Seek(
-                from = request.from.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.time) },
-                to = request.to.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.time) },
+                from = request.from.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.position) },
+                to = request.to.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.position) },
             )
             eventEmitter.emit(seekEvent)
         }
@@ -65,18 +66,18 @@ internal class PlayheadModeHandler(
         // Throws when the target source has no window in the current timeline.
         val windowIndex = exoPlayer.currentTimeline.findWindowIndexForSource(request.to.sourceId)
             ?: error("No window index found for seek target ${request.to}")
-        exoPlayer.seekTo(windowIndex, request.to.time.secondsToMs())
+        exoPlayer.seekTo(windowIndex, request.to.position.secondsToMs())
     }
 
-    private fun handleTimeShift(request: PlayheadMode.TimeShift) {
+    private fun handleTimeShift(request: SeekRequest.TimeShift) {
         if (request.origin == SeekOrigin.Public) {
             playheadMode = request
-            eventEmitter.emit(PlayerEvent.TimeShift(from = request.from, to = request.to))
+            eventEmitter.emit(PlayerEvent.TimeShift(position = request.from, target = request.to))
         }
 
         val sourceId = store.playbackState.activeSourceId.value
         // This cast throws unless the active source currently has a live window.
-        val liveWindow = store.getState<SourceStateStore>(sourceId).windowInformation.value as LiveWindowInformation
+        val liveWindow = store.getState<SourceStateStore2>(sourceId).windowInformation.value as LiveWindowInformation
 
         // Translate the requested time shift into a position in the live window.
         val sourceType = sourceProvider.activeSource.config.type
@@ -91,8 +92,8 @@ internal class PlayheadModeHandler(
      */
     private fun emitPendingEvent() {
         when (playheadMode) {
-            is PlayheadMode.Seek -> eventEmitter.emit(PlayerEvent.Seeked())
-            is PlayheadMode.TimeShift -> eventEmitter.emit(PlayerEvent.TimeShifted())
+            is SeekRequest.Seek -> eventEmitter.emit(PlayerEvent.Seeked())
+            is SeekRequest.TimeShift -> eventEmitter.emit(PlayerEvent.TimeShifted())
             else -> Unit
         }
         playheadMode = null

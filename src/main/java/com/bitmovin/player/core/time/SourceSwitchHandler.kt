@@ -7,6 +7,7 @@ import com.bitmovin.player.core.playback2.SeekRequest
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.state.getState
 
 /**
  * Dispatches [PlayerAction.SetPlayheadMode] on time updates, except for updates of the current source while it is live.
@@ -15,7 +16,7 @@ internal class SourceSwitchHandler(
     private val store: PlayerStore,
 ) : TimeUpdateListener {
 
-    private val currentSourceId get() = store.playbackState.currentSourceId.value
+    private val currentSourceId get() = store.playbackState.activeSourceId.value
 
     private fun getWindowInformation(id: String) =
         store.getState<SourceStateStore2>(id).windowInformation.value
@@ -34,7 +35,7 @@ internal class SourceSwitchHandler(
 
         val from = PlayheadPosition(
             sourceId = currentSourceId,
-            position = store.playbackState.playheadPosition.value.toDouble(),
+            position = store.playbackState.playbackTime.value.toDouble(),
         )
 
         store.dispatch(

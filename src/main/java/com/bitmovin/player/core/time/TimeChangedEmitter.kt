@@ -26,10 +26,10 @@ internal class TimeChangedEmitter(
 
     init {
         scope.launch {
-            store.playbackState.time().asFlow().collect {
+            store.playbackState.playbackTime.flow.collect {
                 // Time updates are dropped while a seek request is pending, so no TimeChanged
                 // fires mid-seek.
-                if (store.playbackState.seekRequest().value == SeekRequest.Unspecified) {
+                if (store.playbackState.playheadMode.value == SeekRequest.Unspecified) {
                     emitTimeChanged(it)
                 }
             }
