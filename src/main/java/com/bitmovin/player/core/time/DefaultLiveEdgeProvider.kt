@@ -59,7 +59,7 @@ internal class DefaultLiveEdgeProvider(
             // The suggested live edge sits at or behind the window start, so negating it gives a
             // positive depth in seconds.
             val timeShiftSeconds = (-it.suggestedLiveEdgeInWindow).usToSeconds()
-            val minTimeShiftBufferDepth = sourceProvider.activeSource.liveConfig.minTimeShiftBufferDepth
+            val minTimeShiftBufferDepth = sourceProvider.activeSource!!.liveConfig.minTimeShiftBufferDepth
 
             // A depth above the configured minimum buffer depth is reported as 0, so time shifting
             // is not offered.

@@ -57,14 +57,14 @@ internal class PlayheadModeHandler(
         if (request.origin == SeekOrigin.Public) {
             playheadMode = request
             val seekEvent = PlayerEvent.Seek(
-                from = request.from.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.position) },
-                to = request.to.let { SeekPosition(sourceProvider.getSource(it.sourceId), it.position) },
+                from = request.from.let { SeekPosition(sourceProvider.getSource(it.sourceId)!!, it.position) },
+                to = request.to.let { SeekPosition(sourceProvider.getSource(it.sourceId)!!, it.position) },
             )
             eventEmitter.emit(seekEvent)
         }
 
         // Throws when the target source has no window in the current timeline.
-        val windowIndex = exoPlayer.currentTimeline.findWindowIndexForSource(request.to.sourceId)
+        val windowIndex = exoPlayer.currentTimeline?.findWindowIndexForSource(request.to.sourceId)
             ?: error("No window index found for seek target ${request.to}")
         exoPlayer.seekTo(windowIndex, request.to.position.secondsToMs())
     }
@@ -80,7 +80,7 @@ internal class PlayheadModeHandler(
         val liveWindow = store.getState<SourceStateStore2>(sourceId).windowInformation.value as LiveWindowInformation
 
         // Translate the requested time shift into a position in the live window.
-        val sourceType = sourceProvider.activeSource.config.type
+        val sourceType = sourceProvider.activeSource!!.config.type
         liveWindow.toLiveTime(request.to, sourceType).also { seekTime ->
             exoPlayer.seekTo(seekTime.secondsToMs())
         }
