@@ -2,13 +2,20 @@ package com.bitmovin.player.core.util2;
 
 import android.util.Pair;
 
-import androidx.media3.common.g_2;
-import androidx.media3.common.i;
+import androidx.media3.common.C;
+import androidx.media3.common.DrmInitData;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
+import androidx.media3.exoplayer.drm.ExoMediaDrm;
+import androidx.media3.exoplayer.drm.FrameworkMediaDrm;
+import androidx.media3.exoplayer.drm.HttpMediaDrmCallback;
 import androidx.media3.exoplayer.drm.KeysExpiredException;
-import androidx.media3.exoplayer.drm.h_2;
-import androidx.media3.exoplayer.drm.k_2;
+import androidx.media3.exoplayer.drm.MediaDrmCallback;
+import androidx.media3.exoplayer.drm.OfflineLicenseHelper;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.drm.DrmConfig;
@@ -23,22 +30,19 @@ import com.bitmovin.player.core.datasource2.WarningHttpDataSourceFactory;
 import com.bitmovin.player.core.drm.KeyTransformingDrmCallback;
 import com.bitmovin.player.core.errors.SourceWarningCallback;
 
+import java.util.Collections;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.ExecutionException;
 
-import k2.o_2;
-
-import v1.f_2;
-
-import y1.s_2;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Static DRM utilities for offline licenses; each call builds its own session manager and shares
  * no state between calls.
  */
 public final class DrmHelper {
-    private static final kv.b_2 LOG = kv.d_2.b(DrmHelper.class);
+    private static final Logger LOG = LoggerFactory.getLogger(DrmHelper.class);
 
     public static String RELEASE_FAILED_MESSAGE =
             "Releasing the DRM license failed. Please check if the DRM server is properly configured to support releasing acquired licenses";
@@ -50,57 +54,57 @@ public final class DrmHelper {
      * Returns null when the format, its DRM init data, or matching scheme data is absent, so
      * callers must treat null as no license.
      */
-    public static byte[] downloadOfflineLicense(i format, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) {
+    public static byte[] downloadOfflineLicense(Format format, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) throws DrmSession.DrmSessionException {
         if (format == null) {
             return null;
         }
-        if (format.v == null) {
+        if (format.drmInitData == null) {
             return null;
         }
-        g_2.b_2 schemeData = findSchemeData(format.v);
+        DrmInitData.SchemeData schemeData = findSchemeData(format.drmInitData);
         if (schemeData == null) {
             return null;
         }
-        k_2 drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
+        OfflineLicenseHelper drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
         byte[] offlineLicenseKeySetId;
         // The wrapper is new and local, so the lock only serializes this one call.
         synchronized (drmSessionManager) {
-            s_2.b(format.v != null);
-            // Mode 2 with a null key set id requests a fresh offline license for the format.
-            offlineLicenseKeySetId = drmSessionManager.b(2, null, format);
+            Assertions.checkArgument(format.drmInitData != null);
+            // Requests a fresh offline license for the format.
+            offlineLicenseKeySetId = drmSessionManager.downloadLicense(format);
         }
         return offlineLicenseKeySetId;
     }
 
-    public static void restoreOfflineLicense(byte[] keySetId, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) {
-        k_2 drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
+    public static void restoreOfflineLicense(byte[] keySetId, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) throws DrmSession.DrmSessionException {
+        OfflineLicenseHelper drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
         synchronized (drmSessionManager) {
             // Fails fast with a NullPointerException on a null key set id before any DRM work
             // starts.
             keySetId.getClass();
-            drmSessionManager.b(2, keySetId, k_2.e);
+            drmSessionManager.renewLicense(keySetId);
         }
     }
 
-    public static void releaseLicense(byte[] keySetId, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) {
-        k_2 drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
+    public static void releaseLicense(byte[] keySetId, DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) throws DrmSession.DrmSessionException {
+        OfflineLicenseHelper drmSessionManager = createSessionManager(drmConfig, userAgent, sourceWarningCallback);
         synchronized (drmSessionManager) {
             keySetId.getClass();
-            // Mode 3 asks for release of the stored license; a server that does not support
-            // release makes this fail.
-            drmSessionManager.b(3, keySetId, k_2.e);
+            // Asks for release of the stored license; a server that does not support release
+            // makes this fail.
+            drmSessionManager.releaseLicense(keySetId);
         }
     }
 
     /**
-     * Returns the first scheme data that matches f_2.d, or null if none does, including when the
-     * count is zero.
+     * Returns the first scheme data that matches the Widevine UUID, or null if none does,
+     * including when the count is zero.
      */
-    private static g_2.b_2 findSchemeData(g_2 initData) {
+    private static DrmInitData.SchemeData findSchemeData(DrmInitData initData) {
         int i = 0;
-        while (i < initData.k) {
-            g_2.b_2 schemeData = initData.h[i];
-            if (schemeData.a(f_2.d)) {
+        while (i < initData.schemeDataCount) {
+            DrmInitData.SchemeData schemeData = initData.get(i);
+            if (schemeData.matches(C.WIDEVINE_UUID)) {
                 return schemeData;
             }
             i++;
@@ -112,27 +116,26 @@ public final class DrmHelper {
      * Builds a session manager from the config's UUID and license callback, with no metrics
      * listener or network config.
      */
-    private static k_2 createSessionManager(DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) {
-        androidx.media3.exoplayer.drm.i drmCallback = DrmHelper.createMediaDrmCallback(drmConfig, userAgent, null, null, sourceWarningCallback);
+    private static OfflineLicenseHelper createSessionManager(DrmConfig drmConfig, String userAgent, SourceWarningCallback sourceWarningCallback) {
+        MediaDrmCallback drmCallback = DrmHelper.createMediaDrmCallback(drmConfig, userAgent, null, null, sourceWarningCallback);
 
-        DefaultDrmSessionManager.a_2 builder = new DefaultDrmSessionManager.a_2();
+        DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
         UUID uuid = drmConfig.getUuid();
-        k2.m_2 exoMediaDrmProvider = h_2.d;
+        ExoMediaDrm.Provider exoMediaDrmProvider = FrameworkMediaDrm.DEFAULT_PROVIDER;
         // Throws on a null UUID before it is put into the builder.
         uuid.getClass();
-        builder.b = uuid;
-        builder.c = exoMediaDrmProvider;
+        builder.setUuidAndExoMediaDrmProvider(uuid, exoMediaDrmProvider);
 
-        DefaultDrmSessionManager drmSessionManager = builder.a(drmCallback);
-        androidx.media3.exoplayer.drm.b_2.a_2 drmSessionAdapter = new androidx.media3.exoplayer.drm.b_2.a_2();
-        return new k_2(drmSessionManager, drmSessionAdapter);
+        DefaultDrmSessionManager drmSessionManager = builder.build(drmCallback);
+        DrmSessionEventListener.EventDispatcher drmSessionAdapter = new DrmSessionEventListener.EventDispatcher();
+        return new OfflineLicenseHelper(drmSessionManager, drmSessionAdapter);
     }
 
-    public static androidx.media3.exoplayer.drm.i createMediaDrmCallback(DrmConfig drmConfig, String userAgent, MetricsHttpDataSource.MetricsListener metricsListener, NetworkConfig networkConfig, SourceWarningCallback sourceWarningCallback) {
+    public static MediaDrmCallback createMediaDrmCallback(DrmConfig drmConfig, String userAgent, MetricsHttpDataSource.MetricsListener metricsListener, NetworkConfig networkConfig, SourceWarningCallback sourceWarningCallback) {
         HttpRequestType requestType = HttpRequestType.DrmLicenseWidevine;
 
-        androidx.media3.datasource.c_2.b_2 dataSourceFactoryBuilder = new androidx.media3.datasource.c_2.b_2();
-        dataSourceFactoryBuilder.b = userAgent;
+        DefaultHttpDataSource.Factory dataSourceFactoryBuilder = new DefaultHttpDataSource.Factory();
+        dataSourceFactoryBuilder.setUserAgent(userAgent);
         MetricHttpDataSourceFactory httpDataSourceFactory = new MetricHttpDataSourceFactory(requestType, dataSourceFactoryBuilder, metricsListener);
         WarningHttpDataSourceFactory warningHttpDataSourceFactory = new WarningHttpDataSourceFactory(requestType, httpDataSourceFactory, networkConfig, sourceWarningCallback);
         KeyTransformingDrmCallback drmCallback = new KeyTransformingDrmCallback(drmConfig.getLicenseUrl(), warningHttpDataSourceFactory);
@@ -192,25 +195,24 @@ public final class DrmHelper {
      */
     public static Pair<Long, Long> queryKeyStatus(byte[] licenseId, String licenseServerUrl, String userAgent) {
         try {
-            androidx.media3.datasource.c_2.b_2 dataSourceFactoryBuilder = new androidx.media3.datasource.c_2.b_2();
-            dataSourceFactoryBuilder.b = userAgent;
-            androidx.media3.exoplayer.drm.b_2.a_2 drmSessionAdapter = new androidx.media3.exoplayer.drm.b_2.a_2();
+            DefaultHttpDataSource.Factory dataSourceFactoryBuilder = new DefaultHttpDataSource.Factory();
+            dataSourceFactoryBuilder.setUserAgent(userAgent);
+            DrmSessionEventListener.EventDispatcher drmSessionAdapter = new DrmSessionEventListener.EventDispatcher();
 
-            DefaultDrmSessionManager.a_2 builder = new DefaultDrmSessionManager.a_2();
+            DefaultDrmSessionManager.Builder builder = new DefaultDrmSessionManager.Builder();
 
-            // Clears builder.a before the session manager is built from it.
-            builder.a.clear();
-            DefaultDrmSessionManager drmSessionManager = builder.a(new androidx.media3.exoplayer.drm.i(licenseServerUrl, false, dataSourceFactoryBuilder));
-            k_2 drmSessionManagerWrapper = new k_2(drmSessionManager, drmSessionAdapter);
+            // Clears the key request parameters before the session manager is built.
+            builder.setKeyRequestParameters(Collections.emptyMap());
+            DefaultDrmSessionManager drmSessionManager = builder.build(new HttpMediaDrmCallback(licenseServerUrl, false, dataSourceFactoryBuilder));
+            OfflineLicenseHelper drmSessionManagerWrapper = new OfflineLicenseHelper(drmSessionManager, drmSessionAdapter);
 
             synchronized (drmSessionManagerWrapper) {
                 licenseId.getClass();
 
-                DrmSession session;
                 Pair<Long, Long> keyStatus;
 
                 try {
-                    session = drmSessionManagerWrapper.a(1, licenseId, k_2.e);
+                    keyStatus = drmSessionManagerWrapper.getLicenseDurationRemainingSec(licenseId);
                 } catch (DrmSession.DrmSessionException exception) {
                     // Only an expiry cause is mapped to (0, 0); every other session failure is
                     // rethrown.
@@ -219,21 +221,9 @@ public final class DrmHelper {
                     }
 
                     throw exception;
-                }
-
-                tg.a_2.h_2 resultFuture = new tg.c_2<>();
-                // The query is posted to the wrapper's handler c and its result is awaited through
-                // the future.
-                drmSessionManagerWrapper.c.post(new o_2(0, drmSessionManagerWrapper, resultFuture, session));
-
-                try {
-                    keyStatus = (Pair<Long, Long>) resultFuture.get();
-                } catch (ExecutionException | InterruptedException e) {
-                    throw new IllegalStateException(e);
                 } finally {
-                    // Runs in finally so the wrapper is cleaned up even when waiting fails or is
-                    // interrupted.
-                    drmSessionManagerWrapper.c();
+                    // Runs in finally so the helper is cleaned up even when the query fails.
+                    drmSessionManagerWrapper.release();
                 }
 
                 return keyStatus;
