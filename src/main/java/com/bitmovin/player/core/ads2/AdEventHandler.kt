@@ -4,9 +4,9 @@ import com.bitmovin.player.api.advertising.Ad
 import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.core.advertising.ScheduledAdItem
 import com.google.ads.interactivemedia.v3.api.AdEvent
-import kv.d_2
+import org.slf4j.LoggerFactory
 
-private val logger by lazy { d_2.b(AdPlayer::class.java) }
+private val logger by lazy { LoggerFactory.getLogger(AdPlayer::class.java) }
 
 /**
  * Duplicates are skipped, so repeated events for the same ad leave the break's list unchanged.

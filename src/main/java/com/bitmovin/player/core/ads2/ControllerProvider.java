@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ads2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory singleton for DefaultImaAdsManagerProvider; each get() builds a new instance because no

@@ -12,11 +12,11 @@ import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.ads.DefaultLinearAd
 import com.bitmovin.player.core.ads.DefaultOverlayAd
 import com.google.ads.interactivemedia.v3.api.Ad as ImaAd
-import kv.b_2
-import kv.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
-private val logger: b_2 by lazy {
-    d_2.c("ImaAdBuilder")
+private val logger: Logger by lazy {
+    LoggerFactory.getLogger("ImaAdBuilder")
 }
 
 /**

@@ -10,15 +10,15 @@ import com.bitmovin.player.core.media.ManifestMimeType
 import com.google.ads.interactivemedia.v3.api.AdsRenderingSettings
 import com.google.ads.interactivemedia.v3.api.CompanionAdSlot
 import com.google.ads.interactivemedia.v3.api.ImaSdkFactory
-import kv.b_2
-import kv.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
-private val logger: b_2 by lazy { d_2.b(ImaAdsController::class.java) }
+private val logger: Logger by lazy { LoggerFactory.getLogger(ImaAdsController::class.java) }
 
 internal fun notifyAdManifestLoad(scheduledAdItem: ScheduledAdItem, eventEmitter: PlayerEventEmitter) =
     emitAdManifestLoad(scheduledAdItem, eventEmitter)
 
-internal fun imaAdsLogger(): b_2 = logger
+internal fun imaAdsLogger(): Logger = logger
 
 internal fun configureRenderingSettings(
     adsRenderingSettings: AdsRenderingSettings,

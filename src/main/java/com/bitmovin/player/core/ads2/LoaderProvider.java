@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ads2;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Stateless factory; each get() returns a new ImaDependencyCreator, while the factory itself is a

@@ -3,8 +3,8 @@ package com.bitmovin.player.core.ads2;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.events.PlayerEventEmitter;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * The field names do not match their types: providerValue supplies the PlayerEventEmitter and

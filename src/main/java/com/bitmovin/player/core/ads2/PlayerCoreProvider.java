@@ -11,8 +11,8 @@ import com.bitmovin.player.core.playback.PlaybackService;
 import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.time.LiveTimeSource;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Aggregates fourteen lazy providers for DefaultImaAdComponent. None is resolved until get() runs,

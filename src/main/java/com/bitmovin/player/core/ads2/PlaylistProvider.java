@@ -4,8 +4,8 @@ import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Keeps providers rather than resolved values, so the PlayerStore, scope and config are only

@@ -2,8 +2,8 @@ package com.bitmovin.player.core.ads2;
 
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() resolves the ScopeProvider and wraps it in a new DefaultImaAdEventRelayProvider.

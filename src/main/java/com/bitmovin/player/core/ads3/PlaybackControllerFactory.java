@@ -14,22 +14,22 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * cached between calls.
  */
 public final class PlaybackControllerFactory implements to.Factory<DefaultAdComponentFactory> {
-    private final pq.Provider<PlayerEventEmitter> playerSource;
-    private final pq.Provider<LiveTimeSource> streamSource;
-    private final pq.Provider<PlayerStore> qualitySource;
-    private final pq.Provider<ScopeProvider> scopeProvider;
-    private final pq.Provider<PlaybackService> loaderSource;
-    private final pq.Provider<Handler> handlerSource;
-    private final pq.Provider<PlayerConfig> configSource;
+    private final javax.inject.Provider<PlayerEventEmitter> playerSource;
+    private final javax.inject.Provider<LiveTimeSource> streamSource;
+    private final javax.inject.Provider<PlayerStore> qualitySource;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlaybackService> loaderSource;
+    private final javax.inject.Provider<Handler> handlerSource;
+    private final javax.inject.Provider<PlayerConfig> configSource;
 
     public PlaybackControllerFactory(
-        pq.Provider<PlayerEventEmitter> playerSource,
-        pq.Provider<LiveTimeSource> streamSource,
-        pq.Provider<PlayerStore> qualitySource,
-        pq.Provider<ScopeProvider> scopeProvider,
-        pq.Provider<PlaybackService> loaderSource,
-        pq.Provider<Handler> handlerSource,
-        pq.Provider<PlayerConfig> configSource
+        javax.inject.Provider<PlayerEventEmitter> playerSource,
+        javax.inject.Provider<LiveTimeSource> streamSource,
+        javax.inject.Provider<PlayerStore> qualitySource,
+        javax.inject.Provider<ScopeProvider> scopeProvider,
+        javax.inject.Provider<PlaybackService> loaderSource,
+        javax.inject.Provider<Handler> handlerSource,
+        javax.inject.Provider<PlayerConfig> configSource
     ) {
         this.playerSource = playerSource;
         this.streamSource = streamSource;
@@ -49,13 +49,13 @@ public final class PlaybackControllerFactory implements to.Factory<DefaultAdComp
     }
 
     public static PlaybackControllerFactory create(
-        pq.Provider<PlayerEventEmitter> provider,
-        pq.Provider<LiveTimeSource> provider2,
-        pq.Provider<PlayerStore> provider3,
-        pq.Provider<ScopeProvider> provider4,
-        pq.Provider<PlaybackService> provider5,
-        pq.Provider<Handler> provider6,
-        pq.Provider<PlayerConfig> provider7
+        javax.inject.Provider<PlayerEventEmitter> provider,
+        javax.inject.Provider<LiveTimeSource> provider2,
+        javax.inject.Provider<PlayerStore> provider3,
+        javax.inject.Provider<ScopeProvider> provider4,
+        javax.inject.Provider<PlaybackService> provider5,
+        javax.inject.Provider<Handler> provider6,
+        javax.inject.Provider<PlayerConfig> provider7
     ) {
         return new PlaybackControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
     }

@@ -1,11 +1,11 @@
 package com.bitmovin.player.core.advertising
 
-import kv.b_2
-import kv.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Logger for the waterfall loader's messages.
  */
 internal object AdLoaderLogHolder {
-    val logger: b_2 = d_2.b(AdWaterfallLoader::class.java)
+    val logger: Logger = LoggerFactory.getLogger(AdWaterfallLoader::class.java)
 }

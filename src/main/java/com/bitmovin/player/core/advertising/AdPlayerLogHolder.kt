@@ -1,11 +1,11 @@
 package com.bitmovin.player.core.advertising
 
-import kv.b_2
-import kv.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 
 /**
  * Logger for the player manager's messages.
  */
 internal object AdPlayerLogHolder {
-    val logger: b_2 = d_2.b(AdPlayerManager::class.java)
+    val logger: Logger = LoggerFactory.getLogger(AdPlayerManager::class.java)
 }

@@ -5,14 +5,14 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 /**
  * Builds a fresh AdErrorEmitter per get(); the emitter comes from the provider on every call.
  */
-public final class MediaSourceProvider implements to.c_2 {
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+public final class MediaSourceProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
 
-    public MediaSourceProvider(pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public MediaSourceProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static MediaSourceProvider create(pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public static MediaSourceProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         return new MediaSourceProvider(sourceProvider);
     }
 

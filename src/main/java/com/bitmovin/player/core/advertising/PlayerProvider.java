@@ -10,19 +10,19 @@ import com.bitmovin.player.core.scoped.BitmovinAdTracker;
  * Factory that builds a new AdvertisingController on every get() call; nothing is cached here, so
  * any sharing must come from the injected providers themselves.
  */
-public final class PlayerProvider implements to.c_2 {
-    private final pq.a_2<BitmovinAdTracker> cacheProvider;
-    private final pq.a_2<PlayerConfig> configProvider;
-    private final pq.a_2<AdEventHandler> networkProvider;
-    private final pq.a_2<ViewGroupHolder> sessionProvider;
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
-    private final pq.a_2<SourceStatsProviderFactory> trackProvider;
+public final class PlayerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<BitmovinAdTracker> cacheProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<AdEventHandler> networkProvider;
+    private final javax.inject.Provider<ViewGroupHolder> sessionProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<SourceStatsProviderFactory> trackProvider;
 
     /**
      * Constructor parameter order differs from field declaration order; create() and get() rely on
      * this exact order, so keep them aligned when adding a dependency.
      */
-    public PlayerProvider(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<ViewGroupHolder> sessionProvider, pq.a_2<AdEventHandler> networkProvider, pq.a_2<BitmovinAdTracker> cacheProvider, pq.a_2<SourceStatsProviderFactory> trackProvider) {
+    public PlayerProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> sessionProvider, javax.inject.Provider<AdEventHandler> networkProvider, javax.inject.Provider<BitmovinAdTracker> cacheProvider, javax.inject.Provider<SourceStatsProviderFactory> trackProvider) {
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
         this.sessionProvider = sessionProvider;
@@ -31,7 +31,7 @@ public final class PlayerProvider implements to.c_2 {
         this.trackProvider = trackProvider;
     }
 
-    public static PlayerProvider create(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<ViewGroupHolder> sessionProvider, pq.a_2<AdEventHandler> networkProvider, pq.a_2<BitmovinAdTracker> cacheProvider, pq.a_2<SourceStatsProviderFactory> trackProvider) {
+    public static PlayerProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> sessionProvider, javax.inject.Provider<AdEventHandler> networkProvider, javax.inject.Provider<BitmovinAdTracker> cacheProvider, javax.inject.Provider<SourceStatsProviderFactory> trackProvider) {
         return new PlayerProvider(sourceProvider, configProvider, sessionProvider, networkProvider, cacheProvider, trackProvider);
     }
 

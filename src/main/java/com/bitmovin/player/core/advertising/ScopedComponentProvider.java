@@ -7,12 +7,12 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a VolumeSynchronizer on each get() from a scope, the player store and the advertising
  * service.
  */
-public final class ScopedComponentProvider implements to.c_2 {
-    private final pq.a_2<AdvertisingService> controllerProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerStore> stateProvider;
+public final class ScopedComponentProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<AdvertisingService> controllerProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore> stateProvider;
 
-    public ScopedComponentProvider(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> stateProvider, pq.a_2<AdvertisingService> controllerProvider) {
+    public ScopedComponentProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> stateProvider, javax.inject.Provider<AdvertisingService> controllerProvider) {
         this.scopeProvider = scopeProvider;
         this.stateProvider = stateProvider;
         this.controllerProvider = controllerProvider;
@@ -21,7 +21,7 @@ public final class ScopedComponentProvider implements to.c_2 {
     /**
      * Argument order must stay scope, state, controller to match the constructor.
      */
-    public static ScopedComponentProvider create(pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerStore> stateProvider, pq.a_2<AdvertisingService> controllerProvider) {
+    public static ScopedComponentProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> stateProvider, javax.inject.Provider<AdvertisingService> controllerProvider) {
         return new ScopedComponentProvider(scopeProvider, stateProvider, controllerProvider);
     }
 

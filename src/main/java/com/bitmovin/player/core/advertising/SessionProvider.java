@@ -6,20 +6,20 @@ import com.bitmovin.player.core.player.PlayerWrapper;
 /**
  * Builds a new LazyAdvertisingBundle on each get() from seven separately provided parts.
  */
-public final class SessionProvider implements to.c_2 {
-    private final pq.a_2<AdLoader> bufferProvider;
-    private final pq.a_2<AdScheduler> clockProvider;
-    private final pq.a_2<PlayerWrapper> engineProvider;
-    private final pq.a_2<AdPlayerView> eventProvider;
-    private final pq.a_2<AdManager> reporterProvider;
-    private final pq.a_2<AdTracker> storageProvider;
-    private final pq.a_2<AdPlayer> streamProvider;
+public final class SessionProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<AdLoader> bufferProvider;
+    private final javax.inject.Provider<AdScheduler> clockProvider;
+    private final javax.inject.Provider<PlayerWrapper> engineProvider;
+    private final javax.inject.Provider<AdPlayerView> eventProvider;
+    private final javax.inject.Provider<AdManager> reporterProvider;
+    private final javax.inject.Provider<AdTracker> storageProvider;
+    private final javax.inject.Provider<AdPlayer> streamProvider;
 
     /**
      * Parameter order here is the contract for create() and newInstance(); the field names do not
      * describe the types they hold, so match by type, not by name.
      */
-    public SessionProvider(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<AdPlayerView> eventProvider, pq.a_2<AdPlayer> streamProvider, pq.a_2<AdLoader> bufferProvider, pq.a_2<AdScheduler> clockProvider, pq.a_2<AdTracker> storageProvider, pq.a_2<AdManager> reporterProvider) {
+    public SessionProvider(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<AdPlayerView> eventProvider, javax.inject.Provider<AdPlayer> streamProvider, javax.inject.Provider<AdLoader> bufferProvider, javax.inject.Provider<AdScheduler> clockProvider, javax.inject.Provider<AdTracker> storageProvider, javax.inject.Provider<AdManager> reporterProvider) {
         this.engineProvider = engineProvider;
         this.eventProvider = eventProvider;
         this.streamProvider = streamProvider;
@@ -29,7 +29,7 @@ public final class SessionProvider implements to.c_2 {
         this.reporterProvider = reporterProvider;
     }
 
-    public static SessionProvider create(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<AdPlayerView> eventProvider, pq.a_2<AdPlayer> streamProvider, pq.a_2<AdLoader> bufferProvider, pq.a_2<AdScheduler> clockProvider, pq.a_2<AdTracker> storageProvider, pq.a_2<AdManager> reporterProvider) {
+    public static SessionProvider create(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<AdPlayerView> eventProvider, javax.inject.Provider<AdPlayer> streamProvider, javax.inject.Provider<AdLoader> bufferProvider, javax.inject.Provider<AdScheduler> clockProvider, javax.inject.Provider<AdTracker> storageProvider, javax.inject.Provider<AdManager> reporterProvider) {
         return new SessionProvider(engineProvider, eventProvider, streamProvider, bufferProvider, clockProvider, storageProvider, reporterProvider);
     }
 

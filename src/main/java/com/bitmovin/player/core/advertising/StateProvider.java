@@ -5,14 +5,14 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 /**
  * Builds a new AdEventForwarder per get() around the player event emitter.
  */
-public final class StateProvider implements to.c_2 {
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+public final class StateProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
 
-    public StateProvider(pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public StateProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         this.sourceProvider = sourceProvider;
     }
 
-    public static StateProvider create(pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public static StateProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         return new StateProvider(sourceProvider);
     }
 

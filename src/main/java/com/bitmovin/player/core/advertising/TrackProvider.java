@@ -8,23 +8,23 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * Builds an AdItemFactory on each get(); two AdPlayerFactory types from different packages are
  * passed side by side.
  */
-public final class TrackProvider implements to.c_2 {
-    private final pq.a_2<AdPlayerFactory> bandwidthProvider;
+public final class TrackProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<AdPlayerFactory> bandwidthProvider;
     /**
      * Fully qualified because the imported AdPlayerFactory from ads3 has the same simple name.
      */
-    private final pq.a_2<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider;
-    private final pq.a_2<ImaAdsDependencies> decoderProvider;
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider;
+    private final javax.inject.Provider<ImaAdsDependencies> decoderProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
 
-    public TrackProvider(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<AdPlayerFactory> bandwidthProvider, pq.a_2<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, pq.a_2<ImaAdsDependencies> decoderProvider) {
+    public TrackProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdPlayerFactory> bandwidthProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, javax.inject.Provider<ImaAdsDependencies> decoderProvider) {
         this.sourceProvider = sourceProvider;
         this.bandwidthProvider = bandwidthProvider;
         this.bufferProvider = bufferProvider;
         this.decoderProvider = decoderProvider;
     }
 
-    public static TrackProvider create(pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<AdPlayerFactory> bandwidthProvider, pq.a_2<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, pq.a_2<ImaAdsDependencies> decoderProvider) {
+    public static TrackProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdPlayerFactory> bandwidthProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, javax.inject.Provider<ImaAdsDependencies> decoderProvider) {
         return new TrackProvider(sourceProvider, bandwidthProvider, bufferProvider, decoderProvider);
     }
 

@@ -6,21 +6,21 @@ import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.time.LiveTimeSource;
 
 /** @noinspection ALL*/
-public final class ControllerFactory implements to.c_2 {
-  private final pq.a_2<PlayerStore> playerStore;
+public final class ControllerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<PlayerStore> playerStore;
 
-  private final pq.a_2<PlayerEventEmitter> playerEventEmitter;
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitter;
 
-  private final pq.a_2<LiveTimeSource> liveTimeSource;
+  private final javax.inject.Provider<LiveTimeSource> liveTimeSource;
 
-  private final pq.a_2<PlaybackService> playbackService;
+  private final javax.inject.Provider<PlaybackService> playbackService;
 
   /**
    * Parameter order matters: store, emitter, live time source, playback service, matching
    * newInstance and the AdPlaybackControls constructor.
    */
-  public ControllerFactory(pq.a_2<PlayerStore> p0, pq.a_2<PlayerEventEmitter> p1,
-      pq.a_2<LiveTimeSource> p2, pq.a_2<PlaybackService> p3) {
+  public ControllerFactory(javax.inject.Provider<PlayerStore> p0, javax.inject.Provider<PlayerEventEmitter> p1,
+      javax.inject.Provider<LiveTimeSource> p2, javax.inject.Provider<PlaybackService> p3) {
     this.playerStore = p0;
     this.playerEventEmitter = p1;
     this.liveTimeSource = p2;
@@ -35,9 +35,9 @@ public final class ControllerFactory implements to.c_2 {
     return newInstance(playerStore.get(), playerEventEmitter.get(), liveTimeSource.get(), playbackService.get());
   }
 
-  public static ControllerFactory create(pq.a_2<PlayerStore> p0,
-      pq.a_2<PlayerEventEmitter> p1, pq.a_2<LiveTimeSource> p2,
-      pq.a_2<PlaybackService> p3) {
+  public static ControllerFactory create(javax.inject.Provider<PlayerStore> p0,
+      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<LiveTimeSource> p2,
+      javax.inject.Provider<PlaybackService> p3) {
     return new ControllerFactory(p0, p1, p2, p3);
   }
 

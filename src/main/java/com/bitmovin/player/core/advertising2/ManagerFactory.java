@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.advertising2;
 
 /** @noinspection ALL*/
-public final class ManagerFactory implements to.c_2 {
-  private final pq.a_2<AdClickListener> bitmovinAdCallbackProvider;
+public final class ManagerFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<AdClickListener> bitmovinAdCallbackProvider;
 
-  public ManagerFactory(pq.a_2<AdClickListener> p0) {
+  public ManagerFactory(javax.inject.Provider<AdClickListener> p0) {
     this.bitmovinAdCallbackProvider = p0;
   }
 
@@ -16,7 +16,7 @@ public final class ManagerFactory implements to.c_2 {
     return newInstance(bitmovinAdCallbackProvider.get());
   }
 
-  public static ManagerFactory create(pq.a_2<AdClickListener> p0) {
+  public static ManagerFactory create(javax.inject.Provider<AdClickListener> p0) {
     return new ManagerFactory(p0);
   }
 

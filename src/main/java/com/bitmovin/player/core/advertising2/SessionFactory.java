@@ -8,33 +8,33 @@ import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.time.LiveTimeSource;
 
 /** @noinspection ALL*/
-public final class SessionFactory implements to.c_2 {
-  private final pq.a_2<ScopeProvider> scopeProvider;
+public final class SessionFactory implements javax.inject.Provider {
+  private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
-  private final pq.a_2<LiveTimeSource> liveTimeSource;
+  private final javax.inject.Provider<LiveTimeSource> liveTimeSource;
 
-  private final pq.a_2<PlayerEventEmitter> playerEventEmitter;
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitter;
 
-  private final pq.a_2<AdPlaybackControl> adPlaybackControl;
+  private final javax.inject.Provider<AdPlaybackControl> adPlaybackControl;
 
-  private final pq.a_2<PlayerStore> playerStore;
+  private final javax.inject.Provider<PlayerStore> playerStore;
 
-  private final pq.a_2<c8.c_2> vastAdProvider;
+  private final javax.inject.Provider<c8.c_2> vastAdProvider;
 
-  private final pq.a_2<AdEventHandler> adEventHandler;
+  private final javax.inject.Provider<AdEventHandler> adEventHandler;
 
-  private final pq.a_2<PlayerConfig> playerConfig;
+  private final javax.inject.Provider<PlayerConfig> playerConfig;
 
-  private final pq.a_2<AdFactory> adFactory;
+  private final javax.inject.Provider<AdFactory> adFactory;
 
   /**
    * The nine providers are stored in this order and must match the parameter order of
    * createComponentFactory, since they are passed positionally.
    */
-  public SessionFactory(pq.a_2<ScopeProvider> p0, pq.a_2<LiveTimeSource> p1,
-      pq.a_2<PlayerEventEmitter> p2, pq.a_2<AdPlaybackControl> p3, pq.a_2<PlayerStore> p4,
-      pq.a_2<c8.c_2> p5, pq.a_2<AdEventHandler> p6, pq.a_2<PlayerConfig> p7,
-      pq.a_2<AdFactory> p8) {
+  public SessionFactory(javax.inject.Provider<ScopeProvider> p0, javax.inject.Provider<LiveTimeSource> p1,
+      javax.inject.Provider<PlayerEventEmitter> p2, javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4,
+      javax.inject.Provider<c8.c_2> p5, javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7,
+      javax.inject.Provider<AdFactory> p8) {
     this.scopeProvider = p0;
     this.liveTimeSource = p1;
     this.playerEventEmitter = p2;
@@ -55,10 +55,10 @@ public final class SessionFactory implements to.c_2 {
     return createComponentFactory(scopeProvider.get(), liveTimeSource.get(), playerEventEmitter.get(), adPlaybackControl.get(), playerStore.get(), vastAdProvider.get(), adEventHandler.get(), playerConfig.get(), adFactory.get());
   }
 
-  public static SessionFactory create(pq.a_2<ScopeProvider> p0,
-      pq.a_2<LiveTimeSource> p1, pq.a_2<PlayerEventEmitter> p2,
-      pq.a_2<AdPlaybackControl> p3, pq.a_2<PlayerStore> p4, pq.a_2<c8.c_2> p5,
-      pq.a_2<AdEventHandler> p6, pq.a_2<PlayerConfig> p7, pq.a_2<AdFactory> p8) {
+  public static SessionFactory create(javax.inject.Provider<ScopeProvider> p0,
+      javax.inject.Provider<LiveTimeSource> p1, javax.inject.Provider<PlayerEventEmitter> p2,
+      javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4, javax.inject.Provider<c8.c_2> p5,
+      javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7, javax.inject.Provider<AdFactory> p8) {
     return new SessionFactory(p0, p1, p2, p3, p4, p5, p6, p7, p8);
   }
 

@@ -4,16 +4,16 @@ import com.bitmovin.player.core.ads4.AdEventHandler;
 import com.bitmovin.player.core.events.PlayerEventEmitter;
 
 /** @noinspection ALL*/
-public final class StreamFactory implements to.c_2 {
+public final class StreamFactory implements javax.inject.Provider {
   /**
    * Providers are resolved on each get, so each call builds a new listener from the current
    * instances.
    */
-  private final pq.a_2<AdEventHandler> firstProvider;
+  private final javax.inject.Provider<AdEventHandler> firstProvider;
 
-  private final pq.a_2<PlayerEventEmitter> secondProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> secondProvider;
 
-  public StreamFactory(pq.a_2<AdEventHandler> p0, pq.a_2<PlayerEventEmitter> p1) {
+  public StreamFactory(javax.inject.Provider<AdEventHandler> p0, javax.inject.Provider<PlayerEventEmitter> p1) {
     this.firstProvider = p0;
     this.secondProvider = p1;
   }
@@ -30,8 +30,8 @@ public final class StreamFactory implements to.c_2 {
    * Static entry point equal to the constructor, kept alongside newInstance for the injection
    * framework.
    */
-  public static StreamFactory create(pq.a_2<AdEventHandler> p0,
-      pq.a_2<PlayerEventEmitter> p1) {
+  public static StreamFactory create(javax.inject.Provider<AdEventHandler> p0,
+      javax.inject.Provider<PlayerEventEmitter> p1) {
     return new StreamFactory(p0, p1);
   }
 

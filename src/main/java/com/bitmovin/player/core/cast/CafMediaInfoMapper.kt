@@ -13,12 +13,12 @@ import com.bitmovin.player.core.drm2.ContentProtectionSystem
 import com.bitmovin.player.core.json.JsonMapper
 import com.bitmovin.player.core.media.ClearKeyUtils
 import com.bitmovin.player.core.media.HexUtils
-import app.tasks.MediaMetadata
+import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.common.images.WebImage
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import org.json.JSONObject
-import v1.f_2
+import androidx.media3.common.C
 
 object CafMediaInfoMapper {
 
@@ -50,9 +50,9 @@ object CafMediaInfoMapper {
      */
     private fun DrmConfig.toCafDrmConfig(withCredentials: Boolean): CafDrmConfig {
         val contentProtectionSystem = when (uuid) {
-            f_2.d -> ContentProtectionSystem.Widevine
-            f_2.c -> ContentProtectionSystem.Clearkey
-            f_2.e -> ContentProtectionSystem.Playready
+            C.WIDEVINE_UUID -> ContentProtectionSystem.Widevine
+            C.CLEARKEY_UUID -> ContentProtectionSystem.Clearkey
+            C.PLAYREADY_UUID -> ContentProtectionSystem.Playready
             else -> throw IllegalArgumentException("Unknown DRM system: $uuid")
         }
         // ClearKey keys travel inside the URL itself, so licenseUrl is ignored for ClearKeyConfig;

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast
 
-import app.media.RemoteMediaClient
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.bitmovin.player.core.playback.PlayerSource
 import kotlin.properties.Delegates
 
@@ -14,7 +14,7 @@ internal class CastItemTracker(
      * pendingMappingChange and replayed by onMappingChanged.
      */
     private var currentItemId: Int? by Delegates.observable(null) { _, old, new ->
-        val isReady = castSourcesMapper.isReady
+        val isReady = castSourcesMapper.isReady()
         if (old != new && isReady) {
             pendingMappingChange = false
             castSourcesManager.loadItem(castSourcesMapper.getItem(new ?: -1))
@@ -25,7 +25,7 @@ internal class CastItemTracker(
         }
     }
 
-    override val currentSource: PlayerSource?
+    val currentSource: PlayerSource?
         get() = castSourcesMapper.getItem(currentItemId ?: -1)
 
     private var lastItemIndex = -1
@@ -39,7 +39,7 @@ internal class CastItemTracker(
      * the mapper was not ready.
      */
     fun onMappingChanged() {
-        if (castSourcesMapper.isReady && pendingMappingChange) {
+        if (castSourcesMapper.isReady() && pendingMappingChange) {
             pendingMappingChange = false
             castSourcesManager.loadItem(currentSource)
         }
@@ -51,7 +51,7 @@ internal class CastItemTracker(
         lastItemIndex = -1
     }
 
-    override fun onSessionChanged(client: RemoteMediaClient?) {
+    override fun onRemoteMediaClient(client: RemoteMediaClient?) {
         val mediaStatus = client?.mediaStatus
         // A null client or status sets the id to null, which loads no item.
         currentItemId = mediaStatus?.currentItemId

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast
 
-import app.cast.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.base.internal.Disposable
 
 /**

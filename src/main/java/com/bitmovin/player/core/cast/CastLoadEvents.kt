@@ -25,7 +25,7 @@ internal suspend fun checkShouldSkipLoad(
 
     // Returns true only when the playlist matches the receiver's queue. The caller then skips
     // sending a new load.
-    return bitmovinMediaQueue.matches(
+    return bitmovinMediaQueue.isMediaQueueEqual(
         createPlaylistController(
             mediaQueue,
             dependencyCreator,
@@ -72,9 +72,9 @@ internal fun emitLoadError(
             message = """
                     A media error occurred when loading the stream on the connected cast-compatible device:
                     Cast Status: $status
-                    Reason: ${error.k}
-                    Type: ${error.h}
-                    Detailed error code: ${error.j}
+                    Reason: ${error.reason}
+                    Type: ${error.type}
+                    Detailed error code: ${error.detailedErrorCode}
 
                     See https://developers.google.com/android/reference/com/google/android/gms/cast/MediaError for details.
                     """.trimIndent(),

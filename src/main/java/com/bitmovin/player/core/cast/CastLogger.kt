@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast
 
-import kv.LoggerFactory
+import org.slf4j.LoggerFactory
 
 /**
  * Shared by all files in this package, tagged with EventDispatcher as the logger name.

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.media.secondsToMs
 import com.bitmovin.player.core.playback.PlayerSource
 import com.google.android.gms.cast.MediaLoadRequestData
-import app.cast.CastSession
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.PendingResult
@@ -47,12 +47,12 @@ internal class CastMediaLoader(
         val playlist = dependencyCreator.createPlaylist(sources, remoteControlConfig)
 
         // Nothing is loaded without a connected session.
-        if (castSession?.c() != true) return
+        if (castSession?.isConnected() != true) return
 
         scope.launch {
             // Cancel any earlier request first, so its result cannot be reported after this newer
             // load.
-            pendingResult?.b()
+            pendingResult?.cancel()
             pendingResult = null
             pendingSessionId = null
 
@@ -73,7 +73,7 @@ internal class CastMediaLoader(
                 val result = remoteMediaClient
                     .load(
                         MediaLoadRequestData.Builder()
-                            .setQueueData(playlist.createQueueData(startIndex))
+                            .setQueueData(playlist.buildLoadRequest(startIndex))
                             .setPlaybackRate(playbackRate)
                             .setAutoplay(autoplay)
                             .apply {
@@ -93,7 +93,7 @@ internal class CastMediaLoader(
                     // call at the start of the launch block.
                     override fun onResult(loadResult: RemoteMediaClient.MediaChannelResult) {
                         // A canceled request keeps the pending state.
-                        if (loadResult.getStatus().i != CommonStatusCodes.CANCELED) {
+                        if (loadResult.getStatus().statusCode != CommonStatusCodes.CANCELED) {
                             // A cancellation caused by a newer request must not clear that newer
                             // request's pending state, so clearing happens only for other
                             // statuses.

@@ -12,14 +12,14 @@ import com.bitmovin.player.event.PrivateCastEvent
 internal interface CastMessagingService :
     EventBus2<PrivateCastEvent>,
     Disposable {
-    fun loadSource(
-        source: Source?,
+    fun playAdAt(
+        source: Source,
         startTime: Double,
     )
 
-    fun setAudio(id: String)
+    fun setAudio(id: String?)
 
-    fun setSubtitle(id: String)
+    fun setSubtitle(id: String?)
 
     fun setPlaybackSpeed(playbackSpeed: Float)
 

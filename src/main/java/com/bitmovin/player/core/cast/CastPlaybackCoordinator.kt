@@ -75,10 +75,10 @@ internal class CastPlaybackCoordinator(
         val source = sourceProvider.activeSource
         // The whole source list is sent, so the remote playlist matches the local one.
         remoteSourceLoader.loadPlaylist(
-            playlistProvider = PlaylistConfig(sourceProvider.sources),
+            playlistConfig = PlaylistConfig(sourceProvider.sources),
             playbackSpeed = localPlayer.playbackSpeed,
-            playWhenReady = wasPlayingBeforeCast,
-            startPosition = when {
+            autoplay = wasPlayingBeforeCast,
+            startOffset = when {
                 hasStartedPlayback -> localPlayer.currentTime
                 else -> source?.config?.options?.getStartTime()
             }

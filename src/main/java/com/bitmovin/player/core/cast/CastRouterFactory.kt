@@ -9,6 +9,6 @@ internal object CastRouterFactory {
      * The application context is used, so the router does not hold on to a shorter-lived context
      * passed in.
      */
-    fun create(context: Context): CastRouter = CastRouterImpl(MediaRouter.getInstance(context.applicationContext))
+    fun create(context: Context): CastRouter = MediaRouterWrapper(MediaRouter.getInstance(context.applicationContext))
 
 }

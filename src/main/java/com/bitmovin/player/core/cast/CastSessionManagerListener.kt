@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast
 
-import app.cast.CastSession
+import com.google.android.gms.cast.framework.CastSession
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.data.CastPayload
 import com.bitmovin.player.core.r.ConnectionState

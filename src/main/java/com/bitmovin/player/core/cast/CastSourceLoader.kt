@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.cast
 
-import app.cast.CastContext
-import app.tasks.MediaQueueItem
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.MediaQueueItem
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.Source
@@ -41,8 +41,8 @@ internal class CastSourceLoader(
         val startIndex = startIndex ?: playlistConfig.sources.indexOf(currentSource).coerceAtLeast(0)
         // An explicit offset wins; otherwise the pending source's cast start offset is used, and
         // null leaves the start position unset.
-        val startOffset = startOffset ?: currentSource?.config?.options?.castStartOffset
-        castMediaLoader.load(
+        val startOffset = startOffset ?: currentSource?.config?.options?.castStartOffset()
+        castMediaLoader.loadMediaQueue(
             castSession,
             castPlaylistConfig,
             remoteControlConfig,
@@ -59,7 +59,7 @@ internal class CastSourceLoader(
         val remoteSessionClient = castSession.remoteMediaClient ?: return
         val queueItems = arrayOf(
             MediaQueueItem.Builder(
-                dependencyCreator.createSourceItem(source.config, playerConfig.remoteControlConfig).mediaInfo
+                dependencyCreator.createSourceItem(source.config, playerConfig.remoteControlConfig).toMediaInfo()
             ).build()
         )
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast
 
-import app.cast.CastSession
+import com.google.android.gms.cast.framework.CastSession
 
 internal object CastVolumeUtil {
     fun getIntegerVolume(castSession: CastSession) =

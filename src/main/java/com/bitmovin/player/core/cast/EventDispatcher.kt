@@ -4,17 +4,17 @@ import android.os.Handler
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.source.Source
-import com.bitmovin.player.core.events.EventBus
+import com.bitmovin.player.core.events.EventBus2
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.internal.ThreadingUtil
-import com.bitmovin.player.core.media.TimeUnitUtils
+import com.bitmovin.player.core.media.secondsToMs
 import com.bitmovin.player.core.playback.SourceProvider
-import com.bitmovin.player.core.playback.TimeShiftUtils
+import com.bitmovin.player.core.playback.clampToLivePosition
 import com.bitmovin.player.event.PrivateCastEvent
 import com.google.android.gms.cast.MediaTrack
-import app.tasks.MediaSeekOptions
-import app.tasks.MediaStatus
-import app.cast.CastContext
+import com.google.android.gms.cast.MediaSeekOptions
+import com.google.android.gms.cast.MediaStatus
+import com.google.android.gms.cast.framework.CastContext
 import org.json.JSONObject
 
 internal class EventDispatcher(
@@ -23,8 +23,8 @@ internal class EventDispatcher(
     private val eventEmitter: PlayerEventEmitter,
     private val sourceProvider: SourceProvider,
     private val cafStateConverter: CafStateConverter,
-    private val castSourcesMapper: CastSourcesMapper,
-) : EventBus<PrivateCastEvent> by cafStateConverter, CastMessagingService {
+    private val castSourcesMapper: CastController,
+) : EventBus2<PrivateCastEvent> by cafStateConverter, CastMessagingService {
     /**
      * Once set, the track, speed and time-shift calls return without doing anything.
      */
@@ -45,7 +45,7 @@ internal class EventDispatcher(
         }
 
         setTracks(identifier) { mediaStatus ->
-            mediaStatus.subtitles
+            mediaStatus.availableSubtitleMediaTracks
         }
     }
 
@@ -55,17 +55,17 @@ internal class EventDispatcher(
         }
 
         setTracks(identifier) { mediaStatus ->
-            mediaStatus.audios
+            mediaStatus.availableAudioMediaTracks
         }
     }
 
     private fun setTracks(identifier: String?, allSelectableTracks: (MediaStatus?) -> List<MediaTrack>) {
         ThreadingUtil.runOnMainThread(mainHandler) {
             val remoteMediaClient =
-                    castContext.c().c()?.takeIf { it.c() }?.o()
+                    castContext.sessionManager.currentCastSession?.takeIf { it.isConnected }?.remoteMediaClient
                             ?: return@runOnMainThread
 
-            val mediaStatus = remoteMediaClient.g()
+            val mediaStatus = remoteMediaClient.mediaStatus
 
             // keeps the active tracks of the other type and replaces those of the selectable type
             val ids: MutableList<Long> = allSelectableTracks(mediaStatus).map { it.id }
@@ -90,7 +90,7 @@ internal class EventDispatcher(
         }
         ThreadingUtil.runOnMainThread(mainHandler) {
             val remoteMediaClient =
-                    castContext.c().c()?.takeIf { it.c() }?.o() ?: return@runOnMainThread
+                    castContext.sessionManager.currentCastSession?.takeIf { it.isConnected }?.remoteMediaClient ?: return@runOnMainThread
 
             remoteMediaClient.setPlaybackRate(speed.toDouble())
         }
@@ -106,17 +106,17 @@ internal class EventDispatcher(
 
         // Only forward shifts are clamped; negative offsets pass through unchanged.
         val secondsLeft = if (seconds > 0) {
-            TimeShiftUtils.clampToLivePosition(seconds)
+            seconds.clampToLivePosition()
         } else {
             seconds
         }
 
         ThreadingUtil.runOnMainThread(mainHandler) {
             val remoteMediaClient =
-                    castContext.c().c()?.takeIf { it.c() }?.o() ?: return@runOnMainThread
+                    castContext.sessionManager.currentCastSession?.takeIf { it.isConnected }?.remoteMediaClient ?: return@runOnMainThread
 
             val currentPosition = remoteMediaClient.approximateStreamPosition
-            val millis = TimeUnitUtils.secondsToMs(secondsLeft)
+            val millis = secondsToMs(secondsLeft)
             // An offset of exactly zero means seeking to the live edge, so the seek is sent as
             // infinite.
             val isAtLiveEdge = secondsLeft == 0.0
@@ -130,13 +130,13 @@ internal class EventDispatcher(
         }
     }
 
-    override fun seek(to: Source, position: Double) {
+    override fun playAdAt(to: Source, position: Double) {
         // Negative positions are clamped to zero before converting to milliseconds.
         val seekTarget = if (position < 0) 0.0 else position
-        val seekTargetInMillis = TimeUnitUtils.secondsToMs(seekTarget)
+        val seekTargetInMillis = secondsToMs(seekTarget)
         ThreadingUtil.runOnMainThread(mainHandler) {
             val remoteMediaClient =
-                    castContext.c().c()?.takeIf { it.c() }?.o() ?: return@runOnMainThread
+                    castContext.sessionManager.currentCastSession?.takeIf { it.isConnected }?.remoteMediaClient ?: return@runOnMainThread
             val currentSource = sourceProvider.activeSource
 
             // Identity comparison: only the very same source object seeks in place; any other
@@ -148,7 +148,7 @@ internal class EventDispatcher(
 
                 remoteMediaClient.seek(seekOptions)
             } else {
-                val cafSourceItemId = castSourcesMapper.getCafSourceItemId(to)
+                val cafSourceItemId = castSourcesMapper.getItemId(to)
 
                 if (cafSourceItemId != null) {
                     // Captured before the jump so the callback can restore the playing or paused
@@ -162,8 +162,8 @@ internal class EventDispatcher(
                     )
                         .setResultCallback {
                             when {
-                                shouldContinueAfterSeek -> remoteMediaClient.r()
-                                else -> remoteMediaClient.q()
+                                shouldContinueAfterSeek -> remoteMediaClient.play()
+                                else -> remoteMediaClient.pause()
                             }
                         }
                 } else {

@@ -7,23 +7,23 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * Creates a HandlerBound from an Android Handler and the events-package emitter, one new instance
  * per get().
  */
-public final class HandlerBoundFactory implements di.Factory<HandlerBound> {
-    private final inject.Provider<Handler> handlerProvider;
-    private final inject.Provider<PlayerEventEmitter> contextProvider;
+public final class HandlerBoundFactory implements dagger.internal.Factory<HandlerBound> {
+    private final javax.inject.Provider<Handler> handlerProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
 
-    public HandlerBoundFactory(inject.Provider<Handler> handlerProvider, inject.Provider<PlayerEventEmitter> contextProvider) {
+    public HandlerBoundFactory(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider) {
         this.handlerProvider = handlerProvider;
         this.contextProvider = contextProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public HandlerBound get() {
         // The Handler is fetched at get() time, so whichever Handler the graph supplies then is
         // the one bound.
         return provide(this.handlerProvider.get(), this.contextProvider.get());
     }
 
-    public static HandlerBoundFactory create(inject.Provider<Handler> handlerProvider, inject.Provider<PlayerEventEmitter> contextProvider) {
+    public static HandlerBoundFactory create(javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider) {
         return new HandlerBoundFactory(handlerProvider, contextProvider);
     }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.cast
 
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import app.tasks.MediaQueueItem
+import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.framework.media.MediaQueue
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel

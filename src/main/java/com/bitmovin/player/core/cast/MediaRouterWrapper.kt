@@ -1,15 +1,15 @@
 package com.bitmovin.player.core.cast
 
-import n4.MediaRouteSelector
-import n4.MediaRouter
+import androidx.mediarouter.media.MediaRouteSelector
+import androidx.mediarouter.media.MediaRouter
 
-internal class MediaRouterWrapper(private val mediaRouter: MediaRouter) : MediaRouterApi {
+internal class MediaRouterWrapper(private val mediaRouter: MediaRouter) : CastRouter {
     
     /**
      * Returns whichever route the wrapped router currently reports as selected, read fresh on each
      * call.
      */
-    override fun selectedRoute(): MediaRouter.RouteInfo = mediaRouter.selectedRoute
+    override fun getRoute(): MediaRouter.RouteInfo = mediaRouter.selectedRoute
     
     override fun removeCallback(callback: MediaRouter.Callback) {
         mediaRouter.removeCallback(callback)

@@ -5,21 +5,21 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.google.android.gms.cast.MediaTrack
 
 /**
- * The label falls back to l, then m, then h as text. h as text also serves as the id.
+ * The label falls back to name, then language, then id as text. The id as text also serves as the id.
  */
 internal fun MediaTrack.toAudioTrack() =
     AudioTrack(
-        j,
-        l ?: m ?: h.toString(),
-        h.toString(),
-        language = m,
+        contentId,
+        name ?: language ?: id.toString(),
+        id.toString(),
+        language = language,
     )
 
 internal fun MediaTrack.toSubtitleTrack() =
     SubtitleTrack(
-        j,
-        k,
-        l ?: m ?: h.toString(),
-        h.toString(),
-        language = m,
+        contentId,
+        contentType,
+        name ?: language ?: id.toString(),
+        id.toString(),
+        language = language,
     )

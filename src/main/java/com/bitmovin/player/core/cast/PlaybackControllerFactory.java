@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast;
 
-import app.cast.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.state.PlayerStateHolder;
@@ -9,20 +9,20 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  * Produces a fresh PlaybackController per get(); the four providers are kept unresolved until
  * then.
  */
-public final class PlaybackControllerFactory implements di.Factory<PlaybackController> {
-    private final inject.Provider<CastContext> eventBusProvider;
-    private final inject.Provider<SourceProvider> sourceProvider;
-    private final inject.Provider<PlayerStateHolder> configProvider;
-    private final inject.Provider<ScopeProvider> scopeProvider;
+public final class PlaybackControllerFactory implements dagger.internal.Factory<PlaybackController> {
+    private final javax.inject.Provider<CastContext> eventBusProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<PlayerStateHolder> configProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
-    public PlaybackControllerFactory(inject.Provider<CastContext> eventBusProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<ScopeProvider> scopeProvider) {
+    public PlaybackControllerFactory(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
         this.eventBusProvider = eventBusProvider;
         this.sourceProvider = sourceProvider;
         this.configProvider = configProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public PlaybackController get() {
         // Provider order here must stay aligned with provide's parameters; swapping two
         // same-position arguments of different types fails to compile, but reordering the fields
@@ -30,7 +30,7 @@ public final class PlaybackControllerFactory implements di.Factory<PlaybackContr
         return provide(this.eventBusProvider.get(), this.sourceProvider.get(), this.configProvider.get(), this.scopeProvider.get());
     }
 
-    public static PlaybackControllerFactory create(inject.Provider<CastContext> eventBusProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<ScopeProvider> scopeProvider) {
+    public static PlaybackControllerFactory create(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
         return new PlaybackControllerFactory(eventBusProvider, sourceProvider, configProvider, scopeProvider);
     }
 

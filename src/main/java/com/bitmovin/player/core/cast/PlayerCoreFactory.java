@@ -13,18 +13,18 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds the CastPlaybackCoordinator, the widest node here with nine dependencies, including the
  * CastSourceLoader from PlayerFactory and the CastPlayer.
  */
-public final class PlayerCoreFactory implements di.Factory<CastPlaybackCoordinator> {
-    private final inject.Provider<PlayerStore> repositoryProvider;
-    private final inject.Provider<PlayerEventEmitter> contextProvider;
-    private final inject.Provider<SourceProvider> sourceProvider;
-    private final inject.Provider<InternalPlaylistApi> bridgeProvider;
-    private final inject.Provider<PlaybackService> decoderProvider;
-    private final inject.Provider<PlayerController> rendererProvider;
-    private final inject.Provider<CastSourceLoader> playerProvider;
-    private final inject.Provider<CastPlayer> pipelineProvider;
-    private final inject.Provider<CastEventBus> settingsProvider;
+public final class PlayerCoreFactory implements dagger.internal.Factory<CastPlaybackCoordinator> {
+    private final javax.inject.Provider<PlayerStore> repositoryProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<InternalPlaylistApi> bridgeProvider;
+    private final javax.inject.Provider<PlaybackService> decoderProvider;
+    private final javax.inject.Provider<PlayerController> rendererProvider;
+    private final javax.inject.Provider<CastSourceLoader> playerProvider;
+    private final javax.inject.Provider<CastPlayer> pipelineProvider;
+    private final javax.inject.Provider<CastEventBus> settingsProvider;
 
-    public PlayerCoreFactory(inject.Provider<PlayerStore> repositoryProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<InternalPlaylistApi> bridgeProvider, inject.Provider<PlaybackService> decoderProvider, inject.Provider<PlayerController> rendererProvider, inject.Provider<CastSourceLoader> playerProvider, inject.Provider<CastPlayer> pipelineProvider, inject.Provider<CastEventBus> settingsProvider) {
+    public PlayerCoreFactory(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> bridgeProvider, javax.inject.Provider<PlaybackService> decoderProvider, javax.inject.Provider<PlayerController> rendererProvider, javax.inject.Provider<CastSourceLoader> playerProvider, javax.inject.Provider<CastPlayer> pipelineProvider, javax.inject.Provider<CastEventBus> settingsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.sourceProvider = sourceProvider;
@@ -36,14 +36,14 @@ public final class PlayerCoreFactory implements di.Factory<CastPlaybackCoordinat
         this.settingsProvider = settingsProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CastPlaybackCoordinator get() {
         // Nine providers are resolved in order on each call; any that throws aborts creation, and
         // unscoped ones yield fresh objects for this coordinator alone.
         return provide(this.repositoryProvider.get(), this.contextProvider.get(), this.sourceProvider.get(), this.bridgeProvider.get(), this.decoderProvider.get(), this.rendererProvider.get(), this.playerProvider.get(), this.pipelineProvider.get(), this.settingsProvider.get());
     }
 
-    public static PlayerCoreFactory create(inject.Provider<PlayerStore> repositoryProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<InternalPlaylistApi> bridgeProvider, inject.Provider<PlaybackService> decoderProvider, inject.Provider<PlayerController> rendererProvider, inject.Provider<CastSourceLoader> playerProvider, inject.Provider<CastPlayer> pipelineProvider, inject.Provider<CastEventBus> settingsProvider) {
+    public static PlayerCoreFactory create(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> bridgeProvider, javax.inject.Provider<PlaybackService> decoderProvider, javax.inject.Provider<PlayerController> rendererProvider, javax.inject.Provider<CastSourceLoader> playerProvider, javax.inject.Provider<CastPlayer> pipelineProvider, javax.inject.Provider<CastEventBus> settingsProvider) {
         return new PlayerCoreFactory(repositoryProvider, contextProvider, sourceProvider, bridgeProvider, decoderProvider, rendererProvider, playerProvider, pipelineProvider, settingsProvider);
     }
 

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.state.PlaybackAction
 import com.bitmovin.player.core.state.PlayerStateHolder
 import com.google.android.gms.cast.Cast
 import com.google.android.gms.cast.framework.CastContext
-import app.cast.CastSession
+import com.google.android.gms.cast.framework.CastSession
 import java.io.IOException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filter

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast;
 
-import app.cast.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.events.PlayerEventEmitter;
 import com.bitmovin.player.core.state.PlayerStateHolder;
@@ -10,27 +10,27 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  * PlayerEventEmitter of the same simple name; the return type is written fully qualified to keep
  * the two apart.
  */
-public final class PlayerEventEmitterFactory implements di.Factory<com.bitmovin.player.core.cast.PlayerEventEmitter> {
-    private final inject.Provider<ScopeProvider> scopeProvider;
-    private final inject.Provider<PlayerStateHolder> configProvider;
-    private final inject.Provider<PlayerEventEmitter> contextProvider;
-    private final inject.Provider<CastContext> eventBusProvider;
+public final class PlayerEventEmitterFactory implements dagger.internal.Factory<com.bitmovin.player.core.cast.PlayerEventEmitter> {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStateHolder> configProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<CastContext> eventBusProvider;
 
-    public PlayerEventEmitterFactory(inject.Provider<ScopeProvider> scopeProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<CastContext> eventBusProvider) {
+    public PlayerEventEmitterFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<CastContext> eventBusProvider) {
         this.scopeProvider = scopeProvider;
         this.configProvider = configProvider;
         this.contextProvider = contextProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public com.bitmovin.player.core.cast.PlayerEventEmitter get() {
         // Each call resolves all four providers again, so a provider that is not scoped yields new
         // dependencies for every emitter built.
         return provide(this.scopeProvider.get(), this.configProvider.get(), this.contextProvider.get(), this.eventBusProvider.get());
     }
 
-    public static PlayerEventEmitterFactory create(inject.Provider<ScopeProvider> scopeProvider, inject.Provider<PlayerStateHolder> configProvider, inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<CastContext> eventBusProvider) {
+    public static PlayerEventEmitterFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<CastContext> eventBusProvider) {
         return new PlayerEventEmitterFactory(scopeProvider, configProvider, contextProvider, eventBusProvider);
     }
 

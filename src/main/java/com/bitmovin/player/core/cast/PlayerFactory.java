@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.cast;
 
-import app.cast.CastContext;
+import com.google.android.gms.cast.framework.CastContext;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.media.ComponentFactory;
 import com.bitmovin.player.core.playback.SourceProvider;
@@ -9,15 +9,15 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Despite the name, this factory builds a CastSourceLoader, which depends on the CastMediaLoader
  * from SourceLoaderFactory.
  */
-public final class PlayerFactory implements di.Factory<CastSourceLoader> {
-    private final inject.Provider<PlayerConfig> configProvider;
-    private final inject.Provider<ComponentFactory> loaderProvider;
-    private final inject.Provider<SourceProvider> sourceProvider;
-    private final inject.Provider<CastContext> eventBusProvider;
-    private final inject.Provider<CastMediaLoader> storeProvider;
-    private final inject.Provider<CastController> optionsProvider;
+public final class PlayerFactory implements dagger.internal.Factory<CastSourceLoader> {
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<ComponentFactory> loaderProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<CastContext> eventBusProvider;
+    private final javax.inject.Provider<CastMediaLoader> storeProvider;
+    private final javax.inject.Provider<CastController> optionsProvider;
 
-    public PlayerFactory(inject.Provider<PlayerConfig> configProvider, inject.Provider<ComponentFactory> loaderProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<CastContext> eventBusProvider, inject.Provider<CastMediaLoader> storeProvider, inject.Provider<CastController> optionsProvider) {
+    public PlayerFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> loaderProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastMediaLoader> storeProvider, javax.inject.Provider<CastController> optionsProvider) {
         this.configProvider = configProvider;
         this.loaderProvider = loaderProvider;
         this.sourceProvider = sourceProvider;
@@ -26,14 +26,14 @@ public final class PlayerFactory implements di.Factory<CastSourceLoader> {
         this.optionsProvider = optionsProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CastSourceLoader get() {
         // Six providers are resolved per get(); the CastMediaLoader provider therefore runs its
         // own construction each time unless scoped.
         return provide(this.configProvider.get(), this.loaderProvider.get(), this.sourceProvider.get(), this.eventBusProvider.get(), this.storeProvider.get(), this.optionsProvider.get());
     }
 
-    public static PlayerFactory create(inject.Provider<PlayerConfig> configProvider, inject.Provider<ComponentFactory> loaderProvider, inject.Provider<SourceProvider> sourceProvider, inject.Provider<CastContext> eventBusProvider, inject.Provider<CastMediaLoader> storeProvider, inject.Provider<CastController> optionsProvider) {
+    public static PlayerFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> loaderProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastMediaLoader> storeProvider, javax.inject.Provider<CastController> optionsProvider) {
         return new PlayerFactory(configProvider, loaderProvider, sourceProvider, eventBusProvider, storeProvider, optionsProvider);
     }
 

@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.playback.PlayerSource
-import app.tasks.MediaQueueData
-import app.tasks.MediaQueueItem
+import com.google.android.gms.cast.MediaQueueData
+import com.google.android.gms.cast.MediaQueueItem
 import kotlin.io.use
 
 internal class Playlist(

@@ -6,23 +6,23 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Despite the name, this factory builds a CastTrackEventHandler from the PlayerStore and a
  * CastMessagingService.
  */
-public final class RendererFactory implements di.Factory<CastTrackEventHandler> {
-    private final inject.Provider<PlayerStore> repositoryProvider;
-    private final inject.Provider<CastMessagingService> descriptorProvider;
+public final class RendererFactory implements dagger.internal.Factory<CastTrackEventHandler> {
+    private final javax.inject.Provider<PlayerStore> repositoryProvider;
+    private final javax.inject.Provider<CastMessagingService> descriptorProvider;
 
-    public RendererFactory(inject.Provider<PlayerStore> repositoryProvider, inject.Provider<CastMessagingService> descriptorProvider) {
+    public RendererFactory(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
         this.repositoryProvider = repositoryProvider;
         this.descriptorProvider = descriptorProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CastTrackEventHandler get() {
         // A new handler is made per get(); both providers are resolved first, store then messaging
         // service.
         return provide(this.repositoryProvider.get(), this.descriptorProvider.get());
     }
 
-    public static RendererFactory create(inject.Provider<PlayerStore> repositoryProvider, inject.Provider<CastMessagingService> descriptorProvider) {
+    public static RendererFactory create(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
         return new RendererFactory(repositoryProvider, descriptorProvider);
     }
 

@@ -7,23 +7,23 @@ import com.bitmovin.player.core.factories.PlaylistTransitionListener;
  * Builds a new CastSourceTracker on each get(); it holds no instance itself, so any sharing
  * depends on how the graph scopes this binding.
  */
-public final class StateManagerFactory implements di.Factory<CastSourceTracker> {
-    private final inject.Provider<PlayerEventEmitter> contextProvider;
-    private final inject.Provider<PlaylistTransitionListener> bridgeProvider;
+public final class StateManagerFactory implements dagger.internal.Factory<CastSourceTracker> {
+    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<PlaylistTransitionListener> bridgeProvider;
 
-    public StateManagerFactory(inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<PlaylistTransitionListener> bridgeProvider) {
+    public StateManagerFactory(javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<PlaylistTransitionListener> bridgeProvider) {
         this.contextProvider = contextProvider;
         this.bridgeProvider = bridgeProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CastSourceTracker get() {
         // Both dependencies are resolved at this call, not at construction, so the providers may
         // still be unready when the factory is built.
         return provide(this.contextProvider.get(), this.bridgeProvider.get());
     }
 
-    public static StateManagerFactory create(inject.Provider<PlayerEventEmitter> contextProvider, inject.Provider<PlaylistTransitionListener> bridgeProvider) {
+    public static StateManagerFactory create(javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<PlaylistTransitionListener> bridgeProvider) {
         return new StateManagerFactory(contextProvider, bridgeProvider);
     }
 

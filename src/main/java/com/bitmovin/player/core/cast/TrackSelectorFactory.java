@@ -3,8 +3,8 @@ package com.bitmovin.player.core.cast;
 import com.bitmovin.player.core.events.CastEventBus;
 import com.bitmovin.player.core.events.PlayerEventEmitter;
 import com.bitmovin.player.core.state.PlayerStateHolder;
-import inject.Provider;
-import di.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Despite the name, this factory produces a CastSessionManagerListener; it uses the imported
@@ -21,7 +21,7 @@ public final class TrackSelectorFactory implements Factory<CastSessionManagerLis
         this.settingsProvider = settingsProvider;
     }
 
-    @Override // inject.Provider
+    @Override // javax.inject.Provider
     public CastSessionManagerListener get() {
         // A new listener is built per call; ChannelFactory requests one through its own provider,
         // so whether both share an instance depends on scoping.

@@ -101,51 +101,51 @@ public final class PlayerComponents2 {
      * construction. Nothing reads them before construction returns.
      */
     public static final class PlayerCoreComponent implements ExtendedPlayerCore {
-        private to.c_2<VolumeController> volumeControllerProvider;
-        private to.c_2<com.bitmovin.player.core.drm2.DrmSessionManagerCache> drmSessionManagerCacheProvider;
-        private to.c_2<com.bitmovin.player.core.orientation.OrientationHandler> orientationHandlerProvider;
-        private to.c_2<VrRenderer> vrRendererProvider;
-        private to.c_2<com.bitmovin.player.core.vr.RendererHolder> rendererHolderProvider;
-        private to.c_2<com.bitmovin.player.core.vr.ObservableVrApi> observableVrApiProvider;
-        private to.c_2<com.bitmovin.player.core.factories.EmptyPlaylist> emptyPlaylistProvider;
-        private to.c_2<com.bitmovin.player.core.lowlatency.UnavailableLowLatency> unavailableLowLatencyProvider;
-        private to.c_2<ViewGroupHolder> viewGroupHolderProvider;
-        private to.c_2<PlayerEventEmitter> playerEventEmitterProvider;
-        private to.c_2<PlaybackRequest> playbackRequestProvider;
-        private to.c_2<CastListenerRegistration> castListenerRegistrationProvider;
-        private to.c_2<com.bitmovin.player.core.player.PlayerImpl> playerImplProvider;
-        private to.c_2<com.bitmovin.player.core.media.SystemTimeSource> systemTimeSourceProvider;
-        private to.c_2<com.bitmovin.player.core.media.ContextCastProvider> contextCastProvider;
-        private to.c_2<SharedPreferences> sharedPreferencesProvider;
-        private to.c_2<ImaDependencyCreator> imaDependencyCreatorProvider;
-        private to.c_2<com.bitmovin.player.core.util.EnvironmentInfo> environmentInfoProvider;
-        private to.c_2<AssetManager> assetManagerProvider;
-        private to.c_2<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
-        private to.c_2<PlayerConfig> configProvider;
-        private to.c_2<Context> contextProvider;
-        private to.c_2<Looper> looperProvider;
-        private to.c_2<Handler> handlerProvider;
-        private to.c_2<com.bitmovin.player.core.events.DefaultPlayerEventEmitter> eventEmitter;
-        private to.c_2<com.bitmovin.player.core.state.InMemoryStateStore> loaderFactory;
-        private to.c_2<com.bitmovin.player.core.state.PlayerStateReducer> settings;
-        private to.c_2<com.bitmovin.player.core.state.PlayerStateStore> requestFactory;
-        private to.c_2<com.bitmovin.player.core.playback.PlayerSdkConfig> storageProvider;
-        private to.c_2<com.bitmovin.player.core.errors.ErrorEmitter> sessionTracker;
-        private to.c_2<ScopeProvider> executorProvider;
-        private to.c_2<LicenseKeyHolder> sourceParams;
-        private to.c_2<com.bitmovin.player.core.playback.LicenseScopeHolder> cacheFactory;
-        private to.c_2<com.bitmovin.player.core.licensing.DefaultLicensingService> mediaCache;
-        private to.c_2<com.bitmovin.player.core.buffer.StoreBufferApi> bandwidthMeter;
-        private to.c_2<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
-        private to.c_2<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
-        private to.c_2<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
-        private to.c_2<com.bitmovin.player.core.period.ReadingPeriodStore> stateProvider;
-        private to.c_2<com.bitmovin.player.core.period.ReadingPeriodIndexTracker> stateStore;
-        private to.c_2<com.bitmovin.player.core.datasource2.BandwidthMeter> cookieJar;
-        private to.c_2<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
-        private to.c_2<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
-        private to.c_2<com.bitmovin.player.core.sync.TimerProvider> jsonParser;
-        private to.c_2<com.bitmovin.player.core.sync.LiveSynchronizer> mediaUrlResolver;
+        private javax.inject.Provider<VolumeController> volumeControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.drm2.DrmSessionManagerCache> drmSessionManagerCacheProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.orientation.OrientationHandler> orientationHandlerProvider;
+        private javax.inject.Provider<VrRenderer> vrRendererProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.vr.RendererHolder> rendererHolderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.vr.ObservableVrApi> observableVrApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factories.EmptyPlaylist> emptyPlaylistProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.lowlatency.UnavailableLowLatency> unavailableLowLatencyProvider;
+        private javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
+        private javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+        private javax.inject.Provider<PlaybackRequest> playbackRequestProvider;
+        private javax.inject.Provider<CastListenerRegistration> castListenerRegistrationProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.player.PlayerImpl> playerImplProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.SystemTimeSource> systemTimeSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.ContextCastProvider> contextCastProvider;
+        private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
+        private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.EnvironmentInfo> environmentInfoProvider;
+        private javax.inject.Provider<AssetManager> assetManagerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
+        private javax.inject.Provider<PlayerConfig> configProvider;
+        private javax.inject.Provider<Context> contextProvider;
+        private javax.inject.Provider<Looper> looperProvider;
+        private javax.inject.Provider<Handler> handlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.events.DefaultPlayerEventEmitter> eventEmitter;
+        private javax.inject.Provider<com.bitmovin.player.core.state.InMemoryStateStore> loaderFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateReducer> settings;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateStore> requestFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerSdkConfig> storageProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorEmitter> sessionTracker;
+        private javax.inject.Provider<ScopeProvider> executorProvider;
+        private javax.inject.Provider<LicenseKeyHolder> sourceParams;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.LicenseScopeHolder> cacheFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> mediaCache;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.StoreBufferApi> bandwidthMeter;
+        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
+        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
+        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
+        private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodStore> stateProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodIndexTracker> stateStore;
+        private javax.inject.Provider<com.bitmovin.player.core.datasource2.BandwidthMeter> cookieJar;
+        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
+        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
+        private javax.inject.Provider<com.bitmovin.player.core.sync.TimerProvider> jsonParser;
+        private javax.inject.Provider<com.bitmovin.player.core.sync.LiveSynchronizer> mediaUrlResolver;
         /**
          * Kept as a named reference so inner factories can be handed the component itself rather
          * than copies of its fields.
@@ -193,149 +193,149 @@ public final class PlayerComponents2 {
                 com.bitmovin.player.core.exoplayer.ExoPlayerConfig exoPlayerConfig) {
             // Assigned first because most later providers take the player config, either directly
             // or through the playlist and source components.
-            configProvider = to.b_2.a(playerConfig);
+            configProvider = dagger.internal.InstanceFactory.create(playerConfig);
             // The nested assignments run innermost first: contextProvider, then looperProvider,
             // then handlerProvider, then eventEmitter. Each value exists before the factory that
             // needs it is called. Moving the field writes out of the nesting would require keeping
             // that same order.
-            eventEmitter = to.a_2.b(com.bitmovin.player.core.event.DefaultPlayerEventEmitter_Factory.create(
-                    handlerProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideHandlerFactory.create(
+            eventEmitter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.event.DefaultPlayerEventEmitter_Factory.create(
+                    handlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideHandlerFactory.create(
                             androidSystemProvider,
-                            looperProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideLooperFactory.create(
-                                    androidSystemProvider, contextProvider = to.b_2.a(context)))))));
+                            looperProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideLooperFactory.create(
+                                    androidSystemProvider, contextProvider = dagger.internal.InstanceFactory.create(context)))))));
             // The in-memory store has no inputs, so it can be built at any point before the player
             // state store at the next step.
-            loaderFactory = to.a_2.b(com.bitmovin.player.core.state.InMemoryStateStore_Factory.create());
+            loaderFactory = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.InMemoryStateStore_Factory.create());
             // The settings field and the local reducer refer to the same provider. It is built
             // from the player config through LicenseProvider and is passed to the player state
             // store as its second argument.
-            to.c_2 reducer = settings = to.a_2.b(LicenseProvider.create(configProvider));
+            javax.inject.Provider reducer = settings = dagger.internal.DoubleCheck.provider(LicenseProvider.create(configProvider));
             // The player state store needs both the in-memory store and the reducer above.
             // Playlist state stores later chain onto this requestFactory field.
-            requestFactory = to.a_2.b(com.bitmovin.player.core.state.PlayerStateStore_Factory.create(
-                    (pq.a_2) loaderFactory, reducer));
+            requestFactory = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.PlayerStateStore_Factory.create(
+                    (javax.inject.Provider) loaderFactory, reducer));
             // Built from the context and config. Many later providers read it through the
             // storageProvider field, so it must be in place before them.
-            storageProvider = to.a_2.b(com.bitmovin.player.core.source.PlayerSdkConfig_Factory.create(contextProvider,
+            storageProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.PlayerSdkConfig_Factory.create(contextProvider,
                     configProvider));
             // Takes the event emitter, which is why it comes after the emitter chain at the top of
             // this method.
-            sessionTracker = to.a_2.b(com.bitmovin.player.core.error.ErrorEmitter_Factory.create(contextProvider,
-                    (pq.a_2) eventEmitter));
+            sessionTracker = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.error.ErrorEmitter_Factory.create(contextProvider,
+                    (javax.inject.Provider) eventEmitter));
             // Created with no inputs. It is passed to almost every later provider, so it must stay
             // ahead of all of them.
-            executorProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideScopeProviderFactory.create());
+            executorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideScopeProviderFactory.create());
             // Wraps the license key holder passed to the component. This field is later reused by
             // the playlist license session, so renaming or dropping it affects both scopes.
-            sourceParams = to.b_2.a(licenseKeyHolder);
+            sourceParams = dagger.internal.InstanceFactory.create(licenseKeyHolder);
             // The cacheFactory field and the local licenseScopeHolder are the same provider. The
             // local is used for the licensing service just below, and the field is used by the
             // playlist license session.
-            to.c_2 licenseScopeHolder = cacheFactory = to.a_2.b(
+            javax.inject.Provider licenseScopeHolder = cacheFactory = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.source.LicenseScopeHolder_Factory.create(executorProvider));
             // Depends on six earlier providers. Each of them must already be assigned, or a null
             // is captured for good.
-            mediaCache = to.a_2.b(com.bitmovin.player.core.licensing.DefaultLicensingService_Factory.create(
-                    executorProvider, (pq.a_2) eventEmitter, sourceParams, (pq.a_2) storageProvider,
-                    (pq.a_2) sessionTracker, licenseScopeHolder));
+            mediaCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.licensing.DefaultLicensingService_Factory.create(
+                    executorProvider, (javax.inject.Provider) eventEmitter, sourceParams, (javax.inject.Provider) storageProvider,
+                    (javax.inject.Provider) sessionTracker, licenseScopeHolder));
             // Takes the player state store, so it is built only after requestFactory.
-            bandwidthMeter = to.a_2.b(com.bitmovin.player.core.buffer.StoreBufferApi_Factory.create(
-                    (pq.a_2) requestFactory));
+            bandwidthMeter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.StoreBufferApi_Factory.create(
+                    (javax.inject.Provider) requestFactory));
             // The local variable and the trackCache field are the same provider. The local feeds
             // the metadata repository below, and the field is read later by the quality and audio
             // services.
-            to.c_2 trackMetadataSettings = trackCache = to.a_2.b(
+            javax.inject.Provider trackMetadataSettings = trackCache = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.trackmeta.TrackMetadataSettings_Factory.create(configProvider));
             // Stored in the chunkCache field, which many playlist and source providers read. It
             // needs the context and the track metadata settings.
-            chunkCache = to.a_2.b(com.bitmovin.player.core.trackmeta.TrackMetadataRepository_Factory.create(
+            chunkCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.trackmeta.TrackMetadataRepository_Factory.create(
                     contextProvider, trackMetadataSettings));
             // Stored in pendingTasks. The buffer config observer and source buffer config
             // providers read it later.
-            pendingTasks = to.a_2.b(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.create());
+            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.create());
             // The inner assignment sets stateProvider before the outer call reads it. The tracker
             // is built from that store, so both fields always hold the same store chain.
-            stateStore = to.a_2.b(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create(
-                    stateProvider = to.a_2.b(com.bitmovin.player.core.period.ReadingPeriodStore_Factory.create())));
+            stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create(
+                    stateProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodStore_Factory.create())));
             // Stored in cookieJar. The playback controller and the source live config resolver
             // read it later.
-            cookieJar = to.a_2.b(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create());
+            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create());
             // sourceOptions and the local variable hold the same value. The cast to to.b_2 matches
             // what the controller factory takes at that position.
-            to.b_2 exoPlayerConfigInstance = (to.b_2) (sourceOptions = to.b_2.a(exoPlayerConfig));
+            to.b_2 exoPlayerConfigInstance = (to.b_2) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
             // The playback controller takes eight earlier providers, so it can only be built once
             // all of them are assigned. Playlist and source components read it through the
             // playbackController field.
-            playbackController = to.a_2.b(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
-                    contextProvider, (pq.a_2) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
+            playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
+                    contextProvider, (javax.inject.Provider) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
                     cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
-            to.c_2 timer = jsonParser = to.a_2.b(com.bitmovin.player.core.sync.TimerProvider_Factory.create());
+            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.create());
             // Stored in mediaUrlResolver. The clock sync time source at the end of this method
             // reads it, so it must stay ahead of that step.
-            mediaUrlResolver = to.a_2.b(com.bitmovin.player.core.sync.LiveSynchronizer_Factory.create(
-                    (pq.a_2) eventEmitter, (pq.a_2) storageProvider, timer));
+            mediaUrlResolver = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizer_Factory.create(
+                    (javax.inject.Provider) eventEmitter, (javax.inject.Provider) storageProvider, timer));
             // Needs the playback controller, so it must follow it.
-            volumeControllerProvider = to.a_2.b(ProviderFactory.create(executorProvider, (pq.a_2) requestFactory,
-                    (pq.a_2) eventEmitter, (pq.a_2) playbackController));
-            drmSessionManagerCacheProvider = to.a_2.b(
+            volumeControllerProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(executorProvider, (javax.inject.Provider) requestFactory,
+                    (javax.inject.Provider) eventEmitter, (javax.inject.Provider) playbackController));
+            drmSessionManagerCacheProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.create());
-            orientationHandlerProvider = to.a_2.b(com.bitmovin.player.core.orientation.OrientationHandler_Factory.create(
-                    contextProvider, (pq.a_2) eventEmitter));
+            orientationHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.orientation.OrientationHandler_Factory.create(
+                    contextProvider, (javax.inject.Provider) eventEmitter));
             // The inner assignment sets vrRendererProvider first. The renderer holder is then
             // built from it, and the local rendererHolder is used for the observable VR API below.
-            to.c_2 rendererHolder = rendererHolderProvider = to.a_2.b(
+            javax.inject.Provider rendererHolder = rendererHolderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.vr.RendererHolder_Factory.create(
-                            vrRendererProvider = to.a_2.b(VrRendererFactory2.create())));
+                            vrRendererProvider = dagger.internal.DoubleCheck.provider(VrRendererFactory2.create())));
             // Needs the orientation handler and the renderer holder. Both are assigned in the
             // steps just before it.
-            observableVrApiProvider = to.a_2.b(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
-                    (pq.a_2) eventEmitter, (pq.a_2) orientationHandlerProvider, rendererHolder));
-            emptyPlaylistProvider = to.a_2.b(com.bitmovin.player.core.playlist.EmptyPlaylist_Factory.create(
-                    (pq.a_2) eventEmitter));
-            unavailableLowLatencyProvider = to.a_2.b(
-                    com.bitmovin.player.core.lowlatency.UnavailableLowLatency_Factory.create((pq.a_2) eventEmitter));
+            observableVrApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
+                    (javax.inject.Provider) eventEmitter, (javax.inject.Provider) orientationHandlerProvider, rendererHolder));
+            emptyPlaylistProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playlist.EmptyPlaylist_Factory.create(
+                    (javax.inject.Provider) eventEmitter));
+            unavailableLowLatencyProvider = dagger.internal.DoubleCheck.provider(
+                    com.bitmovin.player.core.lowlatency.UnavailableLowLatency_Factory.create((javax.inject.Provider) eventEmitter));
             // The view group holder comes from the ad component factory passed to the constructor.
             // Ads components later reuse this field.
-            viewGroupHolderProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideViewGroupHolderFactory.create(
+            viewGroupHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideViewGroupHolderFactory.create(
                     adComponentFactory));
             // These three providers all come from the service accessors. The third also keeps a
             // local copy, which is handed to the player at the end of the argument list.
-            playerEventEmitterProvider = to.a_2.b(ThumbnailProvider.create(serviceFactory));
-            playbackRequestProvider = to.a_2.b(CacheProvider.create(serviceFactory));
-            to.c_2 castListenerRegistration;
-            castListenerRegistrationProvider = castListenerRegistration = to.a_2.b(
+            playerEventEmitterProvider = dagger.internal.DoubleCheck.provider(ThumbnailProvider.create(serviceFactory));
+            playbackRequestProvider = dagger.internal.DoubleCheck.provider(CacheProvider.create(serviceFactory));
+            javax.inject.Provider castListenerRegistration;
+            castListenerRegistrationProvider = castListenerRegistration = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideCastListenerRegistrationFactory.create(serviceFactory));
             // The player takes nineteen providers in a fixed order. Every one of them is assigned
             // above. Adding a dependency means assigning it before this call and passing it at the
             // position the player factory expects.
-            playerImplProvider = to.a_2.b(com.bitmovin.player.core.api.PlayerImpl_Factory.create(configProvider,
-                    handlerProvider, (pq.a_2) eventEmitter, (pq.a_2) requestFactory, (pq.a_2) storageProvider,
-                    (pq.a_2) sessionTracker, (pq.a_2) mediaCache, (pq.a_2) bandwidthMeter,
-                    (pq.a_2) playbackController, (pq.a_2) mediaUrlResolver, volumeControllerProvider,
-                    drmSessionManagerCacheProvider, (pq.a_2) observableVrApiProvider, emptyPlaylistProvider,
+            playerImplProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.api.PlayerImpl_Factory.create(configProvider,
+                    handlerProvider, (javax.inject.Provider) eventEmitter, (javax.inject.Provider) requestFactory, (javax.inject.Provider) storageProvider,
+                    (javax.inject.Provider) sessionTracker, (javax.inject.Provider) mediaCache, (javax.inject.Provider) bandwidthMeter,
+                    (javax.inject.Provider) playbackController, (javax.inject.Provider) mediaUrlResolver, volumeControllerProvider,
+                    drmSessionManagerCacheProvider, (javax.inject.Provider) observableVrApiProvider, emptyPlaylistProvider,
                     unavailableLowLatencyProvider, viewGroupHolderProvider, playerEventEmitterProvider,
                     playbackRequestProvider, castListenerRegistration));
             // The providers from here on are not passed to the player. They are only read by the
             // playlist, source and ads components. Since those components are created after this
             // constructor returns, these fields are already set when they are read.
-            systemTimeSourceProvider = to.a_2.b(com.bitmovin.player.core.util.SystemTimeSource_Factory.create());
-            contextCastProvider = to.a_2.b(com.bitmovin.player.core.util.ContextCastProvider_Factory.create(
+            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.create());
+            contextCastProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.ContextCastProvider_Factory.create(
                     contextProvider));
             // Shared preferences are read from the context through the Android system provider.
             // The playlist license session uses them.
-            sharedPreferencesProvider = to.a_2.b(
+            sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(androidSystemProvider,
                             contextProvider));
-            imaDependencyCreatorProvider = to.a_2.b(LoaderProvider.create());
-            environmentInfoProvider = to.a_2.b(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
-            assetManagerProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
+            imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.create());
+            environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
+            assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidSystemProvider, contextProvider));
             // Must come after mediaUrlResolver, which it takes as input. The source live latency
             // controller reads this field.
-            clockSyncTimeSourceProvider = to.a_2.b(com.bitmovin.player.core.clock.ClockSyncTimeSource_Factory.create(
-                    (pq.a_2) mediaUrlResolver));
+            clockSyncTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.clock.ClockSyncTimeSource_Factory.create(
+                    (javax.inject.Provider) mediaUrlResolver));
         }
     }
 
@@ -345,80 +345,80 @@ public final class PlayerComponents2 {
      * any playlist factory can exist.
      */
     public static final class PlaylistSubcomponent implements PlaylistComponent {
-        private to.c_2<c8.c_2> scheduleDependencyProvider;
-        private to.c_2<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
-        private to.c_2<AdsComponent.Factory> adsComponentFactoryProvider;
-        private to.c_2<AdComponent> adComponentProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
-        private to.c_2<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
-        private to.c_2<com.bitmovin.player.core.vr.VrService> vrServiceProvider;
-        private to.c_2<com.bitmovin.player.core.source.PlaylistPlaybackApi> playlistPlaybackApiProvider;
-        private to.c_2<com.bitmovin.player.core.session.LicenseSession> licenseSessionProvider;
-        private to.c_2<com.bitmovin.player.core.playlist.PlaylistTransitionTracker> playlistTransitionTrackerProvider;
-        private to.c_2<ExoPlayerStateSync> exoPlayerStateSyncProvider;
-        private to.c_2<PlaybackService> providedPlaybackServiceProvider;
-        private to.c_2<LiveTimeProvider> liveTimeProvider;
-        private to.c_2<com.bitmovin.player.core.time.LiveTimeTracker> liveTimeTrackerProvider;
-        private to.c_2<PlaybackStateHandler> playbackStateHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.time.TimeShiftHandler> timeShiftHandlerProvider;
-        private to.c_2<CastSourceLoader> castSourceLoaderProvider;
-        private to.c_2<com.bitmovin.player.core.playlist.PlaylistService> playlistServiceProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.BufferApi> bufferApiProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.BufferConfigObserver> bufferConfigObserverProvider;
-        private to.c_2<com.bitmovin.player.core.metadata.MetadataService> metadataServiceProvider;
-        private to.c_2<com.bitmovin.player.core.sourceloader.SourceLoadObserver> sourceLoadObserverProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackService> trackServiceProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoQualityObserver> videoQualityObserverProvider;
-        private to.c_2<LocalStartOffsetService> localStartOffsetServiceProvider;
-        private to.c_2<CastPlayer> castPlayerProvider;
-        private to.c_2<PlaylistConfig> playlistConfigProvider;
-        private to.c_2<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
-        private to.c_2<com.bitmovin.player.core.state.PlaylistStateReducer> playlistStateReducerProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoOutputHandler> videoOutputHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.state.PlaylistStateStore> playlistStoreProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleOutputHandler> subtitleOutputHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.source.DefaultSourceList> sourceListProvider;
-        private to.c_2<com.bitmovin.player.core.source.DefaultPlaylistHandler> playlistHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.source.SourceRegistry> sourceRegistryProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
-        private to.c_2<com.bitmovin.player.core.trackmeta.TrackMetadataObserver> trackMetadataObserverProvider;
-        private to.c_2<com.bitmovin.player.core.adevents.AdEventTracker> adEventTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.source.PlaylistMetadataHandler> playlistMetadataHandlerProvider;
-        private to.c_2<AdPlaybackControls> adPlaybackControlsProvider;
-        private to.c_2<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.BufferLevelProvider> bufferLevelProvider;
-        private to.c_2<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
-        private to.c_2<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
-        private to.c_2<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
-        private to.c_2<com.bitmovin.player.core.time.PlaybackTimeObserver> playbackTimeObserverProvider;
-        private to.c_2<InternalAdConfig> internalAdConfigProvider;
-        private to.c_2<com.bitmovin.player.core.time.TimeService> timeServiceProvider;
-        private to.c_2<com.bitmovin.player.core.ima.ImaSdkHolder> imaSdkHolderProvider;
-        private to.c_2<com.bitmovin.player.core.time.PlaybackPositionTracker> playbackPositionTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.ima.ImaEventBridge> imaEventBridgeProvider;
-        private to.c_2<TimeChangedEmitter> timeChangedEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.ima.ImaSettingsFactory> imaSettingsFactoryProvider;
-        private to.c_2<LiveSeekHandler> liveSeekHandlerProvider;
-        private to.c_2<ImaMainContentObserver> imaMainContentObserverProvider;
-        private to.c_2<com.bitmovin.player.core.time.SeekStateTracker> seekStateTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.ima.ImaAdsService> imaAdsServiceProvider;
-        private to.c_2<com.bitmovin.player.core.source.SeekHandler> seekHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdServiceRegistry> adServiceRegistryProvider;
-        private to.c_2<PlaybackService> playbackServiceProvider;
-        private to.c_2<com.bitmovin.player.core.cast.CastStateObserver> castStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoSelectionTracker> videoSelectionTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.util.TaskScheduler> taskSchedulerProvider;
-        private to.c_2<com.bitmovin.player.core.quality.QualityService> qualityServiceProvider;
-        private to.c_2<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
-        private to.c_2<com.bitmovin.player.core.audio.AudioService> audioServiceProvider;
-        private to.c_2<com.bitmovin.player.core.preview.PreviewLoader> previewLoaderProvider;
-        private to.c_2<com.bitmovin.player.core.adsupport.AdSupportChecker> adSupportCheckerProvider;
-        private to.c_2<com.bitmovin.player.core.drm.DrmSessionSource> drmSessionSourceProvider;
-        private to.c_2<com.bitmovin.player.core.adplayback.AdPlaybackConfig> adPlaybackConfigProvider;
-        private to.c_2<com.bitmovin.player.core.adschedule.ScheduleResolver> scheduleResolverProvider;
+        private javax.inject.Provider<c8.c_2> scheduleDependencyProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
+        private javax.inject.Provider<AdsComponent.Factory> adsComponentFactoryProvider;
+        private javax.inject.Provider<AdComponent> adComponentProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.vr.VrService> vrServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.PlaylistPlaybackApi> playlistPlaybackApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.session.LicenseSession> licenseSessionProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playlist.PlaylistTransitionTracker> playlistTransitionTrackerProvider;
+        private javax.inject.Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider;
+        private javax.inject.Provider<PlaybackService> providedPlaybackServiceProvider;
+        private javax.inject.Provider<LiveTimeProvider> liveTimeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.LiveTimeTracker> liveTimeTrackerProvider;
+        private javax.inject.Provider<PlaybackStateHandler> playbackStateHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.TimeShiftHandler> timeShiftHandlerProvider;
+        private javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playlist.PlaylistService> playlistServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferApi> bufferApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferConfigObserver> bufferConfigObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataService> metadataServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadObserver> sourceLoadObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackService> trackServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoQualityObserver> videoQualityObserverProvider;
+        private javax.inject.Provider<LocalStartOffsetService> localStartOffsetServiceProvider;
+        private javax.inject.Provider<CastPlayer> castPlayerProvider;
+        private javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
+        private javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlaylistStateReducer> playlistStateReducerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoOutputHandler> videoOutputHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlaylistStateStore> playlistStoreProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleOutputHandler> subtitleOutputHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.DefaultSourceList> sourceListProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.DefaultPlaylistHandler> playlistHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.SourceRegistry> sourceRegistryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataObserver> trackMetadataObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adevents.AdEventTracker> adEventTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.PlaylistMetadataHandler> playlistMetadataHandlerProvider;
+        private javax.inject.Provider<AdPlaybackControls> adPlaybackControlsProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> bufferLevelProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeObserver> playbackTimeObserverProvider;
+        private javax.inject.Provider<InternalAdConfig> internalAdConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.TimeService> timeServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaSdkHolder> imaSdkHolderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackPositionTracker> playbackPositionTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaEventBridge> imaEventBridgeProvider;
+        private javax.inject.Provider<TimeChangedEmitter> timeChangedEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaSettingsFactory> imaSettingsFactoryProvider;
+        private javax.inject.Provider<LiveSeekHandler> liveSeekHandlerProvider;
+        private javax.inject.Provider<ImaMainContentObserver> imaMainContentObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.SeekStateTracker> seekStateTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaAdsService> imaAdsServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.SeekHandler> seekHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdServiceRegistry> adServiceRegistryProvider;
+        private javax.inject.Provider<PlaybackService> playbackServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.cast.CastStateObserver> castStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoSelectionTracker> videoSelectionTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.TaskScheduler> taskSchedulerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityService> qualityServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioService> audioServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.preview.PreviewLoader> previewLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adsupport.AdSupportChecker> adSupportCheckerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.drm.DrmSessionSource> drmSessionSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackConfig> adPlaybackConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adschedule.ScheduleResolver> scheduleResolverProvider;
         /**
          * A self reference handed to the ads factory, so every ads component reads this playlist's
          * providers.
@@ -445,104 +445,104 @@ public final class PlayerComponents2 {
                 PlaylistConfig playlistConfig) {
             // The playlist config is wrapped first, because both the reducer and the source list
             // take it.
-            playlistConfigProvider = to.b_2.a(playlistConfig);
+            playlistConfigProvider = dagger.internal.InstanceFactory.create(playlistConfig);
             // The reducer combines the player config with the playlist config. The playlist store
             // on the next step needs it.
-            playlistStateReducerProvider = to.a_2.b(PlaylistControllerProvider.create(
+            playlistStateReducerProvider = dagger.internal.DoubleCheck.provider(PlaylistControllerProvider.create(
                     playerCoreComponent.configProvider, playlistConfigProvider));
             // The playlist state store is chained onto the core player state store. Source stores
             // are later chained onto this one, so state forms a nested player, then playlist, then
             // source chain.
-            playlistStoreProvider = to.a_2.b(com.bitmovin.player.core.state.PlaylistStateStore_Factory.create(
+            playlistStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.PlaylistStateStore_Factory.create(
                     playerCoreComponent.requestFactory, playlistStateReducerProvider));
             // The local sourceList and the sourceListProvider field are the same provider. The
             // local feeds the registry right after, and the field is returned by sourceList().
-            to.c_2 sourceList = sourceListProvider = to.a_2.b(
+            javax.inject.Provider sourceList = sourceListProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.source.DefaultSourceList_Factory.create(playerCoreComponent.eventEmitter,
-                            (pq.a_2) playlistStoreProvider, playlistConfigProvider, playerCoreComponent.configProvider));
+                            (javax.inject.Provider) playlistStoreProvider, playlistConfigProvider, playerCoreComponent.configProvider));
             // Needs both the store and the source list. Most playlist and source providers below
             // read this registry.
-            sourceRegistryProvider = to.a_2.b(com.bitmovin.player.core.source.SourceRegistry_Factory.create(
-                    (pq.a_2) playlistStoreProvider, sourceList));
-            trackMetadataObserverProvider = to.a_2.b(
+            sourceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceRegistry_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, sourceList));
+            trackMetadataObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.trackmeta.TrackMetadataObserver_Factory.create(
-                            playerCoreComponent.requestFactory, (pq.a_2) sourceRegistryProvider));
-            playlistMetadataHandlerProvider = to.a_2.b(ContextConfigFactory.create(playerCoreComponent.eventEmitter,
+                            playerCoreComponent.requestFactory, (javax.inject.Provider) sourceRegistryProvider));
+            playlistMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(ContextConfigFactory.create(playerCoreComponent.eventEmitter,
                     playerCoreComponent.contextProvider, playerCoreComponent.configProvider,
-                    (pq.a_2) sourceRegistryProvider, playerCoreComponent.chunkCache,
-                    (pq.a_2) trackMetadataObserverProvider, playerCoreComponent.playbackController));
-            playbackTimeTrackerProvider = to.a_2.b(com.bitmovin.player.core.time.PlaybackTimeTracker_Factory.create(
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.playbackController,
+                    (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.chunkCache,
+                    (javax.inject.Provider) trackMetadataObserverProvider, playerCoreComponent.playbackController));
+            playbackTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackTimeTracker_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.systemTimeSourceProvider, playerCoreComponent.executorProvider,
-                    playerCoreComponent.configProvider, (pq.a_2) sourceRegistryProvider));
+                    playerCoreComponent.configProvider, (javax.inject.Provider) sourceRegistryProvider));
             // The inner assignment sets bufferLevelProvider before the buffer time provider reads
             // it.
-            bufferTimeProvider = to.a_2.b(com.bitmovin.player.core.time.BufferTimeProvider_Factory.create(
-                    bufferLevelProvider = to.a_2.b(com.bitmovin.player.core.buffer.BufferLevelProvider_Factory.create(
-                            (pq.a_2) sourceRegistryProvider))));
-            playbackTimeObserverProvider = to.a_2.b(
+            bufferTimeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.BufferTimeProvider_Factory.create(
+                    bufferLevelProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelProvider_Factory.create(
+                            (javax.inject.Provider) sourceRegistryProvider))));
+            playbackTimeObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.time.PlaybackTimeObserver_Factory.create(
-                            playerCoreComponent.playbackController, (pq.a_2) playbackTimeTrackerProvider));
+                            playerCoreComponent.playbackController, (javax.inject.Provider) playbackTimeTrackerProvider));
             // The time service needs the tracker, the buffer time and the time observer. All three
             // are assigned just above.
-            timeServiceProvider = to.a_2.b(com.bitmovin.player.core.time.TimeService_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
+            timeServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.TimeService_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, playerCoreComponent.storageProvider,
-                    playerCoreComponent.playbackController, (pq.a_2) playbackTimeTrackerProvider,
-                    (pq.a_2) bufferTimeProvider, (pq.a_2) playbackTimeObserverProvider,
-                    (pq.a_2) sourceRegistryProvider));
-            playbackPositionTrackerProvider = to.a_2.b(
+                    playerCoreComponent.playbackController, (javax.inject.Provider) playbackTimeTrackerProvider,
+                    (javax.inject.Provider) bufferTimeProvider, (javax.inject.Provider) playbackTimeObserverProvider,
+                    (javax.inject.Provider) sourceRegistryProvider));
+            playbackPositionTrackerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.time.PlaybackPositionTracker_Factory.create(
-                            (pq.a_2) playlistStoreProvider, (pq.a_2) sourceRegistryProvider,
+                            (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
                             playerCoreComponent.playbackController));
             // Built through PlayerScopedFactory from the executor, the store, the config and the
             // event emitter. The result is the time-changed emitter.
-            timeChangedEmitterProvider = to.a_2.b(PlayerScopedFactory.create(playerCoreComponent.executorProvider,
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.configProvider,
+            timeChangedEmitterProvider = dagger.internal.DoubleCheck.provider(PlayerScopedFactory.create(playerCoreComponent.executorProvider,
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.configProvider,
                     playerCoreComponent.eventEmitter));
             // Needs the time service, so it must follow it.
-            liveSeekHandlerProvider = to.a_2.b(com.bitmovin.player.core.source.LiveSeekHandler_Factory.create(
-                    (pq.a_2) playlistStoreProvider, (pq.a_2) sourceRegistryProvider, (pq.a_2) timeServiceProvider));
-            seekStateTrackerProvider = to.a_2.b(WrapperFactory.create((pq.a_2) playlistStoreProvider));
+            liveSeekHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.LiveSeekHandler_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider, (javax.inject.Provider) timeServiceProvider));
+            seekStateTrackerProvider = dagger.internal.DoubleCheck.provider(WrapperFactory.create((javax.inject.Provider) playlistStoreProvider));
             // The seek handler is assigned inside the argument list, before SegmentProvider reads
             // it. It needs the live seek handler and the seek state tracker, which are both built
             // on the two lines above.
-            playbackServiceProvider = to.a_2.b(SegmentProvider.create(seekHandlerProvider = to.a_2.b(
+            playbackServiceProvider = dagger.internal.DoubleCheck.provider(SegmentProvider.create(seekHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.source.SeekHandler_Factory.create(playerCoreComponent.executorProvider,
-                            (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter,
+                            (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                             playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
-                            (pq.a_2) sourceRegistryProvider, (pq.a_2) liveSeekHandlerProvider,
-                            (pq.a_2) seekStateTrackerProvider)), (pq.a_2) timeServiceProvider));
-            videoSelectionTrackerProvider = to.a_2.b(
-                    com.bitmovin.player.core.video.VideoSelectionTracker_Factory.create((pq.a_2) playlistStoreProvider,
+                            (javax.inject.Provider) sourceRegistryProvider, (javax.inject.Provider) liveSeekHandlerProvider,
+                            (javax.inject.Provider) seekStateTrackerProvider)), (javax.inject.Provider) timeServiceProvider));
+            videoSelectionTrackerProvider = dagger.internal.DoubleCheck.provider(
+                    com.bitmovin.player.core.video.VideoSelectionTracker_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.eventEmitter, playerCoreComponent.playbackController));
-            qualityServiceProvider = to.a_2.b(com.bitmovin.player.core.quality.QualityService_Factory.create(
+            qualityServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityService_Factory.create(
                     playerCoreComponent.eventEmitter, playerCoreComponent.contextCastProvider,
-                    (pq.a_2) sourceRegistryProvider, playerCoreComponent.storageProvider,
+                    (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, playerCoreComponent.chunkCache,
                     playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
-            audioServiceProvider = to.a_2.b(com.bitmovin.player.core.audio.AudioService_Factory.create(
-                    playerCoreComponent.eventEmitter, (pq.a_2) sourceRegistryProvider,
+            audioServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioService_Factory.create(
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
-            adSupportCheckerProvider = to.a_2.b(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.create());
+            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.create());
             // Three providers are assigned innermost first: the ad playback config from the player
             // config, then the schedule resolver, then the schedule dependency. Each one exists
             // before the next factory reads it.
-            scheduleDependencyProvider = to.a_2.b(
+            scheduleDependencyProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideScheduleDependencyFactory.create(
-                            scheduleResolverProvider = to.a_2.b(
+                            scheduleResolverProvider = dagger.internal.DoubleCheck.provider(
                                     com.bitmovin.player.core.adschedule.ScheduleResolver_Factory.create(
-                                            adPlaybackConfigProvider = to.a_2.b(
+                                            adPlaybackConfigProvider = dagger.internal.DoubleCheck.provider(
                                                     com.bitmovin.player.core.module.ProvideAdPlaybackConfigFactory.create(
                                                             playerCoreComponent.configProvider))))));
             // Needs the schedule dependency and the ad support checker, both assigned just above.
-            adLoaderServiceProvider = to.a_2.b(com.bitmovin.player.core.adloader.AdLoaderService_Factory.create(
+            adLoaderServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adloader.AdLoaderService_Factory.create(
                     playerCoreComponent.executorProvider, scheduleDependencyProvider,
-                    (pq.a_2) adSupportCheckerProvider));
+                    (javax.inject.Provider) adSupportCheckerProvider));
             // Each request yields a new ads subcomponent factory bound to this playlist scope.
-            adsComponentFactoryProvider = new to.c_2<AdsComponent.Factory>() {
+            adsComponentFactoryProvider = new javax.inject.Provider<AdsComponent.Factory>() {
                 @Override
                 public AdsComponent.Factory get() {
                     return new AdsSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
@@ -550,51 +550,51 @@ public final class PlayerComponents2 {
             };
             // Receives the ads factory provider, so it can create ads components on demand rather
             // than at playlist setup.
-            adComponentProvider = to.a_2.b(com.bitmovin.player.core.ads.AdComponent_Factory.create(
+            adComponentProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdComponent_Factory.create(
                     playerCoreComponent.eventEmitter, playerCoreComponent.configProvider,
-                    playerCoreComponent.viewGroupHolderProvider, (pq.a_2) adSupportCheckerProvider,
+                    playerCoreComponent.viewGroupHolderProvider, (javax.inject.Provider) adSupportCheckerProvider,
                     adLoaderServiceProvider, adsComponentFactoryProvider));
             // Needs the ad component, so it comes after it.
-            adStateObserverProvider = to.a_2.b(com.bitmovin.player.core.ads.AdStateObserver_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
-                    (pq.a_2) adComponentProvider));
-            qualityObserverProvider = to.a_2.b(com.bitmovin.player.core.quality.QualityObserver_Factory.create(
+            adStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdStateObserver_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
+                    (javax.inject.Provider) adComponentProvider));
+            qualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityObserver_Factory.create(
                     playerCoreComponent.playbackController, playerCoreComponent.systemTimeSourceProvider));
-            sourceErrorHandlerProvider = to.a_2.b(com.bitmovin.player.core.source.SourceErrorHandler_Factory.create(
+            sourceErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceErrorHandler_Factory.create(
                     playerCoreComponent.sessionTracker, playerCoreComponent.playbackController,
-                    (pq.a_2) sourceRegistryProvider));
-            lowLatencyControllerProvider = to.a_2.b(
+                    (javax.inject.Provider) sourceRegistryProvider));
+            lowLatencyControllerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.lowlatency.LowLatencyController_Factory.create(
-                            (pq.a_2) timeServiceProvider));
-            vrServiceProvider = to.a_2.b(com.bitmovin.player.core.vr.VrService_Factory.create(
-                    playerCoreComponent.eventEmitter, (pq.a_2) sourceRegistryProvider,
+                            (javax.inject.Provider) timeServiceProvider));
+            vrServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.vr.VrService_Factory.create(
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.orientationHandlerProvider, playerCoreComponent.observableVrApiProvider,
                     playerCoreComponent.rendererHolderProvider));
             // The playback API takes nineteen providers in a fixed order. The playlist ones are
             // all assigned above, and the last three are read from the core.
-            playlistPlaybackApiProvider = to.a_2.b(com.bitmovin.player.core.source.PlaylistPlaybackApi_Factory.create(
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter,
-                    playerCoreComponent.storageProvider, (pq.a_2) timeServiceProvider,
-                    (pq.a_2) playbackPositionTrackerProvider, timeChangedEmitterProvider, playbackServiceProvider,
-                    (pq.a_2) videoSelectionTrackerProvider, (pq.a_2) qualityServiceProvider,
-                    (pq.a_2) audioServiceProvider, (pq.a_2) adComponentProvider, adStateObserverProvider,
-                    (pq.a_2) qualityObserverProvider, sourceErrorHandlerProvider,
-                    (pq.a_2) lowLatencyControllerProvider, (pq.a_2) vrServiceProvider,
+            playlistPlaybackApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.PlaylistPlaybackApi_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
+                    playerCoreComponent.storageProvider, (javax.inject.Provider) timeServiceProvider,
+                    (javax.inject.Provider) playbackPositionTrackerProvider, timeChangedEmitterProvider, playbackServiceProvider,
+                    (javax.inject.Provider) videoSelectionTrackerProvider, (javax.inject.Provider) qualityServiceProvider,
+                    (javax.inject.Provider) audioServiceProvider, (javax.inject.Provider) adComponentProvider, adStateObserverProvider,
+                    (javax.inject.Provider) qualityObserverProvider, sourceErrorHandlerProvider,
+                    (javax.inject.Provider) lowLatencyControllerProvider, (javax.inject.Provider) vrServiceProvider,
                     playerCoreComponent.observableVrApiProvider, playerCoreComponent.chunkCache,
                     playerCoreComponent.playbackController));
             // Uses the core license key holder, shared preferences, license scope holder and time
             // source. All of these are assigned at the end of core initialization.
-            licenseSessionProvider = to.a_2.b(com.bitmovin.player.core.session.LicenseSession_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
+            licenseSessionProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.session.LicenseSession_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, playerCoreComponent.sourceParams,
                     playerCoreComponent.storageProvider, playerCoreComponent.sharedPreferencesProvider,
                     playerCoreComponent.cacheFactory, playerCoreComponent.systemTimeSourceProvider));
-            playlistTransitionTrackerProvider = to.a_2.b(
+            playlistTransitionTrackerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.playlist.PlaylistTransitionTracker_Factory.create(
-                            (pq.a_2) playlistStoreProvider, playerCoreComponent.playbackController,
-                            playerCoreComponent.eventEmitter, (pq.a_2) sourceRegistryProvider));
-            exoPlayerStateSyncProvider = to.a_2.b(com.bitmovin.player.core.source.ExoPlayerStateSync_Factory.create(
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter,
+                            (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.playbackController,
+                            playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider));
+            exoPlayerStateSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.ExoPlayerStateSync_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.playbackController));
             // These module-backed providers are assigned without the wrapping used elsewhere.
             // Every use goes through the module created for this playlist.
@@ -602,52 +602,52 @@ public final class PlayerComponents2 {
                     playlistModule);
             liveTimeProvider = com.bitmovin.player.core.module.ProvideLiveTimeProviderFactory.create(playlistModule);
             // Needs the live time provider from the module and the position tracker.
-            liveTimeTrackerProvider = to.a_2.b(com.bitmovin.player.core.time.LiveTimeTracker_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
-                    (pq.a_2) playbackPositionTrackerProvider, liveTimeProvider));
+            liveTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.LiveTimeTracker_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
+                    (javax.inject.Provider) playbackPositionTrackerProvider, liveTimeProvider));
             // Takes both playbackServiceProvider and providedPlaybackServiceProvider. They are
             // different fields, so swapping them would pass the wrong service.
-            playbackStateHandlerProvider = to.a_2.b(ContextFactory2.create(playerCoreComponent.executorProvider,
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter, playbackServiceProvider,
-                    providedPlaybackServiceProvider, (pq.a_2) liveTimeTrackerProvider));
-            timeShiftHandlerProvider = to.a_2.b(com.bitmovin.player.core.time.TimeShiftHandler_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
-                    playerCoreComponent.eventEmitter, (pq.a_2) sourceRegistryProvider,
-                    playerCoreComponent.playbackController, (pq.a_2) liveTimeTrackerProvider));
+            playbackStateHandlerProvider = dagger.internal.DoubleCheck.provider(ContextFactory2.create(playerCoreComponent.executorProvider,
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter, playbackServiceProvider,
+                    providedPlaybackServiceProvider, (javax.inject.Provider) liveTimeTrackerProvider));
+            timeShiftHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.TimeShiftHandler_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
+                    playerCoreComponent.playbackController, (javax.inject.Provider) liveTimeTrackerProvider));
             castSourceLoaderProvider = com.bitmovin.player.core.module.ProvideCastSourceLoaderFactory.create(
                     playlistModule);
             // Also takes both playback service providers in the same order, along with the cast
             // source loader from the module.
-            playlistServiceProvider = to.a_2.b(com.bitmovin.player.core.playlist.PlaylistService_Factory.create(
-                    (pq.a_2) playlistStoreProvider, (pq.a_2) sourceListProvider, (pq.a_2) sourceRegistryProvider,
+            playlistServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playlist.PlaylistService_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceListProvider, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.eventEmitter, playlistMetadataHandlerProvider, castSourceLoaderProvider,
                     playbackServiceProvider, providedPlaybackServiceProvider));
-            bufferApiProvider = to.a_2.b(com.bitmovin.player.core.buffer.BufferApi_Factory.create(
-                    (pq.a_2) sourceRegistryProvider, playerCoreComponent.bandwidthMeter));
-            bufferConfigObserverProvider = to.a_2.b(com.bitmovin.player.core.buffer.BufferConfigObserver_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
+            bufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApi_Factory.create(
+                    (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.bandwidthMeter));
+            bufferConfigObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferConfigObserver_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.pendingTasks));
-            metadataServiceProvider = to.a_2.b(com.bitmovin.player.core.metadata.MetadataService_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
-                    playerCoreComponent.eventEmitter, (pq.a_2) sourceRegistryProvider,
+            metadataServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataService_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.playbackController));
-            sourceLoadObserverProvider = to.a_2.b(
+            sourceLoadObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.sourceloader.SourceLoadObserver_Factory.create(
-                            (pq.a_2) playlistStoreProvider, (pq.a_2) sourceRegistryProvider,
+                            (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
                             playerCoreComponent.playbackController));
-            trackServiceProvider = to.a_2.b(com.bitmovin.player.core.track.TrackService_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) playlistStoreProvider,
-                    (pq.a_2) sourceRegistryProvider, playerCoreComponent.eventEmitter,
+            trackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackService_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
+                    (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.playbackController));
-            videoQualityObserverProvider = to.a_2.b(com.bitmovin.player.core.video.VideoQualityObserver_Factory.create(
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.executorProvider,
-                    (pq.a_2) videoSelectionTrackerProvider));
-            localStartOffsetServiceProvider = to.a_2.b(
+            videoQualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoQualityObserver_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.executorProvider,
+                    (javax.inject.Provider) videoSelectionTrackerProvider));
+            localStartOffsetServiceProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.source.LocalStartOffsetService_Factory.create(
-                            (pq.a_2) playlistStoreProvider, (pq.a_2) sourceRegistryProvider,
-                            playerCoreComponent.executorProvider, (pq.a_2) liveSeekHandlerProvider,
-                            (pq.a_2) seekStateTrackerProvider, (pq.a_2) playbackTimeTrackerProvider,
-                            (pq.a_2) timeServiceProvider));
+                            (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
+                            playerCoreComponent.executorProvider, (javax.inject.Provider) liveSeekHandlerProvider,
+                            (javax.inject.Provider) seekStateTrackerProvider, (javax.inject.Provider) playbackTimeTrackerProvider,
+                            (javax.inject.Provider) timeServiceProvider));
             castPlayerProvider = com.bitmovin.player.core.module.ProvideCastPlayerFactory.create(playlistModule);
             castPlaybackCoordinatorProvider = com.bitmovin.player.core.module.ProvideCastPlaybackCoordinatorFactory
                     .create(playlistModule);
@@ -657,76 +657,76 @@ public final class PlayerComponents2 {
             // The playlist handler is the widest consumer in this scope. It needs nearly every
             // provider assigned before it, including module-backed cast and output providers and
             // the core playback request provider.
-            playlistHandlerProvider = to.a_2.b(com.bitmovin.player.core.source.DefaultPlaylistHandler_Factory.create(
-                    playlistConfigProvider, (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter,
-                    (pq.a_2) sourceListProvider, (pq.a_2) sourceRegistryProvider, playlistMetadataHandlerProvider,
-                    playlistPlaybackApiProvider, (pq.a_2) licenseSessionProvider,
-                    (pq.a_2) playlistTransitionTrackerProvider, exoPlayerStateSyncProvider,
-                    playbackStateHandlerProvider, timeShiftHandlerProvider, (pq.a_2) playlistServiceProvider,
-                    (pq.a_2) bufferApiProvider, bufferConfigObserverProvider, (pq.a_2) metadataServiceProvider,
+            playlistHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.DefaultPlaylistHandler_Factory.create(
+                    playlistConfigProvider, (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
+                    (javax.inject.Provider) sourceListProvider, (javax.inject.Provider) sourceRegistryProvider, playlistMetadataHandlerProvider,
+                    playlistPlaybackApiProvider, (javax.inject.Provider) licenseSessionProvider,
+                    (javax.inject.Provider) playlistTransitionTrackerProvider, exoPlayerStateSyncProvider,
+                    playbackStateHandlerProvider, timeShiftHandlerProvider, (javax.inject.Provider) playlistServiceProvider,
+                    (javax.inject.Provider) bufferApiProvider, bufferConfigObserverProvider, (javax.inject.Provider) metadataServiceProvider,
                     sourceLoadObserverProvider, trackServiceProvider, videoQualityObserverProvider,
-                    (pq.a_2) liveTimeTrackerProvider, localStartOffsetServiceProvider,
+                    (javax.inject.Provider) liveTimeTrackerProvider, localStartOffsetServiceProvider,
                     playerCoreComponent.playbackRequestProvider, castSourceLoaderProvider, castPlayerProvider,
                     castPlaybackCoordinatorProvider, videoOutputHandlerProvider, subtitleOutputHandlerProvider));
             // The ad event relay and the providers after it are not used by the playlist handler.
             // Ads components read some of them later.
-            adEventRelayProvider = to.a_2.b(com.bitmovin.player.core.ads.AdEventRelay_Factory.create(
+            adEventRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdEventRelay_Factory.create(
                     playerCoreComponent.eventEmitter));
-            adEventTrackerProvider = to.a_2.b(com.bitmovin.player.core.adevents.AdEventTracker_Factory.create(
-                    playerCoreComponent.eventEmitter, (pq.a_2) timeServiceProvider, (pq.a_2) playlistStoreProvider,
+            adEventTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adevents.AdEventTracker_Factory.create(
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) timeServiceProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.executorProvider, playbackServiceProvider,
                     playerCoreComponent.handlerProvider, playerCoreComponent.configProvider));
-            adPlaybackControlsProvider = to.a_2.b(com.bitmovin.player.core.adplayback.AdPlaybackControls_Factory.create(
-                    (pq.a_2) playlistStoreProvider, playerCoreComponent.eventEmitter, (pq.a_2) timeServiceProvider,
+            adPlaybackControlsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackControls_Factory.create(
+                    (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter, (javax.inject.Provider) timeServiceProvider,
                     playbackServiceProvider));
             // The inner assignment sets adPlaybackSupportProvider before the strategy factory
             // reads it.
-            adPlaybackStrategyProvider = to.a_2.b(com.bitmovin.player.core.adplayback.AdPlaybackStrategy_Factory.create(
-                    adPlaybackSupportProvider = to.a_2.b(
+            adPlaybackStrategyProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackStrategy_Factory.create(
+                    adPlaybackSupportProvider = dagger.internal.DoubleCheck.provider(
                             com.bitmovin.player.core.adplayback.AdPlaybackSupport_Factory.create(
-                                    (pq.a_2) adSupportCheckerProvider, playerCoreComponent.eventEmitter))));
+                                    (javax.inject.Provider) adSupportCheckerProvider, playerCoreComponent.eventEmitter))));
             // Needs the controls, the schedule dependency and the strategy, all assigned above.
-            adPlaybackServiceProvider = to.a_2.b(com.bitmovin.player.core.adplayback.AdPlaybackService_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) timeServiceProvider,
-                    playerCoreComponent.eventEmitter, (pq.a_2) adPlaybackControlsProvider,
-                    (pq.a_2) playlistStoreProvider, scheduleDependencyProvider, (pq.a_2) adSupportCheckerProvider,
-                    playerCoreComponent.configProvider, (pq.a_2) adPlaybackStrategyProvider));
-            internalAdConfigProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideInternalAdConfigFactory.create(
+            adPlaybackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackService_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) timeServiceProvider,
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) adPlaybackControlsProvider,
+                    (javax.inject.Provider) playlistStoreProvider, scheduleDependencyProvider, (javax.inject.Provider) adSupportCheckerProvider,
+                    playerCoreComponent.configProvider, (javax.inject.Provider) adPlaybackStrategyProvider));
+            internalAdConfigProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideInternalAdConfigFactory.create(
                     playerCoreComponent.configProvider));
-            imaSdkHolderProvider = to.a_2.b(com.bitmovin.player.core.ima.ImaSdkHolder_Factory.create(
+            imaSdkHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSdkHolder_Factory.create(
                     playerCoreComponent.executorProvider));
-            imaEventBridgeProvider = to.a_2.b(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
+            imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
                     playerCoreComponent.executorProvider, playerCoreComponent.eventEmitter,
-                    (pq.a_2) imaSdkHolderProvider));
-            imaSettingsFactoryProvider = to.a_2.b(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.create());
-            imaMainContentObserverProvider = to.a_2.b(
-                    com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((pq.a_2) playlistStoreProvider,
+                    (javax.inject.Provider) imaSdkHolderProvider));
+            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.create());
+            imaMainContentObserverProvider = dagger.internal.DoubleCheck.provider(
+                    com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.executorProvider, playerCoreComponent.configProvider));
             // The IMA ads service draws on both scopes: the dependency creator, context and view
             // group holder come from the core, and the IMA helpers come from this playlist.
-            imaAdsServiceProvider = to.a_2.b(PlayerCoreProvider.create(
+            imaAdsServiceProvider = dagger.internal.DoubleCheck.provider(PlayerCoreProvider.create(
                     playerCoreComponent.imaDependencyCreatorProvider, playerCoreComponent.executorProvider,
-                    playerCoreComponent.contextProvider, (pq.a_2) playlistStoreProvider,
+                    playerCoreComponent.contextProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, playerCoreComponent.configProvider, internalAdConfigProvider,
-                    (pq.a_2) timeServiceProvider, playbackServiceProvider, playerCoreComponent.viewGroupHolderProvider,
-                    (pq.a_2) imaSdkHolderProvider, (pq.a_2) imaEventBridgeProvider,
-                    (pq.a_2) imaSettingsFactoryProvider, imaMainContentObserverProvider));
+                    (javax.inject.Provider) timeServiceProvider, playbackServiceProvider, playerCoreComponent.viewGroupHolderProvider,
+                    (javax.inject.Provider) imaSdkHolderProvider, (javax.inject.Provider) imaEventBridgeProvider,
+                    (javax.inject.Provider) imaSettingsFactoryProvider, imaMainContentObserverProvider));
             // Combines the ad event tracker, the ad playback service and the IMA ads service. Ads
             // components read it, so it must exist before any ads component is created.
-            adServiceRegistryProvider = to.a_2.b(com.bitmovin.player.core.ads.AdServiceRegistry_Factory.create(
-                    playerCoreComponent.eventEmitter, (pq.a_2) adEventTrackerProvider,
-                    (pq.a_2) adPlaybackServiceProvider, (pq.a_2) imaAdsServiceProvider));
+            adServiceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdServiceRegistry_Factory.create(
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) adEventTrackerProvider,
+                    (javax.inject.Provider) adPlaybackServiceProvider, (javax.inject.Provider) imaAdsServiceProvider));
             // The cast state observer is read by each source's MediaSource.
             castStateObserverProvider = com.bitmovin.player.core.module.ProvideCastStateObserverFactory.create(
                     playlistModule);
-            taskSchedulerProvider = to.a_2.b(com.bitmovin.player.core.util.TaskScheduler_Factory.create());
+            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.create());
             // The inner assignment sets thumbnailCacheProvider before the preview loader reads it.
             // Source thumbnail services read the preview loader.
-            previewLoaderProvider = to.a_2.b(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
-                    thumbnailCacheProvider = to.a_2.b(
+            previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
+                    thumbnailCacheProvider = dagger.internal.DoubleCheck.provider(
                             com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create())));
             // Source load controllers read this DRM session source.
-            drmSessionSourceProvider = to.a_2.b(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
+            drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
                     playerCoreComponent.drmSessionManagerCacheProvider, playerCoreComponent.contextProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.eventEmitter));
         }
@@ -760,70 +760,70 @@ public final class PlayerComponents2 {
      * fully wired before any source factory exists.
      */
     public static final class SourceSubcomponent implements SourceComponent {
-        private to.c_2<h4.g_2> imageLoaderProvider;
-        private to.c_2<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
-        private to.c_2<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
-        private to.c_2<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
-        private to.c_2<h2.b_2> clockSourceProvider;
-        private to.c_2<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
-        private to.c_2<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
-        private to.c_2<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
-        private to.c_2<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dvrQueueProvider;
-        private to.c_2<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> handlerQueueProvider;
-        private to.c_2<com.bitmovin.player.core.util.MergedEventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> mergedQueueProvider;
-        private to.c_2<com.bitmovin.player.core.live.LiveConfigResolver> liveConfigResolverProvider;
-        private to.c_2<SourceLiveConfig> sourceLiveConfigProvider;
-        private to.c_2<com.bitmovin.player.core.live.LiveLatencyController> liveLatencyControllerProvider;
-        private to.c_2<com.bitmovin.player.core.live.LiveErrorHandler> liveErrorHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackEventEmitter> trackEventEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.live.LiveService> liveServiceProvider;
-        private to.c_2<com.bitmovin.player.core.quality.QualityEventEmitter> qualityEventEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.metadata.MetadataHandler> metadataHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.metadata.MetadataDispatcher> metadataDispatcherProvider;
-        private to.c_2<com.bitmovin.player.core.dvr.DvrScheduler> dvrSchedulerProvider;
-        private to.c_2<com.bitmovin.player.core.dvr.DvrParser> dvrParserProvider;
-        private to.c_2<com.bitmovin.player.core.dvr.DvrProcessor> dvrProcessorProvider;
-        private to.c_2<com.bitmovin.player.core.dvr.DvrMetadataHandler> dvrMetadataHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.time.SourceTimeObserver> sourceTimeObserverProvider;
-        private to.c_2<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
-        private to.c_2<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.SourceBufferApi> sourceBufferApiProvider;
-        private to.c_2<String> sourceIdProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackSelectionHandler> trackSelectionHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.state.SourceStateStore> sourceStoreProvider;
-        private to.c_2<com.bitmovin.player.core.quality.QualityChangeHandler> qualityChangeHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.event.SourceEventSender> sourceEventSenderProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoEventEmitter> videoEventEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoChangeHandler> videoChangeHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.time.SourceTimeTracker> sourceTimeTrackerProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoStateObserver> videoStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.source.SourceStateObserver> sourceStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleEventEmitter> subtitleEventEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackFilter> trackFilterProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleCueEmitter> subtitleCueEmitterProvider;
-        private to.c_2<com.bitmovin.player.core.error.SourceErrorReporter> sourceErrorReporterProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleChangeHandler> subtitleChangeHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.quality.QualityTranslator> qualityTranslatorProvider;
-        private to.c_2<com.bitmovin.player.core.audio.AudioStateObserver> audioStateObserverProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackIdGenerator> trackIdGeneratorProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackEventObserver> trackEventObserverProvider;
-        private to.c_2<com.bitmovin.player.core.video.VideoTrackTranslator> videoTrackTranslatorProvider;
-        private to.c_2<MediaSource> mediaSourceProvider;
-        private to.c_2<com.bitmovin.player.core.audio.AudioTranslator> audioTranslatorProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleFormatRegistry> subtitleFormatRegistryProvider;
-        private to.c_2<com.bitmovin.player.core.subtitle.SubtitleTranslator> subtitleTranslatorProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackTranslator> trackTranslatorProvider;
-        private to.c_2<com.bitmovin.player.core.sourceloader.LoaderConfig> loaderConfigProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.BufferSettings> bufferSettingsProvider;
-        private to.c_2<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
-        private to.c_2<com.bitmovin.player.core.track.TrackChangeObserver> trackChangeObserverProvider;
-        private to.c_2<com.bitmovin.player.core.sourceloader.SourceLoader> sourceLoaderProvider;
-        private to.c_2<com.bitmovin.player.core.thumbnail.ThumbnailParser> thumbnailParserProvider;
-        private to.c_2<com.bitmovin.player.core.thumbnail.ThumbnailAssetReader> thumbnailAssetReaderProvider;
+        private javax.inject.Provider<h4.g_2> imageLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
+        private javax.inject.Provider<h2.b_2> clockSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dvrQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> handlerQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.util.MergedEventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> mergedQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.live.LiveConfigResolver> liveConfigResolverProvider;
+        private javax.inject.Provider<SourceLiveConfig> sourceLiveConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.live.LiveLatencyController> liveLatencyControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.live.LiveErrorHandler> liveErrorHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackEventEmitter> trackEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.live.LiveService> liveServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityEventEmitter> qualityEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataHandler> metadataHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataDispatcher> metadataDispatcherProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrScheduler> dvrSchedulerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrParser> dvrParserProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrProcessor> dvrProcessorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrMetadataHandler> dvrMetadataHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.SourceTimeObserver> sourceTimeObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferApi> sourceBufferApiProvider;
+        private javax.inject.Provider<String> sourceIdProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackSelectionHandler> trackSelectionHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateStore> sourceStoreProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityChangeHandler> qualityChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.event.SourceEventSender> sourceEventSenderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoEventEmitter> videoEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoChangeHandler> videoChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.SourceTimeTracker> sourceTimeTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoStateObserver> videoStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.SourceStateObserver> sourceStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleEventEmitter> subtitleEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackFilter> trackFilterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleCueEmitter> subtitleCueEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.error.SourceErrorReporter> sourceErrorReporterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleChangeHandler> subtitleChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityTranslator> qualityTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioStateObserver> audioStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackIdGenerator> trackIdGeneratorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackEventObserver> trackEventObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.video.VideoTrackTranslator> videoTrackTranslatorProvider;
+        private javax.inject.Provider<MediaSource> mediaSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioTranslator> audioTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleFormatRegistry> subtitleFormatRegistryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleTranslator> subtitleTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackTranslator> trackTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.LoaderConfig> loaderConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferSettings> bufferSettingsProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.track.TrackChangeObserver> trackChangeObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoader> sourceLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailParser> thumbnailParserProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailAssetReader> thumbnailAssetReaderProvider;
         private final SourceSubcomponent sourceSubcomponent = this;
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
@@ -834,208 +834,208 @@ public final class PlayerComponents2 {
          */
         private void initialize(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
-            sourceStateReducerProvider = to.a_2.b(com.bitmovin.player.core.state.SourceStateReducer_Factory.create(
-                    sourceIdProvider = to.b_2.a(sourceId)));
+            sourceStateReducerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateReducer_Factory.create(
+                    sourceIdProvider = dagger.internal.InstanceFactory.create(sourceId)));
             // The source store is chained onto the playlist store, which is itself chained onto
             // the player store.
-            sourceStoreProvider = to.a_2.b(com.bitmovin.player.core.state.SourceStateStore_Factory.create(
+            sourceStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateStore_Factory.create(
                     playlistSubcomponent.playlistStoreProvider, sourceStateReducerProvider));
             // The inner assignment wraps the given sender before StateFactory combines it with the
             // player event emitter. The result is used by nearly every emitter below.
-            sourceEventEmitterProvider = to.a_2.b(StateFactory.create(
-                    sourceEventSenderProvider = to.b_2.a(sourceEventSender), playerCoreComponent.eventEmitter));
-            sourceTimeTrackerProvider = to.a_2.b(com.bitmovin.player.core.time.SourceTimeTracker_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider));
-            sourceStateObserverProvider = to.a_2.b(com.bitmovin.player.core.source.SourceStateObserver_Factory.create(
-                    sourceIdProvider, sourceEventEmitterProvider, (pq.a_2) sourceStoreProvider,
+            sourceEventEmitterProvider = dagger.internal.DoubleCheck.provider(StateFactory.create(
+                    sourceEventSenderProvider = dagger.internal.InstanceFactory.create(sourceEventSender), playerCoreComponent.eventEmitter));
+            sourceTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.SourceTimeTracker_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
+            sourceStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceStateObserver_Factory.create(
+                    sourceIdProvider, sourceEventEmitterProvider, (javax.inject.Provider) sourceStoreProvider,
                     playlistSubcomponent.sourceRegistryProvider));
-            trackFilterProvider = to.a_2.b(com.bitmovin.player.core.track.TrackFilter_Factory.create(
+            trackFilterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackFilter_Factory.create(
                     playerCoreComponent.storageProvider));
-            sourceErrorReporterProvider = to.a_2.b(com.bitmovin.player.core.error.SourceErrorReporter_Factory.create(
+            sourceErrorReporterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.error.SourceErrorReporter_Factory.create(
                     playerCoreComponent.contextProvider, sourceEventEmitterProvider));
-            qualityTranslatorProvider = to.a_2.b(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
-                    sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (pq.a_2) trackFilterProvider,
-                    (pq.a_2) sourceErrorReporterProvider));
-            trackIdGeneratorProvider = to.a_2.b(com.bitmovin.player.core.track.TrackIdGenerator_Factory.create());
-            videoTrackTranslatorProvider = to.a_2.b(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
+            qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
+                    sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
+                    (javax.inject.Provider) sourceErrorReporterProvider));
+            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.create());
+            videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
                     playerCoreComponent.configProvider, sourceIdProvider, playlistSubcomponent.sourceRegistryProvider,
-                    (pq.a_2) trackIdGeneratorProvider));
-            audioTranslatorProvider = to.a_2.b(com.bitmovin.player.core.audio.AudioTranslator_Factory.create(
-                    sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (pq.a_2) trackFilterProvider,
-                    (pq.a_2) sourceErrorReporterProvider));
-            subtitleFormatRegistryProvider = to.a_2.b(
+                    (javax.inject.Provider) trackIdGeneratorProvider));
+            audioTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioTranslator_Factory.create(
+                    sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
+                    (javax.inject.Provider) sourceErrorReporterProvider));
+            subtitleFormatRegistryProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.create());
             // The local subtitleTranslator and the field are the same provider. The translator
             // needs the audio translator, so it follows it.
-            to.c_2 subtitleTranslator = subtitleTranslatorProvider = to.a_2.b(
+            javax.inject.Provider subtitleTranslator = subtitleTranslatorProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SubtitleTranslator_Factory.create(sourceIdProvider,
-                            playlistSubcomponent.sourceRegistryProvider, (pq.a_2) audioTranslatorProvider,
-                            (pq.a_2) sourceErrorReporterProvider, (pq.a_2) subtitleFormatRegistryProvider));
+                            playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) audioTranslatorProvider,
+                            (javax.inject.Provider) sourceErrorReporterProvider, (javax.inject.Provider) subtitleFormatRegistryProvider));
             // The track translator combines the quality, video and subtitle translators. All three
             // must be assigned first.
-            this.trackTranslatorProvider = to.a_2.b(com.bitmovin.player.core.track.TrackTranslator_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, (pq.a_2) qualityTranslatorProvider,
-                    (pq.a_2) videoTrackTranslatorProvider, subtitleTranslator, sourceEventEmitterProvider));
+            this.trackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackTranslator_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) qualityTranslatorProvider,
+                    (javax.inject.Provider) videoTrackTranslatorProvider, subtitleTranslator, sourceEventEmitterProvider));
             // The local and the field are the same provider. The local feeds the buffer settings,
             // and the field is passed to the live latency controller and to MediaSource.
-            to.c_2 loaderConfig = loaderConfigProvider = to.a_2.b(
+            javax.inject.Provider loaderConfig = loaderConfigProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.sourceloader.LoaderConfig_Factory.create(
                             playerCoreComponent.storageProvider));
-            bufferSettingsProvider = to.a_2.b(com.bitmovin.player.core.buffer.BufferSettings_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, loaderConfig));
-            bufferControllerProvider = to.a_2.b(com.bitmovin.player.core.buffer.BufferController_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, playerCoreComponent.executorProvider,
-                    (pq.a_2) bufferSettingsProvider, playerCoreComponent.playbackController,
+            bufferSettingsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferSettings_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, loaderConfig));
+            bufferControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferController_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider,
+                    (javax.inject.Provider) bufferSettingsProvider, playerCoreComponent.playbackController,
                     sourceEventEmitterProvider, playerCoreComponent.environmentInfoProvider));
-            trackChangeObserverProvider = to.a_2.b(com.bitmovin.player.core.track.TrackChangeObserver_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, (pq.a_2) subtitleFormatRegistryProvider));
+            trackChangeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackChangeObserver_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) subtitleFormatRegistryProvider));
             // The source loader needs the state observer, the track translator, the buffer
             // controller and the change observer. All of them are assigned above.
-            sourceLoaderProvider = to.a_2.b(com.bitmovin.player.core.sourceloader.SourceLoader_Factory.create(
-                    sourceIdProvider, playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
-                    playerCoreComponent.playbackController, (pq.a_2) sourceStateObserverProvider,
-                    (pq.a_2) this.trackTranslatorProvider, (pq.a_2) bufferControllerProvider,
-                    (pq.a_2) trackChangeObserverProvider, playerCoreComponent.chunkCache,
+            sourceLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sourceloader.SourceLoader_Factory.create(
+                    sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
+                    playerCoreComponent.playbackController, (javax.inject.Provider) sourceStateObserverProvider,
+                    (javax.inject.Provider) this.trackTranslatorProvider, (javax.inject.Provider) bufferControllerProvider,
+                    (javax.inject.Provider) trackChangeObserverProvider, playerCoreComponent.chunkCache,
                     sourceEventEmitterProvider));
-            thumbnailParserProvider = to.a_2.b(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.create());
-            thumbnailAssetReaderProvider = to.a_2.b(
+            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.create());
+            thumbnailAssetReaderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.ThumbnailAssetReader_Factory.create(
                             playerCoreComponent.assetManagerProvider, playerCoreComponent.executorProvider));
             // The inner assignment sets imageLoaderProvider from ApiFactory before the image cache
             // loader reads it.
-            to.c_2 imageCacheLoader = imageCacheLoaderProvider = to.a_2.b(
+            javax.inject.Provider imageCacheLoader = imageCacheLoaderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.imagecache.ImageCacheLoader_Factory.create(
-                            imageLoaderProvider = to.a_2.b(ApiFactory.create())));
-            imageCacheProvider = to.a_2.b(com.bitmovin.player.core.imagecache.ImageCache_Factory.create(
-                    (pq.a_2) thumbnailAssetReaderProvider, imageCacheLoader, (pq.a_2) sourceErrorReporterProvider));
-            imageDecoderProvider = to.a_2.b(com.bitmovin.player.core.imagedecoder.ImageDecoder_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) thumbnailAssetReaderProvider,
-                    (pq.a_2) sourceErrorReporterProvider, playlistSubcomponent.taskSchedulerProvider));
+                            imageLoaderProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create())));
+            imageCacheProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.imagecache.ImageCache_Factory.create(
+                    (javax.inject.Provider) thumbnailAssetReaderProvider, imageCacheLoader, (javax.inject.Provider) sourceErrorReporterProvider));
+            imageDecoderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.imagedecoder.ImageDecoder_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) thumbnailAssetReaderProvider,
+                    (javax.inject.Provider) sourceErrorReporterProvider, playlistSubcomponent.taskSchedulerProvider));
             // clockSourceProvider is assigned inside the argument. The live latency controller
             // reads it later as well.
-            clockSyncProvider = to.a_2.b(com.bitmovin.player.core.clock.ClockSync_Factory.create(
-                    clockSourceProvider = to.a_2.b(ScopeFactory2.create())));
-            thumbnailServiceProvider = to.a_2.b(com.bitmovin.player.core.thumbnail.ThumbnailService_Factory.create(
-                    sourceIdProvider, playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
+            clockSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.clock.ClockSync_Factory.create(
+                    clockSourceProvider = dagger.internal.DoubleCheck.provider(ScopeFactory2.create())));
+            thumbnailServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailService_Factory.create(
+                    sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playlistSubcomponent.sourceRegistryProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.contextCastProvider, (pq.a_2) sourceErrorReporterProvider,
-                    (pq.a_2) thumbnailParserProvider, imageCacheProvider, imageDecoderProvider,
+                    playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
+                    (javax.inject.Provider) thumbnailParserProvider, imageCacheProvider, imageDecoderProvider,
                     playlistSubcomponent.previewLoaderProvider, playlistSubcomponent.taskSchedulerProvider,
-                    (pq.a_2) clockSyncProvider));
+                    (javax.inject.Provider) clockSyncProvider));
             // Three separate event queues are merged into one. The dispatcher, DVR and handler
             // queues are also passed to their own consumers below, so each consumer and the merged
             // queue see the same instance field.
-            dispatcherQueueProvider = to.a_2.b(TimelineProvider.create());
-            dvrQueueProvider = to.a_2.b(SourceListProvider.create());
-            to.c_2 handlerQueue = handlerQueueProvider = to.a_2.b(
+            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.create());
+            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.create());
+            javax.inject.Provider handlerQueue = handlerQueueProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideHandlerQueueFactory.create());
-            mergedQueueProvider = to.a_2.b(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
+            mergedQueueProvider = dagger.internal.DoubleCheck.provider(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
                     handlerQueue));
-            liveConfigResolverProvider = to.a_2.b(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
+            liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
                     playerCoreComponent.contextProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.cookieJar));
             // Wrapped here, just before the latency controller, which is its first reader.
             // MediaSource also reads it.
-            sourceLiveConfigProvider = to.b_2.a(sourceLiveConfig);
-            liveLatencyControllerProvider = to.a_2.b(
+            sourceLiveConfigProvider = dagger.internal.InstanceFactory.create(sourceLiveConfig);
+            liveLatencyControllerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.live.LiveLatencyController_Factory.create(
                             playerCoreComponent.storageProvider, sourceLiveConfigProvider,
                             playerCoreComponent.clockSyncTimeSourceProvider, loaderConfigProvider, clockSourceProvider,
                             sourceEventEmitterProvider));
-            liveErrorHandlerProvider = to.a_2.b(com.bitmovin.player.core.live.LiveErrorHandler_Factory.create(
-                    (pq.a_2) sourceErrorReporterProvider, playerCoreComponent.playbackController));
-            trackEventEmitterProvider = to.a_2.b(com.bitmovin.player.core.track.TrackEventEmitter_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider));
-            liveServiceProvider = to.a_2.b(com.bitmovin.player.core.live.LiveService_Factory.create(sourceIdProvider,
+            liveErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveErrorHandler_Factory.create(
+                    (javax.inject.Provider) sourceErrorReporterProvider, playerCoreComponent.playbackController));
+            trackEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackEventEmitter_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
+            liveServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveService_Factory.create(sourceIdProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.handlerProvider,
-                    playlistSubcomponent.sourceRegistryProvider, (pq.a_2) sourceLoaderProvider,
-                    (pq.a_2) liveConfigResolverProvider, (pq.a_2) liveLatencyControllerProvider,
-                    (pq.a_2) liveErrorHandlerProvider, trackEventEmitterProvider));
-            qualityEventEmitterProvider = to.a_2.b(com.bitmovin.player.core.quality.QualityEventEmitter_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider));
-            metadataHandlerProvider = to.a_2.b(com.bitmovin.player.core.metadata.MetadataHandler_Factory.create(
-                    playerCoreComponent.executorProvider, sourceIdProvider, (pq.a_2) sourceStoreProvider,
+                    playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) sourceLoaderProvider,
+                    (javax.inject.Provider) liveConfigResolverProvider, (javax.inject.Provider) liveLatencyControllerProvider,
+                    (javax.inject.Provider) liveErrorHandlerProvider, trackEventEmitterProvider));
+            qualityEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityEventEmitter_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
+            metadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataHandler_Factory.create(
+                    playerCoreComponent.executorProvider, sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, handlerQueueProvider));
-            metadataDispatcherProvider = to.a_2.b(com.bitmovin.player.core.metadata.MetadataDispatcher_Factory.create(
-                    sourceIdProvider, playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
+            metadataDispatcherProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataDispatcher_Factory.create(
+                    sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, dispatcherQueueProvider));
-            dvrSchedulerProvider = to.a_2.b(com.bitmovin.player.core.dvr.DvrScheduler_Factory.create(
+            dvrSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrScheduler_Factory.create(
                     playlistSubcomponent.taskSchedulerProvider));
             // The local dvrParser and the field are the same provider. The local is passed to the
             // processor on the next step.
-            to.c_2 dvrParser = dvrParserProvider = to.a_2.b(com.bitmovin.player.core.dvr.DvrParser_Factory.create());
-            dvrProcessorProvider = to.a_2.b(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
-                    (pq.a_2) dvrSchedulerProvider, dvrParser));
-            dvrMetadataHandlerProvider = to.a_2.b(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
-                    sourceIdProvider, playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
+            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.create());
+            dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
+                    (javax.inject.Provider) dvrSchedulerProvider, dvrParser));
+            dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
+                    sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, dvrQueueProvider,
-                    (pq.a_2) dvrProcessorProvider, (pq.a_2) sourceErrorReporterProvider));
-            sourceTimeObserverProvider = to.a_2.b(com.bitmovin.player.core.time.SourceTimeObserver_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider,
+                    (javax.inject.Provider) dvrProcessorProvider, (javax.inject.Provider) sourceErrorReporterProvider));
+            sourceTimeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.SourceTimeObserver_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider,
                     playerCoreComponent.playbackController));
-            drmEventObserverProvider = to.a_2.b(com.bitmovin.player.core.drm.DrmEventObserver_Factory.create(
-                    sourceIdProvider, playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
+            drmEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmEventObserver_Factory.create(
+                    sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController));
-            sourceLoadControllerProvider = to.a_2.b(
+            sourceLoadControllerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.sourceloader.SourceLoadController_Factory.create(sourceIdProvider,
                             playerCoreComponent.configProvider, playlistSubcomponent.playlistStoreProvider,
                             playlistSubcomponent.sourceRegistryProvider,
                             playlistSubcomponent.drmSessionSourceProvider, sourceEventEmitterProvider));
             // The local and the field are the same provider. The local feeds the source buffer API
             // on the next step.
-            to.c_2 sourceBufferConfig = sourceBufferConfigProvider = to.a_2.b(
+            javax.inject.Provider sourceBufferConfig = sourceBufferConfigProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.buffer.SourceBufferConfig_Factory.create(sourceIdProvider,
-                            (pq.a_2) sourceStoreProvider, playerCoreComponent.pendingTasks));
-            sourceBufferApiProvider = to.a_2.b(com.bitmovin.player.core.buffer.SourceBufferApi_Factory.create(
-                    (pq.a_2) sourceStoreProvider, sourceBufferConfig));
-            trackStateObserverProvider = to.a_2.b(com.bitmovin.player.core.track.TrackStateObserver_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider));
-            trackSelectionHandlerProvider = to.a_2.b(
+                            (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.pendingTasks));
+            sourceBufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.SourceBufferApi_Factory.create(
+                    (javax.inject.Provider) sourceStoreProvider, sourceBufferConfig));
+            trackStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackStateObserver_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider));
+            trackSelectionHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.track.TrackSelectionHandler_Factory.create(sourceIdProvider,
-                            (pq.a_2) sourceStoreProvider, (pq.a_2) this.trackTranslatorProvider,
+                            (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) this.trackTranslatorProvider,
                             playerCoreComponent.playbackController));
-            qualityChangeHandlerProvider = to.a_2.b(
-                    com.bitmovin.player.core.quality.QualityChangeHandler_Factory.create((pq.a_2) sourceStoreProvider,
+            qualityChangeHandlerProvider = dagger.internal.DoubleCheck.provider(
+                    com.bitmovin.player.core.quality.QualityChangeHandler_Factory.create((javax.inject.Provider) sourceStoreProvider,
                             sourceEventEmitterProvider, playerCoreComponent.chunkCache,
                             playerCoreComponent.executorProvider));
-            videoEventEmitterProvider = to.a_2.b(com.bitmovin.player.core.video.VideoEventEmitter_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider));
-            videoChangeHandlerProvider = to.a_2.b(com.bitmovin.player.core.video.VideoChangeHandler_Factory.create(
-                    (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.chunkCache,
+            videoEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoEventEmitter_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
+            videoChangeHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoChangeHandler_Factory.create(
+                    (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.chunkCache,
                     playerCoreComponent.executorProvider));
-            videoStateObserverProvider = to.a_2.b(com.bitmovin.player.core.video.VideoStateObserver_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, playerCoreComponent.executorProvider));
-            subtitleEventEmitterProvider = to.a_2.b(
+            videoStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoStateObserver_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider));
+            subtitleEventEmitterProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SubtitleEventEmitter_Factory.create(
-                            playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider,
+                            playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventEmitterProvider));
-            subtitleCueEmitterProvider = to.a_2.b(com.bitmovin.player.core.subtitle.SubtitleCueEmitter_Factory.create(
-                    playerCoreComponent.executorProvider, (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider));
-            subtitleChangeHandlerProvider = to.a_2.b(
+            subtitleCueEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.SubtitleCueEmitter_Factory.create(
+                    playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
+            subtitleChangeHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SubtitleChangeHandler_Factory.create(
-                            (pq.a_2) sourceStoreProvider, playerCoreComponent.chunkCache,
+                            (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.chunkCache,
                             playerCoreComponent.executorProvider));
-            audioStateObserverProvider = to.a_2.b(com.bitmovin.player.core.audio.AudioStateObserver_Factory.create(
-                    sourceIdProvider, (pq.a_2) sourceStoreProvider, playerCoreComponent.executorProvider));
-            trackEventObserverProvider = to.a_2.b(com.bitmovin.player.core.track.TrackEventObserver_Factory.create(
+            audioStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioStateObserver_Factory.create(
+                    sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider));
+            trackEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackEventObserver_Factory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, playlistSubcomponent.sourceRegistryProvider,
-                    (pq.a_2) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.playbackController));
+                    (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.playbackController));
             // MediaSource takes thirty providers in a fixed order. Every one of them must be
             // assigned above, and the order must match the factory's parameters.
-            mediaSourceProvider = to.a_2.b(com.bitmovin.player.core.source.MediaSource_Factory.create(
-                    playerCoreComponent.playbackController, (pq.a_2) sourceStoreProvider,
+            mediaSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.MediaSource_Factory.create(
+                    playerCoreComponent.playbackController, (javax.inject.Provider) sourceStoreProvider,
                     playlistSubcomponent.castStateObserverProvider, sourceTimeTrackerProvider,
-                    (pq.a_2) sourceLoaderProvider, (pq.a_2) thumbnailServiceProvider, mergedQueueProvider,
-                    (pq.a_2) liveServiceProvider, qualityEventEmitterProvider, metadataHandlerProvider,
-                    (pq.a_2) metadataDispatcherProvider, (pq.a_2) dvrMetadataHandlerProvider,
-                    sourceTimeObserverProvider, (pq.a_2) drmEventObserverProvider,
-                    (pq.a_2) sourceLoadControllerProvider, loaderConfigProvider, (pq.a_2) sourceBufferApiProvider,
-                    trackEventEmitterProvider, (pq.a_2) trackStateObserverProvider, trackSelectionHandlerProvider,
+                    (javax.inject.Provider) sourceLoaderProvider, (javax.inject.Provider) thumbnailServiceProvider, mergedQueueProvider,
+                    (javax.inject.Provider) liveServiceProvider, qualityEventEmitterProvider, metadataHandlerProvider,
+                    (javax.inject.Provider) metadataDispatcherProvider, (javax.inject.Provider) dvrMetadataHandlerProvider,
+                    sourceTimeObserverProvider, (javax.inject.Provider) drmEventObserverProvider,
+                    (javax.inject.Provider) sourceLoadControllerProvider, loaderConfigProvider, (javax.inject.Provider) sourceBufferApiProvider,
+                    trackEventEmitterProvider, (javax.inject.Provider) trackStateObserverProvider, trackSelectionHandlerProvider,
                     qualityChangeHandlerProvider, videoEventEmitterProvider, videoChangeHandlerProvider,
-                    videoStateObserverProvider, (pq.a_2) subtitleFormatRegistryProvider,
+                    videoStateObserverProvider, (javax.inject.Provider) subtitleFormatRegistryProvider,
                     subtitleEventEmitterProvider, subtitleCueEmitterProvider, subtitleChangeHandlerProvider,
-                    audioStateObserverProvider, (pq.a_2) sourceErrorReporterProvider, trackEventObserverProvider,
+                    audioStateObserverProvider, (javax.inject.Provider) sourceErrorReporterProvider, trackEventObserverProvider,
                     sourceLiveConfigProvider));
         }
 
@@ -1061,46 +1061,46 @@ public final class PlayerComponents2 {
      * factory provider is read.
      */
     public static final class AdsSubcomponent implements AdsComponent {
-        private to.c_2<com.bitmovin.player.core.advertising.AdPlayer> adPlayerProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdEventBridge> adEventBridgeProvider;
-        private to.c_2<com.bitmovin.player.core.advertising.AdScheduler> adSchedulerProvider;
-        private to.c_2<com.bitmovin.player.core.adsupport.AdSupportHandler> adSupportHandlerProvider;
-        private to.c_2<com.bitmovin.player.core.ads.AdsManager> adsManagerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayer> adPlayerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdEventBridge> adEventBridgeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdScheduler> adSchedulerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.adsupport.AdSupportHandler> adSupportHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads.AdsManager> adsManagerProvider;
         private final AdsSubcomponent adsSubcomponent = this;
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         private void initialize() {
             // The ad player comes first, because most of the ads providers below take it.
-            adPlayerProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideAdPlayerFactory.create(
+            adPlayerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdPlayerFactory.create(
                     playerCoreComponent.contextProvider, playerCoreComponent.configProvider,
                     playlistSubcomponent.playlistStoreProvider, playlistSubcomponent.adEventRelayProvider));
-            adViewControllerProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideAdViewControllerFactory.create(
+            adViewControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdViewControllerFactory.create(
                     playerCoreComponent.contextProvider, adPlayerProvider,
                     playerCoreComponent.viewGroupHolderProvider));
-            adSessionHandlerProvider = to.a_2.b(SessionFactory.create(adPlayerProvider,
+            adSessionHandlerProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(adPlayerProvider,
                     playerCoreComponent.eventEmitter, playlistSubcomponent.adServiceRegistryProvider));
-            adErrorRelayProvider = to.a_2.b(com.bitmovin.player.core.ads.AdErrorRelay_Factory.create(
+            adErrorRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdErrorRelay_Factory.create(
                     playerCoreComponent.eventEmitter));
             // Needs the error relay assigned on the step just before.
-            adEventBridgeProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideAdEventBridgeFactory.create(
+            adEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdEventBridgeFactory.create(
                     adPlayerProvider, playerCoreComponent.eventEmitter, playlistSubcomponent.adServiceRegistryProvider,
-                    (pq.a_2) adErrorRelayProvider));
-            adSchedulerProvider = to.a_2.b(com.bitmovin.player.core.module.ProvideAdSchedulerFactory.create(
+                    (javax.inject.Provider) adErrorRelayProvider));
+            adSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdSchedulerFactory.create(
                     playlistSubcomponent.playlistStoreProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.executorProvider, playerCoreComponent.configProvider,
                     playlistSubcomponent.timeServiceProvider, adEventBridgeProvider, adSessionHandlerProvider,
                     playerCoreComponent.viewGroupHolderProvider));
             // The local and the field are the same provider. The local is passed to the ads
             // manager.
-            to.c_2 adSupportHandler = adSupportHandlerProvider = to.a_2.b(
+            javax.inject.Provider adSupportHandler = adSupportHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideAdSupportHandlerFactory.create(adPlayerProvider,
                             playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
             // The manager needs every other ads provider, so it must stay last.
-            adsManagerProvider = to.a_2.b(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
+            adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
                     adViewControllerProvider, adSessionHandlerProvider, adEventBridgeProvider, adSchedulerProvider,
                     adSupportHandler, playlistSubcomponent.adServiceRegistryProvider));
         }

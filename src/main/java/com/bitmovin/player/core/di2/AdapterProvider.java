@@ -5,7 +5,7 @@ import com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor;
 /**
  * Exposes the RemoteSelectedAudioTrackProcessor held by PlayerServiceAccessors.
  */
-public final class AdapterProvider implements to.c_2 {
+public final class AdapterProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public AdapterProvider(PlayerServiceAccessors playerServiceAccessors) {

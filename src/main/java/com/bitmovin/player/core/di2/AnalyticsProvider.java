@@ -6,10 +6,10 @@ import com.bitmovin.player.core.advertising.InternalAdConfig;
 /**
  * Derives an InternalAdConfig from the PlayerConfig.
  */
-public final class AnalyticsProvider implements to.c_2 {
-    private final pq.a_2<PlayerConfig> playerConfig;
+public final class AnalyticsProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> playerConfig;
 
-    public AnalyticsProvider(pq.a_2<PlayerConfig> playerConfig) {
+    public AnalyticsProvider(javax.inject.Provider<PlayerConfig> playerConfig) {
         this.playerConfig = playerConfig;
     }
 
@@ -20,7 +20,7 @@ public final class AnalyticsProvider implements to.c_2 {
         return provideAnalytics(this.playerConfig.get());
     }
 
-    public static AnalyticsProvider create(pq.a_2<PlayerConfig> playerConfig) {
+    public static AnalyticsProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
         AnalyticsProvider analyticsProvider = new AnalyticsProvider(playerConfig);
         return analyticsProvider;
     }
@@ -30,7 +30,7 @@ public final class AnalyticsProvider implements to.c_2 {
      */
     public static InternalAdConfig provideAnalytics(PlayerConfig config) {
         InternalAdConfig internalAdConfig = VastAdFactory.instance.createInternalAdConfig(config);
-        ai.h_2.e(internalAdConfig);
+        dagger.internal.Preconditions.checkNotNullFromProvides(internalAdConfig);
         return internalAdConfig;
     }
 }

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2;
 /**
  * Stateless provider of h4.g_2, shared through InstanceHolder.
  */
-public final class ApiFactory implements to.c_2<h4.g_2> {
+public final class ApiFactory implements javax.inject.Provider<h4.g_2> {
 
     public static final class InstanceHolder {
         private static final ApiFactory INSTANCE = new ApiFactory();
@@ -21,11 +21,11 @@ public final class ApiFactory implements to.c_2<h4.g_2> {
         // The value comes from HttpClientFactory and is checked with ai.h_2.e before it is
         // returned.
         h4.g_2 api = HttpClientFactory.INSTANCE.provideApi();
-        ai.h_2.e(api);
+        dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public h4.g_2 get() {
         return provideApi();
     }

@@ -6,11 +6,11 @@ import android.content.res.AssetManager;
 /**
  * Supplies an AssetManager for a Context through AndroidSystemProvider.
  */
-public final class AssetManagerProvider implements to.c_2 {
+public final class AssetManagerProvider implements javax.inject.Provider {
     private final AndroidSystemProvider androidSystemProvider;
-    private final pq.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public AssetManagerProvider(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public AssetManagerProvider(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         this.androidSystemProvider = androidSystemProvider;
         this.context = context;
     }
@@ -22,7 +22,7 @@ public final class AssetManagerProvider implements to.c_2 {
         return provideAssetManager(this.androidSystemProvider, this.context.get());
     }
 
-    public static AssetManagerProvider create(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public static AssetManagerProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         AssetManagerProvider assetManagerProvider = new AssetManagerProvider(androidSystemProvider, context);
         return assetManagerProvider;
     }
@@ -32,7 +32,7 @@ public final class AssetManagerProvider implements to.c_2 {
      */
     public static AssetManager provideAssetManager(AndroidSystemProvider androidSystemProvider, Context context) {
         AssetManager assetManager = androidSystemProvider.getAssetManager(context);
-        ai.h_2.e(assetManager);
+        dagger.internal.Preconditions.checkNotNullFromProvides(assetManager);
         return assetManager;
     }
 }

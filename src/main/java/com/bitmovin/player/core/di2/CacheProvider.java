@@ -5,7 +5,7 @@ import com.bitmovin.player.core.cast.PlaybackRequest;
 /**
  * Exposes the PlaybackRequest held by ServiceAccessors.
  */
-public final class CacheProvider implements to.c_2 {
+public final class CacheProvider implements javax.inject.Provider {
     private final ServiceAccessors serviceAccessors;
 
     public CacheProvider(ServiceAccessors serviceAccessors) {

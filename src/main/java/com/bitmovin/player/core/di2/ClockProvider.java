@@ -5,7 +5,7 @@ import com.bitmovin.player.core.time.LiveTimeProvider;
 /**
  * Exposes the LiveTimeProvider held by PlayerServiceAccessors.
  */
-public final class ClockProvider implements to.c_2 {
+public final class ClockProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public ClockProvider(PlayerServiceAccessors playerServiceAccessors) {

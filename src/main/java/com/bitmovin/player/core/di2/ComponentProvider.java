@@ -6,7 +6,7 @@ import com.bitmovin.player.core.cast.CastSourceLoader;
  * Factory that hands out the CastSourceLoader exposed by a held PlayerServiceAccessors; it keeps
  * no state besides that holder.
  */
-public final class ComponentProvider implements to.c_2<CastSourceLoader> {
+public final class ComponentProvider implements javax.inject.Provider<CastSourceLoader> {
     private final PlayerServiceAccessors source;
 
     public ComponentProvider(PlayerServiceAccessors playerServiceAccessors) {
@@ -19,7 +19,7 @@ public final class ComponentProvider implements to.c_2<CastSourceLoader> {
         return playerServiceAccessors.getSourceStore();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public CastSourceLoader get() {
         // Every call asks the holder again; nothing is cached in this factory.
         return provideComponent(this.source);

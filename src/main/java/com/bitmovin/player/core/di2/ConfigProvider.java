@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.ViewGroupHolder;
 /**
  * Exposes the ViewGroupHolder built by AdComponentFactory.
  */
-public final class ConfigProvider implements to.c_2 {
+public final class ConfigProvider implements javax.inject.Provider {
     private final AdComponentFactory adComponentFactory;
 
     public ConfigProvider(AdComponentFactory adComponentFactory) {
@@ -17,7 +17,7 @@ public final class ConfigProvider implements to.c_2 {
      */
     public static ViewGroupHolder provideConfig(AdComponentFactory adComponentFactory) {
         ViewGroupHolder viewGroupHolder = adComponentFactory.createAdComponents();
-        ai.h_2.e(viewGroupHolder);
+        dagger.internal.Preconditions.checkNotNullFromProvides(viewGroupHolder);
         return viewGroupHolder;
     }
 

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.cast.CastPlaybackCoordinator;
 /**
  * Exposes the CastPlaybackCoordinator held by PlayerServiceAccessors.
  */
-public final class ConnectionProvider implements to.c_2 {
+public final class ConnectionProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public ConnectionProvider(PlayerServiceAccessors playerServiceAccessors) {

@@ -9,25 +9,25 @@ import com.bitmovin.player.core.player.PlayerWrapper;
 /**
  * Builds the AdPlayerView from a Context, the player wrapper and the ad view group holder.
  */
-public final class ContextFactory implements to.c_2<AdPlayerView> {
-    private final pq.a_2<Context> contextProvider;
-    private final pq.a_2<PlayerWrapper> engineProvider;
-    private final pq.a_2<ViewGroupHolder> controllerProvider;
+public final class ContextFactory implements javax.inject.Provider<AdPlayerView> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PlayerWrapper> engineProvider;
+    private final javax.inject.Provider<ViewGroupHolder> controllerProvider;
 
-    public ContextFactory(pq.a_2<Context> contextProvider, pq.a_2<PlayerWrapper> engineProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+    public ContextFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
         this.contextProvider = contextProvider;
         this.engineProvider = engineProvider;
         this.controllerProvider = controllerProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public AdPlayerView get() {
         // The three providers are resolved on every call, so a new view is requested each time
         // unless this factory is scoped elsewhere.
         return provideContext(this.contextProvider.get(), this.engineProvider.get(), this.controllerProvider.get());
     }
 
-    public static ContextFactory create(pq.a_2<Context> contextProvider, pq.a_2<PlayerWrapper> engineProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+    public static ContextFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
         return new ContextFactory(contextProvider, engineProvider, controllerProvider);
     }
 
@@ -38,7 +38,7 @@ public final class ContextFactory implements to.c_2<AdPlayerView> {
     public static AdPlayerView provideContext(Context context, PlayerWrapper playerWrapper, ViewGroupHolder viewGroupHolder) {
         AdPlayerView adPlayerView = AdComponentsFactory.INSTANCE.provideContext(context, playerWrapper, viewGroupHolder);
         // The view passes through ai.h_2.e before it is returned.
-        ai.h_2.e(adPlayerView);
+        dagger.internal.Preconditions.checkNotNullFromProvides(adPlayerView);
         return adPlayerView;
     }
 }

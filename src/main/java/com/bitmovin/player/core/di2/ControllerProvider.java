@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.ViewGroupHolder;
 /**
  * Exposes the ViewGroupHolder held by an AdViewGroupProvider without creating anything new.
  */
-public final class ControllerProvider implements to.c_2<ViewGroupHolder> {
+public final class ControllerProvider implements javax.inject.Provider<ViewGroupHolder> {
     private final AdViewGroupProvider controllerSource;
 
     public ControllerProvider(AdViewGroupProvider adViewGroupProvider) {
@@ -17,7 +17,7 @@ public final class ControllerProvider implements to.c_2<ViewGroupHolder> {
         return adViewGroupProvider.getAdViewGroupHolder();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ViewGroupHolder get() {
         // Reads the holder on every call, so a change inside the holder shows up here.
         return provideController(this.controllerSource);

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.di2
 
 import android.content.Context
-import app.cast.CastContextHolder
+import com.google.android.gms.cast.framework.CastContext
 import com.bitmovin.player.core.media.ComponentFactory
 
 abstract class DependencyFactory {
@@ -9,7 +9,7 @@ abstract class DependencyFactory {
         /**
          * Delegates to the component factory, which decides whether the instance is shared.
          */
-        fun createDependency(dependencyCreator: ComponentFactory, context: Context): CastContextHolder {
+        fun createDependency(dependencyCreator: ComponentFactory, context: Context): CastContext {
             return dependencyCreator.createSharedInstance(context)
         }
     }

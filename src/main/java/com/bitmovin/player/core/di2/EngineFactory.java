@@ -11,37 +11,37 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds the PlayerWrapper used by the ad factories from a context, the config, the store and an
  * advertising AdEventHandler.
  */
-public final class EngineFactory implements to.c_2<PlayerWrapper> {
-    private final pq.a_2<Context> contextProvider;
-    private final pq.a_2<PlayerConfig> configProvider;
+public final class EngineFactory implements javax.inject.Provider<PlayerWrapper> {
+    private final javax.inject.Provider<Context> contextProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
     /**
      * scopeProvider holds the PlayerStore and helperProvider the AdEventHandler; the names do not
      * describe the types.
      */
-    private final pq.a_2<PlayerStore> scopeProvider;
-    private final pq.a_2<AdEventHandler> helperProvider;
+    private final javax.inject.Provider<PlayerStore> scopeProvider;
+    private final javax.inject.Provider<AdEventHandler> helperProvider;
 
-    public EngineFactory(pq.a_2<Context> contextProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<PlayerStore> scopeProvider, pq.a_2<AdEventHandler> helperProvider) {
+    public EngineFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> scopeProvider, javax.inject.Provider<AdEventHandler> helperProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.scopeProvider = scopeProvider;
         this.helperProvider = helperProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public PlayerWrapper get() {
         // All four providers are resolved on each call in provideEngine's parameter order.
         return provideEngine(this.contextProvider.get(), this.configProvider.get(), this.scopeProvider.get(), this.helperProvider.get());
     }
 
-    public static EngineFactory create(pq.a_2<Context> contextProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<PlayerStore> scopeProvider, pq.a_2<AdEventHandler> helperProvider) {
+    public static EngineFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> scopeProvider, javax.inject.Provider<AdEventHandler> helperProvider) {
         return new EngineFactory(contextProvider, configProvider, scopeProvider, helperProvider);
     }
 
     public static PlayerWrapper provideEngine(Context context, PlayerConfig playerConfig, PlayerStore playerStore, AdEventHandler adEventHandler) {
         // AdComponentsFactory builds the wrapper, and ai.h_2.e checks it before it is returned.
         PlayerWrapper playerWrapper = AdComponentsFactory.INSTANCE.provideEngine(context, playerConfig, playerStore, adEventHandler);
-        ai.h_2.e(playerWrapper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(playerWrapper);
         return playerWrapper;
     }
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.licensing.LicenseStatusManager;
 /**
  * Returns the LicenseStatusManager held by NetworkProvider2 through getNetworkState.
  */
-public final class GroupProvider implements to.c_2<LicenseStatusManager> {
+public final class GroupProvider implements javax.inject.Provider<LicenseStatusManager> {
     private final NetworkProvider2 holder;
 
     public GroupProvider(NetworkProvider2 networkProvider2) {
@@ -17,7 +17,7 @@ public final class GroupProvider implements to.c_2<LicenseStatusManager> {
         return networkProvider2.getNetworkState();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public LicenseStatusManager get() {
         // The holder is queried on every call.
         return provideGroup(this.holder);

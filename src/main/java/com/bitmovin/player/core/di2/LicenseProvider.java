@@ -6,10 +6,10 @@ import com.bitmovin.player.core.state.PlayerStateReducer;
 /**
  * Derives a PlayerStateReducer from the PlayerConfig.
  */
-public final class LicenseProvider implements to.c_2 {
-    private final pq.a_2<PlayerConfig> playerConfig;
+public final class LicenseProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> playerConfig;
 
-    public LicenseProvider(pq.a_2<PlayerConfig> playerConfig) {
+    public LicenseProvider(javax.inject.Provider<PlayerConfig> playerConfig) {
         this.playerConfig = playerConfig;
     }
 
@@ -19,7 +19,7 @@ public final class LicenseProvider implements to.c_2 {
         return provideLicense(this.playerConfig.get());
     }
 
-    public static LicenseProvider create(pq.a_2<PlayerConfig> playerConfig) {
+    public static LicenseProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
         LicenseProvider licenseProvider = new LicenseProvider(playerConfig);
         return licenseProvider;
     }
@@ -29,7 +29,7 @@ public final class LicenseProvider implements to.c_2 {
      */
     public static PlayerStateReducer provideLicense(PlayerConfig config) {
         PlayerStateReducer playerStateReducer = SourceConfigFactory.instance.createPlayerStateReducer(config);
-        ai.h_2.e(playerStateReducer);
+        dagger.internal.Preconditions.checkNotNullFromProvides(playerStateReducer);
         return playerStateReducer;
     }
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.playback.CastPlayer;
 /**
  * Exposes the CastPlayer held by PlayerServiceAccessors.
  */
-public final class LoggerProvider implements to.c_2 {
+public final class LoggerProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public LoggerProvider(PlayerServiceAccessors playerServiceAccessors) {

@@ -7,11 +7,11 @@ import android.os.Looper;
  * Supplies a Looper for a Context through AndroidSystemProvider. MainHandlerProvider can consume
  * the result.
  */
-public final class LooperProvider implements to.c_2 {
+public final class LooperProvider implements javax.inject.Provider {
     private final AndroidSystemProvider androidSystemProvider;
-    private final pq.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public LooperProvider(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public LooperProvider(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         this.androidSystemProvider = androidSystemProvider;
         this.context = context;
     }
@@ -22,7 +22,7 @@ public final class LooperProvider implements to.c_2 {
         return provideLooper(this.androidSystemProvider, this.context.get());
     }
 
-    public static LooperProvider create(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public static LooperProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         LooperProvider looperProvider = new LooperProvider(androidSystemProvider, context);
         return looperProvider;
     }
@@ -32,7 +32,7 @@ public final class LooperProvider implements to.c_2 {
      */
     public static Looper provideLooper(AndroidSystemProvider androidSystemProvider, Context context) {
         Looper looper = androidSystemProvider.getMainLooper2(context);
-        ai.h_2.e(looper);
+        dagger.internal.Preconditions.checkNotNullFromProvides(looper);
         return looper;
     }
 }

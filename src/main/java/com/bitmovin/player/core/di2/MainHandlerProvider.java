@@ -6,11 +6,11 @@ import android.os.Looper;
 /**
  * Supplies a Handler bound to the injected Looper.
  */
-public final class MainHandlerProvider implements to.c_2 {
+public final class MainHandlerProvider implements javax.inject.Provider {
     private final AndroidSystemProvider androidSystemProvider;
-    private final pq.a_2<Looper> looper;
+    private final javax.inject.Provider<Looper> looper;
 
-    public MainHandlerProvider(AndroidSystemProvider androidSystemProvider, pq.a_2<Looper> looper) {
+    public MainHandlerProvider(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Looper> looper) {
         this.androidSystemProvider = androidSystemProvider;
         this.looper = looper;
     }
@@ -22,7 +22,7 @@ public final class MainHandlerProvider implements to.c_2 {
         return provideMainHandler(this.androidSystemProvider, this.looper.get());
     }
 
-    public static MainHandlerProvider create(AndroidSystemProvider androidSystemProvider, pq.a_2<Looper> looper) {
+    public static MainHandlerProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Looper> looper) {
         MainHandlerProvider mainHandlerProvider = new MainHandlerProvider(androidSystemProvider, looper);
         return mainHandlerProvider;
     }
@@ -32,7 +32,7 @@ public final class MainHandlerProvider implements to.c_2 {
      */
     public static Handler provideMainHandler(AndroidSystemProvider androidSystemProvider, Looper looper) {
         Handler handler = androidSystemProvider.createHandler(looper);
-        ai.h_2.e(handler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(handler);
         return handler;
     }
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.impression.ImpressionService;
 /**
  * Returns the ImpressionService held by MetadataProvider through getMetadataStore.
  */
-public final class ManagerProvider implements to.c_2<ImpressionService> {
+public final class ManagerProvider implements javax.inject.Provider<ImpressionService> {
     private final MetadataProvider holder;
 
     public ManagerProvider(MetadataProvider metadataProvider) {
@@ -17,7 +17,7 @@ public final class ManagerProvider implements to.c_2<ImpressionService> {
         return metadataProvider.getMetadataStore();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ImpressionService get() {
         // The holder is queried on every call; nothing is cached here.
         return provideManager(this.holder);

@@ -6,10 +6,10 @@ import tracking.VastMacroProvider;
 /**
  * Builds a VastAdProvider from a VastMacroProvider.
  */
-public final class MetricsProvider implements to.c_2 {
-    private final pq.a_2<VastMacroProvider> vastMacroProvider;
+public final class MetricsProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<VastMacroProvider> vastMacroProvider;
 
-    public MetricsProvider(pq.a_2<VastMacroProvider> vastMacroProvider) {
+    public MetricsProvider(javax.inject.Provider<VastMacroProvider> vastMacroProvider) {
         this.vastMacroProvider = vastMacroProvider;
     }
 
@@ -20,7 +20,7 @@ public final class MetricsProvider implements to.c_2 {
         return provideVastAdProvider(this.vastMacroProvider.get());
     }
 
-    public static MetricsProvider create(pq.a_2<VastMacroProvider> vastMacroProvider) {
+    public static MetricsProvider create(javax.inject.Provider<VastMacroProvider> vastMacroProvider) {
         MetricsProvider metricsProvider = new MetricsProvider(vastMacroProvider);
         return metricsProvider;
     }
@@ -30,7 +30,7 @@ public final class MetricsProvider implements to.c_2 {
      */
     public static VastAdProvider provideVastAdProvider(VastMacroProvider macroProvider) {
         VastAdProvider vastAdProvider = VastAdFactory.instance.createVastAdProvider(macroProvider);
-        ai.h_2.e(vastAdProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(vastAdProvider);
         return vastAdProvider;
     }
 }

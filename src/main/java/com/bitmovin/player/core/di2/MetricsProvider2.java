@@ -5,7 +5,7 @@ import com.bitmovin.player.core.ads2.ImaAdsDependencies;
 /**
  * Returns the ImaAdsDependencies held by ConnectionProvider2 through getConnectionState.
  */
-public final class MetricsProvider2 implements to.c_2<ImaAdsDependencies> {
+public final class MetricsProvider2 implements javax.inject.Provider<ImaAdsDependencies> {
     private final ConnectionProvider2 holder;
 
     public MetricsProvider2(ConnectionProvider2 connectionProvider2) {
@@ -17,7 +17,7 @@ public final class MetricsProvider2 implements to.c_2<ImaAdsDependencies> {
         return connectionProvider2.getConnectionState();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ImaAdsDependencies get() {
         // No ai.h_2.e check is applied to this value.
         return provideMetrics(this.holder);

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.cast.CastSink;
 /**
  * Exposes the CastSink held by PlayerServiceAccessors.
  */
-public final class NetworkProvider implements to.c_2 {
+public final class NetworkProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public NetworkProvider(PlayerServiceAccessors playerServiceAccessors) {

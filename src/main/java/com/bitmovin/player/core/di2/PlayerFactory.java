@@ -14,21 +14,21 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * Builds the AdScheduler from eight dependencies, including the AdLoader and AdPlayer made by
  * RendererFactory and SessionFactory.
  */
-public final class PlayerFactory implements to.c_2<AdScheduler> {
+public final class PlayerFactory implements javax.inject.Provider<AdScheduler> {
     /**
      * Several field names do not match their types, for example eventsProvider holds the
      * PlayerStore and loaderProvider the LiveTimeSource. Follow the generic types, not the names.
      */
-    private final pq.a_2<PlayerStore> eventsProvider;
-    private final pq.a_2<PlayerEventEmitter> stateProvider;
-    private final pq.a_2<ScopeProvider> scopeProvider;
-    private final pq.a_2<PlayerConfig> configProvider;
-    private final pq.a_2<LiveTimeSource> loaderProvider;
-    private final pq.a_2<AdLoader> rendererProvider;
-    private final pq.a_2<AdPlayer> sessionProvider;
-    private final pq.a_2<ViewGroupHolder> controllerProvider;
+    private final javax.inject.Provider<PlayerStore> eventsProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> stateProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerConfig> configProvider;
+    private final javax.inject.Provider<LiveTimeSource> loaderProvider;
+    private final javax.inject.Provider<AdLoader> rendererProvider;
+    private final javax.inject.Provider<AdPlayer> sessionProvider;
+    private final javax.inject.Provider<ViewGroupHolder> controllerProvider;
 
-    public PlayerFactory(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<LiveTimeSource> loaderProvider, pq.a_2<AdLoader> rendererProvider, pq.a_2<AdPlayer> sessionProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+    public PlayerFactory(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> loaderProvider, javax.inject.Provider<AdLoader> rendererProvider, javax.inject.Provider<AdPlayer> sessionProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
         this.eventsProvider = eventsProvider;
         this.stateProvider = stateProvider;
         this.scopeProvider = scopeProvider;
@@ -39,7 +39,7 @@ public final class PlayerFactory implements to.c_2<AdScheduler> {
         this.controllerProvider = controllerProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public AdScheduler get() {
         // All eight providers are resolved on each call, in the exact parameter order of
         // providePlayer. Reordering any argument of the same type would compile but wire the wrong
@@ -47,7 +47,7 @@ public final class PlayerFactory implements to.c_2<AdScheduler> {
         return providePlayer(this.eventsProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.configProvider.get(), this.loaderProvider.get(), this.rendererProvider.get(), this.sessionProvider.get(), this.controllerProvider.get());
     }
 
-    public static PlayerFactory create(pq.a_2<PlayerStore> eventsProvider, pq.a_2<PlayerEventEmitter> stateProvider, pq.a_2<ScopeProvider> scopeProvider, pq.a_2<PlayerConfig> configProvider, pq.a_2<LiveTimeSource> loaderProvider, pq.a_2<AdLoader> rendererProvider, pq.a_2<AdPlayer> sessionProvider, pq.a_2<ViewGroupHolder> controllerProvider) {
+    public static PlayerFactory create(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> loaderProvider, javax.inject.Provider<AdLoader> rendererProvider, javax.inject.Provider<AdPlayer> sessionProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
         return new PlayerFactory(eventsProvider, stateProvider, scopeProvider, configProvider, loaderProvider, rendererProvider, sessionProvider, controllerProvider);
     }
 
@@ -59,7 +59,7 @@ public final class PlayerFactory implements to.c_2<AdScheduler> {
         // AdComponentsFactory does the construction, and ai.h_2.e checks the result before it is
         // returned.
         AdScheduler adScheduler = AdComponentsFactory.INSTANCE.providePlayer(playerStore, playerEventEmitter, scopeProvider, playerConfig, liveTimeSource, adLoader, adPlayer, viewGroupHolder);
-        ai.h_2.e(adScheduler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(adScheduler);
         return adScheduler;
     }
 }

@@ -6,10 +6,10 @@ import com.bitmovin.player.core.advertising2.VastMacroConfig;
 /**
  * Derives a VastMacroConfig from the PlayerConfig.
  */
-public final class PlayerStateProvider implements to.c_2 {
-    private final pq.a_2<PlayerConfig> playerConfig;
+public final class PlayerStateProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> playerConfig;
 
-    public PlayerStateProvider(pq.a_2<PlayerConfig> playerConfig) {
+    public PlayerStateProvider(javax.inject.Provider<PlayerConfig> playerConfig) {
         this.playerConfig = playerConfig;
     }
 
@@ -19,7 +19,7 @@ public final class PlayerStateProvider implements to.c_2 {
         return providePlayerState(this.playerConfig.get());
     }
 
-    public static PlayerStateProvider create(pq.a_2<PlayerConfig> playerConfig) {
+    public static PlayerStateProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
         PlayerStateProvider playerStateProvider = new PlayerStateProvider(playerConfig);
         return playerStateProvider;
     }
@@ -29,7 +29,7 @@ public final class PlayerStateProvider implements to.c_2 {
      */
     public static VastMacroConfig providePlayerState(PlayerConfig config) {
         VastMacroConfig vastMacroConfig = VastAdFactory.instance.createVastMacroConfig(config);
-        ai.h_2.e(vastMacroConfig);
+        dagger.internal.Preconditions.checkNotNullFromProvides(vastMacroConfig);
         return vastMacroConfig;
     }
 }

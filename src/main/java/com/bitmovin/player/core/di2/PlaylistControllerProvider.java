@@ -7,11 +7,11 @@ import com.bitmovin.player.core.state.PlayerStateStore2;
 /**
  * Builds a PlayerStateStore2 from the player config and the playlist config.
  */
-public final class PlaylistControllerProvider implements to.c_2 {
-    private final pq.a_2<PlayerConfig> playerConfig;
-    private final pq.a_2<PlaylistConfig> playlistConfig;
+public final class PlaylistControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerConfig> playerConfig;
+    private final javax.inject.Provider<PlaylistConfig> playlistConfig;
 
-    public PlaylistControllerProvider(pq.a_2<PlayerConfig> playerConfig, pq.a_2<PlaylistConfig> playlistConfig) {
+    public PlaylistControllerProvider(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<PlaylistConfig> playlistConfig) {
         this.playerConfig = playerConfig;
         this.playlistConfig = playlistConfig;
     }
@@ -23,7 +23,7 @@ public final class PlaylistControllerProvider implements to.c_2 {
         return providePlayerStateStore(this.playerConfig.get(), this.playlistConfig.get());
     }
 
-    public static PlaylistControllerProvider create(pq.a_2<PlayerConfig> playerConfig, pq.a_2<PlaylistConfig> playlistConfig) {
+    public static PlaylistControllerProvider create(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<PlaylistConfig> playlistConfig) {
         PlaylistControllerProvider playlistControllerProvider = new PlaylistControllerProvider(playerConfig, playlistConfig);
         return playlistControllerProvider;
     }
@@ -33,7 +33,7 @@ public final class PlaylistControllerProvider implements to.c_2 {
      */
     public static PlayerStateStore2 providePlayerStateStore(PlayerConfig config, PlaylistConfig playlist) {
         PlayerStateStore2 playerStateStore = PlaylistFactory.instance.createPlayerStateStore(config, playlist);
-        ai.h_2.e(playerStateStore);
+        dagger.internal.Preconditions.checkNotNullFromProvides(playerStateStore);
         return playerStateStore;
     }
 }

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.metadata.MetadataHolder;
 /**
  * Stateless singleton that hands out the playlist schedule.
  */
-public final class PlaylistProvider implements to.c_2 {
+public final class PlaylistProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final PlaylistProvider instance = new PlaylistProvider();
@@ -26,7 +26,7 @@ public final class PlaylistProvider implements to.c_2 {
      */
     public static MutableSchedule<MetadataHolder> providePlaylist() {
         MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getPlaylistSchedule();
-        ai.h_2.e(schedule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }
 

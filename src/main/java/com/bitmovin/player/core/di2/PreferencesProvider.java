@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * Supplies SharedPreferences for a Context through AndroidSystemProvider.
  */
-public final class PreferencesProvider implements to.c_2 {
+public final class PreferencesProvider implements javax.inject.Provider {
     private final AndroidSystemProvider androidSystemProvider;
-    private final pq.a_2<Context> context;
+    private final javax.inject.Provider<Context> context;
 
-    public PreferencesProvider(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public PreferencesProvider(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         this.androidSystemProvider = androidSystemProvider;
         this.context = context;
     }
@@ -22,7 +22,7 @@ public final class PreferencesProvider implements to.c_2 {
         return providePreferences(this.androidSystemProvider, this.context.get());
     }
 
-    public static PreferencesProvider create(AndroidSystemProvider androidSystemProvider, pq.a_2<Context> context) {
+    public static PreferencesProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
         PreferencesProvider preferencesProvider = new PreferencesProvider(androidSystemProvider, context);
         return preferencesProvider;
     }
@@ -33,7 +33,7 @@ public final class PreferencesProvider implements to.c_2 {
      */
     public static SharedPreferences providePreferences(AndroidSystemProvider androidSystemProvider, Context context) {
         SharedPreferences preferences = androidSystemProvider.getSharedPreferences2(context);
-        ai.h_2.e(preferences);
+        dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
 }

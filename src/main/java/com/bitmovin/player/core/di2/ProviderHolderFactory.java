@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.AdvertisingService;
 /**
  * Returns the AdvertisingService exposed by AdProviders through getAdPlaybackSender.
  */
-public final class ProviderHolderFactory implements to.c_2<AdvertisingService> {
+public final class ProviderHolderFactory implements javax.inject.Provider<AdvertisingService> {
     private final AdProviders holder;
 
     public ProviderHolderFactory(AdProviders adProviders) {
@@ -17,7 +17,7 @@ public final class ProviderHolderFactory implements to.c_2<AdvertisingService> {
         return adProviders.getAdPlaybackSender();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public AdvertisingService get() {
         // The holder is queried on every call, so this factory caches nothing.
         return provideValue(this.holder);

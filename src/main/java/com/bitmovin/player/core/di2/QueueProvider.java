@@ -7,16 +7,16 @@ import com.bitmovin.player.core.metadata.MetadataHolder;
 /**
  * Combines three schedules into one TimedEventScheduler.
  */
-public final class QueueProvider implements to.c_2 {
+public final class QueueProvider implements javax.inject.Provider {
     /**
      * The three providers share one type, so only position separates them: source list, then
      * playlist, then timeline.
      */
-    private final pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule;
-    private final pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule;
-    private final pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> sourceListSchedule;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> playlistSchedule;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> timelineSchedule;
 
-    public QueueProvider(pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule, pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule, pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule) {
+    public QueueProvider(javax.inject.Provider<MutableSchedule<MetadataHolder>> sourceListSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> playlistSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> timelineSchedule) {
         this.sourceListSchedule = sourceListSchedule;
         this.playlistSchedule = playlistSchedule;
         this.timelineSchedule = timelineSchedule;
@@ -29,7 +29,7 @@ public final class QueueProvider implements to.c_2 {
         return provideQueue(this.sourceListSchedule.get(), this.playlistSchedule.get(), this.timelineSchedule.get());
     }
 
-    public static QueueProvider create(pq.a_2<MutableSchedule<MetadataHolder>> sourceListSchedule, pq.a_2<MutableSchedule<MetadataHolder>> playlistSchedule, pq.a_2<MutableSchedule<MetadataHolder>> timelineSchedule) {
+    public static QueueProvider create(javax.inject.Provider<MutableSchedule<MetadataHolder>> sourceListSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> playlistSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> timelineSchedule) {
         QueueProvider queueProvider = new QueueProvider(sourceListSchedule, playlistSchedule, timelineSchedule);
         return queueProvider;
     }
@@ -40,7 +40,7 @@ public final class QueueProvider implements to.c_2 {
      */
     public static TimedEventScheduler<MetadataHolder> provideQueue(MutableSchedule<MetadataHolder> firstSchedule, MutableSchedule<MetadataHolder> secondSchedule, MutableSchedule<MetadataHolder> thirdSchedule) {
         TimedEventScheduler<MetadataHolder> scheduler = ScheduleFactory.instance.createQueueScheduler(firstSchedule, secondSchedule, thirdSchedule);
-        ai.h_2.e(scheduler);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
         return scheduler;
     }
 }

@@ -9,31 +9,31 @@ import com.bitmovin.player.core.player.PlayerWrapper;
 /**
  * Builds the AdLoader from the player wrapper, event emitter, ad manager and ad error listener.
  */
-public final class RendererFactory implements to.c_2<AdLoader> {
+public final class RendererFactory implements javax.inject.Provider<AdLoader> {
     /**
      * The provider field names do not describe their types; the generic type is what decides the
      * wiring.
      */
-    private final pq.a_2<PlayerWrapper> engineProvider;
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
-    private final pq.a_2<AdManager> trackProvider;
-    private final pq.a_2<AdErrorListener> listenerProvider;
+    private final javax.inject.Provider<PlayerWrapper> engineProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<AdManager> trackProvider;
+    private final javax.inject.Provider<AdErrorListener> listenerProvider;
 
-    public RendererFactory(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<AdManager> trackProvider, pq.a_2<AdErrorListener> listenerProvider) {
+    public RendererFactory(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider, javax.inject.Provider<AdErrorListener> listenerProvider) {
         this.engineProvider = engineProvider;
         this.sourceProvider = sourceProvider;
         this.trackProvider = trackProvider;
         this.listenerProvider = listenerProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public AdLoader get() {
         // The four providers are resolved in declaration order and passed in the exact parameter
         // order that provideRenderer expects.
         return provideRenderer(this.engineProvider.get(), this.sourceProvider.get(), this.trackProvider.get(), this.listenerProvider.get());
     }
 
-    public static RendererFactory create(pq.a_2<PlayerWrapper> engineProvider, pq.a_2<PlayerEventEmitter> sourceProvider, pq.a_2<AdManager> trackProvider, pq.a_2<AdErrorListener> listenerProvider) {
+    public static RendererFactory create(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider, javax.inject.Provider<AdErrorListener> listenerProvider) {
         return new RendererFactory(engineProvider, sourceProvider, trackProvider, listenerProvider);
     }
 
@@ -41,7 +41,7 @@ public final class RendererFactory implements to.c_2<AdLoader> {
         // The ad components factory does the construction, and ai.h_2.e then checks the result
         // before it is returned.
         AdLoader adLoader = AdComponentsFactory.INSTANCE.provideRenderer(playerWrapper, playerEventEmitter, adManager, adErrorListener);
-        ai.h_2.e(adLoader);
+        dagger.internal.Preconditions.checkNotNullFromProvides(adLoader);
         return adLoader;
     }
 }

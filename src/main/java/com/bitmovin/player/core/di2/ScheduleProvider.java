@@ -6,7 +6,7 @@ import com.bitmovin.player.core.playback.PlaybackService;
  * Exposes the PlaybackService held by PlayerServiceAccessors. This is a separate source from
  * SegmentProvider, which creates its own.
  */
-public final class ScheduleProvider implements to.c_2 {
+public final class ScheduleProvider implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public ScheduleProvider(PlayerServiceAccessors playerServiceAccessors) {

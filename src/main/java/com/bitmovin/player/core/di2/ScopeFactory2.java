@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2;
 /**
  * Stateless provider of h2.b_2, shared through InstanceHolder so only one instance ever exists.
  */
-public final class ScopeFactory2 implements to.c_2<h2.b_2> {
+public final class ScopeFactory2 implements javax.inject.Provider<h2.b_2> {
 
     public static final class InstanceHolder {
         private static final ScopeFactory2 INSTANCE = new ScopeFactory2();
@@ -21,11 +21,11 @@ public final class ScopeFactory2 implements to.c_2<h2.b_2> {
         // The value comes from SourceEventsFactory and is checked with ai.h_2.e before it is
         // returned.
         h2.b_2 scope = SourceEventsFactory.INSTANCE.provideScope();
-        ai.h_2.e(scope);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scope);
         return scope;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public h2.b_2 get() {
         return provideScope();
     }

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor;
 /**
  * Exposes the RemoteSelectedSubtitleTrackProcessor held by PlayerServiceAccessors.
  */
-public final class ScopeProvider2 implements to.c_2 {
+public final class ScopeProvider2 implements javax.inject.Provider {
     private final PlayerServiceAccessors playerServiceAccessors;
 
     public ScopeProvider2(PlayerServiceAccessors playerServiceAccessors) {

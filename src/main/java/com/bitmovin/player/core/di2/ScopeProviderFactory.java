@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 /**
  * Stateless factory, so a single shared instance from InstanceHolder serves all callers.
  */
-public final class ScopeProviderFactory implements to.c_2<ScopeProvider> {
+public final class ScopeProviderFactory implements javax.inject.Provider<ScopeProvider> {
 
     public static final class InstanceHolder {
         /**
@@ -25,11 +25,11 @@ public final class ScopeProviderFactory implements to.c_2<ScopeProvider> {
     public static ScopeProvider provideScopeProvider() {
         ScopeProvider scopeProvider = ScopeFactory.INSTANCE.provideScopeProvider();
         // The provided ScopeProvider passes through ai.h_2.e before it is handed out.
-        ai.h_2.e(scopeProvider);
+        dagger.internal.Preconditions.checkNotNullFromProvides(scopeProvider);
         return scopeProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public ScopeProvider get() {
         return provideScopeProvider();
     }

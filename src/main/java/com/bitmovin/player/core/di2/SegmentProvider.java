@@ -7,11 +7,11 @@ import com.bitmovin.player.core.time.LiveTimeSource;
 /**
  * Builds a PlaybackService from a PlaybackController and a LiveTimeSource.
  */
-public final class SegmentProvider implements to.c_2 {
-    private final pq.a_2<PlaybackController> playbackController;
-    private final pq.a_2<LiveTimeSource> liveTimeSource;
+public final class SegmentProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlaybackController> playbackController;
+    private final javax.inject.Provider<LiveTimeSource> liveTimeSource;
 
-    public SegmentProvider(pq.a_2<PlaybackController> playbackController, pq.a_2<LiveTimeSource> liveTimeSource) {
+    public SegmentProvider(javax.inject.Provider<PlaybackController> playbackController, javax.inject.Provider<LiveTimeSource> liveTimeSource) {
         this.playbackController = playbackController;
         this.liveTimeSource = liveTimeSource;
     }
@@ -23,7 +23,7 @@ public final class SegmentProvider implements to.c_2 {
         return providePlaybackService(this.playbackController.get(), this.liveTimeSource.get());
     }
 
-    public static SegmentProvider create(pq.a_2<PlaybackController> playbackController, pq.a_2<LiveTimeSource> liveTimeSource) {
+    public static SegmentProvider create(javax.inject.Provider<PlaybackController> playbackController, javax.inject.Provider<LiveTimeSource> liveTimeSource) {
         SegmentProvider segmentProvider = new SegmentProvider(playbackController, liveTimeSource);
         return segmentProvider;
     }
@@ -34,7 +34,7 @@ public final class SegmentProvider implements to.c_2 {
      */
     public static PlaybackService providePlaybackService(PlaybackController playbackController, LiveTimeSource liveTimeSource) {
         PlaybackService playbackService = PlaylistFactory.instance.createPlaybackService(playbackController, liveTimeSource);
-        ai.h_2.e(playbackService);
+        dagger.internal.Preconditions.checkNotNullFromProvides(playbackService);
         return playbackService;
     }
 }

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.metadata.MetadataHolder;
 /**
  * Stateless singleton that hands out the source-list schedule.
  */
-public final class SourceListProvider implements to.c_2 {
+public final class SourceListProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final SourceListProvider instance = new SourceListProvider();
@@ -26,7 +26,7 @@ public final class SourceListProvider implements to.c_2 {
      */
     public static MutableSchedule<MetadataHolder> provideSourceList() {
         MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getSourceListSchedule();
-        ai.h_2.e(schedule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }
 

@@ -8,26 +8,26 @@ import com.bitmovin.player.core.events.SourceEventEmitterInterface;
  * Produces the SourceEventEmitterInterface from a player event listener and a player event
  * emitter.
  */
-public final class StateFactory implements to.c_2<SourceEventEmitterInterface> {
+public final class StateFactory implements javax.inject.Provider<SourceEventEmitterInterface> {
     /**
      * stateSource holds the listener and sourceProvider holds the emitter; the order matters for
      * provideState.
      */
-    private final pq.a_2<PlayerEventListener> stateSource;
-    private final pq.a_2<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<PlayerEventListener> stateSource;
+    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
 
-    public StateFactory(pq.a_2<PlayerEventListener> stateSource, pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public StateFactory(javax.inject.Provider<PlayerEventListener> stateSource, javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         this.stateSource = stateSource;
         this.sourceProvider = sourceProvider;
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public SourceEventEmitterInterface get() {
         // Listener first, emitter second, matching the provideState signature.
         return provideState(this.stateSource.get(), this.sourceProvider.get());
     }
 
-    public static StateFactory create(pq.a_2<PlayerEventListener> stateSource, pq.a_2<PlayerEventEmitter> sourceProvider) {
+    public static StateFactory create(javax.inject.Provider<PlayerEventListener> stateSource, javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
         return new StateFactory(stateSource, sourceProvider);
     }
 
@@ -35,7 +35,7 @@ public final class StateFactory implements to.c_2<SourceEventEmitterInterface> {
         // The source events factory builds the emitter, and ai.h_2.e checks it before it is
         // returned.
         SourceEventEmitterInterface sourceEventEmitter = SourceEventsFactory.INSTANCE.provideState(playerEventListener, playerEventEmitter);
-        ai.h_2.e(sourceEventEmitter);
+        dagger.internal.Preconditions.checkNotNullFromProvides(sourceEventEmitter);
         return sourceEventEmitter;
     }
 }

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.cast.CastListenerRegistration;
 /**
  * Exposes the CastListenerRegistration held by ServiceAccessors.
  */
-public final class StorageProvider implements to.c_2 {
+public final class StorageProvider implements javax.inject.Provider {
     private final ServiceAccessors serviceAccessors;
 
     public StorageProvider(ServiceAccessors serviceAccessors) {

@@ -5,7 +5,7 @@ import com.bitmovin.player.core.cast.CastEventEmitter;
 /**
  * Exposes the CastEventEmitter held by ServiceAccessors.
  */
-public final class ThumbnailProvider implements to.c_2 {
+public final class ThumbnailProvider implements javax.inject.Provider {
     private final ServiceAccessors serviceAccessors;
 
     public ThumbnailProvider(ServiceAccessors serviceAccessors) {

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.metadata.MetadataHolder;
 /**
  * Stateless singleton that hands out the timeline schedule.
  */
-public final class TimelineProvider implements to.c_2 {
+public final class TimelineProvider implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final TimelineProvider instance = new TimelineProvider();
@@ -26,7 +26,7 @@ public final class TimelineProvider implements to.c_2 {
      */
     public static MutableSchedule<MetadataHolder> provideTimeline() {
         MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getTimelineSchedule();
-        ai.h_2.e(schedule);
+        dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }
 

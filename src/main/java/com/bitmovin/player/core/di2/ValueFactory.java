@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.AdPlaybackReceiver;
 /**
  * Returns the AdPlaybackReceiver exposed by AdProviders, the counterpart of ProviderHolderFactory.
  */
-public final class ValueFactory implements to.c_2<AdPlaybackReceiver> {
+public final class ValueFactory implements javax.inject.Provider<AdPlaybackReceiver> {
     private final AdProviders holder;
 
     public ValueFactory(AdProviders adProviders) {
@@ -17,7 +17,7 @@ public final class ValueFactory implements to.c_2<AdPlaybackReceiver> {
         return adProviders.getAdPlaybackReceiver();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public AdPlaybackReceiver get() {
         // The holder is queried on every call, so this factory keeps no cached value.
         return provideValue(this.holder);

@@ -5,7 +5,7 @@ import com.bitmovin.player.api.vr.VrRenderer;
 /**
  * Stateless singleton factory that delegates to VrRendererFactory.
  */
-public final class VrRendererFactory2 implements to.c_2<VrRenderer> {
+public final class VrRendererFactory2 implements javax.inject.Provider<VrRenderer> {
 
     public static final class InstanceHolder {
         private static final VrRendererFactory2 INSTANCE = new VrRendererFactory2();
@@ -25,7 +25,7 @@ public final class VrRendererFactory2 implements to.c_2<VrRenderer> {
         return VrRendererFactory.INSTANCE.provideVrRenderer();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public VrRenderer get() {
         return provideVrRenderer();
     }

@@ -8,13 +8,13 @@ import com.bitmovin.player.core.state.PlayerStore;
 /**
  * Builds a PlaylistTransitionReporter from the store, engine, event emitter and source provider.
  */
-public final class ComponentProvider implements to.c_2 {
-    private final pq.a_2<PlayerStore> playerStore;
-    private final pq.a_2<PlayerEngine> playerEngine;
-    private final pq.a_2<PlayerEventEmitter> eventEmitter;
-    private final pq.a_2<SourceProvider> sourceProvider;
+public final class ComponentProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerStore> playerStore;
+    private final javax.inject.Provider<PlayerEngine> playerEngine;
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
 
-    public ComponentProvider(pq.a_2<PlayerStore> playerStore, pq.a_2<PlayerEngine> playerEngine, pq.a_2<PlayerEventEmitter> eventEmitter, pq.a_2<SourceProvider> sourceProvider) {
+    public ComponentProvider(javax.inject.Provider<PlayerStore> playerStore, javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<PlayerEventEmitter> eventEmitter, javax.inject.Provider<SourceProvider> sourceProvider) {
         this.playerStore = playerStore;
         this.playerEngine = playerEngine;
         this.eventEmitter = eventEmitter;
@@ -28,7 +28,7 @@ public final class ComponentProvider implements to.c_2 {
         return newInstance(this.playerStore.get(), this.playerEngine.get(), this.eventEmitter.get(), this.sourceProvider.get());
     }
 
-    public static ComponentProvider create(pq.a_2<PlayerStore> playerStore, pq.a_2<PlayerEngine> playerEngine, pq.a_2<PlayerEventEmitter> eventEmitter, pq.a_2<SourceProvider> sourceProvider) {
+    public static ComponentProvider create(javax.inject.Provider<PlayerStore> playerStore, javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<PlayerEventEmitter> eventEmitter, javax.inject.Provider<SourceProvider> sourceProvider) {
         ComponentProvider componentProvider = new ComponentProvider(playerStore, playerEngine, eventEmitter, sourceProvider);
         return componentProvider;
     }

@@ -5,10 +5,10 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
 /**
  * Supplies EmptyPlaylist instances wired to the event emitter.
  */
-public final class EmptyPlaylistProvider implements to.c_2 {
-    private final pq.a_2<PlayerEventEmitter> eventEmitter;
+public final class EmptyPlaylistProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
 
-    public EmptyPlaylistProvider(pq.a_2<PlayerEventEmitter> eventEmitter) {
+    public EmptyPlaylistProvider(javax.inject.Provider<PlayerEventEmitter> eventEmitter) {
         this.eventEmitter = eventEmitter;
     }
 
@@ -18,7 +18,7 @@ public final class EmptyPlaylistProvider implements to.c_2 {
         return newInstance(this.eventEmitter.get());
     }
 
-    public static EmptyPlaylistProvider create(pq.a_2<PlayerEventEmitter> eventEmitter) {
+    public static EmptyPlaylistProvider create(javax.inject.Provider<PlayerEventEmitter> eventEmitter) {
         EmptyPlaylistProvider emptyPlaylistProvider = new EmptyPlaylistProvider(eventEmitter);
         return emptyPlaylistProvider;
     }

@@ -13,20 +13,20 @@ import com.bitmovin.player.core.state.PlayerStore;
  * follow the declared types when rewiring: for example, sessionProvider supplies the PlayerStore
  * and cacheProvider supplies the second PlaybackService.
  */
-public final class PlaybackControllerProvider implements to.c_2 {
-    private final pq.a_2<PlayerStore> sessionProvider;
-    private final pq.a_2<SourceList> configProvider;
-    private final pq.a_2<SourceProvider> trackProvider;
-    private final pq.a_2<PlayerEventEmitter> adProvider;
-    private final pq.a_2<PlaylistManager> eventProvider;
-    private final pq.a_2<CastSourceLoader> networkProvider;
-    private final pq.a_2<PlaybackService> sourceProvider;
-    private final pq.a_2<PlaybackService> cacheProvider;
+public final class PlaybackControllerProvider implements javax.inject.Provider {
+    private final javax.inject.Provider<PlayerStore> sessionProvider;
+    private final javax.inject.Provider<SourceList> configProvider;
+    private final javax.inject.Provider<SourceProvider> trackProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> adProvider;
+    private final javax.inject.Provider<PlaylistManager> eventProvider;
+    private final javax.inject.Provider<CastSourceLoader> networkProvider;
+    private final javax.inject.Provider<PlaybackService> sourceProvider;
+    private final javax.inject.Provider<PlaybackService> cacheProvider;
 
     /**
      * Stores the providers without resolving them. Nothing is fetched until get() runs.
      */
-    public PlaybackControllerProvider(pq.a_2<PlayerStore> sessionProvider, pq.a_2<SourceList> configProvider, pq.a_2<SourceProvider> trackProvider, pq.a_2<PlayerEventEmitter> adProvider, pq.a_2<PlaylistManager> eventProvider, pq.a_2<CastSourceLoader> networkProvider, pq.a_2<PlaybackService> sourceProvider, pq.a_2<PlaybackService> cacheProvider) {
+    public PlaybackControllerProvider(javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<SourceList> configProvider, javax.inject.Provider<SourceProvider> trackProvider, javax.inject.Provider<PlayerEventEmitter> adProvider, javax.inject.Provider<PlaylistManager> eventProvider, javax.inject.Provider<CastSourceLoader> networkProvider, javax.inject.Provider<PlaybackService> sourceProvider, javax.inject.Provider<PlaybackService> cacheProvider) {
         this.sessionProvider = sessionProvider;
         this.configProvider = configProvider;
         this.trackProvider = trackProvider;
@@ -45,7 +45,7 @@ public final class PlaybackControllerProvider implements to.c_2 {
         return newInstance(this.sessionProvider.get(), this.configProvider.get(), this.trackProvider.get(), this.adProvider.get(), this.eventProvider.get(), this.networkProvider.get(), this.sourceProvider.get(), this.cacheProvider.get());
     }
 
-    public static PlaybackControllerProvider create(pq.a_2<PlayerStore> sessionProvider, pq.a_2<SourceList> configProvider, pq.a_2<SourceProvider> trackProvider, pq.a_2<PlayerEventEmitter> adProvider, pq.a_2<PlaylistManager> eventProvider, pq.a_2<CastSourceLoader> networkProvider, pq.a_2<PlaybackService> sourceProvider, pq.a_2<PlaybackService> cacheProvider) {
+    public static PlaybackControllerProvider create(javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<SourceList> configProvider, javax.inject.Provider<SourceProvider> trackProvider, javax.inject.Provider<PlayerEventEmitter> adProvider, javax.inject.Provider<PlaylistManager> eventProvider, javax.inject.Provider<CastSourceLoader> networkProvider, javax.inject.Provider<PlaybackService> sourceProvider, javax.inject.Provider<PlaybackService> cacheProvider) {
         PlaybackControllerProvider playbackControllerProvider = new PlaybackControllerProvider(sessionProvider, configProvider, trackProvider, adProvider, eventProvider, networkProvider, sourceProvider, cacheProvider);
         return playbackControllerProvider;
     }

@@ -13,7 +13,7 @@ import y2.l_2
 import y2.x_2
 
 internal object OfflineTrackUtils {
-    val logger = kv.d_2.b(OfflineDownloadHandler::class.java)
+    val logger = org.slf4j.LoggerFactory.getLogger(OfflineDownloadHandler::class.java)
 
     // text, audio and video track types
     val supportedTrackTypes = listOf(3, 1, 2)

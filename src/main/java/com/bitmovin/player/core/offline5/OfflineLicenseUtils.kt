@@ -10,8 +10,8 @@ import androidx.media3.exoplayer.source.TrackGroupArray
 import com.bitmovin.player.offline.OfflineContent
 import dashmanifest.DashManifest
 import dashmanifest.Representation
-import logging.Logger
-import logging.LoggerFactory
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import tracks.OfflineTrackId
 
 internal val logger: Logger = LoggerFactory.getLogger(OfflineLicenseUpdater::class.java)

@@ -8,14 +8,14 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  * provide, so go by the generic types.
  */
 public final class ControllerFactory implements to.Factory<WebVttThumbnailTrackParser> {
-    private final pq.Provider<ThumbnailManifestLoader> playerSource;
-    private final pq.Provider<ThumbnailController> controllerSource;
-    private final pq.Provider<SourceEventReporter> configSource;
+    private final javax.inject.Provider<ThumbnailManifestLoader> playerSource;
+    private final javax.inject.Provider<ThumbnailController> controllerSource;
+    private final javax.inject.Provider<SourceEventReporter> configSource;
 
     public ControllerFactory(
-            pq.Provider<ThumbnailManifestLoader> playerSource,
-            pq.Provider<ThumbnailController> controllerSource,
-            pq.Provider<SourceEventReporter> configSource
+            javax.inject.Provider<ThumbnailManifestLoader> playerSource,
+            javax.inject.Provider<ThumbnailController> controllerSource,
+            javax.inject.Provider<SourceEventReporter> configSource
     ) {
         this.playerSource = playerSource;
         this.controllerSource = controllerSource;
@@ -29,9 +29,9 @@ public final class ControllerFactory implements to.Factory<WebVttThumbnailTrackP
     }
 
     public static ControllerFactory create(
-            pq.Provider<ThumbnailManifestLoader> provider,
-            pq.Provider<ThumbnailController> provider2,
-            pq.Provider<SourceEventReporter> provider3
+            javax.inject.Provider<ThumbnailManifestLoader> provider,
+            javax.inject.Provider<ThumbnailController> provider2,
+            javax.inject.Provider<SourceEventReporter> provider3
     ) {
         return new ControllerFactory(provider, provider2, provider3);
     }

@@ -4,9 +4,9 @@ package com.bitmovin.player.core.servicefactory;
  * Wraps the single h4.g_2 dependency into a new HttpService on every get().
  */
 public final class ServiceFactory implements to.Factory<HttpService> {
-    private final pq.Provider<h4.g_2> dependencySource;
+    private final javax.inject.Provider<h4.g_2> dependencySource;
 
-    public ServiceFactory(pq.Provider<h4.g_2> dependencySource) {
+    public ServiceFactory(javax.inject.Provider<h4.g_2> dependencySource) {
         this.dependencySource = dependencySource;
     }
 
@@ -15,7 +15,7 @@ public final class ServiceFactory implements to.Factory<HttpService> {
         return ServiceFactory.create(this.dependencySource.get());
     }
 
-    public static ServiceFactory create(pq.Provider<h4.g_2> provider) {
+    public static ServiceFactory create(javax.inject.Provider<h4.g_2> provider) {
         return new ServiceFactory(provider);
     }
 

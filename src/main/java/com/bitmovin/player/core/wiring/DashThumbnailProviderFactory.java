@@ -2,8 +2,8 @@ package com.bitmovin.player.core.wiring;
 
 import com.bitmovin.player.core.thumbnail.TileThumbnailResolver;
 
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Defers resolving TileThumbnailResolver until get() runs, so each DashThumbnailProvider receives

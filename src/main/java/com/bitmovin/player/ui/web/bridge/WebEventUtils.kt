@@ -5,8 +5,8 @@ import android.webkit.URLUtil
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
-import kv.b_2
-import kv.d_2
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import kotlin.reflect.KClass
 
 /**
@@ -88,7 +88,7 @@ private val fullscreenEventTypes: List<KClass<out PlayerEvent>> = listOf(
 /**
  * Created lazily on first access, so nothing is constructed just by loading this file.
  */
-private val logger by lazy { d_2.b(WebUi::class.java) }
+private val logger by lazy { LoggerFactory.getLogger(WebUi::class.java) }
 
 /**
  * Backslashes must be doubled before quotes are escaped. Otherwise the backslash added for a quote
@@ -130,7 +130,7 @@ internal val WebEventTypes: List<KClass<out Event>> get() = webEventTypes
 
 internal val FullscreenEventTypes: List<KClass<out PlayerEvent>> get() = fullscreenEventTypes
 
-internal val WebUiLogger: b_2 get() = logger
+internal val WebUiLogger: Logger get() = logger
 
 internal fun <T : Event> T.handlerName(): String {
     return buildHandlerName(this)

@@ -19,7 +19,7 @@ import com.bitmovin.player.core.internal.JsonConverter
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.ui.CustomMessageHandler
 import com.bitmovin.player.ui.web.factory.ViewFactoryProvider
-import app.cast.CastContext
+import com.google.android.gms.cast.framework.CastContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
