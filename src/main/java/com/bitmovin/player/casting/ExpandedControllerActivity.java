@@ -1,32 +1,37 @@
 package com.bitmovin.player.casting;
 
+import android.content.Context;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.core.internal.view.SupportMenuItem;
+import androidx.core.view.ActionProvider;
 import androidx.mediarouter.app.MediaRouteActionProvider;
+import androidx.mediarouter.app.MediaRouteDialogFactory;
+import androidx.mediarouter.media.MediaRouteSelector;
 
-import com.bitmovin.player.core.R$id;
-import com.bitmovin.player.core.R$menu;
-import com.google.android.gms.common.internal.o_2;
-import com.google.android.gms.internal.cast.k2_2;
-import com.google.android.gms.internal.cast.q7_2;
+import com.bitmovin.player.core.R;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import r1.i0_2;
+public class ExpandedControllerActivity extends com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity {
+    // The route menu items set up so far, held weakly.
+    private static final ArrayList<WeakReference<MenuItem>> trackedMenuItems = new ArrayList<>();
+    private static MediaRouteDialogFactory sdkDialogFactory;
 
-public class ExpandedControllerActivity extends vb.a_2 {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        getMenuInflater().inflate(R$menu.expanded_controller, menu);
-        int media_route_menu_item = R$id.media_route_menu_item;
-        ArrayList trackedItems = rb.a_2.a;
-        o_2.d("Must be called from the main thread.");
-        o_2.h(menu);
+        getMenuInflater().inflate(R.menu.expanded_controller, menu);
+        int media_route_menu_item = R.id.media_route_menu_item;
+        ArrayList trackedItems = trackedMenuItems;
+        Preconditions.checkMainThread("Must be called from the main thread.");
+        Preconditions.checkNotNull(menu);
         MenuItem findItem = menu.findItem(media_route_menu_item);
         // A menu without the route item is rejected before any provider lookup.
         if (findItem == null) {
@@ -36,13 +41,13 @@ public class ExpandedControllerActivity extends vb.a_2 {
         }
         boolean defaultDialog = true;
         // Whether the Cast SDK's own device dialog should be used
-        boolean useSdkDialog = rb.a_2.a(this);
+        boolean useSdkDialog = useSdkDialog(this);
         try {
-            s0.b_2 baseProvider;
-            // Only items implementing l0.b_2 expose an action provider; any other item yields
+            ActionProvider baseProvider;
+            // Only items implementing SupportMenuItem expose an action provider; any other item yields
             // null, which ends in the exception at the bottom of the try block.
-            if (findItem instanceof l0.b_2) {
-                baseProvider = ((l0.b_2) findItem).a();
+            if (findItem instanceof SupportMenuItem) {
+                baseProvider = ((SupportMenuItem) findItem).getSupportActionProvider();
             } else {
                 Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
                 baseProvider = null;
@@ -51,36 +56,36 @@ public class ExpandedControllerActivity extends vb.a_2 {
             if (actionProvider == null) {
                 actionProvider = null;
             }
-            // setAlwaysVisible runs only when rb.a_2.a(this) is true, the same check that picks
+            // setAlwaysVisible runs only when useSdkDialog(this) is true, the same check that picks
             // the device dialog.
-            if (actionProvider != null && rb.a_2.a(this)) {
+            if (actionProvider != null && useSdkDialog(this)) {
                 actionProvider.setAlwaysVisible(true);
             }
-            com.google.android.gms.internal.cast.b_2 dialogFactory = null;
+            MediaRouteDialogFactory dialogFactory = null;
             if (useSdkDialog) {
                 // The dialog factory is created once and reused on later menu creations.
-                if (com.google.android.gms.internal.cast.b_2.b == null) {
-                    com.google.android.gms.internal.cast.b_2.b = new com.google.android.gms.internal.cast.b_2();
+                if (sdkDialogFactory == null) {
+                    sdkDialogFactory = new MediaRouteDialogFactory();
                 }
-                dialogFactory = com.google.android.gms.internal.cast.b_2.b;
+                dialogFactory = sdkDialogFactory;
             }
             // The provider is looked up again here, so the null check below decides whether the
             // route selector and dialog factory are applied.
-            o_2.d("Must be called from the main thread.");
-            if (!(findItem instanceof l0.b_2)) {
+            Preconditions.checkMainThread("Must be called from the main thread.");
+            if (!(findItem instanceof SupportMenuItem)) {
                 Log.w("MenuItemCompat", "getActionProvider: item does not implement SupportMenuItem; returning null");
                 baseProvider = null;
             } else {
-                baseProvider = ((l0.b_2) findItem).a();
+                baseProvider = ((SupportMenuItem) findItem).getSupportActionProvider();
             }
             MediaRouteActionProvider mediaRouteActionProvider = (MediaRouteActionProvider) baseProvider;
             if (mediaRouteActionProvider == null) {
                 mediaRouteActionProvider = null;
             }
             if (mediaRouteActionProvider != null) {
-                rb.b_2 castContext = rb.b_2.g(this);
-                i0_2 routeSelector =
-                        castContext != null ? castContext.c() : null;
+                CastContext castContext = sharedCastContext(this);
+                MediaRouteSelector routeSelector =
+                        castContext != null ? castContext.getMergedSelector() : null;
                 if (routeSelector != null) {
                     mediaRouteActionProvider.setRouteSelector(routeSelector);
                 }
@@ -89,7 +94,7 @@ public class ExpandedControllerActivity extends vb.a_2 {
                 }
                 // Stored as a WeakReference so the tracked list does not keep the menu item alive
                 // after the menu is discarded.
-                rb.a_2.a.add(new WeakReference(findItem));
+                trackedMenuItems.add(new WeakReference<>(findItem));
             } else {
                 throw new IllegalArgumentException("cannot refreshButtonSelector with null mediaRouteActionProvider");
             }
@@ -103,8 +108,26 @@ public class ExpandedControllerActivity extends vb.a_2 {
         }
         // Reports which device dialog is in use, following the same flag that decided whether a
         // dialog factory was set.
-        q7_2.a(defaultDialog ? k2_2.CAST_SDK_DEFAULT_DEVICE_DIALOG :
-                k2_2.CAST_DEFAULT_MEDIA_ROUTER_DIALOG);
+        Log.d("ExpandedController", defaultDialog ? "CAST_SDK_DEFAULT_DEVICE_DIALOG" :
+                "CAST_DEFAULT_MEDIA_ROUTER_DIALOG");
         return true;
+    }
+
+    /**
+     * The shared cast context, or null where the cast framework cannot be set up.
+     */
+    private static CastContext sharedCastContext(Context context) {
+        try {
+            return CastContext.getSharedInstance(context);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The cast framework's own device dialog is used whenever a cast context is available.
+     */
+    private static boolean useSdkDialog(Context context) {
+        return sharedCastContext(context) != null;
     }
 }
