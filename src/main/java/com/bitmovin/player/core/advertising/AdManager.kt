@@ -10,7 +10,7 @@ import com.bitmovin.player.core.player.PlayerWrapper
  */
 internal interface AdManager : Disposable {
 
-    fun createScheduledAdItem(adItem: AdItem): ScheduledAdItem
+    fun createScheduledAdItem(adItem: AdItem): ScheduledAdItem?
 
     /**
      * Each AdSourceType maps to one loader, driven by the given video player.

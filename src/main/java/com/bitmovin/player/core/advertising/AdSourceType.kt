@@ -8,3 +8,8 @@ internal enum class AdSourceType {
     Ima,
     Progressive,
 }
+
+/**
+ * The name under which the ad components refer to [AdSourceType].
+ */
+internal typealias AdSourceType2 = AdSourceType
