@@ -131,7 +131,7 @@ internal class ImaAdPlayer(
         processNextAdItem()
     }
 
-    override fun onAttachmentChanged(adViewGroup: ViewGroup) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         val adItem = currentAdItem ?: return
         if (!adItem.matchesAttachment(adViewGroup)) {
             discardCurrentAd()

@@ -194,7 +194,7 @@ internal class ImaAdsController(
         )
     }
 
-    override fun setAdViewGroup(adViewGroup: ViewGroup?) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         this.adViewGroup = adViewGroup
     }
 

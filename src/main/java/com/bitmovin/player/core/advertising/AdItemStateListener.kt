@@ -3,7 +3,7 @@ package com.bitmovin.player.core.advertising
 /**
  * Told each time an item's state changes.
  */
-internal interface AdItemStateListener {
+internal fun interface AdItemStateListener {
 
     fun onStateChange(item: ScheduledAdItem, state: AdItemState)
 

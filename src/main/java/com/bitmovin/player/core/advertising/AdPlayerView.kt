@@ -90,7 +90,7 @@ internal class AdPlayerView(
     /**
      * Moves the aspectRatioLayout from the current ad view group to the provided `adViewGroup`.
      */
-    override fun setAdContainer(adViewGroup: ViewGroup?) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         // Clears the black background left on the old container, then detaches before attaching to
         // the new one.
         adContainer?.setBackgroundColor(Color.TRANSPARENT)

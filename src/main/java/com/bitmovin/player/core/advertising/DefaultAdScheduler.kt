@@ -82,7 +82,7 @@ internal class DefaultAdScheduler(
         this.addAdItem(scheduledAdItem)
     }
 
-    override fun setAdViewGroup(viewGroup: ViewGroup?) {
+    override fun setViewGroup(viewGroup: ViewGroup?) {
         adViewGroup = viewGroup
     }
 

@@ -190,7 +190,7 @@ internal class DefaultAdvertisingService(
 
     private fun notifyObservers(oldViewGroup: ViewGroup?, newViewGroup: ViewGroup?) {
         observers.forEach {
-            it.onViewGroupChanged(newViewGroup)
+            it.setViewGroup(newViewGroup)
         }
     }
 }

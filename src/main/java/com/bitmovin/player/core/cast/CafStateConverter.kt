@@ -4,7 +4,7 @@ import android.os.Handler
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.casting.PlayerState
 import com.bitmovin.player.core.events.CastEventBus
-import com.bitmovin.player.core.events.EventBus2
+import com.bitmovin.player.core.events.EventBus
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.event.PrivateCastEvent
 import com.google.android.gms.cast.MediaStatus
@@ -22,7 +22,7 @@ internal class CafStateConverter(
     private val castEventBus: CastEventBus,
     eventEmitter: PlayerEventEmitter,
     private val mainHandler: Handler,
-) : EventBus2<PrivateCastEvent> by castEventBus, Disposable {
+) : EventBus<PrivateCastEvent> by castEventBus, Disposable {
 
     /**
      * The last state the receiver reported; the empty state until the first status arrives.

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.cast
 
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.base.internal.Disposable
-import com.bitmovin.player.core.events.EventBus2
+import com.bitmovin.player.core.events.EventBus
 import com.bitmovin.player.event.PrivateCastEvent
 
 /**
@@ -10,7 +10,7 @@ import com.bitmovin.player.event.PrivateCastEvent
  * longer used.
  */
 internal interface CastMessagingService :
-    EventBus2<PrivateCastEvent>,
+    EventBus<PrivateCastEvent>,
     Disposable {
     fun playAdAt(
         source: Source,

@@ -4,7 +4,7 @@ import android.os.Handler
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.source.Source
-import com.bitmovin.player.core.events.EventBus2
+import com.bitmovin.player.core.events.EventBus
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.media.secondsToMs
@@ -24,7 +24,7 @@ internal class EventDispatcher(
     private val sourceProvider: SourceProvider,
     private val cafStateConverter: CafStateConverter,
     private val castSourcesMapper: CastController,
-) : EventBus2<PrivateCastEvent> by cafStateConverter, CastMessagingService {
+) : EventBus<PrivateCastEvent> by cafStateConverter, CastMessagingService {
     /**
      * Once set, the track, speed and time-shift calls return without doing anything.
      */

@@ -12,11 +12,11 @@ import com.bitmovin.player.core.offline6.OfflineDownloadManagerFactory
 import com.bitmovin.player.core.offline6.OfflineDownloaderFactory
 import com.bitmovin.player.core.offline6.SqlEscapedDownloadIndex
 import com.bitmovin.player.core.offline5.PlatformRequirementsListener
-import com.bitmovin.player.core.offlinecontent.getContentPath
-import com.bitmovin.player.core.offlinecontent.getCtnFile
-import com.bitmovin.player.core.offlinecontent.getDataFile
-import com.bitmovin.player.core.offlinecontent.getStateFile
-import com.bitmovin.player.core.offlinecontent.getWctnFile
+import com.bitmovin.player.core.offline.getContentPath
+import com.bitmovin.player.core.offline.getCtnFile
+import com.bitmovin.player.core.offline.getDataFile
+import com.bitmovin.player.core.offline.getStateFile
+import com.bitmovin.player.core.offline.getWctnFile
 import com.bitmovin.player.core.offlineprovider.BitmovinLicenseProvider
 import com.bitmovin.player.core.offlineprovider.OfflineDownloadListener
 import com.bitmovin.player.offline.OfflineContent

@@ -4,8 +4,8 @@ import androidx.media3.datasource.cache.Cache
 import androidx.media3.datasource.cache.CacheKeyFactory
 import androidx.media3.exoplayer.offline.DownloadRequest
 import com.bitmovin.player.core.media.MimeTypes
-import com.bitmovin.player.core.offlinecontent.getThumbVttFile
-import com.bitmovin.player.core.offlinecontent.resourceIdentifierMapper
+import com.bitmovin.player.core.offline.getThumbVttFile
+import com.bitmovin.player.core.offline.resourceIdentifierMapper
 import com.bitmovin.player.core.thumbnail3.ThumbnailDownloader
 import com.bitmovin.player.offline.OfflineContent
 import q2.p_2
@@ -50,7 +50,7 @@ internal class OfflineDownloaderFactory(
         return if (request.j == MimeTypes.ManifestMimeType.WebVtt.mimeType) {
             ThumbnailDownloader(
                 request.i,
-                getThumbVttFile(offlineContent),
+                offlineContent.getThumbVttFile(),
                 cacheDataSourceFactory,
             )
         } else {
