@@ -34,7 +34,7 @@ class OfflineContent(
      */
     internal constructor(parcel: Parcel, legacy: Boolean) : this(
         if (legacy) {
-            JsonMapper.jsonWriter.decodeFromString<OfflineContent>(parcel.readString()!!)
+            JsonMapper.getJsonWriter().decodeFromString<OfflineContent>(parcel.readString()!!)
         } else {
             parcel.createByteArray()!!.deserializeWithOfflineContentSurrogate()
         },

@@ -11,7 +11,7 @@ internal object AdBreakFactory {
     /**
      * Logs under the ScheduledAdItem class name, not this object's.
      */
-    private val logger = LoggerFactory.getLogger(ScheduledAdItem::class.java)
+    internal val logger = LoggerFactory.getLogger(ScheduledAdItem::class.java)
 
     fun parseAdBreak(adData: Map<String, String>, contentDuration: Double?, logWarning: (message: String) -> Unit): ImaAdBreakModel {
         return createAdBreak(adData, contentDuration, logWarning)

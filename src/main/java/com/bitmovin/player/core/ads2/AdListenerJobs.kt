@@ -1,10 +1,10 @@
 package com.bitmovin.player.core.ads2
 
-import xt.h1_2
+import kotlinx.coroutines.Job
 
 /**
  * Holds the listener jobs started for one ad so they can be cancelled together.
  */
-private data class AdListenerJobs(
-    val jobs: List<h1_2>,
+internal data class AdListenerJobs(
+    val jobs: List<Job>,
 )

@@ -6,7 +6,7 @@ import com.google.ads.interactivemedia.v3.api.AdsManager
 /**
  * Stores the ads manager of each scheduled ad item and returns it directly.
  */
-class DefaultImaAdsManagerProvider : ImaAdsManagerProvider {
+internal class DefaultImaAdsManagerProvider : ImaAdsManagerProvider {
     private val adsManagers = mutableMapOf<ScheduledAdItem, AdsManager>()
 
     @Synchronized

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ads4
 
-import au.m0
+import kotlinx.coroutines.flow.SharedFlow
 import com.bitmovin.player.base.internal.Disposable
 
 /**
@@ -8,5 +8,5 @@ import com.bitmovin.player.base.internal.Disposable
  * needed.
  */
 internal interface AdEventProvider : Disposable {
-    val events: m0<AdEvent2>
+    val events: SharedFlow<AdEvent2>
 }

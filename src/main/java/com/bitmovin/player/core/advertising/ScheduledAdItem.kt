@@ -35,13 +35,15 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
      * Always within 0..sourceCount-1 once sources exist; only advanceSourceIndex moves it, and
      * never backwards.
      */
-    private var sourceIndex: Int = 0
+    var sourceIndex: Int = 0
+        private set
 
     /**
      *  Resolved from the ad item's position and the content duration, recomputed whenever
      *  the content duration changes.
      */
-    private var resolvedDuration: Double?
+    var resolvedDuration: Double?
+        private set
 
     var contentDuration: Double? = null
         private set
@@ -143,8 +145,6 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
 
         return false
     }
-
-    fun getSourceIndex() = sourceIndex
 
     fun deactivateVmap() {
         vmapActive = false

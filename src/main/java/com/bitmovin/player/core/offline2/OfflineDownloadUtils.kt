@@ -29,21 +29,21 @@ internal fun createThumbnailOfflineEntry(
     val dummyVideoEntry = VideoOfflineOptionEntryImpl(
         id = UUID.randomUUID().toString(),
         bitrate = -1,
-        playbackUrl = null,
-        url = null,
-        downloadPath = null,
-        isoBmffId = -1,
-        bandwidth = -1,
-        sampleRate = -1f,
-        trackIdentifier = StreamKey(0, 0, 0),
+        mimeType = null,
+        codecs = null,
+        language = null,
+        width = -1,
+        height = -1,
+        frameRate = -1f,
+        streamKey = StreamKey(0, 0, 0),
         state = entryState,
     )
 
     return OfflineContentOptionsImpl(
-        videoOfflineOptionEntries = listOf(dummyVideoEntry),
-        audioOfflineOptionEntries = emptyList(),
-        subtitleOfflineOptionEntries = emptyList(),
-        thumbnailOfflineOptionEntry = thumbnailOfflineOptionEntry,
+        videoOptions = listOf(dummyVideoEntry),
+        audioOptions = emptyList(),
+        textOptions = emptyList(),
+        thumbnailOption = thumbnailOfflineOptionEntry,
     )
 }
 

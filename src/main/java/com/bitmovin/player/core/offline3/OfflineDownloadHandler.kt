@@ -14,7 +14,10 @@ import com.bitmovin.player.core.media.ManifestMimeType
 import com.bitmovin.player.core.media.matchesMimeType
 import com.bitmovin.player.core.offline.OfflineContentSerializer
 import com.bitmovin.player.core.offline2.AbstractOfflineDownloader
-import com.bitmovin.player.core.offline2.OfflineDownloadUtils
+import com.bitmovin.player.core.offline2.createThumbnailOfflineEntry
+import com.bitmovin.player.core.offline2.getVideoAction
+import com.bitmovin.player.core.offline2.mapTaskState
+import com.bitmovin.player.core.offline2.toOfflineState
 import com.bitmovin.player.offline.OfflineContent
 import downloads.Download
 import streams.OfflineTrackId
@@ -43,7 +46,7 @@ internal class OfflineDownloadHandler(
         // not accept.
         trackStates.filterNotNull().forEach { trackState ->
             if (!setCallback(trackState)) {
-                entryState2 = OfflineDownloadUtils.toOfflineState(trackState.index)
+                entryState2 = toOfflineState(trackState.index)
             }
         }
     }
@@ -55,7 +58,7 @@ internal class OfflineDownloadHandler(
         // MP4 requests drive the main video state, WebVTT requests go through the base handler;
         // other mime types leave changed false.
         if (matchesMimeType(request.mimeType, ManifestMimeType.VideoMimeType.Mp4.mimeType)) {
-            val newState = OfflineDownloadUtils.mapTaskState(entryState2, download.state)
+            val newState = mapTaskState(entryState2, download.state)
             changed = newState != entryState2
             // The base entryState is reset here while the video progress lives in entryState2.
             entryState = OfflineOptionEntryState.NotDownloaded
@@ -89,7 +92,7 @@ internal class OfflineDownloadHandler(
             val thumbnail = getThumbnailEntry()
             // The video entry state is combined with the thumbnail entry into the returned
             // options.
-            return OfflineDownloadUtils.createThumbnailOfflineEntry(entryState2, thumbnail)
+            return createThumbnailOfflineEntry(entryState2, thumbnail)
         }
     }
 
@@ -107,7 +110,7 @@ internal class OfflineDownloadHandler(
      */
     override fun getTrackIds(offlineContentOptions: OfflineContentOptions): List<String> =
         super.getTrackIds(offlineContentOptions).let { trackIds ->
-            OfflineDownloadUtils.getVideoAction(offlineContentOptions)?.let { action ->
+            getVideoAction(offlineContentOptions)?.let { action ->
                 trackIds.toMutableList().apply {
                     if (action == OfflineOptionEntryAction.Delete) {
                         add(getStreamIdentifier(OfflineTrackId(0, 0, 0)))
@@ -122,7 +125,7 @@ internal class OfflineDownloadHandler(
             // The serialized offline content is attached to the MP4 request so it is stored with
             // the download.
             val serializedData = OfflineContentSerializer.serialize(getOfflineContent())
-            OfflineDownloadUtils.getVideoAction(offlineContentOptions)?.let { action ->
+            getVideoAction(offlineContentOptions)?.let { action ->
                 if (action == OfflineOptionEntryAction.Download) {
                     // Uses the same (0, 0, 0) track id as the Delete path, so a later delete
                     // matches this request.

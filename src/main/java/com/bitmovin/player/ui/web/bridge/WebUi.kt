@@ -18,7 +18,7 @@ import com.bitmovin.player.core.internal.InternalEventEmitter
 import com.bitmovin.player.core.internal.JsonConverter
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.ui.CustomMessageHandler
-import com.bitmovin.player.ui.web.factory.ViewFactoryProvider
+import com.bitmovin.player.ui.web.factory.createViewFactory
 import com.google.android.gms.cast.framework.CastContext
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +42,7 @@ internal class WebUi(
     private var uiOffsetTop = 0.0
     private var uiOffsetBottom = 0.0
 
-    private val webViewFactory = ViewFactoryProvider.createViewFactory()
+    private val webViewFactory = createViewFactory()
     private var webView: WebView? = webViewFactory.createWebView(context)
 
     private val playerEventHandlers: MutableMap<KClass<out Event>, (Event) -> Unit> = HashMap()
@@ -231,7 +231,7 @@ internal class WebUi(
               "Call could not be relayed to Web UI. No WebView available."
           )
       )
-      logger.debug(("sendJsToWebView. webView is null, so the js can not be send"))
+      WebUiLogger.debug(("sendJsToWebView. webView is null, so the js can not be send"))
       return
     }
     webView.evaluateJavascript(js, null)
@@ -280,7 +280,7 @@ internal class WebUi(
 
   private fun initEventHandlers() {
     playerEventHandlers.clear()
-    registerForwardingHandlers(playerEventHandlers, getWebEventTypes())
+    registerForwardingHandlers(playerEventHandlers, WebEventTypes)
 
     // A cast start is followed by a synthetic Ready event; a null device name is replaced with
     // "remote device" while the original timestamp is kept.
@@ -322,7 +322,7 @@ internal class WebUi(
     }
 
     emitterEventHandlers.clear()
-    registerForwardingHandlers(emitterEventHandlers, getFullscreenEventTypes())
+    registerForwardingHandlers(emitterEventHandlers, FullscreenEventTypes)
   }
 
   private fun registerEmitterHandlers() {
@@ -364,39 +364,39 @@ internal class WebUi(
   private fun emitEventToGui(event: Event) {
     val jsonConverter = JsonConverter.webUi
     val serializedEvent = jsonConverter.encodeToString<Event>(event)
-    val methodName = getEventHandlerName(event)
+    val methodName = event.handlerName()
     // The JSON is URL-encoded and both arguments are turned into JS literals, so event data cannot
     // end the string inside the evaluated script.
-    val js = "fireEvent(${methodName.toJsLiteral()}, " + "${serializedEvent.encodeForUrl().toJsLiteral()});"
+    val js = "fireEvent(${methodName.asJavaScriptLiteral()}, " + "${serializedEvent.asUrlPathSegment().asJavaScriptLiteral()});"
     runJsOnMainThread(js)
-    logger.debug(("emitEventToGui. calling: $js with: $serializedEvent"))
+    WebUiLogger.debug(("emitEventToGui. calling: $js with: $serializedEvent"))
   }
 
   private fun applyWebUiConfig(config: UiConfig.WebUi) {
     // Each location changes only when the new value passes isValidUrl; otherwise the previously
     // stored value stays.
     config.cssLocation.run {
-      if (isValidUrl(this)) {
+      if (this.isUrl()) {
         cssLocation = this
       }
     }
     config.supplementalCssLocation.run {
-      if (isValidUrl(this)) {
+      if (this.isUrl()) {
         supplementalCssLocation = this
       }
     }
     config.jsLocation.run {
-      if (isValidUrl(this)) {
+      if (this.isUrl()) {
         jsLocation = this
       }
     }
 
     webView?.let {
       // Example: cssLocation "a b" would go into the query as an encoded value after "?uicss=".
-      val urlCss = "?uicss=" + cssLocation.encodeForUrl()
-      val urlJs = "&uijs=" + jsLocation.encodeForUrl()
+      val urlCss = "?uicss=" + cssLocation.asUrlPathSegment()
+      val urlJs = "&uijs=" + jsLocation.asUrlPathSegment()
       val urlSupplementalCss =
-          "&supplementaluicss=" + supplementalCssLocation.encodeForUrl()
+          "&supplementaluicss=" + supplementalCssLocation.asUrlPathSegment()
 
       val urlShowPlaybackSpeedSelection =
           "&playbackSpeedSelectionEnabled=" + config.playbackSpeedSelectionEnabled

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.webkit.WebView
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.bitmovin.player.PlayerView
-import com.bitmovin.player.ui.web.R
+import com.bitmovin.player.core.R
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.EventEmitter
@@ -38,11 +38,11 @@ internal class ViewFactory {
     ): WebUi =
         WebUi(
             context = playerView.context,
-            playerView = playerView,
+            userInterfaceApi = playerView,
             uiEventEmitter = uiEventEmitter,
             scopeProvider = scopeProvider,
-            removeView = playerView::removeView,
-            addView = playerView::addView,
+            removeFromPlayerView = playerView::removeView,
+            addToPlayerView = playerView::addView,
             mainHandler = mainHandler,
         )
 
