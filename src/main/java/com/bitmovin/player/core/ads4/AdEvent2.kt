@@ -10,38 +10,38 @@ import vast.VastError
 internal sealed interface AdEvent2 {
     val ad: TrackedAd
 
-    data class Loaded(override val ad: TrackedAd) : AdEvent2
+    data class LoadedEvent(override val ad: TrackedAd) : AdEvent2
 
-    data class Started(
+    data class StartedEvent(
         override val ad: TrackedAd,
         val viewable: Boolean,
     ) : AdEvent2
 
-    data class Paused(override val ad: TrackedAd) : AdEvent2
+    data class PausedEvent(override val ad: TrackedAd) : AdEvent2
 
-    data class Resumed(override val ad: TrackedAd) : AdEvent2
+    data class ResumedEvent(override val ad: TrackedAd) : AdEvent2
 
     /**
      * Carries the muted state before the change alongside the new volume and muted flag, so a mute
      * or unmute transition can be told apart from a plain volume change.
      */
-    data class VolumeChanged(
+    data class VolumeChangedEvent(
         override val ad: TrackedAd,
         val previousMutedState: Boolean,
         val volume: Float,
         val muted: Boolean,
     ) : AdEvent2
 
-    data class Clicked(override val ad: TrackedAd) : AdEvent2
+    data class ClickedEvent(override val ad: TrackedAd) : AdEvent2
 
-    data class Skipped(override val ad: TrackedAd) : AdEvent2
+    data class SkippedEvent(override val ad: TrackedAd) : AdEvent2
 
-    data class Quartile(
+    data class QuartileEvent(
         override val ad: TrackedAd,
         val quartile: com.bitmovin.player.core.ads4.Quartile,
     ) : AdEvent2
 
-    data class Error(
+    data class ErrorEvent2(
         override val ad: TrackedAd,
         val vastError: VastError,
     ) : AdEvent2
@@ -50,7 +50,7 @@ internal sealed interface AdEvent2 {
      * lastPlaybackTime is null for the first progress report after a reset; duration is always
      * positive because zero or negative durations are never reported.
      */
-    data class Progress(
+    data class ProgressEvent(
         override val ad: TrackedAd,
         val lastPlaybackTime: Double?,
         val playbackTime: Double,

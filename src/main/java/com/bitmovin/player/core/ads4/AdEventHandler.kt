@@ -35,3 +35,8 @@ internal interface AdEventHandler {
      */
     fun resetQuartile(quartile: AdQuartile)
 }
+
+/**
+ * The name under which the ad players refer to [AdEventHandler].
+ */
+internal typealias AdEventConsumer = AdEventHandler

@@ -50,7 +50,7 @@ internal class AdTracker(
         // fraction below from dividing by zero.
         val duration = player.duration.takeIf { it > 0 } ?: return
         reportAdEvent(
-            AdEvent2.Progress(
+            AdEvent2.ProgressEvent(
                 ad = currentAd,
                 lastPlaybackTime = lastPlaybackTime,
                 playbackTime = playbackTime,
@@ -81,7 +81,7 @@ internal class AdTracker(
                 quartileReached[quartile] != true -> {
                     quartileReached[quartile] = true
                     reportAdEvent(
-                        AdEvent2.Quartile(
+                        AdEvent2.QuartileEvent(
                             ad = ad,
                             quartile = quartile,
                         ),
@@ -94,9 +94,9 @@ internal class AdTracker(
     private val playingListener: (PlayerEvent.Playing) -> Unit = { _: PlayerEvent.Playing ->
         getCurrentAd()?.let { trackedAd ->
             val event = if (started) {
-                AdEvent2.Resumed(trackedAd)
+                AdEvent2.ResumedEvent(trackedAd)
             } else {
-                AdEvent2.Started(trackedAd, isAdViewable())
+                AdEvent2.StartedEvent(trackedAd, isAdViewable())
             }
             // Set after choosing the event, so only the first Playing since the last reset becomes
             // Started.
@@ -115,7 +115,7 @@ internal class AdTracker(
 
     private val readyListener: (PlayerEvent.Ready) -> Unit = { _: PlayerEvent.Ready ->
         getCurrentAd()?.let {
-            AdEvent2.Loaded(it)
+            AdEvent2.LoadedEvent(it)
         }?.run {
             reportAdEvent(this)
         }
@@ -131,7 +131,7 @@ internal class AdTracker(
 
     private val pausedListener: (PlayerEvent.Paused) -> Unit = { _: PlayerEvent.Paused ->
         getCurrentAd()?.let {
-            AdEvent2.Paused(it)
+            AdEvent2.PausedEvent(it)
         }?.run {
             reportAdEvent(this)
         }
@@ -154,7 +154,7 @@ internal class AdTracker(
                 PlayerErrorCode.DecodingExceedsCapabilities,
                 -> VastError.UnsupportedMediaFileLinearError
             }
-            reportAdEvent(AdEvent2.Error(it, vastEvent))
+            reportAdEvent(AdEvent2.ErrorEvent2(it, vastEvent))
         }
     }
 
@@ -183,7 +183,7 @@ internal class AdTracker(
                     }
                 }
             }
-            reportAdEvent(AdEvent2.Error(it, vastEvent))
+            reportAdEvent(AdEvent2.ErrorEvent2(it, vastEvent))
         }
     }
 

@@ -3,9 +3,8 @@ package com.bitmovin.player.core.advertising
 import android.view.ViewGroup
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.PlayerEvent
-import com.bitmovin.player.api.event.on
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.cast.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.playback.isActive
 import com.bitmovin.player.core.state.PlayerStore
@@ -31,11 +30,11 @@ internal class DefaultAdScheduler(
     init {
         // Each listener is a bound function reference, and release() unregisters the same
         // references.
-        eventEmitter.on<PlayerEvent.TimeChanged>(::onTimeChanged)
-        eventEmitter.on<PlayerEvent.PlaybackFinished>(::onPlaybackFinished)
-        eventEmitter.on<PlayerEvent.Play>(::onPlay)
-        eventEmitter.on<PlayerEvent.RenderFirstFrame>(::onRenderFirstFrame)
-        eventEmitter.on<PlayerEvent.PlaylistTransition>(::onPlaylistTransition)
+        eventEmitter.on(PlayerEvent.TimeChanged::class, ::onTimeChanged)
+        eventEmitter.on(PlayerEvent.PlaybackFinished::class, ::onPlaybackFinished)
+        eventEmitter.on(PlayerEvent.Play::class, ::onPlay)
+        eventEmitter.on(PlayerEvent.RenderFirstFrame::class, ::onRenderFirstFrame)
+        eventEmitter.on(PlayerEvent.PlaylistTransition::class, ::onPlaylistTransition)
     }
 
     /**
@@ -144,7 +143,7 @@ internal class DefaultAdScheduler(
         val contentDuration = timeService.duration
             .takeUnless { it == -1.0 }
 
-        if (store.connection.state.value.isConnectingOrConnected) {
+        if (store.connection.state.value.isConnectingOrConnected()) {
             if (playerConfig.tweaksConfig.discardAdsWhileCasting) {
                 // While casting, due ads are destroyed instead of played.
                 destroyDueAds(currentTime, contentDuration)

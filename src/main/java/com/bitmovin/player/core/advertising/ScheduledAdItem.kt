@@ -158,6 +158,10 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         statusListeners.remove(statusListener)
     }
 
+    fun clearStatusListeners() {
+        statusListeners.clear()
+    }
+
     fun addVmapStatusListener(vmapStatusListener: VmapStatusListener) {
         vmapStatusListeners.add(vmapStatusListener)
     }
@@ -174,3 +178,8 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         adErrorListeners.clear()
     }
 }
+
+/**
+ * The name under which the Bitmovin ad components refer to [ScheduledAdItem].
+ */
+internal typealias SourceEventBridge = ScheduledAdItem

@@ -10,7 +10,6 @@ import com.bitmovin.player.core.ads4.AdEventHandler
 import com.bitmovin.player.core.player.PlayerWrapper
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.time.LiveTimeSource
-import adloading.AdLoaderSupport
 import vastclient.VastAdProvider
 
 /**
@@ -42,12 +41,12 @@ internal class AdComponentFactory(
         // The same forwarder is both the core listener and the API event source, so both see one
         // ad state.
         return BitmovinAdPlayer(
-            core = BitmovinAdPlayer2(videoAdPlayer, adEventForwarder, store, adEventConsumer),
-            controls = controls,
-            apiEvents = adEventForwarder,
-            internalQuartiles = videoAdPlayer,
-            quartileConsumer = adEventConsumer,
-            startListener = playerConfig.advertisingConfig.shouldPlayAdBreak::shouldPlayAdBreak,
+            adPlaybackHandler = BitmovinAdPlayer2(videoAdPlayer, adEventForwarder, store, adEventConsumer),
+            mainContent = controls,
+            adEventSender = adEventForwarder,
+            videoAdPlayer = videoAdPlayer,
+            adEventConsumer = adEventConsumer,
+            shouldPlayAdBreak = playerConfig.advertisingConfig.shouldPlayAdBreak::shouldPlayAdBreak,
             scopeProvider = scopeProvider,
         )
     }
@@ -61,8 +60,8 @@ internal class AdComponentFactory(
             vastResponseMapper = vastResponseMapper,
             scopeProvider = scopeProvider,
             timeService = timeService,
-            emitter = eventEmitter,
-            loaderSupport = AdLoaderSupport(),
+            eventEmitter = eventEmitter,
+            macroProvider = AdLoaderSupport(),
         )
     }
 }

@@ -12,3 +12,8 @@ interface AdPlayer: Disposable {
     fun resume()
     fun skip()
 }
+
+/**
+ * The name under which the ad break player refers to [AdPlayer].
+ */
+typealias AdPlaybackHandler = AdPlayer

@@ -105,7 +105,7 @@ internal class BitmovinAdPlayer(
         // Completion is reported once for the whole queue, using the last item that played, and
         // not at all if nothing played.
         lastAdItem?.let {
-            mainContent.onAdItemFinished(it)
+            mainContent.attachListener(it)
             videoAdPlayer.notifyAdComplete()
         }
 

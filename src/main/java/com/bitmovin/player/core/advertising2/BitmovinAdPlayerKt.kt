@@ -2,7 +2,7 @@ package com.bitmovin.player.core.advertising2
 
 import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.core.advertising.AdItemState
-import com.bitmovin.player.core.advertising.AdItemStatusFlow
+import com.bitmovin.player.core.advertising.adItemStatusAsFlow
 import com.bitmovin.player.core.advertising.SourceEventBridge
 import com.bitmovin.player.core.advertising.isTerminal
 import kotlinx.coroutines.flow.first
@@ -12,15 +12,15 @@ import kotlinx.coroutines.flow.first
  * player config is returned as the ad break.
  */
 private suspend fun SourceEventBridge.waitForAdBreak(): AdBreak? =
-    waitForLoadedOrFailure().let { if (isTerminal(it)) { null } else playerConfig }
+    waitForLoadedOrFailure().let { if (it.isTerminal()) { null } else playerConfig }
 
 /**
  * Completes with the first state that is terminal or LOADED, so it never returns a state that is
  * still in progress.
  */
 private suspend fun SourceEventBridge.waitForLoadedOrFailure(): AdItemState =
-    AdItemStatusFlow(this)
-        .first { isTerminal(it) || it === AdItemState.LOADED }
+    adItemStatusAsFlow()
+        .first { it.isTerminal() || it === AdItemState.LOADED }
 
 suspend fun SourceEventBridge.awaitAdBreak(): AdBreak? = waitForAdBreak()
 
@@ -31,6 +31,6 @@ internal fun SourceEventBridge.destroy() = markDestroyed()
  * destroy transition.
  */
 private fun SourceEventBridge.markDestroyed() {
-    this.addStatusListener(null)
-    setStatus(AdItemState.DESTROYED)
+    this.clearStatusListeners()
+    status = AdItemState.DESTROYED
 }
