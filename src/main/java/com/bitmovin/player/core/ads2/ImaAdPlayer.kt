@@ -22,7 +22,7 @@ import com.bitmovin.player.core.advertising.ScheduledAdItem
 import com.bitmovin.player.core.advertising.VmapStatusListener
 import com.bitmovin.player.core.advertising.isTerminal
 import com.bitmovin.player.core.r.ConnectionState
-import com.bitmovin.player.core.casting.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.internal.ThreadingUtil
 import com.bitmovin.player.core.playback.PlaybackService
@@ -100,7 +100,7 @@ internal class ImaAdPlayer(
         }
     }
 
-    private fun isCasting() = store.connection.state.value.isConnectingOrConnected
+    private fun isCasting() = store.connection.state.value.isConnectingOrConnected()
 
     private fun pausePlayback() {
         pause(store, eventEmitter, false)

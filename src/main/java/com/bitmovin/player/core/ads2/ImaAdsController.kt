@@ -10,7 +10,7 @@ import com.bitmovin.player.core.advertising.AdLoader
 import com.bitmovin.player.core.advertising.AdObserver
 import com.bitmovin.player.core.advertising.InternalAdConfig
 import com.bitmovin.player.core.advertising.ScheduledAdItem
-import com.bitmovin.player.core.casting.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.media.secondsToMs
 import com.bitmovin.player.core.state.PlayerStore
@@ -161,7 +161,7 @@ internal class ImaAdsController(
         eventEmitter.emit(PlayerEvent.AdManifestLoaded(ad, page.playerConfig, loadTime))
 
         imaAdsLogger().debug("loaded ad: ${page.adItem.sources[page.sourceIndex].tag}")
-        page.setStatus(AdItemState.LOADED)
+        page.status = AdItemState.LOADED
 
         // Release the loader once the ads are loaded.
         releaseLoader(pageEntry)
@@ -200,7 +200,7 @@ internal class ImaAdsController(
 
     override fun load(page: ScheduledAdItem) {
         // The status is LOADING before the request is made.
-        page.setStatus(AdItemState.LOADING)
+        page.status = AdItemState.LOADING
         val pageEntry = AdsRequestUserContext(page)
         val adsRequest: AdsRequest = ImaSdkFactory.getInstance().createAdsRequest()
         adsRequest.adTagUrl = page.adItem.sources[page.sourceIndex].tag

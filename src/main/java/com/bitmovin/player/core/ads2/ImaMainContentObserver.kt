@@ -4,7 +4,7 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.advertising.AdStartable
-import com.bitmovin.player.core.casting.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.playback2.PlaybackState
 import com.bitmovin.player.core.state.PlayerStore
 import kotlinx.coroutines.cancel
@@ -48,7 +48,7 @@ internal class ImaMainContentObserver(
 
     private fun notifyCallbacks() {
         // While casting, callbacks only run if ads are discarded during casting
-        val isRemote = store.castState().connectionState().value.isConnectingOrConnected
+        val isRemote = store.castState().connectionState().value.isConnectingOrConnected()
         val discardAdsWhileCasting = playerConfig.tweaksConfig.discardAdsWhileCasting
         if (!isRemote || discardAdsWhileCasting) {
             callbacks.forEach {

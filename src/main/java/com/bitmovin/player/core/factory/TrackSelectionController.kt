@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.factory
 
 import com.bitmovin.player.core.audio2.AudioQualityDefaults
-import com.bitmovin.player.core.remote.isConnectedOrDisconnecting
+import com.bitmovin.player.core.r.isConnectedOrDisconnecting
 import com.bitmovin.player.core.state.PlayerStore2
 import com.bitmovin.player.core.state.SourceOperation
 import com.bitmovin.player.core.state.activeAvailableAudioQualities
