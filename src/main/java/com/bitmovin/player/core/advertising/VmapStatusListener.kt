@@ -3,6 +3,6 @@ package com.bitmovin.player.core.advertising
 /**
  * Notified when a scheduled item's VMAP activity flips; never called for unchanged values.
  */
-fun interface VmapStatusListener {
+internal fun interface VmapStatusListener {
     fun onVmapActiveChanged(scheduledAdItem: ScheduledAdItem, active: Boolean)
 }

@@ -3,7 +3,6 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.media.Track
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
-import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.subtitle.SubtitleDefaults
 import com.bitmovin.player.casting.PlayerState
 import com.google.android.gms.cast.MediaInfo
@@ -43,7 +42,7 @@ internal val MediaStatus?.availableSubtitleTracks: List<SubtitleTrack>
  * The value is converted from microseconds to seconds; a null status gives 0.0.
  */
 internal val MediaStatus?.currentTime: Double
-    get() = this?.streamPosition?.let(::usToSeconds) ?: 0.0
+    get() = this?.streamPosition?.msToSeconds() ?: 0.0
 
 internal val MediaStatus?.hasEnded: Boolean
     get() = this?.playerState == 1 && this.idleReason == 1
@@ -58,7 +57,7 @@ internal val MediaStatus?.seekableLiveDuration: Double
     get() = this?.liveSeekableRange
         ?.let { timeMultiplier ->
             val liveDuration = timeMultiplier.endTime - timeMultiplier.startTime
-            usToSeconds(if (liveDuration > 0) 0L else liveDuration)
+            (if (liveDuration > 0) 0L else liveDuration).msToSeconds()
         } ?: 0.0
 
 internal val MediaStatus?.timeShift: Double
@@ -66,7 +65,7 @@ internal val MediaStatus?.timeShift: Double
         status.liveSeekableRange
             ?.let { timeMultiplier ->
                 val timeShift = (status.streamPosition - timeMultiplier.startTime)
-                usToSeconds(if (timeShift > 0) 0L else timeShift)
+                (if (timeShift > 0) 0L else timeShift).msToSeconds()
             }
     } ?: 0.0
 
