@@ -34,7 +34,7 @@ class OfflineContent(
      */
     internal constructor(parcel: Parcel, legacy: Boolean) : this(
         if (legacy) {
-            JsonMapper.getJsonWriter().decodeFromString<OfflineContent>(parcel.readString()!!)
+            JsonMapper.jsonWriter.decodeFromString<OfflineContent>(parcel.readString()!!)
         } else {
             parcel.createByteArray()!!.deserializeWithOfflineContentSurrogate()
         },

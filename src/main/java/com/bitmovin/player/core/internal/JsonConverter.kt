@@ -10,5 +10,5 @@ internal object JsonConverter {
     /**
      * Reads and writes the player's configs, tracks and qualities as the web UI sees them.
      */
-    val webUi: Json by lazy { JsonMapper.getJsonParser() }
+    val webUi: Json by lazy { JsonMapper.jsonParser }
 }

@@ -37,7 +37,7 @@ private fun OfflineContent.createSurrogate() = OfflineContentSurrogate(
 /**
  * Encodes the surrogate as JSON, then returns a copy of its bytes.
  */
-internal fun OfflineContent.serialize(): ByteArray = JsonMapper.getJsonParser()
+internal fun OfflineContent.serialize(): ByteArray = JsonMapper.jsonParser
     .b(OfflineContentSurrogate.serializer(), createSurrogate())
     .toByteArray()
     .copyBytes()
