@@ -57,3 +57,8 @@ internal sealed interface AdEvent2 {
         val duration: Double,
     ) : AdEvent2
 }
+
+/**
+ * The name under which the ad trackers refer to [AdEvent2].
+ */
+internal typealias AdEvent = AdEvent2

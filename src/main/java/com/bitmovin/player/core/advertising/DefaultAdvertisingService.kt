@@ -6,7 +6,7 @@ import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.PlayerEvent.AdBreakFinished
 import com.bitmovin.player.api.event.PlayerEvent.AdBreakStarted
 import com.bitmovin.player.api.event.PlayerEvent.Info
-import com.bitmovin.player.core.ads4.AdEvent
+import com.bitmovin.player.core.ads4.AdEvent2
 import com.bitmovin.player.core.ads4.AdEventHandler
 import com.bitmovin.player.core.ads4.emitEvent
 import com.bitmovin.player.core.events.PlayerEventEmitter
@@ -114,7 +114,7 @@ internal class DefaultAdvertisingService(
         val wasMuted = adVideoPlayer.isMuted
         adVideoPlayer.mute()
         adEventConsumer.emitEvent {
-            AdEvent.VolumeChangedEvent(
+            AdEvent2.VolumeChangedEvent(
                 it,
                 wasMuted,
                 adVideoPlayer.volume / 100f,
@@ -146,7 +146,7 @@ internal class DefaultAdvertisingService(
         val adVideoPlayer = adBundle?.adVideoPlayer ?: return
         adVideoPlayer.volume = volumePercentage
         adEventConsumer.emitEvent {
-            AdEvent.VolumeChangedEvent(
+            AdEvent2.VolumeChangedEvent(
                 it,
                 adVideoPlayer.isMuted,
                 volumePercentage / 100f,
@@ -164,7 +164,7 @@ internal class DefaultAdvertisingService(
         val wasMuted = adVideoPlayer.isMuted
         adVideoPlayer.unmute()
         adEventConsumer.emitEvent {
-            AdEvent.VolumeChangedEvent(
+            AdEvent2.VolumeChangedEvent(
                 it,
                 wasMuted,
                 adVideoPlayer.volume / 100f,

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.factories
 import com.bitmovin.player.api.source.Source
 import com.bitmovin.player.core.errors.emitNoSessionWarning
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.playback.Source2
+import com.bitmovin.player.core.playback.PlayerSource
 
 /**
  * Playlist used while there is no session; each operation only emits a no-session warning naming
@@ -13,7 +13,7 @@ internal class EmptyPlaylist(
     private val eventEmitter: PlayerEventEmitter,
 ) : InternalPlaylistApi {
 
-    override val sources = emptyList<Source2>()
+    override val sources = emptyList<PlayerSource>()
 
     override fun add(source: Source) = emitNoSessionWarning(eventEmitter, "add")
 

@@ -1,12 +1,12 @@
 package com.bitmovin.player.core.factories
 
 import com.bitmovin.player.base.internal.Disposable
-import com.bitmovin.player.core.playback.Source2
+import com.bitmovin.player.core.playback.PlayerSource
 
 /**
  * Receives source changes that do not come through the engine listener; dispose must detach any
  * listeners it registered.
  */
 interface PlaylistTransitionListener : Disposable {
-    fun onPlaylistTransition(from: Source2?, to: Source2?)
+    fun onPlaylistTransition(from: PlayerSource?, to: PlayerSource?)
 }

@@ -6,7 +6,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.getSourceId
-import com.bitmovin.player.core.playback.Source2
+import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.PlayerStore
@@ -55,7 +55,7 @@ internal class PlaylistTransitionReporter(
         exoPlayer.removeListener(listener)
     }
 
-    override fun onPlaylistTransition(from: Source2?, to: Source2?) {
+    override fun onPlaylistTransition(from: PlayerSource?, to: PlayerSource?) {
         updateActiveSource(
             oldSourceId = store.playbackState.activeSourceId.value,
             newSourceId = to?.id,

@@ -9,7 +9,7 @@ import com.bitmovin.player.core.errors.emitSeekWarning
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.playback.PlaybackService
 import com.bitmovin.player.core.playback.PlaylistManager
-import com.bitmovin.player.core.playback.Source2
+import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceList
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStore
@@ -28,7 +28,7 @@ internal class StorePlaylist(
     private val localPlaybackService: PlaybackService,
     private val remotePlaybackService: PlaybackService?,
 ) : InternalPlaylistApi {
-    override val sources: List<Source2>
+    override val sources: List<PlayerSource>
         get() = sourceProvider.getSources()
 
     override fun add(source: Source) {
@@ -38,7 +38,7 @@ internal class StorePlaylist(
     }
 
     override fun add(source: Source, indexAt: Int) {
-        val source2 = source as Source2
+        val source2 = source as PlayerSource
         // Adding to an empty playlist is silently ignored; no source is inserted and no warning is
         // emitted.
         if (sources.isEmpty()) {
@@ -78,7 +78,7 @@ internal class StorePlaylist(
     }
 
     override fun seek(source: Source, position: Double) {
-        val source2 = source as Source2
+        val source2 = source as PlayerSource
         // Seeking into the live source that is already playing is refused with a warning, and
         // nothing reaches either playback service.
         val isSeekingActiveLiveSource = source.isActive && source2.isLive
@@ -110,7 +110,7 @@ internal class StorePlaylist(
             return
         }
 
-        val source2 = source as Source2
+        val source2 = source as PlayerSource
         sourceRegistry.remove(source2)
         localSourceLoader.removeSource(source2, index)
         // The remote loader is given the source itself rather than the index.

@@ -4,7 +4,7 @@ import androidx.annotation.OptIn
 import androidx.media3.common.C
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.exoplayer.trackselection.MappedTrackSelector.MappedTrackInfo
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.media.MediaFilter
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.util.includes

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.factory
 import androidx.annotation.OptIn
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.UnstableApi
-import androidx.media3.exoplayer.trackselection.MappedTrackSelector.MappedTrackInfo
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 
 @OptIn(UnstableApi::class)
 internal fun MappedTrackInfo.getTrackFormatSupport(

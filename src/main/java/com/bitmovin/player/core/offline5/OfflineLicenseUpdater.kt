@@ -40,7 +40,7 @@ import com.bitmovin.player.core.offline.resourceIdentifierMapper
 import com.bitmovin.player.core.offline2.DownloadCacheProvider
 import com.bitmovin.player.offline.OfflineContent
 import dash.DashUtil
-import dashmanifest.DashManifest
+import androidx.media3.exoplayer.dash.manifest.DashManifest
 import hls.DefaultHlsDataSourceFactory
 import tracks.OfflineTrackId
 

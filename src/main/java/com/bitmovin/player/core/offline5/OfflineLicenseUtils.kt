@@ -8,8 +8,8 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest
 import androidx.media3.exoplayer.source.TrackGroupArray
 import com.bitmovin.player.offline.OfflineContent
-import dashmanifest.DashManifest
-import dashmanifest.Representation
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.dash.manifest.Representation
 import org.slf4j.Logger
 import org.slf4j.LoggerFactory
 import tracks.OfflineTrackId
