@@ -9,7 +9,7 @@ import kotlinx.coroutines.cancel
  * Keeps one relay per ad item, so sources handed out before binding see the events of a
  * later-bound manager.
  */
-class DefaultImaAdEventRelayProvider(
+internal class DefaultImaAdEventRelayProvider(
     scopeProvider: ScopeProvider,
 ) : ImaAdEventRelayProvider {
     private val mainScope = scopeProvider.createMainScope()

@@ -8,7 +8,7 @@ import com.bitmovin.player.api.advertising.ima.ImaConfig
  * For beforeInitialization, onAdsManagerAvailable and the UI elements: prefers the [ImaConfig] value if it
  * differs from the default, otherwise falls back to the top-level [AdvertisingConfig] property.
  */
-fun merge(advertisingConfig: AdvertisingConfig): InternalImaConfig {
+internal fun merge(advertisingConfig: AdvertisingConfig): InternalImaConfig {
     // A field counts as set only when it differs from a fresh ImaConfig, so an explicitly set
     // value equal to the default still falls back to the top-level property.
     val imaConfig = advertisingConfig.ima
@@ -17,12 +17,12 @@ fun merge(advertisingConfig: AdvertisingConfig): InternalImaConfig {
     val defaultValues = ImaConfig()
 
     return InternalImaConfig(
-        beforeInitialization = if (imaConfig.beforeInitialization != defaultValues.beforeInitialization) {
+        beforeInitializationCallback = if (imaConfig.beforeInitialization != defaultValues.beforeInitialization) {
             imaConfig.beforeInitialization
         } else {
             advertisingConfig.beforeInitialization
         },
-        onAdsManagerAvailable = if (imaConfig.onAdsManagerAvailable != defaultValues.onAdsManagerAvailable) {
+        adsManagerAvailableCallback = if (imaConfig.onAdsManagerAvailable != defaultValues.onAdsManagerAvailable) {
             imaConfig.onAdsManagerAvailable
         } else {
             advertisingConfig.adsManagerAvailableCallback

@@ -6,10 +6,10 @@ import com.bitmovin.player.api.advertising.ima.ImaUiElement
 import com.bitmovin.player.api.advertising.ima.ImaUiType
 
 internal class InternalImaConfig(
-    val beforeInitialization: BeforeInitializationCallback?,
-    val onAdsManagerAvailable: AdsManagerAvailableCallback?,
-    val preferredUiElements: List<ImaUiElement>?,
-    val preferredUiType: ImaUiType,
+    val beforeInitializationCallback: BeforeInitializationCallback?,
+    val adsManagerAvailableCallback: AdsManagerAvailableCallback?,
+    val uiElements: List<ImaUiElement>?,
+    val uiType: ImaUiType,
 ) {
     /**
      * The two callbacks use their own equals, which for lambdas usually means identity. Configs
@@ -19,10 +19,10 @@ internal class InternalImaConfig(
         if (this === other) return true
         if (other !is InternalImaConfig) return false
 
-        if (beforeInitialization != other.beforeInitialization) return false
-        if (onAdsManagerAvailable != other.onAdsManagerAvailable) return false
-        if (preferredUiElements != other.preferredUiElements) return false
-        if (preferredUiType != other.preferredUiType) return false
+        if (beforeInitializationCallback != other.beforeInitializationCallback) return false
+        if (adsManagerAvailableCallback != other.adsManagerAvailableCallback) return false
+        if (uiElements != other.uiElements) return false
+        if (uiType != other.uiType) return false
 
         return true
     }
@@ -30,16 +30,16 @@ internal class InternalImaConfig(
     override fun hashCode(): Int {
         // Each nullable field contributes 0 when null. The 31 multiplier mixes fields in order, so
         // swapping two values changes the hash.
-        var result = beforeInitialization?.hashCode() ?: 0
-        result = 31 * result + (onAdsManagerAvailable?.hashCode() ?: 0)
-        result = 31 * result + (preferredUiElements?.hashCode() ?: 0)
-        result = 31 * result + preferredUiType.hashCode()
+        var result = beforeInitializationCallback?.hashCode() ?: 0
+        result = 31 * result + (adsManagerAvailableCallback?.hashCode() ?: 0)
+        result = 31 * result + (uiElements?.hashCode() ?: 0)
+        result = 31 * result + uiType.hashCode()
         return result
     }
 
     override fun toString(): String {
-        return "InternalImaConfig(beforeInitialization=$beforeInitialization, " +
-            "onAdsManagerAvailable=$onAdsManagerAvailable, preferredUiElements=$preferredUiElements, " +
-            "preferredUiType=$preferredUiType)"
+        return "InternalImaConfig(beforeInitialization=$beforeInitializationCallback, " +
+            "adsManagerAvailableCallback=$adsManagerAvailableCallback, uiElements=$uiElements, " +
+            "uiType=$uiType)"
     }
 }

@@ -5,6 +5,6 @@ import com.bitmovin.player.core.advertising.ScheduledAdItem
 /**
  * Called with each scheduled ad item as it becomes known.
  */
-fun interface ScheduledAdItemListener {
+internal fun interface ScheduledAdItemListener {
     fun onScheduledAdItem(item: ScheduledAdItem)
 }

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.advertising2
 import adbundle.AdBundle
 import com.bitmovin.player.core.ads.LinearAd2
 
-interface AdFactory {
+internal interface AdFactory {
     /**
      * Builds a linear ad from a parsed ad bundle.
      */

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.advertising2
 
 import com.bitmovin.player.core.ads.LinearAd2
 
-interface AdFetcher {
+internal interface AdFetcher {
     /**
      * Returns null when no further ad is available.
      */

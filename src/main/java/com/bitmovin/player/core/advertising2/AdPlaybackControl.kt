@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.ScheduledAdItem
 /**
  * Pause and resume control of the ad currently playing.
  */
-interface AdPlaybackControl {
+internal interface AdPlaybackControl {
     fun pause()
     fun resume()
     /**

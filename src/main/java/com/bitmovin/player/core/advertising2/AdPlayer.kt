@@ -3,7 +3,7 @@ package com.bitmovin.player.core.advertising2
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.ads.LinearAd2
 
-interface AdPlayer: Disposable {
+internal interface AdPlayer: Disposable {
     /**
      * The callback receives the single outcome of playing this ad.
      */

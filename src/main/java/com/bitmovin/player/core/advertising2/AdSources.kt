@@ -48,7 +48,7 @@ private fun Ad.resolveSource(): Source? {
     return sourceConfig.create()
 }
 
-suspend fun AdPlayer.playAdAwait(ad: LinearAd2): PlaybackResult {
+internal suspend fun AdPlayer.playAdAwait(ad: LinearAd2): PlaybackResult {
     // Suspends until the player reports a result. The callback must fire exactly once, because
     // resuming twice throws.
     return suspendCoroutine { continuation ->

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.ads.LinearAd2
  * Ad break scheduled at scheduleTime; a null replaceContentDuration means no content is replaced.
  * The adBuffet service travels with the break.
  */
-data class BitmovinAdBreak(
+internal data class BitmovinAdBreak(
     override val id: String,
     override val scheduleTime: Double,
     override val replaceContentDuration: Double?,

@@ -22,7 +22,7 @@ private suspend fun SourceEventBridge.waitForLoadedOrFailure(): AdItemState =
     adItemStatusAsFlow()
         .first { it.isTerminal() || it === AdItemState.LOADED }
 
-suspend fun SourceEventBridge.awaitAdBreak(): AdBreak? = waitForAdBreak()
+internal suspend fun SourceEventBridge.awaitAdBreak(): AdBreak? = waitForAdBreak()
 
 internal fun SourceEventBridge.destroy() = markDestroyed()
 

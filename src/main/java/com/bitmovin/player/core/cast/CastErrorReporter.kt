@@ -7,7 +7,7 @@ import com.bitmovin.player.core.events.PlayerEventEmitter
 /**
  * Turns cast status codes into player warnings rather than errors.
  */
-object CastErrorReporter {
+internal object CastErrorReporter {
 
     fun reportCastError(eventEmitter: PlayerEventEmitter, errorCode: Int) {
         emitCastErrorWarning(eventEmitter, errorCode)

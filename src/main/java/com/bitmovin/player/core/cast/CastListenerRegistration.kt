@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.cast
 
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.bitmovin.player.base.internal.Disposable
 
 /**
@@ -11,7 +12,7 @@ internal class CastListenerRegistration internal constructor(
     private val castSessionManagerListener: CastSessionManagerListener
 ) : Disposable {
     init {
-        castContext.sessionManager.addSessionManagerListener(castSessionManagerListener)
+        castContext.sessionManager.addSessionManagerListener(castSessionManagerListener, CastSession::class.java)
         // A session that already exists does not replay its callbacks to a listener added later,
         // so its current state is pushed once here.
         castContext.sessionManager.currentCastSession?.syncSessionState(castSessionManagerListener)
@@ -19,7 +20,7 @@ internal class CastListenerRegistration internal constructor(
 
     override fun dispose() {
         castContext.sessionManager.removeSessionManagerListener(
-            castSessionManagerListener
+            castSessionManagerListener, CastSession::class.java
         )
     }
 }

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.cast
 
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.MediaQueueItem
+import org.json.JSONObject
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.Source
@@ -82,6 +83,6 @@ internal class CastSourceLoader(
         // Sources with no known cast item id are ignored rather than removed.
         val itemIdToRemove = castSourcesMapper.getItemId(source) ?: return
 
-        remoteSessionClient.queueRemoveItem(itemIdToRemove, null);
+        remoteSessionClient.queueRemoveItem(itemIdToRemove, JSONObject())
     }
 }

@@ -20,7 +20,7 @@ internal class MediaRouterCallback<in ROUTE:Any>(
      */
     private fun reregisterCallback(router: MediaRouter) {
         // Each router event below only runs this check; none of them carries any other behavior.
-        if (SourceEventBridge.hasHandler(handlerRef)) return
+        if (handlerRef.get() != null) return
 
         router.removeCallback(this)
     }

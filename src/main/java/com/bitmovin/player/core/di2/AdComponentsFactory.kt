@@ -26,7 +26,7 @@ import com.bitmovin.player.core.time.LiveTimeSource
 /**
  * Builds the ad components around one wrapped ad player that is separate from the main player.
  */
-abstract class AdComponentsFactory {
+internal abstract class AdComponentsFactory {
     companion object AdComponentsFactoryCompanion {
         /**
          * Reads the holder's view group once, at creation; a later change to the holder is not

@@ -6,7 +6,7 @@ import com.bitmovin.player.core.advertising.VolumeSynchronizer
 /**
  * Both accessors are declared null with no other assignment, so callers must handle their absence.
  */
-class AdProviders {
+internal class AdProviders {
     val adPlaybackSender: AdvertisingService? = null
 
     val adPlaybackReceiver: VolumeSynchronizer? = null

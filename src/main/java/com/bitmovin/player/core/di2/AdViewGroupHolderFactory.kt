@@ -5,7 +5,7 @@ import com.bitmovin.player.core.advertising.ViewGroupHolder
 /**
  * Supplies the holder that ad components later read their view group from.
  */
-class AdViewGroupHolderFactory {
+internal class AdViewGroupHolderFactory {
     /**
      * Creates a holder that starts without a view group.
      */

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.di2
 
 import com.bitmovin.player.core.advertising.ViewGroupHolder
 
-class AdViewGroupProvider {
+internal class AdViewGroupProvider {
     /**
      * Always returns null, so callers must handle a missing holder.
      */

@@ -5,6 +5,6 @@ import com.bitmovin.player.core.ads2.ImaAdsDependencies
 /**
  * The accessor is declared null with no other assignment, so callers must handle its absence.
  */
-class ConnectionProvider2 {
+internal class ConnectionProvider2 {
     val connectionState: ImaAdsDependencies? = null
 }

@@ -5,6 +5,6 @@ import com.bitmovin.player.core.impression.ImpressionService
 /**
  * The accessor is declared null with no other assignment, so callers must handle its absence.
  */
-class MetadataProvider {
+internal class MetadataProvider {
     val metadataStore: ImpressionService? = null
 }

@@ -5,6 +5,6 @@ import com.bitmovin.player.core.licensing.LicenseStatusManager
 /**
  * The accessor is declared null with no other assignment, so callers must handle its absence.
  */
-class NetworkProvider2 {
+internal class NetworkProvider2 {
     val networkState: LicenseStatusManager? = null
 }

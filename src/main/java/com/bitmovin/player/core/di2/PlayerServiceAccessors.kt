@@ -13,7 +13,7 @@ import com.bitmovin.player.core.time.LiveTimeProvider
  * Every accessor here is declared null with no other assignment, so callers must handle its
  * absence.
  */
-class PlayerServiceAccessors {
+internal class PlayerServiceAccessors {
     val playbackSource: CastSink? = null
 
     val playbackRequest: CastPlaybackCoordinator? = null

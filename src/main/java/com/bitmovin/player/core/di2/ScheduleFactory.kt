@@ -6,7 +6,7 @@ import com.bitmovin.player.core.media.MutableSchedule
 import com.bitmovin.player.core.media.TimedEventScheduler
 import com.bitmovin.player.core.metadata.MetadataHolder
 
-abstract class ScheduleFactory {
+internal abstract class ScheduleFactory {
     companion object ScheduleFactoryCompanion {
         /**
          * Each builder call returns a new EventScheduler, so the three schedules never share

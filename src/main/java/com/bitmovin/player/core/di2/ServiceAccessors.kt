@@ -8,7 +8,7 @@ import com.bitmovin.player.core.cast.PlaybackRequest
  * Each accessor here is declared null with no other assignment, so callers must handle its
  * absence.
  */
-class ServiceAccessors {
+internal class ServiceAccessors {
     val requestStore: CastListenerRegistration? = null
 
     val responseStore: PlaybackRequest? = null

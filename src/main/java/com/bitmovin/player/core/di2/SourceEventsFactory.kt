@@ -5,7 +5,7 @@ import com.bitmovin.player.core.events.PlayerEventListener
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import schedule.ScheduleBuilder
 
-abstract class SourceEventsFactory {
+internal abstract class SourceEventsFactory {
     companion object SourceEventsFactoryCompanion {
         /**
          * Removes listeners matching the player emitter from the source emitter, then returns that

@@ -3,13 +3,13 @@ package com.bitmovin.player.core.di2
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.core.advertising.InternalAdConfig
 import com.bitmovin.player.core.advertising2.VastMacroConfig
-import com.bitmovin.player.core.ads2.ImaConfigMerger
+import com.bitmovin.player.core.ads2.merge
 import app.types.DefaultVastWrapperResolver
 import tracking.VastMacroProvider
 import replacer.VastMacroReplacer
 import vast.VastAdProvider
 
-abstract class VastAdFactory {
+internal abstract class VastAdFactory {
     companion object VastAdFactoryCompanion {
         /**
          * The macro replacer is shared by the loading parser and the tracking provider, so both
@@ -40,7 +40,7 @@ abstract class VastAdFactory {
             val adConfig = playerConfig.advertisingConfig
             val companionAds = adConfig.companionAdContainers
             val preventAdsWhileCasting = playerConfig.tweaksConfig.discardAdsWhileCasting
-            val imaConfig = ImaConfigMerger.merge(adConfig)
+            val imaConfig = merge(adConfig)
             return InternalAdConfig(
                 companionAdsViewGroups = companionAds,
                 discardAdsWhileCasting = preventAdsWhileCasting,

@@ -13,7 +13,7 @@ import com.bitmovin.player.core.state.SourceOperation
  * Updates the [PlayerStore2] with the [AudioTrack] and [AudioQuality] associated with the
  * newly selected audio track.
  */
-class AudioTrackSelectionHandler(
+internal class AudioTrackSelectionHandler(
     private val sourceId: String,
     private val store: PlayerStore2,
     private val audioTrackIdStorage: TrackGroupResolver,

@@ -15,7 +15,7 @@ import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.event.PrivateCastEvent
 
 @SuppressLint("UnsafeOptInUsageError")
-abstract class BaseQualityManager<E : Quality>(
+internal abstract class BaseQualityManager<E : Quality>(
     autoQuality: E,
     protected val eventBus: CastMessagingService,
     protected val emitter: PlayerEventEmitter,

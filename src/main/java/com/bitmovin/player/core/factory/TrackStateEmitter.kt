@@ -20,7 +20,7 @@ import com.bitmovin.player.core.videoquality.VideoQualityMapper
  * Extracts [VideoQuality], [AudioQuality], and [SubtitleTrack] from ExoPlayer properties and
  * updates the [PlayerStore2] with the results.
  */
-class TrackStateEmitter(
+internal class TrackStateEmitter(
     private val sourceId: String,
     private val sourceStore: PlayerStore2,
     private val videoQualityTranslator: VideoQualityMapper,

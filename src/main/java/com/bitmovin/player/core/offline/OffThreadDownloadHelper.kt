@@ -18,7 +18,7 @@ import xt.w_2
 /**
  * Wrapper around 'DownloadHelper.Callback' that runs in an isolated background thread.
  */
-class OffThreadDownloadHelper(
+internal class OffThreadDownloadHelper(
     private val dependencyCreator: ComponentFactory,
     private val timeProvider: TimeProvider
 ) : DownloadHelper.Callback, Closeable {

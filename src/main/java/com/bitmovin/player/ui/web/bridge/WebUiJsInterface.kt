@@ -39,7 +39,7 @@ internal class WebUiJsInterface(
         // The ad lookup and click reporting run on the scope, so the method returns to JavaScript
         // before the ad is checked.
         scope.launch {
-            val currentAd = adTracker.get()
+            val currentAd = adTracker.getAd()
             // Only report the click-through for the ad that is currently playing
             if (currentAd?.id != adId) {
                 return@launch
