@@ -35,7 +35,7 @@ internal class ProgressiveAdLoader : AdLoader {
         }
     }
 
-    override fun setListener(listener: AdErrorListener) {
+    override fun setListener(listener: AdErrorListener?) {
         this.listener = listener
     }
 

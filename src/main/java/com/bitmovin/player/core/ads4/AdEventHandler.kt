@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.ads4
 
-import com.bitmovin.player.core.ads.AdQuartile
+import com.bitmovin.player.core.ads.LinearAd
 import com.bitmovin.player.core.ads.TrackedAd
 
 /**
@@ -15,25 +15,23 @@ internal interface AdEventHandler {
     fun reportEvent(adEvent: AdEvent2)
 
     /**
-     * Returns the currently playing ad for event reporting.
-     *
-     * @return The current ad, or null if none is playing
+     * The currently playing ad for event reporting, or null if none is playing.
      */
-    fun getCurrentAd(): TrackedAd?
+    val currentAd: TrackedAd?
 
     /**
-     * Reports a quartile for the currently playing ad
+     * Starts tracking the quartiles of the given ad, which becomes the current ad
      *
-     * @param quartile
+     * @param ad
      */
-    fun reportQuartile(quartile: AdQuartile)
+    fun reportQuartile(ad: LinearAd)
 
     /**
-     * Reset a quartile for the currently playing ad
+     * Stops tracking the quartiles of the given ad
      *
-     * @param quartile
+     * @param ad
      */
-    fun resetQuartile(quartile: AdQuartile)
+    fun resetQuartile(ad: LinearAd)
 }
 
 /**

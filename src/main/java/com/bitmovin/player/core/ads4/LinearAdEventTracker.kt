@@ -27,7 +27,7 @@ internal class LinearAdEventTracker : AdEventProvider, AdEventHandler {
     /**
      * Replaces any previously marked ad; only one linear ad is tracked at a time.
      */
-    override fun mark(ad: LinearAd) {
+    override fun reportQuartile(ad: LinearAd) {
         linearAd = ad
     }
 

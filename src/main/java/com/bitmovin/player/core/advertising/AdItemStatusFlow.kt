@@ -2,15 +2,14 @@ package com.bitmovin.player.core.advertising
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.channelFlow
-import util.sendValue
 
 internal fun ScheduledAdItem.adItemStatusAsFlow() = channelFlow {
 
     // Emits the current status first, so collectors see a value even if it never changes.
-    sendValue(status)
+    trySend(status)
 
     val listener = AdItemStateListener { _, adItemState ->
-        sendValue(adItemState)
+        trySend(adItemState)
     }
 
     addStatusListener(listener)

@@ -47,7 +47,7 @@ internal class AdLoader(
         scope.cancel()
     }
 
-    override fun setListener(listener: AdErrorListener) {
+    override fun setListener(listener: AdErrorListener?) {
         this.listener = listener
     }
 
@@ -144,7 +144,7 @@ internal class AdLoader(
     }
 
     private fun AdErrorListener.reportError(scheduledAdItem: ScheduledAdItem, vastError: VastError) {
-        onError(scheduledAdItem, vastError.errorCode, vastError.errorMessage, null)
+        onAdError(scheduledAdItem, vastError.errorCode, vastError.errorMessage, null)
     }
 
     /**

@@ -16,4 +16,4 @@ internal interface AdPlayer: Disposable {
 /**
  * The name under which the ad break player refers to [AdPlayer].
  */
-typealias AdPlaybackHandler = AdPlayer
+internal typealias AdPlaybackHandler = AdPlayer
