@@ -9,7 +9,7 @@ import com.bitmovin.player.core.player.PlayerWrapper
  * ProgressiveAdPlayer that plays ads on the given wrapped player.
  */
 internal interface AdPlayerFactory {
-    val adPlayerInfo: AdPlayerInfo
+    fun getAdPlayerInfo(): ProgressiveAdLoader
 
     fun createScheduledAdItem(adItem: AdItem): ScheduledAdItem
 

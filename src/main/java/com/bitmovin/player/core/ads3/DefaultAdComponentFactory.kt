@@ -29,7 +29,7 @@ internal class DefaultAdComponentFactory(
         return ScheduledAdItem(adItem, AdSourceType2.Progressive)
     }
 
-    override fun createAdSource(videoAdPlayer: PlayerWrapper): ProgressiveAdPlayer {
+    override fun createAdPlayer(videoAdPlayer: PlayerWrapper): ProgressiveAdPlayer {
         val adPlayerListener = AdPlayerEventListener(
             videoAdPlayer,
             eventEmitter,

@@ -7,7 +7,7 @@ import com.bitmovin.player.core.events.emitFeatureUnsupportedWarning
 import com.bitmovin.player.core.events.emitIncorrectApiUsageWarning
 import com.bitmovin.player.core.ads2.ImaAdsDependencies
 import com.bitmovin.player.core.player.PlayerWrapper
-import com.bitmovin.player.core.progressive.AdPlayerFactory
+import com.bitmovin.player.core.ads3.AdPlayerFactory
 
 /**
  * Builds scheduled items, loaders and players for each ad source type. IMA support exists only
@@ -16,12 +16,12 @@ import com.bitmovin.player.core.progressive.AdPlayerFactory
 internal class AdItemFactory(
     private val eventEmitter: PlayerEventEmitter,
     private val progressiveAdvertisingFactory: AdPlayerFactory,
-    private val bitmovinAdvertisingFactory: com.bitmovin.player.core.bitmovin.AdPlayerFactory,
+    private val bitmovinAdvertisingFactory: com.bitmovin.player.core.advertising2.AdPlayerFactory,
     private val imaAdvertisingFactory: ImaAdsDependencies?,
 ) : AdManager {
 
     override fun createScheduledAdItem(adItem: AdItem): ScheduledAdItem? {
-        return when (AdTypeFormatter.sourceTypeOf(adItem)) {
+        return when (adItem.type) {
             AdSourceType.Progressive -> progressiveAdvertisingFactory.createScheduledAdItem(adItem)
 
             // Without the IMA dependencies, an IMA item is rejected with a warning and null, not
