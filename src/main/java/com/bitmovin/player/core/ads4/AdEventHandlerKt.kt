@@ -6,7 +6,7 @@ import com.bitmovin.player.core.ads.TrackedAd
  * Does nothing when there is no current ad, so the block is never called with a missing ad.
  */
 internal inline fun AdEventHandler.emitEvent(block: (TrackedAd) -> AdEvent2) {
-    getCurrentAd()?.let { ad ->
+    currentAd?.let { ad ->
         reportEvent(block(ad))
     }
 }

@@ -8,7 +8,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.ads.TrackedAd
-import vast.VastError
+import com.bitmovin.vastclient.VastError
 
 internal class AdTracker(
     private val player: Player,
@@ -72,7 +72,7 @@ internal class AdTracker(
         // is passed once more.
         quartileReached.keys.forEach { quartile ->
             when {
-                playbackTime < QuartileFractions.getFraction(quartile) -> {
+                playbackTime < quartile.percentage -> {
                     quartileReached[quartile] = false
                 }
 

@@ -13,8 +13,8 @@ import com.bitmovin.player.core.time.LiveTimeSource
 import vast.VastAd
 import vast.VastAdProvider
 import vast.VastAdResponse
-import vasterror.VastError
-import vasterror.VastFailure
+import com.bitmovin.vastclient.VastError
+import com.bitmovin.vastclient.VastFailure
 import result.Err
 import result.Ok
 import result.Result
