@@ -13,7 +13,7 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * Each get() resolves all seven providers and returns a new DefaultAdComponentFactory; nothing is
  * cached between calls.
  */
-public final class PlaybackControllerFactory implements to.Factory<DefaultAdComponentFactory> {
+public final class PlaybackControllerFactory implements dagger.internal.Factory<DefaultAdComponentFactory> {
     private final javax.inject.Provider<PlayerEventEmitter> playerSource;
     private final javax.inject.Provider<LiveTimeSource> streamSource;
     private final javax.inject.Provider<PlayerStore> qualitySource;

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.ads4;
  * Has no dependencies, so one shared factory instance is enough; get() still returns a new tracker
  * each time.
  */
-public final class ProviderModule implements to.Factory<LinearAdEventTracker> {
+public final class ProviderModule implements dagger.internal.Factory<LinearAdEventTracker> {
 
     /**
      * Holder class lets the JVM create INSTANCE lazily and thread-safely on first access.

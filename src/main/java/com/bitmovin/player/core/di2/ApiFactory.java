@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.di2;
 
 /**
- * Stateless provider of h4.g_2, shared through InstanceHolder.
+ * Stateless provider of androidx.media3.extractor.text.webvtt.WebvttParser, shared through InstanceHolder.
  */
-public final class ApiFactory implements javax.inject.Provider<h4.g_2> {
+public final class ApiFactory implements javax.inject.Provider<androidx.media3.extractor.text.webvtt.WebvttParser> {
 
     public static final class InstanceHolder {
         private static final ApiFactory INSTANCE = new ApiFactory();
@@ -17,16 +17,16 @@ public final class ApiFactory implements javax.inject.Provider<h4.g_2> {
         return InstanceHolder.getInstance();
     }
 
-    public static h4.g_2 provideApi() {
+    public static androidx.media3.extractor.text.webvtt.WebvttParser provideApi() {
         // The value comes from HttpClientFactory and is checked with ai.h_2.e before it is
         // returned.
-        h4.g_2 api = HttpClientFactory.INSTANCE.provideApi();
+        androidx.media3.extractor.text.webvtt.WebvttParser api = HttpClientFactory.HttpClientFactoryCompanion.createHttpClient();
         dagger.internal.Preconditions.checkNotNullFromProvides(api);
         return api;
     }
 
     @Override // javax.inject.Provider
-    public h4.g_2 get() {
+    public androidx.media3.extractor.text.webvtt.WebvttParser get() {
         return provideApi();
     }
 }

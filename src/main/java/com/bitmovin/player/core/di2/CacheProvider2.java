@@ -5,10 +5,10 @@ import android.content.Context;
 import com.bitmovin.player.core.media.ComponentFactory;
 
 /**
- * Builds a kd.b_2 from a ComponentFactory and a Context, resolving both providers on each get
+ * Builds a com.google.android.gms.cast.framework.CastContext from a ComponentFactory and a Context, resolving both providers on each get
  * call.
  */
-public final class CacheProvider2 implements javax.inject.Provider<kd.b_2> {
+public final class CacheProvider2 implements javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> {
     private final javax.inject.Provider<ComponentFactory> cacheProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
@@ -18,7 +18,7 @@ public final class CacheProvider2 implements javax.inject.Provider<kd.b_2> {
     }
 
     @Override // javax.inject.Provider
-    public kd.b_2 get() {
+    public com.google.android.gms.cast.framework.CastContext get() {
         // Both providers are read fresh per call, so scoping of the result depends on how this
         // factory is wrapped.
         return provideCache(this.cacheProvider.get(), this.contextProvider.get());
@@ -28,8 +28,8 @@ public final class CacheProvider2 implements javax.inject.Provider<kd.b_2> {
         return new CacheProvider2(cacheProvider, contextProvider);
     }
 
-    public static kd.b_2 provideCache(ComponentFactory componentFactory, Context context) {
-        kd.b_2 cache = DependencyFactory.INSTANCE.provideCache(componentFactory, context);
+    public static com.google.android.gms.cast.framework.CastContext provideCache(ComponentFactory componentFactory, Context context) {
+        com.google.android.gms.cast.framework.CastContext cache = DependencyFactory.DependencyFactoryCompanion.createDependency(componentFactory, context);
         // The result goes through ai.h_2.e before it is returned, so callers only see the value
         // after that check.
         dagger.internal.Preconditions.checkNotNullFromProvides(cache);

@@ -36,7 +36,7 @@ public final class ContextFactory implements javax.inject.Provider<AdPlayerView>
      * AdComponentsFactory.provideContext.
      */
     public static AdPlayerView provideContext(Context context, PlayerWrapper playerWrapper, ViewGroupHolder viewGroupHolder) {
-        AdPlayerView adPlayerView = AdComponentsFactory.INSTANCE.provideContext(context, playerWrapper, viewGroupHolder);
+        AdPlayerView adPlayerView = AdComponentsFactory.AdComponentsFactoryCompanion.createAdViewGroup(context, playerWrapper, viewGroupHolder);
         // The view passes through ai.h_2.e before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(adPlayerView);
         return adPlayerView;

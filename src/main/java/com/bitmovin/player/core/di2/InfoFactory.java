@@ -36,7 +36,7 @@ public final class InfoFactory implements javax.inject.Provider<AdTracker> {
 
     public static AdTracker provideInfo(PlayerWrapper playerWrapper, AdEventHandler adEventHandler, ViewGroupHolder viewGroupHolder) {
         // The result passes through ai.h_2.e before it is returned.
-        AdTracker adTracker = AdComponentsFactory.INSTANCE.provideInfo(playerWrapper, adEventHandler, viewGroupHolder);
+        AdTracker adTracker = AdComponentsFactory.AdComponentsFactoryCompanion.createAdEventSource(playerWrapper, adEventHandler, viewGroupHolder);
         dagger.internal.Preconditions.checkNotNullFromProvides(adTracker);
         return adTracker;
     }

@@ -32,7 +32,7 @@ public final class LoaderFactory implements javax.inject.Provider<PlaybackServic
 
     public static PlaybackService provideLoader(CastPlaybackService castPlaybackService, LiveTimeSource liveTimeSource) {
         // The result passes through ai.h_2.e before it is returned.
-        PlaybackService playbackService = PlaybackServiceFactory.INSTANCE.provideLoader(castPlaybackService, liveTimeSource);
+        PlaybackService playbackService = PlaybackServiceFactory.PlaybackServiceFactoryCompanion.attachTimeService(castPlaybackService, liveTimeSource);
         dagger.internal.Preconditions.checkNotNullFromProvides(playbackService);
         return playbackService;
     }

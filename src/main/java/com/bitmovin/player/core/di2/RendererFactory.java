@@ -40,7 +40,7 @@ public final class RendererFactory implements javax.inject.Provider<AdLoader> {
     public static AdLoader provideRenderer(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager, AdErrorListener adErrorListener) {
         // The ad components factory does the construction, and ai.h_2.e then checks the result
         // before it is returned.
-        AdLoader adLoader = AdComponentsFactory.INSTANCE.provideRenderer(playerWrapper, playerEventEmitter, adManager, adErrorListener);
+        AdLoader adLoader = AdComponentsFactory.AdComponentsFactoryCompanion.createAdLoader(playerWrapper, playerEventEmitter, adManager, adErrorListener);
         dagger.internal.Preconditions.checkNotNullFromProvides(adLoader);
         return adLoader;
     }

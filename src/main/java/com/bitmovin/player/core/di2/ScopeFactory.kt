@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.di2
 
 import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.base.scope.DefaultScopeProvider
 
 abstract class ScopeFactory {
     companion object ScopeFactoryCompanion {
@@ -8,7 +9,7 @@ abstract class ScopeFactory {
          * Each call creates a new scope provider.
          */
         fun createScopeProvider(): ScopeProvider {
-            return ScopeProvider.create()
+            return DefaultScopeProvider()
         }
     }
 }

@@ -35,7 +35,7 @@ public final class SessionFactory implements javax.inject.Provider<AdPlayer> {
 
     public static AdPlayer provideSession(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager) {
         // The result is checked with ai.h_2.e before it is handed out.
-        AdPlayer adPlayer = AdComponentsFactory.INSTANCE.provideSession(playerWrapper, playerEventEmitter, adManager);
+        AdPlayer adPlayer = AdComponentsFactory.AdComponentsFactoryCompanion.createAdPlayer(playerWrapper, playerEventEmitter, adManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(adPlayer);
         return adPlayer;
     }

@@ -11,6 +11,7 @@ import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.errors.ErrorEmitter
 import com.bitmovin.player.core.events.DefaultPlayerEventEmitter
 import com.bitmovin.player.core.license.BitmovinLicenseProvider
@@ -46,7 +47,7 @@ internal class LicenseErrorHandler(
     private val licenseKeyHolder = LicenseKeyHolder(
         readLicenseKey(appContext) ?: throw LicenseKeyMissingException()
     )
-    private val scopeProvider = ScopeProvider.create()
+    private val scopeProvider = DefaultScopeProvider()
     private val licenseController = DefaultLicensingService(
         scopeProvider,
         eventEmitter,

@@ -8,6 +8,7 @@ import com.bitmovin.player.api.offline.OfflineContentManagerListener
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.base.internal.util.ScopeProvider
+import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.events.DefaultOfflineEventEmitter
 import com.bitmovin.player.core.events.OfflineEventEmitter
 import com.bitmovin.player.core.media.ComponentFactoryProvider
@@ -20,7 +21,7 @@ import com.bitmovin.player.offline.service.OfflineDownloadManager
  * by every manager it creates.
  */
 internal object OfflineContentManagerFactory {
-    private val scope = ScopeProvider.create()
+    private val scope = DefaultScopeProvider()
 
     fun create(
         sourceConfig: SourceConfig,

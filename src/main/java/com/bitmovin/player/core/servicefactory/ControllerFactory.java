@@ -7,7 +7,7 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  * Produces a new WebVttThumbnailTrackParser per get(); the field names do not match the types they
  * provide, so go by the generic types.
  */
-public final class ControllerFactory implements to.Factory<WebVttThumbnailTrackParser> {
+public final class ControllerFactory implements dagger.internal.Factory<WebVttThumbnailTrackParser> {
     private final javax.inject.Provider<ThumbnailManifestLoader> playerSource;
     private final javax.inject.Provider<ThumbnailController> controllerSource;
     private final javax.inject.Provider<SourceEventReporter> configSource;

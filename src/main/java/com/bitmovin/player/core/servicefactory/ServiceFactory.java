@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.servicefactory;
 
 /**
- * Wraps the single h4.g_2 dependency into a new HttpService on every get().
+ * Wraps the single h4.g_2 dependency into a new WebVttThumbnailDecoder on every get().
  */
-public final class ServiceFactory implements to.Factory<HttpService> {
+public final class ServiceFactory implements dagger.internal.Factory<WebVttThumbnailDecoder> {
     private final javax.inject.Provider<h4.g_2> dependencySource;
 
     public ServiceFactory(javax.inject.Provider<h4.g_2> dependencySource) {
@@ -11,7 +11,7 @@ public final class ServiceFactory implements to.Factory<HttpService> {
     }
 
     @Override
-    public HttpService get() {
+    public WebVttThumbnailDecoder get() {
         return ServiceFactory.create(this.dependencySource.get());
     }
 
@@ -22,7 +22,7 @@ public final class ServiceFactory implements to.Factory<HttpService> {
     /**
      * Direct construction path, bypassing providers.
      */
-    public static HttpService create(h4.g_2 httpClient) {
-        return new HttpService(httpClient);
+    public static WebVttThumbnailDecoder create(h4.g_2 httpClient) {
+        return new WebVttThumbnailDecoder(httpClient);
     }
 }
