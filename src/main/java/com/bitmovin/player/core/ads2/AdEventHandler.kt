@@ -32,5 +32,5 @@ internal fun ScheduledAdItem.handleAdEvent(
     adBreak?.also {
         addAdToBreak(it, ad)
     }
-    setCurrentAd(ad)
+    currentAd = ad
 }

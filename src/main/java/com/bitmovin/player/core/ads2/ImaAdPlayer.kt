@@ -116,7 +116,7 @@ internal class ImaAdPlayer(
     override fun load(scheduledAdItem: ScheduledAdItem) {
         // ERROR and DESTROYED items are never queued, so the queue does not hold items that
         // processNextAdItem would only drop.
-        if (scheduledAdItem.status.isTerminal) {
+        if (scheduledAdItem.status.isTerminal()) {
             return
         }
 
@@ -218,7 +218,7 @@ internal class ImaAdPlayer(
         val adsManager = getAdsManager(scheduledAdItem)
         // A VAST ads manager plays at once. Other managers carry cue points and go through the
         // cue-point check.
-        if (adsManager?.isVastAd == true) {
+        if (adsManager.isVastAd()) {
             startAdPlayback(scheduledAdItem)
         } else {
             handlePreCueAd(scheduledAdItem)
@@ -287,7 +287,7 @@ internal class ImaAdPlayer(
             // themselves through CONTENT_PAUSE_REQUESTED.
             if (triggerPause) {
                 val adsManager = getAdsManager(currentAdItem)
-                if (adsManager.isVastAd) {
+                if (adsManager.isVastAd()) {
                     pausePlayback()
                 } else if (currentAdItem?.vmapActive == true) {
                     pausePlayback()
@@ -342,7 +342,7 @@ internal class ImaAdPlayer(
                 scheduledAdItem.removeStatusListener(this)
                 subscribeAdEvents(scheduledAdItem)
                 handleAdBreak(scheduledAdItem.adBreak, false)
-            } else if (adItemStatus.isTerminal) {
+            } else if (adItemStatus.isTerminal()) {
                 // Error loading the ad or breakFinished, so remove listener and process next AdItem
                 scheduledAdItem.removeStatusListener(this)
                 currentAdItem = null
@@ -383,7 +383,7 @@ internal class ImaAdPlayer(
 
         // VAST managers are destroyed. VMAP managers only drop the current break, and deactivating
         // VMAP stops it from being queued again.
-        if (adsManager.isVastAd) {
+        if (adsManager.isVastAd()) {
             adsManager.destroy()
         } else {
             adsManager.discardAdBreak()
@@ -395,7 +395,7 @@ internal class ImaAdPlayer(
             }
         }
         val message = "The IMA ad break ${scheduledAdItem.adItem} was discarded."
-        logger.info(message)
+        imaAdsLogger().info(message)
         eventEmitter.emit(PlayerEvent.Info(message))
     }
 
@@ -583,7 +583,7 @@ internal class ImaAdPlayer(
                 playPlayback()
             }
         } else {
-            logger.info("Resume after ad was prevented.")
+            imaAdsLogger().info("Resume after ad was prevented.")
             resumeAllowed = true
         }
     }

@@ -147,15 +147,15 @@ internal class ImaAdsController(
 
         // A VAST response becomes an ImaAdBreakModel that is stored as both current ad and IMA
         // break. Anything else is treated as VMAP.
-        val ad = if (isVastAd(adsManager)) {
+        val ad = if (adsManager.isVastAd()) {
             // An unknown duration (-1.0) is passed on as 0.0.
             val duration = timeService.getDuration().takeIf { it != -1.0 } ?: 0.0
             ImaAdBreakModel(page, duration, AdTagType.Vast).also {
-                page.setCurrentAd(it)
-                page.setImaAdBreak(it)
+                page.currentAd = it
+                page.adBreak = it
             }
         } else {
-            AdBreakConfig2(page, AdTagType.Vmap).also { page.setCurrentAd(it) }
+            AdBreakConfig2(page, AdTagType.Vmap).also { page.currentAd = it }
         }
 
         eventEmitter.emit(PlayerEvent.AdManifestLoaded(ad, page.playerConfig, loadTime))

@@ -35,7 +35,7 @@ internal fun createCompanionSlots(containers: List<CompanionAdContainer>) =
  */
 private fun emitAdManifestLoad(page: ScheduledAdItem, eventEmitter: PlayerEventEmitter) {
     val adEvent = AdBreakConfig2(page, null)
-    page.setCurrentAd(adEvent)
+    page.currentAd = adEvent
     eventEmitter.emit(PlayerEvent.AdManifestLoad(adEvent, null))
 }
 

@@ -90,7 +90,7 @@ internal class ProgressiveAdPlayer(
 
     override fun load(adItem: ScheduledAdItem) {
         // Terminal items are ignored and never enqueued.
-        if (adItem.status.isTerminal) return
+        if (adItem.status.isTerminal()) return
         adItem.enqueue()
         playNextAdItem()
     }
@@ -164,7 +164,7 @@ internal class ProgressiveAdPlayer(
     private fun ScheduledAdItem.dispatchItemState() {
         when {
             status == AdItemState.LOADED -> tryPlayAdItem()
-            status.isTerminal -> advanceQueue()
+            status.isTerminal() -> advanceQueue()
         }
     }
 

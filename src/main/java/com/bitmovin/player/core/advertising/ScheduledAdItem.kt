@@ -2,6 +2,7 @@ package com.bitmovin.player.core.advertising
 
 import android.view.ViewGroup
 import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdConfig
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.EventListener
@@ -103,6 +104,10 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         }
     }
     var currentAd: Ad? = null
+    /*
+    The ad break of an IMA item, once its ads manager has loaded.
+     */
+    var adBreak: AdBreak? = null
     var sourceConfig: SourceConfig? = null
     /*
     Whether the ad item has been started.
