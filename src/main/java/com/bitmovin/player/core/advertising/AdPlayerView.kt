@@ -67,7 +67,7 @@ internal class AdPlayerView(
         adVideoPlayer.on(::onAdPlayerVideoSizeChanged)
 
         // Attaches to the initial container, if any, through the same path later moves use.
-        setAdContainer(adContainer)
+        setViewGroup(adContainer)
     }
 
     override fun dispose() {
@@ -75,7 +75,7 @@ internal class AdPlayerView(
         adVideoPlayer.off(::onAdPlayerRenderFirstFrame)
         adVideoPlayer.off(::onAdPlayerVideoSizeChanged)
         // Detaching restores a transparent container background before the layout is dropped.
-        setAdContainer(null)
+        setViewGroup(null)
         aspectRatioLayout.removeAllViews()
     }
 

@@ -380,7 +380,7 @@ internal class WebUi(
         cssLocation = this
       }
     }
-    config.supplementalCssLocation.run {
+    config.supplementalCssLocation?.run {
       if (this.isUrl()) {
         supplementalCssLocation = this
       }
