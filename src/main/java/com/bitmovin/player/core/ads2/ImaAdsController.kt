@@ -10,7 +10,7 @@ import com.bitmovin.player.core.advertising.AdLoader
 import com.bitmovin.player.core.advertising.AdObserver
 import com.bitmovin.player.core.advertising.InternalAdConfig
 import com.bitmovin.player.core.advertising.ScheduledAdItem
-import com.bitmovin.player.core.casting.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.media.secondsToMs
 import com.bitmovin.player.core.state.PlayerStore
@@ -147,21 +147,21 @@ internal class ImaAdsController(
 
         // A VAST response becomes an ImaAdBreakModel that is stored as both current ad and IMA
         // break. Anything else is treated as VMAP.
-        val ad = if (isVastAd(adsManager)) {
+        val ad = if (adsManager.isVastAd()) {
             // An unknown duration (-1.0) is passed on as 0.0.
             val duration = timeService.getDuration().takeIf { it != -1.0 } ?: 0.0
             ImaAdBreakModel(page, duration, AdTagType.Vast).also {
-                page.setCurrentAd(it)
-                page.setImaAdBreak(it)
+                page.currentAd = it
+                page.adBreak = it
             }
         } else {
-            AdBreakConfig2(page, AdTagType.Vmap).also { page.setCurrentAd(it) }
+            AdBreakConfig2(page, AdTagType.Vmap).also { page.currentAd = it }
         }
 
         eventEmitter.emit(PlayerEvent.AdManifestLoaded(ad, page.playerConfig, loadTime))
 
         imaAdsLogger().debug("loaded ad: ${page.adItem.sources[page.sourceIndex].tag}")
-        page.setStatus(AdItemState.LOADED)
+        page.status = AdItemState.LOADED
 
         // Release the loader once the ads are loaded.
         releaseLoader(pageEntry)
@@ -194,13 +194,13 @@ internal class ImaAdsController(
         )
     }
 
-    override fun setAdViewGroup(adViewGroup: ViewGroup?) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         this.adViewGroup = adViewGroup
     }
 
     override fun load(page: ScheduledAdItem) {
         // The status is LOADING before the request is made.
-        page.setStatus(AdItemState.LOADING)
+        page.status = AdItemState.LOADING
         val pageEntry = AdsRequestUserContext(page)
         val adsRequest: AdsRequest = ImaSdkFactory.getInstance().createAdsRequest()
         adsRequest.adTagUrl = page.adItem.sources[page.sourceIndex].tag
