@@ -47,6 +47,19 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
         rightArrowImg.setOnClickListener(this)
     }
 
+    /**
+     * Shows the months with the one at selectedPosition picked; a tap on a month comes to
+     * onMonthSelected here, which passes it on to listener.
+     */
+    fun setAdapter(months: List<String>, selectedPosition: Int, listener: MonthSelectedListener?) {
+        this.months = months
+        this.selectedPosition = selectedPosition
+        this.listener = listener
+        monthPickerAdapter = MonthPickerAdapter(months, selectedPosition, this)
+        recyclerViewMonthPicker.adapter = monthPickerAdapter
+        horizontalLayoutManager.scrollToPosition(selectedPosition)
+    }
+
     // ****************************
     // MonthSelectedListener
     // ****************************
