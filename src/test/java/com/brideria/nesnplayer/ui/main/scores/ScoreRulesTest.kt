@@ -56,7 +56,7 @@ class ScoreRulesTest {
 
     @Test
     fun gameInProgressIsLiveWithoutWinnerAndKeepsFourQuarters() {
-        val game = TeamScores.Game("g2", "NBA", "2024-06-01T23:10:00", null, "inprogress",
+        val game = TeamScores.Game("g2", "basketball", "2024-06-01T23:10:00", null, "inprogress",
             team("bos", "30", "28"), team("mia", "25", "31"))
         val view = ScoreView(context)
 
@@ -73,7 +73,7 @@ class ScoreRulesTest {
         for (key in listOf("mlb", "nhl", "nba", "nfl", "premier_league")) {
             assertEquals(key, ScoreView.getLeagueKeyNameFromName(ScoreView.getSelectedLeagueName(key)))
         }
-        assertEquals("EPL", ScoreView.getSelectedLeagueName("premier_league"))
+        assertEquals("soccer", ScoreView.getSelectedLeagueName("premier_league"))
         assertEquals("", ScoreView.getSelectedLeagueName("favorite"))
         assertEquals("", ScoreView.getLeagueKeyNameFromName(null))
     }

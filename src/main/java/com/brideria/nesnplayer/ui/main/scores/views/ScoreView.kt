@@ -92,16 +92,16 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     companion object {
 
         private val LEAGUE_NAMES = linkedMapOf(
-            "mlb" to "MLB",
-            "nhl" to "NHL",
-            "nba" to "NBA",
-            "nfl" to "NFL",
-            "premier_league" to "EPL"
+            "mlb" to "baseball",
+            "nhl" to "hockey",
+            "nba" to "basketball",
+            "nfl" to "football",
+            "premier_league" to "soccer"
         )
 
         /**
          * League name that the scores service takes and that the score rows show for a league key,
-         * e.g. "MLB" for "mlb"; an unknown key gives an empty string.
+         * e.g. "baseball" for "mlb"; an unknown key gives an empty string.
          */
         @JvmStatic
         fun getSelectedLeagueName(leagueKey: String?): String {
@@ -109,7 +109,7 @@ class ScoreView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         /**
-         * The league key for a league name given by getSelectedLeagueName, e.g. "mlb" for "MLB".
+         * The league key for a league name given by getSelectedLeagueName, e.g. "mlb" for "baseball".
          */
         @JvmStatic
         fun getLeagueKeyNameFromName(leagueName: String?): String {

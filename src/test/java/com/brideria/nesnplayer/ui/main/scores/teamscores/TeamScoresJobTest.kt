@@ -7,6 +7,7 @@ import com.brideria.nesnplayer.services.api.nesn.ScoresApi
 import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.ui.main.scores.teamscores.adapter.TeamScoreListAdapter
 import com.brideria.nesnplayer.ui.main.scores.teamscores.views.scores.TeamScoreInteractor
+import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import okhttp3.OkHttpClient
 import org.junit.After
@@ -56,7 +57,7 @@ class TeamScoresJobTest {
         val interactor = TeamScoreInteractor()
         interactor.scoresApi = api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
 
-        val teamScores = interactor.getTeamScores("hockey", "owls", 12, 2026).blockingGet()
+        val teamScores = interactor.getTeamScores(ScoreView.getSelectedLeagueName("nhl"), "owls", 12, 2026).blockingGet()
         val updated = interactor.getUpdatedTeamScores(teamScores, "nhl")
 
         assertEquals(listOf("g-102", "g-103"), updated.games.map { it.id })
@@ -74,7 +75,7 @@ class TeamScoresJobTest {
         val interactor = TeamScoreInteractor()
         interactor.scoresApi = api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
 
-        val teamScores = interactor.getTeamScores("hockey", "owls", 11, 2026).blockingGet()
+        val teamScores = interactor.getTeamScores(ScoreView.getSelectedLeagueName("nhl"), "owls", 11, 2026).blockingGet()
 
         assertEquals(0, teamScores.games.size)
     }
