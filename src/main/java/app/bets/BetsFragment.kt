@@ -12,13 +12,13 @@ import android.webkit.WebView
 import androidx.activity.OnBackPressedCallback
 import app.binding.FragmentBetsBinding
 import app.ui.BaseFragment
-import com.google.android.gms.internal.ads.gn_2
+import com.google.android.gms.internal.ads.ProfileClientFactory
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.MainNavigator
 import com.brideria.nesnplayer.ui.main.MainPresenter
-import app.elrifen.AccountSession
-import app.elrifen.AnalyticsScreen
-import app.config.RemoteConfigHolder
+import app.analytics.AccountSession
+import app.analytics.AnalyticsScreen
+import config.RemoteConfigHolder
 
 class BetsFragment : BaseFragment(),
   MainNavigator.BackHandler {
@@ -66,9 +66,9 @@ class BetsFragment : BaseFragment(),
     super.onResume()
     analytics = FirebaseTracker(requireContext())
     val elriFenHelper = AccountSession(requireActivity())
-    elriFenHelper.setScreen(AnalyticsScreen.BETS)
+    elriFenHelper.trackScreenView(AnalyticsScreen.BETS)
     // The bets page is shown only when the user's profile has bets enabled
-    if (!java.lang.Boolean.parseBoolean(gn_2.n.j(elriFenHelper.activity).getProfileValue("bets_enabled"))) {
+    if (!java.lang.Boolean.parseBoolean(ProfileClientFactory.INSTANCE.getInstance(elriFenHelper.activity).getProfileValue("bets_enabled"))) {
       binding!!.apply {
         enableBetsMessage.visibility = View.VISIBLE
         switch1.isChecked = false

@@ -2,7 +2,7 @@ package app.bets
 
 import android.view.View
 import android.widget.CompoundButton
-import app.elrifen.AccountSession
+import app.analytics.AccountSession
 
 class BetsOptInListener(private val fragment: BetsFragment,
                         private val elriFenHelper: AccountSession) : CompoundButton.OnCheckedChangeListener {

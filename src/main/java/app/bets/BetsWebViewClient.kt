@@ -7,7 +7,7 @@ import android.view.View
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 class BetsWebViewClient(private val accountId: String?, private val fragment: BetsFragment, private val webView: WebView, private  val headers: HashMap<String, String>): WebViewClient() {
 
