@@ -9,7 +9,7 @@ import io.reactivex.Single
  */
 interface NewsDataSource : Refreshable{
     fun fetchPosts(): Single<List<Post>>
-    fun getTeamsByLeague(): op.e_2<Map<String, String>>
+    fun getTeamsByLeague(): Single<Map<String, String>>
     fun getFavoriteIds(): List<String>
     fun resetPage()
 }

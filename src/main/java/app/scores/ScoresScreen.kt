@@ -14,7 +14,7 @@ interface ScoresScreen : LoadingView {
 
   fun getChildFragmentManager(): FragmentManager
 
-  override fun showLoading()
+  fun showLoading()
 
   /**
    * True shows the pick-favourites prompt and hides the list; false clears the list for fresh

@@ -21,7 +21,7 @@ interface ScoresView : Refreshable {
 
   fun findTeam(sportSlug: String, teamSlug: String): TeamScores.Team?
 
-  fun createScoreItem(scores: TeamScores, league: League): op.e_2
+  fun createScoreItem(scores: TeamScores, league: League): Single<TeamScores>
 
   fun getLeagues(): ArrayList<League>
 
