@@ -2,9 +2,9 @@ package app.auth.dtc
 
 import android.text.TextUtils
 import android.util.Log
-import api.DtcApi
-import api.DtcApi.EntitlementCheckType
-import api.DtcApi.LocationCheckType
+import app.network.DtcApi
+import app.network.DtcApi.EntitlementCheckType
+import app.network.DtcApi.LocationCheckType
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.auth.AuthException
@@ -19,13 +19,14 @@ import io.reactivex.schedulers.Schedulers
 import java.net.SocketTimeoutException
 import app.live.auth.LiveAuthInterimItem
 import app.playback2.LocationServiceProvider
-import purpose.AuthPurpose
-import purpose.ContentAuthPurpose
+import app.auth.AuthPurpose
+import app.auth.ContentAuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.settings.AppPreferences
 
 class DtcAuthManager(
     private val videoAuth: VideoAuth,
-    private val preferencesProvider: AppPreferences,
+    val preferencesProvider: AppPreferences,
     private val locationServiceProvider: LocationServiceProvider,
     private val dtcApi: DtcApi
 ) {
@@ -41,7 +42,7 @@ class DtcAuthManager(
     private fun applyConcurrencyCheck(pair: Pair<Boolean, String>): Pair<Boolean, String> {
         // An empty playback token together with the concurrency flag turns any result, even a
         // success, into a denial, so this runs on every result passed to the caller.
-        return if (subscriptionResponse?.subscription?.playbackToken?.isEmpty() == true && subscriptionResponse?.reachedConcurrentLimit == true) {
+        return if (subscriptionResponse?.subscription?.playbackToken?.isEmpty() == true && subscriptionResponse?.reached_concurrent_limit == true) {
             false to "PLAY_CONCURRENCY_NOT_ALLOWED"
         } else {
             pair
@@ -146,23 +147,24 @@ class DtcAuthManager(
             checkEntitlementObserver = with(preferencesProvider) {
                 // Without a stored user id no request is made and an empty response is returned,
                 // which leaves the subscription inactive rather than failing.
-                awsUserId?.let { userId ->
-                    dtcApi.checkEntitlement(
+                cognitoUserId?.let { userId ->
+                    DtcApi.DtcSubscriptionHelper.fetchSubscription(
+                        dtcApi,
                         userId,
-                        preferences.getString("COGNITO_ACCESS_TOKEN", ""),
-                        preferences.getString("COGNITO_ID_TOKEN", ""),
+                        preferences.getString("COGNITO_ACCESS_TOKEN", "").orEmpty(),
+                        preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                         mLiveAuthItem.authZToken,
                         mLiveAuthItem.zipCode,
-                        deviceId,
+                        deviceId.orEmpty(),
                         checkEntitlementType,
                         LocationCheckType.valueOf(
                             preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                         ),
-                        preferences.getString("region_code", null),
-                        countryCode,
+                        preferences.getString("region_code", null).orEmpty(),
+                        countryCode.orEmpty(),
                         preferences.getString("authenticated_content_id", "") ?: "",
                         if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
-                        getProviderName()
+                        getProviderName().orEmpty()
                     )
                 }
             } ?: Single.just(DTCSubscriptionResponse())
@@ -171,23 +173,24 @@ class DtcAuthManager(
             // multi-item result becomes an error from singleOrError.
             checkEntitlementObserver = locationServiceProvider.getZipCode(false).singleOrError().flatMap { zipCode ->
                 with(preferencesProvider) {
-                    awsUserId?.let { userId ->
-                        dtcApi.checkEntitlement(
+                    cognitoUserId?.let { userId ->
+                        DtcApi.DtcSubscriptionHelper.fetchSubscription(
+                        dtcApi,
                             userId,
-                            preferences.getString("COGNITO_ACCESS_TOKEN", ""),
-                            preferences.getString("COGNITO_ID_TOKEN", ""),
+                            preferences.getString("COGNITO_ACCESS_TOKEN", "").orEmpty(),
+                            preferences.getString("COGNITO_ID_TOKEN", "").orEmpty(),
                             mLiveAuthItem.authZToken,
                             zipCode,
-                            deviceId,
+                            deviceId.orEmpty(),
                             checkEntitlementType,
                             LocationCheckType.valueOf(
                                 preferences.getString("location-check-type", "geolocation") ?: "geolocation"
                             ),
-                            preferences.getString("region_code", null),
-                            countryCode,
+                            preferences.getString("region_code", null).orEmpty(),
+                            countryCode.orEmpty(),
                             preferences.getString("authenticated_content_id", "") ?: "",
                             if (preferences.contains("via_proxy")) preferences.getBoolean("via_proxy", false) else null,
-                            getProviderName()
+                            getProviderName().orEmpty()
                         )
                     }
                 } ?: Single.just(DTCSubscriptionResponse())
@@ -223,14 +226,14 @@ class DtcAuthManager(
                     )
                 }
                 mLiveAuthItem.subscriptionId = response.subscription?.subscriptionId ?: ""
-                mLiveAuthItem.planName = response.subscription?.planName ?: ""
+                mLiveAuthItem.subscriptionName = response.subscription?.planName ?: ""
                 mLiveAuthItem.startDate = response.subscription?.startDate ?: ""
                 mLiveAuthItem.endDate = response.subscription?.endDate ?: ""
                 // Hitting the concurrent limit is reported with true as the first value, so
                 // callers must read the message as well as the flag; requestPlayAuthorization then
                 // flips it to false through applyConcurrencyCheck when the playback token is
                 // empty.
-                if (response.reachedConcurrentLimit) {
+                if (response.reached_concurrent_limit) {
                     callback?.invoke(
                         Pair(true, "PLAY_CONCURRENCY_NOT_ALLOWED"),
                         mLiveAuthItem
@@ -249,7 +252,7 @@ class DtcAuthManager(
                 Log.e("DTC_AUTH", "onDTCDataRequested: on error ${exception.message}")
                 // On error the concurrency answer comes from the previous stored response, since
                 // this failed call never replaced it.
-                if (subscriptionResponse?.reachedConcurrentLimit == true) {
+                if (subscriptionResponse?.reached_concurrent_limit == true) {
                     callback?.invoke(
                         Pair(true, "PLAY_CONCURRENCY_NOT_ALLOWED"),
                         mLiveAuthItem
@@ -280,7 +283,7 @@ class DtcAuthManager(
                 .subscribe(
                     {
                         liveAuthItem.authZToken = it
-                        preferencesProvider.authToken = it
+                        preferencesProvider.setAuthToken(it)
                         checkEntitlement(liveAuthItem, AuthPurpose.General.ENTITLEMENT, callback)
                     },
                     {
@@ -315,7 +318,7 @@ class DtcAuthManager(
             if (contentId.isNotBlank() && TextUtils.isDigitsOnly(contentId)) {
                 preferencesProvider.preferences.run {
                     edit().putString("authenticated_content_id", contentId).apply()
-                }
+                };
 
                 { pair: Pair<Boolean, String>, liveAuthInterimItem: LiveAuthInterimItem ->
                     preferencesProvider.preferences.edit().run {
@@ -359,7 +362,7 @@ class DtcAuthManager(
             } else {
                 // entitlement failed, fall back to the TV provider authorization flow
                 videoAuth.checkAuthorization(
-                    DtcAuthorizationListener(this, purpose, authenticationCallback),
+                    AuthPairHandler(this, purpose, authenticationCallback),
                     c
                 )
             }
