@@ -86,6 +86,26 @@ public final class BackendServer {
   private void handle(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath();
     Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
+    String league = query.get("league");
+    if (league != null && league.contains(",")) {
+      // a comma list of leagues (the favourites' scores): the files of those leagues, their lists
+      // joined, then filtered like one file
+      JsonElement joined = null;
+      for (String one : league.split(",")) {
+        Map<String, String> single = new LinkedHashMap<>(query);
+        single.put("league", one.trim());
+        File part = resolve(path, single);
+        if (part == null) {
+          continue;
+        }
+        JsonElement json = JsonParser.parseString(new String(Files.readAllBytes(part.toPath()), StandardCharsets.UTF_8));
+        joined = joined == null ? json : join(joined, json);
+      }
+      if (joined != null) {
+        respond(exchange, 200, answer(joined, query).toString());
+        return;
+      }
+    }
     File file = resolve(path, query);
     if (file == null) {
       JsonObject error = new JsonObject();
@@ -126,6 +146,25 @@ public final class BackendServer {
     }
     File index = new File(direct, "index.json");
     return index.isFile() ? index : null;
+  }
+
+  /** The first answer with the second's list items added to its list (games, videos...). */
+  private static JsonElement join(JsonElement first, JsonElement second) {
+    if (first.isJsonArray() && second.isJsonArray()) {
+      first.getAsJsonArray().addAll(second.getAsJsonArray());
+      return first;
+    }
+    if (first.isJsonObject() && second.isJsonObject()) {
+      for (String field : LIST_FIELDS) {
+        JsonObject a = first.getAsJsonObject();
+        JsonObject b = second.getAsJsonObject();
+        if (a.has(field) && a.get(field).isJsonArray() && b.has(field) && b.get(field).isJsonArray()) {
+          a.getAsJsonArray(field).addAll(b.getAsJsonArray(field));
+          break;
+        }
+      }
+    }
+    return first;
   }
 
   /** Filters and pages the list in the answer by the request's parameters. */
@@ -217,9 +256,14 @@ public final class BackendServer {
   private static boolean hasTeam(JsonObject object, String team) {
     for (String side : new String[] {"home", "away"}) {
       JsonElement value = object.get(side);
-      if (value != null && value.isJsonObject() && value.getAsJsonObject().has("id")
-          && team.equals(value.getAsJsonObject().get("id").getAsString())) {
-        return true;
+      if (value != null && value.isJsonObject() && value.getAsJsonObject().has("id")) {
+        String id = value.getAsJsonObject().get("id").getAsString();
+        // team_id may be a comma list (the favourites ask for all their teams at once)
+        for (String one : team.split(",")) {
+          if (one.trim().equals(id)) {
+            return true;
+          }
+        }
       }
     }
     return false;
