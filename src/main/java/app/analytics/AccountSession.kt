@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.ProfileClientFactory
  * Reads and writes profile values through the profile client for the activity, which is fetched
  * again on every access.
  */
-class AccountSession(private val activity: Activity) {
+class AccountSession(val activity: Activity) {
     fun trackScreenView(screenName: AnalyticsScreen) {
         val options = hashMapOf("screenName" to screenName.value)
 

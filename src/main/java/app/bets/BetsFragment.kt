@@ -90,7 +90,7 @@ class BetsFragment : BaseFragment(),
     super.onViewCreated(view, savedInstanceState)
 
     val elriFenHelper = AccountSession(requireActivity())
-    val configgerAccountId = elriFenHelper.getSessionId()
+    val configgerAccountId = elriFenHelper.getProfileId()
     var configgerFeatureFlagBetsLanding = RemoteConfigHolder.remoteApi?.appUrls?.bets.toString()
     val headers: HashMap<String, String> = hashMapOf("APP-PLATFORM" to "NESN-AndroidPhone")
     val shouldHideToggle = RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled

@@ -10,12 +10,12 @@ class BetsOptInListener(private val fragment: BetsFragment,
        if (isChecked) {
            fragment.analytics?.logScreenView("bets_screenload")
            fragment.binding!!.enableBetsMessage.visibility = View.GONE
-           elriFenHelper.setBetsOptIn(isChecked)
+           elriFenHelper.setBetsEnabled(isChecked)
            fragment.brazeProvider.setCustomBooleanAttribute("bets_opt_in", isChecked)
        } else {
            fragment.analytics?.logScreenView("bets_blockload")
            fragment.binding!!.enableBetsMessage.visibility = View.VISIBLE
-           elriFenHelper.setBetsOptIn(isChecked)
+           elriFenHelper.setBetsEnabled(isChecked)
            fragment.brazeProvider.setCustomBooleanAttribute("bets_opt_in", isChecked)
        }
     }
