@@ -2,7 +2,7 @@ package app.bets
 
 import android.view.View
 import android.widget.CompoundButton
-import app.elrifen.AccountSession
+import app.analytics.AccountSession
 
 class BetsOptInListener(private val fragment: BetsFragment,
                         private val elriFenHelper: AccountSession) : CompoundButton.OnCheckedChangeListener {
@@ -10,12 +10,12 @@ class BetsOptInListener(private val fragment: BetsFragment,
        if (isChecked) {
            fragment.analytics?.logScreenView("bets_screenload")
            fragment.binding!!.enableBetsMessage.visibility = View.GONE
-           elriFenHelper.setBetsOptIn(isChecked)
+           elriFenHelper.setBetsEnabled(isChecked)
            fragment.brazeProvider.setCustomBooleanAttribute("bets_opt_in", isChecked)
        } else {
            fragment.analytics?.logScreenView("bets_blockload")
            fragment.binding!!.enableBetsMessage.visibility = View.VISIBLE
-           elriFenHelper.setBetsOptIn(isChecked)
+           elriFenHelper.setBetsEnabled(isChecked)
            fragment.brazeProvider.setCustomBooleanAttribute("bets_opt_in", isChecked)
        }
     }

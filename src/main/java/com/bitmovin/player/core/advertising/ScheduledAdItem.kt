@@ -2,6 +2,7 @@ package com.bitmovin.player.core.advertising
 
 import android.view.ViewGroup
 import com.bitmovin.player.api.advertising.Ad
+import com.bitmovin.player.api.advertising.AdBreak
 import com.bitmovin.player.api.advertising.AdConfig
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.event.EventListener
@@ -35,13 +36,15 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
      * Always within 0..sourceCount-1 once sources exist; only advanceSourceIndex moves it, and
      * never backwards.
      */
-    private var sourceIndex: Int = 0
+    var sourceIndex: Int = 0
+        private set
 
     /**
      *  Resolved from the ad item's position and the content duration, recomputed whenever
      *  the content duration changes.
      */
-    private var resolvedDuration: Double?
+    var resolvedDuration: Double?
+        private set
 
     var contentDuration: Double? = null
         private set
@@ -101,6 +104,10 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         }
     }
     var currentAd: Ad? = null
+    /*
+    The ad break of an IMA item, once its ads manager has loaded.
+     */
+    var adBreak: AdBreak? = null
     var sourceConfig: SourceConfig? = null
     /*
     Whether the ad item has been started.
@@ -144,8 +151,6 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         return false
     }
 
-    fun getSourceIndex() = sourceIndex
-
     fun deactivateVmap() {
         vmapActive = false
     }
@@ -156,6 +161,10 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
 
     fun removeStatusListener(statusListener: AdItemStateListener) {
         statusListeners.remove(statusListener)
+    }
+
+    fun clearStatusListeners() {
+        statusListeners.clear()
     }
 
     fun addVmapStatusListener(vmapStatusListener: VmapStatusListener) {
@@ -174,3 +183,8 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
         adErrorListeners.clear()
     }
 }
+
+/**
+ * The name under which the Bitmovin ad components refer to [ScheduledAdItem].
+ */
+internal typealias SourceEventBridge = ScheduledAdItem

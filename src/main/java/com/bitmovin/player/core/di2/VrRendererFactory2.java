@@ -5,7 +5,7 @@ import com.bitmovin.player.api.vr.VrRenderer;
 /**
  * Stateless singleton factory that delegates to VrRendererFactory.
  */
-public final class VrRendererFactory2 implements to.c_2<VrRenderer> {
+public final class VrRendererFactory2 implements javax.inject.Provider<VrRenderer> {
 
     public static final class InstanceHolder {
         private static final VrRendererFactory2 INSTANCE = new VrRendererFactory2();
@@ -22,10 +22,10 @@ public final class VrRendererFactory2 implements to.c_2<VrRenderer> {
     public static VrRenderer provideVrRenderer() {
         // Unlike the other singleton factories, there is no ai.h_2.e check here, so whatever the
         // delegate returns is passed on as is.
-        return VrRendererFactory.INSTANCE.provideVrRenderer();
+        return VrRendererFactory.VrRendererFactoryCompanion.createVrRenderer();
     }
 
-    @Override // pq.a_2
+    @Override // javax.inject.Provider
     public VrRenderer get() {
         return provideVrRenderer();
     }

@@ -8,10 +8,10 @@ import androidx.media3.exoplayer.offline.DownloadHelper
 import androidx.media3.exoplayer.smoothstreaming.manifest.SsManifest
 import androidx.media3.exoplayer.source.TrackGroupArray
 import com.bitmovin.player.offline.OfflineContent
-import dashmanifest.DashManifest
-import dashmanifest.Representation
-import logging.Logger
-import logging.LoggerFactory
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.dash.manifest.Representation
+import org.slf4j.Logger
+import org.slf4j.LoggerFactory
 import tracks.OfflineTrackId
 
 internal val logger: Logger = LoggerFactory.getLogger(OfflineLicenseUpdater::class.java)

@@ -3,14 +3,14 @@ package com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
-import ej.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Root of a hand-written Parcelable tree; every writeToParcel must write fields in exactly the
  * order its Creator reads them, or later fields read misaligned data.
  */
 data class TeamStandings(
-        @SerializedName("tabs") var tabs: List<Tab>
+        @SerializedName("tabs") var tabs: MutableList<Tab>
 ) : Parcelable {
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Each list is written as a count followed by its elements, so the reader knows how many
