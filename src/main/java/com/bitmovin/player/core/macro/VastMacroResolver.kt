@@ -30,9 +30,8 @@ class VastMacroResolver(
             val macroValues =
                 macroConfig.macroValueProvider?.provideMacroValues(trackingParam.toVastMacro(), macroContext)
                     ?: trackingParam.values
-            // Returns a copy so the input set is left unchanged; copies that become equal collapse
-            // in the resulting set.
-            trackingParam.copy(values = macroValues)
+            // Returns a copy so the input set is left unchanged.
+            TrackingParam.CustomParam(trackingParam.name, macroValues, trackingParam.contexts)
         }.toSet()
     }
 }
