@@ -3,8 +3,9 @@
 // machine's loopback address that serves the data files it keeps under stubs/server/data and
 // answers the query parameters the app sends: file-naming parameters (schedule, league, game_id),
 // dates (year, month, day), teams (team_id), search (q), categories and paging (limit/offset,
-// page/per_page). Start it and set the system property "backend.url" with startForApp(); the
-// app's base URLs then point here (see app.config2.AppConfig).
+// page/per_page). The subscription service (dtc/<account id>) answers unpaid for every account
+// (data/dtc/default.json): no purchase is made here. Start it and set the system property
+// "backend.url" with startForApp(); the app's base URLs then point here (see app.config2.AppConfig).
 package server;
 
 import com.google.gson.JsonArray;
@@ -125,7 +126,13 @@ public final class BackendServer {
       }
     }
     File index = new File(direct, "index.json");
-    return index.isFile() ? index : null;
+    if (index.isFile()) {
+      return index;
+    }
+    // The subscription service (dtc/<account id>): an account that bought nothing on this machine
+    // gets the service's answer for no paid subscription.
+    File unpaid = new File(dataDir, "dtc/default.json");
+    return rel.startsWith("dtc/") && unpaid.isFile() ? unpaid : null;
   }
 
   /** Filters and pages the list in the answer by the request's parameters. */
