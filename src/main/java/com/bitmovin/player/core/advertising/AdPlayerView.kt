@@ -67,7 +67,7 @@ internal class AdPlayerView(
         adVideoPlayer.on(::onAdPlayerVideoSizeChanged)
 
         // Attaches to the initial container, if any, through the same path later moves use.
-        setAdContainer(adContainer)
+        setViewGroup(adContainer)
     }
 
     override fun dispose() {
@@ -75,7 +75,7 @@ internal class AdPlayerView(
         adVideoPlayer.off(::onAdPlayerRenderFirstFrame)
         adVideoPlayer.off(::onAdPlayerVideoSizeChanged)
         // Detaching restores a transparent container background before the layout is dropped.
-        setAdContainer(null)
+        setViewGroup(null)
         aspectRatioLayout.removeAllViews()
     }
 
@@ -90,7 +90,7 @@ internal class AdPlayerView(
     /**
      * Moves the aspectRatioLayout from the current ad view group to the provided `adViewGroup`.
      */
-    override fun setAdContainer(adViewGroup: ViewGroup?) {
+    override fun setViewGroup(adViewGroup: ViewGroup?) {
         // Clears the black background left on the old container, then detaches before attaching to
         // the new one.
         adContainer?.setBackgroundColor(Color.TRANSPARENT)
