@@ -20,7 +20,7 @@ class MultiClickListener(val target: Any, private val action: Int) : View.OnClic
                (target as DTCCustomFailureActivity).let { activity ->
                    activity.firebaseTracker?.logButtonSelect("credit_contact_us")
                    val intent = Intent(activity, WebActivity::class.java).apply {
-                       putExtra("url", RemoteConfigHolder.getSupportUrl())
+                       putExtra("url", RemoteConfigHolder.getContactUrl())
                        // Marks the web page as opened from the account context, unlike the support
                        // link span.
                        putExtra("account", true)

@@ -15,7 +15,7 @@ class SupportLinkSpan(private val activity: DTCCustomFailureActivity) : Clickabl
         val intent = Intent(activity, WebActivity::class.java).apply {
             // Falls back to a fixed address when remote config or its support link section is
             // absent.
-            val url = RemoteConfigHolder.remoteApi?.supportsLinkConfig?.appUrl ?: "https://sportsapp.example/"
+            val url = RemoteConfigHolder.remoteApi?.supportsLink?.helpUrl ?: "https://sportsapp.example/"
             putExtra("url", url)
         }
         activity.startActivity(intent)

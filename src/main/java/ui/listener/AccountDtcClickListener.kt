@@ -42,7 +42,7 @@ class AccountDtcClickListener(val target: Any, val n: Int) : View.OnClickListene
                 // sent with it.
                 val api = RemoteConfigHolder.remoteApi
                 val adjustToken =
-                    api?.adjustApiTokenConfig?.clickUpgradeAccountSignInTv
+                    api?.adjustApiTokenConfig?.click_upgrade_account_sign_in_tv
                 Adjust.trackEvent(AdjustEvent(adjustToken))
 
                 // The result comes back through the activity's pickerLauncher, so the MVPD list

@@ -360,7 +360,7 @@ class AccountCreateFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsTracker?.logScreenView("create_account_screenload")
-        RemoteConfigHolder.config?.adjustApiTokenConfig?.viewCreateAccount?.let { accountCreateEvent ->
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.view_create_account?.let { accountCreateEvent ->
             presenter.interactor?.trackEvent(accountCreateEvent)
         }
 

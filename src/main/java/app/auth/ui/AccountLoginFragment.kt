@@ -71,7 +71,7 @@ class AccountLoginFragment : BaseFragment() {
         // The event is sent only when remote config supplies a sign-in token. The presenter must
         // be set before the first resume, because it is lateinit.
         RemoteConfigHolder.remoteApi?.adjustApiTokenConfig
-            ?.viewSignIn?.let {presenter.trackAdjustEvent(it)}
+            ?.view_sign_in?.let {presenter.trackAdjustEvent(it)}
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

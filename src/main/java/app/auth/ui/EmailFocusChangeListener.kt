@@ -2,7 +2,7 @@ package app.auth.ui
 
 import android.content.res.ColorStateList
 import android.view.View
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.google.android.material.textfield.TextInputEditText
 import com.brideria.nesnplayer.R
 
@@ -10,13 +10,13 @@ import com.brideria.nesnplayer.R
  * Greys the email hint only when the field is empty and unfocused; otherwise it is white.
  */
 class EmailFocusChangeListener(
-    val hostRef: SignInFragment
+    val hostRef: AccountLoginFragment
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val c = SignInFragment.FLAG
+        val c = AccountLoginFragment.DEFAULT_CODE
         val p = hostRef.binding
-        val layout = p.inputLayoutEmail
+        val layout = p.emailLayout
         // Throws if the view is not a TextInputEditText.
         val tv = view as TextInputEditText
         val colorRes = if (tv.text.toString().isEmpty() && !hasFocus)
@@ -25,7 +25,7 @@ class EmailFocusChangeListener(
         // is added.
         if (hostRef.isAdded) {
             layout.setDefaultHintTextColor(
-                ColorStateList.valueOf(ColorResources.ColorLookup.getColor(hostRef.requireContext(), colorRes))
+                ColorStateList.valueOf(ContextCompat.getColor(hostRef.requireContext(), colorRes))
             )
         }
     }

@@ -20,8 +20,8 @@ class EmailTextWatcher(private val owner: AccountLoginFragment) : TextWatcher {
      * Runs on every keystroke, so validateForm must stay cheap.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        owner.setFieldChanged("email")
-        owner.validateForm()
+        owner.validateInput("email")
+        owner.updateLoginButton()
     }
 
 }

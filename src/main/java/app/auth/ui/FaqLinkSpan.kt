@@ -6,15 +6,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
-import app.ui.dialog2.AlertDialogHelper
+import app.ui.dialog2.openInWebActivity
 
 class FaqLinkSpan(val fragment: AccountLoginFragment) : ClickableSpan() {
     override fun onClick(textView: View) {
         fragment.activity?.let {
             // Falls back to the bundled faq_link string when remote config has no FAQ URL.
-            AlertDialogHelper.openInWebActivity(
-                it,
-                RemoteConfigHolder.faqUrl ?: fragment.getString(R.string.faq_link)
+            it.openInWebActivity(
+                RemoteConfigHolder.getFaqUrl() ?: fragment.getString(R.string.faq_link)
             )
         }
     }

@@ -10,7 +10,7 @@ import config.RemoteConfigHolder
  * id 0 expects an AccountActivity; any other id expects a ManageTVProviderActivity.
  */
 class HelpClickListener(
-    val hostRef: CompatActivity,
+    val hostRef: AppCompatActivity,
     val id: Int
 ) : View.OnClickListener {
 

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import config.RemoteConfigHolder
-import app.ui.dialog2.AlertDialogHelper
+import app.ui.dialog2.openInWebActivity
 import com.brideria.nesnplayer.R
 
 /**
@@ -15,7 +15,7 @@ class LegalLinkSpan(private val fragment: AccountLoginFragment) : ClickableSpan(
 
     override fun onClick(view: View) {
         // Does nothing once the fragment is detached, since activity is then null.
-        fragment.activity?.let { AlertDialogHelper.showLinkDialog(it, RemoteConfigHolder.legalUrl()) }
+        fragment.activity?.let { it.openInWebActivity(RemoteConfigHolder.getPrivacyUrl().orEmpty()) }
     }
 
     override fun updateDrawState(paint: TextPaint) {

@@ -2,14 +2,14 @@ package app.auth.ui
 
 import android.content.res.ColorStateList
 import android.view.View
-import colors.ColorResources
+import androidx.core.content.ContextCompat
 import com.brideria.nesnplayer.R
 
 /**
  * The password field's own hint is cleared on focus so it does not duplicate the layout hint.
  */
 class PasswordFocusChangeListener(
-    val hostRef: SignInFragment
+    val hostRef: AccountLoginFragment
 ) : View.OnFocusChangeListener {
 
     /**
@@ -17,16 +17,16 @@ class PasswordFocusChangeListener(
      * detach.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val c = SignInFragment.FLAG
+        val c = AccountLoginFragment.DEFAULT_CODE
         val p = hostRef.binding
-        p.inputPasswordLayout.hint = hostRef.getString(R.string.password_label)
+        p.passwordLayout.hint = hostRef.getString(R.string.password_label)
         if (hasFocus) {
-            p.inputPassword.hint = ""
+            p.passwordInput.hint = ""
         }
-        val colorRes = if (p.inputPassword.text.toString().isEmpty() && !hasFocus)
+        val colorRes = if (p.passwordInput.text.toString().isEmpty() && !hasFocus)
             R.color.grey else R.color.white
-        p.inputPasswordLayout.setDefaultHintTextColor(
-            ColorStateList.valueOf(ColorResources.ColorLookup.getColor(hostRef.requireContext(), colorRes))
+        p.passwordLayout.setDefaultHintTextColor(
+            ColorStateList.valueOf(ContextCompat.getColor(hostRef.requireContext(), colorRes))
         )
     }
 }

@@ -20,8 +20,8 @@ class PasswordTextWatcher(private val owner: AccountLoginFragment) : TextWatcher
      * Runs on every keystroke, so validateForm must stay cheap.
      */
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        owner.setFieldChanged("pwd")
-        owner.validateForm()
+        owner.validateInput("pwd")
+        owner.updateLoginButton()
     }
 
 }

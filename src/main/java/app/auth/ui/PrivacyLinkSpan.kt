@@ -6,7 +6,8 @@ import android.view.View
 import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
 import app.ui.dialog2.AlertDialogHelper
-import resources.ColorResources
+import androidx.core.content.ContextCompat
+import app.ui.dialog2.openInWebActivity
 
 class PrivacyLinkSpan(val fragment: AccountCreateFragment) : ClickableSpan() {
 
@@ -16,7 +17,7 @@ class PrivacyLinkSpan(val fragment: AccountCreateFragment) : ClickableSpan() {
     override fun onClick(textView: View) {
         val activity = fragment.activity
         if (activity != null) {
-            AlertDialogHelper.openLink(activity, RemoteConfigHolder.getPrivacyUrl())
+            activity.openInWebActivity(RemoteConfigHolder.getPrivacyUrl().orEmpty())
         }
     }
 
@@ -25,6 +26,6 @@ class PrivacyLinkSpan(val fragment: AccountCreateFragment) : ClickableSpan() {
         ds.isUnderlineText = false
         // The underline is removed and the link is coloured ocean; requireContext throws if the
         // fragment is detached when redrawn.
-        ds.color = ColorResources.ContextColorResolver.getColor(fragment.requireContext(), R.color.ocean)
+        ds.color = ContextCompat.getColor(fragment.requireContext(), R.color.ocean)
     }
 }

@@ -8,7 +8,7 @@ import com.amplifyframework.auth.result.AuthSignInResult
 /**
  * Reports a sign in result to the create screen handler; message 3 means complete.
  */
-class SignInResultConsumer<T>(private val owner: AccountCreateFragment) : Consumer<T> {
+class SignInResultConsumer<T : Any>(private val owner: AccountCreateFragment) : Consumer<T> {
 
     @Override
     override fun accept(t: T) {

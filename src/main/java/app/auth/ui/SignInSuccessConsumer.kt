@@ -10,7 +10,7 @@ import com.amplifyframework.auth.result.AuthSignInResult
 /**
  * Handles a sign in result; the cast below throws unless the result is an AuthSignInResult.
  */
-class SignInSuccessConsumer<T>(
+class SignInSuccessConsumer<T : Any>(
         private val owner: AccountLoginFragment,
         private val view: View,
 ) : Consumer<T> {
@@ -19,9 +19,9 @@ class SignInSuccessConsumer<T>(
     override fun accept(t: T) {
         val result = t as AuthSignInResult
         if (result.isSignInComplete) {
-            owner.brazeProvider.braze.logCustomEvent("sign_in_completed")
+            owner.tracker.braze.logCustomEvent("sign_in_completed")
             val successMsg = Message()
-            successMsg.obj = AccountLoginFragment.SignInMessage.SUCCESS
+            successMsg.obj = AccountLoginFragment.LoginResult.SUCCESS
             // Success is posted to the fragment handler before the redirect, so the UI update is
             // queued first.
             owner.handler.sendMessage(successMsg)

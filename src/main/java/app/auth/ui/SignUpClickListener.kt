@@ -30,7 +30,7 @@ class SignUpClickListener(
                 // sign ups.
                 t.binding.createAccountButton.isEnabled = false
                 t.binding.createAccountButton.isClickable = false
-                val trackEvent = RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickCreateAccount
+                val trackEvent = RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_create_account
                 // The tracking event is sent only when remote config supplies a token.
                 if (trackEvent != null) {
                     t.presenter.interactor?.trackEvent(trackEvent)

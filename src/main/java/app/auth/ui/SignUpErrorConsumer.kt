@@ -9,7 +9,7 @@ import com.amplifyframework.auth.AuthException
 /**
  * Maps a sign in failure to a message for the fragment handler; the argument must be a Throwable.
  */
-class SignUpErrorConsumer<T>(private val owner: AccountLoginFragment) : Consumer<T> {
+class SignUpErrorConsumer<T : Any>(private val owner: AccountLoginFragment) : Consumer<T> {
 
     override fun accept(t: T) {
         val error = t as Throwable
@@ -17,9 +17,9 @@ class SignUpErrorConsumer<T>(private val owner: AccountLoginFragment) : Consumer
 
         // Checks the wrapped cause, not the error itself, for the not authorized case.
         if (error.cause is NotAuthorizedException) {
-            msg.obj = AccountLoginFragment.SignInMessage.NO_ACCOUNT
+            msg.obj = AccountLoginFragment.LoginResult.NO_ACCOUNT
         } else if (error is AuthException.UserNotConfirmedException) {
-            msg.obj = AccountLoginFragment.SignInMessage.NOT_CONFIRM
+            msg.obj = AccountLoginFragment.LoginResult.NOT_CONFIRM
         } else {
             // Other errors send their raw message text, which may be null.
             msg.obj = error.message

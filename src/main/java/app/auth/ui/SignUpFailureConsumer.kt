@@ -9,7 +9,7 @@ import com.amplifyframework.auth.AuthException
  * Maps sign up failures to handler codes: 4 for an unconfirmed user, 10 with the message
  * otherwise.
  */
-class SignUpFailureConsumer<T>(private val owner: AccountCreateFragment) : Consumer<T> {
+class SignUpFailureConsumer<T : Any>(private val owner: AccountCreateFragment) : Consumer<T> {
 
     @Override
     override fun accept(t: T) {

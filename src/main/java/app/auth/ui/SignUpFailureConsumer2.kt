@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.functions.Consumer
  * Maps sign-up errors to handler codes: 1 for an existing username, 2 for an invalid parameter, 10
  * with the message text otherwise.
  */
-class SignUpFailureConsumer2<T>(val fragment: AccountCreateFragment) : Consumer<T> {
+class SignUpFailureConsumer2<T : Any>(val fragment: AccountCreateFragment) : Consumer<T> {
     override fun accept(result: T) {
         // Assumes accept receives a Throwable; any other type throws ClassCastException.
         val authException = result as Throwable

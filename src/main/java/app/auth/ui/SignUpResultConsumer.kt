@@ -6,4 +6,4 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Ignores the sign-up result; only completion matters to the caller.
  */
-val SignUpResultConsumer = ResultConsumer<AuthSignUpResult> { }
+val SignUpResultConsumer = Consumer<AuthSignUpResult> { }

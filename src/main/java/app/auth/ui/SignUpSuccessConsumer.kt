@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Consumer
 /**
  * Assumes accept receives an AuthSignUpResult; any other type throws ClassCastException.
  */
-class SignUpSuccessConsumer<T>(
+class SignUpSuccessConsumer<T : Any>(
     val fragment: AccountCreateFragment,
     val email: String,
     val name: String,
@@ -18,7 +18,7 @@ class SignUpSuccessConsumer<T>(
         Log.i("AuthQuickStart", "Sign up succeeded: $_result")
 
         // The Adjust event is sent only when a token is configured.
-        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.eventAccountCreated?.let {
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_account_created?.let {
             fragment.presenter.interactor?.adjustEventRegister(it)
         }
 

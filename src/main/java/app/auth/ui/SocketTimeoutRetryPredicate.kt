@@ -1,12 +1,12 @@
 package app.auth.ui
 
 import java.net.SocketTimeoutException
-import rxfunctions.RetryPredicate
+import io.reactivex.rxjava3.functions.BiPredicate
 
 /**
  * Retries while fewer than five attempts were made and the error's nested cause is a socket timeout.
  */
-val SocketTimeoutRetryPredicate = RetryPredicate<Int, Throwable> { retryCount, error ->
+val SocketTimeoutRetryPredicate = BiPredicate<Int, Throwable> { retryCount, error ->
     val depth = retryCount <= 4
     // retryCount 0 through 4 may retry, so 5 attempts at most.
     if (!depth) false else {

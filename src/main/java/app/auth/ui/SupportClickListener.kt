@@ -13,7 +13,7 @@ import config.RemoteConfigHolder
  * id 0 expects an AccountActivity; any other id expects a DTCSubscriptionActivity.
  */
 class SupportClickListener(
-    val hostRef: CompatActivity,
+    val hostRef: AppCompatActivity,
     val id: Int
 ) : View.OnClickListener {
 
@@ -23,7 +23,7 @@ class SupportClickListener(
                 val a = hostRef as AccountActivity
                 val c = AccountActivity.UNSET_FLAG
                 val p = a.presenter
-                p.openUrl(RemoteConfigHolder.getSupportUrl())
+                p.openUrl(RemoteConfigHolder.getContactUrl())
             }
             else -> {
                 val a = hostRef as DTCSubscriptionActivity

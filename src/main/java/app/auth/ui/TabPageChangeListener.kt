@@ -27,7 +27,7 @@ class TabPageChangeListener(
                 if (!activity.showSignIn) {
                     Adjust.trackEvent(
                         AdjustEvent(
-                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickAccountCreateSignIn
+                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_account_create_sign_in
                         )
                     )
                 } else {
@@ -71,7 +71,7 @@ class TabPageChangeListener(
                 if (!activity.showSignIn) {
                     Adjust.trackEvent(
                         AdjustEvent(
-                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickSignInCreateAccountTab
+                            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_sign_in_create_account_tab
                         )
                     )
                 } else {

@@ -6,15 +6,14 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
-import app.ui.dialog2.AlertDialogHelper
+import app.ui.dialog2.openInWebActivity
 
 class TermsLinkSpan2(val fragment: AccountLoginFragment) : ClickableSpan() {
     override fun onClick(textView: View) {
         fragment.activity?.let {
             // Unlike FaqLinkSpan, termsUrl is passed as is, with no bundled fallback.
-            AlertDialogHelper.openInWebActivity(
-                it,
-                RemoteConfigHolder.termsUrl
+            it.openInWebActivity(
+                RemoteConfigHolder.getTermsUrl().orEmpty()
             )
         }
     }

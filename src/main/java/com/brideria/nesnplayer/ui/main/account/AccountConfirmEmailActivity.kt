@@ -103,7 +103,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
             )
 
           Adjust.trackEvent(
-            AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.eventEmailVerified)
+            AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_email_verified)
           )
 
           return
@@ -279,7 +279,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
     analytics?.logScreenView("verify_account_screenload")
     Adjust.trackEvent(
       AdjustEvent(
-        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.viewEmailVerification
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.view_email_verification
       )
     )
   }

@@ -16,6 +16,6 @@ class ResendCodeCallback(val activity: AccountConfirmEmailActivity) : Consumer<A
     val msg = Message()
     msg.obj = AccountConfirmEmailActivity.EmailVerifyResult.RESEND_SUCCESS
     activity.messageHandler.sendMessage(msg)
-    Adjust.trackEvent(AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickSendAnotherCode))
+    Adjust.trackEvent(AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_send_another_code))
   }
 }

@@ -26,7 +26,7 @@ class SignUpCallback(val activity: AccountConfirmEmailActivity) : Consumer<Any> 
 
     Adjust.trackEvent(
       AdjustEvent(
-        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.clickConfirmAccount
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_confirm_account
       )
     )
     Adjust.trackEvent(AdjustEvent(RemoteConfigHolder.fetchRemoteToken()))
