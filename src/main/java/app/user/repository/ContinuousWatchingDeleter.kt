@@ -1,6 +1,6 @@
 package app.user.repository
 
-import entity.VodItemKey
+import app.video.model.VodItemKey
 
 internal fun UserModelRepo.deleteContinuousWatching(vararg watchItem: String) {
     val list = watchItem.map {
@@ -9,5 +9,5 @@ internal fun UserModelRepo.deleteContinuousWatching(vararg watchItem: String) {
         val split = it.substringBefore(":") to it.substringAfter(":")
         VodItemKey(getCurrentUserId(), split.first, split.second)
     }.toTypedArray()
-    continuousWatchingDao.delete(*list)
+    continuousWatchingDao.deleteByUser(*list)
 }

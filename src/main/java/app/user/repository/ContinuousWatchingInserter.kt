@@ -1,6 +1,6 @@
 package app.user.repository
 
-import entity.ContinuousWatchingEntity
+import app.video.model.ContinuousWatchingEntity
 
 internal fun UserModelRepo.insertContinuousWatching(vararg watchItem: String) {
     val watchList = watchItem.map {

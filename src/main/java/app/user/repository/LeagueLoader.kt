@@ -1,8 +1,8 @@
 package app.user.repository
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.FavoritesHelper
 
 internal suspend fun UserModelRepo.setAllLeagues() {
     // Replaces the stored value outright with the DAO result.
-    p0_2.o = favouritesListDao.getAllLeagues()
+    FavoritesHelper.leagues = favouritesListDao.getAllLeagues()
 }

@@ -1,9 +1,9 @@
 package app.user.repository
 
-import androidx.lifecycle.p0_2
+import androidx.lifecycle.FavoritesHelper
 
 /**
  * Spreads the list into the DAO's vararg insert, so all leagues go in one call.
  */
 internal suspend fun UserModelRepo.saveAllLeagues() =
-    favouritesListDao.insertLeagues(*(p0_2.i().toTypedArray()))
+    favouritesListDao.insertLeagues(*(FavoritesHelper.leagues.orEmpty().toTypedArray()))

@@ -5,9 +5,9 @@ import app.database.dao.ContinuousWatchingDao
 import app.database.dao.FavouritesListDao
 import app.database.dao.UserDao
 import app.database.dao.WatchlistDao
-import entity.UserEntity
-import entity.VodItemKey
-import entity.WatchlistEntity
+import app.video.model.UserEntity
+import app.video.model.VodItemKey
+import app.video.model.WatchlistEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -32,14 +32,14 @@ class UserModelRepo(
         // still give the previous user.
         CoroutineScope(Dispatchers.IO).launch {
             // Reuse the stored user for this email when one already exists.
-            val id = userModelDao.getUserIdByEmail(email)
+            val id = userModelDao.findIdByUserId(email)
             // A positive id means a row for this email was found. Anything else falls through to
             // inserting a new user.
             if (id > 0) {
                 preferencesProvider.preferences.edit().putLong("pref_current_user", id).apply()
             } else {
                 val user = UserEntity(email)
-                val iid = userModelDao.insertUser(user)
+                val iid = userModelDao.insert(user)
                 preferencesProvider.preferences.edit().putLong("pref_current_user", iid).apply()
                 Log.d("UserModelRepo", "createUser: $email || $user || ${getCurrentUserId()}")
             }
@@ -65,7 +65,7 @@ class UserModelRepo(
                 // Deletion matches on the current user plus the two colon-separated parts.
                 VodItemKey(getCurrentUserId(), split[0], split[1])
             }.toTypedArray()
-            watchListDao.delete(*list)
+            watchListDao.deleteByUser(*list)
         }
     }
 }

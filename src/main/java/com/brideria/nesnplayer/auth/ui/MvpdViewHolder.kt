@@ -24,6 +24,6 @@ class MvpdViewHolder(view: View, listener: MvpdSelectedListener) : RecyclerView.
     fun bind(newMvpd: Mvpd, tvProvider: TvProvider) {
         // Store before loading the logo so a click during the image load already targets this row.
         mvpd = newMvpd
-        Picasso.get().load(tvProvider.getLogoURL()).into(logo)
+        Picasso.get().load(tvProvider.logoURL).into(logo)
     }
 }
