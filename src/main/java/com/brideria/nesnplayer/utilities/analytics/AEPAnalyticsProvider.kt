@@ -118,7 +118,7 @@ class AEPAnalyticsProvider(mApplication: Application, private val mVideoAuth: Vi
         metaData["appVersion"] = "4.6"
         metaData["appBuild"] = "1641315747"
         // Empty when there is no auth or no stored provider.
-        metaData["tvProvider"] = mVideoAuth?.mvpdFromSharePrefs?.displayName ?: ""
+        metaData["tvProvider"] = mVideoAuth?.getMvpdFromSharePrefs()?.displayName ?: ""
         metaData["adIdentifier"] = NESNSystemUtils.ADVERTISING_ID
 
         return metaData
