@@ -13,7 +13,7 @@ class AppSchedulers : Schedulers {
     }
 
     override fun io(): Scheduler {
-        return app.schedule.Schedulers.io()
+        return io.reactivex.schedulers.Schedulers.io()
     }
 
 }
