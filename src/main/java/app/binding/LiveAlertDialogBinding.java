@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import app.util.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.brideria.nesnplayer.R;
 
@@ -40,26 +40,26 @@ public final class LiveAlertDialogBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.live_alert_dialog, null, false);
         // Records the ID under lookup so the exception names the first one missing.
         int id = R.id.close_button;
-        AppCompatImageView closeButton = (AppCompatImageView) ViewBinder.findView(rootView, R.id.close_button);
+        AppCompatImageView closeButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.close_button);
         if (closeButton != null) {
             // Throws ClassCastException if the layout root is not a ConstraintLayout.
             ConstraintLayout root = (ConstraintLayout) rootView;
             id = R.id.n_gradient;
             // The gradient, title and title bar are required to exist but are not stored in the
             // binding.
-            AppCompatImageView nGradient = (AppCompatImageView) ViewBinder.findView(rootView, R.id.n_gradient);
+            AppCompatImageView nGradient = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.n_gradient);
             if (nGradient != null) {
                 id = R.id.restartgamebutton;
-                Button restartButton = (Button) ViewBinder.findView(rootView, R.id.restartgamebutton);
+                Button restartButton = (Button) ViewBindings.findChildViewById(rootView, R.id.restartgamebutton);
                 if (restartButton != null) {
                     id = R.id.text_live_match;
-                    Button liveMatchButton = (Button) ViewBinder.findView(rootView, R.id.text_live_match);
+                    Button liveMatchButton = (Button) ViewBindings.findChildViewById(rootView, R.id.text_live_match);
                     if (liveMatchButton != null) {
                         id = R.id.text_Title;
-                        TextView title = (TextView) ViewBinder.findView(rootView, R.id.text_Title);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_Title);
                         if (title != null) {
                             id = R.id.title_bar;
-                            ConstraintLayout titleBar = (ConstraintLayout) ViewBinder.findView(rootView, R.id.title_bar);
+                            ConstraintLayout titleBar = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.title_bar);
                             if (titleBar != null) {
                                 // Only the close, restart and live match controls are kept for
                                 // callers.
