@@ -6,15 +6,17 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.brideria.nesnplayer.databinding.CustomActionBarBinding;
+
 /**
- * Wraps a nested ToolbarBinding plus the frame that holds content.
+ * Wraps a nested toolbar binding (the custom action bar) plus the frame that holds content.
  */
 public final class ContainerBinding implements ViewBinding {
     public final ConstraintLayout root;
-    public final ToolbarBinding toolbarBinding;
+    public final CustomActionBarBinding toolbarBinding;
     public final FrameLayout container;
 
-    public ContainerBinding(ConstraintLayout root, ToolbarBinding toolbarBinding, FrameLayout container) {
+    public ContainerBinding(ConstraintLayout root, CustomActionBarBinding toolbarBinding, FrameLayout container) {
         this.root = root;
         this.toolbarBinding = toolbarBinding;
         this.container = container;

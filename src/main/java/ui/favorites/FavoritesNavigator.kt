@@ -25,7 +25,7 @@ class FavoritesNavigator : FavoritesNavigation {
         }
 
         activity?.let {
-            it.binding.toolbarBinding.title.text = it.getString(R.string.pick_your_favorites)
+            it.binding.toolbarBinding.customActionTitle.text = it.getString(R.string.pick_your_favorites)
         }
     }
 
@@ -41,7 +41,7 @@ class FavoritesNavigator : FavoritesNavigation {
         }
 
         activity?.let {
-            it.binding.toolbarBinding.title.text = it.getString(R.string.pick_your_favorites)
+            it.binding.toolbarBinding.customActionTitle.text = it.getString(R.string.pick_your_favorites)
         }
     }
 
