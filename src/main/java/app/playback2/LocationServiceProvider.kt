@@ -38,7 +38,7 @@ class LocationServiceProvider(private val context: Application,
     var zipCode: String? = null
         private set
 
-    private val requestGate: CompositeDisposable = CompositeDisposable()
+    val requestGate: CompositeDisposable = CompositeDisposable()
 
     private val stateCodes = hashMapOf(
             "Alabama" to "AL",

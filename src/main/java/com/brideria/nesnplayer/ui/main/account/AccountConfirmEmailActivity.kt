@@ -103,7 +103,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
             )
 
           Adjust.trackEvent(
-            AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.eventEmailVerified)
+            AdjustEvent(RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_email_verified)
           )
 
           return
@@ -209,7 +209,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
                           this@AccountConfirmEmailActivity.analytics = analytics
                           val accountSession = AccountSession(this@AccountConfirmEmailActivity)
                           ProfileClientFactory.INSTANCE.getInstance(accountSession.activity)
-                          accountSession.trackScreen(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
+                          accountSession.trackScreenView(AnalyticsScreen.ONBOARDING_CONFIRM_EMAIL)
 
                           // Deletes these cached files so nothing from an earlier profile is
                           // carried into the new account.
@@ -279,7 +279,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
     analytics?.logScreenView("verify_account_screenload")
     Adjust.trackEvent(
       AdjustEvent(
-        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.viewEmailVerification
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.view_email_verification
       )
     )
   }
