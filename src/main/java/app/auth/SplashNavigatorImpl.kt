@@ -10,7 +10,7 @@ import com.brideria.nesnplayer.ui.splash.SplashActivity
  */
 class SplashNavigatorImpl : SplashNavigator {
     var activity: SplashActivity? = null
-    override fun refresh() {}
+    override fun reload() {}
     override fun onSplashComplete() {
         val intent = Intent(activity, OnBoardActivity::class.java)
         activity?.startActivity(intent)

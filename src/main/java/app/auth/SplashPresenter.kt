@@ -45,7 +45,7 @@ class SplashPresenter : PlaybackListener, SplashView {
         // Disposing first stops pending callbacks before the collaborators they touch are cleared.
         disposables?.dispose()
         adRepo?.refresh()
-        navigator?.refresh()
+        navigator?.reload()
         // Nulling the container makes later adds no-ops.
         disposables = null
         view = null
@@ -82,10 +82,10 @@ class SplashPresenter : PlaybackListener, SplashView {
     }
 
     override fun onDialogDismissed() {
-        val disposable = adRepo?.remoteApi
+        val disposable = adRepo?.fetchRemoteApi()
                 ?.let {
-                    it.subscribeOn(locationParams?.io)
-                            .observeOn(locationParams?.computation)
+                    it.subscribeOn(locationParams?.io())
+                            .observeOn(locationParams?.computation())
                             .subscribe(
                                     {
                                         // The config is saved before the ad settings are read
@@ -99,7 +99,7 @@ class SplashPresenter : PlaybackListener, SplashView {
 
                                         RemoteConfigHolder.remoteApi
                                                 ?.adjustApiTokenConfig
-                                                ?.appOpen?.let {
+                                                ?.app_open?.let {
                                                     adRepo?.trackEvent(it)
                                                 } ?: Unit
 
@@ -125,8 +125,8 @@ class SplashPresenter : PlaybackListener, SplashView {
                                         // error alike, so a failed lookup never blocks leaving the
                                         // splash.
                                         locationServiceProvider.get().getZipCode(false)
-                                                .subscribeOn(locationParams?.io)
-                                                .observeOn(locationParams?.computation)
+                                                .subscribeOn(locationParams?.io())
+                                                .observeOn(locationParams?.computation())
                                                 .subscribe(
                                                         { zipcode ->
                                                             Log.d("SplashPresenter", "syncZipCode: $zipcode")
@@ -179,7 +179,7 @@ class SplashPresenter : PlaybackListener, SplashView {
             if (prefs!!.preferences.getString(
                     "pref_first_run_version",
                     ""
-                ).equals(prefs!!.appVersionName, ignoreCase = true) || !AppConfig.isCustomListLimited()
+                ).equals(prefs!!.appVersionName, ignoreCase = true) || !AppConfig.isCustomListLimited
             ) {
                 this.view?.onRetry()
             } else {

@@ -20,48 +20,48 @@ import modules.TvProviderInfoRepoModule;
 import modules.UserModelRepoModule;
 import retrofit2.Retrofit;
 
-import core.ModelRepoSetFactory;
+import com.brideria.nesnplayer.providers.TokenAuthenticatorProvider_Factory;
 import app.database.dao.ContinuousWatchingDao;
 import app.database.dao.FavouritesListDao;
 import app.database.dao.UserDao;
-import app.database.dao.UserDao2;
+import app.database.dao.WatchlistDao;
 import factories.SharedFactory;
 import modules.PairedFactory;
 import modules.ProvideAccountApiFactory;
-import modules.ProvideAccountRepoFactory;
+import app.injection2.PositionApiServiceFactory;
 import modules.ProvideAnalyticsTrackerFactory;
 import modules.ProvideApiClientBuilderFactory;
 import modules.ProvideApiConfigFactory;
-import modules.ProvideAppPreferencesFactory;
-import modules.ProvideAuthenticationApiFactory;
+import app.injection2.PreferencesProviderFactory;
+import app.injection2.DtcDataApiFactory;
 import modules.ProvideAuthenticationInterceptorFactory;
-import modules.ProvideConfigApiFactory;
+import app.injection2.ServiceApiFactory;
 import modules.ProvideContentApiFactory;
-import modules.ProvideContentRepositoryFactory;
+import app.injection2.BrightcoveCmsFactory;
 import modules.ProvideContinuousWatchingDaoFactory;
 import modules.ProvideDatabaseFactory;
 import modules.ProvideDeviceInfoFactory;
-import modules.ProvideEntitlementApiFactory;
+import app.injection2.DtcApiFactory;
 import modules.ProvideFavouriteModelRepoFactory;
 import modules.ProvideFavouritesListDaoFactory;
-import modules.ProvideListingApiFactory;
+import app.injection2.WordPressApiFactory;
 import modules.ProvideNotificationHelperFactory;
-import modules.ProvideProfileApiFactory;
-import modules.ProvideScheduleApiFactory;
-import modules.ProvideScheduledForegroundServiceFactory;
+import app.injection2.PositionStackApiFactory;
+import app.injection2.TvScheduleApiFactory;
+import app.injection2.AppSettingsFactory;
 import modules.ProvideScheduledJobFactory;
 import modules.ProvideScreenTrackerFactory;
 import modules.ProvideSearchApiFactory;
 import modules.ProvideSessionFactory;
-import modules.ProvideTeamsApiFactory;
-import modules.ProvideTokenApiFactory;
+import app.injection2.LandingApiFactory;
+import app.injection2.ScoresApiFactory;
 import modules.ProvideTokenManagerFactory;
 import modules.ProvideTvProviderInfoDaoFactory;
 import modules.ProvideTvProviderInfoRepoFactory;
-import modules.ProvideUserApiFactory;
+import app.injection2.IpStackApiFactory;
 import modules.ProvideUserDao2Factory;
 import modules.ProvideUserDaoFactory;
-import modules.ProvideUserModelStoreFactory;
+import app.injection2.ApplicationCacheFactory;
 import modules.ProvideUserPreferencesFactory;
 import modules.ProvideUserRepositoryFactory;
 import modules.ProvideUserStoreFactory;
@@ -72,6 +72,12 @@ import presentation.PresentationFactory;
 import app.user.repository.UserModelRepo;
 import repository.UserModelRepoFactory;
 import workers.WorkerFactory;
+import modules.ApplicationServicesFactory;
+import modules.IrisTvClientFactory;
+import com.brideria.nesnplayer.services.api.nesn.IrisTvApi;
+import com.brideria.nesnplayer.services.api.nesn.IrisTvVideoUpdate;
+import com.brideria.nesnplayer.services.api.nesn.IrisTvWatchRecommendationApi;
+import com.brideria.nesnplayer.services.api.nesn.IrisNextRecommendations;
 
 /**
  * Application-wide dependency graph; each binding is created once here and shared by every
@@ -209,6 +215,30 @@ public final class AppComponentImpl {
 
     public Provider castSessionManagerProvider;
 
+    // Bindings of the screens that the members above do not hold: the string resources, the
+    // analytics SDKs, and the recommendation service's clients.
+    public Provider appResourcesProvider;
+
+    public Provider analyticsProvider;
+
+    public Provider nielsenProvider;
+
+    public Provider aepAnalyticsProvider;
+
+    public Provider adobeMediaAnalyticsTrackerProvider;
+
+    public Provider nielsenTrackerProvider;
+
+    public Provider adobeInitializerProvider;
+
+    public Provider irisTvApiProvider;
+
+    public Provider irisTvVideoUpdateProvider;
+
+    public Provider irisTvRecommendationApiProvider;
+
+    public Provider irisNextRecommendationsProvider;
+
     public AppComponentImpl(TvProviderInfoRepoModule tvProviderInfoRepoModule, ServiceModule favouriteModelRepoModule, NetworkModule authenticationModelRepoModule, UserModelRepoModule userModelRepoModule, UserModelRepoModule userModelRepoModule2, ContinuousWatchingModelRepoModule continuousWatchingModelRepoModule, FlowModule scheduledForegroundServiceModule, DataModule databaseModule, SearchAnalyticsModule searchAnalyticsModule, Application application) {
         // Subcomponents and builder providers reach back to the graph through this reference.
         this.self = this;
@@ -241,10 +271,10 @@ public final class AppComponentImpl {
         this.favouritesListDaoProvider = DoubleCheck.provider(new ProvideFavouritesListDaoFactory(databaseModule, this.databaseProvider));
         this.userDao2Provider = DoubleCheck.provider(new ProvideUserDao2Factory(databaseModule, this.databaseProvider));
         this.continuousWatchingDaoProvider = DoubleCheck.provider(new ProvideContinuousWatchingDaoFactory(databaseModule, this.databaseProvider));
-        this.appPreferencesProvider = DoubleCheck.provider(new ProvideAppPreferencesFactory(userModelRepoModule2, this.applicationBinding));
-        this.scheduledForegroundServiceProvider = DoubleCheck.provider(new ProvideScheduledForegroundServiceFactory(userModelRepoModule2, this.applicationBinding));
+        this.appPreferencesProvider = DoubleCheck.provider(new PreferencesProviderFactory(userModelRepoModule2, this.applicationBinding));
+        this.scheduledForegroundServiceProvider = DoubleCheck.provider(new AppSettingsFactory(userModelRepoModule2, this.applicationBinding));
         this.tvProviderInfoRepoProvider = DoubleCheck.provider(new ProvideTvProviderInfoRepoFactory(tvProviderInfoRepoModule));
-        this.userModelStoreProvider = DoubleCheck.provider(new ProvideUserModelStoreFactory(userModelRepoModule2, this.applicationBinding));
+        this.userModelStoreProvider = DoubleCheck.provider(new ApplicationCacheFactory(userModelRepoModule2, this.applicationBinding));
         this.scheduledWorkProvider = DoubleCheck.provider(new WorkerFactory(scheduledForegroundServiceModule, 2));
         this.authenticationInterceptorProvider = DoubleCheck.provider(new ProvideAuthenticationInterceptorFactory(authenticationModelRepoModule));
         // Must be assigned before the set below, which captures this binding.
@@ -260,7 +290,7 @@ public final class AppComponentImpl {
         // The set holds exactly one entry, the continuous-watching repo binding, and no collection
         // providers.
         this.modelRepoSetBinding = builder.build();
-        this.modelRepoSetProvider = DoubleCheck.provider(ModelRepoSetFactory.InstanceHolder.INSTANCE);
+        this.modelRepoSetProvider = DoubleCheck.provider(TokenAuthenticatorProvider_Factory.create());
         // Needs both the application binding and the model-repo set, so it comes after them.
         this.favouriteModelRepoProvider = DoubleCheck.provider(new ProvideFavouriteModelRepoFactory(favouriteModelRepoModule, this.applicationBinding, this.modelRepoSetBinding, this.modelRepoSetProvider));
         // Not memoized: each request may build a new client builder, configured with the
@@ -269,44 +299,55 @@ public final class AppComponentImpl {
         this.apiConfigProvider = DoubleCheck.provider(new ProvideApiConfigFactory(userModelRepoModule2));
         // Every API binding that uses the client builder also needs the API config, so
         // apiConfigProvider is assigned first.
-        this.authenticationApiProvider = DoubleCheck.provider(new ProvideAuthenticationApiFactory(authenticationModelRepoModule, this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.authenticationApiProvider = DoubleCheck.provider(new DtcDataApiFactory(authenticationModelRepoModule, this.apiClientBuilderFactory, this.apiConfigProvider));
         this.sessionStateProvider = DoubleCheck.provider(new SessionStateFactory(authenticationModelRepoModule, 0));
         // Not memoized; the DAO and preference bindings it takes must already be assigned.
         this.userModelRepoFactory = new UserModelRepoFactory(this.userDaoProvider, this.favouritesListDaoProvider, this.userDao2Provider, this.continuousWatchingDaoProvider, this.appPreferencesProvider);
         // The double cast only retypes the client builder factory for the generic parameter; no
         // conversion happens at runtime.
-        this.userApiProvider = DoubleCheck.provider(new ProvideUserApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.profileApiProvider = DoubleCheck.provider(new ProvideProfileApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.accountRepoProvider = DoubleCheck.provider(new ProvideAccountRepoFactory(userModelRepoModule2, this.applicationBinding, this.userApiProvider, this.profileApiProvider, this.appPreferencesProvider));
+        this.userApiProvider = DoubleCheck.provider(new IpStackApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.profileApiProvider = DoubleCheck.provider(new PositionStackApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.accountRepoProvider = DoubleCheck.provider(new PositionApiServiceFactory(userModelRepoModule2, this.applicationBinding, this.userApiProvider, this.profileApiProvider, this.appPreferencesProvider));
         this.analyticsTrackerProvider = DoubleCheck.provider(new ProvideAnalyticsTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
         this.userStoreProvider = DoubleCheck.provider(new ProvideUserStoreFactory(userModelRepoModule, this.applicationBinding, this.apiConfigProvider));
-        this.entitlementApiProvider = DoubleCheck.provider(new ProvideEntitlementApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.entitlementApiProvider = DoubleCheck.provider(new DtcApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         // Depends on the user store, preferences, account repo and entitlement API, so it must
         // follow all four.
         this.userRepositoryProvider = DoubleCheck.provider(new ProvideUserRepositoryFactory(userModelRepoModule, this.userStoreProvider, this.appPreferencesProvider, this.accountRepoProvider, this.entitlementApiProvider));
-        this.tokenApiProvider = DoubleCheck.provider(new ProvideTokenApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.tokenApiProvider = DoubleCheck.provider(new ScoresApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         // The token manager needs the token API, so the API is assigned on the line above.
         this.tokenManagerProvider = DoubleCheck.provider(new ProvideTokenManagerFactory(userModelRepoModule2, this.tokenApiProvider));
         this.searchAnalyticsProvider = DoubleCheck.provider(new PresentationFactory(searchAnalyticsModule, 2));
         this.contentApiProvider = DoubleCheck.provider(new ProvideContentApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
-        this.contentRepositoryProvider = DoubleCheck.provider(new ProvideContentRepositoryFactory(authenticationModelRepoModule, this.contentApiProvider));
-        this.scheduleApiProvider = DoubleCheck.provider(new ProvideScheduleApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.contentRepositoryProvider = DoubleCheck.provider(new BrightcoveCmsFactory(authenticationModelRepoModule, this.contentApiProvider));
+        this.scheduleApiProvider = DoubleCheck.provider(new TvScheduleApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         this.userPreferencesProvider = DoubleCheck.provider(new ProvideUserPreferencesFactory(userModelRepoModule));
         this.screenTrackerProvider = DoubleCheck.provider(new ProvideScreenTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
         this.videoApiProvider = DoubleCheck.provider(new ProvideVideoApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         this.notificationHelperProvider = DoubleCheck.provider(new ProvideNotificationHelperFactory(scheduledForegroundServiceModule, this.applicationBinding));
         this.deviceInfoProvider = DoubleCheck.provider(new ProvideDeviceInfoFactory(scheduledForegroundServiceModule, this.applicationBinding));
-        this.listingApiProvider = DoubleCheck.provider(new ProvideListingApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
-        this.teamsApiProvider = DoubleCheck.provider(new ProvideTeamsApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
+        this.listingApiProvider = DoubleCheck.provider(new WordPressApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        this.teamsApiProvider = DoubleCheck.provider(new LandingApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
         // Teams repo combines the teams and content APIs, so both must already be assigned.
         this.teamsRepositoryProvider = DoubleCheck.provider(new SharedFactory(this.teamsApiProvider, this.contentApiProvider, 0));
         this.accountApiProvider = DoubleCheck.provider(new ProvideAccountApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
         this.scheduledJobProvider = DoubleCheck.provider(new ProvideScheduledJobFactory(scheduledForegroundServiceModule));
-        this.configApiProvider = DoubleCheck.provider(new ProvideConfigApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
+        this.configApiProvider = DoubleCheck.provider(new ServiceApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         this.sessionProvider = DoubleCheck.provider(new ProvideSessionFactory(userModelRepoModule2));
         this.searchApiProvider = DoubleCheck.provider(new ProvideSearchApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
         // One cast session manager for the app; NESNAplication and MainActivity share it.
         this.castSessionManagerProvider = DoubleCheck.provider(new CastSessionManagerFactory(this.applicationBinding));
+        this.appResourcesProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.STRINGS));
+        this.analyticsProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.ANALYTICS));
+        this.nielsenProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.NIELSEN));
+        this.aepAnalyticsProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.AEP_ANALYTICS));
+        this.adobeMediaAnalyticsTrackerProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.ADOBE_MEDIA));
+        this.nielsenTrackerProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.NIELSEN_TRACKER));
+        this.adobeInitializerProvider = DoubleCheck.provider(new ApplicationServicesFactory(this.applicationBinding, this.userStoreProvider, ApplicationServicesFactory.ADOBE_INITIALIZER));
+        this.irisTvApiProvider = DoubleCheck.provider(new IrisTvClientFactory<>(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, IrisTvApi.class));
+        this.irisTvVideoUpdateProvider = DoubleCheck.provider(new IrisTvClientFactory<>(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, IrisTvVideoUpdate.class));
+        this.irisTvRecommendationApiProvider = DoubleCheck.provider(new IrisTvClientFactory<>(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, IrisTvWatchRecommendationApi.class));
+        this.irisNextRecommendationsProvider = DoubleCheck.provider(new IrisTvClientFactory<>(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, IrisNextRecommendations.class));
     }
 
     /**
@@ -314,6 +355,6 @@ public final class AppComponentImpl {
      * singletons.
      */
     public final UserModelRepo buildSyncManager() {
-        return new UserModelRepo((UserDao) this.userDaoProvider.get(), (FavouritesListDao) this.favouritesListDaoProvider.get(), (UserDao2) this.userDao2Provider.get(), (ContinuousWatchingDao) this.continuousWatchingDaoProvider.get(), (AppPreferences) this.appPreferencesProvider.get());
+        return new UserModelRepo((UserDao) this.userDaoProvider.get(), (FavouritesListDao) this.favouritesListDaoProvider.get(), (WatchlistDao) this.userDao2Provider.get(), (ContinuousWatchingDao) this.continuousWatchingDaoProvider.get(), (AppPreferences) this.appPreferencesProvider.get());
     }
 }

@@ -23,18 +23,21 @@ import com.brideria.nesnplayer.ui.main.media.CastSessionManager;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
-import app.scores.ScoresFragment;
-import app.schedule2.ScheduleFragment;
-import app.watch.WatchFragment;
-import app.news.NewsFragment;
+import com.brideria.nesnplayer.ui.main.scores.ScoreFragment;
+import com.brideria.nesnplayer.ui.main.home.ScheduleFragment;
+import com.brideria.nesnplayer.ui.main.watch.WatchFragment;
+import com.brideria.nesnplayer.ui.main.news.NewsFragment;
+import com.brideria.nesnplayer.ui.main.scores.scoreDetails.ScoreDetailsFragment;
+import com.brideria.nesnplayer.ui.main.scores.teamscores.ScoreTeamFragment;
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.scores.TeamScoreFragment;
+import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.TeamStandingsFragment;
 import app.bets.BetsFragment;
 import app.team.TeamsFragment;
-import app.schedule.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 import app.config2.AppConfig;
 import analytics2.FirebaseTracker;
 import analytics2.BrazeTracker;
-import auth.picker.ActivityModuleFactory;
 import ui.main.routing.ActivityDependencyFactory;
 import ui.main.routing.MainDataFactory;
 import ui.main.routing.MainPresenterFactory;
@@ -58,13 +61,19 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
     public TeamsFragmentBuilderProvider teamsBuilderProvider;
     public Provider activity;
     public Provider activityInjectorProvider;
-    public ActivityModuleFactory activityMapFactory;
     public Provider apiProvider;
     public Provider activityFactory;
     public Provider sessionProvider;
     public Provider presenterProvider;
     public Provider noOpProvider;
     public Provider activityRefProvider;
+    // The pages opened inside the scores tab (a team's page and its tabs, a game's details), and
+    // the fragment injector that every page of this screen receives for its own child fragments.
+    public Provider scoreTeamBuilderProvider;
+    public Provider scoreDetailsBuilderProvider;
+    public Provider teamScoreBuilderProvider;
+    public Provider teamStandingsBuilderProvider;
+    public Provider fragmentInjectorProvider;
 
     /**
      * Order matters in this constructor. Each factory receives providers read from fields here, so
@@ -83,17 +92,20 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
         teamsBuilderProvider = new TeamsFragmentBuilderProvider(this);
         activity = InstanceFactory.create(mainActivity);
         activityInjectorProvider = DoubleCheck.provider(activity);
-        // Must be assigned before apiProvider, because MainDataFactory reads
-        // this.activityMapFactory.
-        activityMapFactory = new ActivityModuleFactory(appComponentImpl.pickerServiceProvider, 1);
-        apiProvider = DoubleCheck.provider(new MainDataFactory(appComponentImpl.apiServiceProvider, appComponentImpl.userServiceProvider, appComponentImpl.videoServiceProvider, appComponentImpl.authServiceProvider, appComponentImpl.contentServiceProvider, appComponentImpl.scheduleServiceProvider, appComponentImpl.scoresServiceProvider, appComponentImpl.videoAuthProvider, this.activityMapFactory, appComponentImpl.configServiceProvider));
+        // The main screen's interactor over the recommendation, schedule, video and config clients.
+        apiProvider = DoubleCheck.provider(new MainDataFactory(appComponentImpl.irisTvApiProvider, appComponentImpl.scheduleApiProvider, appComponentImpl.searchApiProvider, appComponentImpl.configApiProvider));
         activityFactory = DoubleCheck.provider(activity);
         sessionProvider = DoubleCheck.provider(new ActivityDependencyFactory(activity, 0));
         // Comes after activityInjectorProvider, apiProvider, activityFactory and sessionProvider,
         // because MainPresenterFactory takes all four as arguments.
-        presenterProvider = DoubleCheck.provider(new MainPresenterFactory(activityInjectorProvider, apiProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.castSessionManagerProvider, activityFactory, activity, appComponentImpl.presenterDependencies, appComponentImpl.schedulersProvider, sessionProvider, appComponentImpl.appPreferencesProvider));
-        noOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        presenterProvider = DoubleCheck.provider(new MainPresenterFactory(activityInjectorProvider, apiProvider, appComponentImpl.notificationHelperProvider, appComponentImpl.castSessionManagerProvider, activityFactory, activity, appComponentImpl.userStoreProvider, appComponentImpl.sessionStateProvider, sessionProvider, appComponentImpl.appPreferencesProvider));
+        noOpProvider = DoubleCheck.provider(DialogProvider_Factory.create());
         activityRefProvider = DoubleCheck.provider(activity);
+        scoreTeamBuilderProvider = () -> new ScoreTeamFragmentSubcomponentImpl.Builder(appComponent, self);
+        scoreDetailsBuilderProvider = () -> new ScoreDetailsFragmentSubcomponentImpl.Builder(appComponent, self);
+        teamScoreBuilderProvider = () -> new TeamScoreFragmentSubcomponentImpl.Builder(appComponent, self);
+        teamStandingsBuilderProvider = () -> new TeamStandingsFragmentSubcomponentImpl.Builder(appComponent, self);
+        fragmentInjectorProvider = this::createInjector;
     }
 
     @Override
@@ -105,12 +117,12 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
         // themselves up in this one.
         mainActivity.injector = createInjector();
         appComponent.appResourcesProvider.get();
-        mainActivity.schedulers = (Schedulers) appComponent.schedulersProvider.get();
+        mainActivity.schedulers = (Schedulers) appComponent.scheduledWorkProvider.get();
         mainActivity.presenter = (MainPresenter) presenterProvider.get();
-        appComponent.videoAuthProvider.get();
-        mainActivity.helper = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
-        mainActivity.appConfig = (AppConfig) appComponent.appConfigProvider.get();
-        mainActivity.analyticsProvider = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+        appComponent.userStoreProvider.get();
+        mainActivity.analyticsProvider = (FirebaseTracker) appComponent.screenTrackerProvider.get();
+        mainActivity.appConfig = (AppConfig) appComponent.apiConfigProvider.get();
+        mainActivity.brazeProvider = (BrazeTracker) appComponent.notificationHelperProvider.get();
         mainActivity.castSessionManager = (CastSessionManager) appComponent.castSessionManagerProvider.get();
     }
 
@@ -137,11 +149,15 @@ public final class MainActivitySubcomponentImpl implements AndroidInjector {
         builder.put(SearchableActivity.class, appComponent.searchableProvider);
         builder.put(ThirdCardTransitionActivity.class, appComponent.thirdCardTransitionProvider);
         builder.put(ScheduleFragment.class, scheduleBuilderProvider);
-        builder.put(ScoresFragment.class, scoresBuilderProvider);
+        builder.put(ScoreFragment.class, scoresBuilderProvider);
         builder.put(WatchFragment.class, watchBuilderProvider);
         builder.put(NewsFragment.class, newsBuilderProvider);
         builder.put(BetsFragment.class, betsBuilderProvider);
         builder.put(TeamsFragment.class, teamsBuilderProvider);
+        builder.put(ScoreTeamFragment.class, scoreTeamBuilderProvider);
+        builder.put(ScoreDetailsFragment.class, scoreDetailsBuilderProvider);
+        builder.put(TeamScoreFragment.class, teamScoreBuilderProvider);
+        builder.put(TeamStandingsFragment.class, teamStandingsBuilderProvider);
         // Only the class-keyed map is filled in; the string-keyed map is empty.
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }

@@ -23,7 +23,7 @@ import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
 import app.config2.AppConfig;
-import util.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 
 import dagger.android.AndroidInjector;
@@ -47,7 +47,7 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
         // Created with this during construction; it reads fields only when get() is called.
         this.fragmentProvider = new SplashFragmentProvider(this);
         // The loading helper lives here so SplashFragmentSubcomponent can read it through parent.
-        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.loadingHelperProvider = DoubleCheck.provider(DialogProvider_Factory.create());
         Provider provider = InstanceFactory.create(splashActivity);
         this.activityHolder = provider;
         // activityHolder stays raw for PlayerFactory, while activityProvider is the wrapped form
@@ -64,8 +64,8 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
         // injected.
         baseActivity.injector = injector();
         // Resolved but not used
-        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
-        baseActivity.schedulers = (Schedulers) this.appComponent.schedulers.get();
+        AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
+        baseActivity.schedulers = (Schedulers) this.appComponent.scheduledWorkProvider.get();
     }
 
     public final DispatchingAndroidInjector<Object> injector() {

@@ -4,19 +4,18 @@ import dagger.internal.Preconditions;
 
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
-import app.splash.SplashActivityInjector;
 import dagger.android.AndroidInjector;
 
 /**
  * Collects the SplashActivity and builds its injector. seedInstance must run before build(),
  * because activity stays null until then.
  */
-public final class SplashActivitySubcomponentBuilder extends SplashActivityInjector {
+public final class SplashActivitySubcomponentBuilder extends app.splash.SplashActivitySubcomponentBuilder {
     public final AppComponentImpl appComponent;
     public SplashActivity activity;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(SplashActivity obj) {
         SplashActivity splashActivity = (SplashActivity) obj;
         // getClass() throws NullPointerException on null, so a null activity is rejected here.
         splashActivity.getClass();

@@ -12,7 +12,7 @@ import player.PlayerFactory;
 import splashscreen.AuthFlowFactory;
 import splashscreen.AuthViewPresenterFactory;
 import app.auth.SplashView;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 
 /**
  * Injects SplashFragment using its own presenter graph plus providers owned by the parent
@@ -30,13 +30,13 @@ public final class SplashFragmentSubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
         this.parent = splashActivitySubcomponent;
         this.fragmentHolder = DoubleCheck.provider(InstanceFactory.create(splashFragment));
-        this.authFlowProvider = DoubleCheck.provider(new AuthFlowFactory(appComponent.adService, appComponent.adRepository, appComponent.adConfig));
+        this.authFlowProvider = DoubleCheck.provider(new AuthFlowFactory(appComponent.deviceInfoProvider, appComponent.scheduledJobProvider, appComponent.configApiProvider));
         // The player uses the parent's raw activityHolder, so the parent must be built before this
         // subcomponent.
         this.playerProvider = DoubleCheck.provider(new PlayerFactory(splashActivitySubcomponent.activityHolder, 1));
         // Assigned last, because it takes fragmentHolder, authFlowProvider and playerProvider,
         // along with the parent's activityProvider.
-        this.viewProvider = DoubleCheck.provider(new AuthViewPresenterFactory(this.fragmentHolder, this.authFlowProvider, this.playerProvider, appComponent.schedulers, appComponent.context, appComponent.appConfig, appComponent.featureFlags, appComponent.userRepository, splashActivitySubcomponent.activityProvider, appComponent.remoteConfig));
+        this.viewProvider = DoubleCheck.provider(new AuthViewPresenterFactory(this.fragmentHolder, this.authFlowProvider, this.playerProvider, appComponent.scheduledWorkProvider, appComponent.applicationBinding, appComponent.apiConfigProvider, appComponent.appPreferencesProvider, appComponent.userModelRepoFactory, splashActivitySubcomponent.activityProvider, appComponent.accountRepoProvider));
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class SplashFragmentSubcomponent implements AndroidInjector {
         // entry.
         splashFragment.injector = this.parent.injector();
         // Resolved but not used
-        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
+        AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
         // The loading helper comes from the parent, so the fragment and activity share one
         // provider.
-        splashFragment.loadingHelper = (LoadingDialogHelper) this.parent.loadingHelperProvider.get();
+        splashFragment.loadingHelper = (DialogProvider) this.parent.loadingHelperProvider.get();
         splashFragment.adController = (SplashView) this.viewProvider.get();
-        splashFragment.analytics = (FirebaseTracker) this.appComponent.analytics.get();
+        splashFragment.analytics = (FirebaseTracker) this.appComponent.screenTrackerProvider.get();
     }
 }

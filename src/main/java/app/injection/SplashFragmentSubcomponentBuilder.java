@@ -5,12 +5,11 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
 
 import dagger.android.AndroidInjector;
-import splashinjection.SplashFragmentBuilder;
 
 /**
  * Holds the seeded SplashFragment and the parent activity subcomponent needed by build().
  */
-public final class SplashFragmentSubcomponentBuilder extends SplashFragmentBuilder {
+public final class SplashFragmentSubcomponentBuilder extends app.splash.SplashFragmentSubcomponentBuilder {
     public SplashFragment fragment;
     public final AppComponentImpl appComponent;
     public final SplashActivitySubcomponent parent;
@@ -30,7 +29,7 @@ public final class SplashFragmentSubcomponentBuilder extends SplashFragmentBuild
     }
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(SplashFragment obj) {
         SplashFragment splashFragment = (SplashFragment) obj;
         // null check
         splashFragment.getClass();

@@ -16,6 +16,6 @@ public final class TeamsFragmentBuilderProvider implements Provider {
 
   @Override
   public final Object get() {
-    return new TeamsFragmentBuilder(moduleComponent.appComponent, moduleComponent.self);
+    return new TeamsFragmentSubcomponentBuilder(moduleComponent.appComponent, moduleComponent.self);
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import java.util.Objects;
 
 import dagger.android.AndroidInjector;
-import mainbindings.TeamsFragmentInjectorBuilder;
+import app.injection3.TeamsFragmentInjectorBuilder;
 import app.team.TeamsFragment;
 
 /**
@@ -33,7 +33,7 @@ public final class TeamsFragmentSubcomponentBuilder extends TeamsFragmentInjecto
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(TeamsFragment instance) {
         TeamsFragment fragment = (TeamsFragment) instance;
         // Rejects null before storing, so build() sees either a fragment or nothing.
         Objects.requireNonNull(fragment);

@@ -16,6 +16,6 @@ public final class WatchFragmentBuilderProvider implements Provider {
 
   @Override
   public final Object get() {
-    return new WatchFragmentBuilder(moduleComponent.appComponent, moduleComponent.self);
+    return new WatchFragmentSubcomponentImpl.Builder(moduleComponent.appComponent, moduleComponent.self);
   }
 }

@@ -6,16 +6,17 @@ import app.dtc.transition.ThirdCardTransitionInteractorImpl
 import app.schedule.TvScheduleService
 import dagger.internal.Factory
 import javax.inject.Provider
-import services.VideoApiClient
+import app.network.BrightcoveCmsRepository
+import app.network.VideoApiClient
 
 public class BrightcoveCmsFactory private constructor(
   public val module: Any,
   public val provider: Provider<*>,
   public val type: Int,
 ) : Factory<Any> {
-  public constructor(module: NetworkModule, provider: Factory) : this(module, provider, 0)
+  public constructor(module: NetworkModule, provider: Provider<*>) : this(module, provider, 0)
 
-  public constructor(provider: Factory, module: Factory) : this(module, provider, 1)
+  public constructor(provider: Provider<*>, module: Provider<*>) : this(module, provider, 1)
 
   /**
    * type 0 wraps a VideoApiClient in BrightcoveCmsRepository; type 1 requires module to be a

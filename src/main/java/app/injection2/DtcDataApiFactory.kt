@@ -5,8 +5,8 @@ import app.config2.AppConfig
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
-import services.ConcurrencyApi
+import config.RemoteConfigHolder
+import app.network.ConcurrencyApi
 
 public class DtcDataApiFactory(
   module: NetworkModule,
@@ -28,7 +28,7 @@ public class DtcDataApiFactory(
   public override fun `get`(): ConcurrencyApi {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.dtcApiConfig?.baseUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.dtcApiConfig?.nesnDTCApi
     // Shares the dtcApiConfig base URL with DtcApiFactory, so changing that remote key moves both
     // StreamApi and ConcurrencyApi.
     retrofitBuilder.baseUrl(baseUrl ?: appConfig.dtcBaseUrl)

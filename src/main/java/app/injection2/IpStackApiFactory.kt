@@ -6,7 +6,7 @@ import app.geo.IpLookupService
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 public class IpStackApiFactory(
   module: NetworkModule,
@@ -29,7 +29,7 @@ public class IpStackApiFactory(
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
     // The remote config URL wins over the bundled default
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIpConfig?.ipStackUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIp?.ipStackUrl
     // A remote ipStackUrl, when present, replaces the AppConfig default; a missing remote config
     // or geoIpConfig falls back to the bundled value.
     retrofitBuilder.baseUrl(baseUrl ?: appConfig.ipStackBaseUrl)

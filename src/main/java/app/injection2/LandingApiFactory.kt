@@ -5,8 +5,7 @@ import dagger.internal.Factory
 import landing.LandingApi
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
-import util.StringUtils
+import config.RemoteConfigHolder
 
 public class LandingApiFactory(
   module: NetworkModule,
@@ -24,10 +23,10 @@ public class LandingApiFactory(
   public override fun `get`(): LandingApi {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     // Shares the TV schedule base URL, falling back to a fixed literal instead of AppConfig.
-    val baseUrl: String = RemoteConfigHolder.remoteApi?.tvScheduleConfig?.baseUrl
+    val baseUrl: String = RemoteConfigHolder.remoteApi?.tvSchedule?.tvScheduleUrl
       ?: "https://www.site.example/wp-json/site/v2/"
     // The landing API lives one level above the versioned schedule path
-    retrofitBuilder.baseUrl(StringUtils.stripSuffix(baseUrl, "v2/"))
+    retrofitBuilder.baseUrl(baseUrl.removeSuffix("v2/"))
     return retrofitBuilder.build().create(LandingApi::class.java)
   }
 }

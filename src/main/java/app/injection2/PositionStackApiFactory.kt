@@ -6,7 +6,7 @@ import app.geo.ReverseGeocodeService
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 public class PositionStackApiFactory(
   module: NetworkModule,
@@ -28,10 +28,10 @@ public class PositionStackApiFactory(
   public override fun `get`(): ReverseGeocodeService {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIpConfig?.positionStackUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.geoIp?.positionStackUrl
     // With no remote positionStackUrl the fallback is a hard-coded plain-http URL, not a value
     // from AppConfig, which is fetched but unused here.
-    retrofitBuilder.baseUrl(baseUrl ?: "http://api.positionstack.com/v1/")
+    retrofitBuilder.baseUrl(baseUrl ?: AppConfig.backendUrl("positionstack/") ?: "http://api.positionstack.com/v1/")
     return retrofitBuilder.build().create(ReverseGeocodeService::class.java)
   }
 }

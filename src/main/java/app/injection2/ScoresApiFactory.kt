@@ -5,8 +5,8 @@ import app.config2.AppConfig
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
-import services.ScoresApi
+import config.RemoteConfigHolder
+import com.brideria.nesnplayer.services.api.nesn.ScoresApi
 
 public class ScoresApiFactory(
   module: NetworkModule,
@@ -28,7 +28,7 @@ public class ScoresApiFactory(
   public override fun `get`(): ScoresApi {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.scoresApiConfig?.baseUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.scoresApi?.scoresUrl
     // The remote scoresApiConfig base URL wins when set; otherwise AppConfig.scoresBaseUrl is used
     // as the bundled default.
     retrofitBuilder.baseUrl(baseUrl ?: appConfig.scoresBaseUrl)

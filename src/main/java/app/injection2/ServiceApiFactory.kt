@@ -10,7 +10,7 @@ import javax.inject.Provider
 public class ServiceApiFactory(
   module: NetworkModule,
   retrofitBuilderProvider: Provider<Retrofit.Builder>,
-  appConfigProvider: Factory<*>,
+  appConfigProvider: Provider<AppConfig>,
 ) : Factory<ConfigApi> {
   public val module: NetworkModule
 
@@ -23,7 +23,7 @@ public class ServiceApiFactory(
     this.retrofitBuilderProvider = retrofitBuilderProvider
     // The Factory argument is cast unchecked; a provider of another type fails only later, when
     // get reads configBaseUrl.
-    this.appConfigProvider = appConfigProvider as Provider<AppConfig>
+    this.appConfigProvider = appConfigProvider
   }
 
   public override fun `get`(): ConfigApi {

@@ -5,8 +5,8 @@ import app.config2.AppConfig
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
-import services.TvScheduleApi
+import config.RemoteConfigHolder
+import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi
 
 public class TvScheduleApiFactory(
   module: NetworkModule,
@@ -28,7 +28,7 @@ public class TvScheduleApiFactory(
   public override fun `get`(): TvScheduleApi {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.tvScheduleConfig?.baseUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.tvSchedule?.tvScheduleUrl
     // A remote tvScheduleConfig base URL overrides AppConfig.tvScheduleBaseUrl; LandingApiFactory
     // derives its own URL from the same remote key.
     retrofitBuilder.baseUrl(baseUrl ?: appConfig.tvScheduleBaseUrl)

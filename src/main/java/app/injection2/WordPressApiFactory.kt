@@ -1,12 +1,12 @@
 package app.injection2
 
 import modules.NetworkModule
-import api.wordpress.WordPressApi
+import com.brideria.nesnplayer.services.api.wordpress.WordPressApi
 import app.config2.AppConfig
 import dagger.internal.Factory
 import retrofit2.Retrofit
 import javax.inject.Provider
-import remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 
 public class WordPressApiFactory(
   module: NetworkModule,
@@ -28,7 +28,7 @@ public class WordPressApiFactory(
   public override fun `get`(): WordPressApi {
     val retrofitBuilder: Retrofit.Builder = retrofitBuilderProvider.get()
     val appConfig: AppConfig = appConfigProvider.get()
-    val baseUrl: String? = RemoteConfigHolder.remoteApi?.wordPressConfig?.baseUrl
+    val baseUrl: String? = RemoteConfigHolder.remoteApi?.wordpress?.wordPressUrl
     // The remote wordPressConfig base URL wins when present; a missing remote config falls back to
     // AppConfig.wordPressBaseUrl.
     retrofitBuilder.baseUrl(baseUrl ?: appConfig.wordPressBaseUrl)

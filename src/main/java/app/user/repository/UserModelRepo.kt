@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
+import config.RemoteConfigHolder
 
 class UserModelRepo(
         val userModelDao: UserDao,
@@ -55,6 +56,17 @@ class UserModelRepo(
                 WatchlistEntity(getCurrentUserId(), System.currentTimeMillis(), 0L, split[0], split[1])
             }
             watchListDao.insert(*(watchList.toTypedArray()))
+        }
+    }
+
+    /**
+     * Keeps the leagues of the remote configuration in the database, where the favourites screens
+     * read them; nothing is written while no configuration is loaded.
+     */
+    fun saveLeagues() {
+        val leagues = RemoteConfigHolder.remoteApi?.leagues ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            favouritesListDao.insertLeagues(*leagues.toTypedArray())
         }
     }
 

@@ -13,7 +13,6 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import flow.FlowModule
 
 import app.injection.AppComponentImpl
-import app.injection.CommonUtils
 
 import modules.ContinuousWatchingModelRepoModule
 import modules.DataModule
@@ -26,6 +25,7 @@ import modules.UserModelRepoModule
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.amplifyframework.AmplifyException
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.amplifyframework.auth.cognito.AWSCognitoAuthPlugin
 import com.amplifyframework.core.Amplify
 import com.amplifyframework.core.AmplifyConfiguration
@@ -66,7 +66,7 @@ import app.startup.AuthErrorLogger
 import app.startup.AuthSessionLogger
 import app.startup.ConsumerDispatcher
 
-import app.ui.dialog2.AppResources
+import com.brideria.nesnplayer.utilities.resource.StringProvider
 
 import analytics.AnalyticsTracker
 
@@ -101,13 +101,12 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
   override fun onCreate() {
     super.onCreate()
     AnalyticsTracker.AdobeSetup.initialize(this)
-    CommonUtils
     val appComponent = AppComponentImpl(
       TvProviderInfoRepoModule(), ServiceModule(), NetworkModule(), UserModelRepoModule(), UserModelRepoModule(), ContinuousWatchingModelRepoModule(), FlowModule(), DataModule(), SearchAnalyticsModule(), this
     )
 
     // Injector providers keyed by activity class
-    val injectorFactories = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>(14)
+    val injectorFactories = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<*>>(14)
     injectorFactories.put(SplashActivity::class.java, appComponent.splashProvider)
     injectorFactories.put(MainActivity::class.java, appComponent.mainProvider)
     injectorFactories.put(MvpdPickerActivity::class.java, appComponent.mvpdPickerProvider)
@@ -124,10 +123,11 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
     injectorFactories.put(ThirdCardTransitionActivity::class.java, appComponent.thirdCardTransitionProvider)
     // This must run before any activity asks androidInjector() for the injector, because it
     // dereferences it with !!.
-    injector = DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactories.buildOrThrow(), ImmutableMap.of())
+    @Suppress("UNCHECKED_CAST")
+    injector = DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactories.buildOrThrow() as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>, ImmutableMap.of())
 
     val castSessionManager: CastSessionManager = appComponent.castSessionManagerProvider.get()
-    stringProvider = AppResources(applicationContext)
+    stringProvider = StringProvider(applicationContext)
     preferenceProvider = AppPreferences(applicationContext, "8.3.0")
     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
 
@@ -232,7 +232,13 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
    */
   lateinit var preferenceProvider: AppPreferences
 
-  lateinit var stringProvider: AppResources
+  lateinit var stringProvider: StringProvider
+
+  /**
+   * Braze's session and in-app message tracking of the activities; SplashFragment registers it
+   * once Braze is configured.
+   */
+  val lifecycleCallbacks = BrazeActivityLifecycleCallbackListener()
 
   companion object {
     @JvmField

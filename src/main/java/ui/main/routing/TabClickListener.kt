@@ -18,9 +18,9 @@ class TabClickListener(private val target: Any, private val tabIndex: Int) : Vie
                 val activity = target as MainActivity
                 // The tab event is tracked before the screen load, and the title is shown only
                 // after both.
-                activity.analyticsProvider.trackEvent("account_tab")
-                activity.analyticsProvider.trackScreenLoad("accounts_screenload")
-                activity.presenter.showCurrentTitle()
+                activity.analyticsProvider.logButtonSelect("account_tab")
+                activity.analyticsProvider.logScreenView("accounts_screenload")
+                activity.presenter.openAccountTab()
             }
             1 -> {
                 val fragment = target as FavoritePickFragment

@@ -1,6 +1,6 @@
 package com.brideria.nesnplayer.ui.main
 
-import account.AccountSession
+import app.analytics.AccountSession
 import analytics2.BrazeTracker
 import analytics2.FirebaseTracker
 import android.Manifest
@@ -41,7 +41,7 @@ import com.brideria.nesnplayer.ui.main.media.CastSessionManager
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import app.config2.AppConfig
 import crash.CrashReporter
-import dialog.AlertDialogHelper
+import app.ui.dialog2.AlertDialogHelper
 import events.ConcurrencyEvent
 import holder.ActivityHolder
 import init.ConfigInitializer
@@ -52,7 +52,7 @@ import nav.MainNavReselectHandler
 import permissions.PermissionResultCallback
 import app.media.player.ResolvedSource
 import app.media.program.ProgramType
-import remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 import results.IntentResultCallback
 import ui.main.routing.BackClickListener
 import ui.main.routing.DefaultTabSelector
@@ -61,7 +61,7 @@ import ui.main.routing.TabClickListener
 import search.SearchClickListener
 import theme.ActivityThemer
 
-class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator {
+class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNavigator {
 
     private var nesnStreamModel: NESNStreamModel? = null
 
@@ -82,7 +82,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
      * Tab shown when no saved state or deep link says otherwise; restored from the instance state
      * key in onCreate.
      */
-    private var selectedNavigationId = R.id.action_watch
+    var selectedNavigationId = R.id.action_watch
 
     private val permissionLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(
@@ -132,11 +132,11 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
     }
 
     private lateinit var topLogo: ImageView
-    private lateinit var leftImageView: ImageView
+    lateinit var leftImageView: ImageView
     private lateinit var toolbar: MaterialToolbar
     private lateinit var rightImageView: ImageView
     private lateinit var titleTextView: TextView
-    private lateinit var bottomNavigationView: BottomNavigationView
+    lateinit var bottomNavigationView: BottomNavigationView
     private lateinit var searchFloatingBtn: FloatingActionButton
     private lateinit var textNavigationBack: ImageView
 
@@ -205,7 +205,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
      * "/scores/..." labels can never match; only "scores" does. Unknown or missing segments fall
      * back to the Watch tab, but a null URI does nothing.
      */
-    private fun routeFromUri() {
+    fun routeFromUri() {
         intent.data?.let { uri ->
             val segments = uri.pathSegments
             when (segments.getOrNull(0)) {
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
     }
 
     private fun setRightIconClickListener() {
-        rightImageView.setOnClickListener(TabClickListener(this))
+        rightImageView.setOnClickListener(TabClickListener(this, 0))
     }
 
     /**
@@ -315,7 +315,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
             )
         }
         // Attached before the views are inflated; the cast state does not depend on the layout.
-        castSessionManager.attach(this)
+        castSessionManager.updateContext(this)
 
         ActivityThemer.applyTheme(this)
         // Inflate with binding
@@ -334,14 +334,14 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
 
         window.setBackgroundDrawable(Color.BLACK.toDrawable())
         // Initialize view references from binding
-        topLogo = b.mainTopLogo
-        leftImageView = b.mainToolbarLeftIcon
-        rightImageView = b.mainToolbarRightIcon
-        titleTextView = b.mainTitleTextView
-        textNavigationBack = b.textNavigationBack
-        searchFloatingBtn = b.searchIcon
+        topLogo = b.topImage
+        leftImageView = b.shareIcon
+        rightImageView = b.actionIcon
+        titleTextView = b.titleText
+        textNavigationBack = b.backIcon
+        searchFloatingBtn = b.fab
         toolbar = b.toolbar
-        bottomNavigationView = b.bottomNavigation
+        bottomNavigationView = b.bottomNav
 
         // Configure toolbar and nav
         setSupportActionBar(toolbar)
@@ -382,7 +382,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
 
     override fun onNewIntent(newIntent: Intent?) {
         super.onNewIntent(newIntent)
-        castSessionManager.attach(this)
+        castSessionManager.updateContext(this)
         // Replaces the stored intent so handleDeepLink and routeFromUri read the new data, not the
         // launch intent.
         setIntent(newIntent)
@@ -431,7 +431,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
 
     override fun onPause() {
         super.onPause()
-        castSessionManager.pause()
+        castSessionManager.removeListeners()
         lastPauseTime = System.currentTimeMillis()
     }
 
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
         if (!castSessionManager.isConnected()) {
             player?.unload()
         }
-        castSessionManager.resume()
+        castSessionManager.addListeners()
         // A pause shorter than one second is treated as a brief interruption, such as a dialog,
         // and does not count as a return from background. For example, a pause at t = 10 000 ms
         // and a resume at 10 600 ms skips the refresh.
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
         player?.let { player ->
             player.onStop()
             player.destroy()
-            this.player = Player.create(this)
+            this.player = Player(this)
         }
         presenter.setupPlayer(player, false, authToken)
     }
@@ -529,7 +529,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
 
     override fun showTeam(team: TeamScores.Team?) {
         team?.let {
-            setTitleText(it.name)
+            setTitleText(it.name ?: "")
             setRightImageResource(it.resourceId)
         }
     }
@@ -586,7 +586,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
             }
 
             ViewType.WATCH -> {
-                if (appConfig.remoteApi?.customListLimitation?.isEnabled == true) {
+                if (RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled == true) {
                     searchFloatingBtn.visibility = View.VISIBLE
                 }
                 applyToolbarAlpha(1f)
@@ -690,7 +690,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
         // A resolved fallback source is played instead of showing an error; only without one are
         // the dialog and crash record produced.
         resolvedSource?.let {
-            presenter.playSource(it.config)
+            presenter.playSource(it.sourceConfig)
         } ?: run {
             showError(
                 ConcurrencyEvent().apply {
@@ -707,13 +707,13 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
         when (event.code) {
             "PLAY_CONCURRENCY_NOT_ALLOWED" -> {
                     // Guards against showing the dialog while the activity cannot host one.
-                    if (AlertDialogHelper.canShow(this)) {
+                    if (AlertDialogHelper.canShowDialog(this)) {
                         analyticsProvider.logScreenView("limit_reached")
 
-                        AlertDialogHelper.showWithCallback(
-                            activity = this,
-                            title = getString(R.string.concurrency_error),
-                            message = getString(R.string.can_not_play_error_concurrency)
+                        AlertDialogHelper.showDialog(
+                            this,
+                            getString(R.string.concurrency_error),
+                            getString(R.string.can_not_play_error_concurrency)
                         ) { analyticsProvider.logButtonSelect("limit_reached_okay") }
                     }
                 }
@@ -724,10 +724,10 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
                     ?: getString(R.string.source_error)
                 val message = RemoteConfigHolder.getSourceErrorMessage()
                     ?: getString(R.string.source_error_error_message)
-                AlertDialogHelper.showWithAction(
-                    activity = this,
-                    title = title,
-                    message = message
+                AlertDialogHelper.showDialogWithAction(
+                    this,
+                    title,
+                    message
                 ) {
                     // After the user acknowledges the error, the player is torn down and playback
                     // reset; the player field is not cleared here.
@@ -744,11 +744,11 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
     }
 
     override fun showProgress() {
-        binding?.progressBar?.visibility = View.VISIBLE
+        binding?.loadingIndicator?.visibility = View.VISIBLE
     }
 
     override fun hideProgress() {
-        binding?.progressBar?.visibility = View.GONE
+        binding?.loadingIndicator?.visibility = View.GONE
     }
 
     override fun getScreenTitle(): String = title
@@ -760,11 +760,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
 
     override fun startBackgroundTask(dashSource: String, value: Boolean) {
         lifecycleScope.launch(Dispatchers.Main) {
-            LeftIconLoader(this@MainActivity).loadIcon(
-                isVodLocalBanner = value,
-                dashSource = dashSource,
-                ctx = this@MainActivity
-            )
+            LeftIconLoader(value, dashSource, this@MainActivity).load()
         }
     }
 
@@ -787,7 +783,7 @@ class MainActivity : BaseActivity(enterCheck = true), LoadingView, MainNavigator
         // Live sources are resolved from the schedule and stream model. Other types use the DAI
         // URL as a DASH source, and a blank URL means nothing is played.
         val config: SourceConfig? = when (videoType) {
-            ProgramType.LIVE -> presenter.resolveSource(title, tvSchedule, nesnStreamModel)?.config
+            ProgramType.LIVE -> presenter.resolveSource(title, tvSchedule, nesnStreamModel)?.sourceConfig
             else -> {
                 if (daiUrl.isNotBlank()) SourceConfig(
                     url = daiUrl,

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.brideria.nesnplayer.services.api.nesn.model.IrisRecommendationsApiResponse
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.services.api.nesn.model.VODItem
+import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
 import com.brideria.nesnplayer.ui.common.BaseContract
 import io.reactivex.Single
 import java.util.Date
@@ -28,21 +29,16 @@ interface MainContract {
         fun onTvScheduleRequested(date: Date)
 
         /**
-         * Holds the last list given to setSchedulePlusList, so callers read it after
-         * onTvScheduleRequested has filled it.
+         * Holds the last list set, so callers read it after onTvScheduleRequested has filled it.
          */
-        fun getSchedulePlusList(): List<TvSchedule>
+        var schedulePlusList: MutableList<TvSchedule>?
 
-        fun getScheduleBasicList(): List<TvSchedule>
-
-        fun setScheduleBasicList(scheduleBasicList: List<TvSchedule>)
-
-        fun setSchedulePlusList(schedulePlusList: List<TvSchedule>)
+        var scheduleBasicList: MutableList<TvSchedule>?
 
         /**
          * The outcome is published through isAuthZError rather than returned.
          */
-        fun doCheckAuthZ(authZResourceId: String)
+        fun doCheckAuthZ(authZResourceId: String?)
 
         fun showBackBtn(backProvider: MainView.BackProvider)
 
@@ -51,7 +47,7 @@ interface MainContract {
         /**
          * Observed by the view to react when an authorization check fails.
          */
-        val isAuthZError: LiveData<Boolean>
+        fun isAuthZError(): LiveData<Boolean>
     }
 
     interface Router : BaseContract.Router {
@@ -78,6 +74,12 @@ interface MainContract {
         fun getIrisTvContent(categoryId: String, userId: String): Single<VODItem>
 
         fun getIrisRecommendation(category: String, userId: String): Single<IrisRecommendationsApiResponse>
+
+        /**
+         * The remote configuration, fetched again (the main screen refreshes it when it was not
+         * loaded or the app comes back from the background).
+         */
+        fun getRemoteConfig(): Single<RemoteAPI>
     }
 
     interface View : BaseContract.View {
@@ -101,7 +103,7 @@ interface MainContract {
 
         fun isAuthZError(): Boolean
 
-        fun updateViewsByViewType(viewType: MainActivity.VIEW)
+        fun updateViewsByViewType(viewType: MainActivity.ViewType)
 
 
         /**

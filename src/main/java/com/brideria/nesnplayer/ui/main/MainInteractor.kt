@@ -1,14 +1,15 @@
 package com.brideria.nesnplayer.ui.main
 
-import com.brideria.nesnplayer.config.AppConfig
+import app.config.ConfigApi
 import com.brideria.nesnplayer.injection.scopes.ActivityScope
 import com.brideria.nesnplayer.services.api.nesn.IrisTvApi
 import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi
-import com.brideria.nesnplayer.services.api.nesn.VODApi
+import com.brideria.nesnplayer.services.api.nesn.VideoApi
+import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
 import com.brideria.nesnplayer.services.api.nesn.model.IrisRecommendationsApiResponse
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.services.api.nesn.model.VODItem
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.MM_DD_YYYY_HH_MM_SS
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getMM_DD_YYYY_HH_MM_SS
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import io.reactivex.Single
 import java.text.SimpleDateFormat
@@ -27,14 +28,16 @@ constructor() : MainContract.Interactor {
     @Inject
     lateinit var tvSchedule: TvScheduleApi
     @Inject
-    lateinit var vodApi: VODApi
+    lateinit var vodApi: VideoApi
+    @Inject
+    lateinit var configApi: ConfigApi
 
     // Read once on first use; later RemoteConfig changes are not picked up by this instance.
     private val accessToken: String by lazy {
-        RemoteConfig.irisTvAccessToken ?: AppConfig().irisAccessToken
+        RemoteConfig.irisTvAccessToken ?: ""
     }
     private val clientToken: String by lazy {
-        RemoteConfig.irisTvClientToken ?: AppConfig().irisClientToken
+        RemoteConfig.irisTvClientToken ?: ""
     }
     // A missing value (the !! throws) or a non-numeric one falls back to 30 results per request.
     private val number: Int by lazy {
@@ -54,7 +57,7 @@ constructor() : MainContract.Interactor {
 
     override fun getIrisTvContent(categoryId: String, userId: String): Single<VODItem> {
         // The same count limit applies to both the watch list and the recommendations.
-        return irisTvContent.getIrisTvVideos(RemoteConfig.irisTvWatchPath, categoryId, "FP", number, accessToken, userId, clientToken)
+        return irisTvContent.getIrisTvVideos(RemoteConfig.irisTvWatchPath ?: "", categoryId, "FP", number, accessToken, userId, clientToken)
     }
 
     override fun getIrisRecommendation(category: String, userId: String): Single<IrisRecommendationsApiResponse> {
@@ -73,7 +76,7 @@ constructor() : MainContract.Interactor {
     // belongs to the previous local day west of UTC. Empty input gives an empty list.
     private fun filterTvSchedule(date2: Date, list: List<TvSchedule>): List<TvSchedule> {
         val result: MutableList<TvSchedule> = mutableListOf()
-        val dateformat = SimpleDateFormat(MM_DD_YYYY_HH_MM_SS)
+        val dateformat = SimpleDateFormat(getMM_DD_YYYY_HH_MM_SS())
         dateformat.timeZone = TimeZone.getTimeZone("UTC")
         list.forEach { schedule ->
             val date: Date = dateformat.parse(schedule.startDate + " " + schedule.startTime)
@@ -91,6 +94,8 @@ constructor() : MainContract.Interactor {
         return result
     }
 
+
+    override fun getRemoteConfig(): Single<RemoteAPI> = configApi.fetchAndroidConfig()
 
     override fun cleanUp() {
 

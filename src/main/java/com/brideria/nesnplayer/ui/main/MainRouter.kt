@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.ui.main
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.injection.scopes.ActivityScope
 import com.brideria.nesnplayer.ui.main.account.AccountFragment
-import com.brideria.nesnplayer.ui.main.bets.BetsFragment
+import app.bets.BetsFragment
 import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
 import com.brideria.nesnplayer.ui.main.news.NewsFragment
 import com.brideria.nesnplayer.ui.main.scores.ScoreFragment
@@ -55,7 +55,7 @@ class MainRouter @Inject constructor()
     }
     override fun goToBetsPage() {
         mainActivity!!.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_content, BetsFragment.newInstance())
+            .replace(R.id.main_content, BetsFragment())
             .commitAllowingStateLoss()
     }
     override fun goToNewsPage() {

@@ -33,8 +33,8 @@ import app.auth.SignInSuccessConsumer
 import app.auth.DeepLinkResultHandler
 import app.auth.DeepLinkFailureListener
 import com.amplifyframework.core.Amplify
-import com.appboy.Appboy
-import com.appboy.configuration.AppboyConfig
+import com.braze.Braze
+import com.braze.configuration.BrazeConfig
 import com.bumptech.glide.Glide
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.brideria.nesnplayer.NESNAplication
@@ -46,8 +46,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import remote.RemoteConfigHolder
-import dialog.AlertDialogHelper
+import config.RemoteConfigHolder
+import app.ui.dialog2.AlertDialogHelper
 import androidx.core.view.ViewCompat
 
 class SplashFragment : BaseFragment(), AuthFlowView {
@@ -70,7 +70,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 	override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(v, savedInstanceState)
 		// analytics is injected by the graph (SplashFragmentSubcomponent).
-		analytics?.setCurrentScreen(activity as Activity, "splash_screen")
+		analytics?.setCurrentScreen(requireActivity(), "splash_screen")
 		binding?.let { db ->
 			ViewCompat.setOnApplyWindowInsetsListener(db.splashLayout, SplashInsetsListener())
 			Glide.with(this@SplashFragment)
@@ -201,7 +201,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 			// Missing minimum version, or an older installed version, falls through to the forced
 			// update dialog and returns false.
 			activity?.let { activity->
-				AlertDialogHelper.showAlert(
+				AlertDialogHelper.showDialog(
 					activity,
 					getString(R.string.force_update_title),
 					getString(R.string.force_update_info_a) + minVersion + getString(R.string.force_update_info_b),
@@ -220,8 +220,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 								data = Uri.parse("https://play.google.com/store/apps/details?id=com.brideria.nesnplayer")
 							})
 						}
-					},
-					4
+					}
 				)
 			}
 			false
@@ -239,7 +238,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 			// section is absent.
 			val END_POINT = RemoteConfigHolder.remoteApi?.brazeConfig?.endPoint ?:"sdk.iad-05.braze.com"
 			val mSenderId = "YOUR_FCM_SENDER_ID"
-			val builder = AppboyConfig.Builder()
+			val builder = BrazeConfig.Builder()
 
 			builder.setApiKey(API_KEY_PROD)
 
@@ -261,7 +260,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 			builder.setDefaultNotificationAccentColor(ContextCompat.getColor(it, R.color.charcoal))
 
 			//And then we will apply the configuration to Braze
-			Appboy.configure(it, builder.build())
+			Braze.configure(it, builder.build())
 			// Callbacks are registered only after Braze is configured.
 			it.registerActivityLifecycleCallbacks(it.lifecycleCallbacks)
 		}
@@ -270,7 +269,7 @@ class SplashFragment : BaseFragment(), AuthFlowView {
 	/**
 	 * The image is loaded from the link URI into the sponsor image, and the title shown beside it.
 	 */
-	override fun onDeepLinkReceived(deepLink: Uri?, title: String?) {
+	override fun onDeepLinkReceived(deepLink: Uri, title: String) {
 		binding?.run {
             Glide.with(this@SplashFragment)
 				.load(deepLink)

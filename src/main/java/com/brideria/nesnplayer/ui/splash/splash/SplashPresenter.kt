@@ -142,7 +142,7 @@ class SplashPresenter @Inject constructor() : SplashContract.Presenter {
      */
     private fun handleRemoteApiResponse(data: RemoteAPI?) {
         if (data != null) {
-            RemoteConfig.setRemoteConfig(data)
+            RemoteConfig.remoteConfig = data
             view?.onRemoteApiUpdated()
         } else {
             view?.showRemoteApiFailError()

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.main.injection.components
 
 import com.brideria.nesnplayer.injection.scopes.FragmentScope
 import com.brideria.nesnplayer.ui.main.bets.BetsContract
-import com.brideria.nesnplayer.ui.main.bets.BetsFragment
+import app.bets.BetsFragment
 import com.brideria.nesnplayer.ui.main.bets.BetsInteractor
 import com.brideria.nesnplayer.ui.main.bets.BetsPresenter
 import com.brideria.nesnplayer.ui.main.bets.BetsRouter

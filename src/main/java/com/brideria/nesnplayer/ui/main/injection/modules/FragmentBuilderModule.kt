@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.ui.main.injection.modules
 import androidx.fragment.app.Fragment
 
 import com.brideria.nesnplayer.ui.main.account.AccountFragment
-import com.brideria.nesnplayer.ui.main.bets.BetsFragment
+import app.bets.BetsFragment
 import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
 import com.brideria.nesnplayer.ui.main.injection.components.AccountFragmentSubcomponent
 import com.brideria.nesnplayer.ui.main.injection.components.BetsFragmentSubcomponent

@@ -1,0 +1,28 @@
+package holder
+
+import android.view.MenuItem
+import com.google.android.material.navigation.NavigationBarView
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.MainActivity
+
+/**
+ * Opens the page of the bottom navigation item the user selects, and remembers the item so that
+ * back can return to the tab before it. Items with no page are not selected.
+ */
+class ActivityHolder(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
+
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+        val presenter = activity.presenter
+        when (item.itemId) {
+            R.id.action_schedule -> presenter.onHomePageRequested(0)
+            R.id.action_watch -> presenter.onWatchPageRequested(0)
+            R.id.action_score -> presenter.onScoresPageRequested()
+            R.id.action_news -> presenter.onNewsPagerequested()
+            R.id.action_bets -> presenter.onBetsPagerequested()
+            else -> return false
+        }
+        activity.selectedNavigationId = item.itemId
+        presenter.onNavigationSelected(item.itemId)
+        return true
+    }
+}
