@@ -3,7 +3,7 @@ package app.injection;
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
-import preconditions.Checks;
+import dagger.internal.Preconditions;
 import app.injection4.AccountSignInOrUpActivitySubcomponent;
 
 /**
@@ -20,14 +20,14 @@ public final class AccountSignInOrUpActivityBuilder extends AccountSignInOrUpAct
   }
 
   @Override
-  public final AndroidInjector createSubcomponent() {
+  public final AndroidInjector build() {
     // Throws if bind was never called, rather than building a graph around a null activity.
-    Checks.checkBuilderRequirement(AccountSignInOrUpActivity.class, activity);
+    Preconditions.checkBuilderRequirement(activity, AccountSignInOrUpActivity.class);
     return new AccountSignInOrUpComponent(appComponent, activity);
   }
 
   @Override
-  public final void bind(Object o) {
+  public final void seedInstance(AccountSignInOrUpActivity o) {
     AccountSignInOrUpActivity instance = (AccountSignInOrUpActivity) o;
     // A null instance fails here, at bind time, not later in the graph.
     this.activity = Objects.requireNonNull(instance);

@@ -12,6 +12,6 @@ public final class AccountSignInOrUpActivityBuilderProvider implements Provider 
     @Override
     public final Object get() {
         // Each call returns a new builder bound to the root component.
-        return new AccountSignInOrUpActivitySubcomponentBuilder(appComponent.self);
+        return new AccountSignInOrUpActivityBuilder(appComponent.self);
     }
 }

@@ -23,12 +23,12 @@ import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity;
 import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
-import core.ScheduleModule;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.settings.AppPreferences;
-import state.AppState;
+import app.config2.AppConfig;
 import analytics2.BrazeTracker;
 
 /**
@@ -54,7 +54,7 @@ public final class AccountSignInOrUpComponent implements AndroidInjector {
     this.activityInjectorFactory = new AccountLoginFragmentBuilderProvider(self);
     this.fragmentInjectorFactory = new AccountCreateFragmentBuilderProvider(self);
     // singleCheck caches without locking; a racing first access could build two values.
-    this.configProvider = SingleCheck.provider(ScheduleModule.InstanceHolder.INSTANCE);
+    this.configProvider = SingleCheck.provider(DialogProvider_Factory.create());
     // doubleCheck around an instance factory always returns the bound activity.
     this.activityProvider = DoubleCheck.provider(InstanceFactory.create(instance));
   }
@@ -63,12 +63,12 @@ public final class AccountSignInOrUpComponent implements AndroidInjector {
   public final void inject(Object o) {
     AccountSignInOrUpActivity instance = (AccountSignInOrUpActivity) o;
     // Gives the activity this component's map, so its login and create fragments can be injected.
-    instance.androidInjector = buildInjectorMap();
+    instance.injector = buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.schedulers = (Schedulers) appComponent.schedulersProvider.get();
-    instance.appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
-    instance.brazeTracker = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+    AppConfig appConfig = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.schedulers = (Schedulers) appComponent.scheduledWorkProvider.get();
+    instance.preferencesProvider = (AppPreferences) appComponent.appPreferencesProvider.get();
+    instance.brazeProvider = (BrazeTracker) appComponent.notificationHelperProvider.get();
   }
 
   /**

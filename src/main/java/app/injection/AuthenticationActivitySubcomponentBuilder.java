@@ -4,14 +4,14 @@ import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
-import authbindings.AuthenticationActivityInjectorBuilder;
+import com.brideria.nesnplayer.ui.authentication.injection.components.AuthenticationActivitySubcomponent;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import dagger.android.AndroidInjector;
 
 /**
  * Collects the AuthenticationActivity and creates its component.
  */
-public final class AuthenticationActivitySubcomponentBuilder extends AuthenticationActivityInjectorBuilder {
+public final class AuthenticationActivitySubcomponentBuilder extends AuthenticationActivitySubcomponent.Builder {
     public AuthenticationActivity activity;
 
     public final AppComponentImpl appComponent;
@@ -28,7 +28,7 @@ public final class AuthenticationActivitySubcomponentBuilder extends Authenticat
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(AuthenticationActivity instance) {
         AuthenticationActivity activity = (AuthenticationActivity) instance;
         // Rejects null so a seeded activity is always usable.
         Objects.requireNonNull(activity);

@@ -7,12 +7,12 @@ import dagger.internal.SingleCheck;
 import app.auth.ui.AccountLoginFragment;
 import accountlogin.AccountFactory;
 import app.account.contract.AccountLoginView;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import factories.FactoryWithIndex;
 import factories.PairFactory;
 import app.settings.AppPreferences;
-import state.AppState;
+import app.config2.AppConfig;
 import analytics2.BrazeTracker;
 
 /**
@@ -34,10 +34,10 @@ public final class HostInjector implements AndroidInjector {
     // singleCheck caches the first value without locking, so concurrent first calls may each build
     // one; fine only for main-thread use.
     this.helperProvider = SingleCheck.provider(new FactoryWithIndex(builder.activityProvider, 1));
-    this.serviceProvider = DoubleCheck.provider(new PairFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider));
+    this.serviceProvider = DoubleCheck.provider(new PairFactory(appComponentImpl.apiConfigProvider, appComponentImpl.userStoreProvider));
     // Built after helperProvider and serviceProvider because the factory captures both; reordering
     // would pass null fields.
-    this.presenterProvider = SingleCheck.provider(new AccountFactory(appComponentImpl.appPreferencesProvider, appComponentImpl.brazeTrackerProvider, appComponentImpl.userRepository, builder.activityProvider, helperProvider, serviceProvider));
+    this.presenterProvider = SingleCheck.provider(new AccountFactory(appComponentImpl.appPreferencesProvider, appComponentImpl.notificationHelperProvider, appComponentImpl.userRepositoryProvider, builder.activityProvider, helperProvider, serviceProvider));
   }
 
   @Override
@@ -45,13 +45,13 @@ public final class HostInjector implements AndroidInjector {
     AccountLoginFragment instance = (AccountLoginFragment) o;
     // Uses the activity component's map, so child fragments resolve through the sign-in-or-up
     // bindings.
-    instance.androidInjector = activitySubcomponent.buildInjectorMap();
+    instance.injector = activitySubcomponent.buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.loadingDialogHelper = (LoadingDialogHelper) activitySubcomponent.configProvider.get();
+    AppConfig appConfig = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.setLoadingHelper((DialogProvider) activitySubcomponent.configProvider.get());
     // Same presenter for every inject call on this injector, since singleCheck caches it.
-    instance.accountLoginView = (AccountLoginView) presenterProvider.get();
+    instance.presenter = (AccountLoginView) presenterProvider.get();
     AppPreferences appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
-    instance.brazeTracker = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+    instance.tracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
   }
 }

@@ -27,7 +27,7 @@ import mvpdpicker.MvpdPickerInteractorFactory;
 import mvpdpicker.MvpdPickerPresenterFactory;
 import mvpdpicker.MvpdPickerRouterFactory;
 import auth.picker.NonPremiumMvpdFragment;
-import util.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 
 import dagger.android.AndroidInjector;
@@ -60,11 +60,11 @@ public final class MvpdPickerActivitySubcomponent implements AndroidInjector {
         this.activityProvider = DoubleCheck.provider(provider);
         // Router and interactor must exist before presenterProvider, whose factory takes both.
         this.routerProvider = DoubleCheck.provider(new MvpdPickerRouterFactory(this.activityHolder));
-        this.interactorProvider = DoubleCheck.provider(new MvpdPickerInteractorFactory(appComponent.mvpdRepository, appComponent.mvpdService));
+        this.interactorProvider = DoubleCheck.provider(new MvpdPickerInteractorFactory(appComponent.tvProviderInfoDaoProvider, appComponent.userStoreProvider));
         // The presenter depends on activityProvider, routerProvider and interactorProvider, so it
         // is assigned after all three.
         this.presenterProvider = DoubleCheck.provider(new MvpdPickerPresenterFactory(this.activityProvider, this.routerProvider, this.interactorProvider));
-        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.loadingHelperProvider = DoubleCheck.provider(DialogProvider_Factory.create());
     }
 
     @Override
@@ -73,12 +73,12 @@ public final class MvpdPickerActivitySubcomponent implements AndroidInjector {
         // A fresh dispatching injector is built per inject call.
         mvpdPickerActivity.injector = injector();
         // Resolved but not used
-        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
-        mvpdPickerActivity.schedulers = (Schedulers) this.appComponent.schedulers.get();
+        AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
+        mvpdPickerActivity.schedulers = (Schedulers) this.appComponent.scheduledWorkProvider.get();
         // The activity's presenter comes from this subcomponent's presenter provider.
-        mvpdPickerActivity.presenter = (MvpdPickerContract) this.presenterProvider.get();
+        mvpdPickerActivity.setPresenter((MvpdPickerContract) this.presenterProvider.get());
         // Braze comes from the app component.
-        mvpdPickerActivity.brazeProvider = (BrazeTracker) this.appComponent.braze.get();
+        mvpdPickerActivity.brazeProvider = (BrazeTracker) this.appComponent.notificationHelperProvider.get();
     }
 
     public final DispatchingAndroidInjector<Object> injector() {

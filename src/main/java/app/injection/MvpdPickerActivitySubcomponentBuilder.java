@@ -5,12 +5,11 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 
 import dagger.android.AndroidInjector;
-import mvpdinjection.MvpdPickerActivityBuilder;
 
 /**
  * Holds the MvpdPickerActivity from seedInstance until build() makes its subcomponent.
  */
-public final class MvpdPickerActivitySubcomponentBuilder extends MvpdPickerActivityBuilder {
+public final class MvpdPickerActivitySubcomponentBuilder extends AndroidInjector.Builder<MvpdPickerActivity> {
     public MvpdPickerActivity activity;
     public final AppComponentImpl appComponent;
 
@@ -26,7 +25,7 @@ public final class MvpdPickerActivitySubcomponentBuilder extends MvpdPickerActiv
     }
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(MvpdPickerActivity obj) {
         MvpdPickerActivity mvpdPickerActivity = (MvpdPickerActivity) obj;
         // null check
         mvpdPickerActivity.getClass();

@@ -5,13 +5,13 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 import dagger.android.AndroidInjector;
-import device.DeviceService;
+import analytics2.BrazeTracker;
 import picker.MvpdHostFactory;
 import picker.MvpdInteractorFactory;
-import picker.MvpdPresenter;
+import auth.picker.MvpdPickerPresenter;
 import picker.MvpdPresenterFactory;
 import auth.picker.NonPremiumMvpdFragment;
-import shared.ScreenState;
+import com.brideria.nesnplayer.providers.DialogProvider;\nimport app.config2.AppConfig;
 
 /**
  * Injector for a NonPremiumMvpdFragment under a ManageTVProvider activity graph.
@@ -19,7 +19,7 @@ import shared.ScreenState;
 public final class NonPremiumMvpdFragmentSubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
 
-    public final ManageTVProviderActivitySubcomponent parent;
+    public final MvpdPickerActivitySubcomponent parent;
 
     public Provider interactorProvider;
 
@@ -31,14 +31,14 @@ public final class NonPremiumMvpdFragmentSubcomponent implements AndroidInjector
 
     public NonPremiumMvpdFragmentSubcomponent(
             AppComponentImpl appComponent,
-            ManageTVProviderActivitySubcomponent parent,
+            MvpdPickerActivitySubcomponent parent,
             NonPremiumMvpdFragment fragment) {
         this.appComponent = appComponent;
         this.parent = parent;
         this.fragmentInstanceProvider = DoubleCheck.provider(InstanceFactory.create(fragment));
-        this.interactorProvider = DoubleCheck.provider(new MvpdInteractorFactory(appComponent.repositoryDependencyProvider, appComponent.dataDependencyProvider));
+        this.interactorProvider = DoubleCheck.provider(new MvpdInteractorFactory(appComponent.userStoreProvider, appComponent.tvProviderInfoDaoProvider));
         // The host module is built from the parent activity with selector 0.
-        this.hostModuleProvider = DoubleCheck.provider((new MvpdHostFactory(parent.activity, 0)));
+        this.hostModuleProvider = DoubleCheck.provider((new MvpdHostFactory(parent.activityHolder, 0)));
         // This needs the fragment, interactor and host providers to be assigned first.
         this.presenterProvider = DoubleCheck.provider(new MvpdPresenterFactory(fragmentInstanceProvider, interactorProvider,hostModuleProvider,0));
     }
@@ -50,12 +50,12 @@ public final class NonPremiumMvpdFragmentSubcomponent implements AndroidInjector
 
     private NonPremiumMvpdFragment injectNonPremiumMvpdFragment(NonPremiumMvpdFragment instance) {
         // Children of this fragment resolve through the parent activity's dispatching map.
-        instance.androidInjector = parent.buildDispatchingInjector();
+        instance.injector = parent.injector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
-        instance.screenState = (ScreenState) parent.screenStateProvider.get();
-        instance.presenter = (MvpdPresenter) presenterProvider.get();
-        instance.deviceService = (DeviceService) appComponent.deviceServiceProvider.get();
+        AppConfig appConfig = (AppConfig) appComponent.apiConfigProvider.get();
+        instance.setLoadingHelper((DialogProvider) parent.loadingHelperProvider.get());
+        instance.setPresenter((MvpdPickerPresenter) presenterProvider.get());
+        instance.brazeProvider = (BrazeTracker) appComponent.notificationHelperProvider.get();
 
         return instance;
     }

@@ -5,27 +5,26 @@ import dagger.internal.Preconditions;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
 import auth.picker.NonPremiumMvpdFragment;
-import pickerbindings.NonPremiumMvpdFragmentInjectorBuilder;
 
 /**
  * Builds the injector for a NonPremiumMvpdFragment under a ManageTVProvider activity graph.
  */
-public final class NonPremiumMvpdFragmentSubcomponentBuilder extends NonPremiumMvpdFragmentInjectorBuilder {
+public final class NonPremiumMvpdFragmentSubcomponentBuilder extends AndroidInjector.Builder<NonPremiumMvpdFragment> {
     public final AppComponentImpl appComponent;
 
-    public final ManageTVProviderActivitySubcomponent parent;
+    public final MvpdPickerActivitySubcomponent parent;
 
     public NonPremiumMvpdFragment fragment;
 
     public NonPremiumMvpdFragmentSubcomponentBuilder(
             AppComponentImpl appComponent,
-            ManageTVProviderActivitySubcomponent parent) {
+            MvpdPickerActivitySubcomponent parent) {
         this.appComponent = appComponent;
         this.parent = parent;
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(NonPremiumMvpdFragment instance) {
         this.fragment = Objects.requireNonNull((NonPremiumMvpdFragment) instance);
     }
 

@@ -1,0 +1,44 @@
+package app.injection;
+
+import analytics2.BrazeTracker;
+import analytics2.FirebaseTracker;
+import app.auth.ui.AccountCreateFragment;
+import app.injection4.AccountCreateFragmentSubcomponent;
+import app.settings.AppPreferences;
+import com.brideria.nesnplayer.providers.DialogProvider;
+
+import dagger.android.AndroidInjector;
+import dagger.internal.Preconditions;
+
+/**
+ * Collects the sign-up page (AccountCreateFragment) of the sign-in-or-up screen and builds its
+ * injector: the screen's fragment injector and progress dialog, Firebase and Braze, and the
+ * preferences it keeps the new account's email in.
+ */
+public final class AccountCreateFragmentBuilder extends AccountCreateFragmentSubcomponent {
+    public final AppComponentImpl appComponent;
+    public final AccountSignInOrUpComponent activitySubcomponent;
+    public AccountCreateFragment fragment;
+
+    public AccountCreateFragmentBuilder(AppComponentImpl appComponent, AccountSignInOrUpComponent activitySubcomponent) {
+        this.appComponent = appComponent;
+        this.activitySubcomponent = activitySubcomponent;
+    }
+
+    @Override
+    public void seedInstance(AccountCreateFragment instance) {
+        this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public AndroidInjector<AccountCreateFragment> build() {
+        Preconditions.checkBuilderRequirement(this.fragment, AccountCreateFragment.class);
+        return instance -> {
+            instance.injector = activitySubcomponent.buildInjectorMap();
+            instance.setLoadingHelper((DialogProvider) activitySubcomponent.configProvider.get());
+            instance.setAnalyticsTracker((FirebaseTracker) appComponent.screenTrackerProvider.get());
+            instance.setAnalyticsSink((BrazeTracker) appComponent.notificationHelperProvider.get());
+            instance.preferencesProvider = (AppPreferences) appComponent.appPreferencesProvider.get();
+        };
+    }
+}
