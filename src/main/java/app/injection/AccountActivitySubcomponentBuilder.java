@@ -6,12 +6,11 @@ import java.util.Objects;
 
 import com.brideria.nesnplayer.ui.main.account.AccountActivity;
 import dagger.android.AndroidInjector;
-import app.injection3.AccountActivityInjectorBuilder;
 
 /**
  * Collects the AccountActivity to inject and creates its subcomponent.
  */
-public final class AccountActivitySubcomponentBuilder extends AccountActivityInjectorBuilder {
+public final class AccountActivitySubcomponentBuilder extends AndroidInjector.Builder<AccountActivity> {
     public AccountActivity activity;
 
     public final AppComponentImpl appComponent;
@@ -28,7 +27,7 @@ public final class AccountActivitySubcomponentBuilder extends AccountActivityInj
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(AccountActivity instance) {
         AccountActivity activity = (AccountActivity) instance;
         // Null is rejected here so the later check in build() only catches a missing seed.
         Objects.requireNonNull(activity);

@@ -4,14 +4,13 @@ import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
-import accountbindings.AccountConfirmEmailActivityInjectorBuilder;
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
 import dagger.android.AndroidInjector;
 
 /**
  * Collects the AccountConfirmEmailActivity; only its presence is checked.
  */
-public final class AccountConfirmEmailActivitySubcomponentBuilder extends AccountConfirmEmailActivityInjectorBuilder {
+public final class AccountConfirmEmailActivitySubcomponentBuilder extends AndroidInjector.Builder<AccountConfirmEmailActivity> {
     public AccountConfirmEmailActivity activity;
 
     public final AppComponentImpl appComponent;
@@ -29,7 +28,7 @@ public final class AccountConfirmEmailActivitySubcomponentBuilder extends Accoun
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(AccountConfirmEmailActivity instance) {
         AccountConfirmEmailActivity activity = (AccountConfirmEmailActivity) instance;
         // Null is rejected so build() sees either an activity or nothing.
         Objects.requireNonNull(activity);

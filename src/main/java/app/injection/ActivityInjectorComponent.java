@@ -21,7 +21,7 @@ import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity;
 import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 import app.news.NewsFragment;
@@ -34,7 +34,7 @@ import app.scores.ScoresPresenter;
 import scores.ScoresPresenterFactory;
 import scoresside.ScoresSideFragment;
 import app.scores.standings.TeamStandingsFragment;
-import state.AppState;
+import app.config2.AppConfig;
 import app.team.TeamsFragment;
 import app.scores2.TeamScoresFragment;
 import analytics2.FirebaseTracker;
@@ -79,7 +79,7 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     this.networkMapProvider = DoubleCheck.provider(new ScoresAdapterFactory(moduleComponentImpl.activityInstanceProvider, injectorMapProvider));
     // Depends on sessionProvider, injectorMapProvider and networkMapProvider, so it must be built
     // last.
-    this.dispatchProvider = DoubleCheck.provider(new ScoresPresenterFactory(sessionProvider, injectorMapProvider, networkMapProvider, moduleComponentImpl.mainNavigatorProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider));
+    this.dispatchProvider = DoubleCheck.provider(new ScoresPresenterFactory(sessionProvider, injectorMapProvider, networkMapProvider, moduleComponentImpl.mainNavigatorProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.scheduledWorkProvider));
   }
 
   @Override
@@ -89,10 +89,10 @@ public final class ActivityInjectorComponent implements AndroidInjector {
     // injectable.
     instance.androidInjector = buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    AppConfig appState = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.loadingDialogHelper = (DialogProvider) moduleComponent.loadingDialogHelperProvider.get();
     instance.presenter = (ScoresPresenter) dispatchProvider.get();
-    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.screenTrackerProvider.get();
   }
 
   /**

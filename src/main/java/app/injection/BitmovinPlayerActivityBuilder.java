@@ -3,14 +3,13 @@ package app.injection;
 import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import dagger.android.AndroidInjector;
 import java.util.Objects;
-import playerinjection.ActivityInjectorBuilder;
-import preconditions.Checks;
+import dagger.internal.Preconditions;
 
 /**
  * Holds the BitmovinPlayerActivity until createSubcomponent builds its injector; bind must come
  * first.
  */
-public final class BitmovinPlayerActivityBuilder extends ActivityInjectorBuilder {
+public final class BitmovinPlayerActivityBuilder extends AndroidInjector.Builder<BitmovinPlayerActivity> {
   public final AppComponentImpl appComponent;
 
   public BitmovinPlayerActivity activity;
@@ -20,14 +19,14 @@ public final class BitmovinPlayerActivityBuilder extends ActivityInjectorBuilder
   }
 
   @Override
-  public final AndroidInjector createSubcomponent() {
+  public final AndroidInjector build() {
     // Fails fast when no activity was bound.
-    Checks.checkBuilderRequirement(BitmovinPlayerActivity.class, activity);
+    Preconditions.checkBuilderRequirement(activity, BitmovinPlayerActivity.class);
     return new BitmovinPlayerActivityInjector(appComponent, activity);
   }
 
   @Override
-  public final void bind(Object o) {
+  public final void seedInstance(BitmovinPlayerActivity o) {
     BitmovinPlayerActivity instance = (BitmovinPlayerActivity) o;
     this.activity = Objects.requireNonNull(instance);
   }

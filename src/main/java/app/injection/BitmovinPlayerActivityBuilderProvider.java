@@ -12,6 +12,6 @@ public final class BitmovinPlayerActivityBuilderProvider implements Provider {
     @Override
     public final Object get() {
         // Each call returns a new builder bound to the root component.
-        return new BitmovinPlayerActivitySubcomponentBuilder(appComponent.self);
+        return new BitmovinPlayerActivityBuilder(appComponent.self);
     }
 }

@@ -40,11 +40,11 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     // bound activity.
     this.playerProvider = DoubleCheck.provider(activityProvider);
     this.eventProvider = DoubleCheck.provider(activityProvider);
-    this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.baseConfigProvider, appComponentImpl.serviceProvider, appComponentImpl.playerConfigProvider, appComponentImpl.tvScheduleServiceProvider, appComponentImpl.streamSourceProvider, appComponentImpl.entitlementProvider, appComponentImpl.adSettingsProvider, appComponentImpl.playbackReporterProvider, 0));
+    this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.apiConfigProvider, appComponentImpl.serviceProvider, appComponentImpl.playerConfigProvider, appComponentImpl.scheduleApiProvider, appComponentImpl.streamSourceProvider, appComponentImpl.entitlementApiProvider, appComponentImpl.adSettingsProvider, appComponentImpl.playbackReporterProvider, 0));
     this.analyticsProvider = DoubleCheck.provider(new PlayerProviderFactory(activityProvider, 0));
     // Kept as a plain field because two doubleCheck wrappers share it; each wrapper caches its own
     // result, so the factory can run twice.
-    this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, configProvider, analyticsProvider, appComponentImpl.schedulersProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.castSessionManagerProvider);
+    this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.notificationHelperProvider, configProvider, analyticsProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.castSessionManagerProvider);
     this.controllerProvider = DoubleCheck.provider(presenterInstance);
     this.injectorProvider = DoubleCheck.provider(presenterInstance);
   }
@@ -54,9 +54,9 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     BitmovinPlayerActivity instance = (BitmovinPlayerActivity) o;
     instance.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
     instance.mediaController = (MediaController) controllerProvider.get();
-    instance.brazeTracker = (BrazeTracker) appComponent.brazeTrackerProvider.get();
+    instance.brazeTracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
     instance.castSessionManager = (CastSessionManager) appComponent.castSessionManagerProvider.get();
-    instance.tvScheduleService = (TvScheduleService) appComponent.tvScheduleServiceProvider.get();
+    instance.tvScheduleService = (TvScheduleService) appComponent.scheduleApiProvider.get();
     // Wraps the holder in a new PlaybackMetadataSource on each inject; the holder itself is
     // cached.
     instance.playbackMetadata = new PlaybackMetadataSource((PlaybackMetadataHolder) injectorProvider.get());

@@ -11,7 +11,7 @@ import com.brideria.nesnplayer.ui.category.CategoryListFragment;
 import com.brideria.nesnplayer.ui.category.CategoryPresenter;
 import app.config2.AppConfig;
 import dagger.android.AndroidInjector;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 
 public final class CategoryActivitySubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
@@ -26,12 +26,12 @@ public final class CategoryActivitySubcomponent implements AndroidInjector {
         this.module = module;
         // Providers are built in dependency order: viewModelProvider below takes categoryProvider,
         // injectorProvider and feedProvider, so these must be assigned before it.
-        this.categoryProvider = DoubleCheck.provider(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.context, 0));
+        this.categoryProvider = DoubleCheck.provider(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.applicationBinding, 0));
         this.injectorProvider = DoubleCheck.provider(InstanceFactory.create(categoryListFragment));
-        this.feedProvider = DoubleCheck.provider(new FeedFactory(module.feed, appComponent.context, 0));
+        this.feedProvider = DoubleCheck.provider(new FeedFactory(module.feed, appComponent.applicationBinding, 0));
         // The fragment's presenter comes from this provider, combining the subcomponent's own
         // providers with app-wide bindings.
-        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.context, appComponent.userRepository, appComponent.schedulers, appComponent.braze));
+        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.applicationBinding, appComponent.userRepositoryProvider, appComponent.scheduledWorkProvider, appComponent.notificationHelperProvider));
     }
 
     @Override
@@ -41,10 +41,10 @@ public final class CategoryActivitySubcomponent implements AndroidInjector {
         // subcomponent.
         categoryListFragment.injector = this.module.createInjector();
         // Resolved but not used
-        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
+        AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
         // The loading helper is taken from the module, so the fragment uses the module's binding
         // for it.
-        categoryListFragment.loadingHelper = (LoadingDialogHelper) this.module.loadingHelperProvider.get();
+        categoryListFragment.loadingHelper = (DialogProvider) this.module.loadingHelperProvider.get();
         categoryListFragment.presenter = (CategoryPresenter) this.viewModelProvider.get();
     }
 }

@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
 
 import dagger.android.AndroidInjector;
-import di.category.CategoryActivitySubcomponent;
 
 /**
  * Collects the CategoryActivity and builds its injector. seedInstance must be called first,
  * because activity is null until then.
  */
-public final class CategoryActivitySubcomponentBuilder extends CategoryActivitySubcomponent {
+public final class CategoryActivitySubcomponentBuilder extends AndroidInjector.Builder<CategoryActivity> {
     public final AppComponentImpl appComponent;
     public CategoryActivity activity;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(CategoryActivity obj) {
         CategoryActivity categoryActivity = (CategoryActivity) obj;
         // getClass() throws NullPointerException on a null argument, so null never reaches the
         // field.

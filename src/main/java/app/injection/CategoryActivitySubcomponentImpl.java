@@ -22,7 +22,7 @@ import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
-import app.schedule.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 import app.category.CategoryNavigator;
 import app.category.RepositoryProvider;
@@ -55,13 +55,13 @@ public final class CategoryActivitySubcomponentImpl implements AndroidInjector {
         this.self = this;
         this.appComponent = appComponentImpl;
         this.fragmentBuilderProvider = new CategoryFragmentBuilderProvider(this);
-        this.categoryPresenterFactory = DoubleCheck.provider(new RepositoryProvider(appComponentImpl.contentServiceProvider, appComponentImpl.categoryServiceProvider));
+        this.categoryPresenterFactory = DoubleCheck.provider(new RepositoryProvider(appComponentImpl.videoApiProvider, appComponentImpl.listingApiProvider));
         this.activity = InstanceFactory.create(categoryActivity);
         this.activityProvider = DoubleCheck.provider(this.activity);
         // Needs categoryPresenterFactory and activityProvider, both assigned above. Moving this
         // line earlier would pass null into CategoryNavigatorFactory.
         this.modelProvider = DoubleCheck.provider(new CategoryNavigatorFactory(this.categoryPresenterFactory, this.activityProvider));
-        this.noOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.noOpProvider = DoubleCheck.provider(DialogProvider_Factory.create());
         this.activityHolder = DoubleCheck.provider(this.activity);
         this.activityRef = DoubleCheck.provider(this.activity);
     }
@@ -73,7 +73,7 @@ public final class CategoryActivitySubcomponentImpl implements AndroidInjector {
         // The injector is set first and is rebuilt on every call.
         categoryActivity.injector = createInjector();
         this.appComponent.appResourcesProvider.get();
-        categoryActivity.schedulers = (Schedulers) this.appComponent.schedulersProvider.get();
+        categoryActivity.schedulers = (Schedulers) this.appComponent.scheduledWorkProvider.get();
         categoryActivity.navigator = (CategoryNavigator) this.modelProvider.get();
     }
 

@@ -5,19 +5,18 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.category.CategoryListFragment;
 
 import dagger.android.AndroidInjector;
-import di.category.CategoryFragmentSubcomponent;
 
 /**
  * Collects the CategoryListFragment and builds its injector under the given CategoryActivity
  * subcomponent. seedInstance must come first, because fragment stays null until then.
  */
-public final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentSubcomponent {
+public final class CategoryFragmentSubcomponentBuilder extends AndroidInjector.Builder<CategoryListFragment> {
     public final AppComponentImpl appComponent;
     public final CategoryActivitySubcomponentImpl parentComponent;
     public CategoryListFragment fragment;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(CategoryListFragment obj) {
         CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
         // getClass() throws NullPointerException on a null argument, so a null fragment is never
         // stored.

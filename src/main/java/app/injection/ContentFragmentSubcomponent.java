@@ -36,7 +36,7 @@ public final class ContentFragmentSubcomponent implements AndroidInjector {
         this.parent = parent;
         // The fragment itself is wrapped as a provider so the presenter factory can receive it.
         this.providerSubcomponent = DoubleCheck.provider(InstanceFactory.create(fragment));
-        this.interactorProvider = DoubleCheck.provider(new ContentInteractorFactory(appComponent.dataDependencyProvider, appComponent.contentDependencyProvider, appComponent.configServiceProvider, appComponent.deviceServiceProvider, appComponent.repositoryDependencyProvider));
+        this.interactorProvider = DoubleCheck.provider(new ContentInteractorFactory(appComponent.dataDependencyProvider, appComponent.contentDependencyProvider, appComponent.configApiProvider, appComponent.deviceInfoProvider, appComponent.repositoryDependencyProvider));
         // The host module is taken from the parent activity, not the fragment.
         this.hostModuleProvider = DoubleCheck.provider(new HostModuleFactory(parent.activity, 1));
         // This must come after the three providers it reads are assigned; until then they are
@@ -54,7 +54,7 @@ public final class ContentFragmentSubcomponent implements AndroidInjector {
         // children of this fragment resolve against it.
         instance.androidInjector = parent.buildDispatchingInjector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
+        appComponent.apiConfigProvider.get();
         instance.screenState = (ScreenState) parent.screenStateProvider.get();
         instance.presenter = (ContentPresenter) presenterProvider.get();
         // The value is requested but not used here.

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import app.favorites.FavoritePickFragment;
 import app.settings.AppPreferences;
@@ -29,7 +29,7 @@ public final class FavoritePickFragmentSubcomponent implements AndroidInjector {
         // Fetched but not stored; calling get() still triggers creation of the singleton service
         // on first use.
         ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (LoadingDialogHelper) this.subcomponentFactory.loadingDialogHelperProvider.get();
+        fragment.loadingHelper = (DialogProvider) this.subcomponentFactory.loadingDialogHelperProvider.get();
         // The presenter binding is stored in a field named analyticsTracker.
         fragment.analyticsTracker = (FavouritesPresenterContract) this.subcomponentFactory.favouritesPresenterProvider.get();
         fragment.preferences = (AppPreferences) this.appComponent.appPreferencesProvider.get();

@@ -4,13 +4,12 @@ import dagger.internal.Preconditions;
 
 import dagger.android.AndroidInjector;
 import app.favorites.FavoritePickFragment;
-import favoritesbindings.FavoritePickFragmentInjectorBuilder;
 import java.util.Objects;
 
 /**
  * Builds the injector for a FavoritePickFragment under a FavoritesActivity graph.
  */
-public final class FavoritePickFragmentSubcomponentBuilder extends FavoritePickFragmentInjectorBuilder {
+public final class FavoritePickFragmentSubcomponentBuilder extends AndroidInjector.Builder<FavoritePickFragment> {
     public final AppComponentImpl appComponent;
 
     public final FavoritesActivitySubcomponent parent;
@@ -23,7 +22,7 @@ public final class FavoritePickFragmentSubcomponentBuilder extends FavoritePickF
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(FavoritePickFragment instance) {
         this.fragment = Objects.requireNonNull((FavoritePickFragment) instance);
     }
 

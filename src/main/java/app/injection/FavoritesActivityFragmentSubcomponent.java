@@ -28,7 +28,7 @@ public final class FavoritesActivityFragmentSubcomponent implements AndroidInjec
             FavoritesActivityFragment instance) {
         instance.androidInjector = parent.buildDispatchingInjector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
+        appComponent.apiConfigProvider.get();
         // favoritesProvider is the same provider the activity graph holds, so the activity and
         // this fragment read a single screen state.
         instance.screenState = (ScreenState) parent.favoritesProvider.get();

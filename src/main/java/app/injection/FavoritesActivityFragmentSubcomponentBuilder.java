@@ -4,13 +4,12 @@ import dagger.internal.Preconditions;
 
 import dagger.android.AndroidInjector;
 import favorites.FavoritesActivityFragment;
-import favoritesbindings.FavoritesActivityFragmentInjectorBuilder;
 import java.util.Objects;
 
 /**
  * Builds the injector for a FavoritesActivityFragment under a FavoritesActivity graph.
  */
-public final class FavoritesActivityFragmentSubcomponentBuilder extends FavoritesActivityFragmentInjectorBuilder {
+public final class FavoritesActivityFragmentSubcomponentBuilder extends AndroidInjector.Builder<FavoritesActivityFragment> {
     public final AppComponentImpl appComponent;
 
     public final FavoritesActivitySubcomponent parent;
@@ -23,7 +22,7 @@ public final class FavoritesActivityFragmentSubcomponentBuilder extends Favorite
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(FavoritesActivityFragment instance) {
         this.fragment = Objects.requireNonNull((FavoritesActivityFragment) instance);
     }
 

@@ -77,7 +77,7 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
         this.profileProvider = DoubleCheck.provider(new FavoritesModuleFactory(activity, 0));
         // Wrapped once here, this presenter provider is what both the activity and
         // FavoritesActivityFragment read, so they get one shared presenter per activity graph.
-        this.injectorProvider = DoubleCheck.provider(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider, appComponent.configServiceProvider));
+        this.injectorProvider = DoubleCheck.provider(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider, appComponent.configApiProvider));
         // The screen state comes from a shared factory instance rather than from the activity, and
         // FavoritesActivityFragment reads it through this field.
         this.favoritesProvider = DoubleCheck.provider(ScreenStateFactory.InstanceHolder.INSTANCE);
@@ -92,9 +92,9 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
         // Each injection builds a fresh dispatching injector; the map itself is not cached.
         instance.androidInjector = buildDispatchingInjector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
+        appComponent.apiConfigProvider.get();
         instance.sharedService = (SharedService) appComponent.sharedServiceProvider.get();
-        instance.configService = (ConfigService) appComponent.configServiceProvider.get();
+        instance.configService = (ConfigService) appComponent.configApiProvider.get();
         instance.presenter = (FavoritesPresenter) injectorProvider.get();
 
         return instance;

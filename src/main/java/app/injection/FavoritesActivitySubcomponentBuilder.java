@@ -5,12 +5,11 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
 
 import dagger.android.AndroidInjector;
-import favoritesinjection.FavoritesActivityBuilder;
 
 /**
  * Collects the FavoritesActivity through seedInstance, then build() creates its subcomponent.
  */
-public final class FavoritesActivitySubcomponentBuilder extends FavoritesActivityBuilder {
+public final class FavoritesActivitySubcomponentBuilder extends AndroidInjector.Builder<FavoritesActivity> {
     public FavoritesActivity activity;
     public final AppComponentImpl appComponent;
 
@@ -27,7 +26,7 @@ public final class FavoritesActivitySubcomponentBuilder extends FavoritesActivit
     }
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(FavoritesActivity obj) {
         FavoritesActivity favoritesActivity = (FavoritesActivity) obj;
         // null check
         favoritesActivity.getClass();

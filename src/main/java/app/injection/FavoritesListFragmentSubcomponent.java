@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.ui.BaseFragment;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import favorites.FavoritesListFragment;
 import service.ScheduledForegroundService;
@@ -27,6 +27,6 @@ public final class FavoritesListFragmentSubcomponent implements AndroidInjector 
         fragment.injector = this.parentComponent.androidInjector();
         // Unused result; the call only ensures the singleton service is created.
         ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (LoadingDialogHelper) this.parentComponent.loadingDialogHelperProvider.get();
+        fragment.loadingHelper = (DialogProvider) this.parentComponent.loadingDialogHelperProvider.get();
     }
 }

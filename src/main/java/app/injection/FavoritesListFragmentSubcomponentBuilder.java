@@ -5,13 +5,12 @@ import dagger.internal.Preconditions;
 import java.util.Objects;
 
 import dagger.android.AndroidInjector;
-import favoritebindings.FavoritesListFragmentInjectorBuilder;
 import favorites.FavoritesListFragment;
 
 /**
  * Collects the FavoritesListFragment, though only its presence is checked.
  */
-public final class FavoritesListFragmentSubcomponentBuilder extends FavoritesListFragmentInjectorBuilder {
+public final class FavoritesListFragmentSubcomponentBuilder extends AndroidInjector.Builder<FavoritesListFragment> {
     public FavoritesListFragment holder;
 
     public final AppComponentImpl appComponent;
@@ -33,7 +32,7 @@ public final class FavoritesListFragmentSubcomponentBuilder extends FavoritesLis
     }
 
     @Override
-    public final void seedInstance(Object instance) {
+    public final void seedInstance(FavoritesListFragment instance) {
         FavoritesListFragment fragment = (FavoritesListFragment) instance;
         // Null is rejected so build() cannot be reached with a null holder.
         Objects.requireNonNull(fragment);

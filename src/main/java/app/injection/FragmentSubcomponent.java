@@ -54,10 +54,10 @@ public final class FragmentSubcomponent implements AndroidInjector {
         // Children of this fragment are dispatched through the parent activity's map.
         instance.androidInjector = parent.buildDispatchingInjector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
+        appComponent.apiConfigProvider.get();
         instance.screenState = (ScreenState) parent.screenStateProvider.get();
         instance.presenter = (NewsPresenter) presenterProvider.get();
-        instance.deviceService = (DeviceService) appComponent.deviceServiceProvider.get();
+        instance.deviceService = (DeviceService) appComponent.deviceInfoProvider.get();
 
         return instance;
     }

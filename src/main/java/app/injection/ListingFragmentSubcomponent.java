@@ -4,7 +4,7 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import listing.ListingDataSourceFactory;
 import listing.ListingFragment;
@@ -52,7 +52,7 @@ public final class ListingFragmentSubcomponent implements AndroidInjector {
         fragment.injector = this.parentComponent.androidInjector();
         // Result unused; the call only forces creation of the singleton service.
         ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (LoadingDialogHelper) this.mainActivitySubcomponent.loadingDialogHelperProvider.get();
+        fragment.loadingHelper = (DialogProvider) this.mainActivitySubcomponent.loadingDialogHelperProvider.get();
         fragment.presenter = (ListingPresenter) this.presenterProvider.get();
     }
 }

@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
 
 import dagger.android.AndroidInjector;
-import injection.ManageAccountActivityInjector;
 
 /**
  * Collects the ManageAccountActivity and builds its injector. build() relies on seedInstance
  * having run first, because activity stays null until then.
  */
-public final class ManageAccountActivitySubcomponentBuilder extends ManageAccountActivityInjector {
+public final class ManageAccountActivitySubcomponentBuilder extends AndroidInjector.Builder<ManageAccountActivity> {
     public final AppComponentImpl appComponent;
     public ManageAccountActivity activity;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(ManageAccountActivity obj) {
         ManageAccountActivity manageAccountActivity = (ManageAccountActivity) obj;
         // getClass() throws NullPointerException on null, so a null activity is refused before it
         // is stored.

@@ -22,7 +22,7 @@ import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
 import app.account.signout.SignOutFragment;
-import app.schedule.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 import app.user.repository.ManageAccountPresenter;
 import app.user.repository.ManageAccountPresenterFactory;
@@ -59,7 +59,7 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
         // above this line.
         this.manageAccountModelProvider = DoubleCheck.provider(new ManageAccountPresenterFactory(this.manageAccountPresenterProvider, this.activityFactory));
         // SignOutFragment takes its loadingDialogHelper from this provider.
-        this.manageAccountNoOpProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.manageAccountNoOpProvider = DoubleCheck.provider(DialogProvider_Factory.create());
     }
 
     @Override
@@ -69,10 +69,10 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
         // method.
         manageAccountActivity.injector = createInjector();
         this.appComponent.appResourcesProvider.get();
-        manageAccountActivity.schedulers = (Schedulers) this.appComponent.schedulersProvider.get();
+        manageAccountActivity.schedulers = (Schedulers) this.appComponent.scheduledWorkProvider.get();
         manageAccountActivity.presenter = (ManageAccountPresenter) this.manageAccountModelProvider.get();
-        this.appComponent.appConfigProvider.get();
-        this.appComponent.firebaseTrackerProvider.get();
+        this.appComponent.apiConfigProvider.get();
+        this.appComponent.screenTrackerProvider.get();
     }
 
     /**

@@ -4,19 +4,18 @@ import dagger.internal.Preconditions;
 
 import app.account.signout.SignOutFragment;
 import dagger.android.AndroidInjector;
-import injection.SignOutFragmentInjector;
 
 /**
  * Collects the SignOutFragment and builds its injector under the given ManageAccountActivity
  * subcomponent. seedInstance must run before build(), because fragment is null until then.
  */
-public final class ManageAccountFragmentSubcomponentBuilder extends SignOutFragmentInjector {
+public final class ManageAccountFragmentSubcomponentBuilder extends AndroidInjector.Builder<SignOutFragment> {
     public final AppComponentImpl appComponent;
     public final ManageAccountActivitySubcomponentImpl parentComponent;
     public SignOutFragment fragment;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(SignOutFragment obj) {
         SignOutFragment signOutFragment = (SignOutFragment) obj;
         // getClass() throws NullPointerException on null, so a null fragment is rejected before it
         // is stored.

@@ -9,7 +9,7 @@ import app.account.signout.SignOutModelFactory;
 import app.account.signout.SignOutPresenter;
 import app.account.signout.SignOutPresenterFactory;
 import app.account.signout.SignOutRouterFactory;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import app.settings.AppPreferences;
 import app.config2.AppConfig;
 import analytics2.FirebaseTracker;
@@ -32,12 +32,12 @@ public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjec
         this.parentComponent = manageAccountActivitySubcomponentImpl;
         // This line and SignOutRouterFactory below both take the parent's activity provider, so
         // the model and the router are bound to the hosting activity.
-        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountServiceProvider));
+        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountApiProvider));
         this.fragmentProvider = DoubleCheck.provider(InstanceFactory.create(signOutFragment));
         this.fragmentPresenterProvider = DoubleCheck.provider(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
         // Created after presenterProvider, fragmentProvider and fragmentPresenterProvider, because
         // it takes all three as arguments.
-        this.injectorProvider = DoubleCheck.provider(new SignOutPresenterFactory(this.presenterProvider, this.fragmentProvider, this.fragmentPresenterProvider, appComponentImpl.schedulersProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.castSessionManagerProvider));
+        this.injectorProvider = DoubleCheck.provider(new SignOutPresenterFactory(this.presenterProvider, this.fragmentProvider, this.fragmentPresenterProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.castSessionManagerProvider));
     }
 
     @Override
@@ -47,10 +47,10 @@ public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjec
         // be listed in ManageAccountActivitySubcomponentImpl.createInjector.
         signOutFragment.injector = this.parentComponent.createInjector();
         this.appComponent.appResourcesProvider.get();
-        signOutFragment.loadingDialogHelper = (LoadingDialogHelper) this.parentComponent.manageAccountNoOpProvider.get();
+        signOutFragment.loadingDialogHelper = (DialogProvider) this.parentComponent.manageAccountNoOpProvider.get();
         signOutFragment.presenter = (SignOutPresenter) this.injectorProvider.get();
         signOutFragment.userSession = (AppPreferences) this.appComponent.appPreferencesProvider.get();
-        signOutFragment.appConfig = (AppConfig) this.appComponent.appConfigProvider.get();
-        signOutFragment.helper = (FirebaseTracker) this.appComponent.firebaseTrackerProvider.get();
+        signOutFragment.appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
+        signOutFragment.helper = (FirebaseTracker) this.appComponent.screenTrackerProvider.get();
     }
 }

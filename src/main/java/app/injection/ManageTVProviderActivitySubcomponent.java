@@ -6,7 +6,7 @@ import dagger.internal.InstanceFactory;
 import com.google.common.collect.ImmutableMap;
 import dagger.android.DispatchingAndroidInjector_Factory;
 
-import account.AccountManager;
+import com.brideria.nesnplayer.auth.VideoAuth;
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
 import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
 import com.brideria.nesnplayer.ui.category.CategoryActivity;
@@ -27,7 +27,7 @@ import tvprovider.ProviderInteractorFactory;
 import app.tvprovider.ProviderPresenter;
 import tvprovider.ProviderPresenterFactory;
 import tvproviderscreen.ManageTVProviderFragment;
-import util.LoadingDialogHelperFactory;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 
 import dagger.android.AndroidInjector;
@@ -66,7 +66,7 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
         // Assigned after activityProvider, injectorProvider and interactorProvider, since the
         // factory reads them now.
         this.presenterProvider = DoubleCheck.provider(new ProviderPresenterFactory(this.activityProvider, this.injectorProvider, this.interactorProvider));
-        this.loadingHelperProvider = DoubleCheck.provider(LoadingDialogHelperFactory.InstanceHolder.INSTANCE);
+        this.loadingHelperProvider = DoubleCheck.provider(DialogProvider_Factory.create());
     }
 
     @Override
@@ -76,12 +76,12 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
         // providers.
         manageTVProviderActivity.injector = injector();
         // Resolved but not used
-        AppConfig appConfig = (AppConfig) this.appComponent.appConfig.get();
-        manageTVProviderActivity.schedulers = (Schedulers) this.appComponent.schedulers.get();
+        AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
+        manageTVProviderActivity.schedulers = (Schedulers) this.appComponent.scheduledWorkProvider.get();
         // The presenter and the fragment share this subcomponent's provider instances.
         manageTVProviderActivity.presenter = (ProviderPresenter) this.presenterProvider.get();
         // Resolved but not used
-        AccountManager accountManager = (AccountManager) this.appComponent.accountManager.get();
+        VideoAuth videoAuth = (VideoAuth) this.appComponent.userStoreProvider.get();
     }
 
     public final DispatchingAndroidInjector<Object> injector() {

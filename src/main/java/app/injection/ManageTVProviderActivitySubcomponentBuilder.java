@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
 
 import dagger.android.AndroidInjector;
-import di.tvprovider.ManageTVProviderActivityInjector;
 
 /**
  * Collects the ManageTVProviderActivity and builds ManageTVProviderActivitySubcomponent for it.
  * build() relies on seedInstance having run first, because activity is null until then.
  */
-public final class ManageTVProviderActivitySubcomponentBuilder extends ManageTVProviderActivityInjector {
+public final class ManageTVProviderActivitySubcomponentBuilder extends AndroidInjector.Builder<ManageTVProviderActivity> {
     public final AppComponentImpl appComponent;
     public ManageTVProviderActivity activity;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(ManageTVProviderActivity obj) {
         ManageTVProviderActivity manageTVProviderActivity = (ManageTVProviderActivity) obj;
         // getClass() throws NullPointerException on null, so a null activity is refused before it
         // is stored.

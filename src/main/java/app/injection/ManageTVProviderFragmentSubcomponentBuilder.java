@@ -3,13 +3,12 @@ package app.injection;
 import dagger.internal.Preconditions;
 
 import dagger.android.AndroidInjector;
-import tvproviderinjection.ManageTVProviderFragmentBuilder;
 import tvproviderscreen.ManageTVProviderFragment;
 
 /**
  * Holds the seeded ManageTVProviderFragment and its parent until build().
  */
-public final class ManageTVProviderFragmentSubcomponentBuilder extends ManageTVProviderFragmentBuilder {
+public final class ManageTVProviderFragmentSubcomponentBuilder extends AndroidInjector.Builder<ManageTVProviderFragment> {
     public ManageTVProviderFragment fragment;
     public final AppComponentImpl appComponent;
     public final ManageTVProviderActivitySubcomponent parent;
@@ -28,7 +27,7 @@ public final class ManageTVProviderFragmentSubcomponentBuilder extends ManageTVP
     }
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(ManageTVProviderFragment obj) {
         ManageTVProviderFragment manageTVProviderFragment = (ManageTVProviderFragment) obj;
         // null check
         manageTVProviderFragment.getClass();

@@ -11,7 +11,8 @@ import picker.MvpdInteractorFactory;
 import auth.picker.MvpdPickerPresenter;
 import picker.MvpdPresenterFactory;
 import auth.picker.NonPremiumMvpdFragment;
-import com.brideria.nesnplayer.providers.DialogProvider;\nimport app.config2.AppConfig;
+import com.brideria.nesnplayer.providers.DialogProvider;
+import app.config2.AppConfig;
 
 /**
  * Injector for a NonPremiumMvpdFragment under a ManageTVProvider activity graph.

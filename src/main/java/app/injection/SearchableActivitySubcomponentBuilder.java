@@ -5,18 +5,17 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 
 import dagger.android.AndroidInjector;
-import di.search.SearchableActivityInjector;
 
 /**
  * Collects the SearchableActivity and builds its injector. seedInstance must run before build(),
  * because activity stays null until then.
  */
-public final class SearchableActivitySubcomponentBuilder extends SearchableActivityInjector {
+public final class SearchableActivitySubcomponentBuilder extends AndroidInjector.Builder<SearchableActivity> {
     public final AppComponentImpl appComponent;
     public SearchableActivity activity;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(SearchableActivity obj) {
         SearchableActivity searchableActivity = (SearchableActivity) obj;
         // getClass() throws NullPointerException on null, so a null activity is rejected before it
         // is stored.

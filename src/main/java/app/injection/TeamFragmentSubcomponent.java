@@ -8,7 +8,7 @@ import androidx.fragment.app.t_2;
 
 import com.brideria.nesnplayer.ui.main.MainController;
 import com.brideria.nesnplayer.ui.main.MainNavigator;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import core.TokenManager;
 import core.TvProviderInfoRepo;
 import dagger.android.AndroidInjector;
@@ -58,7 +58,7 @@ public final class TeamFragmentSubcomponent implements AndroidInjector {
         fragment.injector = this.parentComponent.androidInjector();
         // Return value unused; it only makes sure the singleton service exists.
         ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (LoadingDialogHelper) this.mainActivitySubcomponent.loadingDialogHelperProvider.get();
+        fragment.loadingHelper = (DialogProvider) this.mainActivitySubcomponent.loadingDialogHelperProvider.get();
         TeamInteractor interactor = (TeamInteractor) this.teamInteractorProvider.get();
         TeamView view = (TeamView) this.teamViewProvider.get();
         TeamNavigator teamNavigator = (TeamNavigator) this.teamNavigatorProvider.get();

@@ -4,9 +4,9 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
-import state.AppState;
+import app.config2.AppConfig;
 import teamscores.ReceiverModule;
 import teamscores.ScoresServiceModule;
 import app.scores2.TeamScoresFragment;
@@ -51,9 +51,9 @@ public final class TeamScoresFragmentInjector implements AndroidInjector {
     // Child fragments resolve through the scores component's map.
     instance.androidInjector = activitySubcomponent.buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    AppConfig appState = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.loadingDialogHelper = (DialogProvider) moduleComponent.loadingDialogHelperProvider.get();
     instance.presenter = (TeamScoresPresenter) injectorProvider.get();
-    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.screenTrackerProvider.get();
   }
 }

@@ -6,13 +6,13 @@ import dagger.internal.InstanceFactory;
 
 import com.brideria.nesnplayer.ui.main.MainNavigator;
 import com.brideria.nesnplayer.ui.main.MainScreenController;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import app.schedule.Schedulers;
 import app.schedule.TvScheduleService;
 import dagger.android.AndroidInjector;
 import app.landing2.LandingPresenter;
 import app.settings.AppPreferences;
-import state.AppState;
+import app.config2.AppConfig;
 import app.team.TeamContentView;
 import app.team.TeamPresenter;
 import app.team.TeamShelfView;
@@ -54,14 +54,14 @@ public final class TeamShelvesFragmentInjector implements AndroidInjector {
     // Uses the parent injector's map for child fragment dispatch.
     instance.androidInjector = parentSubcomponent.buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    AppConfig appState = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.loadingDialogHelper = (DialogProvider) moduleComponent.loadingDialogHelperProvider.get();
     // The three views come from doubleCheck providers and so are shared across presenters built by
     // this injector.
     TeamView teamView = (TeamView) viewModelProvider.get();
     TeamShelfView teamShelfView = (TeamShelfView) sourceProvider.get();
     TeamContentView teamContentView = (TeamContentView) fragmentProvider.get();
-    Schedulers schedulers = (Schedulers) appComponent.schedulersProvider.get();
+    Schedulers schedulers = (Schedulers) appComponent.scheduledWorkProvider.get();
     // Only these four go through the constructor; the rest are set as fields afterwards and are
     // unset until then.
     LandingPresenter presenter = new TeamPresenter(teamView, teamShelfView, teamContentView, schedulers);
@@ -70,13 +70,13 @@ public final class TeamShelvesFragmentInjector implements AndroidInjector {
     // Landing config is fetched from the app component on every inject, not through a cached
     // provider.
     presenter.landingConfig = appComponent.provideLandingConfig();
-    presenter.brazeTracker = (BrazeTracker) appComponent.brazeTrackerProvider.get();
-    presenter.tvScheduleService = (TvScheduleService) appComponent.tvScheduleServiceProvider.get();
+    presenter.brazeTracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
+    presenter.tvScheduleService = (TvScheduleService) appComponent.scheduleApiProvider.get();
     presenter.mainNavigator = (MainNavigator) moduleComponent.mainNavigatorProvider.get();
     presenter.mainScreenController = (MainScreenController) moduleComponent.mainScreenControllerProvider.get();
     // Assigned only after all presenter fields are set, so the fragment never sees a half-filled
     // presenter.
     instance.presenter = presenter;
-    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.screenTrackerProvider.get();
   }
 }

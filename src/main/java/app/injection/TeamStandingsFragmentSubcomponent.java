@@ -59,7 +59,7 @@ public final class TeamStandingsFragmentSubcomponent implements AndroidInjector 
         // its children resolve under the container.
         instance.androidInjector = providerSubcomponent.buildDispatchingInjector();
         // The value is requested but not used here.
-        appComponent.screenDependencyProvider.get();
+        appComponent.apiConfigProvider.get();
         // The screen state still comes from the activity graph, not the container.
         instance.screenState = (ScreenState) parent.screenStateProvider.get();
         instance.presenter = (StandingsPresenter) presenterProvider.get();

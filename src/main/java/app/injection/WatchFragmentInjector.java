@@ -5,10 +5,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 import analytics.AnalyticsTracker;
-import app.schedule.LoadingDialogHelper;
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import scores.ScoresModuleFactory;
-import state.AppState;
+import app.config2.AppConfig;
 import analytics2.AdobeInitializer;
 import analytics2.FirebaseTracker;
 import analytics2.NielsenTracker;
@@ -35,12 +35,12 @@ public final class WatchFragmentInjector implements AndroidInjector {
       WatchFragment fragmentParam) {
     this.appComponent = appComponentImpl;
     this.moduleComponent = moduleComponentImpl;
-    this.viewModelProvider = DoubleCheck.provider(new WatchViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, moduleComponentImpl.activityInstanceProvider, appComponentImpl.watchDataProvider, appComponentImpl.entitlementProvider, appComponentImpl.liveDataSourceProvider, appComponentImpl.featureConfigProvider));
+    this.viewModelProvider = DoubleCheck.provider(new WatchViewFactory(appComponentImpl.serviceProvider, appComponentImpl.contentSourceProvider, appComponentImpl.teamDataProvider, moduleComponentImpl.activityInstanceProvider, appComponentImpl.watchDataProvider, appComponentImpl.entitlementApiProvider, appComponentImpl.liveDataSourceProvider, appComponentImpl.featureConfigProvider));
     this.repositoryProvider = DoubleCheck.provider(InstanceFactory.create(fragmentParam));
     this.presenterProvider = DoubleCheck.provider(new ScoresModuleFactory(appComponentImpl.appPreferencesProvider, moduleComponentImpl.activityInstanceProvider, 1));
     // Must follow viewModelProvider, repositoryProvider and presenterProvider, which the factory
     // captures; the last three arguments are those fields.
-    this.fragmentProvider = DoubleCheck.provider(new WatchPresenterFactory(moduleComponentImpl.fragmentHostProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userRepository, appComponentImpl.brazeTrackerProvider, appComponentImpl.tvScheduleServiceProvider, moduleComponentImpl.mainNavigatorProvider, moduleComponentImpl.mainScreenControllerProvider, appComponentImpl.watchTrackerProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.schedulersProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.firebaseTrackerProvider, viewModelProvider, repositoryProvider, presenterProvider));
+    this.fragmentProvider = DoubleCheck.provider(new WatchPresenterFactory(moduleComponentImpl.fragmentHostProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.notificationHelperProvider, appComponentImpl.scheduleApiProvider, moduleComponentImpl.mainNavigatorProvider, moduleComponentImpl.mainScreenControllerProvider, appComponentImpl.watchTrackerProvider, appComponentImpl.navigationHandlerProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.screenTrackerProvider, viewModelProvider, repositoryProvider, presenterProvider));
   }
 
   @Override
@@ -49,10 +49,10 @@ public final class WatchFragmentInjector implements AndroidInjector {
     // Child fragments dispatch through the main activity component's map.
     instance.androidInjector = moduleComponent.buildInjectorMap();
     // Resolved from the graph but not kept.
-    AppState appState = (AppState) appComponent.appStateProvider.get();
-    instance.loadingDialogHelper = (LoadingDialogHelper) moduleComponent.loadingDialogHelperProvider.get();
+    AppConfig appState = (AppConfig) appComponent.apiConfigProvider.get();
+    instance.loadingDialogHelper = (DialogProvider) moduleComponent.loadingDialogHelperProvider.get();
     instance.presenter = (WatchPresenter) fragmentProvider.get();
-    instance.firebaseTracker = (FirebaseTracker) appComponent.firebaseTrackerProvider.get();
+    instance.firebaseTracker = (FirebaseTracker) appComponent.screenTrackerProvider.get();
     // These three are resolved only for their creation side effects; the results are not stored.
     NielsenTracker nielsenTracker = (NielsenTracker) appComponent.nielsenTrackerProvider.get();
     AdobeInitializer adobeInitializer = (AdobeInitializer) appComponent.adobeInitializerProvider.get();
