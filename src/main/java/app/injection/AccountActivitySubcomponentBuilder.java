@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Collects the AccountActivity to inject and creates its subcomponent.
  */
-public final class AccountActivitySubcomponentBuilder extends AndroidInjector.Builder<AccountActivity> {
+public final class AccountActivitySubcomponentBuilder extends app.injection3.AccountActivityInjectorBuilder {
     public AccountActivity activity;
 
     public final AppComponentImpl appComponent;

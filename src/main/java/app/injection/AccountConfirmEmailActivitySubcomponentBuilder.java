@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
 /**
  * Collects the AccountConfirmEmailActivity; only its presence is checked.
  */
-public final class AccountConfirmEmailActivitySubcomponentBuilder extends AndroidInjector.Builder<AccountConfirmEmailActivity> {
+public final class AccountConfirmEmailActivitySubcomponentBuilder extends app.injection4.AccountConfirmEmailActivitySubcomponent {
     public AccountConfirmEmailActivity activity;
 
     public final AppComponentImpl appComponent;

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Collects the CategoryActivity and builds its injector. seedInstance must be called first,
  * because activity is null until then.
  */
-public final class CategoryActivitySubcomponentBuilder extends AndroidInjector.Builder<CategoryActivity> {
+public final class CategoryActivitySubcomponentBuilder extends di.category.CategoryActivitySubcomponent {
     public final AppComponentImpl appComponent;
     public CategoryActivity activity;
 

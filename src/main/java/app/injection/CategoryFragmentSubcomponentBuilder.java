@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Collects the CategoryListFragment and builds its injector under the given CategoryActivity
  * subcomponent. seedInstance must come first, because fragment stays null until then.
  */
-public final class CategoryFragmentSubcomponentBuilder extends AndroidInjector.Builder<CategoryListFragment> {
+public final class CategoryFragmentSubcomponentBuilder extends di.category.CategoryFragmentSubcomponent {
     public final AppComponentImpl appComponent;
     public final CategoryActivitySubcomponentImpl parentComponent;
     public CategoryListFragment fragment;
@@ -32,6 +32,6 @@ public final class CategoryFragmentSubcomponentBuilder extends AndroidInjector.B
     @Override
     public final AndroidInjector build() {
         Preconditions.checkBuilderRequirement(this.fragment, CategoryListFragment.class);
-        return new CategoryFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
+        return new CategoryActivitySubcomponent(this.appComponent, this.parentComponent, this.fragment);
     }
 }

@@ -10,7 +10,7 @@ import dagger.android.AndroidInjector;
  * Collects the ManageAccountActivity and builds its injector. build() relies on seedInstance
  * having run first, because activity stays null until then.
  */
-public final class ManageAccountActivitySubcomponentBuilder extends AndroidInjector.Builder<ManageAccountActivity> {
+public final class ManageAccountActivitySubcomponentBuilder extends injection.ManageAccountActivityInjector {
     public final AppComponentImpl appComponent;
     public ManageAccountActivity activity;
 

@@ -9,7 +9,7 @@ import dagger.android.AndroidInjector;
  * Collects the SignOutFragment and builds its injector under the given ManageAccountActivity
  * subcomponent. seedInstance must run before build(), because fragment is null until then.
  */
-public final class ManageAccountFragmentSubcomponentBuilder extends AndroidInjector.Builder<SignOutFragment> {
+public final class ManageAccountFragmentSubcomponentBuilder extends injection.ScoresScreenInjector {
     public final AppComponentImpl appComponent;
     public final ManageAccountActivitySubcomponentImpl parentComponent;
     public SignOutFragment fragment;
