@@ -105,6 +105,11 @@ class StartApp {
         }
         server.getMethod("start").invoke(null)
         println("start: back-end stand-in $name started")
+        // The player's licence and impression stand-ins (stubs/server): the player library asks them, never a real host.
+        for (other in PLAYER_SERVERS) {
+            runCatching { Class.forName(other).getMethod("start").invoke(null) }
+                .onSuccess { println("start: stand-in $other started") }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -205,6 +210,8 @@ class StartApp {
     companion object {
         /** The back-end stand-in's class (stubs/, part of the data layer); it serves the app's data files. */
         const val BACKEND_SERVER = "server.BackendServer"
+        /** The player library's licence server (always refuses) and impression server stand-ins. */
+        val PLAYER_SERVERS = listOf("server.LicensingServer", "server.ImpressionServer")
         private const val MAX_SCREENS = 12
         private const val STEP = 100L
     }

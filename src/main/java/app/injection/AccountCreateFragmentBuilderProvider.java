@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * Every get returns a new AccountCreateFragmentBuilder tied to this component, so builders never

@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * Each get builds a new AccountLoginFragmentBuilder bound to this sign-in-or-up component.

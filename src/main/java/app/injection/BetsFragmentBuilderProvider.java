@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * New BetsFragmentBuilder per call, built from the main-activity component.

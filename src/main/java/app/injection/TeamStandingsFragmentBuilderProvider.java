@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * Each get yields a new builder carrying the app, main-activity and scores components.

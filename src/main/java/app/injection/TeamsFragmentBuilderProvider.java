@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * Returns a new TeamsFragmentBuilder per call.

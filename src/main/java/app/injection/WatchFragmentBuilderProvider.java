@@ -2,7 +2,6 @@ package app.injection;
 
 import javax.inject.Provider;
 
-import inject.Factory;
 
 /**
  * Returns a fresh WatchFragmentBuilder on every get, so bound fragments are never shared.

@@ -126,7 +126,7 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
     @Suppress("UNCHECKED_CAST")
     injector = DispatchingAndroidInjector_Factory.newInstance<Any>(injectorFactories.buildOrThrow() as Map<Class<*>, javax.inject.Provider<AndroidInjector.Factory<*>>>, ImmutableMap.of())
 
-    val castSessionManager: CastSessionManager = appComponent.castSessionManagerProvider.get()
+    val castSessionManager: CastSessionManager = appComponent.castSessionManagerProvider.get() as CastSessionManager
     stringProvider = StringProvider(applicationContext)
     preferenceProvider = AppPreferences(applicationContext, "8.3.0")
     GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this)
