@@ -22,6 +22,7 @@ import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 import com.brideria.nesnplayer.ui.splash.splash.SplashFragment;
+import com.brideria.nesnplayer.ui.splash.splash.SplashSecondFragment;
 import app.config2.AppConfig;
 import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
@@ -37,6 +38,8 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
     public final SplashActivitySubcomponent self;
     public final AppComponentImpl appComponent;
     public SplashFragmentProvider fragmentProvider;
+
+    public SplashSecondFragmentProvider secondFragmentProvider;
     public Provider loadingHelperProvider;
     public Provider activityHolder;
     public Provider activityProvider;
@@ -46,6 +49,7 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
         this.appComponent = appComponent;
         // Created with this during construction; it reads fields only when get() is called.
         this.fragmentProvider = new SplashFragmentProvider(this);
+        this.secondFragmentProvider = new SplashSecondFragmentProvider(this);
         // The loading helper lives here so SplashFragmentSubcomponent can read it through parent.
         this.loadingHelperProvider = DoubleCheck.provider(DialogProvider_Factory.create());
         Provider provider = InstanceFactory.create(splashActivity);
@@ -69,8 +73,8 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
     }
 
     public final DispatchingAndroidInjector<Object> injector() {
-        // Capacity 15 is the 14 activity entries plus SplashFragment.
-        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(15);
+        // Capacity 16 is the 14 activity entries plus the splash pager's two pages.
+        ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(16);
         builder.put(SplashActivity.class, this.appComponent.splashProvider);
         builder.put(MainActivity.class, this.appComponent.mainProvider);
         builder.put(MvpdPickerActivity.class, this.appComponent.mvpdPickerProvider);
@@ -87,6 +91,7 @@ public final class SplashActivitySubcomponent implements AndroidInjector {
         builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // This mapping lets SplashFragment find its builder through the activity's injector.
         builder.put(SplashFragment.class, this.fragmentProvider);
+        builder.put(SplashSecondFragment.class, this.secondFragmentProvider);
         // builder.buildOrThrow() finishes the map built above, which the dispatcher then looks up by
         // class.
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
