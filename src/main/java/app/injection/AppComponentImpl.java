@@ -68,6 +68,8 @@ import modules.ProvideUserStoreFactory;
 import modules.ProvideVideoApiFactory;
 import modules.SessionStateFactory;
 import app.settings.AppPreferences;
+import app.schedule.TvScheduleProvider;
+import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi;
 import presentation.PresentationFactory;
 import app.user.repository.UserModelRepo;
 import repository.UserModelRepoFactory;
@@ -186,6 +188,8 @@ public final class AppComponentImpl {
     public Provider contentRepositoryProvider;
 
     public Provider scheduleApiProvider;
+
+    public Provider tvScheduleServiceProvider;
 
     public Provider userPreferencesProvider;
 
@@ -321,6 +325,9 @@ public final class AppComponentImpl {
         this.contentApiProvider = DoubleCheck.provider(new ProvideContentApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory));
         this.contentRepositoryProvider = DoubleCheck.provider(new BrightcoveCmsFactory(authenticationModelRepoModule, this.contentApiProvider));
         this.scheduleApiProvider = DoubleCheck.provider(new TvScheduleApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));
+        // The channels' schedule over the schedule client, kept once fetched; the player, the live
+        // queues and the ThirdCard transition read it as TvScheduleService.
+        this.tvScheduleServiceProvider = DoubleCheck.provider(() -> new TvScheduleProvider((TvScheduleApi) this.scheduleApiProvider.get()));
         this.userPreferencesProvider = DoubleCheck.provider(new ProvideUserPreferencesFactory(userModelRepoModule));
         this.screenTrackerProvider = DoubleCheck.provider(new ProvideScreenTrackerFactory(scheduledForegroundServiceModule, this.applicationBinding));
         this.videoApiProvider = DoubleCheck.provider(new ProvideVideoApiFactory(authenticationModelRepoModule, (Provider<Retrofit.Builder>) (Provider) this.apiClientBuilderFactory, this.apiConfigProvider));

@@ -56,7 +56,7 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     instance.mediaController = (MediaController) controllerProvider.get();
     instance.brazeTracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
     instance.castSessionManager = (CastSessionManager) appComponent.castSessionManagerProvider.get();
-    instance.tvScheduleService = (TvScheduleService) appComponent.scheduleApiProvider.get();
+    instance.tvScheduleService = (TvScheduleService) appComponent.tvScheduleServiceProvider.get();
     // Wraps the holder in a new PlaybackMetadataSource on each inject; the holder itself is
     // cached.
     instance.playbackMetadata = new PlaybackMetadataSource((PlaybackMetadataHolder) injectorProvider.get());

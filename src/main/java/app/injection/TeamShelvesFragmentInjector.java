@@ -71,7 +71,7 @@ public final class TeamShelvesFragmentInjector implements AndroidInjector {
     // provider.
     presenter.landingConfig = appComponent.provideLandingConfig();
     presenter.brazeTracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
-    presenter.tvScheduleService = (TvScheduleService) appComponent.scheduleApiProvider.get();
+    presenter.tvScheduleService = (TvScheduleService) appComponent.tvScheduleServiceProvider.get();
     presenter.mainNavigator = (MainNavigator) moduleComponent.mainNavigatorProvider.get();
     presenter.mainScreenController = (MainScreenController) moduleComponent.mainScreenControllerProvider.get();
     // Assigned only after all presenter fields are set, so the fragment never sees a half-filled
