@@ -31,14 +31,14 @@ public final class SearchableActivitySubcomponentImpl implements AndroidInjector
      * to be created last.
      */
     public SearchableActivitySubcomponentImpl(AppComponentImpl appComponentImpl, SearchableActivity searchableActivity) {
-        this.presenterProvider = DoubleCheck.provider(new RepositoryFactory(appComponentImpl.apiServiceProvider, appComponentImpl.searchApiProvider, appComponentImpl.videoApiProvider, 1));
+        this.presenterProvider = DoubleCheck.provider(new RepositoryFactory(appComponentImpl.userRepositoryProvider, appComponentImpl.teamsRepositoryProvider, appComponentImpl.videoApiProvider, 1));
         this.activity = InstanceFactory.create(searchableActivity);
         this.activityFactory = DoubleCheck.provider(this.activity);
         this.activityHolderProvider = DoubleCheck.provider(this.activity);
         // Needs activityHolderProvider, which is assigned just above.
         this.adapterProvider = DoubleCheck.provider(new AdapterFactory(this.activityHolderProvider, appComponentImpl.appPreferencesProvider, 3));
         this.handleProvider = DoubleCheck.provider(this.activity);
-        this.searchPresenterProvider = DoubleCheck.provider(new PresenterFactory(this.presenterProvider, appComponentImpl.scheduledWorkProvider, this.activityFactory, this.adapterProvider, this.handleProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.presenterDependencies, appComponentImpl.notificationHelperProvider, 1));
+        this.searchPresenterProvider = DoubleCheck.provider(new PresenterFactory(this.presenterProvider, appComponentImpl.scheduledWorkProvider, this.activityFactory, this.adapterProvider, this.handleProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.userModelRepoFactory, appComponentImpl.notificationHelperProvider, 1));
     }
 
     @Override
