@@ -29,6 +29,7 @@ import app.binding.MainScreenBinding
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
+import com.brightcove.player.model.Video
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -97,6 +98,20 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
         )
 
     private var backStackPopping = false
+
+    /**
+     * The schedule and watch tabs' inline players: the video loaded for each channel name, and
+     * when playback last started, kept here so that they outlive the tab's fragment.
+     */
+    var videowMap: MutableMap<String, Video>? = HashMap()
+
+    var lastPlayTime: Long = 0L
+
+    /**
+     * True after the last authorization check failed (MainPresenter.doCheckAuthZ).
+     */
+    val isAuthZError: Boolean
+        get() = presenter.isAuthZError().value ?: false
 
     /**
      * Back order: a registered BackHandler takes priority; otherwise the fragment back stack pops
