@@ -29,11 +29,16 @@ interface MainContract {
         fun onTvScheduleRequested(date: Date)
 
         /**
-         * Holds the last list set, so callers read it after onTvScheduleRequested has filled it.
+         * Holds the last list given to setSchedulePlusList, so callers read it after
+         * onTvScheduleRequested has filled it.
          */
-        var schedulePlusList: MutableList<TvSchedule>?
+        fun getSchedulePlusList(): List<TvSchedule>
 
-        var scheduleBasicList: MutableList<TvSchedule>?
+        fun getScheduleBasicList(): List<TvSchedule>
+
+        fun setScheduleBasicList(scheduleBasicList: List<TvSchedule>)
+
+        fun setSchedulePlusList(schedulePlusList: List<TvSchedule>)
 
         /**
          * The outcome is published through isAuthZError rather than returned.

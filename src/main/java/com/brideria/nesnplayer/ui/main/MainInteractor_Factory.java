@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.main;
 
 import com.brideria.nesnplayer.services.api.nesn.IrisTvApi;
 import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi;
-import com.brideria.nesnplayer.services.api.nesn.VODApi;
+import com.brideria.nesnplayer.services.api.nesn.VideoApi;
 
 import dagger.internal.Factory;
 
@@ -15,12 +15,12 @@ import javax.inject.Provider;
 public final class MainInteractor_Factory implements Factory<MainInteractor> {
   private final Provider<TvScheduleApi> tvScheduleProvider;
 
-  private final Provider<VODApi> vodApiProvider;
+  private final Provider<VideoApi> vodApiProvider;
 
   private final Provider<IrisTvApi> irisTvContentProvider;
 
   public MainInteractor_Factory(Provider<TvScheduleApi> tvScheduleProvider,
-      Provider<VODApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
+      Provider<VideoApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
     this.tvScheduleProvider = tvScheduleProvider;
     this.vodApiProvider = vodApiProvider;
     this.irisTvContentProvider = irisTvContentProvider;
@@ -37,7 +37,7 @@ public final class MainInteractor_Factory implements Factory<MainInteractor> {
   }
 
   public static MainInteractor_Factory create(Provider<TvScheduleApi> tvScheduleProvider,
-      Provider<VODApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
+      Provider<VideoApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
     return new MainInteractor_Factory(tvScheduleProvider, vodApiProvider, irisTvContentProvider);
   }
 

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.main;
 
 import com.brideria.nesnplayer.services.api.nesn.IrisTvApi;
 import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi;
-import com.brideria.nesnplayer.services.api.nesn.VODApi;
+import com.brideria.nesnplayer.services.api.nesn.VideoApi;
 
 import dagger.MembersInjector;
 
@@ -15,19 +15,19 @@ import javax.inject.Provider;
 public final class MainInteractor_MembersInjector implements MembersInjector<MainInteractor> {
   private final Provider<TvScheduleApi> tvScheduleProvider;
 
-  private final Provider<VODApi> vodApiProvider;
+  private final Provider<VideoApi> vodApiProvider;
 
   private final Provider<IrisTvApi> irisTvContentProvider;
 
   public MainInteractor_MembersInjector(Provider<TvScheduleApi> tvScheduleProvider,
-      Provider<VODApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
+      Provider<VideoApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
     this.tvScheduleProvider = tvScheduleProvider;
     this.vodApiProvider = vodApiProvider;
     this.irisTvContentProvider = irisTvContentProvider;
   }
 
   public static MembersInjector<MainInteractor> create(Provider<TvScheduleApi> tvScheduleProvider,
-      Provider<VODApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
+      Provider<VideoApi> vodApiProvider, Provider<IrisTvApi> irisTvContentProvider) {
     return new MainInteractor_MembersInjector(tvScheduleProvider, vodApiProvider, irisTvContentProvider);
   }
 
@@ -47,7 +47,7 @@ public final class MainInteractor_MembersInjector implements MembersInjector<Mai
     instance.tvSchedule = tvSchedule;
   }
 
-  public static void injectVodApi(MainInteractor instance, VODApi vodApi) {
+  public static void injectVodApi(MainInteractor instance, VideoApi vodApi) {
     instance.vodApi = vodApi;
   }
 

@@ -74,8 +74,24 @@ class MainPresenter @Inject constructor()
     private val isAuth = MutableLiveData<Boolean>(false)
     override fun isAuthZError(): LiveData<Boolean> = isAuth
 
-    override var schedulePlusList: MutableList<TvSchedule>? = ArrayList()
-    override var scheduleBasicList: MutableList<TvSchedule>? = ArrayList()
+    // The lists themselves, which the watch page refills; the contract's getters and setters
+    // below read and replace them (JVM names apart from those of the contract's members).
+    @get:JvmName("schedulePlusListValue") @set:JvmName("schedulePlusListValue")
+    var schedulePlusList: MutableList<TvSchedule>? = ArrayList()
+    @get:JvmName("scheduleBasicListValue") @set:JvmName("scheduleBasicListValue")
+    var scheduleBasicList: MutableList<TvSchedule>? = ArrayList()
+
+    override fun getSchedulePlusList(): List<TvSchedule> = schedulePlusList ?: emptyList()
+
+    override fun getScheduleBasicList(): List<TvSchedule> = scheduleBasicList ?: emptyList()
+
+    override fun setScheduleBasicList(scheduleBasicList: List<TvSchedule>) {
+        this.scheduleBasicList = scheduleBasicList.toMutableList()
+    }
+
+    override fun setSchedulePlusList(schedulePlusList: List<TvSchedule>) {
+        this.schedulePlusList = schedulePlusList.toMutableList()
+    }
     private val disposables = CompositeDisposable()
     private var compositeDisposable1: CompositeDisposable? = null
 
