@@ -2,7 +2,8 @@ package com.brideria.nesnplayer.ui.main
 
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.injection.scopes.ActivityScope
-import com.brideria.nesnplayer.ui.main.account.AccountFragment
+import android.content.Intent
+import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import app.bets.BetsFragment
 import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
 import com.brideria.nesnplayer.ui.main.news.NewsFragment
@@ -22,7 +23,7 @@ class MainRouter @Inject constructor()
     var mainActivity: MainActivity? = null
 
     /**
-     * A null mainActivity throws here; every route except the account dialog replaces the current
+     * A null mainActivity throws here; every route except the account screen replaces the current
      * page instead of adding to the back stack.
      */
     override fun goToHomePage(channelSeletorPosition : Int) {
@@ -46,12 +47,12 @@ class MainRouter @Inject constructor()
     }
 
     /**
-     * The account page is shown as a dialog over the current page, so main_content keeps its
-     * fragment.
+     * The account page is its own screen over the main one, so main_content keeps its fragment;
+     * it gets the main screen's link, so an account deep link opens the page it names.
      */
     override fun goToAccountPage() {
-        val dlg = AccountFragment.newInstance()
-        dlg.show(mainActivity!!.supportFragmentManager, "AccountFragment")
+        val intent = Intent(mainActivity, AccountActivity::class.java).setData(mainActivity!!.intent?.data)
+        mainActivity!!.startActivity(intent)
     }
     override fun goToBetsPage() {
         mainActivity!!.supportFragmentManager.beginTransaction()
