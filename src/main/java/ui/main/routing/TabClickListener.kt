@@ -1,8 +1,8 @@
 package ui.main.routing
 
 import android.view.View
-import app.favorites.FavoritePickFragment
 import com.brideria.nesnplayer.ui.main.MainActivity
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment
 import picks.PicksFragment
 import ui.scores.holders.GameViewHolder
 
@@ -24,8 +24,8 @@ class TabClickListener(private val target: Any, private val tabIndex: Int) : Vie
             }
             1 -> {
                 val fragment = target as FavoritePickFragment
-                // Does nothing when the fragment has no tracker.
-                fragment.analyticsTracker?.onSkipRequested()
+                // Does nothing when the fragment has no presenter.
+                fragment.presenter?.onSkipSelected()
             }
             2 -> {
                 val fragment = target as PicksFragment
@@ -34,8 +34,8 @@ class TabClickListener(private val target: Any, private val tabIndex: Int) : Vie
             }
             else -> {
                 val viewHolder = target as GameViewHolder
-                // Does nothing when the view holder has no ad holder.
-                viewHolder.adHolder?.onGameClick(viewHolder.game)
+                // Does nothing when the view holder has no game bound.
+                viewHolder.game?.let { viewHolder.listener.onGameClick(it) }
             }
         }
     }

@@ -6,18 +6,18 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreScheduleView
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
-import listeners.IndexedClickListener
+import ui.main.routing.TabClickListener
 
-class GameViewHolder(private val rootView: View, private val listener: GameClickListener, private val compact: Boolean, private val highlight: Boolean) : RecyclerView.ViewHolder(rootView) {
+class GameViewHolder(private val rootView: View, val listener: GameClickListener, private val compact: Boolean, private val highlight: Boolean) : RecyclerView.ViewHolder(rootView) {
 
     private val teamView = rootView.findViewById<ScoreView>(R.id.score_team_item)
     private val scheduleView = rootView.findViewById<ScoreScheduleView>(R.id.score_schedule_item)
 
-    private var game: TeamScores.Game? = null
+    var game: TeamScores.Game? = null
 
     init {
         // Index 3 identifies this holder to the shared indexed click listener.
-        rootView.setOnClickListener(IndexedClickListener(this, 3))
+        rootView.setOnClickListener(TabClickListener(this, 3))
 
     }
 
@@ -35,7 +35,7 @@ class GameViewHolder(private val rootView: View, private val listener: GameClick
             scheduleView.visibility = View.VISIBLE
             teamView.visibility = View.GONE
         } else {
-            teamView.bindGame(game, selectedLeague, compact, highlight)
+            teamView.setGame(game, selectedLeague, compact, highlight)
             teamView.visibility = View.VISIBLE
             scheduleView.visibility = View.GONE
         }
