@@ -34,14 +34,14 @@ import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.services.api.nesn.model.VODVideoResponse
 import app.config2.AppConfig
 import conviva.ConvivaRouter
-import device.DeviceInfo
-import errors.ErrorInfo
+import app.network.DeviceInfo
+import errors.ErrorState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.landing2.LandingBottomSheet
 import app.landing2.LandingSheetListener
-import network.NetworkUtil
+import com.brideria.nesnplayer.utilities.network.NetworkUtil
 import org.json.JSONException
 import org.json.JSONObject
 import app.playback.PlaybackMetadata
@@ -53,7 +53,6 @@ import app.media.player.AdStartedListener
 import app.media.player.CastStartListener
 import app.media.player.CastStoppedListener
 import app.media.player.CastTimeListener
-import app.media.player.DefaultListLimit
 import app.media.player.DestroyListener
 import player.EntitlementErrorHandler
 import player.EntitlementSeekHandler
@@ -61,9 +60,7 @@ import app.media.player.EventRegistry
 import app.media.player.FullscreenExitListener
 import player.HeartbeatErrorHandler
 import player.HeartbeatResponseHandler
-import app.media.player.LimitFromConfigA
-import app.media.player.LimitFromConfigE
-import app.media.player.LimitFromConfigH
+import app.media.player.RetryLimit
 import app.media.player.PauseListener
 import app.media.player.PipEnterListener
 import app.media.player.PipExitListener
@@ -83,13 +80,18 @@ import app.media.player.TimeChangedListener
 import app.media.program.LiveProgramQueue
 import app.media.program.ProgramType
 import progress.containsProgressKey
-import remote.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.schedule.Schedulers
-import session.AccountSession
+import app.analytics.AccountSession
 import app.settings.AppPreferences
 import analytics.AnalyticsTracker
 import app.user.repository.UserModelRepo
+import app.user.repository.deleteContinuousWatching
+import app.user.repository.insertContinuousWatching
 import util.DateUtil
+import crash.CrashReporter
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import java.net.URI
 import java.net.URISyntaxException
 import java.text.DateFormat
@@ -107,7 +109,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, AudioFocusController.PlaybackListener,
-    CastSessionManager.Listener {
+    CastSessionManager.CastErrorListener {
     var durationInSeconds = 0
     var currentVideoQuality: VideoQuality? = null
     var lastPosition = 0L
@@ -136,14 +138,14 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     val tokenTimer = Timer()
     val trackingTimer = Timer()
     var isPlayableCached: Boolean? = false
-    val bufferRetryState = LimitFromConfigE()
-    val stallRetryState = LimitFromConfigH()
-    val sourceRetryState = DefaultListLimit()
-    val errorHandlerState = LimitFromConfigA()
+    val bufferRetryState = RetryLimit()
+    val stallRetryState = RetryLimit()
+    val sourceRetryState = RetryLimit()
+    val errorHandlerState = RetryLimit()
     var startTime = -1L
     var lastChecktime = -1L
     var currentTime = -1.0
-    val disposable = ep.b_2()
+    val disposable = CompositeDisposable()
 
     val titleForCustomData: String?
         get() = if (mainView.isCasting()) {
@@ -151,8 +153,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         } else {
             val schedule = mainView.getCurrentSchedule()
             if (schedule != null) {
-                if (schedule.getTitleName().isNullOrEmpty()) schedule.getProgramName()
-                else schedule.getTitleName()
+                if (schedule.titleName.isNullOrEmpty()) schedule.programName
+                else schedule.titleName
             }
             else null
         }
@@ -168,7 +170,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // A duration of -1 means unknown, and nothing is stored or removed for it. A blank series
         // or video id would make a malformed "series:video" key.
         if (mainView.isVod() && !seriesId.isNullOrBlank() && !videoId.isNullOrBlank() && duration != -1) {
-            val watchProgress = AccountSession(activity).getWatchProgress()
+            val watchProgress = AccountSession(activity).continueWatching
             // Progress is saved only after at least 30 units and never at the exact end. A
             // position equal to the duration, or -1, falls through to the removal branch below.
             if (position >= 30 && position != duration) {
@@ -183,8 +185,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 val entries = arrayOf("$seriesId:$videoId:$position")
                 // The repository write runs on a new IO scope that nothing cancels. The local list
                 // below is saved right away, without waiting for it.
-                CoroutineScope(Dispatchers.IO).launch { repo.insertContinueWatching(*entries) }
-                AccountSession(activity).saveWatchProgress(watchProgress)
+                CoroutineScope(Dispatchers.IO).launch { repo.insertContinuousWatching(*entries) }
+                AccountSession(activity).setContinueWatching(watchProgress)
                 return
             }
             // A finished item, or one reported at -1, is removed from local progress and from the
@@ -198,9 +200,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 }
                 val repo = userRepo
                 val keys = arrayOf("$seriesId:$videoId")
-                CoroutineScope(Dispatchers.IO).launch { repo.deleteContinueWatching(*keys) }
-                AccountSession(activity).saveWatchProgress(watchProgress)
-                brazeProvider.addToCustomAttributeArray("content_watched", "v".plus(videoId))
+                CoroutineScope(Dispatchers.IO).launch { repo.deleteContinuousWatching(*keys) }
+                AccountSession(activity).setContinueWatching(watchProgress)
+                brazeProvider.setCustomAttributeIfChanged("content_watched", "v".plus(videoId))
             }
         }
     }
@@ -209,8 +211,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // Losing the connection shows the error but does not stop processing. The playhead updates
         // below still run on this tick.
         if (!NetworkUtil.isConnected(activity)) {
-            val error = ErrorInfo()
-            error.code = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
+            val error = ErrorState()
+            error.message = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
             mainView.showError(error)
         }
         if (mainView.isLiveStream()) {
@@ -232,7 +234,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 updateCurrentPlayhead(player)
             }
             if (livePosition != null) {
-                nielsenProvider?.updatePlayhead(livePosition)
+                nielsenProvider?.setPlayheadPosition(livePosition)
             }
             if (programEnded) {
                 mainView.onProgramEnded()
@@ -246,27 +248,27 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             }
         } else {
             updateCurrentPlayhead(player)
-            nielsenProvider?.updatePlayhead(player.currentTime.toLong())
+            nielsenProvider?.setPlayheadPosition(player.currentTime.toLong())
         }
     }
 
     fun getMediaName(schedule: TvSchedule?): String {
         // With a null schedule the name is null and is formatted as "null". The date then falls
         // back to today.
-        val name = if (schedule?.getTitleName().isNullOrEmpty()) {
-            schedule?.getProgramName()
+        val name = if (schedule?.titleName.isNullOrEmpty()) {
+            schedule?.programName
         }
         else {
-            schedule?.getTitleName()
+            schedule?.titleName
         }
         val date: LocalDate? = if (schedule != null) {
             try {
                 // The start date is expected as "M/d/yyyy". A parse failure is reported and
                 // logged, and today's date is used.
-                schedule.getStartDate()?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("M/d/yyyy")) }
+                schedule.startDate?.let { LocalDate.parse(it, DateTimeFormatter.ofPattern("M/d/yyyy")) }
             }
             catch (exception: DateTimeParseException) {
-                eh.g_2.a().b(exception)
+                CrashReporter.instance.record(exception)
                 Log.d("BitmovinPlayerPresenter", "getMediaName: ${exception.message}")
                 null
             }
@@ -274,7 +276,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             null
         }
         val airDate = (date ?: LocalDate.now()).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
-        val startTime = schedule?.getStartTime()
+        val startTime = schedule?.startTime
         val sdf = SimpleDateFormat("HH:mm:ss")
         val airTime = if (startTime != null) {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
@@ -319,7 +321,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun onPlaybackChanged(showId: String?, sourceId: String?, remote: Boolean) {
     }
 
-    override fun onCastError(error: CastSessionManager.CastError) {
+    override fun onCastError(error: CastSessionManager.CastErrorReason) {
         Log.d("BitmovinPlayerPresenter", "retry: " +
             "${sourceRetryState.retryCount} -- ${sourceRetryState.maxRetries}")
         // A cast error reloads the next source while the source retry budget allows. The source
@@ -351,17 +353,17 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun setWatchlisted(videoInfo: String, isWatchListed: Boolean) {
         // The local list and the repository are updated together, then the list is saved. Adding
         // twice can store duplicates in the local list.
-        val watchlist = AccountSession(activity).getWatchlistItems()
+        val watchlist = AccountSession(activity).watchlist
         if (isWatchListed) {
             watchlist.add(videoInfo)
             userRepo.insertWatchlist(videoInfo)
-            brazeProvider.addToCustomAttributeArray("watchlist_content", "v".plus(videoInfo))
+            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v".plus(videoInfo))
         } else {
             watchlist.remove(videoInfo)
             userRepo.deleteWatchlist(videoInfo)
-            brazeProvider.removeFromCustomAttributeArray("watchlist_content", "v".plus(videoInfo))
+            brazeProvider.braze.currentUser?.removeFromCustomAttributeArray("watchlist_content", "v".plus(videoInfo))
         }
-        AccountSession(activity).saveWatchlistItems(watchlist.toList())
+        AccountSession(activity).setWatchlist(watchlist.toList())
     }
 
     override fun getScheduleById(scheduleId: Long): TvSchedule? {
@@ -412,11 +414,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun loadVodVideo(accountId: String, videoId: String) {
-        var observer: jp.d_2<VODVideoResponse>? = null
+        var observer: ConsumerSingleObserver<VODVideoResponse>? = null
         val single = playerModel?.getVodVideo(accountId, videoId)
         if (single != null) {
-            val scheduled = single.f(tokenProvider?.io2()).d(tokenProvider?.computation())
-            observer = jp.d_2<VODVideoResponse>({ response ->
+            val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
+            observer = ConsumerSingleObserver<VODVideoResponse>({ response ->
                 vodResponse = response
                 // -1 marks the VOD start and last-check positions as not yet set for the new
                 // video. getPlaybackMetadata passes them through as is.
@@ -424,15 +426,15 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 lastChecktime = -1L
                 // The response duration is in milliseconds and is stored as whole seconds.
                 // Example: 125400 becomes 125. A missing duration gives 0.
-                durationInSeconds = response.getDuration()?.let { it / 1000 } ?: 0
+                durationInSeconds = response.duration?.let { it / 1000 } ?: 0
                 mainView.showPlayer()
             }, { error ->
                 onError(error)
             })
-            scheduled.b(observer)
+            scheduled.subscribe(observer)
         }
         if (observer != null) {
-            disposable.a(observer)
+            disposable.add(observer)
         }
     }
 
@@ -443,7 +445,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // Falls back to code 42 and a fixed message. The retry limit comes from remote config, or
         // 2 when that is missing.
         mainView.playStream(stream, code ?: Integer.parseInt("42"), message ?: "CDVR reload failed",
-            retryCount ?: RemoteConfigHolder.remoteApi?.getCustomListLimitation()?.getRetryLimit() ?: 2)
+            retryCount ?: sourceRetryState.maxRetries)
     }
 
     override fun onPlaybackStart() {
@@ -478,7 +480,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // The "_4k" suffix is added only when 4K is enabled and the current schedule's format is
         // exactly "4K".
         val fourKSuffix = if (preferencesProvider.isFourKEnabled()) {
-            if (mainView.getCurrentSchedule()?.getFormat() == "4K") "_4k" else ""
+            if (mainView.getCurrentSchedule()?.format == "4K") "_4k" else ""
         } else {
             ""
         }
@@ -502,11 +504,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun fetchEntitlement(id: String?, type: String?, subType: String?) {
-        var observer: jp.d_2<NESNStreamModel>? = null
+        var observer: ConsumerSingleObserver<NESNStreamModel>? = null
         val single = playerModel?.fetchEntitlement(id, type, subType)
         if (single != null) {
-            val scheduled = single.f(tokenProvider?.io2()).d(tokenProvider?.computation())
-            observer = jp.d_2<NESNStreamModel>({ model ->
+            val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
+            observer = ConsumerSingleObserver<NESNStreamModel>({ model ->
                 streamModel = model
                 // A TVS session is downgraded to a normal stream when casting is connected and the
                 // model has cast sources, since isLive() is then false.
@@ -519,17 +521,17 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             }, { error ->
                 onError(error)
             })
-            scheduled.b(observer)
+            scheduled.subscribe(observer)
         }
         if (observer != null) {
-            disposable.a(observer)
+            disposable.add(observer)
         }
     }
 
     override fun isLive(): Boolean {
         // Any cast sources make this false. Otherwise it depends on the stream sources being
         // non-empty.
-        return if (streamModel?.getCastSources() == null) hasStreamSources() else false
+        return if (streamModel?.castSources == null) hasStreamSources() else false
     }
 
     override fun getCurrentStream(): ResolvedSource? {
@@ -592,17 +594,17 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val config = analyticsTracker?.config
         // Nothing is configured when there is no schedule or no program name, including the
         // content type and category.
-        if (schedule != null && schedule.getProgramName() != null) {
-            val programName = schedule.getProgramName()
+        if (schedule != null && schedule.programName != null) {
+            val programName = schedule.programName
             if (programName != null) {
                 config?.assetId = programName
                 config?.programName = programName
-                config?.network = schedule.getTitleName() ?: programName
+                config?.network = schedule.titleName ?: programName
                 config?.source = source
                 config?.mediaName = getMediaName(schedule)
             }
             try {
-                val scheduleLength = schedule.getLength()
+                val scheduleLength = schedule.length
                 if (scheduleLength != null) {
                     val contentDuration = SimpleDateFormat("HH:mm:ss", Locale.US)
                     contentDuration.timeZone = TimeZone.getTimeZone("UTC")
@@ -625,7 +627,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // the quality provider, and mark the player closed.
         playerModel?.detach()
         playerModel = null
-        disposable.d()
+        disposable.dispose()
         stopTokenRefresh()
         stopConcurrencyTracking()
         qualityProvider?.detach()
@@ -661,11 +663,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         } else {
             val schedule = mainView.getCurrentSchedule()
             assetId = playerModel?.getAssetId(mainView.getTitle()).toString()
-            title = schedule?.getDisplayTitle().toString()
+            title = schedule?.displayTitle.toString()
             subtitle = schedule?.getSubtitle() ?: ""
-            assetName = "[" + title + "-" + DateUtil.formatOffsetTime(schedule?.getStartMillis(), scheduleDateFormat) +
+            assetName = "[" + title + "-" + DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat) +
                 "] " + title
-            titleName = schedule?.getTitleName() ?: ""
+            titleName = schedule?.titleName ?: ""
             category = schedule?.getCategory() ?: ""
             if (schedule != null) {
                 // lengthValue is in milliseconds and becomes whole seconds. When it is missing,
@@ -748,12 +750,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         if (!mainView.isVod()) {
             // Both the program name and the title name must be present. Otherwise the asset id is
             // empty and the channel title and the current time are used instead.
-            val names = listOfNotNull(schedule.getProgramName(), schedule.getTitleName()).takeIf { it.size == 2 }
+            val names = listOfNotNull(schedule.programName, schedule.titleName).takeIf { it.size == 2 }
             if (names != null) {
                 programName = names[0]
                 assetId = playerModel?.getAssetId(channelTitle).toString()
                 titleName = names[1]
-                schedule.getStartMillis()?.let { airTime = it }
+                schedule.startMillis?.let { airTime = it }
             } else {
                 assetId = ""
             }
@@ -903,8 +905,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         if (mainView.isLiveStream()) {
             streamUrl = currentStream?.sourceConfig?.url.toString()
             metadata["c3.cm.name"] = "WordPress"
-            val startTime = DateUtil.formatOffsetTime(schedule?.getStartMillis(), scheduleDateFormat)
-            metadata["c3.cm.id"] = "${schedule?.getDisplayTitle()}-$startTime"
+            val startTime = DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat)
+            metadata["c3.cm.id"] = "${schedule?.displayTitle}-$startTime"
             metadata["c3.cm.channel"] = when (channelName) {
                 "NESN360" -> "BATTING"
                 "fourth" -> "4th"
@@ -919,7 +921,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             metadata["c3.cm.id"] = playbackMetadata.assetId
             // The URL is taken from the fourth VOD source, index 3. With fewer sources it is
             // empty.
-            streamUrl = vodResponse?.getSources()?.getOrNull(3)?.toString() ?: ""
+            streamUrl = vodResponse?.sources?.getOrNull(3)?.toString() ?: ""
         }
         metadata["Conviva.streamUrl"] = streamUrl
         metadata["Connection Type"] = playbackMetadata.connectionType.uppercase(Locale.ROOT)
@@ -1027,7 +1029,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     fun updateCurrentPlayhead(player: Player) {
         val schedule = mainView.getCurrentSchedule()
         val tracker = analyticsTracker ?: return
-        val startMillis = schedule?.getStartMillis()
+        val startMillis = schedule?.startMillis
         val playhead = player.currentTime.toLong()
         val isVod = mainView.isVod()
         try {
@@ -1044,19 +1046,19 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun stopConcurrency(concurrencyId: String?) {
-        var observer: jp.d_2<ConcurrencyStop>? = null
+        var observer: ConsumerSingleObserver<ConcurrencyStop>? = null
         val single = playerModel?.stopConcurrency(concurrencyId)
         if (single != null) {
-            val scheduled = single.f(tokenProvider?.io2()).d(tokenProvider?.computation())
-            observer = jp.d_2<ConcurrencyStop>({ stop ->
+            val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
+            observer = ConsumerSingleObserver<ConcurrencyStop>({ stop ->
                 handleStopConcurrencyTracking(stop)
             }, { error ->
                 onError(error)
             })
-            scheduled.b(observer)
+            scheduled.subscribe(observer)
         }
         if (observer != null) {
-            disposable.a(observer)
+            disposable.add(observer)
         }
     }
 
@@ -1064,19 +1066,19 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         stopConcurrencyTracking()
         val task = object : TimerTask() {
             override fun run() {
-                var observer: jp.d_2<ConcurrencyHeartbeat>? = null
+                var observer: ConsumerSingleObserver<ConcurrencyHeartbeat>? = null
                 if (concurrencyId != null) {
                     val single = playerModel?.sendHeartbeat(concurrencyId)
                     if (single != null) {
-                        val scheduled = single.f(tokenProvider?.io2()).d(tokenProvider?.computation())
+                        val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
                         val onHeartbeat = HeartbeatResponseHandler(this@BitmovinPlayerPresenter)
                         val onHeartbeatError = HeartbeatErrorHandler(this@BitmovinPlayerPresenter)
-                        observer = jp.d_2<ConcurrencyHeartbeat>({ onHeartbeat.invoke(it) }, { onHeartbeatError.invoke(it) })
-                        scheduled.b(observer)
+                        observer = ConsumerSingleObserver<ConcurrencyHeartbeat>({ onHeartbeat.invoke(it) }, { onHeartbeatError.invoke(it) })
+                        scheduled.subscribe(observer)
                     }
                 }
                 if (observer != null) {
-                    disposable.a(observer)
+                    disposable.add(observer)
                 }
             }
         }
@@ -1089,8 +1091,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun isTravelRestricted(): Boolean {
         val restricted = playerModel?.isTravelRestricted() == true
         if (restricted) {
-            val error = ErrorInfo()
-            error.code = "PLAY_TRAVEL_NOT_ALLOWED"
+            val error = ErrorState()
+            error.message = "PLAY_TRAVEL_NOT_ALLOWED"
             mainView.showError(error)
         }
         return restricted
@@ -1135,17 +1137,17 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun refreshEntitlement(id: String?, startPosition: Long, endPosition: Long, type: String?) {
-        var observer: jp.d_2<NESNStreamModel>? = null
+        var observer: ConsumerSingleObserver<NESNStreamModel>? = null
         val single = playerModel?.fetchEntitlement(id, type, null)
         if (single != null) {
-            val scheduled = single.f(tokenProvider?.io2()).d(tokenProvider?.computation())
+            val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             val onSuccess = EntitlementSeekHandler(this, startPosition, endPosition)
             val onFailure = EntitlementErrorHandler(this)
-            observer = jp.d_2<NESNStreamModel>({ onSuccess.invoke(it) }, { onFailure.invoke(it) })
-            scheduled.b(observer)
+            observer = ConsumerSingleObserver<NESNStreamModel>({ onSuccess.invoke(it) }, { onFailure.invoke(it) })
+            scheduled.subscribe(observer)
         }
         if (observer != null) {
-            disposable.a(observer)
+            disposable.add(observer)
         }
     }
 

@@ -20,7 +20,7 @@ class PlayerErrorListener<E : Event> internal constructor(private val presenter:
         presenter.nielsenProvider?.stop()
 
         // Reloads only while the view is paused and the shared counter still permits a retry.
-        if (presenter.retryState.advance(event.code.value) && presenter.mainView.isPaused()) {
+        if (presenter.sourceRetryState.canRetry(event.code.value) && presenter.mainView.isPaused()) {
             presenter.reloadSource()
         }
         presenter.showSourceError(event.code.value, "PlayerError: ${event.message}")

@@ -26,16 +26,16 @@ class SourceErrorListener<E : Event> internal constructor(private val presenter:
 
         // The retry counter is chosen by the failing request's path segment.
         val canRetry: Boolean = if (errorPath == "master") {
-            presenter.bufferState.advance(errorCode)
+            presenter.bufferRetryState.canRetry(errorCode)
         } else if (errorPath == "manifest") {
-            presenter.stallState.advance(errorCode)
+            presenter.stallRetryState.canRetry(errorCode)
         } else {
-            presenter.errorState.advance(errorCode)
+            presenter.errorHandlerState.canRetry(errorCode)
         }
 
         // A reload requires both the shared retry counter and the path-specific counter to allow
         // it, and the view to be paused.
-        if (presenter.retryState.advance(event.code.value) && presenter.mainView.isPaused() && canRetry) {
+        if (presenter.sourceRetryState.canRetry(event.code.value) && presenter.mainView.isPaused() && canRetry) {
             presenter.reloadSource()
         }
 
