@@ -3,14 +3,14 @@ package app.media.player
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.ProgramQueue
 import app.media.program.ProgramType
-import app.ui.LoadingView
+import errors.ErrorState
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 
-interface PlayerUiContract: LoadingView {
+interface PlayerUiContract {
 
-    fun showError()
+    fun showError(error: ErrorState)
 
-    fun setMuted(isMuted: Boolean)
+    fun setPipActive(active: Boolean)
 
     fun setPlaybackMode(mode: PlaybackMode)
 
@@ -20,7 +20,7 @@ interface PlayerUiContract: LoadingView {
 
     fun isPaused(): Boolean
 
-    fun isAdPlaying(): Boolean
+    fun isVod(): Boolean
 
     fun pausePlayback()
 
@@ -28,16 +28,16 @@ interface PlayerUiContract: LoadingView {
 
     fun isPlaying(): Boolean
 
-    fun showControls()
+    fun isLive(): Boolean
 
-    fun hideControls()
+    fun getStreamUrl(): String
 
     /**
-     * Suspends, so it has to be called from a coroutine.
+     * Asks to save the schedule's progress at the live position [position].
      */
-    suspend fun seekTo(time: Long)
+    fun onScheduleCheckpoint(position: Long)
 
-    fun restart()
+    fun restartPlayback()
 
     fun getTitle(): String?
 
@@ -45,9 +45,9 @@ interface PlayerUiContract: LoadingView {
 
     fun getVideoId(): String?
 
-    fun getShowId(): String?
+    fun getLivePosition(): Long?
 
-    fun getProgramInfo(): ProgramType?
+    fun getProgramType(): ProgramType?
 
     fun getStartTime(): Long?
 
@@ -55,16 +55,18 @@ interface PlayerUiContract: LoadingView {
 
     fun getCurrentSchedule(): TvSchedule?
 
-    fun getAdState(): ProgramQueue?
+    fun getProgramQueue(): ProgramQueue?
 
-    fun showLoading()
+    fun setupPlayer()
 
-    fun hideLoading()
+    fun resumePlayback()
+
+    fun onProgramEnded()
 
     /**
-     * Position and volume are passed as Int; type may be null.
+     * Plays [source] again after a failure with [status] and [error]; [retryCount] is the retry limit.
      */
-    fun playStream(contract: ResolvedSource, position: Int, type: String?, volume: Int)
+    fun playStream(source: ResolvedSource?, status: Int, error: String?, retryCount: Int)
 
     fun showPlayer()
 }

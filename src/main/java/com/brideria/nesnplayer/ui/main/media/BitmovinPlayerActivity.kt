@@ -99,7 +99,7 @@ import util.putObjectExtra
 /**
  * Bitmovin video player Activity
  */
-class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlayerController.ScrubCallback {
+class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaController.PlayerUiCallbacks {
 
     @Inject
     @JvmField
@@ -131,7 +131,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     private var inPictureInPicture: Boolean = false
     private var currentSource: ResolvedSource? = null
     var convivaIntegration: ConvivaAnalyticsIntegration? = null
-    private var mediaPlayerController: MediaPlayerController? = null
+    private var mediaPlayerController: MediaController? = null
     private var player: Player? = null
     private var wasPaused: Boolean = false
     private var wasStopped: Boolean = false
@@ -449,7 +449,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * Stores the resume point and restarts the stream request from zero retries; the actual reload
      * comes back through playStream.
      */
-    override fun reloadStream(seekOffsetParam: Long, isAdEnabled: Boolean) {
+    override fun onReloadRequested(seekOffsetParam: Long, isAdEnabled: Boolean) {
         mediaPresenter?.setAdsEnabled(isAdEnabled)
 
         Log.d("PlayerUiControls in activity", "reloadStream: $isAdEnabled -- $seekOffsetParam")
@@ -471,7 +471,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             mediaPresenter?.getAuthorizedSource()?.sourceConfig?.url ?: ""
         }
 
-        params["content_type"] = programType()?.typeName ?: ""
+        params["content_type"] = getProgramType()?.typeName ?: ""
 
         if (!leagueName.isNullOrEmpty()) {
             params["league_name"] = leagueName.toString()
@@ -675,7 +675,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
         mediaPresenter?.releaseResources()
 
-        if (programType() == ProgramType.LIVE || programType() == ProgramType.ORIGINAL_SHOWS) {
+        if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
             // A paused presenter keeps the current stream; none of the start steps below run.
             if (mediaPresenter?.isPlaybackPaused == true) {
                 return
@@ -721,7 +721,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         finishAffinity()
     }
 
-    override fun currentDaiUrl(): String = daiUrl
+    override fun getStreamUrl(): String = daiUrl
 
     /**
      * Pushes the queue's time window to the controls and presenter and draws a marker at each
@@ -785,12 +785,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         // position.
         mediaPresenter?.setAdsEnabled((queue as? LiveProgramQueue)?.isLiveAvailable() == true && offset > 0.0)
 
-        // The queue is assigned last, so programType() still reflects the previous queue while
+        // The queue is assigned last, so getProgramType() still reflects the previous queue while
         // this runs.
         programQueue = queue
     }
 
-    override fun getProgramTitleAt(time: Long): String {
+    override fun formatTime(time: Long): String {
         val liveQueue = programQueue as? LiveProgramQueue
         if (liveQueue != null) {
             val title = liveQueue.programs.getOrNull(liveQueue.indexAt(time))?.tvSchedule?.title
@@ -803,19 +803,19 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
     override fun getPlatformId(): String = platformId
 
-    override fun setControlsVisible(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         playerPlaybackListener?.setControlsVisible(visible)
     }
 
-    override fun updateSeekOffset(position: Long) {
+    override fun onSeekRequested(position: Long) {
         seekOffset = com.google.android.gms.internal.cast.q2_2.k(position)
     }
 
-    override fun getProgramStartTime(time: Long): Long? {
+    override fun getPlaybackMarker(time: Long): Long? {
         return (programQueue as? LiveProgramQueue)?.startTimeAt(time)
     }
 
-    override fun hasProgramAt(time: Long): Boolean {
+    override fun isWithinLiveWindow(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         return liveQueue?.programs?.getOrNull(liveQueue.indexAt(time)) != null
     }
@@ -899,7 +899,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     }
 
     override fun isOnDemandContent(): Boolean {
-        return programType() == ProgramType.VOD || programType() == ProgramType.ORIGINAL_SHOWS
+        return getProgramType() == ProgramType.VOD || getProgramType() == ProgramType.ORIGINAL_SHOWS
     }
 
     override fun hasAccess(): Boolean = mediaPresenter?.hasAccess() == true
@@ -918,7 +918,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     }
 
     override fun onSeekTracksAvailable() {
-        if (programType() == ProgramType.LIVE || programType() == ProgramType.ORIGINAL_SHOWS) {
+        if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
             LiveAuthHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
                 mediaPresenter?.setAuthToken(token)
             }
@@ -963,11 +963,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         val liveQueue = programQueue as? LiveProgramQueue
 
         val holder: PlayerViewHolder
-        val controls: MediaPlayerController?
+        val controls: MediaController?
         if (liveQueue?.isLiveAvailable() == true) {
             val liveHolder = PlayerViewHolderLive(this, layoutInflater)
             holder = liveHolder
-            controls = MediaPlayerController(this, liveHolder.binding, castSessionManager, this)
+            controls = MediaController(this, liveHolder.binding, castSessionManager, this)
         } else {
             holder = PlayerViewHolderSimple(this, layoutInflater)
             controls = null
@@ -1193,7 +1193,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * The name is backwards: true registers for connectivity and PiP play actions, and false
      * unregisters. The catch absorbs a second unregister.
      */
-    override fun unregisterBroadcastReceiver(register: Boolean) {
+    override fun setPipActive(register: Boolean) {
         inPictureInPicture = register
 
         if (register) {
@@ -1227,7 +1227,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         return programQueue?.contentLabel?.takeIf { !it.isBlank() } ?: "Unspecified"
     }
 
-    override fun onLiveAuthUpdated(liveAuthInterimItem: LiveAuthInterimItem) {
+    override fun showDetails(liveAuthInterimItem: LiveAuthInterimItem) {
         programQueue?.updateAuthToken(liveAuthInterimItem.authToken)
 
         if (isLive()) {
@@ -1274,7 +1274,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         intent.putExtra("daiURL", daiUrl)
 
         mediaPresenter?.streamModel?.let { intent.putObjectExtra("nesnstream", it) }
-        programType()?.let { intent.putObjectExtra("videoType", it) }
+        getProgramType()?.let { intent.putObjectExtra("videoType", it) }
 
         intent.flags = 536870912
         startActivity(intent)
@@ -1283,7 +1283,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
     override fun getEndTime(): Long? = tvSchedule?.endTime
 
-    override fun getStreamTitle(): String = videoTitle
+    override fun getTitle(): String = videoTitle
 
     override fun getVideoId(): String = referenceId
 
@@ -1333,14 +1333,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         player?.pause()
     }
 
-    override fun getTvSchedule(): TvSchedule? = tvSchedule
+    override fun getCurrentSchedule(): TvSchedule? = tvSchedule
 
     val playbackToken: String
         get() = programQueue?.playbackToken ?: ""
 
     fun getPlayerView(): PlayerView? = layoutHolder?.playerView
 
-    override fun programType(): ProgramType? = programQueue?.type
+    override fun getProgramType(): ProgramType? = programQueue?.type
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
@@ -1358,7 +1358,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             // watched.
             if (it.duration != -1.0 &&
                 (currentMs >= 0.8 * durationMs && currentMs <= durationMs ||
-                        programType() == ProgramType.LIVE && currentMs >= 30000.0)
+                        getProgramType() == ProgramType.LIVE && currentMs >= 30000.0)
             ) {
                 setPlaybackMode(PlaybackMode.COMPLETED)
             }
@@ -1371,7 +1371,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         intent.putExtra("seekOffset", player?.currentTime)
         intent.putExtra("imageUrl", imageUrl)
         intent.putExtra("title", videoTitle)
-        programType()?.let { intent.putObjectExtra("videoType", it) }
+        getProgramType()?.let { intent.putObjectExtra("videoType", it) }
 
         setResult(-1, intent)
         super.onBackPressed()
@@ -1524,7 +1524,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
                 buildPictureInPictureParams(false)
 
-                unregisterBroadcastReceiver(true)
+                setPipActive(true)
 
                 getPlayerView()?.setUiVisible(true)
 
@@ -1544,7 +1544,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             )
             mediaPresenter?.setUiActive(true)
 
-            unregisterBroadcastReceiver(false)
+            setPipActive(false)
             getPlayerView()?.exitPictureInPicture()
             layoutHolder?.pluginContainer?.visibility = View.VISIBLE
 
@@ -1583,7 +1583,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         // Only a resume that follows a pause refreshes the live queue.
         if (resumed) {
             lifecycleScope.launch(Dispatchers.Main.immediate) {
-                updateProgramQueue(System.currentTimeMillis())
+                awaitSeek(System.currentTimeMillis())
             }
         }
     }
@@ -1627,7 +1627,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     /**
      * Only live queues refresh; the schedule and markers change only when update reports a change.
      */
-    override suspend fun updateProgramQueue(time: Long) {
+    override suspend fun awaitSeek(time: Long) {
         val liveQueue = programQueue as? LiveProgramQueue ?: return
 
         if (liveQueue.update(tvScheduleProvider, time)) {
@@ -1731,7 +1731,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         }
     }
 
-    override fun isVodContent(): Boolean = isOnDemandContent()
+    override fun isVod(): Boolean = isOnDemandContent()
 
     fun isPictureInPictureAllowed(): Boolean {
         // PiP is off for on-demand content, when remote config turns it off, when the device lacks
@@ -1741,13 +1741,13 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                 castSessionManager.isConnected() || player?.isCasting == true)
     }
 
-    override fun isProgramExpired(time: Long): Boolean {
+    override fun isMarkerReached(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         // Expired once now is past time plus the refresh interval; always false outside live.
         return liveQueue != null && System.currentTimeMillis() > time + liveQueue.refreshInterval
     }
 
-    override fun isLive(): Boolean = programType() == ProgramType.LIVE
+    override fun isLive(): Boolean = getProgramType() == ProgramType.LIVE
 
     override fun canPause(): Boolean = mediaPresenter?.canPause() == true
 
