@@ -6,5 +6,5 @@ interface MediaSourceProvider {
     /**
      * Returns the metadata describing what should be played.
      */
-    fun getSource(): PlaybackMetadata
+    fun getPlaybackMetadata(): PlaybackMetadata
 }

@@ -33,9 +33,9 @@ interface PlayerUiContract {
     fun getStreamUrl(): String
 
     /**
-     * Asks to save the schedule's progress at the live position [position].
+     * Brings the schedule up to the live position [position] once it passes the program's end.
      */
-    fun onScheduleCheckpoint(position: Long)
+    suspend fun onScheduleCheckpoint(position: Long)
 
     fun restartPlayback()
 
@@ -48,8 +48,6 @@ interface PlayerUiContract {
     fun getLivePosition(): Long?
 
     fun getProgramType(): ProgramType?
-
-    fun getStartTime(): Long?
 
     fun getEndTime(): Long?
 

@@ -107,7 +107,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     @Inject
     @JvmField
-    var mediaPresenter: MediaPresenter? = null
+    var mediaPresenter: BitmovinPlayerContract? = null
 
     @Inject
     @JvmField
@@ -331,7 +331,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * For the live layout this returns the time bar position plus the queue start; otherwise it
      * uses the player's offset in milliseconds plus currentTime in seconds, as the code stands.
      */
-    override fun getStartTime(): Long? {
+    override fun getLivePosition(): Long? {
         val liveHolder = layoutHolder as? PlayerViewHolderLive
         val liveBinding = liveHolder?.binding
         if (liveBinding != null) {
@@ -355,7 +355,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         Log.d("BitmovinPlayerActivity", "loadSource: ${source.url}")
         currentSource = streamModel
 
-        val data = mediaPresenter?.getAdobeMediaInfo()
+        val data = mediaPresenter?.getPlaybackMetadata()
         val custom = HashMap<String, String>()
 
         // The player's ad config is only replaced when ads are true; false or null leaves the
@@ -450,14 +450,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * comes back through playStream.
      */
     override fun onReloadRequested(seekOffsetParam: Long, isAdEnabled: Boolean) {
-        mediaPresenter?.setAdsEnabled(isAdEnabled)
+        mediaPresenter?.isTvs = (isAdEnabled)
 
         Log.d("PlayerUiControls in activity", "reloadStream: $isAdEnabled -- $seekOffsetParam")
 
         seekOffset = com.google.android.gms.internal.cast.q2_2.k(seekOffsetParam)
 
-        mediaPresenter?.reset()
-        mediaPresenter?.logStream(retryCount = 0)
+        mediaPresenter?.releaseResources()
+        mediaPresenter?.showSourceError(retryCount = 0)
     }
 
     override fun setPlaybackMode(eventType: PlaybackMode) {
@@ -468,7 +468,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         params["video_id"] = if (isOnDemandContent()) {
             "v$referenceId"
         } else {
-            mediaPresenter?.getAuthorizedSource()?.sourceConfig?.url ?: ""
+            mediaPresenter?.getCurrentStream()?.sourceConfig?.url ?: ""
         }
 
         params["content_type"] = getProgramType()?.typeName ?: ""
@@ -511,7 +511,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             pipEnabled = true
             buildPictureInPictureParams(false)
 
-            mediaPresenter?.setPlayerView(getPlayerView())
+            mediaPresenter?.addPlayerView(getPlayerView())
         } else {
             pipEnabled = false
 
@@ -521,7 +521,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun onPlaybackCompleted() {
-        mediaPresenter?.onPlaybackEnded(playbackToken)
+        mediaPresenter?.endConcurrencySession(playbackToken)
     }
 
     /**
@@ -677,12 +677,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
             // A paused presenter keeps the current stream; none of the start steps below run.
-            if (mediaPresenter?.isPlaybackPaused == true) {
+            if (mediaPresenter?.isTravelRestricted() == true) {
                 return
             }
 
-            mediaPresenter?.onStreamStarted()
-            mediaPresenter?.showMessage(playbackToken)
+            mediaPresenter?.startTokenRefresh()
+            mediaPresenter?.startConcurrencyTracking(playbackToken)
 
             val info = streamInfo
 
@@ -700,20 +700,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     streamTypeMap.value[name.lowercase()]
                 }
 
-                mediaPresenter?.logAnalyticsEvent(playbackToken, streamName, hdrStreamName)
+                mediaPresenter?.fetchEntitlement(playbackToken, streamName, hdrStreamName)
             } else if (info != null) {
                 val streamSource = if (info.channel == "NESN+") "plus_stream" else "nesn_stream"
 
-                mediaPresenter?.reportProgress(playbackToken, info.streamName, info.promoId, streamSource)
+                mediaPresenter?.refreshEntitlement(playbackToken, info.streamName, info.promoId, streamSource)
             } else {
-                mediaPresenter?.showDialog(platformId, referenceId)
+                mediaPresenter?.loadVodVideo(platformId, referenceId)
             }
         } else {
-            mediaPresenter?.showDialog(platformId, referenceId)
+            mediaPresenter?.loadVodVideo(platformId, referenceId)
         }
     }
 
-    override fun onSeekStarted() {}
+    override fun onControlsTimeout() {}
 
     fun closeAffinity(from: String) {
         Log.d("BitmovinPlayerActivity", "$from: finishAffinity")
@@ -736,7 +736,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         mediaPlayerController?.setEndTime(endTime)
         mediaPlayerController?.setStartTime(startTime)
 
-        mediaPresenter?.setProgramEndTime(endTime)
+        mediaPresenter?.setPlaybackPosition(endTime)
 
         val queueStart = queue.startTime
         val markers = ArrayList<Long>()
@@ -755,7 +755,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * Reads the queue from the launching intent; with no queue it returns early and keeps the
      * earlier state. API 34 and up use the typed overload.
      */
-    override fun readProgramQueue() {
+    override fun restartPlayback() {
         val intent = intent
         val queue = if (Build.VERSION.SDK_INT >= 34) {
             intent.getParcelableExtra("programQueue", ProgramQueue::class.java)
@@ -783,7 +783,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         // Ads are on only for a live queue that is live-available and has a positive resume
         // position.
-        mediaPresenter?.setAdsEnabled((queue as? LiveProgramQueue)?.isLiveAvailable() == true && offset > 0.0)
+        mediaPresenter?.isTvs = ((queue as? LiveProgramQueue)?.isLiveAvailable() == true && offset > 0.0)
 
         // The queue is assigned last, so getProgramType() still reflects the previous queue while
         // this runs.
@@ -801,7 +801,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         return ""
     }
 
-    override fun getPlatformId(): String = platformId
+    override fun getSeriesTitle(): String? = platformId
 
     override fun setLoadingVisible(visible: Boolean) {
         playerPlaybackListener?.setControlsVisible(visible)
@@ -917,10 +917,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun onSeekTracksAvailable() {
+    override fun setupPlayer() {
         if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
             LiveAuthHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
-                mediaPresenter?.setAuthToken(token)
+                mediaPresenter?.setSourceId(token)
             }
         }
 
@@ -941,9 +941,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             adobeTracker?.config = adobeMediaInfo
 
             if (isOnDemandContent()) {
-                mediaPresenter?.reportError(vodLength.toString(), videoTitle, currentProgramTypeName())
+                mediaPresenter?.setVodAnalyticsConfig(vodLength.toString(), videoTitle, currentProgramTypeName())
             } else {
-                mediaPresenter?.startPlayback(tvSchedule, videoTitle, currentProgramTypeName())
+                mediaPresenter?.setLiveAnalyticsConfig(tvSchedule, videoTitle, currentProgramTypeName())
             }
 
             source.title = videoTitle
@@ -959,7 +959,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * Rebuilds the whole player screen: it picks the live or simple layout, reuses or creates the
      * player, rewires Conviva and analytics, and then sets up the overlay.
      */
-    override fun onAdError() {
+    override fun showPlayer() {
         val liveQueue = programQueue as? LiveProgramQueue
 
         val holder: PlayerViewHolder
@@ -1066,9 +1066,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val handler = CustomMessageHandler(object {
                 @JavascriptInterface
                 fun closePlayer(arg: String?): String? {
-                    mediaPresenter?.onAdEvent(playbackToken)
-                    mediaPresenter?.onStreamStopped()
-                    mediaPresenter?.onSessionClosed()
+                    mediaPresenter?.stopConcurrency(playbackToken)
+                    mediaPresenter?.stopTokenRefresh()
+                    mediaPresenter?.stopConcurrencyTracking()
                     adobeTracker?.trackSessionEnd()
                     finish()
                     return null
@@ -1152,7 +1152,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val toastVisible = simpleHolder?.nextVideoToast?.binding?.root?.visibility == View.VISIBLE
 
             if (!toastVisible) {
-                mediaPresenter?.onPlaybackEnded(playbackToken)
+                mediaPresenter?.endConcurrencySession(playbackToken)
             }
         }
     }
@@ -1213,7 +1213,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun disablePictureInPicture() {
+    override fun exitFullscreen() {
         pipEnabled = false
 
         buildPictureInPictureParams(false)
@@ -1244,8 +1244,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 return
             }
 
-            mediaPresenter?.reset()
-            mediaPresenter?.logStream(retryCount = 0)
+            mediaPresenter?.releaseResources()
+            mediaPresenter?.showSourceError(retryCount = 0)
         }
     }
 
@@ -1256,10 +1256,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun finish() {
         Log.d("BitmovinPlayerActivity", "finish: ")
 
-        mediaPresenter?.onAdEvent(playbackToken)
-        mediaPresenter?.onStreamStopped()
-        mediaPresenter?.onPlaybackSeeked()
-        mediaPresenter?.onSessionClosed()
+        mediaPresenter?.stopConcurrency(playbackToken)
+        mediaPresenter?.stopTokenRefresh()
+        mediaPresenter?.onPlayerDismissed()
+        mediaPresenter?.stopConcurrencyTracking()
         convivaIntegration?.endSession()
 
         val intent = Intent(this, MainActivity::class.java)
@@ -1346,7 +1346,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun onBackPressed() {
         if (!castSessionManager.isConnected()) {
             player?.pause()
-            mediaPresenter?.onAdEvent(playbackToken)
+            mediaPresenter?.stopConcurrency(playbackToken)
         }
 
         adobeTracker?.trackSessionEnd()
@@ -1495,11 +1495,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // Cast keeps playing remotely, so only the local session ends; a finishing activity pauses
         // here.
         if (castSessionManager.isConnected()) {
-            mediaPresenter?.onPlaybackSeeked()
+            mediaPresenter?.onPlayerDismissed()
             convivaIntegration?.endSession()
         } else if (isFinishing) {
             player?.pause()
-            mediaPresenter?.onPlaybackSeeked()
+            mediaPresenter?.onPlayerDismissed()
         } else if (!inPictureInPicture) {
             isInPictureInPictureMode
         }
@@ -1531,7 +1531,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 mediaPlayerController?.setControlsEnabled(false)
                 layoutHolder?.pluginContainer?.visibility = View.GONE
 
-                mediaPresenter?.setUiActive(false)
+                mediaPresenter?.setPlayerOpen(false)
 
                 getPlayerView()?.enterPictureInPicture()
             } catch (exc: NullPointerException) {
@@ -1542,7 +1542,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 "BitmovinPlayerActivity",
                 "pipConfigurationChanged: onexit -- ${lifecycle.currentState}"
             )
-            mediaPresenter?.setUiActive(true)
+            mediaPresenter?.setPlayerOpen(true)
 
             setPipActive(false)
             getPlayerView()?.exitPictureInPicture()
@@ -1654,7 +1654,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun canSeek(): Boolean = mediaPresenter?.canSeek() == true
 
-    override fun updatePipActions() {
+    override fun onControlsReset() {
         if (inPictureInPicture) {
             val actions: MutableList<RemoteAction> = ArrayList()
 
@@ -1713,7 +1713,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                         }
 
                         if (nextProgram == null || queue == null) {
-                            mediaPresenter?.onPlaybackEnded(playbackToken)
+                            mediaPresenter?.endConcurrencySession(playbackToken)
                         } else {
                             currentPlayer.unload()
                             applyVideoInfo(nextProgram.brightcoveVideoInfo!!)
@@ -1748,6 +1748,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun isLive(): Boolean = getProgramType() == ProgramType.LIVE
+
+    override fun isCasting(): Boolean = castSessionManager.isConnected() || player?.isCasting == true
+
+    override fun isPaused(): Boolean = player?.isPaused == true
+
+    // The stream is ready once the overlay was told that the player is ready.
+    override fun isStreamReady(): Boolean = readyNotified
+
+    override suspend fun onScheduleCheckpoint(position: Long) = awaitSeek(position)
 
     override fun canPause(): Boolean = mediaPresenter?.canPause() == true
 
@@ -1828,7 +1837,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     companion object {
         @JvmStatic
         fun notifyPlaybackEnded(activity: BitmovinPlayerActivity) {
-            activity.mediaPresenter?.onPlaybackEnded(activity.playbackToken)
+            activity.mediaPresenter?.endConcurrencySession(activity.playbackToken)
         }
     }
 }

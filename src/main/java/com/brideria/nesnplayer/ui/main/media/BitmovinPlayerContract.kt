@@ -19,108 +19,88 @@ import app.media.player.ResolvedSource
 interface BitmovinPlayerContract : PlaybackListener, MediaSourceProvider {
 
     /**
-     * Called once a player instance exists; pair with releasePlayer for the same instance.
+     * Whether the live program is watched time-shifted from the recording (TVS), which the
+     * analytics report as CDVR.
      */
+    var isTvs: Boolean
+
+    var vodResponse: VODVideoResponse?
+
+    var streamModel: NESNStreamModel?
+
     fun initPlayer(player: Player)
 
     fun releasePlayer(player: Player)
 
     fun releaseResources()
 
-    fun onStreamPaused()
+    fun resolvePlayableSession(): ResolvedSource?
 
-    fun resetPlayback()
+    fun onPlayerDismissed()
 
-    /**
-     * Returns the URL used to load the given stream, which differs for live and on-demand content.
-     */
-    fun buildStreamUrl(streamId: String, isLive: Boolean, metadata: PlaybackMetadata): String
+    fun setPlayerOpen(isOpen: Boolean)
 
-    fun startPlayback(schedule: TvSchedule?, source: String?, title: String)
+    fun buildStreamUrl(videoId: String?, isVod: Boolean, metadata: PlaybackMetadata?): String?
 
-    fun setAdsEnabled(enabled: Boolean)
-
-    fun setMuted(muted: Boolean)
-
-    fun setupAnalytics(player: Player, integration: ConvivaAnalyticsIntegration?, title: String)
+    fun setupAnalytics(player: Player, integration: ConvivaAnalyticsIntegration?, assetId: String?)
 
     fun attachConvivaAnalytics(
         schedule: TvSchedule?,
-        streamId: String,
-        player: Player,
+        channelName: String?,
+        player: Player?,
         integration: ConvivaAnalyticsIntegration?,
-        metadata: PlaybackMetadata
+        playbackMetadata: PlaybackMetadata
     )
 
-    /**
-     * Source metadata and custom data are built per stream for the analytics integration.
-     */
-    fun buildSourceMetadata(streamId: String, metadata: PlaybackMetadata): SourceMetadata
+    fun buildSourceMetadata(assetId: String, metadata: PlaybackMetadata?): SourceMetadata
 
-    fun buildCustomData(streamId: String, metadata: PlaybackMetadata): CustomData
+    fun buildCustomData(assetId: String, playbackMetadata: PlaybackMetadata): CustomData
+
+    fun setVodAnalyticsConfig(duration: String, title: String?, source: String?)
+
+    fun setLiveAnalyticsConfig(schedule: TvSchedule?, channelName: String?, source: String?)
 
     fun setPlaybackPosition(position: Long)
 
-    /**
-     * All arguments are optional, so callers may report an error with only a code, only a title,
-     * or neither.
-     */
-    fun showSourceError(code: Int? = null, title: String? = null, cdn: Int? = null)
+    fun showSourceError(code: Int? = null, message: String? = null, retryCount: Int? = null)
 
-    fun setPlayerView(playerView: PlayerView?)
+    fun addPlayerView(view: PlayerView?)
 
-    fun detachPlayerView(playerView: PlayerView?)
+    fun removePlayerView(view: PlayerView?)
 
-    fun reportProgress(streamId: String, position: Long, duration: Long, title: String)
-
-    /**
-     * Returns null when no schedule matches the id.
-     */
     fun getScheduleById(scheduleId: Long): TvSchedule?
 
-    fun getScheduleByName(streamName: String): TvSchedule?
+    fun getScheduleByName(name: String?): TvSchedule?
 
-    fun createSession(adUri: String?, schedule: TvSchedule?, streamTitle: String?): ResolvedSource?
+    fun createSession(videoSource: String?, schedule: TvSchedule?, dataSource: String?): ResolvedSource?
 
-    fun getStreamModel(): NESNStreamModel?
+    fun getCurrentStream(): ResolvedSource?
 
-    fun getVodResponse(): VODVideoResponse?
-
-    fun getAnalyticsSession(): ResolvedSource?
-
-    fun getAdSession(): ResolvedSource?
+    fun setSourceId(sourceId: String?)
 
     fun isLive(): Boolean
 
-    /**
-     * Reports whether initPlayer has already run, so setup is not repeated.
-     */
-    fun getInitialized(): Boolean
+    fun hasStreamSources(): Boolean
 
-    fun getCastingEnabled(): Boolean
+    fun isTravelRestricted(): Boolean
 
-    fun isAuthorized(): Boolean
+    fun loadVodVideo(accountId: String, videoId: String)
 
-    fun showMessage(message: String?)
+    fun fetchEntitlement(id: String?, type: String?, subType: String?)
 
-    fun showError(message: String?)
+    fun refreshEntitlement(id: String?, startPosition: Long, endPosition: Long, type: String?)
 
-    fun loadStream(streamId: String?)
+    fun startTokenRefresh()
 
-    fun trackScreen(screenName: String?)
+    fun stopTokenRefresh()
 
-    fun showDialog(title: String?, message: String?)
+    fun startConcurrencyTracking(concurrencyId: String?)
 
-    fun trackEvent(category: String?, action: String?, label: String?)
+    fun stopConcurrencyTracking()
 
-    fun trackAdEvent(adId: String?, event: String?, label: String?)
+    fun stopConcurrency(concurrencyId: String?)
 
-    fun onPlayerViewReady()
+    fun endConcurrencySession(concurrencyId: String?)
 
-    /**
-     * Invoked when the bridge broadcasts ixlelor.ready.
-     */
     fun onIxleLorReady()
-
-    fun pause()
 }

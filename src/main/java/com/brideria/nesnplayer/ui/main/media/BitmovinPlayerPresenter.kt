@@ -318,7 +318,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         sourceRetryState.retryCount = 0
     }
 
-    override fun onPlaybackChanged(showId: String?, sourceId: String?, remote: Boolean) {
+    override fun onShareClick(showId: String?, sourceId: String?, remote: Boolean) {
     }
 
     override fun onCastError(error: CastSessionManager.CastErrorReason) {
@@ -341,7 +341,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         setPlayerOpen(false)
     }
 
-    override fun showNotification(messageRes: Int) {
+    override fun onActionCompleted(messageRes: Int) {
         val sheet = LandingBottomSheet(LandingBottomSheet.Type.NOTIFICATION, null)
         val b = Bundle()
         b.putInt("indicationString", messageRes)
@@ -350,7 +350,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         sheet.show(activity.supportFragmentManager, activity.getString(messageRes))
     }
 
-    override fun setWatchlisted(videoInfo: String, isWatchListed: Boolean) {
+    override fun onListEditionClick(videoInfo: String, isWatchListed: Boolean) {
         // The local list and the repository are updated together, then the list is saved. Adding
         // twice can store duplicates in the local list.
         val watchlist = AccountSession(activity).watchlist
@@ -459,10 +459,10 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         playerModel?.prepareSources()
     }
 
-    override fun onVideoInfoLoaded(isWatchlisted: Boolean, videoInfo: BrightcoveVideoInfo) {
+    override fun onListEditionClick(isWatchlisted: Boolean, videoInfo: BrightcoveVideoInfo) {
     }
 
-    override fun onContentSelected(showId: String?, sourceId: String?, remote: Boolean) {
+    override fun onFeedbackClick(showId: String?, sourceId: String?, remote: Boolean) {
     }
 
     override fun buildCustomData(assetId: String, playbackMetadata: PlaybackMetadata): CustomData {
@@ -560,7 +560,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         playerModel?.setSourceId(sourceId)
     }
 
-    override fun onVideoInfoChanged(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
+    override fun onVideoSelected(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
     }
 
     override fun getScheduleByName(name: String?): TvSchedule? {
@@ -622,7 +622,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         }
     }
 
-    override fun onDestroy() {
+    override fun onPlaybackStop() {
         // Shutdown order: detach the model, dispose pending requests, stop both timers, release
         // the quality provider, and mark the player closed.
         playerModel?.detach()
@@ -1151,7 +1151,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         }
     }
 
-    override fun onWatchlistChanged(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
+    override fun onPlayClick(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
     }
 
     override fun stopConcurrencyTracking() {
