@@ -15,6 +15,11 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
   public static final class Segment {
     public final String url;
     public final long durationUs;
+  /** #EXT-X-START's TIME-OFFSET, or {@link C#TIME_UNSET} without one. */
+  public final long startOffsetUs;
+  /** #EXT-X-PART-INF's PART-TARGET, or {@link C#TIME_UNSET} without one. */
+  public final long partTargetDurationUs;
+  public final ServerControl serverControl;
     public final long relativeStartTimeUs;
     @Nullable public final DrmInitData drmInitData;
 
@@ -26,6 +31,17 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
     }
   }
 
+  /** The playlist's #EXT-X-SERVER-CONTROL hold-backs, {@link C#TIME_UNSET} where not given. */
+  public static final class ServerControl {
+    public final long holdBackUs;
+    public final long partHoldBackUs;
+
+    public ServerControl(long holdBackUs, long partHoldBackUs) {
+      this.holdBackUs = holdBackUs;
+      this.partHoldBackUs = partHoldBackUs;
+    }
+  }
+
   /** The wall-clock start of the playlist from #EXT-X-PROGRAM-DATE-TIME, or 0 without one. */
   public final long startTimeUs;
   public final boolean hasProgramDateTime;
@@ -34,11 +50,26 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
   public final boolean hasEndTag;
   public final List<Segment> segments;
   public final long durationUs;
+  /** #EXT-X-START's TIME-OFFSET, or {@link C#TIME_UNSET} without one. */
+  public final long startOffsetUs;
+  /** #EXT-X-PART-INF's PART-TARGET, or {@link C#TIME_UNSET} without one. */
+  public final long partTargetDurationUs;
+  public final ServerControl serverControl;
 
   public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
       long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
       List<Segment> segments) {
+    this(baseUri, tags, startTimeUs, hasProgramDateTime, mediaSequence, targetDurationUs, hasIndependentSegments,
+        hasEndTag, segments, C.TIME_UNSET, C.TIME_UNSET, new ServerControl(C.TIME_UNSET, C.TIME_UNSET));
+  }
+
+  public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
+      long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
+      List<Segment> segments, long startOffsetUs, long partTargetDurationUs, ServerControl serverControl) {
     super(baseUri, tags, hasIndependentSegments);
+    this.startOffsetUs = startOffsetUs;
+    this.partTargetDurationUs = partTargetDurationUs;
+    this.serverControl = serverControl;
     this.startTimeUs = startTimeUs;
     this.hasProgramDateTime = hasProgramDateTime;
     this.mediaSequence = mediaSequence;

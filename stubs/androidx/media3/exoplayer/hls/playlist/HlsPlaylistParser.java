@@ -6,6 +6,7 @@ package androidx.media3.exoplayer.hls.playlist;
 
 import android.net.Uri;
 
+import androidx.media3.common.C;
 import androidx.media3.common.ParserException;
 import androidx.media3.common.util.Util;
 
@@ -71,6 +72,10 @@ public final class HlsPlaylistParser {
     boolean hasEndTag = false;
     long segmentDurationUs = 0;
     long relativeStartUs = 0;
+    long startOffsetUs = C.TIME_UNSET;
+    long partTargetDurationUs = C.TIME_UNSET;
+    long holdBackUs = C.TIME_UNSET;
+    long partHoldBackUs = C.TIME_UNSET;
     for (String line : lines) {
       if (line.startsWith("#EXT")) {
         tags.add(line);
@@ -88,6 +93,13 @@ public final class HlsPlaylistParser {
           hasProgramDateTime = true;
         } else if (line.equals("#EXT-X-INDEPENDENT-SEGMENTS")) {
           independent = true;
+        } else if (line.startsWith("#EXT-X-START:")) {
+          startOffsetUs = secondsAttributeUs(line, "TIME-OFFSET", C.TIME_UNSET);
+        } else if (line.startsWith("#EXT-X-PART-INF:")) {
+          partTargetDurationUs = secondsAttributeUs(line, "PART-TARGET", C.TIME_UNSET);
+        } else if (line.startsWith("#EXT-X-SERVER-CONTROL:")) {
+          holdBackUs = secondsAttributeUs(line, "HOLD-BACK", C.TIME_UNSET);
+          partHoldBackUs = secondsAttributeUs(line, "PART-HOLD-BACK", C.TIME_UNSET);
         } else if (line.equals("#EXT-X-ENDLIST")) {
           hasEndTag = true;
         }
@@ -98,7 +110,20 @@ public final class HlsPlaylistParser {
       }
     }
     return new HlsMediaPlaylist(baseUri, tags, startTimeUs, hasProgramDateTime, mediaSequence, targetDurationUs,
-        independent, hasEndTag, segments);
+        independent, hasEndTag, segments, startOffsetUs, partTargetDurationUs,
+        new HlsMediaPlaylist.ServerControl(holdBackUs, partHoldBackUs));
+  }
+
+  /** The value of the attribute {@code name} (in seconds) of a tag line, in microseconds. */
+  private static long secondsAttributeUs(String line, String name, long fallback) {
+    String attributes = line.substring(line.indexOf(':') + 1);
+    for (String attribute : attributes.split(",")) {
+      int equals = attribute.indexOf('=');
+      if (equals > 0 && attribute.substring(0, equals).trim().equals(name)) {
+        return (long) (Double.parseDouble(attribute.substring(equals + 1).trim()) * 1_000_000);
+      }
+    }
+    return fallback;
   }
 
   private static String resolve(String baseUri, String reference) {

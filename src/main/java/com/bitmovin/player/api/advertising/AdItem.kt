@@ -12,6 +12,10 @@ class AdItem(
     val position: String,
     vararg sources: AdSource,
     val replaceContentDuration: Double = 0.0,
+    /**
+     * How many seconds before its time the item is loaded.
+     */
+    val preloadOffset: Double = 0.0,
 ) : Parcelable {
     val sources: Array<AdSource> = arrayOf(*sources)
 
@@ -29,6 +33,7 @@ class AdItem(
             dest.writeDouble(it.vastLoadTimeout)
         }
         dest.writeDouble(replaceContentDuration)
+        dest.writeDouble(preloadOffset)
     }
 
     override fun describeContents(): Int = 0
@@ -47,7 +52,12 @@ class AdItem(
                         source.readDouble(),
                     )
                 }
-                return AdItem(position, *sources, replaceContentDuration = source.readDouble())
+                return AdItem(
+                    position,
+                    *sources,
+                    replaceContentDuration = source.readDouble(),
+                    preloadOffset = source.readDouble(),
+                )
             }
 
             override fun newArray(size: Int): Array<AdItem?> = arrayOfNulls(size)

@@ -5,6 +5,11 @@ import com.bitmovin.analytics.api.CustomData
 import com.bitmovin.analytics.api.DefaultMetadata
 import com.bitmovin.analytics.api.SourceMetadata
 import com.bitmovin.analytics.api.ssai.SsaiApi
+import com.bitmovin.player.analytics.collector.SourceAnalyticsPlugin
+import com.bitmovin.player.analytics.collector.playerAnalyticsApi
+import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.source.Source
+import com.bitmovin.player.core.internal.extensionPoint
 
 /**
  * The analytics calls of a player that has an analytics collector.
@@ -17,6 +22,14 @@ interface AnalyticsApi {
     fun getSsai(): SsaiApi
 
     fun sendCustomDataEvent(customData: CustomData)
+
+    companion object {
+        /**
+         * The analytics API of [player], or null when no analytics collector is attached to it.
+         */
+        @JvmStatic
+        fun from(player: Player): AnalyticsApi? = player.playerAnalyticsApi
+    }
 }
 
 /**
@@ -25,6 +38,15 @@ interface AnalyticsApi {
 interface SourceAnalyticsApi {
     val metadata: SourceMetadata
     var customData: CustomData
+
+    companion object {
+        /**
+         * The analytics API of [source], or null when the source has no analytics plugin.
+         */
+        @JvmStatic
+        fun from(source: Source): SourceAnalyticsApi? =
+            source.extensionPoint.getPlugin(SourceAnalyticsPlugin::class)?.asSourceAnalyticsApi()
+    }
 }
 
 /**

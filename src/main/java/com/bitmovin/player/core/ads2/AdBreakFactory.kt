@@ -54,9 +54,9 @@ internal object AdBreakFactory {
         // Each call gets a fresh random id, so parsing the same data twice yields distinct breaks.
         return ImaAdBreakModel(
             id = UUID.randomUUID().toString(),
-            time = offset,
+            scheduleTime = offset,
             position = position,
-            adTag = AdTag("", AdTagType.Vast),
+            tag = AdTag("", AdTagType.Vast),
         )
     }
 }

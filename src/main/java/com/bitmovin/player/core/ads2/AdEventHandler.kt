@@ -6,7 +6,7 @@ import com.bitmovin.player.core.advertising.ScheduledAdItem
 import com.google.ads.interactivemedia.v3.api.AdEvent
 import org.slf4j.LoggerFactory
 
-private val logger by lazy { LoggerFactory.getLogger(AdPlayer::class.java) }
+private val logger by lazy { LoggerFactory.getLogger(ImaAdPlayer::class.java) }
 
 /**
  * Duplicates are skipped, so repeated events for the same ad leave the break's list unchanged.

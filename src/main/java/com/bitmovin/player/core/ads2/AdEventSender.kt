@@ -125,7 +125,7 @@ internal open class AdEventSender(private val eventEmitter: PlayerEventEmitter, 
         // Opens the break implicitly when an ad starts without one, so listeners always see
         // AdBreakStarted before AdStarted.
         if (state == AdState.None) {
-            emitAdBreakStarted(scheduledAdItem?.playerConfig)
+            emitAdBreakStarted(scheduledAdItem?.adBreak)
         }
         state = AdState.Ad
 

@@ -37,7 +37,7 @@ internal class DefaultImaAdBreakTranslator(
         // Each call starts its own collection in the shared scope, so preparing the same item
         // twice gives two collectors. All of them stop only when dispose cancels the scope.
         scope.launch {
-            imaAdEventRelayProvider.getAdEventSource(scheduledAdItem.adItem).adEvents().collect { event ->
+            imaAdEventRelayProvider.getAdEventSource(scheduledAdItem.adItem).adEvents.collect { event ->
                 when (event.type) {
                     AdEvent.AdEventType.AD_BREAK_READY -> {
                         // The ad break is set before the event is handled, so the handler sees the
@@ -48,10 +48,10 @@ internal class DefaultImaAdBreakTranslator(
                                 scheduledAdItem.resolvedDuration,
                                 warningSink,
                             )
-                        AdEventHandler.handleAdEvent(scheduledAdItem, event, warningSink)
+                        scheduledAdItem.handleAdEvent(event, warningSink)
                         // The item is marked as VMAP-active only after parsing and handling have
                         // both returned.
-                        scheduledAdItem.isVmapActive = true
+                        scheduledAdItem.vmapActive = true
                     }
                     AdEvent.AdEventType.AD_BREAK_FETCH_ERROR -> {
                         val warning = "An ad break fetch error occurred. The ad break will not play back any ads."

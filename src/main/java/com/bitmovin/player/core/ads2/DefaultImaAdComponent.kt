@@ -5,6 +5,7 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.advertising.AdItemState
+import com.bitmovin.player.core.advertising.AdPlayer
 import com.bitmovin.player.core.advertising.AdSourceType2
 import com.bitmovin.player.core.advertising.InternalAdConfig
 import com.bitmovin.player.core.advertising.ScheduledAdItem
@@ -55,10 +56,10 @@ internal class DefaultImaAdComponent(
             eventEmitter = eventEmitter,
             adConfig = adConfig,
             timeService = timeService,
-            videoAdPlayer = dependencyCreator.createImaVideoAdPlayer(videoAdPlayer, imaMainContentObserver),
-            dependencyCreator = dependencyCreator,
-            viewGroup = adViewGroupHolder.viewGroup2,
-            imaAdEventRelayProvider = imaAdEventRelayProvider,
+            adPlayer = dependencyCreator.createImaVideoAdPlayer(videoAdPlayer, imaMainContentObserver),
+            imaDependencyCreator = dependencyCreator,
+            adViewGroup = adViewGroupHolder.viewGroup,
+            adEventRelayProvider = imaAdEventRelayProvider,
             imaAdsManagerProvider = imaAdsManagerProvider,
         )
     }
@@ -90,7 +91,7 @@ internal class DefaultImaAdComponent(
 
         // The controller receives ad player callbacks; it is also detached as a video ad player
         // callback on the wrapper.
-        adPlayer.setListener(controller)
+        adPlayer.setCallback(controller)
         videoAdPlayer.removeVideoAdPlayerCallback(controller)
 
         return adPlayer

@@ -44,11 +44,11 @@ private fun createLinearAd(ad: ImaAd, source: SourceConfig?, onWarning: (String)
         height = ad.vastMediaHeight,
         duration = ad.duration,
         id = ad.adId,
-        skipOffset = ad.skipTimeOffset.takeIf { it != -1.0 },
-        fileUrl = source?.url,
+        skippableAfter = ad.skipTimeOffset.takeIf { it != -1.0 },
+        mediaFileUrl = source?.url,
         clickThroughUrl = extractClickThroughUrl(ad, onWarning),
         data = ad.buildAdMetadata(source),
-        mimeType = emptyList(),
+        trackingPixel = emptyList(),
     )
 }
 
@@ -57,7 +57,7 @@ private fun createNonLinearAd(ad: ImaAd, source: SourceConfig?, onWarning: (Stri
         width = ad.width,
         height = ad.height,
         id = ad.adId,
-        fileUrl = source?.url,
+        mediaFileUrl = source?.url,
         clickThroughUrl = extractClickThroughUrl(ad, onWarning),
         data = ad.buildAdMetadata(source),
     )
@@ -89,22 +89,22 @@ private fun extractClickThroughUrl(ad: ImaAd, onWarning: (String) -> Unit): Stri
  */
 private fun ImaAd.buildAdMetadata(source: SourceConfig?): DefaultImaAdData {
     return DefaultImaAdData(
-        title = this.title,
+        adTitle = this.title,
         adSystem = AdSystem(this.adSystem, null),
         creative = Creative(
             this.creativeId,
             this.creativeAdId,
             UniversalAdId(this.universalAdIdRegistry, this.universalAdIdValue),
         ),
-        description = this.description,
-        wrapperIds = this.adWrapperIds,
-        wrapperSystems = this.adWrapperSystems.map { AdSystem(it, null) },
+        adDescription = this.description,
+        wrapperAdIds = this.adWrapperIds,
+        wrapperAdSystems = this.adWrapperSystems.map { AdSystem(it, null) },
         wrapperCreativeIds = this.adWrapperCreativeIds.toList(),
         advertiser = Advertiser(this.advertiserName, null),
-        deliveryType = source?.getDeliveryType(),
-        adSurvey = AdSurvey(this.surveyUrl, null),
-        contentType = this.contentType,
-        vastMediaBitrate = this.vastMediaBitrate,
+        delivery = source?.getDeliveryType(),
+        survey = AdSurvey(this.surveyUrl, null),
+        mimeType = this.contentType,
+        bitrate = this.vastMediaBitrate,
         dealId = this.dealId,
         traffickingParameters = this.traffickingParameters,
     )

@@ -81,13 +81,13 @@ internal class ImaAdPlayer(
      * (adBreakPending), while an item is current, or while items wait. Content resumes only when
      * this is false.
      */
-    override val isAd: Boolean
-        get() = adBreakPending || currentAdItem != null || pendingAdItems.isNotEmpty()
+    override fun isAd(): Boolean =
+        adBreakPending || currentAdItem != null || pendingAdItems.isNotEmpty()
 
     init {
         registerPlayerListeners()
         scope.launch {
-            store.connection.state.collect {
+            store.store.remoteConnection.flow.collect {
                 when (it) {
                     // Discarding on Connecting as well as Connected stops an ad from starting
                     // while the session is still being set up.
@@ -100,7 +100,7 @@ internal class ImaAdPlayer(
         }
     }
 
-    private fun isCasting() = store.connection.state.value.isConnectingOrConnected()
+    private fun isCasting() = store.store.remoteConnection.value.isConnectingOrConnected()
 
     private fun pausePlayback() {
         pause(store, eventEmitter, false)
@@ -245,7 +245,7 @@ internal class ImaAdPlayer(
             scheduledAdItem.deactivateVmap()
             startAdPlayback(scheduledAdItem)
         } else {
-            val currentPlaybackTime = store.playbackState.currentTime.value.toDouble()
+            val currentPlaybackTime = store.playbackState.playbackTime.value
             // A duration of exactly 1.0 is treated as unknown and becomes 0.0. A postroll cue
             // point then resolves to 0 and counts as already reached.
             val duration = timeService.duration.takeIf { it != 1.0 } ?: 0.0
@@ -296,7 +296,7 @@ internal class ImaAdPlayer(
             handleCurrentAd()
         }
         // Content resumes only when nothing is current, pending or waiting to be scheduled.
-        if (!isAd) {
+        if (!isAd()) {
             playPlayback()
         }
     }
@@ -349,7 +349,7 @@ internal class ImaAdPlayer(
                 processNextAdItem()
                 // This listener runs outside handleAdBreak, so it resumes content itself when no
                 // ad remains.
-                if (!isAd) {
+                if (!isAd()) {
                     playPlayback()
                 }
             }
@@ -551,7 +551,7 @@ internal class ImaAdPlayer(
 
     private fun forwardAdEventWarnings(adEvent: AdEvent) {
         val adItem = currentAdItem ?: return
-        handleAdEventWarnings(adItem, adEvent) { warningMessage ->
+        adItem.handleAdEvent(adEvent) { warningMessage ->
             eventEmitter.emit(
                 PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, warningMessage),
             )
@@ -562,7 +562,7 @@ internal class ImaAdPlayer(
         // The content duration replacement has to happen before currentAdItem is cleared, because
         // it needs the finished item.
         currentAdItem?.let {
-            applyReplaceContentDuration(it, store, timeService, playbackService) {
+            it.applyReplaceContentDuration(store, timeService, playbackService) {
                 eventEmitter.emit(PlayerEvent.Info("Applied ad content duration replacement."))
             }
         }
@@ -579,7 +579,7 @@ internal class ImaAdPlayer(
         adPlayer.notifyAdComplete()
         if (resumeAllowed) {
             processNextAdItem()
-            if (!isAd) {
+            if (!isAd()) {
                 playPlayback()
             }
         } else {

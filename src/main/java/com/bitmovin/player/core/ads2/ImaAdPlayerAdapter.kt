@@ -11,7 +11,7 @@ import com.bitmovin.player.core.player.PlayerWrapper
  * current.
  */
 internal class ImaAdPlayerAdapter(
-    private val adPlayer: AdPlayer,
+    private val adPlayer: ImaAdPlayer,
     private val bitmovinVideoAdPlayer: PlayerWrapper,
     private val adEventSender: AdEventSender,
 ) : ScheduledAdItemListener, AdPlayerListener {
@@ -21,7 +21,7 @@ internal class ImaAdPlayerAdapter(
         // finishAd runs only when the sender reports that it emitted the finish event. A null
         // current item is passed through for the sender to decide.
         if (adEventSender.tryEmitAdFinished(adBreak)) {
-            adPlayer.finishAd()
+            adPlayer.resumeContent()
         }
     }
 
@@ -30,7 +30,7 @@ internal class ImaAdPlayerAdapter(
             // Nothing starts while no item is set. The player duration is passed together with the
             // fixed value -1.0.
             if (adEventSender.tryStartAd(bitmovinVideoAdPlayer.duration, -1.0, it)) {
-                adPlayer.startAd()
+                adPlayer.setContentPaused()
             }
         }
     }
@@ -44,7 +44,7 @@ internal class ImaAdPlayerAdapter(
         adBreak?.sourceConfig = sourceConfig
     }
 
-    override fun onScheduledAdItem(scheduledAdItem: ScheduledAdItem?) {
+    override fun onScheduledAdItem(scheduledAdItem: ScheduledAdItem) {
         // Null clears the current item, so later onLoaded and onSourceChanged calls do nothing.
         adBreak = scheduledAdItem
     }

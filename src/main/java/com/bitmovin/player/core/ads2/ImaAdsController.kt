@@ -92,15 +92,15 @@ internal class ImaAdsController(
     private fun getVideoProgressUpdate(): VideoProgressUpdate {
         // IMA is told the time is not ready while casting is connecting or connected (when the
         // flag is false) or while the duration is unknown (-1.0).
-        val isNotReady = (!isAdsEnabled && store.castState.connectionState.value.isConnectingOrConnected()) ||
-            timeService.getDuration() == -1.0
+        val isNotReady = (!isAdsEnabled && store.store.remoteConnection.value.isConnectingOrConnected()) ||
+            timeService.duration == -1.0
         if (isNotReady) {
             return VideoProgressUpdate.VIDEO_TIME_NOT_READY
         }
         // Example: a duration of 120.5 s and a position of 30 s are reported as 30000 of 120500
         // ms.
-        val ms = secondsToMs(timeService.getDuration())
-        val position = secondsToMs(store.playbackState.position.value)
+        val ms = secondsToMs(timeService.duration)
+        val position = secondsToMs(store.playbackState.playbackTime.value)
         return VideoProgressUpdate(position, ms)
     }
 
@@ -149,16 +149,16 @@ internal class ImaAdsController(
         // break. Anything else is treated as VMAP.
         val ad = if (adsManager.isVastAd()) {
             // An unknown duration (-1.0) is passed on as 0.0.
-            val duration = timeService.getDuration().takeIf { it != -1.0 } ?: 0.0
+            val duration = timeService.duration.takeIf { it != -1.0 } ?: 0.0
             ImaAdBreakModel(page, duration, AdTagType.Vast).also {
-                page.currentAd = it
+                page.adConfig = it
                 page.adBreak = it
             }
         } else {
-            AdBreakConfig2(page, AdTagType.Vmap).also { page.currentAd = it }
+            AdBreakConfig2(page, AdTagType.Vmap).also { page.adConfig = it }
         }
 
-        eventEmitter.emit(PlayerEvent.AdManifestLoaded(ad, page.playerConfig, loadTime))
+        eventEmitter.emit(PlayerEvent.AdManifestLoaded(page.adBreak, ad, loadTime))
 
         imaAdsLogger().debug("loaded ad: ${page.adItem.sources[page.sourceIndex].tag}")
         page.status = AdItemState.LOADED

@@ -2,6 +2,7 @@ package com.bitmovin.player.core.ads2
 
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.base.internal.Disposable
+import com.bitmovin.player.core.advertising.AdPlayer
 import com.bitmovin.player.core.advertising.ScheduledAdItem
 import com.bitmovin.player.core.player.PlayerWrapper
 

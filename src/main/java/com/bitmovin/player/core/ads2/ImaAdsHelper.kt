@@ -35,7 +35,7 @@ internal fun createCompanionSlots(containers: List<CompanionAdContainer>) =
  */
 private fun emitAdManifestLoad(page: ScheduledAdItem, eventEmitter: PlayerEventEmitter) {
     val adEvent = AdBreakConfig2(page, null)
-    page.currentAd = adEvent
+    page.adConfig = adEvent
     eventEmitter.emit(PlayerEvent.AdManifestLoad(adEvent, null))
 }
 
@@ -59,9 +59,9 @@ private fun applyRenderingSettings(
         disableUi = imaUiType == ImaUiType.Disabled
         // A null list keeps IMA's own UI elements, while an empty list sets an empty set.
         if (imaUiElements != null) {
-            uiElements = imaUiElements
+            setUiElements(imaUiElements
                 .map { it.toUiElement() }
-                .toSet()
+                .toSet())
         }
     }
 }

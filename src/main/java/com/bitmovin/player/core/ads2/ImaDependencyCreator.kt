@@ -36,11 +36,11 @@ internal class ImaDependencyCreator {
             eventEmitter = eventEmitter,
             adConfig = adConfig,
             timeService = timeService,
-            videoAdPlayer = adPlayer,
+            adPlayer = adPlayer,
             imaDependencyCreator = imaDependencyCreator,
-            adsContainer = adViewGroup,
+            adViewGroup = adViewGroup,
             adEventRelayProvider = adEventRelayProvider,
-            adsManagerProvider = imaAdsManagerProvider,
+            imaAdsManagerProvider = imaAdsManagerProvider,
         )
     }
 
@@ -56,9 +56,9 @@ internal class ImaDependencyCreator {
         adEventSender: AdEventSender,
         imaAdEventRelayProvider: ImaAdEventRelayProvider,
         imaAdsManagerProvider: ImaAdsManagerProvider,
-    ): AdPlayer {
-        return AdPlayer(
-            videoAdPlayer = videoAdPlayer,
+    ): ImaAdPlayer {
+        return ImaAdPlayer(
+            adPlayer = videoAdPlayer,
             store = store,
             scopeProvider = scopeProvider,
             eventEmitter = eventEmitter,
@@ -66,8 +66,8 @@ internal class ImaDependencyCreator {
             adConfig = adConfig,
             timeService = timeService,
             playbackService = playbackService,
-            adEventSender = adEventSender,
-            imaAdEventRelayProvider = imaAdEventRelayProvider,
+            eventSender = adEventSender,
+            adEventRelayProvider = imaAdEventRelayProvider,
             adsManagerProvider = imaAdsManagerProvider,
         )
     }
@@ -77,7 +77,7 @@ internal class ImaDependencyCreator {
         imaMainContentObserver: ImaMainContentObserver,
     ): ImaVideoAdPlayerAdapter {
         return ImaVideoAdPlayerAdapter(
-            videoAdPlayer = videoAdPlayer,
+            bitmovinVideoAdPlayer = videoAdPlayer,
             imaMainContentObserver = imaMainContentObserver,
         )
     }
@@ -90,13 +90,13 @@ internal class ImaDependencyCreator {
     }
 
     fun createImaAdController(
-        imaAdPlayer: AdPlayer,
+        imaAdPlayer: ImaAdPlayer,
         videoAdPlayer: PlayerWrapper,
         adEventSender: AdEventSender,
     ): ImaAdPlayerAdapter {
         return ImaAdPlayerAdapter(
-            imaAdPlayer = imaAdPlayer,
-            videoAdPlayer = videoAdPlayer,
+            adPlayer = imaAdPlayer,
+            bitmovinVideoAdPlayer = videoAdPlayer,
             adEventSender = adEventSender,
         )
     }

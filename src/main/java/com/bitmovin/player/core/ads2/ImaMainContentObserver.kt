@@ -28,7 +28,7 @@ internal class ImaMainContentObserver(
 
     init {
         mainScope.launch {
-            store.playbackState.playback().updates().collect {
+            store.playbackState.playback.flow.collect {
                 processPlaybackState(it)
             }
         }
@@ -48,11 +48,11 @@ internal class ImaMainContentObserver(
 
     private fun notifyCallbacks() {
         // While casting, callbacks only run if ads are discarded during casting
-        val isRemote = store.castState().connectionState().value.isConnectingOrConnected()
+        val isRemote = store.store.remoteConnection.value.isConnectingOrConnected()
         val discardAdsWhileCasting = playerConfig.tweaksConfig.discardAdsWhileCasting
         if (!isRemote || discardAdsWhileCasting) {
             callbacks.forEach {
-                it.initialize()
+                it.requestStartAd()
             }
         }
     }

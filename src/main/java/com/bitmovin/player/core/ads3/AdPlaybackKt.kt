@@ -11,12 +11,12 @@ import com.bitmovin.player.core.time.LiveTimeSource
  * The pause is posted to mainHandler, so it runs later on that handler's thread and not before
  * this call returns.
  */
-internal fun pauseAdOnHandler(player: Player, mainHandler: Handler) {
-    postPause(player, mainHandler)
+internal fun Player.pauseAdOnHandler(mainHandler: Handler) {
+    postPause(this, mainHandler)
 }
 
-internal fun playAdOnHandler(player: Player, mainHandler: Handler) {
-    postPlay(player, mainHandler)
+internal fun Player.playAdOnHandler(mainHandler: Handler) {
+    postPlay(this, mainHandler)
 }
 
 private fun postPause(player: Player, mainHandler: Handler) {
@@ -47,22 +47,21 @@ private fun readSourceTag(scheduledAdItem: ScheduledAdItem): String {
     return scheduledAdItem.adItem.sources[scheduledAdItem.sourceIndex].tag
 }
 
-internal fun getSourceTag(scheduledAdItem: ScheduledAdItem): String {
-    return readSourceTag(scheduledAdItem)
+internal fun ScheduledAdItem.getSourceTag(): String {
+    return readSourceTag(this)
 }
 
 internal fun playAd(player: Player) {
     playPlayer(player)
 }
 
-internal fun applyReplaceContentDuration(
-    scheduledAdItem: ScheduledAdItem,
+internal fun ScheduledAdItem.applyReplaceContentDuration(
     store: PlayerStore,
     timeService: LiveTimeSource,
     playbackService: PlaybackService,
     onApplied: () -> Unit,
 ) {
-    val replaceDurationSeconds = scheduledAdItem.adItem.replaceContentDuration
+    val replaceDurationSeconds = this.adItem.replaceContentDuration
     // The negated comparison also returns early on NaN, as well as on zero or negative durations.
     if (!(replaceDurationSeconds > 0.0)) {
         return
@@ -77,10 +76,10 @@ internal fun applyReplaceContentDuration(
         val nextOffset = if (liveOffset > 0.0) 0.0 else liveOffset
         playbackService.seekWithAccuracy(nextOffset, false)
     } else {
-        val expectedDuration = scheduledAdItem.resolveDuration(timeService.duration)
+        val expectedDuration = this.resolveDuration(timeService.duration)
         val replaceOffset = replaceDurationSeconds + expectedDuration
         // This only moves forward: nothing happens if the target is at or behind the playhead.
-        if (replaceOffset > store.playbackState.playheadPosition.value) {
+        if (replaceOffset > store.playbackState.playbackTime.value) {
             playbackService.timeShiftWithAccuracy(replaceOffset, false)
         }
     }

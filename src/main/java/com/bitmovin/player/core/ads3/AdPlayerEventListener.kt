@@ -25,7 +25,7 @@ internal class AdPlayerEventListener(
     fun startAdBreak(scheduledAdItem: ScheduledAdItem) {
         val duration = timeService.duration
         val position = scheduledAdItem.adItem.position
-        eventEmitter.emit(PlayerEvent.AdBreakStarted(scheduledAdItem.playerConfig))
+        eventEmitter.emit(PlayerEvent.AdBreakStarted(scheduledAdItem.adBreak))
         eventEmitter.emit(
             PlayerEvent.AdStarted(
                 AdSourceType.Progressive,
@@ -62,7 +62,7 @@ internal class AdPlayerEventListener(
         }
 
         eventEmitter.emit(PlayerEvent.AdFinished(scheduledAdItem.currentAd))
-        eventEmitter.emit(PlayerEvent.AdBreakFinished(scheduledAdItem.playerConfig))
+        eventEmitter.emit(PlayerEvent.AdBreakFinished(scheduledAdItem.adBreak))
         adBreakActive = false
     }
 }

@@ -54,7 +54,7 @@ internal class ProgressiveAdPlayer(
         scope.launch {
             // Both Connecting and Connected discard the ad, so it stops before the cast session is
             // fully up.
-            store.casting.connection.flow().collect { state ->
+            store.store.remoteConnection.flow.collect { state ->
                 if (state == ConnectionState.Connecting || state == ConnectionState.Connected) {
                     discardAdForCasting()
                 }
@@ -105,11 +105,11 @@ internal class ProgressiveAdPlayer(
     }
 
     private fun attachStore() {
-        store.play(eventEmitter)
+        play(store, eventEmitter)
     }
 
     private fun detachStore() {
-        store.pause(eventEmitter, false)
+        pause(store, eventEmitter, false)
     }
 
     /**
@@ -183,14 +183,14 @@ internal class ProgressiveAdPlayer(
     private fun ScheduledAdItem.createAdBreakData(): InternalAdBreak {
         // The same random id is used for both the break and its only ad.
         val id = UUID.randomUUID().toString()
-        val adDuration = resolveDuration(timeService.getDuration())
+        val adDuration = resolveDuration(timeService.duration)
         val mediaDuration = adPlayer.getDuration()
         val url = getSourceTag()
         val ad = DefaultLinearAd(
             id = id,
             duration = mediaDuration,
             mediaFileUrl = url,
-            companionAds = emptyList(),
+            trackingPixel = emptyList(),
         )
         // The break carries the computed ad duration, while the ad itself carries the wrapped
         // player's reported media duration.
@@ -202,7 +202,7 @@ internal class ProgressiveAdPlayer(
     }
 
     private fun ScheduledAdItem.attachAdBreak(adBreak: InternalAdBreak) {
-        ads = adBreak.ads.toImmutableList()
+        currentAd = adBreak.ads.firstOrNull()
         this.adBreak = adBreak
     }
 
@@ -291,7 +291,7 @@ internal class ProgressiveAdPlayer(
             adPlayer.on(PlayerEvent.PlaybackFinished::class, this::onPlaybackFinished)
             adPlayer.on(PlayerEvent.Error::class.java, adItem.errorListener)
 
-            adPlayer.loadSourceWithAds(adItem.getSourceTag())
+            adPlayer.loadUrl(adItem.getSourceTag())
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.ads4
 
 import com.bitmovin.player.core.ads.TrackedAd
-import com.bitmovin.vastclient.VastError
+import vast.VastError
 
 /**
  * Every ad event carries the ad it belongs to, so consumers never need to look up the current ad

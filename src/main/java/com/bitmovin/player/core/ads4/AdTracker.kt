@@ -8,7 +8,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.ads.TrackedAd
-import com.bitmovin.vastclient.VastError
+import vast.VastError
 
 internal class AdTracker(
     private val player: Player,

@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.advertising
 
 import com.bitmovin.player.api.advertising.AdItem
+import com.bitmovin.player.api.advertising.AdSourceType
 import java.util.regex.Pattern
 
 /**
@@ -37,3 +38,8 @@ internal fun AdItem.resolvePosition(contentDuration: Double?): Double? {
         .map(String::toDouble)
         .fold(0.0) { acc, next -> acc * 60 + next }
 }
+
+/**
+ * The client type of the item: the type of its first ad source, or null without sources.
+ */
+internal fun AdItem.format(): AdSourceType? = sources.firstOrNull()?.type

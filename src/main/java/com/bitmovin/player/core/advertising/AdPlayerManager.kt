@@ -22,7 +22,7 @@ internal class AdPlayerManager(
 
         // An unknown type only produces a warning; the item is not marked as failed.
         if (adPlayer == null) {
-            val noHandlerMessage = "No ad player registered for ad type ${item.adItem.toLogString()}."
+            val noHandlerMessage = "No ad player registered for ad type ${item.adItem.toString()}."
             eventEmitter.emit(PlayerEvent.Warning(PlayerWarningCode.AdvertisingGeneral, noHandlerMessage))
             AdPlayerLogHolder.logger.error(noHandlerMessage)
             return

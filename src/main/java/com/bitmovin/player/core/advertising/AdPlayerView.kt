@@ -9,6 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.off
+import com.bitmovin.player.api.event.on
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.player.PlayerWrapper
 

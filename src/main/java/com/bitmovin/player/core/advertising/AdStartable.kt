@@ -5,6 +5,6 @@ package com.bitmovin.player.core.advertising
  */
 internal interface AdStartable {
 
-    fun start()
+    fun requestStartAd()
 
 }

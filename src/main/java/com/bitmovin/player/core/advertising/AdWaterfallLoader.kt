@@ -79,7 +79,7 @@ internal class AdWaterfallLoader(
         // A missing loader goes through the same error path, so the item can still fall back to
         // its next source.
         loaders[item.adHandler]?.load(item) ?: run {
-            val noLoaderMessage = "No ad loader registered for ad type ${item.adItem.toLogString()}"
+            val noLoaderMessage = "No ad loader registered for ad type ${item.adItem.toString()}"
             loaderListener.onAdError(item, PlayerWarningCode.AdvertisingGeneral.value, noLoaderMessage, item.adConfig)
         }
     }

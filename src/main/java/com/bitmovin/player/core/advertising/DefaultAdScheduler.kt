@@ -6,7 +6,7 @@ import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.playback.isActive
+import com.bitmovin.player.core.playback2.isActive
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.time.LiveTimeSource
 import kotlinx.coroutines.cancel
@@ -66,7 +66,7 @@ internal class DefaultAdScheduler(
      * Updates the scheduled ads for the current playback time.
      */
     override fun clear() {
-        val time = store.playbackState.currentTime.value
+        val time = store.playbackState.playbackTime.value
         this.updateAds(time)
     }
 
@@ -121,8 +121,8 @@ internal class DefaultAdScheduler(
     }
 
     private fun onRenderFirstFrame(frame: PlayerEvent.RenderFirstFrame) {
-        val currentTime = store.playbackState.currentTime.value
-        val currentState = store.playbackState.state.value
+        val currentTime = store.playbackState.playbackTime.value
+        val currentState = store.playbackState.playback.value
 
         // Due ads are played only if playback is active; otherwise they are only recorded as
         // pending.
@@ -143,7 +143,7 @@ internal class DefaultAdScheduler(
         val contentDuration = timeService.duration
             .takeUnless { it == -1.0 }
 
-        if (store.connection.state.value.isConnectingOrConnected()) {
+        if (store.store.remoteConnection.value.isConnectingOrConnected()) {
             if (playerConfig.tweaksConfig.discardAdsWhileCasting) {
                 // While casting, due ads are destroyed instead of played.
                 destroyDueAds(currentTime, contentDuration)
@@ -163,7 +163,7 @@ internal class DefaultAdScheduler(
             pendingAd = false
             playDueAds(currentTime, contentDuration)
         } else {
-            val storeTime = store.playbackState.currentTime.value
+            val storeTime = store.playbackState.playbackTime.value
             // Uses the store time and the raw duration, which stays -1.0 when unknown, rather than
             // the arguments passed in.
             pendingAd = adItems.any { it.isPlayDue(storeTime, timeService.duration) }
@@ -250,9 +250,9 @@ internal class DefaultAdScheduler(
 
         // Update right away so the new ad is loaded or played if it is already due
         updateAds(
-            store.playbackState.currentTime.value,
-            playDue = store.playbackState.state.value.isActive,
-            preload = store.playbackState.state.value.isActive,
+            store.playbackState.playbackTime.value,
+            playDue = store.playbackState.playback.value.isActive,
+            preload = store.playbackState.playback.value.isActive,
         )
     }
 }

@@ -9,6 +9,7 @@ import com.bitmovin.player.api.event.PlayerEvent.Info
 import com.bitmovin.player.core.ads4.AdEvent2
 import com.bitmovin.player.core.ads4.AdEventHandler
 import com.bitmovin.player.core.ads4.emitEvent
+import com.bitmovin.player.core.di.SourceStatsProvider
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.scoped.BitmovinAdTracker
 
@@ -21,13 +22,13 @@ internal class DefaultAdvertisingService(
     private val adViewGroupHolder: ViewGroupHolder,
     private val adEventConsumer: AdEventHandler,
     private val bitmovinAdTracker: BitmovinAdTracker,
-    private val advertisingComponentFactory: AdvertisingComponentFactory
+    private val advertisingComponentFactory: SourceStatsProvider.SourceStatsProviderFactory
 ) : AdvertisingService, AdObservable {
     /**
      * Stays null until the first ad is scheduled, so every getter and control below falls back to
      * a default or does nothing before then.
      */
-    private var adBundle: AdvertisingComponentBundle? = null
+    private var adBundle: LazyAdvertisingBundle? = null
     override var observers: List<AdObserver> = emptyList()
 
     init {
@@ -56,10 +57,10 @@ internal class DefaultAdvertisingService(
         }
     }
 
-    private fun ensureAdBundle(): AdvertisingComponentBundle {
+    private fun ensureAdBundle(): LazyAdvertisingBundle {
         // Reuses the existing bundle when there is one; a new one is built, registered and
         // announced with the Info event only on the first call.
-        val bundle = adBundle ?: advertisingComponentFactory.create().build()
+        val bundle = adBundle ?: advertisingComponentFactory.create().stats
         if (isInitialized()) return bundle
         adBundle = bundle
         addObserver(bundle.adViewHandler)
@@ -85,7 +86,7 @@ internal class DefaultAdvertisingService(
         adViewGroupHolder.onViewGroupChanged = null
         eventEmitter.off(this::onAdBreakStarted)
         eventEmitter.off(this::onAdBreakFinished)
-        eventEmitter.removeListenersMatching(::filterOutPlaybackEvents)
+        eventEmitter.restoreListeners(::filterOutPlaybackEvents)
         adBundle.dispose()
         observers = emptyList()
         bitmovinAdTracker.dispose()
@@ -97,11 +98,11 @@ internal class DefaultAdvertisingService(
     override val duration: Double
         get() = adBundle?.adVideoPlayer?.duration ?: -1.0
 
-    override val isBuffering: Boolean
-        get() = adBundle?.adScheduler?.hasPendingAd() == true
+    override fun isBuffering(): Boolean =
+        adBundle?.adScheduler?.hasPendingAd() == true
 
     override val isAd: Boolean
-        get() = adBundle?.adPlayer?.isAd == true
+        get() = adBundle?.adPlayer?.isAd() == true
 
     override val isPaused: Boolean
         get() = adBundle?.adVideoPlayer?.isPaused ?: false
@@ -185,7 +186,7 @@ internal class DefaultAdvertisingService(
         // Unloads the ad video after each break so it does not stay in memory until the next
         // break.
         bundle.adVideoPlayer?.unload()
-        eventEmitter.removeListenersMatching(::filterOutPlaybackEvents)
+        eventEmitter.restoreListeners(::filterOutPlaybackEvents)
     }
 
     private fun notifyObservers(oldViewGroup: ViewGroup?, newViewGroup: ViewGroup?) {

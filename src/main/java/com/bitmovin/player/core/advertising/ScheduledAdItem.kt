@@ -107,7 +107,7 @@ internal class ScheduledAdItem(val adItem: AdItem, val adHandler: AdSourceType) 
     /*
     The ad break of an IMA item, once its ads manager has loaded.
      */
-    var adBreak: AdBreak? = null
+    var adBreak: InternalAdBreak? = null
     var sourceConfig: SourceConfig? = null
     /*
     Whether the ad item has been started.

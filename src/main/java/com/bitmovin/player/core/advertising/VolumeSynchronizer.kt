@@ -24,7 +24,7 @@ internal class VolumeSynchronizer(
     init {
         // Listen to volume changes in state
         store
-            .state.playerState.volume
+            .store.localVolume.flow
             .onEach(::processVolumeChange)
             .launchIn(scope)
     }

@@ -98,7 +98,7 @@ internal class AdEventForwarder(
                 indexInQueue = adState.adBreak.ads.indexOf(ad),
                 duration = adDuration,
                 timeOffset = mainContentTime,
-                adPosition = adState.adItem.position,
+                position = adState.adItem.position,
                 skipOffset = skipOffset ?: adDuration,
                 ad = ad,
             ),
@@ -118,7 +118,7 @@ internal class AdEventForwarder(
                 adItem = activeAdBreak?.adItem,
                 code = error.code.value,
                 message = error.message,
-                adBreak = activeAdBreak?.adBreak,
+                adConfig = activeAdBreak?.adBreak,
             ),
         )
 

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.advertising2
 
-import adbundle.AdBundle
+import ads.AdBundle
 import com.bitmovin.player.core.ads.LinearAd2
 
 internal interface AdFactory {

@@ -10,11 +10,11 @@ import com.bitmovin.player.core.ads.DefaultAdBreak
 import com.bitmovin.player.core.ads.LinearAd2
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.time.LiveTimeSource
-import vast.VastAd
 import vast.VastAdProvider
-import vast.VastAdResponse
-import com.bitmovin.vastclient.VastError
-import com.bitmovin.vastclient.VastFailure
+import ads.AdBundle
+import ads.VastResponse
+import vast.VastError
+import vast.VastFailure
 import result.Err
 import result.Ok
 import result.Result
@@ -71,8 +71,8 @@ internal class AdLoader(
         // State and placeholder are set before the fetch so the item reads as LOADING, with a
         // break attached, for the whole request.
         scheduledAdItem.status = AdItemState.LOADING
-        scheduledAdItem.currentAd = adBreak
-        scheduledAdItem.setAdConfig(adBreak)
+        scheduledAdItem.adBreak = adBreak
+        scheduledAdItem.adConfig = adBreak
 
         eventEmitter.emitAdManifestLoad(adBreak)
 
@@ -84,8 +84,8 @@ internal class AdLoader(
             is Ok -> {
                 val bitmovinAdBreak = result.value
 
-                scheduledAdItem.currentAd = bitmovinAdBreak
-                scheduledAdItem.setAdConfig(bitmovinAdBreak)
+                scheduledAdItem.adBreak = bitmovinAdBreak
+                scheduledAdItem.adConfig = bitmovinAdBreak
                 scheduledAdItem.status = AdItemState.LOADED
 
                 eventEmitter.emitAdManifestLoaded(bitmovinAdBreak, loadStartTime.elapsedNow().inWholeMilliseconds)
@@ -114,7 +114,7 @@ internal class AdLoader(
                 // mapped list.
                 val adBuffet = AdBuffet(vastAdBreak)
                 // Keep the identity of the placeholder break created when loading started
-                val defaultAdBreak = scheduledAdItem.currentAd as? DefaultAdBreak
+                val defaultAdBreak = scheduledAdItem.adBreak as? DefaultAdBreak
                 val adBreak = if (defaultAdBreak != null) {
                     BitmovinAdBreak(
                         defaultAdBreak.id,
@@ -151,9 +151,9 @@ internal class AdLoader(
      * Each next() pulls one more ad from the response iterator on the IO dispatcher; null from the
      * iterator yields null, meaning no further ad.
      */
-    internal inner class AdBuffet(private val vastAdBreak: VastAdResponse) : AdFetcher {
+    internal inner class AdBuffet(private val vastAdBreak: VastResponse) : AdFetcher {
         override suspend fun next(): LinearAd2? {
-            val vastAd: VastAd? = withContext(scopeProvider.dispatchers.io) { vastAdBreak.iterator.next() }
+            val vastAd: AdBundle? = withContext(scopeProvider.dispatchers.io) { vastAdBreak.adBuffet.next() }
 
             return vastAd?.let { vastResponseMapper.createAd(it) }
         }

@@ -12,5 +12,5 @@ internal data class BitmovinAdBreak(
     override val scheduleTime: Double,
     override val replaceContentDuration: Double?,
     override val ads: List<LinearAd2>,
-    val adBuffet: ConfigService
+    val adBuffet: AdFetcher
 ) : InternalAdBreak

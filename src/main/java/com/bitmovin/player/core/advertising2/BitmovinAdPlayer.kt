@@ -7,6 +7,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.ads.LinearAd
 import com.bitmovin.player.core.ads4.AdEventHandler
+import com.bitmovin.player.core.advertising.AdItemState
 import com.bitmovin.player.core.advertising.AdPlayer
 import com.bitmovin.player.core.advertising.ScheduledAdItem
 import com.bitmovin.player.core.player.PlayerWrapper
@@ -32,15 +33,15 @@ internal class BitmovinAdPlayer(
     private val scope = scopeProvider.createMainScope()
     private val scheduledAdItems = ArrayDeque<ScheduledAdItem>()
 
-    override val isAd: Boolean
-        get() = adJob?.isActive ?: false
+    override fun isAd(): Boolean =
+        adJob?.isActive ?: false
 
     override fun load(scheduledAdItem: ScheduledAdItem) {
         scheduledAdItems.addLast(scheduledAdItem)
 
         // A job is started only when none is active; an item added while the queue is being played
         // is picked up by the running loop, since the flow re-checks the deque on each pass.
-        if (!isAd) {
+        if (!isAd()) {
             adJob = scope.launch {
                 playAdQueue()
             }
@@ -79,7 +80,7 @@ internal class BitmovinAdPlayer(
 
             // Runs for every dequeued item, including ones whose break was missing, empty or not
             // emitted.
-            scheduledAdItem.destroyAdBreak()
+            scheduledAdItem.status = AdItemState.DESTROYED
         }
     }
 

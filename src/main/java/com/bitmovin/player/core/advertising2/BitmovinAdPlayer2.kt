@@ -79,11 +79,11 @@ internal class BitmovinAdPlayer2(
 
         // Handlers are registered before loading so the Loaded event cannot be missed; Loaded then
         // starts playback.
-        source.next<SourceEvent.Loaded>(::handleSourceLoaded)
-        source.next<SourceEvent.Error>(::handleAdPlaybackError)
-        adPlayer.next<PlayerEvent.PlaybackFinished>(::handlePlaybackFinished)
-        adPlayer.next<PlayerEvent.Error>(::handleAdPlaybackError)
-        adPlayer.next<PlayerEvent.Playing>(::handlePlaying)
+        source.next(SourceEvent.Loaded::class, ::handleSourceLoaded)
+        source.next(SourceEvent.Error::class, ::handleAdPlaybackError)
+        adPlayer.next(PlayerEvent.PlaybackFinished::class, ::handlePlaybackFinished)
+        adPlayer.next(PlayerEvent.Error::class, ::handleAdPlaybackError)
+        adPlayer.next(PlayerEvent.Playing::class, ::handlePlaying)
         adPlayer.loadSourceWithAds(source)
     }
 
@@ -122,9 +122,9 @@ internal class BitmovinAdPlayer2(
             adStarted = true
             adEventSender.onAdStarted(
                 ad = it,
-                offset = store.playbackState.playhead.value.toDouble(),
-                duration = adPlayer.duration,
-                skippableAfter = it.skippableAfter,
+                mainContentTime = store.playbackState.playbackTime.value,
+                adDuration = adPlayer.duration,
+                skipOffset = it.skippableAfter,
             )
         }
     }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.advertising2
 
 import com.bitmovin.player.core.ads4.ProgressOffset
 import com.bitmovin.player.core.ads4.TrackingEvent
-import vast.ApiTrackingEvent
+import ads.vast.TrackingEvent as ApiTrackingEvent
 import ads.vast.InLine
 import ads.vast.InlineLinear
 import ads.vast.Linear
@@ -152,7 +152,7 @@ internal object VastMapper {
             Complete -> TrackingEvent.Complete(url)
             // A progress event whose offset cannot be parsed fires at time 0.
             Progress -> TrackingEvent.Progress(url, parseOffset(trackingEvent.offset) ?: ProgressOffset.Time(0.0))
-            AcceptInvitationLinear -> TrackingEvent.AcceptInvitation(url)
+            AcceptInvitationLinear -> TrackingEvent.AcceptInvitationLinear(url)
             TimeSpentViewing -> TrackingEvent.TimeSpentViewing(url)
             OtherAdInteraction -> TrackingEvent.OtherAdInteraction(url)
 
@@ -186,7 +186,7 @@ internal object VastMapper {
                     .groupValues
                     .drop(1)
                     .fold(0.0) { acc, s -> acc * 60 + s.toDouble() }
-            return ProgressOffset.Time(seconds = timeInSeconds)
+            return ProgressOffset.Time(second = timeInSeconds)
         }
         return null
     }

@@ -7,7 +7,7 @@ import ads.vast.Delivery
 import ads.vast.InlineCreative
 import ads.vast.InlineLinear
 import ads.vast.MediaFile
-import vastclient.AdBundle
+import ads.AdBundle
 import java.util.UUID
 
 /**
@@ -15,7 +15,7 @@ import java.util.UUID
  * wrappers.
  */
 internal class VastResponseMapper(
-    private val bitmovinAdCallback: BitmovinAdCallback,
+    private val bitmovinAdCallback: AdClickListener,
 ) : AdFactory {
 
     private val deliveryMethod: Delivery = Delivery.Streaming
@@ -27,31 +27,31 @@ internal class VastResponseMapper(
         val mediaFile = findMatchingMediaFile(linearAd.mediaFiles)
 
         val wrapper = adBundle.wrappers
-        val videoClicks = findVideoClicks(linearAd, wrapper)
-        val linearTrackings = findLinearTrackings(linearAd, wrapper)
-        val impressionTrackings = findImpressions(inLine, wrapper)
-        val videoErrors = findErrors(inLine, wrapper)
-        val clickTrackings = findClickTrackings(videoClicks)
-        val adVerifications = findAdVerifications(inLine, wrapper)
+        val videoClicks = VastMapper.linearVideoClicks(linearAd, wrapper)
+        val linearTrackings = VastMapper.linearTrackingEvents(linearAd, wrapper)
+        val impressionTrackings = VastMapper.inLineImpressions(inLine, wrapper)
+        val videoErrors = VastMapper.inLineErrors(inLine, wrapper)
+        val clickTrackings = VastMapper.clickTrackingEvents(videoClicks)
+        val adVerifications = VastMapper.inLineTrackingEvents(inLine, wrapper)
 
         return DefaultLinearAd(
-            uri = mediaFile.url,
+            mediaFileUrl = mediaFile.url,
             width = mediaFile.width,
             height = mediaFile.height,
             duration = linearAd.duration,
             skippableAfter = linearAd.skipoffset,
             id = UUID.randomUUID().toString(),
             clickThroughUrl = videoClicks?.clickThrough?.url,
-            bitmovinAdData = DefaultBitmovinAdData(
-                type = mediaFile.type,
-                bitrateBps = mediaFile.bitrate,
-                minBitrateBps = mediaFile.minBitrate,
-                maxBitrateBps = mediaFile.maxBitrate,
+            data = DefaultBitmovinAdData(
+                mimeType = mediaFile.type,
+                bitrate = mediaFile.bitrate,
+                minBitrate = mediaFile.minBitrate,
+                maxBitrate = mediaFile.maxBitrate,
             ),
-            uiConfig = LinearAdUiConfig(isClickOverlayEnabled = true),
-            trackedAdEvents = adVerifications + clickTrackings + videoErrors + impressionTrackings +
+            uiConfig = LinearAdUiConfig(requestsUi = true),
+            trackingPixel = adVerifications + clickTrackings + videoErrors + impressionTrackings +
                 linearTrackings,
-            onClickThrough = bitmovinAdCallback::clickThroughUrlOpened,
+            clickThroughUrlOpened = bitmovinAdCallback::onAdClicked,
         )
     }
 

@@ -11,6 +11,6 @@ internal interface AudioQualityMapper {
      */
     fun mapAudioQualities(
         trackGroups: List<Tracks.Group>,
-        defaultTrackId: String
+        defaultTrackId: String?
     ): Map<AudioTrack, List<AudioQuality>>
 }

@@ -10,7 +10,7 @@ import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.source.toList
-import com.bitmovin.player.core.util.getRoles
+import com.bitmovin.player.core.util.roles
 
 internal fun emitFilteredWarning(eventEmitter: SourceEventReporter, audioTrack: AudioTrack) {
     emitFilteredWarning2(eventEmitter, audioTrack)
@@ -23,7 +23,7 @@ private fun TrackGroup.toAudioTrack(sourceConfig: SourceConfig, id: String, isDe
     // With no format label, the language doubles as the label.
     val label = formats.firstNotNullOfOrNull { it.labelFor(sourceConfig.type) } ?: language
     // Roles come from the first format whose id is non-null, else none.
-    val roles = formats.firstOrNull { it.id != null }?.getRoles().orEmpty()
+    val roles = formats.firstOrNull { it.id != null }?.roles.orEmpty()
 
     val audioTrack = AudioTrack(
         url = "",
@@ -51,7 +51,7 @@ private fun Format.labelFor(sourceType: SourceType): String? = when (sourceType)
 }
 
 private fun emitFilteredWarning2(eventEmitter: SourceEventReporter, audioTrack: AudioTrack) {
-    eventEmitter.report(
+    eventEmitter.reportSourceWarningEvent(
         SourceEvent.Warning(
             SourceWarningCode.MediaFiltered,
             "An audio track for language ${audioTrack.language} was filtered out of the source"
@@ -61,7 +61,7 @@ private fun emitFilteredWarning2(eventEmitter: SourceEventReporter, audioTrack: 
 
 private fun AudioTrack.copy(
     url: String? = this.url,
-    label: String = this.label,
+    label: String? = this.label,
     id: String = this.id,
     isDefault: Boolean = this.isDefault,
     roles: List<MediaTrackRole> = this.roles,

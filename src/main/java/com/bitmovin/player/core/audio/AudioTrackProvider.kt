@@ -7,15 +7,15 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.factory.FormatSupport
 import com.bitmovin.player.core.playback.SourceProvider
-import com.bitmovin.player.core.quality.AudioQualityMapper
+import com.bitmovin.player.core.audio2.AudioQualityMapper as AudioQualityTranslator
 
 internal class AudioTrackProvider(
     sourceId: String,
     sourceProvider: SourceProvider,
-    private val audioQualityTranslator: AudioQualityMapper,
+    private val audioQualityTranslator: AudioQualityTranslator,
     private val deficiencyService: SourceEventReporter,
     private val audioTrackIdStorage: TrackGroupResolver,
-) : AudioTrackTranslator {
+) : AudioQualityMapper {
     private val sourceConfig = sourceProvider.getSource(sourceId).config
 
     override fun mapAudioQualities(
@@ -38,7 +38,7 @@ internal class AudioTrackProvider(
                 } else {
                     // Without an explicit default id, the group's own d() decides whether the
                     // track is the default.
-                    trackGroup.d()
+                    trackGroup.isSelected
                 }
 
                 val audioTrack = createAudioTrack(trackGroup.mediaTrackGroup, sourceConfig, groupId, isDefault)

@@ -8,7 +8,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.r.ConnectionState
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.source.matches
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.collect
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 internal class AvailableAudioProcessor(
     scopeProvider: ScopeProvider,
-    private val store: PlayerStore,
+    private val store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
 ) : Disposable {
     private var localJob: Job? = null
@@ -51,7 +51,7 @@ internal class AvailableAudioProcessor(
 
         val removedTracks = oldTracks.filterKeys { it !in newTrackQualities.keys }
         val addedTracks = newTrackQualities.filterKeys { it !in oldTracks.keys }
-        val currentPlaybackTime = store.playbackState.time.value
+        val currentPlaybackTime = store.playbackState.playbackTime.value
 
         removedTracks.forEach { (track, _) ->
             eventEmitter.emit(SourceEvent.AudioTrackRemoved(track))
@@ -68,8 +68,8 @@ internal class AvailableAudioProcessor(
         if (removedTracks.isNotEmpty() || addedTracks.isNotEmpty()) {
             eventEmitter.emit(
                 SourceEvent.AudioTracksChanged(
-                    previousAudioTracks = oldTracks.keys.toList(),
-                    currentAudioTracks = newTrackQualities.keys.toList(),
+                    oldAudioTracks = oldTracks.keys.toList(),
+                    newAudioTracks = newTrackQualities.keys.toList(),
                 ),
             )
         }
@@ -98,17 +98,17 @@ internal class AvailableAudioProcessor(
         if (removedQualities.isNotEmpty() || addedQualities.isNotEmpty()) {
             eventEmitter.emit(
                 SourceEvent.AudioQualitiesChanged(
-                    previousAudioQualities = qualities,
-                    currentAudioQualities = newQualities,
+                    oldAudioQualities = qualities,
+                    newAudioQualities = newQualities,
                 ),
             )
         }
     }
 
     private suspend fun continuouslyProcessLocalAudio() = combine(
-        store.state.manifest.timelineUid,
-        store.state.trackQualities.map,
-        store.state.audioTrackInfos.items,
+        store.sourceState.activePeriodId.flow,
+        store.sourceState.availableAudio.flow,
+        store.sourceState.selectedAudio.flow,
     ) { timelineUid, trackQualitiesMap, audioTrackInfos ->
         val key = trackQualitiesMap.keys.firstOrNull { it.matches(timelineUid) }
         val trackQualities = trackQualitiesMap[key] ?: emptyMap()
@@ -130,8 +130,8 @@ internal class AvailableAudioProcessor(
 
     private suspend fun continuouslyProcessRemoteAudioTracks() =
         combine(
-            store.state.remoteTracks.audioTracks,
-            store.state.remoteCast.localAudioTrack,
+            store.sourceState.remoteAudioTracks.flow,
+            store.sourceState.remoteSelectedAudioTrack.flow,
         ) { remoteTracks, localTrack ->
             Pair(remoteTracks, localTrack)
         }.collect { (availableAudioTracks, activeAudioTrack) ->
@@ -148,7 +148,7 @@ internal class AvailableAudioProcessor(
     init {
         // Switches between local and remote processing whenever the connection state changes
         scope.launch {
-            store.player.connection.flow().collect {
+            store.store.remoteConnection.flow.collect {
                 when (it) {
                     ConnectionState.Connected -> {
                         // Cancelling the other job stops its stale updates, while the kept fields

@@ -23,9 +23,9 @@ internal class PreferredAudioProcessor(
             // Either settings flow emitting triggers a re-selection; the combined value is ignored
             // because only the change matters.
             combine(
-                store.playerState.preferredAudioSettings.asFlow(),
-                store.playerState.audioSelectionSettings.asFlow(),
-            ) { _ -> }
+                store.sourceState.preferredAudioTrack.flow,
+                store.sourceState.preferredAudioQuality.flow,
+            ) { _, _ -> }
                 .collect {
                     trackSelector.invalidateTracks()
                 }

@@ -31,8 +31,8 @@ internal class RemoteSelectedAudioTrackProcessor(
             // The track is stored against whichever source is active when the event arrives.
             store.dispatch(
                 SourceOperation.SetRemoteSelectedAudioTrack(
-                    sourceId = store.playbackState.activeSource.value,
-                    value = event.playerState.audio,
+                    sourceId = store.playbackState.activeSourceId.value,
+                    track = event.playerState.audio,
                 ),
             )
         }
@@ -59,11 +59,11 @@ internal class RemoteSelectedAudioTrackProcessor(
         var activeJob: Job? = null
         // Each new active source cancels the previous source's collector, so only one source's
         // track selection is forwarded at a time.
-        store.playbackState.activeSource.asFlow().collect { activeSource ->
+        store.playbackState.activeSourceId.flow.collect { activeSource ->
             activeJob?.cancel()
             activeJob = mainScope.launch {
                 store.getState(SourceStateStore2::class, activeSource)
-                    .remoteSelectedAudioTrack.asFlow().collect { audioTrack ->
+                    .remoteSelectedAudioTrack.flow.collect { audioTrack ->
                         // don't send the track back if it was already received from the remote device
                         if (audioTrack != selectedAudioTrack) {
                             // A null track sends a null id to the remote device.

@@ -6,9 +6,8 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.r.ConnectionState
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.audio.AudioTrackInfo
-import com.bitmovin.player.core.media.quality
 import com.bitmovin.player.core.source.matches
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
@@ -16,7 +15,7 @@ import kotlinx.coroutines.launch
 
 internal class SelectedAudioProcessor(
     scopeProvider: ScopeProvider,
-    private val store: PlayerStore,
+    private val store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
 ) : Disposable {
     private val scope = scopeProvider.createMainScope()
@@ -26,7 +25,7 @@ internal class SelectedAudioProcessor(
 
     init {
         scope.launch {
-            store.core.connectionState.flow.collect { connectionState ->
+            store.store.remoteConnection.flow.collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         // Switching modes cancels the other collector first, so only one of them
@@ -46,7 +45,7 @@ internal class SelectedAudioProcessor(
     }
 
     private suspend fun continuouslyProcessRemoteSelectedAudio() {
-        store.media.selectedAudio.flow.collect { selectedAudioTrack ->
+        store.sourceState.remoteSelectedAudioTrack.flow.collect { selectedAudioTrack ->
             val newSelectedAudio = selectedAudioTrack?.let {
                 // Remote tracks have no quality (null), so going to or from remote always fires
                 // AudioQualityChanged when the local quality was non-null.
@@ -65,10 +64,10 @@ internal class SelectedAudioProcessor(
 
     private suspend fun continuouslyProcessLocalSelectedAudio() {
         combine(
-            store.media.currentTimelineUid.flow,
-            store.media.audioTrackInfoMap.flow,
+            store.sourceState.activePeriodId.flow,
+            store.sourceState.selectedAudio.flow,
         ) { currentTimelineUid, audioTrackInfoMap ->
-            val sourceId = store.media.audioTrackInfoMap.value.keys.firstOrNull {
+            val sourceId = store.sourceState.selectedAudio.value.keys.firstOrNull {
                 it.matches(currentTimelineUid)
             }
             // A null sourceId or a missing entry yields null, which reports the audio as cleared.

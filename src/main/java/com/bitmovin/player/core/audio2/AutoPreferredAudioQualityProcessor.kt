@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.r.ConnectionState
 import com.bitmovin.player.core.source.matches
 import com.bitmovin.player.core.state.SourceOperation
-import com.bitmovin.player.core.state.Store
+import com.bitmovin.player.core.state.PlayerStore2
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 internal class AutoPreferredAudioQualityProcessor(
     private val sourceId: String,
-    private val store: Store,
+    private val store: PlayerStore2,
     scopeProvider: ScopeProvider,
 ) : Disposable {
 
@@ -23,7 +23,7 @@ internal class AutoPreferredAudioQualityProcessor(
 
     init {
         scope.launch {
-            store.playerState.state.connectionState.collect(ConnectionStateCollector())
+            store.store.remoteConnection.flow.collect(ConnectionStateCollector())
         }
     }
 
@@ -34,21 +34,21 @@ internal class AutoPreferredAudioQualityProcessor(
     }
 
     private suspend fun continuouslyProcessLocalPreferredAudio() {
-        store.sourceState.selector.selectedAudioQuality.collect { quality ->
-            val audioTracks = store.sourceState.audioTracks.value
+        store.sourceState.preferredAudioQuality.flow.collect { quality ->
+            val audioTracks = store.sourceState.selectedAudio.value
             // Only the period matching the active source timeline is handled; otherwise the
             // emission is skipped.
-            val periodId = audioTracks.keys.firstOrNull { it.matches(store.sourceState.activeSourceTimelineUid.value) } ?: return@collect
-            val audioTrackInfo = store.sourceState.audioTracks.value[periodId] ?: return@collect
+            val periodId = audioTracks.keys.firstOrNull { it.matches(store.sourceState.activePeriodId.value) } ?: return@collect
+            val audioTrackInfo = store.sourceState.selectedAudio.value[periodId] ?: return@collect
 
             val isAutoSelected = quality == AudioQualityDefaults.autoQuality
-            val isSelected = quality == audioTrackInfo.selectedQuality && audioTrackInfo.hasFormatBeenReported
+            val isSelected = quality == audioTrackInfo.quality && audioTrackInfo.quality != null
 
             // Updates are enqueued only for auto selection or for the already selected quality
             // once its format has been reported.
             if (!isAutoSelected && !isSelected) return@collect
 
-            store.enqueue(SourceOperation.UpdateSelectedAudio(sourceId, periodId, audioTrackInfo.mediaGroup, audioTrackInfo.selectedQuality, isAutoSelected))
+            store.dispatch(SourceOperation.UpdateSelectedAudio(sourceId, periodId, audioTrackInfo.audioTrack, audioTrackInfo.quality, isAutoSelected))
         }
     }
 

@@ -23,7 +23,7 @@ internal class DefaultAudioQualityMapper(
 
     override fun getAudioQualities(trackGroup: TrackGroup, getFormatSupport: (trackIndex: Int) -> FormatSupport): List<AudioQuality> {
         return trackGroup.toList().mapIndexed { index, format ->
-            if (mediaFormatFilter.shouldFilter(trackGroup, index, getFormatSupport(index).level)) {
+            if (!mediaFormatFilter.isSupported(trackGroup, index, getFormatSupport(index).level)) {
                 reportFilteredQuality(deficiencyService, format)
 
                 // Null marks a filtered track and is removed by filterNotNull, so indices stay

@@ -3,10 +3,10 @@ package com.bitmovin.player.core.buffer
 import androidx.media3.common.C
 import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.media.secondsToUs
-import com.bitmovin.player.core.media.usToSecondsValue
+import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.source.CompositeLoaderFactory
 import com.bitmovin.player.core.source.TrackTypeCompositeLoader
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import com.bitmovin.player.core.state.localDuration
 
 /**
@@ -15,12 +15,12 @@ import com.bitmovin.player.core.state.localDuration
  */
 internal class ActiveSourceBufferLevelProvider(
     private val sourceId: String,
-    private val sourceStore: PlayerStore,
+    private val sourceStore: PlayerStore2,
     private val loaderFactory: CompositeLoaderFactory,
 ) : ExoPlayerBufferInfoProvider {
 
     private fun getLoader(): TrackTypeCompositeLoader? {
-        return loaderFactory.getCompositeLoader()
+        return loaderFactory.compositeLoader
     }
 
     private fun getMultiPeriodBufferEnd(activeSourceId: String, exoPlayerInfo: ExoPlayerInfo): Long? {
@@ -53,7 +53,7 @@ internal class ActiveSourceBufferLevelProvider(
             ?.audioBufferStartPositionUs
             ?.toBufferPosition()
             ?.addPeriodOffset(exoPlayerInfo)
-            ?.usToSecondsValue()
+            ?.usToSeconds()
     }
 
     override fun getVideoBufferedDuration(activeSourceId: String, exoPlayerInfo: ExoPlayerInfo): Double? {
@@ -67,7 +67,7 @@ internal class ActiveSourceBufferLevelProvider(
                 .toBufferPosition()
                 ?.addPeriodOffset(exoPlayerInfo)
         }
-        return bufferEnd?.usToSecondsValue()
+        return bufferEnd?.usToSeconds()
     }
 
     override fun getAudioPlaybackPosition(activeSourceId: String, exoPlayerInfo: ExoPlayerInfo): Double? {
@@ -79,7 +79,7 @@ internal class ActiveSourceBufferLevelProvider(
                 .toBufferPosition()
                 ?.addPeriodOffset(exoPlayerInfo)
         }
-        return bufferEnd?.usToSecondsValue()
+        return bufferEnd?.usToSeconds()
     }
 
     override fun getVideoPlaybackPosition(activeSourceId: String, exoPlayerInfo: ExoPlayerInfo): Double? {
@@ -88,7 +88,7 @@ internal class ActiveSourceBufferLevelProvider(
             ?.videoBufferStartPositionUs
             ?.toBufferPosition()
             ?.addPeriodOffset(exoPlayerInfo)
-            ?.usToSecondsValue()
+            ?.usToSeconds()
     }
 
     /**
@@ -108,7 +108,7 @@ internal class ActiveSourceBufferLevelProvider(
         // Passing a null duration through means the end-of-source marker also yields null before
         // the source duration is known.
         return when (this) {
-            C.TIME_END_OF_SOURCE -> sourceStore.activeSourceState.localDuration?.secondsToUs()
+            C.TIME_END_OF_SOURCE -> sourceStore.sourceState.localDuration()?.secondsToUs()
             C.TIME_UNSET -> null
             else -> this
         }

@@ -11,10 +11,10 @@ import com.bitmovin.player.core.exoplayer.findWindowForSource
 import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceOperation
-import dash.PlaylistTrack
+import androidx.media3.exoplayer.dash.manifest.DashManifest
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import timeutil.TimeConversions
+import androidx.media3.common.util.Util
 
 /**
  * The [DefaultBufferRangeUpdateService] is responsible for updating the [PlayerStore]'s [BufferTimeRange] dynamically according to the current
@@ -39,14 +39,14 @@ internal class DefaultBufferRangeUpdateService(
     private val sourceEventEmitter: SourceEventEmitterInterface,
     dependencyCreator: ComponentFactory,
 ) : BufferSettingsSource {
-    private val dependency = dependencyCreator.createHandlerDispatcher(exoplayer.getPlaybackLooper())
+    private val dependency = dependencyCreator.createHandlerDispatcher(exoplayer.playbackLooper)
     private var initialized = false
 
     /**
      * Runs on the main dispatcher, but the buffer reads are switched to the playback looper's
      * dispatcher.
      */
-    override suspend fun update(): Unit = withContext(scopeProvider.dispatchers.main) {
+    override suspend fun fetchSettings(): Unit = withContext(scopeProvider.dispatchers.main) {
         val activeSourceId = store.playbackState.activeSourceId.value
 
         val exoPlayerInfo = createPlayerInfo()
@@ -62,39 +62,39 @@ internal class DefaultBufferRangeUpdateService(
     }
 
     private fun emitBackwardBufferWarningNow() {
-        sourceEventEmitter emit SourceEvent.Warning(
+        sourceEventEmitter.emit(SourceEvent.Warning(
             SourceWarningCode.General,
             "Reading backward buffer levels is currently not supported for multi-period streams.",
-        )
+        ))
     }
 
     private fun emitSeparateBufferWarningNow() {
-        sourceEventEmitter emit SourceEvent.Warning(
+        sourceEventEmitter.emit(SourceEvent.Warning(
             SourceWarningCode.General,
             "Separate Audio & Video forward buffer levels currently aren't supported for multi-period streams. " +
                 "Falling back to joint Audio & Video buffer level.",
-        )
+        ))
     }
 
     private fun createPlayerInfo(): ExoPlayerInfo {
         val currentTimeline = exoplayer.currentTimeline
         // Without a window for this source, every derived value falls back to zero or false.
-        val currentWindow: Timeline.Window? = currentTimeline.findWindowForSource(sourceId)
+        val currentWindow: Timeline.Window? = currentTimeline?.findWindowForSource(sourceId)
 
         val currentPeriod = currentWindow?.let {
-            currentTimeline.getPeriod(it.v, Timeline.Period())
+            currentTimeline?.getPeriod(it.firstPeriodIndex, Timeline.Period())
         }
 
         // An unset window value is stored as 0 so later millisecond-to-microsecond arithmetic
         // never sees the sentinel.
-        val durationInMs = currentWindow?.m?.takeIf { it != C.TIME_UNSET } ?: 0L
-        val periodPositionInMs = currentPeriod?.let { TimeConversions.usToMs(it.l) } ?: 0L
+        val durationInMs = currentWindow?.windowStartTimeMs?.takeIf { it != C.TIME_UNSET } ?: 0L
+        val periodPositionInMs = currentPeriod?.let { Util.usToMs(it.positionInWindowUs) } ?: 0L
         return ExoPlayerInfo(
-            currentWindow?.v != currentWindow?.w,
+            currentWindow?.firstPeriodIndex != currentWindow?.lastPeriodIndex,
             exoplayer.bufferedPosition,
             durationInMs,
             periodPositionInMs,
-            currentWindow?.k is PlaylistTrack && currentWindow.c(),
+            currentWindow?.manifest is DashManifest && currentWindow.isLive(),
         )
     }
 

@@ -3,8 +3,8 @@ package com.bitmovin.player.core.buffer
 import com.bitmovin.player.api.buffer.BufferLevel
 import com.bitmovin.player.api.buffer.BufferType
 import com.bitmovin.player.api.media.MediaType
-import com.bitmovin.player.core.exoplayer.BufferingLoadControl
-import com.bitmovin.player.core.state.PlayerStore
+import androidx.media3.exoplayer.DefaultLoadControl
+import com.bitmovin.player.core.state.PlayerStore2
 
 /**
  * Derives buffer levels in seconds by measuring stored ranges against the current playback
@@ -12,21 +12,21 @@ import com.bitmovin.player.core.state.PlayerStore
  */
 internal class LocalBufferLevelProvider(
     private val sourceId: String,
-    private val store: PlayerStore,
-    private val loadControl: BufferingLoadControl,
+    private val store: PlayerStore2,
+    private val loadControl: DefaultLoadControl,
 ) : BufferLevelProvider {
 
     private val activeBufferRange: BufferTimeRange
-        get() = store.activeSourceState.activeBufferRange.value
+        get() = store.sourceState.bufferedAudioRange.value
 
     private val currentPlaybackPosition: Double
-        get() = if (isActiveSource) store.playbackState.position.value else 0.0
+        get() = if (isActiveSource) store.playbackState.playbackTime.value else 0.0
 
     private val isActiveSource: Boolean
         get() = store.playbackState.activeSourceId.value == sourceId
 
     private val nextBufferRange: BufferTimeRange
-        get() = store.activeSourceState.nextBufferRange.value
+        get() = store.sourceState.bufferedVideoRange.value
 
     override fun getLevel(type: BufferType, media: MediaType): BufferLevel {
         return when (type) {
@@ -42,7 +42,8 @@ internal class LocalBufferLevelProvider(
             MediaType.Video -> getBackwardDuration(nextBufferRange.start)
             MediaType.Audio -> getBackwardDuration(activeBufferRange.start)
         },
-        loadControl.backBufferDuration,
+        // media3's load control does not expose its targets; the store holds the same values.
+        store.store.backwardTargetBufferLevel.value,
         media,
         BufferType.BackwardDuration,
     )
@@ -52,7 +53,7 @@ internal class LocalBufferLevelProvider(
             MediaType.Video -> getForwardDuration(nextBufferRange.end)
             MediaType.Audio -> getForwardDuration(activeBufferRange.end)
         },
-        loadControl.maxBufferDuration,
+        store.store.forwardTargetBufferLevel.value,
         media,
         BufferType.ForwardDuration,
     )

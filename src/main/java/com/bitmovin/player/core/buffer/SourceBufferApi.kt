@@ -23,7 +23,7 @@ internal class SourceBufferApi(
      * source does.
      */
     override fun getLevel(type: BufferType, media: MediaType): BufferLevel {
-        return sourceProvider.activeSource.getLevel(type, media)
+        return sourceProvider.activeSource!!.getBufferLevel(type, media)
     }
 
     /**

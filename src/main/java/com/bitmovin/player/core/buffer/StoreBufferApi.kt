@@ -4,7 +4,7 @@ import com.bitmovin.player.api.buffer.BufferApi
 import com.bitmovin.player.api.buffer.BufferLevel
 import com.bitmovin.player.api.buffer.BufferType
 import com.bitmovin.player.api.media.MediaType
-import com.bitmovin.player.core.connection.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.state.PlaybackAction
 import com.bitmovin.player.core.state.PlayerStateHolder
 
@@ -14,7 +14,7 @@ import com.bitmovin.player.core.state.PlayerStateHolder
 internal class StoreBufferApi(private val store: PlayerStateHolder) : BufferApi {
 
     private val isBufferOverridden: Boolean
-        get() = store.connectionStore.connectionState.value.isConnectingOrConnected
+        get() = store.store.remoteConnection.value.isConnectingOrConnected()
 
     override fun getLevel(type: BufferType, media: MediaType): BufferLevel {
         // Always zero for both the level and the target, whatever the type or media.
@@ -30,12 +30,12 @@ internal class StoreBufferApi(private val store: PlayerStateHolder) : BufferApi 
                 when (type) {
                     BufferType.ForwardDuration -> store.dispatch(
                         PlaybackAction.SetForwardTargetBufferLevel(
-                            targetLevel = targetLevel,
+                            level = targetLevel,
                         ),
                     )
                     BufferType.BackwardDuration -> store.dispatch(
                         PlaybackAction.SetBackwardTargetBufferLevel(
-                            targetLevel = targetLevel,
+                            level = targetLevel,
                         ),
                     )
                 }

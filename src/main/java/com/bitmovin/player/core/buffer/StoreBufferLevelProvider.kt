@@ -3,7 +3,7 @@ package com.bitmovin.player.core.buffer
 import com.bitmovin.player.api.buffer.BufferLevel
 import com.bitmovin.player.api.buffer.BufferType
 import com.bitmovin.player.api.media.MediaType
-import com.bitmovin.player.core.connection.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.state.PlayerStore
 
 internal class StoreBufferLevelProvider(
@@ -15,7 +15,7 @@ internal class StoreBufferLevelProvider(
      * Reads live state on each call, so the result follows connection changes without caching.
      */
     private val isBufferOverridden: Boolean
-        get() = store.connectionStore.connectionState.value.isConnectingOrConnected
+        get() = store.store.remoteConnection.value.isConnectingOrConnected()
 
     override fun getLevel(type: BufferType, media: MediaType): BufferLevel {
         return when (isBufferOverridden) {

@@ -11,8 +11,8 @@ import com.bitmovin.player.casting.data.caf.CafSourceOptions
 import com.bitmovin.player.casting.data.caf.MediaInfoCustomData
 import com.bitmovin.player.core.drm2.ContentProtectionSystem
 import com.bitmovin.player.core.json.JsonMapper
-import com.bitmovin.player.core.media.ClearKeyUtils
-import com.bitmovin.player.core.media.HexUtils
+import com.bitmovin.player.core.media.toBase64
+import com.bitmovin.player.core.media.toJwk
 import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.common.images.WebImage
 import kotlinx.serialization.json.buildJsonArray
@@ -41,7 +41,7 @@ object CafMediaInfoMapper {
      * A null customData maps to null, not to an empty JSON object.
      */
     private fun MediaInfoCustomData?.toJsonObject(): JSONObject? = this?.let {
-        JSONObject(JsonMapper.json.encodeToString(MediaInfoCustomData.serializer(), it))
+        JSONObject(JsonMapper.jsonSerializer.encodeToString(MediaInfoCustomData.serializer(), it))
     }
 
     /**
@@ -108,9 +108,9 @@ object CafMediaInfoMapper {
     private fun ClearKeyConfig.toDataUrl(): String {
         val json = buildJsonObject {
             put("keys", buildJsonArray {
-                entries.forEach { add(ClearKeyUtils.toJsonObject(it, "")) }
+                entries.forEach { add(it.toJwk("")) }
             })
         }
-        return "data:application/json;base64," + HexUtils.toBase64(json.toString().toByteArray())
+        return "data:application/json;base64," + json.toString().toByteArray().toBase64()
     }
 }

@@ -50,8 +50,8 @@ internal class CastPlaybackCoordinator(
     }
 
     private fun onCastStopping(event: PrivateCastEvent.CastStopping) {
-        // Local playback restarts only if playback was active and the live start time is valid.
-        if (store.playbackState.playback.value.isActive && !store.playerState.isLiveStartTimeInvalid.value) {
+        // Local playback restarts only if playback was active.
+        if (store.playbackState.playback.value.isActive) {
             localPlaybackService.play()
         }
         // Live streams carry over the time shift; VOD carries over the position, seeking within
@@ -76,11 +76,11 @@ internal class CastPlaybackCoordinator(
         // The whole source list is sent, so the remote playlist matches the local one.
         remoteSourceLoader.loadPlaylist(
             playlistConfig = PlaylistConfig(sourceProvider.sources),
-            playbackSpeed = localPlayer.playbackSpeed,
+            playbackSpeed = localPlayer.playbackSpeed.toDouble(),
             autoplay = wasPlayingBeforeCast,
             startOffset = when {
                 hasStartedPlayback -> localPlayer.currentTime
-                else -> source?.config?.options?.getStartTime()
+                else -> source?.config?.options?.startOffset
             }
         )
     }

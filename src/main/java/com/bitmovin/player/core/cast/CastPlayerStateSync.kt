@@ -20,7 +20,7 @@ internal class CastPlayerStateSync(
     private val playerStateHandler = { playerState: PrivateCastEvent.PlayerState ->
         store.dispatch(
             SourceOperation.SetRemoteDuration(
-                store.playbackState.sourceId.value as String,
+                store.playbackState.activeSourceId.value,
                 playerState.playerState.duration
             )
         )

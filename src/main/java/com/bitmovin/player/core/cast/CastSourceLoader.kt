@@ -39,10 +39,10 @@ internal class CastSourceLoader(
         // When no start index is given, playback resumes at the pending source's position in the
         // playlist; indexOf gives -1 if that source is absent or null, which is clamped to the
         // first entry.
-        val startIndex = startIndex ?: playlistConfig.sources.indexOf(currentSource).coerceAtLeast(0)
+        val startIndex = startIndex ?: playlistConfig.sources.indexOfFirst { it == currentSource }.coerceAtLeast(0)
         // An explicit offset wins; otherwise the pending source's cast start offset is used, and
         // null leaves the start position unset.
-        val startOffset = startOffset ?: currentSource?.config?.options?.castStartOffset()
+        val startOffset = startOffset ?: currentSource?.config?.options?.startOffset
         castMediaLoader.loadMediaQueue(
             castSession,
             castPlaylistConfig,
@@ -69,7 +69,7 @@ internal class CastSourceLoader(
         val beforeQueueItemId =
             if (index < queue.itemCount && index >= 0) queue.getItemIds()[index] else 0
 
-        remoteSessionClient.queueInsertAndPlayItems(
+        remoteSessionClient.queueInsertItems(
             queueItems,
             beforeQueueItemId,
             null

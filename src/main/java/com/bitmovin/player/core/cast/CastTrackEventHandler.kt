@@ -16,7 +16,7 @@ internal class CastTrackEventHandler(
     private val subtitlesHandler = { event: PrivateCastEvent.GetAvailableSubtitles ->
         store.dispatch(
             SourceOperation.SetRemoteSubtitleTracks(
-                store.playbackState.currentSourceId.value as String,
+                store.playbackState.activeSourceId.value,
                 event.subtitleTracks.toList(),
             ),
         )
@@ -24,7 +24,7 @@ internal class CastTrackEventHandler(
     private val audioHandler = { event: PrivateCastEvent.GetAvailableAudio ->
         store.dispatch(
             SourceOperation.SetRemoteAudioTracks(
-                store.playbackState.currentSourceId.value as String,
+                store.playbackState.activeSourceId.value,
                 event.audioTracks.toList(),
             ),
         )

@@ -31,7 +31,7 @@ internal class PlaybackController(
 
     init {
         scope.launch {
-            store.store.connection.state.collect {
+            store.store.remoteConnection.flow.collect {
                 when (it) {
                     ConnectionState.Disconnected -> unregisterListener()
                     ConnectionState.Connected -> {
@@ -55,7 +55,7 @@ internal class PlaybackController(
     /**
      * Ready only when every source has a cast item ID; an empty source list is never ready.
      */
-    override fun isReady(): Boolean = sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.getSources().size
+    override fun isReady(): Boolean = sourceCastIdMapping.isNotEmpty() && sourceCastIdMapping.size == sourceProvider.sources.size
 
     override fun getItemId(source: Source): Int? = sourceCastIdMapping[source]
     /**
@@ -77,7 +77,7 @@ internal class PlaybackController(
     private fun updateMappings() {
         // Without a media queue the existing mapping is left untouched.
         val mediaQueue = castContext.getMediaQueue() ?: return
-        val sources = sourceProvider.getSources()
+        val sources = sourceProvider.sources
         val castItemIds = mediaQueue.itemIds.toTypedArray()
         // Sources and queue items are paired by position, so a size mismatch clears the whole map
         // instead of leaving a partial one.

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.event.EventEmitter
+import com.bitmovin.player.core.events.PlayerEventEmitter as EventEmitter
 import com.bitmovin.player.core.r.ConnectionState
 import com.bitmovin.player.core.r.Volume
 import com.bitmovin.player.core.state.PlaybackAction
@@ -41,7 +41,7 @@ internal class PlayerEventEmitter(
     init {
         // On every connect the listener is attached to the current session and the store is synced
         // at once, since changes made before attaching are not reported.
-        store.store.connection.state
+        store.store.remoteConnection.flow
             .filter { it == ConnectionState.Connected }
             .onEach {
                 val castSession = castContext.getCastSession()
@@ -50,7 +50,7 @@ internal class PlayerEventEmitter(
             }
             .launchIn(scope)
 
-        store.store.volume.state
+        store.store.remoteVolume.flow
             .onEach(::processVolumeChange)
             .launchIn(scope)
     }
@@ -71,7 +71,7 @@ internal class PlayerEventEmitter(
      */
     private fun syncVolume() {
         val castSession = castContext.getCastSession() ?: return
-        val currentVolume = store.store.volume.value
+        val currentVolume = store.store.remoteVolume.value
 
         dispatchVolumeIfChanged(castSession, currentVolume)
         dispatchMuteIfChanged(castSession, currentVolume)

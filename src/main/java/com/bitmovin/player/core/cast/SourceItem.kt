@@ -3,7 +3,7 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.api.casting.GoogleCastMediaInfoConfig
 import com.bitmovin.player.api.casting.RemoteControlConfig
 import com.bitmovin.player.api.source.SourceConfig
-import com.bitmovin.player.core.media.SourceConfigUtils
+import com.bitmovin.player.core.media.getStreamMimeType
 import com.google.android.gms.cast.MediaInfo
 
 internal class SourceItem(
@@ -17,26 +17,26 @@ internal class SourceItem(
             .onConfigureMediaInfo
             ?.onConfigure(sourceConfig)
             ?: GoogleCastMediaInfoConfig()
-        val mediaQueueItem = sourceConfig.toMediaQueueItem(mediaInfoConfig.mediaType)
-        val sourceUrl = sourceConfig.toSourceUrl()
+        val mediaQueueItem = CafMediaInfoMapper.toMediaQueueItem(sourceConfig, mediaInfoConfig.mediaType)
+        val sourceUrl = CafMediaInfoMapper.toSourceUrl(sourceConfig)
         // The source URL is the content ID, and matchesContentId compares against the same value.
         val mediaInfoBuilder = MediaInfo.Builder(sourceUrl)
             .setContentUrl(sourceConfig.url)
             .setStreamType(MediaInfo.STREAM_TYPE_NONE)
-            .setContentType(SourceConfigUtils.getStreamMimeType(sourceConfig))
+            .setContentType(getStreamMimeType(sourceConfig))
             .setMetadata(mediaQueueItem)
 
-        val mediaInfoCustomData = sourceConfig.toMediaInfoCustomData(remoteControlConfig)
-            .toJson()
+        val mediaInfoCustomData = CafMediaInfoMapper.toMediaInfoCustomData(sourceConfig, remoteControlConfig)
+            .let { CafMediaInfoMapper.toJson(it) }
         // Custom data is set only when serialization yields a value.
         mediaInfoCustomData?.let {
             mediaInfoBuilder.setCustomData(it)
         }
 
-        mediaInfoBuilder.setMediaTracks(SubtitleTrackMapper.map(sourceConfig.subtitleTracks))
+        mediaInfoBuilder.setMediaTracks(sourceConfig.subtitleTracks.toMediaTracks())
 
         return mediaInfoBuilder.build()
     }
 
-    fun matchesContentId(contentId: String) = sourceConfig.toSourceUrl() == contentId
+    fun matchesContentId(contentId: String) = CafMediaInfoMapper.toSourceUrl(sourceConfig) == contentId
 }

@@ -4,14 +4,14 @@ import com.bitmovin.player.core.playback.CastPlaybackService
 import com.bitmovin.player.core.playback.PlaybackService
 import com.bitmovin.player.core.time.LiveTimeSource
 
-abstract class PlaybackServiceFactory {
+internal abstract class PlaybackServiceFactory {
     companion object PlaybackServiceFactoryCompanion {
         /**
          * Links the time source to the cast playback service first, then hands the same service
          * back under its PlaybackService type.
          */
         fun attachTimeService(playbackService: CastPlaybackService, timeService: LiveTimeSource): PlaybackService {
-            timeService.setPlaybackService(playbackService)
+            timeService.playbackService = playbackService
 
             return playbackService
         }

@@ -9,29 +9,28 @@ import com.bitmovin.player.core.state.MutableStateHolder
 import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.time.LiveTimeSource
 
-abstract class PlaylistFactory {
+internal abstract class PlaylistFactory {
     companion object PlaylistFactoryCompanion {
         /**
-         * The shuffled playlist starts as a separate copy of the source ids, in the same order as
-         * the playlist.
+         * The source ids keep the playlist order, and the first source starts as the active one.
          */
         fun createPlaylistStore(
             playerConfig: PlayerConfig,
             playlistConfig: PlaylistConfig,
         ): PlayerStateStore2 {
-            // Ids keep playlist order; an empty playlist yields two empty lists.
-            val sourceIds = getInternalSources(playlistConfig)
+            // Ids keep playlist order; the player refuses an empty playlist before this point.
+            val sourceIds = playlistConfig.getInternalSources()
                 .map {
                     it.id
                 }
             return PlayerStateStore2(
-                playlist = MutableStateHolder(
+                sourceIds = MutableStateHolder(
                     initialValue = sourceIds,
                 ),
-                shuffledPlaylist = MutableStateHolder(
-                    initialValue = sourceIds.toList(),
+                activeSourceId = MutableStateHolder(
+                    initialValue = sourceIds.first(),
                 ),
-                throughputEstimate2 = MutableStateHolder(
+                isPreloadingEnabled = MutableStateHolder(
                     initialValue = playerConfig.adaptationConfig.preload,
                 ),
             )
@@ -45,7 +44,7 @@ abstract class PlaylistFactory {
             playbackService: PlaybackController,
             timeService: LiveTimeSource,
         ): PlaybackService {
-            timeService.setPlaybackService(playbackService)
+            timeService.playbackService = playbackService
 
             return playbackService
         }

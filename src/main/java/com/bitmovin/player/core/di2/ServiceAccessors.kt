@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.di2
 
-import com.bitmovin.player.core.cast.CastEventEmitter
+import com.bitmovin.player.core.cast.PlayerEventEmitter as CastEventEmitter
 import com.bitmovin.player.core.cast.CastListenerRegistration
 import com.bitmovin.player.core.cast.PlaybackRequest
 

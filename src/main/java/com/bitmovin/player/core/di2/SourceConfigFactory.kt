@@ -9,7 +9,7 @@ internal abstract class SourceConfigFactory {
          * All state is derived from the player config at creation.
          */
         fun createSourceConfig(playerConfig: PlayerConfig): PlayerStateReducer {
-            return PlayerStateReducer.createFrom(playerConfig)
+            return PlayerStateReducer.create(playerConfig)
         }
     }
 }

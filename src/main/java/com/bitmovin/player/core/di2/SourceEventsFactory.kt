@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.events.PlayerEventListener
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
-import schedule.ScheduleBuilder
+import androidx.media3.exoplayer.dash.BaseUrlExclusionList
 
 internal abstract class SourceEventsFactory {
     companion object SourceEventsFactoryCompanion {
@@ -12,7 +12,7 @@ internal abstract class SourceEventsFactory {
          * same emitter under the source interface.
          */
         fun attachPlayerEvents(sourceEventEmitter: PlayerEventListener, playerEventEmitter: PlayerEventEmitter): SourceEventEmitterInterface {
-            sourceEventEmitter.removeListenersWhere(playerEventEmitter)
+            sourceEventEmitter.setPlayerEventEmitter(playerEventEmitter)
 
             return sourceEventEmitter
         }
@@ -20,8 +20,8 @@ internal abstract class SourceEventsFactory {
         /**
          * Each call creates a new builder.
          */
-        fun createEventBus(): ScheduleBuilder {
-            return ScheduleBuilder()
+        fun createEventBus(): BaseUrlExclusionList {
+            return BaseUrlExclusionList()
         }
     }
 }

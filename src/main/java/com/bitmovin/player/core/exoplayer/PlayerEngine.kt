@@ -9,11 +9,11 @@ import androidx.media3.common.Player
 import androidx.media3.common.Timeline
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.source.MediaSource
-import b3.f_2
+import androidx.media3.exoplayer.video.VideoFrameMetadataListener
 import com.bitmovin.player.core.metadata2.MetadataListener
-import e2.e2_2
-import e2.h2_2
-import f2.b_2
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.SeekParameters
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 
 /**
  * This interface captures all the necessary methods to control an ExoPlayer that we need internally.
@@ -23,7 +23,7 @@ internal interface PlayerEngine {
      * Renderer indices used by getRendererType run from 0 until rendererCount and match the order
      * of this array.
      */
-    val renderers: Array<e2_2>
+    val renderers: Array<RendererCapabilities>
 
     val audioFormat: Format?
     var audioSessionId: Int
@@ -52,7 +52,7 @@ internal interface PlayerEngine {
 
     fun seekTo(positionMs: Long)
     fun seekTo(mediaItemIndex: Int, positionMs: Long)
-    fun setSeekParameters(seekParameters: h2_2?)
+    fun setSeekParameters(seekParameters: SeekParameters?)
 
     val playbackState: Int
     var playWhenReady: Boolean
@@ -70,10 +70,10 @@ internal interface PlayerEngine {
 
     fun addListener(listener: Player.Listener)
     fun removeListener(listener: Player.Listener)
-    fun addAnalyticsListener(listener: b_2)
-    fun removeAnalyticsListener(listener: b_2)
+    fun addAnalyticsListener(listener: AnalyticsListener)
+    fun removeAnalyticsListener(listener: AnalyticsListener)
 
-    fun setVideoFrameMetadataListener(listener: f_2)
+    fun setVideoFrameMetadataListener(listener: VideoFrameMetadataListener)
 
     fun setLiveOffsetTarget(liveOffsetTarget: Long)
     val isCurrentMediaItemLive: Boolean

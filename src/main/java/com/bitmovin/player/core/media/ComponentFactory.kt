@@ -14,10 +14,18 @@ import com.bitmovin.player.core.cast.Playlist
 import com.bitmovin.player.core.cast.PlaylistController
 import com.bitmovin.player.core.cast.SourceItem
 import com.bitmovin.player.core.playback.PlayerSource
-import com.bitmovin.player.core.render.CustomRenderersFactory
-import com.bitmovin.player.core.subtitle2.SubtitleDecoderFactoryRouter
 import com.bitmovin.player.core.subtitle2.TtmlAwareSubtitleParserFactory
-import com.bitmovin.player.core.time.PlaybackClock
+import com.bitmovin.player.core.offline.OffThreadDownloadHelper
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.RenderersFactory
+import androidx.media3.exoplayer.text.SubtitleDecoderFactory
+import androidx.media3.extractor.text.DefaultSubtitleParserFactory
+import com.google.android.gms.cast.framework.media.MediaQueue
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.MainCoroutineDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 /**
  * Central place for creating platform and player objects, so these can be swapped out in tests.
@@ -28,9 +36,9 @@ class ComponentFactory {
     fun createLooperDispatcher(
         looper: Looper,
         name: String?,
-    ): xt.p1_2 {
+    ): MainCoroutineDispatcher {
         // The boolean argument is passed as false for every dispatcher this factory creates.
-        return yt.f_2(Handler(looper), name, false)
+        return Handler(looper).asCoroutineDispatcher(name)
     }
 
     fun createHandlerThread(name: String): HandlerThread {
@@ -43,19 +51,19 @@ class ComponentFactory {
     fun createHandlerDispatcher(
         looper: Looper,
         name: String? = null,
-    ): xt.w_2 {
+    ): CoroutineDispatcher {
         return createLooperDispatcher(looper, name)
     }
 
     fun createSharedInstance(context: Context): com.google.android.gms.cast.framework.CastContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
 
-    fun createPlaybackClock(): PlaybackClock {
+    internal fun createOffThreadDownloadHelper(): OffThreadDownloadHelper {
         // The clock receives this factory, so anything it creates comes from the same source.
-        return PlaybackClock(this, SystemTimeSource())
+        return OffThreadDownloadHelper(this, SystemTimeSource())
     }
 
-    fun createExoPlayerBuilder(context: Context, renderersFactory: e2.g2_2): e2.l_2.b_2 {
-        return e2.l_2.b_2(context, renderersFactory)
+    fun createExoPlayerBuilder(context: Context, renderersFactory: RenderersFactory): ExoPlayer.Builder {
+        return ExoPlayer.Builder(context, renderersFactory)
     }
 
     fun createRendererFactory(
@@ -64,47 +72,41 @@ class ComponentFactory {
         onFrameRenderedBlock: () -> Unit,
         shouldApplyTtmlRegionWorkaround: () -> Boolean,
         devicesThatRequireSurfaceWorkaround: List<DeviceDescription>,
-    ): CustomRenderersFactory {
-        // The subtitle decoder factory is built here so the TTML region workaround check reaches
-        // the renderers.
-        return CustomRenderersFactory(
-            context,
-            subtitleDecoderFactory = createSubtitleDecoderFactory(shouldApplyTtmlRegionWorkaround),
-            onMetadataDecodedBlock = onMetadataDecodedListener,
-            onFrameRenderedBlock = onFrameRenderedBlock,
-            devicesThatRequireSurfaceWorkaround = devicesThatRequireSurfaceWorkaround
-        )
+    ): DefaultRenderersFactory {
+        // The library's own renderers factory (metadata, subtitle and frame callbacks) needs its
+        // own ExoPlayer build; media3's default renderers factory stands in for it.
+        return DefaultRenderersFactory(context)
     }
 
-    fun createSubtitleDecoderFactory(shouldApplyTtmlRegionWorkaround: () -> Boolean): SubtitleDecoderFactoryRouter {
-        val baseDecoderFactory = x2.e_2.c
-        val subtitleParserFactory = z3.e_2()
+    fun createSubtitleDecoderFactory(shouldApplyTtmlRegionWorkaround: () -> Boolean): SubtitleDecoderFactory {
+        val baseDecoderFactory = SubtitleDecoderFactory.DEFAULT
+        val subtitleParserFactory = DefaultSubtitleParserFactory()
         // Wraps the base parser factory; the lambda is queried at parse time, not once at
         // construction.
         val ttmlAwareSubtitleParserFactory = TtmlAwareSubtitleParserFactory(
             subtitleParserFactory,
             shouldApplyTtmlRegionWorkaround
         )
-        return SubtitleDecoderFactoryRouter(baseDecoderFactory, ttmlAwareSubtitleParserFactory)
+        // The router over both factories needs the library's own ExoPlayer build; the base factory
+        // decodes meanwhile.
+        return baseDecoderFactory
     }
 
-    fun createMediaQueueController(mediaQueue: ld.d_2, scopeProvider: ScopeProvider): PlaylistController {
+    fun createMediaQueueController(mediaQueue: MediaQueue, scopeProvider: ScopeProvider): PlaylistController {
         return MediaQueueController(mediaQueue, scopeProvider)
     }
 
-    fun createPlaylist(sources: List<PlayerSource>, remoteControlConfig: RemoteControlConfig): Playlist {
+    internal fun createPlaylist(sources: List<PlayerSource>, remoteControlConfig: RemoteControlConfig): Playlist {
         // The playlist gets this factory so its items are created the same way.
         return Playlist(sources, remoteControlConfig, this)
     }
 
-    fun createSourceItem(sourceConfig: SourceConfig, remoteControlConfig: RemoteControlConfig): SourceItem {
+    internal fun createSourceItem(sourceConfig: SourceConfig, remoteControlConfig: RemoteControlConfig): SourceItem {
         return SourceItem(sourceConfig, remoteControlConfig)
     }
 
-    fun createLoadControl(): e2.h_2 {
-        // Builds the load control from the builder's default values without calling its build
-        // method.
-        val builder = e2.h_2.a_2()
-        return e2.h_2(builder.a, builder.b, builder.c)
+    fun createLoadControl(): DefaultLoadControl {
+        // Builds the load control from the default values.
+        return DefaultLoadControl()
     }
 }

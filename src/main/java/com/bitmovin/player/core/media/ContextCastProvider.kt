@@ -12,6 +12,5 @@ internal class ContextCastProvider(
      */
     private val lazyResolution = lazy { Util.getCurrentDisplayModeSize(context).toSize() }
 
-    override val resolution: Resolution
-        get() = lazyResolution.value
+    override fun getResolution(): Resolution = lazyResolution.value
 }

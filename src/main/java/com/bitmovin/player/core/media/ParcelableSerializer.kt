@@ -16,8 +16,8 @@ internal object ParcelableSerializer {
         val classLoader = ParcelableSerializer::class.java.classLoader
         // From Android 13 on, the type-safe read path is used; older versions fall back to the
         // deprecated call.
-        return if (EnvironmentUtil.buildSdkInt >= Build.VERSION_CODES.TIRAMISU) {
-            c6.k_2.c(parcel, classLoader) as Parcelable?
+        return if (EnvironmentUtil.getBuildSdkInt() >= Build.VERSION_CODES.TIRAMISU) {
+            parcel.readParcelable(classLoader, Parcelable::class.java)
         } else {
             @Suppress("DEPRECATION")
             parcel.readParcelable<Parcelable>(classLoader)

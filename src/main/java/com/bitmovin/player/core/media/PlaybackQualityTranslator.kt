@@ -1,6 +1,8 @@
 package com.bitmovin.player.core.media
 
 import androidx.media3.common.Format
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
@@ -31,28 +33,28 @@ internal class PlaybackQualityTranslator(
 
     private var audioQuality: AudioQuality? = null
 
-    private val analyticsListener = object : f2.b {
+    private val analyticsListener = object : AnalyticsListener {
         override fun onAudioInputFormatChanged(
-            eventTime: f2.b.a,
+            eventTime: AnalyticsListener.EventTime,
             format: Format,
-            decoderReuseEvaluation: e2.g?,
+            decoderReuseEvaluation: DecoderReuseEvaluation?,
         ) {
             // Drop events after dispose, and events whose two window indices differ, so a format
             // change reported for a window other than the one being played does not overwrite the
             // playback audio quality.
-            if (disposed || eventTime.g != eventTime.c) return
+            if (disposed || eventTime.currentWindowIndex != eventTime.windowIndex) return
 
             store.dispatch(PlayerAction.SetPlaybackAudioQuality(format.toAudioQuality(getActiveSourceConfig())))
         }
 
         override fun onVideoInputFormatChanged(
-            eventTime: f2.b.a,
+            eventTime: AnalyticsListener.EventTime,
             format: Format,
-            decoderReuseEvaluation: e2.g?,
+            decoderReuseEvaluation: DecoderReuseEvaluation?,
         ) {
             // Same guard as the audio callback: only formats for the window currently being played
             // become the playback video quality.
-            if (disposed || eventTime.g != eventTime.c) return
+            if (disposed || eventTime.currentWindowIndex != eventTime.windowIndex) return
 
             store.dispatch(PlayerAction.SetPlaybackVideoQuality(format.toVideoQuality(getActiveSourceConfig())))
         }
@@ -77,9 +79,9 @@ internal class PlaybackQualityTranslator(
      */
     private fun setPlaybackAudioQualityOnActiveSourceChange() {
         scope.launch {
-            store.playbackState.source.stateFlow
+            store.playbackState.activeSourceId.flow
                 .collect { activeSourceId ->
-                    val audioFormat = exoPlayer.getAudioFormat() ?: return@collect
+                    val audioFormat = exoPlayer.audioFormat ?: return@collect
                     store.dispatch(PlayerAction.SetPlaybackAudioQuality(audioFormat.toAudioQuality(getActiveSourceConfig())))
                 }
         }
@@ -90,9 +92,9 @@ internal class PlaybackQualityTranslator(
      */
     private fun setPlaybackVideoQualityOnActiveSourceChange() {
         scope.launch {
-            store.playbackState.source.stateFlow
+            store.playbackState.activeSourceId.flow
                 .collect { activeSourceId ->
-                    val videoFormat = exoPlayer.getVideoFormat() ?: return@collect
+                    val videoFormat = exoPlayer.videoFormat ?: return@collect
                     store.dispatch(PlayerAction.SetPlaybackVideoQuality(videoFormat.toVideoQuality(getActiveSourceConfig())))
                 }
         }
@@ -100,7 +102,7 @@ internal class PlaybackQualityTranslator(
 
     private fun emitVideoPlaybackQualityChangedOnStoreUpdate() {
         scope.launch {
-            store.playbackState.videoQuality.stateFlow
+            store.playbackState.playbackVideoQuality.flow
                 .filterNotNull()
                 .collect { videoQuality ->
                     eventEmitter.emit(
@@ -119,7 +121,7 @@ internal class PlaybackQualityTranslator(
 
     private fun emitAudioPlaybackQualityChangedOnStoreUpdate() {
         scope.launch {
-            store.playbackState.audioQuality.stateFlow
+            store.playbackState.playbackAudioQuality.flow
                 .filterNotNull()
                 .collect { playbackAudioQuality ->
                     eventEmitter.emit(
@@ -138,7 +140,7 @@ internal class PlaybackQualityTranslator(
     private fun getActiveSourceConfig(): SourceConfig {
         // Reads the current value rather than the collected id, so the config always matches the
         // source active at call time.
-        val activeSourceId = store.playbackState.source.value
+        val activeSourceId = store.playbackState.activeSourceId.value
         return sourceProvider.getSource(activeSourceId).config
     }
 

@@ -34,7 +34,7 @@ private fun MediaItem.LiveConfiguration.Builder.applyLiveConfig(
 ): MediaItem.LiveConfiguration.Builder {
     val mergedLiveConfig = mergeLiveConfig(
         sourceLiveConfig = sourceConfig.liveConfig,
-        playerLiveConfig = playerConfig.liveConfig,
+        liveConfig = playerConfig.liveConfig,
     )
 
     mergedLiveConfig.targetLatency?.let {
@@ -72,6 +72,6 @@ private fun MediaItem.Builder.applySourceConfig(
 
     // With no URL, no URI is set.
     setUri(sourceConfig.url?.let { Uri.parse(it) })
-    setMimeType(sourceConfig.getStreamMimeType())
+    setMimeType(getStreamMimeType(sourceConfig))
     return this
 }

@@ -6,8 +6,7 @@ import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.codec.TrackStateFile
 import com.bitmovin.player.core.offline.OfflineDownloaderFactory
-import com.bitmovin.player.core.offline.getTrackStateFile
-import app.cast.CastSession
+import com.google.android.gms.cast.framework.CastSession
 import java.util.regex.Pattern
 
 internal object TimeFormatter {
@@ -129,7 +128,7 @@ internal object TimeFormatter {
             return null
         }
 
-        val trackFile = TrackStateFile(sourceConfig.getTrackStateFile())
+        val trackFile = TrackStateFile(sourceConfig.trackStateFile)
         val offlineHandlers = OfflineDownloaderFactory.handlers
         // Fails with a NullPointerException when readTracks returns null.
         val tracks = trackFile.readTracks(*offlineHandlers)!!

@@ -11,14 +11,15 @@ internal fun throwNotAttachedToPlayer(): Nothing {
     throw IllegalStateException("The source is not attached to any player")
 }
 
-internal fun source(sourceConfig: SourceConfig): Source {
+internal fun SourceConfig.create(): Source {
+    val sourceConfig = this
     // The random UUID suffix keeps ids unique even when two sources share the same URL.
     val sourceId = sourceConfig.url + "-" + UUID.randomUUID()
     val eventEmitter = SourceEventEmitter(
-        handler = Handler(Looper.getMainLooper()),
+        mainHandler = Handler(Looper.getMainLooper()),
     )
     // The emitter needs the finished source, so it is wired after construction rather than passed
     // in.
-    return AttachableSource(sourceId = sourceId, sourceConfig = sourceConfig, eventEmitter = eventEmitter)
+    return AttachableSource(id = sourceId, config = sourceConfig, eventEmitter = eventEmitter)
         .also { source -> eventEmitter.setSource(source) }
 }

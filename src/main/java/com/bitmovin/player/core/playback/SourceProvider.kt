@@ -24,5 +24,5 @@ internal interface SourceProvider {
      */
     public val pendingSource: PlayerSource?
 
-    public fun getSource(id: String): PlayerSource?
+    public fun getSource(id: String): PlayerSource
 }

@@ -18,7 +18,7 @@ import com.bitmovin.player.core.di.PlayerComponents2
 import com.bitmovin.player.core.di.PlayerCore
 import com.bitmovin.player.core.di.PlayerGraph
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig
-import com.bitmovin.player.core.playback.InternalSource
+import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.LicenseKeyHolder
 
 /**
@@ -89,8 +89,7 @@ internal fun createPlayer(
 /**
  * Every source in the playlist must be an InternalSource, or the cast throws when this is read.
  */
-internal val PlaylistConfig.internalSources: List<InternalSource>
-    get() = sources.map { it as InternalSource }
+internal fun PlaylistConfig.getInternalSources(): List<PlayerSource> = sources.map { it as PlayerSource }
 
 /**
  * Any failure here, including a missing package or metadata, becomes null, so the caller falls

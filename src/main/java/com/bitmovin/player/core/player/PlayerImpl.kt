@@ -31,7 +31,7 @@ import com.bitmovin.player.base.internal.plugin.Plugin
 import com.bitmovin.player.core.advertising.ViewGroupHolder
 import com.bitmovin.player.core.cast.CastListenerRegistration
 import com.bitmovin.player.core.cast.PlaybackRequest
-import com.bitmovin.player.core.cast.RemoteVolumeProcessor
+import com.bitmovin.player.core.cast.PlayerEventEmitter as RemoteVolumeProcessor
 import com.bitmovin.player.core.di.PlayerCore
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache
 import com.bitmovin.player.core.error.PlayerException.PlayerErrorException

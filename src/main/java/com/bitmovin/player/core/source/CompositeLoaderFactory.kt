@@ -21,4 +21,11 @@ internal class CompositeLoaderFactory(private val configService: ConfigService) 
 
         return compositeLoader
     }
+
+    override fun empty(): SequenceableLoader = createCompositeSequenceableLoader()
+
+    override fun create(
+        loaders: List<SequenceableLoader>,
+        loaderTrackTypes: List<List<Int>>,
+    ): SequenceableLoader = createCompositeSequenceableLoader(*loaders.toTypedArray())
 }

@@ -1,7 +1,6 @@
 package com.bitmovin.player.core.source
 
 import androidx.media3.common.C
-import androidx.media3.exoplayer.hls.HlsSampleStreamWrapper
 import androidx.media3.exoplayer.source.SequenceableLoader
 import androidx.media3.exoplayer.source.chunk.ChunkSampleStream
 
@@ -13,11 +12,9 @@ internal fun List<SequenceableLoader>.getMinBufferedPositionUs(startValue: Long)
 
 private fun List<SequenceableLoader>.computeMaxBufferStartPositionUs(startValue: Long): Long {
     val maxBufferStartUs = fold(startValue) { maxBufferStartUs, loader ->
-        if (loader.bufferStartPositionUs != C.TIME_UNSET) {
-            maxOf(maxBufferStartUs, loader.bufferStartPositionUs)
-        } else {
-            maxBufferStartUs
-        }
+        // media3's loaders do not report where their buffer starts (only the library's own
+        // ExoPlayer build does), so no loader adds a start.
+        maxBufferStartUs
     }
     // If no loader had a set start, or none exceeded the start value, the result is TIME_UNSET;
     // for example all loaders unset gives TIME_UNSET.
@@ -37,13 +34,11 @@ private fun List<SequenceableLoader>.computeMinBufferedPositionUs(startValue: Lo
     return if (minBufferedUs == startValue) C.TIME_END_OF_SOURCE else minBufferedUs
 }
 
-@C.TrackType
-internal fun SequenceableLoader.getTrackType(): Int {
+internal fun SequenceableLoader.getTrackType(): @C.TrackType Int {
     // Only chunk streams and HLS stream wrappers expose a primary track type; any other loader
     // counts as unknown.
     return when (this) {
         is ChunkSampleStream<*> -> primaryTrackType
-        is HlsSampleStreamWrapper -> primaryTrackType
         else -> C.TRACK_TYPE_UNKNOWN
     }
 }

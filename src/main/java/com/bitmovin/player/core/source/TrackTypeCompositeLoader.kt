@@ -9,7 +9,11 @@ import androidx.media3.exoplayer.source.SequenceableLoader
  * Composite loader that can also report buffer positions per track type and can skip buffer
  * reevaluation when disabled.
  */
-internal class TrackTypeCompositeLoader(loaders: Array<out SequenceableLoader>) : CompositeSequenceableLoader(*loaders) {
+// media3 keeps CompositeSequenceableLoader final, so the composite is wrapped rather than extended.
+internal class TrackTypeCompositeLoader(
+    private val loaders: Array<out SequenceableLoader>,
+    private val composite: CompositeSequenceableLoader = CompositeSequenceableLoader(*loaders),
+) : SequenceableLoader by composite {
     private val trackLoaders = SparseArray<MutableList<SequenceableLoader>>()
     private var enabled = true
 
@@ -18,7 +22,7 @@ internal class TrackTypeCompositeLoader(loaders: Array<out SequenceableLoader>) 
     }
 
     private fun indexLoadersByTrackType() {
-        // Uses the loaders array held by the superclass
+        // Uses the loaders array the composite was made of
         loaders.forEach { loader ->
             val track = loader.getTrackType()
             // Several loaders can share a track type, so each type keeps a list instead of a
@@ -42,7 +46,7 @@ internal class TrackTypeCompositeLoader(loaders: Array<out SequenceableLoader>) 
     val videoBufferStartPositionUs: Long
         get() = getTrackBufferStartPositionUs(C.TRACK_TYPE_VIDEO)
 
-    fun getTrackBufferedPositionUs(@C.TrackType trackType: Int): Long {
+    fun getTrackBufferedPositionUs(trackType: @C.TrackType Int): Long {
         // With no loader of this track type, falls back to the composite position over all
         // loaders.
         val loaders = this.trackLoaders[trackType] ?: return bufferedPositionUs
@@ -52,10 +56,10 @@ internal class TrackTypeCompositeLoader(loaders: Array<out SequenceableLoader>) 
         return loaders.getMinBufferedPositionUs(Long.MAX_VALUE)
     }
 
-    fun getTrackBufferStartPositionUs(@C.TrackType trackType: Int): Long {
+    fun getTrackBufferStartPositionUs(trackType: @C.TrackType Int): Long {
         // With no loader of this track type, falls back to the composite buffer start over all
         // loaders.
-        val loaders = this.trackLoaders[trackType] ?: return bufferStartPositionUs
+        val loaders = this.trackLoaders[trackType] ?: return C.TIME_UNSET
 
         // Uses the latest buffer start among loaders of the type, which is where all of them hold
         // data.
@@ -65,6 +69,6 @@ internal class TrackTypeCompositeLoader(loaders: Array<out SequenceableLoader>) 
     override fun reevaluateBuffer(positionUs: Long) {
         // When disabled, buffered media is never discarded through reevaluation.
         if (!enabled) return
-        super.reevaluateBuffer(positionUs)
+        composite.reevaluateBuffer(positionUs)
     }
 }

@@ -72,7 +72,7 @@ internal class DefaultTimeService(
             // The position plus the DVR window size, in seconds, must reach the window start plus
             // maxTimeShift; with maxTimeShift negative, e.g. position 10, window size 30, window
             // start 0 and maxTimeShift -60, 40 >= -60 so the window is not exceeded.
-            return !(exoPlayer.currentPosition.msToSeconds() + configService.deprecatedDvrWindowSize >= window.defaultPositionMs.msToSeconds() + maxTimeShift)
+            return !(exoPlayer.currentPosition.msToSeconds() + configService.minTimeShiftBufferDepth >= window.defaultPositionMs.msToSeconds() + maxTimeShift)
         }
 
     /**
