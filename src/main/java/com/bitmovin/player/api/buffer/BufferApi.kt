@@ -20,8 +20,8 @@ enum class BufferType {
  * How much of [media] is buffered ([level]) and should be ([targetLevel]), in seconds.
  */
 data class BufferLevel(
-    val level: Double,
-    val targetLevel: Double,
+    val level: Double = 0.0,
+    val targetLevel: Double = 0.0,
     val media: MediaType,
     val type: BufferType,
 )

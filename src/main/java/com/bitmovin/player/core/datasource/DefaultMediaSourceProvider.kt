@@ -41,7 +41,7 @@ internal class DefaultMediaSourceProvider(
         }
         val exoMediaSource = exoMediaSourceFactory.createMediaSource(source.buildMediaSource(playerConfig))
         // Both listeners are called on the main handler.
-        exoMediaSource.addDrmEventListener(mainHandler, DrmEventListener(source.sourceMetadata))
+        exoMediaSource.addDrmEventListener(mainHandler, DrmEventListener(source.eventReporter))
         exoMediaSource.addEventListener(mainHandler, downloadQualityTranslator)
 
         val mediaSource = exoMediaSource.createMediaSourceWrapper(mediaSourceListener)

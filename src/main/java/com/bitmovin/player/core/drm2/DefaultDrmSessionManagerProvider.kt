@@ -68,7 +68,7 @@ internal class DefaultDrmSessionManagerProvider(
             val drmSessionManagerBuilder = DefaultDrmSessionManager.Builder()
                 .setUuidAndExoMediaDrmProvider(
                     drmConfig!!.uuid,
-                    DrmLicenseRequest(source.sourceMetadata, drmConfig),
+                    DrmLicenseRequest(source.eventReporter, drmConfig),
                 )
 
             val tweaksConfig = configService.config.tweaksConfig

@@ -55,6 +55,7 @@ internal interface PlayerEngine {
     fun setSeekParameters(seekParameters: SeekParameters?)
 
     val playbackState: Int
+    val suppressionReason: Int
     var playWhenReady: Boolean
 
     var playbackParameters: PlaybackParameters

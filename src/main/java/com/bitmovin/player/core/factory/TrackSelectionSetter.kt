@@ -6,6 +6,6 @@ internal interface TrackSelectionSetter {
      */
     fun setAudioQuality(id: String)
     fun setAudioTrack(id: String)
-    fun setSubtitleTrack(id: String)
+    fun setSubtitleTrack(id: String?)
     fun setVideoQuality(id: String)
 }

@@ -56,7 +56,7 @@ internal class DefaultMetadataService(
     }
 
     private val tracker: TimedEventScheduler<MetadataHolder>?
-        get() = sourceProvider.pendingSource?.playbackFlow
+        get() = sourceProvider.pendingSource?.metadataScheduler
 
     override fun dispose() {
         playerListener.dispose()

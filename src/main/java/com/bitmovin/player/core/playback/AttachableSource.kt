@@ -20,16 +20,15 @@ import com.bitmovin.player.base.internal.plugin.Plugin
 import com.bitmovin.player.core.internal.SourceExtensionPoint
 import com.bitmovin.player.core.audio.TrackGroupResolver
 import com.bitmovin.player.core.audio2.AudioQualityDefaults
-import com.bitmovin.player.core.audioselection.toAudioQuality
 import com.bitmovin.player.core.events.PlayerEventListener
 import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.media.TimedEventScheduler
-import com.bitmovin.player.core.mediasource.MediaSourceProvider
+import com.bitmovin.player.core.datasource.DrmAwareMediaSourceProvider
 import com.bitmovin.player.core.metadata.MetadataHolder
 import com.bitmovin.player.core.r.ConnectionState
-import com.bitmovin.player.core.remote.isConnectedOrDisconnecting
-import com.bitmovin.player.core.source.DrmSessionManagerProvider
+import com.bitmovin.player.core.r.isConnectedOrDisconnecting
+import com.bitmovin.player.core.source.SourceDrmSessionManagerProvider
 import com.bitmovin.player.core.state.SourceOperation
 import com.bitmovin.player.core.state.activeAvailableAudioQualities
 import com.bitmovin.player.core.state.activeAvailableAudioTracks
@@ -65,10 +64,10 @@ internal class AttachableSource(
      * isAttachedToPlayer first.
      */
     override val trackGroupResolver: TrackGroupResolver
-        get() = (sourceConfig ?: sourceNotAttached()).trackGroupResolver
+        get() = (sourceConfig ?: throwNotAttachedToPlayer()).trackGroupResolver
 
-    override val mediaSourceProvider: MediaSourceProvider
-        get() = (sourceConfig ?: sourceNotAttached()).mediaSourceProvider
+    override val mediaSourceProvider: DrmAwareMediaSourceProvider
+        get() = (sourceConfig ?: throwNotAttachedToPlayer()).mediaSourceProvider
 
     /**
      * Nullable, so a detached source yields null here rather than failing like the neighbouring
@@ -83,20 +82,20 @@ internal class AttachableSource(
     override val liveConfig: SourceLiveConfig
         get() = sourceConfig?.liveConfig ?: error("Source is not attached")
 
-    override val drmSessionManagerProvider: DrmSessionManagerProvider
-        get() = (sourceConfig ?: sourceNotAttached()).drmSessionManagerProvider
+    override val drmSessionManagerProvider: SourceDrmSessionManagerProvider
+        get() = (sourceConfig ?: throwNotAttachedToPlayer()).drmSessionManagerProvider
 
     override val isAttachedToPlayer: Boolean
         get() = sourceConfig != null
 
     override val eventReporter: SourceEventReporter
-        get() = (sourceConfig ?: sourceNotAttached()).eventReporter
+        get() = (sourceConfig ?: throwNotAttachedToPlayer()).eventReporter
 
     /**
      * False both when detached and when no window information has been published yet.
      */
     override fun isLive(): Boolean {
-        val windowInfo = sourceConfig?.playerStore?.activeSourceState?.windowInformation?.value
+        val windowInfo = sourceConfig?.playerStore?.sourceState?.windowInformation?.value
 
         return windowInfo?.let { it.isLive } ?: false
     }
@@ -106,7 +105,7 @@ internal class AttachableSource(
      * range 0.0 to 90.0 seconds. With no window information the range is also 0 to 0.
      */
     private fun computeSeekableRange(): TimeRange {
-        return sourceConfig?.playerStore?.activeSourceState?.windowInformation?.value?.run {
+        return sourceConfig?.playerStore?.sourceState?.windowInformation?.value?.run {
             when {
                 this.isLive -> TimeRange(0.0, 0.0)
                 else -> TimeRange(0.0, TimeUnitUtils.usToSeconds(duration))
@@ -129,7 +128,7 @@ internal class AttachableSource(
      */
     private fun isCasting(): Boolean {
         val connectionState = sourceConfig?.playerStore?.store?.remoteConnection?.value
-        return connectionState?.isConnectedOrDisconnecting ?: false
+        return connectionState?.isConnectedOrDisconnecting() ?: false
     }
 
     override fun getSeekableRange(): TimeRange = computeSeekableRange()
@@ -141,8 +140,8 @@ internal class AttachableSource(
     override fun getDuration(): Double {
         return when {
             isConnected() && this.isActive ->
-                sourceConfig?.playerStore?.activeSourceState?.remoteDuration?.value
-            else -> sourceConfig?.playerStore?.activeSourceState?.localDuration
+                sourceConfig?.playerStore?.sourceState?.remoteDuration?.value
+            else -> sourceConfig?.playerStore?.sourceState?.localDuration()
         } ?: -1.0
     }
 
@@ -167,7 +166,7 @@ internal class AttachableSource(
                 return VideoQualityDefaults.autoQuality
             }
 
-            return sourceConfig?.playerStore?.activeSourceState?.selectedVideoQuality?.value
+            return sourceConfig?.playerStore?.sourceState?.selectedVideoQuality?.value
         }
 
     override val availableVideoQualities: List<VideoQuality>
@@ -179,7 +178,7 @@ internal class AttachableSource(
                 return listOf()
             }
 
-            return sourceConfig?.playerStore?.activeSourceState?.activeAvailableVideoQualities
+            return sourceConfig?.playerStore?.sourceState?.activeAvailableVideoQualities()
                 ?: listOf()
         }
 
@@ -205,9 +204,9 @@ internal class AttachableSource(
             // the local one.
             val bundle = sourceConfig ?: return null
             if (isCasting()) {
-                return bundle.playerStore.activeSourceState.remoteSelectedAudioTrack.value
+                return bundle.playerStore.sourceState.remoteSelectedAudioTrack.value
             }
-            return bundle.playerStore.activeSourceState.activeSelectedAudio?.track
+            return bundle.playerStore.sourceState.activeSelectedAudio()?.audioTrack
         }
 
     override val availableAudioTracks: List<AudioTrack>
@@ -215,11 +214,11 @@ internal class AttachableSource(
             // While casting, tracks come from the remote state. A detached source yields an empty
             // list.
             if (isCasting()) {
-                return sourceConfig?.playerStore?.activeSourceState?.remoteAudioTracks?.value
+                return sourceConfig?.playerStore?.sourceState?.remoteAudioTracks?.value
                     ?: listOf()
             }
 
-            return sourceConfig?.playerStore?.activeSourceState?.activeAvailableAudioTracks
+            return sourceConfig?.playerStore?.sourceState?.activeAvailableAudioTracks()
                 ?: listOf()
         }
 
@@ -233,7 +232,7 @@ internal class AttachableSource(
                 return AudioQualityDefaults.autoQuality
             }
 
-            return sourceConfig?.playerStore?.activeSourceState?.activeSelectedAudio?.toAudioQuality()
+            return sourceConfig?.playerStore?.sourceState?.activeSelectedAudio()?.quality
         }
 
     override val availableAudioQualities: List<AudioQuality>
@@ -244,7 +243,7 @@ internal class AttachableSource(
                 return listOf()
             }
 
-            return sourceConfig?.playerStore?.activeSourceState?.activeAvailableAudioQualities
+            return sourceConfig?.playerStore?.sourceState?.activeAvailableAudioQualities()
                 ?: listOf()
         }
 
@@ -278,12 +277,12 @@ internal class AttachableSource(
     override val availableSubtitleTracks: List<SubtitleTrack>
         get() {
             if (isCasting()) {
-                return sourceConfig?.playerStore?.activeSourceState?.remoteSubtitleTracks?.value
+                return sourceConfig?.playerStore?.sourceState?.remoteSubtitleTracks?.value
                     ?: listOf()
             }
 
             // Forced subtitle tracks are always excluded from the local list.
-            return sourceConfig?.playerStore?.activeSourceState?.activeAvailableSubtitleTracks
+            return sourceConfig?.playerStore?.sourceState?.activeAvailableSubtitleTracks()
                 ?.filterNot { it.isForced }
                 ?: listOf()
         }
@@ -292,11 +291,11 @@ internal class AttachableSource(
         get() {
             val bundle = sourceConfig ?: return null
             if (isCasting()) {
-                return bundle.playerStore.activeSourceState.remoteSelectedSubtitleTrack.value
+                return bundle.playerStore.sourceState.remoteSelectedSubtitleTrack.value
             }
             // A selected forced track is reported as null, which keeps this getter consistent with
             // availableSubtitleTracks.
-            val nonForcedTrack = bundle.playerStore.activeSourceState.selectedSubtitleTrack.value
+            val nonForcedTrack = bundle.playerStore.sourceState.selectedSubtitleTrack.value
                 ?.takeIf { it.isForced == false }
             return nonForcedTrack
         }
@@ -324,14 +323,14 @@ internal class AttachableSource(
         // An id that is not among the available tracks returns silently, with no warning.
         val track = sourceConfig
             ?.playerStore
-            ?.activeSourceState
-            ?.activeAvailableSubtitleTracks
+            ?.sourceState
+            ?.activeAvailableSubtitleTracks()
             ?.find { it.id == trackId }
             ?: return
 
         val currentId = sourceConfig
             ?.playerStore
-            ?.activeSourceState
+            ?.sourceState
             ?.selectedSubtitleTrack
             ?.value
             ?.id
@@ -356,7 +355,7 @@ internal class AttachableSource(
      * Unloaded when detached or when no loading state is stored.
      */
     override fun getLoadingState(): LoadingState {
-        return sourceConfig?.playerStore?.activeSourceState?.loadingState?.value ?: LoadingState.Unloaded
+        return sourceConfig?.playerStore?.sourceState?.loadingState?.value ?: LoadingState.Unloaded
     }
 
     override fun <T : Plugin> getPlugin(type: KClass<T>): T? = extensionPoint.getPlugin(type)
@@ -380,7 +379,7 @@ internal class AttachableSource(
      * Registered through subscribe rather than addListener, unlike on.
      */
     override fun <E : SourceEvent> next(eventClass: KClass<E>, action: (E) -> Unit) =
-        eventEmitter.subscribe(eventClass, action)
+        eventEmitter.next(eventClass, action)
 
     override fun <E : SourceEvent> off(action: (E) -> Unit) =
         eventEmitter.off(action)

@@ -22,7 +22,7 @@ import com.bitmovin.player.event.PrivateCastEvent
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastState
-import app.cast.CastStateListener
+import com.google.android.gms.cast.framework.CastStateListener
 
 internal class CastPlaybackService(
     private val store: PlayerStore,
@@ -36,7 +36,7 @@ internal class CastPlaybackService(
 ) : PlaybackService {
 
     private var playerState = PlayerState()
-    private var playbackSpeed: Float = 1.0F
+    private var castPlaybackSpeed: Float = 1.0F
 
     private val castStateListener = object : CastStateListener {
         // Starts at NO_DEVICES_AVAILABLE, so the first change to any other state counts as devices
@@ -66,8 +66,8 @@ internal class CastPlaybackService(
      */
     init {
         resetPlaybackSpeed()
-        eventEmitter.on<PlayerEvent.CastStarted>(::castStarted)
-        castMessagingService.subscribe<PrivateCastEvent.PlayerState>(::syncRemotePlayerState)
+        eventEmitter.on(PlayerEvent.CastStarted::class, ::castStarted)
+        castMessagingService.subscribe(PrivateCastEvent.PlayerState::class, ::syncRemotePlayerState)
         castContext.addCastStateListener(castStateListener)
     }
 
@@ -134,7 +134,7 @@ internal class CastPlaybackService(
                 autoPlay = false,
                 startTime = time,
             )
-            store.initialize()
+            initialize(store)
         } else {
             ThreadingUtil.runOnMainThread(mainHandler) {
                 seekRemote(time)
@@ -164,34 +164,30 @@ internal class CastPlaybackService(
                 autoPlay = false,
                 startTime = time,
             )
-            store.initialize()
+            initialize(store)
         } else {
             castMessagingService.playAdAt(to, time)
         }
     }
 
-    override fun getDroppedFrames(): Int {
-        return playerState.droppedFrames
-    }
+    override val droppedFrames: Int
+        get() = playerState.droppedFrames
 
-    override fun getPlaybackSpeed(): Float {
-        return playbackSpeed
-    }
+    override var playbackSpeed: Float
+        get() = castPlaybackSpeed
+        set(speed) {
+            // Zero and negative speeds are ignored and the current speed is kept.
+            if (speed <= 0) return
 
-    override fun setPlaybackSpeed(speed: Float) {
-        // Zero and negative speeds are ignored and the current speed is kept.
-        if (speed <= 0) return
+            castPlaybackSpeed = speed
+            castMessagingService.setPlaybackSpeed(speed)
+        }
 
-        playbackSpeed = speed
-        castMessagingService.setPlaybackSpeed(speed)
-    }
-
-    override fun isLive(): Boolean {
-        return playerState.isLive
-    }
+    override val isLive: Boolean
+        get() = playerState.isLive
 
     private val playbackState: PlaybackState
-        get() = store.playbackState.playbackState.value
+        get() = store.playbackState.playback.value
 
     /**
      * Restarts from the last source for ReplayMode.LastSource, otherwise from the first, with
@@ -202,7 +198,7 @@ internal class CastPlaybackService(
         loadPlaylist(
             loader = remoteSourceLoader,
             sources = sources,
-            index = if (configService.playerConfig.replayMode == ReplayMode.LastSource) {
+            index = if (configService.playlistOptions.replayMode == ReplayMode.LastSource) {
                 sources.lastIndex
             } else {
                 0
@@ -279,10 +275,10 @@ internal class CastPlaybackService(
         startTime: Double
     ) {
         // The current playback speed is carried into the reloaded playlist.
-        loader.loadPlaylist(PlaylistConfig(sources), getPlaybackSpeed(), autoPlay, index, startTime, true)
+        loader.loadPlaylist(PlaylistConfig(sources), playbackSpeed.toDouble(), autoPlay, index, startTime, true)
     }
 
     private fun resetPlaybackSpeed() {
-        playbackSpeed = 1f
+        castPlaybackSpeed = 1f
     }
 }

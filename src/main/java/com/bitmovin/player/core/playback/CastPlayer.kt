@@ -12,6 +12,7 @@ import com.bitmovin.player.core.cast.CastPlayerStateSync
 import com.bitmovin.player.core.cast.CastTrackEventHandler
 import com.bitmovin.player.core.cast.CafStateConverter
 import com.bitmovin.player.core.events.PlayerEventEmitter
+import com.bitmovin.player.core.events.emitFeatureUnsupportedWarning
 import com.bitmovin.player.core.playback2.isActive
 import com.bitmovin.player.core.player.Player2
 import com.bitmovin.player.core.audio2.AudioQualityHolder
@@ -63,7 +64,7 @@ internal class CastPlayer(
         get() = isAdPlaying
 
     override val isLive: Boolean
-        get() = playbackService.isLive()
+        get() = playbackService.isLive
 
     override val lowLatency: LowLatencyApi
         get() = lowLatencyApi
@@ -75,10 +76,10 @@ internal class CastPlayer(
         get() = 0.0f
 
     override val droppedVideoFrames: Int
-        get() = playbackService.getDroppedFrames()
+        get() = playbackService.droppedFrames
 
     override val playbackSpeed: Float
-        get() = playbackService.getPlaybackSpeed()
+        get() = playbackService.playbackSpeed
 
     override val playbackVideoData: VideoQuality?
         get() = videoQualityService.playbackVideoData
@@ -108,10 +109,10 @@ internal class CastPlayer(
         get() = store.playbackState.playbackTime.value
 
     private val playbackState: PlaybackState
-        get() = store.playbackState.playbackState.value
+        get() = store.playbackState.playback.value
 
     override fun pause() {
-        store.pause(eventEmitter, true)
+        pause(store, eventEmitter, true)
     }
 
     override fun play() {
@@ -120,7 +121,7 @@ internal class CastPlayer(
         if (playbackState == PlaybackState.Finished) {
             playbackService.reset()
         } else {
-            store.play(eventEmitter)
+            play(store, eventEmitter)
         }
     }
 
@@ -148,7 +149,7 @@ internal class CastPlayer(
      * Non-positive speeds are ignored by the playback service.
      */
     internal fun applyPlaybackSpeed(speed: Float) {
-        playbackService.setPlaybackSpeed(speed)
+        playbackService.playbackSpeed = speed
     }
 
     internal fun limitVideoBitrate(maxBitrate: Int) {

@@ -4,7 +4,7 @@ import androidx.media3.common.Player
 import com.bitmovin.player.api.deficiency.PlayerWarningCode
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
-import com.bitmovin.player.core.connection.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.playback2.InterruptionReason
@@ -27,13 +27,13 @@ internal class ExoPlayerStateSync(
      * callback.
      */
     private val playbackState2: PlaybackState
-        get() = store.playbackState.playback().value
+        get() = store.playbackState.playback.value
 
     private val currentTime: Double
-        get() = store.playbackState.currentTime().value
+        get() = store.playbackState.playbackTime.value
 
     private val playbackReason: SeekRequest
-        get() = store.playbackState.seekRequest().value
+        get() = store.playbackState.playheadMode.value
 
     /**
      * Ensures Ready is emitted only once for the life of this instance, even when the engine
@@ -49,7 +49,7 @@ internal class ExoPlayerStateSync(
         override fun onPlaybackStateChanged(state: Int) {
             // While casting is connecting or connected the remote session drives state, so local
             // engine callbacks are ignored.
-            if (disposed || isConnectingOrConnected(store.connection.state().value)) {
+            if (disposed || store.store.remoteConnection.value.isConnectingOrConnected()) {
                 return
             }
 
@@ -64,7 +64,7 @@ internal class ExoPlayerStateSync(
         }
 
         override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-            if (disposed || isConnectingOrConnected(store.connection.state().value)) {
+            if (disposed || store.store.remoteConnection.value.isConnectingOrConnected()) {
                 return
             }
 
@@ -85,7 +85,7 @@ internal class ExoPlayerStateSync(
         }
 
         override fun onPlaybackSuppressionReasonChanged(reason: Int) {
-            if (disposed || isConnectingOrConnected(store.connection.state().value)) {
+            if (disposed || store.store.remoteConnection.value.isConnectingOrConnected()) {
                 return
             }
 

@@ -1,7 +1,7 @@
 package com.bitmovin.player.core.playback
 
-import au.a0_2
-import au.q_2
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import com.bitmovin.player.core.state.SourceStateStore2
 import com.bitmovin.player.core.time.WindowInformation
 
@@ -15,5 +15,5 @@ internal suspend fun SourceStateStore2.collectValues(action: (WindowInformation)
  * Suspends for as long as the collection runs. Each value reaches action in the order received.
  */
 private suspend fun SourceStateStore2.collectInternal(action: (WindowInformation) -> Unit) {
-    q_2(a0_2(windowInformation.flow)).collect { value -> action(value) }
+    windowInformation.flow.filterNotNull().distinctUntilChanged().collect { value -> action(value) }
 }

@@ -38,8 +38,7 @@ internal class LiveSeekHandler(
 
         val clampedTime = clampTimeShiftOffset(liveWindow, time)
         val currentTime =
-            store.playbackState.currentPosition.value
-                .toDouble()
+            store.playbackState.playbackTime.value
 
         val origin = if (isPublic) SeekOrigin.Public else SeekOrigin.Internal
         val seek =
@@ -59,7 +58,7 @@ internal class LiveSeekHandler(
         timeShiftOffset: Double,
     ): Double {
         // Clamp lower bound based on the configured max time shift
-        val castOffset = timeService.getCastOffset()
+        val castOffset = timeService.castOffset
         // A positive offset is converted to a negative one by subtracting the absolute position at
         // the cast offset, so both cases share one scale.
         val adjustedTimeShiftOffset =
@@ -69,13 +68,13 @@ internal class LiveSeekHandler(
                 timeShiftOffset
             }
         val clampedTimeShiftOffset =
-            adjustedTimeShiftOffset.coerceAtLeast(timeService.getMaxTimeShift())
+            adjustedTimeShiftOffset.coerceAtLeast(timeService.maxTimeShift)
         val timeShiftOffsetWithCastOffsetCorrection =
             clampedTimeShiftOffset +
                 liveWindowInformation.toRelativePosition(castOffset.secondsToMs()).usToSeconds()
         return liveWindowInformation.toTimestampForSource(
             timeShiftOffsetWithCastOffsetCorrection,
-            sourceProvider.getActiveSource().config.type,
+            sourceProvider.activeSource!!.config.type,
         )
     }
 }

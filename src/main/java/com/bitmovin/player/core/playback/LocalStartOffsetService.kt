@@ -9,10 +9,10 @@ import com.bitmovin.player.core.playback2.PlaybackState
 import com.bitmovin.player.core.playback2.SeekRequest
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceStateStore2
-import com.bitmovin.player.core.state.collectActiveSourceId
+import com.bitmovin.player.core.state.observeSource
 import com.bitmovin.player.core.time.LiveTimeSource
 import com.bitmovin.player.core.time.LiveWindowInformation
-import com.bitmovin.player.core.time.SeekService
+import com.bitmovin.player.core.time.TimeUpdateListener as SeekService
 import com.bitmovin.player.core.time.StaticWindowInformation
 import com.bitmovin.player.core.time.TimeShiftControl
 import com.bitmovin.player.core.time.WindowInformation
@@ -37,12 +37,12 @@ internal class LocalStartOffsetService(
 
     init {
         scope.launch {
-            playerStore.playbackState.playback.state
+            playerStore.playbackState.playback.flow
                 .filter { it == PlaybackState.Play || it == PlaybackState.Playing }
                 .filter { !isDisposed }
                 .collect {
                     val sourceId = playerStore.playbackState.activeSourceId.value
-                    val windowInformation = playerStore.get(SourceStateStore2::class, sourceId).windowInformation.value
+                    val windowInformation = playerStore.getState(SourceStateStore2::class, sourceId).windowInformation.value
                     if (windowInformation is LiveWindowInformation) {
                         applyLiveEdgeCorrection(sourceId, windowInformation)
                     }
@@ -57,7 +57,7 @@ internal class LocalStartOffsetService(
 
     private suspend fun handleActiveSourceChanges() {
         var job: Job? = null
-        collectActiveSourceId(playerStore.playbackState) { sourceId ->
+        playerStore.playbackState.observeSource { sourceId ->
             // Only the most recently activated source is observed.
             job?.cancel()
             // Launched in the service scope so that dispose cancels it together with everything
@@ -68,7 +68,7 @@ internal class LocalStartOffsetService(
 
     private suspend fun subscribeWindowInformation(sourceId: String) {
         if (isDisposed) return
-        collectValues(playerStore.get(SourceStateStore2::class, sourceId)) {
+        playerStore.getState(SourceStateStore2::class, sourceId).collectValues {
             if (isDisposed) return@collectValues
             applyStartOffset(sourceId, it)
         }
@@ -84,7 +84,7 @@ internal class LocalStartOffsetService(
         val isOnLiveEdge = targetLatency?.let { abs(timeService.latency - it) < 5.0 } == true
         if (isOnLiveEdge) return
         // An already pending seek request wins over any start offset, so nothing is applied.
-        if (playerStore.playbackState.seekRequest.value != SeekRequest.Unspecified) return
+        if (playerStore.playbackState.playheadMode.value != SeekRequest.Unspecified) return
         if (applyStartOffset(sourceId, windowInformation)) {
             return
         }
@@ -164,7 +164,7 @@ internal class LocalStartOffsetService(
             }
             // The position is clamped into [0, duration], so offsets beyond either end land on
             // that end.
-            seekService.onTimeUpdate(source, startOffset.coerceIn(0.0, duration), isPlaying = false)
+            seekService.onTimeUpdate(source, startOffset.coerceIn(0.0, duration), scrubbing = false)
             return true
         }
         return false

@@ -7,7 +7,7 @@ import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.api.vr.VrApi
 import com.bitmovin.player.base.internal.Disposable
-import com.bitmovin.player.core.advertising.AdManager
+import com.bitmovin.player.core.factories.InternalPlaylistApi
 
 /**
  * Player facing playback API; lowLatency may be null when no low latency API applies to the
@@ -21,8 +21,8 @@ internal interface PlayerApi: Disposable {
     val isPaused: Boolean
     val isPlaying: Boolean
     val isStalled: Boolean
-    var playbackSpeed: Float
-    val adManager: AdManager
+    val playbackSpeed: Float
+    val adManager: PlayerSource?
     val vr: VrApi
     val lowLatency: LowLatencyApi ?
     val buffer: BufferApi
@@ -33,7 +33,7 @@ internal interface PlayerApi: Disposable {
     val videoQuality: VideoQuality?
     val playbackTimeOffsetToAbsoluteTime: Double
     val playbackTimeOffsetToRelativeTime: Double
-    val sourceProvider: PlayerSource
+    val playlist: InternalPlaylistApi
 
     fun play()
     fun pause()
@@ -43,6 +43,8 @@ internal interface PlayerApi: Disposable {
     fun reset()
 
     fun setMaxSelectableVideoBitrate(bitrate: Int)
+
+    fun setPlaybackSpeed(value: Float)
 
     fun scheduleAd(adItem: AdItem)
     fun skipAd()

@@ -23,10 +23,9 @@ import com.bitmovin.player.core.time.LiveTimeProvider
 import com.bitmovin.player.core.time.LiveTimeSource
 import com.bitmovin.player.core.time.TimeChangedEmitter
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
-import com.bitmovin.player.core.videoquality.FrameRateService
+import com.bitmovin.player.core.videoquality.VideoFrameRateProvider as FrameRateService
 import com.bitmovin.player.core.videoquality.VideoQualityDefaults
-import com.bitmovin.player.core.vr.VrComponent
-import y1.c0_2
+import com.bitmovin.player.core.vr.VrSessionBinder as VrComponent
 
 /**
  * Routes each playback call either to the ad service or to the main playback path, depending on
@@ -57,10 +56,9 @@ internal class PlayerController(
     init {
         playbackService.setSeekMode(configService.config.playbackConfig.seekMode)
 
-        val normalize = configService.config.tweaksConfig.languagePropertyNormalization
-        // Copies the language normalization tweak into a shared static field, so it applies
-        // process-wide and not just to this player instance.
-        c0_2.l = normalize
+        // The language normalization tweak (configService.config.tweaksConfig
+        // .languagePropertyNormalization) is a switch of the library's own ExoPlayer build, which
+        // media3 has not got.
 
         // The frame listener is registered only when the tweak is enabled, so
         // FrameAboutToBeRendered is never emitted otherwise.
@@ -76,7 +74,7 @@ internal class PlayerController(
         }
     }
 
-    private val currentPlaybackState: PlaybackState get() = store.playbackState.state.value
+    private val currentPlaybackState: PlaybackState get() = store.playbackState.playback.value
 
     private val isAdPaused: Boolean get() = advertisingService?.isPaused == true
 
@@ -84,20 +82,20 @@ internal class PlayerController(
 
     private fun isPlaybackPaused(): Boolean = currentPlaybackState == PlaybackState.Paused
 
-    private fun isPlaybackPlaying(): Boolean = currentPlaybackState.isActive()
+    private fun isPlaybackPlaying(): Boolean = currentPlaybackState.isActive
 
     /**
      * True while the ad service reports buffering. play() then goes to the ad service instead of
      * resuming main playback.
      */
-    private val isAdReady: Boolean get () = advertisingService?.isBuffering == true
+    private val isAdReady: Boolean get () = advertisingService?.isBuffering() == true
 
     private fun pauseAd() {
         advertisingService?.pause()
     }
 
     private fun pausePlayback() {
-        store.pause(eventEmitter, false)
+        pause(store, eventEmitter, false)
     }
 
     /**
@@ -106,7 +104,7 @@ internal class PlayerController(
      */
     private fun resumeOrRestart() {
         if (currentPlaybackState != PlaybackState.Finished) {
-            store.play(eventEmitter)
+            play(store, eventEmitter)
         } else {
             playbackService.reset()
         }
@@ -130,7 +128,7 @@ internal class PlayerController(
     }
 
     fun setPlaybackSpeed(playbackSpeed: Float) {
-        playbackService.setPlaybackSpeed(playbackSpeed)
+        playbackService.playbackSpeed = playbackSpeed
     }
 
     /**
@@ -151,7 +149,7 @@ internal class PlayerController(
         }
     }
 
-    override fun timeShift(targetTime: Double) = playbackService.timeShift(targetTime)
+    override fun timeShift(time: Double) = playbackService.timeShift(time)
 
     override fun play() {
         when {
@@ -196,17 +194,14 @@ internal class PlayerController(
         advertisingService.skipAd()
     }
 
-    override fun getCurrentVideoFrameRate(): Float {
-        return frameRateService.getCurrentVideoFrameRate()
-    }
+    override val currentVideoFrameRate: Float
+        get() = frameRateService.currentVideoFrameRate
 
-    override fun getPlaybackVideoData(): VideoQuality {
-        return store.playbackState.videoQuality.value
-    }
+    override val playbackVideoData: VideoQuality?
+        get() = store.playbackState.playbackVideoQuality.value
 
-    override fun getPlaybackAudioData(): AudioQuality {
-        return store.playbackState.audioQuality.value
-    }
+    override val playbackAudioData: AudioQuality?
+        get() = store.playbackState.playbackAudioQuality.value
 
     override val playbackSpeed: Float get() = playbackService.playbackSpeed
 
@@ -214,7 +209,7 @@ internal class PlayerController(
      * During an ad this returns the ad's time, or 0.0 when the ad service gives none, instead of
      * the content position.
      */
-    override val currentTime: Double get() = if (isAd) advertisingService?.currentTime ?: 0.0 else store.playbackState.position.value
+    override val currentTime: Double get() = if (isAd) advertisingService?.currentTime ?: 0.0 else store.playbackState.playbackTime.value
 
     override val isPlaying: Boolean get() = if (isAd) isAdPlaying else isPlaybackPlaying()
 
@@ -227,19 +222,19 @@ internal class PlayerController(
     /**
      * Returns null unless an ad is active, even when the service has a duration.
      */
-    override fun getAdDuration(): Double? = advertisingService?.duration?.takeIf { isAd }
+    override val adDuration: Double? get() = advertisingService?.duration?.takeIf { isAd }
 
-    override fun getTimeShift(): Double = timeService.timeShift
+    override val timeShift: Double get() = timeService.timeShift
 
-    override fun getMaxTimeShift(): Double = timeService.maxTimeShift
+    override val maxTimeShift: Double get() = timeService.maxTimeShift
 
-    override fun getDroppedVideoFrames(): Int = playbackService.droppedFrames
+    override val droppedVideoFrames: Int get() = playbackService.droppedFrames
 
-    override fun getLowLatency(): LowLatencyApi = lowLatencyApi
+    override val lowLatency: LowLatencyApi get() = lowLatencyApi
 
-    override fun getPlaybackTimeOffsetToRelativeTime(): Double = playbackTimeProvider.getLiveLatency()
+    override val playbackTimeOffsetToRelativeTime: Double get() = playbackTimeProvider.liveLatency
 
-    override fun getPlaybackTimeOffsetToAbsoluteTime(): Double = playbackTimeProvider.getLiveOffset()
+    override val playbackTimeOffsetToAbsoluteTime: Double get() = playbackTimeProvider.liveOffset
 
     override val isLive: Boolean get() = playbackService.isLive
 

@@ -98,6 +98,6 @@ internal class PlayerErrorHandler(
         // The failing period in the current timeline gives the id of the source that raised the
         // error.
         val sourceId = exoError.getMediaPeriodInfo(exoPlayer.currentTimeline) ?: return null
-        return sourceProvider.getSourceById(sourceId)?.errorReporter
+        return sourceProvider.getSourceById(sourceId)?.eventReporter
     }
 }

@@ -23,7 +23,7 @@ import com.bitmovin.player.core.metadata.MetadataComponent
 import com.bitmovin.player.core.player.Player2
 import com.bitmovin.player.core.source.DiscontinuityReporter
 import com.bitmovin.player.core.state.PlayerAction
-import com.bitmovin.player.core.state.PlayerStateStore
+import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.subtitle.ExternallyControlledSubtitleHandler
 import com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor
@@ -117,7 +117,7 @@ internal class PlayerFacade(
     override val playlist: InternalPlaylistApi get() = playlistApi
 
     // Answers with the source that is active at the time of reading.
-    override val adManager: PlayerSource get() = this.sourceProvider.getActiveSource()
+    override val adManager: PlayerSource? get() = this.sourceProvider.activeSource
 
     override val buffer: BufferApi get() = bufferApi
 
@@ -175,7 +175,7 @@ internal class PlayerFacade(
         localPlayer.reset()
         disposeRemote()
         sourceRegistry.dispose()
-        store.remove(PlayerStateStore::class, null)
+        store.removeState(PlayerStateStore2::class, null)
         eventEmitter.emit(PlayerEvent.Inactive())
     }
 
@@ -199,7 +199,7 @@ internal class PlayerFacade(
 
     override val playbackSpeed: Float get() = activePlayer.playbackSpeed
 
-    override val timeOffset: Double? get() = activePlayer.timeOffset
+    override val timeOffset: Double? get() = activePlayer.adDuration
 
     override val playbackTimeOffsetToAbsoluteTime: Double
         get() = activePlayer.playbackTimeOffsetToAbsoluteTime
@@ -207,10 +207,10 @@ internal class PlayerFacade(
     override val playbackTimeOffsetToRelativeTime: Double
         get() = activePlayer.playbackTimeOffsetToRelativeTime
 
-    override val audioQuality: AudioQuality
+    override val audioQuality: AudioQuality?
         get() = activePlayer.playbackAudioData
 
-    override val videoQuality: VideoQuality
+    override val videoQuality: VideoQuality?
         get() = activePlayer.playbackVideoData
 
     override fun pause() {

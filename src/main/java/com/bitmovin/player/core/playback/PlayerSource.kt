@@ -11,49 +11,45 @@ import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.events.PlayerEventListener
 import com.bitmovin.player.core.media.TimedEventScheduler
 import com.bitmovin.player.core.metadata.MetadataHolder
-import com.bitmovin.player.core.source.DrmSessionManagerProvider
+import com.bitmovin.player.core.source.SourceDrmSessionManagerProvider
 
 internal interface PlayerSource : Source {
 
     /**
      * Provider of DRM session managers for this source.
      */
-    val sourceSettings: DrmSessionManagerProvider
+    val drmSessionManagerProvider: SourceDrmSessionManagerProvider
 
     /**
      * The ID of the source.
      */
     override val id: String
 
-    /**
-     * Whether the source is a live source.
-     */
-    override val isLive: Boolean
 
     /**
      * Supplies media sources that take DRM into account for this source.
      */
-    val playerState: DrmAwareMediaSourceProvider
+    val mediaSourceProvider: DrmAwareMediaSourceProvider
 
     /**
      * The live configuration of the source.
      */
     val liveConfig: SourceLiveConfig
 
-    val sourceMetadata: SourceEventReporter
+    val eventReporter: SourceEventReporter
 
     val eventEmitter: PlayerEventListener
 
-    val sourceConfig: TrackGroupResolver
+    val trackGroupResolver: TrackGroupResolver
 
-    val playbackFlow: TimedEventScheduler<MetadataHolder>
+    val metadataScheduler: TimedEventScheduler<MetadataHolder>?
 
     /**
      * Reloads the source in place.
      */
     fun reload()
 
-    fun setSourceConfig(mediaSource: MediaSource)
+    fun attach(sourceBundle: MediaSource)
 
     /**
      * Returns the buffer level of the given buffer type for one media type, audio or video.

@@ -149,7 +149,7 @@ internal class PlaylistManager(
      */
     private fun createMediaSource(source: PlayerSource): MediaSource {
         return try {
-            source.playerState.createMediaSource(source.sourceSettings)
+            source.mediaSourceProvider.createMediaSource(source.drmSessionManagerProvider)
         } catch (e: Exception) {
             print(e)
             logger.error("could not create media source", e)
@@ -167,7 +167,7 @@ internal class PlaylistManager(
         trackSelector.setVideoCodecPriorities(mutableMapOf())
         // Reports tracks that cannot be used for adaptive selection as a warning of the owning source
         trackSelector.setUnsupportedTrackListener { sourceId, track ->
-            sourceProvider.getSourceById(sourceId!!)?.sourceMetadata?.reportSourceWarningEvent(
+            sourceProvider.getSourceById(sourceId!!)?.eventReporter?.reportSourceWarningEvent(
                 SourceEvent.Warning(
                     SourceWarningCode.UnsupportedCodecOrFormat,
                     "Track not supported for automatic adaptive selection: $track",

@@ -95,7 +95,7 @@ internal class SourceRegistryImpl(
             ).build()
         // The media source is built only after the list and store are updated, so the source is
         // registered when creation runs.
-        source.setSourceConfig(mediaSource)
+        source.attach(mediaSource)
 
         // Store MediaSource for cleanup
         sourceComponents[source.id] = mediaSource

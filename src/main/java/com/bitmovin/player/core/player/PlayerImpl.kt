@@ -427,7 +427,7 @@ internal class PlayerImpl(
     override fun getPlaylist(): InternalPlaylistApi? {
         // The empty playlist object is returned whenever there is no session, so this never yields
         // null in practice.
-        return playbackSession?.sourceProvider ?: emptyPlaylistApi
+        return playbackSession?.playlist ?: emptyPlaylistApi
     }
 
     override fun getSource(): PlayerSource? = playbackSession?.adManager
@@ -565,7 +565,7 @@ internal class PlayerImpl(
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        playbackSession?.playbackSpeed = speed
+        playbackSession?.setPlaybackSpeed(speed)
     }
 
     override fun setSubtitle(trackId: String?) {

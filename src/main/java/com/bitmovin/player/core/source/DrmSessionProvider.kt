@@ -4,7 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.drm.DrmSessionManager
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.drm.DrmSessionManagerFactory
+import com.bitmovin.player.core.drm2.DrmSessionManagerProvider as DrmSessionManagerFactory
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceProvider
@@ -17,7 +17,7 @@ internal class DrmSessionProvider(
     private val sourceProvider: SourceProvider,
     private val drmSessionManagerProvider: DrmSessionManagerFactory,
     private val eventEmitter: SourceEventEmitterInterface,
-) : DrmSessionManagerProvider {
+) : SourceDrmSessionManagerProvider {
     override fun get(mediaItem: MediaItem): DrmSessionManager = drmSessionManager
 
     /**
@@ -27,12 +27,12 @@ internal class DrmSessionProvider(
     override val drmSessionManager: DrmSessionManager
         get() = reuseOrCreateDrmSession(sourceProvider.getSource(sourceId)) {
             // The source directly preceding this one in the playlist
-            playbackSessionStore.playbackState.playlist.value
+            playbackSessionStore.playbackState.sourceIds.value
                 .zipWithNext { previous, current ->
                     previous.takeIf { current == sourceId }
                 }
                 .firstOrNull { it != null }
-                ?.let { sourceProvider.getSource(it).drmSessionManagerProvider?.drmSessionManager }
+                ?.let { sourceProvider.getSource(it).drmSessionManagerProvider.drmSessionManager }
         }
 
     /**

@@ -3,25 +3,32 @@ package com.bitmovin.player.core.trackselection;
 import android.content.Context;
 import android.util.Pair;
 
-import androidx.media3.common.t_2;
+import androidx.media3.common.Timeline;
 
 import com.bitmovin.player.core.exoplayer.TimelineExtensionsKt;
 
-import e2.f2_2;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.exoplayer.RendererConfiguration;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import y2.l_2;
-import y2.x_2;
-import y2.z_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector;
 
 /**
  * Track selector that applies per-source parameter overrides, codec priority lists and index
  * adjusters for audio and video.
+ *
+ * <p>The hooks through which the library's own ExoPlayer build asks for the per-period parameters,
+ * the codec priorities and the exclusion of other tracks, and the track selection pass that
+ * attaches the adjusters, are not part of media3 (which keeps {@code selectTracks} final); they
+ * stay here as plain methods.
  */
-public class CodecAwareTrackSelector extends l_2 {
+public class CodecAwareTrackSelector extends DefaultTrackSelector {
   private Map<String, List<String>> videoCodecPriorities;
   private Map<String, List<String>> audioCodecPriorities;
 
@@ -32,8 +39,8 @@ public class CodecAwareTrackSelector extends l_2 {
 
   private UnsupportedTrackListener unsupportedTrackListener;
 
-  public CodecAwareTrackSelector(Context context, x_2.b_2 trackSelectionFactory) {
-    super(context, l_2.c_2.p1, trackSelectionFactory);
+  public CodecAwareTrackSelector(Context context, ExoTrackSelection.Factory trackSelectionFactory) {
+    super(context, DefaultTrackSelector.Parameters.DEFAULT_WITHOUT_CONTEXT, trackSelectionFactory);
   }
 
   public void invalidateTracks() {
@@ -55,7 +62,6 @@ public class CodecAwareTrackSelector extends l_2 {
     videoCodecPriorities.remove(mimeType);
   }
 
-  @Override
   public List<String> getVideoCodecPriorities(String mimeType) {
     // Requires the priorities map to be set; mime types without an entry get an empty list.
     List<String> codecs = videoCodecPriorities.get(mimeType);
@@ -70,9 +76,8 @@ public class CodecAwareTrackSelector extends l_2 {
     this.parametersOverride = parametersOverride;
   }
 
-  @Override
-  public l_2.c_2 getParameters(androidx.media3.exoplayer.source.i.b_2 mediaPeriodId, t_2 timeline, z_2.a_2 mappedTrackInfo) {
-    l_2.c_2 parameters = super.getParameters(mediaPeriodId, timeline, mappedTrackInfo);
+  public DefaultTrackSelector.Parameters getParameters(MediaSource.MediaPeriodId mediaPeriodId, Timeline timeline, MappingTrackSelector.MappedTrackInfo mappedTrackInfo) {
+    DefaultTrackSelector.Parameters parameters = super.getParameters();
 
     String sourceIdentifier = TimelineExtensionsKt.getSourceIdForMediaPeriod(timeline, mediaPeriodId);
     // Overrides apply only when the period maps to a source id and an updater is set.
@@ -95,7 +100,6 @@ public class CodecAwareTrackSelector extends l_2 {
     audioCodecPriorities.remove(mimeType);
   }
 
-  @Override
   public List<String> getAudioCodecPriorities(String mimeType) {
     List<String> codecs = audioCodecPriorities.get(mimeType);
     if (codecs == null) {
@@ -105,25 +109,23 @@ public class CodecAwareTrackSelector extends l_2 {
     return codecs;
   }
 
-  @Override
   public void onTrackNotSupportedForAdaptation(String mimeType, androidx.media3.common.Format format) {
     if (unsupportedTrackListener != null) {
       unsupportedTrackListener.onTrackNotSupported(mimeType, format);
     }
   }
 
-  @Override
-  public Pair<f2_2[], x_2[]> selectTracks(
-          z_2.a_2 mappedTrackInfo,
+  public Pair<RendererConfiguration[], ExoTrackSelection[]> selectTracks(
+          MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
           int[][][] rendererFormatSupport,
           int[] rendererMixedMimeTypeAdaptationSupport,
-          androidx.media3.exoplayer.source.i.b_2 mediaPeriodId,
-          t_2 timeline,
-          Boolean isSafe) {
-    Pair<f2_2[], x_2[]> output = super.selectTracks(
+          MediaSource.MediaPeriodId mediaPeriodId,
+          Timeline timeline,
+          Boolean isSafe) throws ExoPlaybackException {
+    Pair<RendererConfiguration[], ExoTrackSelection[]> output = super.selectTracks(
             mappedTrackInfo, rendererFormatSupport,
             rendererMixedMimeTypeAdaptationSupport,
-            mediaPeriodId, timeline, isSafe);
+            mediaPeriodId, timeline);
 
     // In the safe pass the selections are returned without adjusters attached.
     if (isSafe) {
@@ -131,14 +133,14 @@ public class CodecAwareTrackSelector extends l_2 {
     }
 
     for (int i = 0; i < output.second.length; i++) {
-      x_2 trackSelection = output.second[i];
+      ExoTrackSelection trackSelection = output.second[i];
       if (!(trackSelection instanceof BufferAwareTrackSelection)) {
         continue;
       }
 
       BufferAwareTrackSelection selection = (BufferAwareTrackSelection) trackSelection;
       // Renderer types 1 and 2 are audio and video; other renderers get no adjuster.
-      switch (mappedTrackInfo.b[i]) {
+      switch (mappedTrackInfo.getRendererType(i)) {
         case 1: // audio
             selection.setOverrideListener(audioAdjuster);
             break;
@@ -155,7 +157,6 @@ public class CodecAwareTrackSelector extends l_2 {
     this.videoAdjuster = videoAdjuster;
   }
 
-  @Override
   public boolean shouldExcludeOtherTrack(
     androidx.media3.common.Format container,
     String selectedVideoMimeType,
@@ -171,7 +172,7 @@ public class CodecAwareTrackSelector extends l_2 {
   }
 
   private static String extractEmsgCodec(androidx.media3.common.Format format) {
-    String sampleMimeType = format.s;
+    String sampleMimeType = format.sampleMimeType;
     if ("application/x-emsg".equals(sampleMimeType)) {
       String codecs = format.id;
       // Strips the trailing ":emsg", which is 5 characters, leaving the referenced codec.

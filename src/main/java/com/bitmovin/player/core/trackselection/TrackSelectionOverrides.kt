@@ -29,7 +29,7 @@ internal class TrackSelectionOverrides(
                 // builder.
                 applyAudioSelection(
                     mappedTrackInfo = mappedTrackInfo,
-                    trackGroupResolver = source.sourceConfig,
+                    trackGroupResolver = source.trackGroupResolver,
                     audioTrack = sourceState.preferredAudioTrack.value,
                     audioQuality = sourceState.preferredAudioQuality.value,
                     periodAudioTrack = resolveAudioTrack(mediaPeriodId, sourceState),
