@@ -88,6 +88,9 @@ class AccountSession(val activity: Activity) {
         bluecontext.updateProfile()
     }
 
+    /** True when the profile on this device already belongs to the given e-mail. */
+    fun isExistingUser(email: String): Boolean = bluecontext.getProfileValue("user_email") == email
+
     // Returns true when the stored e-mail was already the given one.
     fun updateUserEmail(newEmail: String): Boolean {
         val client = bluecontext

@@ -5,19 +5,18 @@ import dagger.internal.Preconditions;
 import com.brideria.nesnplayer.ui.category.CategoryListFragment;
 
 import dagger.android.AndroidInjector;
-import di.category.CategoryFragmentSubcomponent;
 
 /**
  * Collects the CategoryListFragment and builds its injector under the given CategoryActivity
  * subcomponent. seedInstance must come first, because fragment stays null until then.
  */
-public final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentSubcomponent {
+public final class CategoryFragmentSubcomponentBuilder extends di.category.CategoryFragmentSubcomponent {
     public final AppComponentImpl appComponent;
     public final CategoryActivitySubcomponentImpl parentComponent;
     public CategoryListFragment fragment;
 
     @Override
-    public final void seedInstance(Object obj) {
+    public final void seedInstance(CategoryListFragment obj) {
         CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
         // getClass() throws NullPointerException on a null argument, so a null fragment is never
         // stored.
@@ -33,6 +32,6 @@ public final class CategoryFragmentSubcomponentBuilder extends CategoryFragmentS
     @Override
     public final AndroidInjector build() {
         Preconditions.checkBuilderRequirement(this.fragment, CategoryListFragment.class);
-        return new CategoryFragmentSubcomponentImpl(this.appComponent, this.parentComponent, this.fragment);
+        return new CategoryActivitySubcomponent(this.appComponent, this.parentComponent, this.fragment);
     }
 }

@@ -360,7 +360,7 @@ class AccountCreateFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         analyticsTracker?.logScreenView("create_account_screenload")
-        RemoteConfigHolder.config?.adjustApiTokenConfig?.viewCreateAccount?.let { accountCreateEvent ->
+        RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.view_create_account?.let { accountCreateEvent ->
             presenter.interactor?.trackEvent(accountCreateEvent)
         }
 
@@ -430,7 +430,7 @@ class AccountCreateFragment : BaseFragment() {
             backButton?.visibility = View.INVISIBLE
         }
         activity?.let {
-            AccountSession(it).trackScreen(AnalyticsScreen.ONBOARDING_SIGNUP)
+            AccountSession(it).trackScreenView(AnalyticsScreen.ONBOARDING_SIGNUP)
         }
     }
 

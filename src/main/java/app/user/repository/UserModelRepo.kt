@@ -5,13 +5,14 @@ import app.database.dao.ContinuousWatchingDao
 import app.database.dao.FavouritesListDao
 import app.database.dao.UserDao
 import app.database.dao.WatchlistDao
-import entity.UserEntity
-import entity.VodItemKey
-import entity.WatchlistEntity
+import app.video.model.UserEntity
+import app.video.model.VodItemKey
+import app.video.model.WatchlistEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
+import config.RemoteConfigHolder
 
 class UserModelRepo(
         val userModelDao: UserDao,
@@ -32,14 +33,14 @@ class UserModelRepo(
         // still give the previous user.
         CoroutineScope(Dispatchers.IO).launch {
             // Reuse the stored user for this email when one already exists.
-            val id = userModelDao.getUserIdByEmail(email)
+            val id = userModelDao.findIdByUserId(email)
             // A positive id means a row for this email was found. Anything else falls through to
             // inserting a new user.
             if (id > 0) {
                 preferencesProvider.preferences.edit().putLong("pref_current_user", id).apply()
             } else {
                 val user = UserEntity(email)
-                val iid = userModelDao.insertUser(user)
+                val iid = userModelDao.insert(user)
                 preferencesProvider.preferences.edit().putLong("pref_current_user", iid).apply()
                 Log.d("UserModelRepo", "createUser: $email || $user || ${getCurrentUserId()}")
             }
@@ -58,6 +59,17 @@ class UserModelRepo(
         }
     }
 
+    /**
+     * Keeps the leagues of the remote configuration in the database, where the favourites screens
+     * read them; nothing is written while no configuration is loaded.
+     */
+    fun saveLeagues() {
+        val leagues = RemoteConfigHolder.remoteApi?.leagues ?: return
+        CoroutineScope(Dispatchers.IO).launch {
+            favouritesListDao.insertLeagues(*leagues.toTypedArray())
+        }
+    }
+
     fun deleteWatchlist(vararg watchItem: String) {
         CoroutineScope(Dispatchers.IO).launch {
             val list = watchItem.map {
@@ -65,7 +77,7 @@ class UserModelRepo(
                 // Deletion matches on the current user plus the two colon-separated parts.
                 VodItemKey(getCurrentUserId(), split[0], split[1])
             }.toTypedArray()
-            watchListDao.delete(*list)
+            watchListDao.deleteByUser(*list)
         }
     }
 }

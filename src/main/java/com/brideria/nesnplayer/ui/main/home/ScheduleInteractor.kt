@@ -1,7 +1,6 @@
 package com.brideria.nesnplayer.ui.main.home
 
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.adobe.adobepass.accessenabler.models.configuration.Cell
 import com.brideria.nesnplayer.auth.VideoAuth
 import com.brideria.nesnplayer.auth.api.TvProvider
 import com.brideria.nesnplayer.extensions.d
@@ -96,8 +95,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     /** Get TV schedule from basic TV schedule service provider */
     override fun getTvSchuduleBasic(date: Date): Single<List<TvSchedule>> {
         return tvSchedule.getSchedule(
-            RemoteConfig.getTvSchedulePath(),
-            RemoteConfig.getTvScheduleNesn()
+            RemoteConfig.tvSchedulePath,
+            RemoteConfig.tvScheduleNesn
         )
             .flatMap { tvSchedules ->
                 Single.just(filterTvSchedule(date, tvSchedules))
@@ -107,8 +106,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     /** Get TV schedule from plus TV schedule service provider */
     override fun getTvSchudulePlush(date: Date): Single<List<TvSchedule>> {
         return tvSchedule.getSchedule(
-            RemoteConfig.getTvSchedulePath(),
-            RemoteConfig.getTvScheduleNesnPlus()
+            RemoteConfig.tvSchedulePath,
+            RemoteConfig.tvScheduleNesnPlus
         )
             .flatMap { tvSchedules ->
                 Single.just(filterTvSchedule(date, tvSchedules))
@@ -129,17 +128,17 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
         // The page is raised before the request, so the first call after resetPage asks for page
         // 1.
         page++
-        mainActivity?.nesnContext?.let { context ->
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
-        val ids: MutableList<String>? = FavoritesHelper.getAllFavouriteCategories()
-        var mvpdId = mainActivity?.let { ElriFenHelper(it).mvpdId }
+        val ids: List<String>? = FavoritesHelper.getAllFavouriteCategories()
+        var mvpdId = mainActivity?.let { ElriFenHelper(it).getMvpdId() }
         // With no saved favourites no category filter is sent; otherwise ids are comma-joined, for
         // example "3,7,12".
         val categories = if (ids.isNullOrEmpty()) null else ids.joinToString(",")
         return wordPressApi.getPost(
-            RemoteConfig.getWordPressPostPath(),
+            RemoteConfig.wordPressPostPath,
             page,
             20,
             categories,
@@ -149,7 +148,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
 
     /** Get selected teams for favorite motif */
     override fun getSelectedTeams(): Single<MutableMap<String, String>> {
-        mainActivity?.nesnContext?.let { context ->
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
@@ -157,8 +156,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     }
 
     /** Get saved favorite ids */
-    override fun getSaveFavoriteIds(): MutableList<String>? {
-        mainActivity?.nesnContext?.let { context ->
+    override fun getSaveFavoriteIds(): List<String>? {
+        mainActivity?.baseContext?.let { context ->
             FavoritesHelper.initialize(context)
         }
         mainActivity?.let { FavoritesHelper.getSavedFavorites(it) }
@@ -180,7 +179,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
                     videoAuth.checkAuthN()
                 }
                 .flatMap { isAuthenticated ->
-                    videoAuth.selectedMVPD
+                    videoAuth.getSelectedMVPD()
                         .zipWith(Observable.just(1L),
                             BiFunction<Mvpd, Long, Pair<Boolean, Mvpd>> { mvpd, i ->
                                 Pair(isAuthenticated, mvpd)
@@ -220,7 +219,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
     override fun startLiveTVAuthFlow(
         title: String,
         listener: ScheduleContract.InteractorOutput?,
-        callback: (Pair<Boolean, String>, LiveTVAuthInterimItem?) -> Unit
+        callback: (Pair<Boolean, String>, LiveTVAuthInterimItem) -> Unit
     ) {
         // Clearing first cancels an auth flow still running; the container is rebuilt if cleanUp
         // set it to null.
@@ -235,7 +234,7 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
             videoAuth.startAuthNFlow(false)
                 .flatMap { isAuthenticated ->
                     if (isAuthenticated) {
-                        videoAuth.selectedMVPD
+                        videoAuth.getSelectedMVPD()
                             .zipWith(Observable.just(1L),
                                 BiFunction<Mvpd, Long, LiveTVAuthInterimItem> { mvpd, i ->
                                     mLiveTVAuthInterimItem.isAuthenticated = isAuthenticated
@@ -389,11 +388,8 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
         var mvpd = videoAuth.getMvpdFromSharePrefs()
         if (mvpd != null) {
             val logoUrl = getMvpdLogoUrl(mvpd)
-            val cell = Cell<String>().apply {
-                value = logoUrl
-            }
             if (logoUrl.isNotBlank()) {
-                mvpd.setLogoUrl(cell)
+                mvpd.setLogoUrl(logoUrl)
             }
         }
         return mvpd
