@@ -15,11 +15,6 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
   public static final class Segment {
     public final String url;
     public final long durationUs;
-  /** #EXT-X-START's TIME-OFFSET, or {@link C#TIME_UNSET} without one. */
-  public final long startOffsetUs;
-  /** #EXT-X-PART-INF's PART-TARGET, or {@link C#TIME_UNSET} without one. */
-  public final long partTargetDurationUs;
-  public final ServerControl serverControl;
     public final long relativeStartTimeUs;
     @Nullable public final DrmInitData drmInitData;
 
