@@ -27,7 +27,7 @@ import java.util.List;
  * The player: loads sources or playlists, plays them, and tells of what happens through its events.
  * Times are in seconds. Kotlin callers read the getters as properties ({@code player.currentTime}).
  */
-public interface Player extends EventEmitter<Event>, JavaEventEmitter {
+public interface Player extends EventEmitter<Event>, JavaEventEmitter, com.bitmovin.player.api.casting.RemoteControlApi {
 
     PlayerConfig getConfig();
 

@@ -12,5 +12,7 @@ sealed class UiConfig {
         val cssLocation: String = "file:///android_asset/bitmovinplayer-ui.css",
         val supplementalCssLocation: String? = null,
         val jsLocation: String = "file:///android_asset/bitmovinplayer-ui.js",
+        val playbackSpeedSelectionEnabled: Boolean = true,
+        val forceSubtitlesIntoViewContainer: Boolean = false,
     ) : UiConfig()
 }

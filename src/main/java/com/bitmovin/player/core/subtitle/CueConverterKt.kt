@@ -11,9 +11,9 @@ internal fun Cue.toCueSettings(): ExoCue =
         .apply {
             setTextAlignment(textAlignment)
             setPosition(fractionalPosition)
-            setPositionAnchor(positionAnchor.value)
-            setLine(line, lineType.value)
-            setLineAnchor(lineAnchor.value)
+            setPositionAnchor(this@toCueSettings.positionAnchor.value)
+            setLine(this@toCueSettings.line, this@toCueSettings.lineType.value)
+            setLineAnchor(this@toCueSettings.lineAnchor.value)
             setSize(size)
             setBitmapHeight(bitmapHeight)
             image?.let { setBitmap(it) }

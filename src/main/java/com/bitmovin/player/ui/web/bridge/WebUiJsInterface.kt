@@ -134,7 +134,7 @@ internal class WebUiJsInterface(
     fun getSource(): String? {
         // The source config is serialized only once loading has finished. An unloaded or missing
         // source yields null, not an encoded value.
-        return if (player.source?.loadingState == LoadingState.Loaded) {
+        return if (player.source?.getLoadingState() == LoadingState.Loaded) {
             JsonConverter.webUi.encodeToString(player.source?.config)
         } else {
             null
