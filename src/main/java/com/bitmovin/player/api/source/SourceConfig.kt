@@ -1,11 +1,15 @@
 package com.bitmovin.player.api.source
 
+import android.os.Parcel
+import android.os.Parcelable
 import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.api.media.LabelingConfig
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
 import com.bitmovin.player.api.vr.VrConfig
+import com.bitmovin.player.core.json.JsonMapper
+import com.bitmovin.player.core.serializers.SourceConfigSerializer
 
 /**
  * Everything that configures a source: where its manifest or file is ([url]) and of which [type],
@@ -29,10 +33,25 @@ open class SourceConfig(
     var options: SourceOptions = SourceOptions(),
     var metadata: Map<String, String>? = null,
     var liveConfig: SourceLiveConfig? = null,
-) {
+) : Parcelable {
     override fun toString(): String = "SourceConfig(url=$url, type=$type, title=$title)"
 
+    override fun describeContents(): Int = 0
+
+    /** A config travels in a parcel as its JSON form. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(JsonMapper.jsonParser.encodeToString(SourceConfigSerializer, this))
+    }
+
     companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<SourceConfig> = object : Parcelable.Creator<SourceConfig> {
+            override fun createFromParcel(source: Parcel): SourceConfig =
+                JsonMapper.jsonParser.decodeFromString(SourceConfigSerializer, requireNotNull(source.readString()))
+
+            override fun newArray(size: Int): Array<SourceConfig?> = arrayOfNulls(size)
+        }
+
         /**
          * A config for [url], with the type read from the URL's file extension: .mpd is DASH,
          * .m3u8 HLS, .ism/manifest Smooth Streaming, anything else a progressive file.

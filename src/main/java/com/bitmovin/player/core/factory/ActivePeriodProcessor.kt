@@ -52,20 +52,20 @@ internal class ActivePeriodProcessor(
     }
 
     private suspend fun continuouslyProcessActivePeriodIdChanges() {
-        val upstream1 = store.sourceState.timelineUid.stateFlow
+        val upstream1 = store.sourceState.activePeriodId.stateFlow
         val flow1 = PeriodIdFlow(upstream1)
 
         // Window changes are combined in only so that a period id that could not be resolved
         // earlier gets evaluated again.
-        val flow2 = au.a0_2(store.sourceState.windows.stateFlow)
+        val flow2 = store.sourceState.windowInformation.stateFlow
 
         // Changes of the windows re-trigger the evaluation of the active period
         combine(flow1, flow2) { activePeriodId, _ -> activePeriodId }.collect { activePeriodId ->
-            if (activePeriodId == currentPeriod?.periodUid) {
+            if (activePeriodId == currentPeriod?.uid) {
                 return@collect
             }
 
-            val timeline = exoPlayer.currentTimeline
+            val timeline = exoPlayer.currentTimeline ?: return@collect
             val window = timeline.getWindowForSource(sourceId)
 
             // A placeholder window has no manifest yet; the state is left unchanged so a later
@@ -79,10 +79,10 @@ internal class ActivePeriodProcessor(
             // The index is relative to this source's window, so it lines up with the manifest's
             // period list.
             val periodIndex = timeline.getPeriodIndex(activePeriodId, sourceId) ?: return@collect
-            val manifestPeriodId = playlist.getPeriod(periodIndex).id
+            val manifestPeriodId = playlist.getPeriod(periodIndex).id ?: return@collect
 
             // The first event after start carries a null previous period.
-            val previousPeriod = currentPeriod?.let { PeriodData(it.manifestPeriodId) }
+            val previousPeriod = currentPeriod?.manifestPeriodId?.let { PeriodData(it) }
             val newPeriod = PeriodData(manifestPeriodId)
             eventEmitter.emit(SourceEvent.PeriodChanged(previousPeriod, newPeriod))
 
@@ -93,7 +93,7 @@ internal class ActivePeriodProcessor(
     }
 
     // Passes on only the playlist uids of the upstream flow
-    private class PeriodIdFlow(private val upstream: Flow<TimelineUid>) : Flow<TimelineUid.PlaylistUid> {
+    private class PeriodIdFlow(private val upstream: Flow<TimelineUid?>) : Flow<TimelineUid.PlaylistUid> {
         override suspend fun collect(collector: FlowCollector<TimelineUid.PlaylistUid>) {
             upstream.collect { uid ->
                 if (uid is TimelineUid.PlaylistUid) collector.emit(uid)

@@ -23,9 +23,9 @@ internal class DownloadQualityTracker(
      * change if a quality was set before.
      */
     private fun emitAudioQualityChange(periodId: TimelineUid?, format: Format?) {
-        val currentAudioQuality = store.getState().getAudioDownloadQuality().value
-        val audioQualities = getAudioQualities(store.getState(), periodId)
-        val newAudioQuality = audioQualities?.find { it.id == format?.h }
+        val currentAudioQuality = store.sourceState.audioDownloadQuality.value
+        val audioQualities = periodId?.let { store.sourceState.getAudioQualities(it) }
+        val newAudioQuality = audioQualities?.find { it.id == format?.id }
 
         // Equal values emit nothing, so events fire only on real transitions.
         if (currentAudioQuality == newAudioQuality) return
@@ -35,9 +35,9 @@ internal class DownloadQualityTracker(
     }
 
     private fun emitVideoQualityChange(periodId: TimelineUid?, format: Format?) {
-        val currentVideoQuality = store.getState().getVideoDownloadQuality().value
-        val videoQualities = getVideoQualities(store.getState(), periodId)
-        val newVideoQuality = videoQualities?.find { it.id == format?.h }
+        val currentVideoQuality = store.sourceState.videoDownloadQuality.value
+        val videoQualities = periodId?.let { store.sourceState.getVideoQualities(it) }
+        val newVideoQuality = videoQualities?.find { it.id == format?.id }
 
         if (currentVideoQuality == newVideoQuality) return
 
@@ -52,16 +52,16 @@ internal class DownloadQualityTracker(
     override fun onDownstreamFormatChanged(
         windowIndex: Int,
         mediaPeriodId: MediaSource.MediaPeriodId?,
-        mediaLoadData: u2.m_2,
+        mediaLoadData: androidx.media3.exoplayer.source.MediaLoadData,
     ) {
         if (disposed) return
 
         // A null period id becomes a null timeline id, which is passed on to the quality lookup.
-        val timelineId = mediaPeriodId?.a?.let { uid -> TimelineUid.factory.create(uid) }
-        val output = mediaLoadData.c
+        val timelineId = mediaPeriodId?.periodUid?.let { uid -> TimelineUid.fromUid(uid) }
+        val output = mediaLoadData.trackFormat
 
         // Only audio and video loads are tracked; other track types are ignored.
-        when (mediaLoadData.b) {
+        when (mediaLoadData.trackType) {
             C.TRACK_TYPE_AUDIO -> emitAudioQualityChange(periodId = timelineId, format = output)
             C.TRACK_TYPE_VIDEO -> emitVideoQualityChange(periodId = timelineId, format = output)
         }

@@ -17,17 +17,17 @@ internal fun SourceStateStore2.getVideoQualities(periodUid: TimelineUid): List<V
 private fun SourceStateStore2.findAudioQualities(periodUid: TimelineUid): List<AudioQuality>? {
     // The lookup uses the matches relation rather than map equality, so the first key matching
     // periodUid is used; no match gives null.
-    val periodId = availableAudio.value.keys.find { it matches periodUid } ?: return null
+    val periodId = availableAudio.value.keys.find { it.matches(periodUid) } ?: return null
     // Audio qualities are grouped by track, so only the qualities of the currently selected audio
     // track are returned; no selection gives null.
-    val selectedId = selectedAudio.value[periodId]?.id ?: return null
+    val selectedTrack = selectedAudio.value[periodId]?.audioTrack ?: return null
 
-    return availableAudio.value[periodId]?.get(selectedId)
+    return availableAudio.value[periodId]?.get(selectedTrack)
 }
 
 private fun SourceStateStore2.findVideoQualities(periodUid: TimelineUid): List<VideoQuality>? {
     // Falls back to the first known period when no period matches
-    val periodId = availableVideoQualities.value.keys.find { it matches periodUid }
+    val periodId = availableVideoQualities.value.keys.find { it.matches(periodUid) }
         ?: return availableVideoQualities.value.entries.firstOrNull()?.value
 
     return availableVideoQualities.value[periodId]

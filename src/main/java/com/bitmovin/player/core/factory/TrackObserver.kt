@@ -4,9 +4,8 @@ import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.getSourceIdForPeriod
-import com.bitmovin.player.core.source.TimelineUid
-import com.bitmovin.player.core.source.matches
+import com.bitmovin.player.core.exoplayer.getSourceIdForMediaPeriod
+import com.bitmovin.player.core.source.CombinedPeriodId
 import com.bitmovin.player.core.state.PlayerStore2
 
 /**
@@ -23,7 +22,7 @@ internal class TrackObserver(
         override fun onTracksChanged(eventTime: AnalyticsListener.EventTime, tracks: Tracks) {
             // Events without a media period cannot be tied to a source and are ignored.
             val periodId = eventTime.mediaPeriodId ?: return
-            val playerPeriodSourceId = eventTime.timeline.getSourceIdForPeriod(periodId)
+            val playerPeriodSourceId = eventTime.timeline.getSourceIdForMediaPeriod(periodId)
 
             // The player reports tracks for every source, so only periods of this one are passed
             // on.
@@ -32,11 +31,12 @@ internal class TrackObserver(
             }
 
             val exoPeriodId = periodId.periodUid
-            // Periods the store does not know yet are dropped rather than reported with an id that
-            // cannot be matched.
-            val combinedPeriodId = store.sourceState.periods.value.keys
-                .firstOrNull { it.matches(TimelineUid.toCombinedPeriodId(exoPeriodId)) }
-                ?: return
+            // The player's period uid is the playlist part of the id; inside a playlist it pairs
+            // the source's own period uid, which is the source part.
+            val combinedPeriodId = CombinedPeriodId.create(
+                exoPeriodId,
+                (exoPeriodId as? android.util.Pair<*, *>)?.second ?: exoPeriodId,
+            )
 
             mediaTrackTranslator.onPeriodTracksChanged(combinedPeriodId, tracks)
         }

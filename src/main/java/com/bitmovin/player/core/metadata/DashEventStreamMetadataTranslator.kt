@@ -14,7 +14,7 @@ import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.media.secondsToUs
 import com.bitmovin.player.core.media.usToMs
 import com.bitmovin.player.core.media.usToSeconds
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import com.bitmovin.player.core.time.WindowInformation
 import com.bitmovin.player.core.time.isLive
 
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.onEach
 internal class DashEventStreamMetadataTranslator(
     scopeProvider: ScopeProvider,
     private val sourceId: String,
-    private val store: PlayerStore,
+    private val store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
     private val exoPlayer: PlayerEngine,
     private val schedule: MutableSchedule<MetadataHolder>,
@@ -45,12 +45,12 @@ internal class DashEventStreamMetadataTranslator(
      */
     init {
         store
-            .playbackState
+            .sourceState
             .windowInformation
             .stateFlow
             .filterNotNull()
             .onEach { windowInfo ->
-                val currentWindow = exoPlayer.currentTimeline.findWindowForSource(sourceId)
+                val currentWindow = exoPlayer.currentTimeline?.findWindowForSource(sourceId)
                 val newDashManifest = currentWindow
                     ?.toDashManifest()
                     ?.takeIf { it != dashManifest }
@@ -83,7 +83,7 @@ internal class DashEventStreamMetadataTranslator(
                     .zip(eventStream.events)
                     .forEach { (presentationTimeUs, eventMessage) ->
                         val periodStartTimeMs = period.startMs
-                        val isLiveStream = windowInfo.isLive()
+                        val isLiveStream = windowInfo.isLive
                         // The start is the event's period-relative time plus the period start,
                         // e.g. 2,000,000 us with a period starting at 10,000 ms gives 12,000 ms.
                         var calcStartTime = usToMs(presentationTimeUs) + periodStartTimeMs

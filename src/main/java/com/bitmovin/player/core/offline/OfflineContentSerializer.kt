@@ -7,7 +7,7 @@ import com.bitmovin.player.core.r1.OfflineContentCallbacks
 import com.bitmovin.player.core.r1.OfflineContentSurrogate
 import com.bitmovin.player.core.r1.ParceledOfflineContentCallbacks
 import com.bitmovin.player.core.r1.WidevineCallbacks
-import com.bitmovin.player.core.serialization.copyBytes
+import com.bitmovin.player.core.r1.ByteArrayCopy
 import com.bitmovin.player.offline.OfflineContent
 
 /**
@@ -28,16 +28,16 @@ private fun OfflineContent.createCallbacks() = OfflineContentCallbacks(
  * surrogate.
  */
 private fun OfflineContent.createSurrogate() = OfflineContentSurrogate(
-    contentID = contentID,
+    contentId = contentID,
     rootFolder = rootFolder,
     sourceConfig = sourceConfig,
-    callbacks = ParceledOfflineContentCallbacks.marshall(createCallbacks())
+    parceledCallbacks = ParceledOfflineContentCallbacks.marshall(createCallbacks())
 )
 
 /**
  * Encodes the surrogate as JSON, then returns a copy of its bytes.
  */
 internal fun OfflineContent.serialize(): ByteArray = JsonMapper.jsonParser
-    .b(OfflineContentSurrogate.serializer(), createSurrogate())
+    .encodeToString(OfflineContentSurrogate.serializer(), createSurrogate())
     .toByteArray()
-    .copyBytes()
+    .let(ByteArrayCopy::copyBytes)

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.source.SequenceableLoader
 // media3 keeps CompositeSequenceableLoader final, so the composite is wrapped rather than extended.
 internal class TrackTypeCompositeLoader(
     private val loaders: Array<out SequenceableLoader>,
-    private val composite: CompositeSequenceableLoader = CompositeSequenceableLoader(*loaders),
+    private val composite: CompositeSequenceableLoader = CompositeSequenceableLoader(loaders),
 ) : SequenceableLoader by composite {
     private val trackLoaders = SparseArray<MutableList<SequenceableLoader>>()
     private var enabled = true

@@ -8,4 +8,10 @@ import kotlinx.coroutines.flow.StateFlow
 internal interface ObservableValue<T> {
     val value: T
     val flow: StateFlow<T>
+
+    /** The same flow, under the name that the state's observers use. */
+    val state: StateFlow<T> get() = flow
+
+    /** The same flow, under the name that the state's observers use. */
+    val stateFlow: StateFlow<T> get() = flow
 }

@@ -67,3 +67,11 @@ internal fun SourceStateStore2.activeAvailableAudioQualities(): List<AudioQualit
     // The selected audio is looked up with the period key found in the available audio
     return availableAudio.value[periodId]?.let { it[selectedAudio.value[periodId]?.audioTrack] }
 }
+
+// The same values as properties, as most of the state's readers name them.
+internal val SourceStateStore2.activeAvailableSubtitleTracks: List<SubtitleTrack> get() = activeAvailableSubtitleTracks()
+internal val SourceStateStore2.activeAvailableVideoQualities: List<VideoQuality>? get() = activeAvailableVideoQualities()
+internal val SourceStateStore2.activeSelectedAudio get() = activeSelectedAudio()
+internal val SourceStateStore2.localDuration: Double? get() = localDuration()
+internal val SourceStateStore2.activeAvailableAudioTracks: List<AudioTrack>? get() = activeAvailableAudioTracks()
+internal val SourceStateStore2.activeAvailableAudioQualities: List<AudioQuality>? get() = activeAvailableAudioQualities()

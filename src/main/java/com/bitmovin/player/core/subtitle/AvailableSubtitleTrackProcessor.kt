@@ -45,7 +45,7 @@ internal class AvailableSubtitleTrackProcessor(
     init {
         scope.launch {
             // Listen to connection changes and reprocess the tracks accordingly
-            store.playerState.castConnectionState.stateFlow.collect { connectionState ->
+            store.store.remoteConnection.stateFlow.collect { connectionState ->
                 when (connectionState) {
                     // Disconnected: local, embedded subtitle tracks are available
                     ConnectionState.Disconnected -> {
@@ -72,10 +72,10 @@ internal class AvailableSubtitleTrackProcessor(
      */
     private suspend fun continuouslyProcessLocalSubtitleTracks() {
         combine(
-            store.playbackState.currentSourceTimelineUid.stateFlow,
-            store.playbackState.subtitleTracks.stateFlow,
-            store.playbackState.periodSubtitleTracks.stateFlow,
-            store.playbackState.excludedSubtitleTracks.stateFlow,
+            store.sourceState.activePeriodId.stateFlow,
+            store.sourceState.sideLoadedSubtitleTracks.stateFlow,
+            store.sourceState.manifestSubtitleTracks.stateFlow,
+            store.sourceState.denylistedSubtitleTracks.stateFlow,
         ) { currentSourceTimelineUid, tracks, tracksPerPeriod, selectedTracksPerPeriod ->
             val selectedTracks = tracksPerPeriod.entries.firstOrNull {
                 // Only the period of the current source timeline contributes tracks; with no
@@ -96,7 +96,7 @@ internal class AvailableSubtitleTrackProcessor(
 
     private suspend fun continuouslyProcessRemoteSubtitleTracks() {
         // Listen to casting receiver subtitle tracks and process them
-        store.playbackState.remoteSubtitleTracks.stateFlow.collect { tracks ->
+        store.sourceState.remoteSubtitleTracks.stateFlow.collect { tracks ->
             emitTrackChanges(tracks)
             // The local list is cleared after emitting so the first remote update diffs against
             // the old local tracks, removing them and adding the remote ones.

@@ -4,9 +4,9 @@ import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.state.PlayerStore2
-import com.bitmovin.player.core.state.SourceAction.SetSelectedSubtitleTrack
+import com.bitmovin.player.core.state.SourceOperation.SetSelectedSubtitleTrack
 import com.bitmovin.player.core.state.activeAvailableSubtitleTracks
-import com.bitmovin.player.core.timeline.matches
+import com.bitmovin.player.core.source.matches
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
@@ -28,16 +28,16 @@ internal class ForcedSubtitleTrackProcessor(
     init {
         mainScope.launch {
             combine(
-                store.state.selectedSubtitleTrack.asFlow(),
-                store.state.selectedAudio.asFlow(),
+                store.sourceState.selectedSubtitleTrack.flow,
+                store.sourceState.selectedAudio.flow,
             ) { selectedSubtitleTrack, selectedAudioMap ->
                 // Only the audio selection of the currently active period is taken into account.
-                val activeAudioPeriodUid = store.state.activePeriodId.value
+                val activeAudioPeriodUid = store.sourceState.activePeriodId.value
                 // The key lookup reads the store's current map while the value is read from the
                 // emitted map, so a key that is missing from the emitted map yields null audio and
                 // no selection.
                 val selectedAudioTrack =
-                    store.state.selectedAudio.value.keys.firstOrNull { it.matches(activeAudioPeriodUid) }?.let {
+                    store.sourceState.selectedAudio.value.keys.firstOrNull { it.matches(activeAudioPeriodUid) }?.let {
                         selectedAudioMap[it]
                     }
                 Pair(selectedSubtitleTrack, selectedAudioTrack)
@@ -65,7 +65,7 @@ internal class ForcedSubtitleTrackProcessor(
         }
         // If no forced track in the new language is available, the mismatching selection stays as
         // it is.
-        store.state.activeAvailableSubtitleTracks
+        store.sourceState.activeAvailableSubtitleTracks
             .firstOrNull { subtitleTrack ->
                 subtitleTrack.isForced && subtitleTrack.language == newAudioLanguage
             }?.let { targetSubtitleTrack ->

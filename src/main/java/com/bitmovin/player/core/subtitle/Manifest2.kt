@@ -33,7 +33,7 @@ internal class Manifest2(
 
     init {
         scope.launch {
-            store.playerState.connectionState.flow.collect { connectionState ->
+            store.store.remoteConnection.flow.collect { connectionState ->
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         // Stops local tracking before remote tracking starts, so only one source
@@ -59,7 +59,7 @@ internal class Manifest2(
     }
 
     private suspend fun continuouslyProcessLocalSelectedSubtitleTrack() {
-        store.subtitleState.localSelectedTrack.flow.collect { track ->
+        store.sourceState.selectedSubtitleTrack.flow.collect { track ->
             if (track != lastLocalTrack) {
                 trackSelector.invalidateTracks()
             }
@@ -80,7 +80,7 @@ internal class Manifest2(
 
     private suspend fun continuouslyProcessRemoteSelectedSubtitleTrack() {
         // Remote selections are reported as they are, including forced tracks.
-        store.subtitleState.remoteSelectedTrack.flow.collect { track ->
+        store.sourceState.remoteSelectedSubtitleTrack.flow.collect { track ->
             emitTrackChange(
                 previousTrack = selectedTrack,
                 newTrack = track

@@ -5,23 +5,32 @@ import androidx.media3.common.TrackGroup;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.core.media.TimeUnitUtils;
 
-import java.util.List;
+import androidx.media3.common.Format;
+import androidx.media3.common.util.Clock;
+import androidx.media3.exoplayer.source.chunk.MediaChunk;
+import androidx.media3.exoplayer.source.chunk.MediaChunkIterator;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.upstream.BandwidthMeter;
 
-import w2.m_2;
-import w2.n_2;
+import com.google.common.collect.ImmutableList;
+
+import java.util.List;
 
 /**
  * Adaptive track selection that lets an IndexAdjuster change the index chosen by the base
  * selection.
  */
-public class BufferAwareTrackSelection extends y2.a_2 {
+public class BufferAwareTrackSelection extends AdaptiveTrackSelection {
   private IndexAdjuster overrideListener;
+  // media3 keeps the base selection's index and reason private: the adjusted choice is kept here.
+  private int selectedIndex;
+  private int reason;
 
   public BufferAwareTrackSelection(
       TrackGroup group,
       int[] tracks,
       int type,
-      z2.d_2 bandwidthMeter,
+      BandwidthMeter bandwidthMeter,
       long minDurationForQualityIncreaseMs,
       long maxDurationForQualityDecreaseMs,
       long minDurationToRetainAfterDiscardMs,
@@ -29,8 +38,8 @@ public class BufferAwareTrackSelection extends y2.a_2 {
       int maxHeightToDiscard,
       float bandwidthFraction,
       float bufferedFractionToLiveEdgeForQualityIncrease,
-      List<y2.a_2.a_3> adjustmentListeners,
-      y1.c_2 clock) {
+      List<AdaptiveTrackSelection.AdaptationCheckpoint> adjustmentListeners,
+      Clock clock) {
     super(
       group,
       tracks,
@@ -56,8 +65,8 @@ public class BufferAwareTrackSelection extends y2.a_2 {
       long playbackPositionUs,
       long bufferedDurationUs,
       long availableDurationUs,
-      List<? extends m_2> queue,
-      n_2[] mediaChunkIterators) {
+      List<? extends MediaChunk> queue,
+      MediaChunkIterator[] mediaChunkIterators) {
     // Captured before the base update so the adjuster sees both the old and the newly chosen
     // index.
     int previousSelectedIndex = selectedIndex;
@@ -68,6 +77,8 @@ public class BufferAwareTrackSelection extends y2.a_2 {
       queue,
       mediaChunkIterators
     );
+    selectedIndex = super.getSelectedIndex();
+    reason = super.getSelectionReason();
 
     // Without a listener the base selection stands unchanged.
     if (overrideListener == null) {
@@ -75,7 +86,7 @@ public class BufferAwareTrackSelection extends y2.a_2 {
     }
 
     int newSelectedIndex = overrideListener.selectIndex(
-            new TrackGroup(formats),
+            new TrackGroup(getFormats()),
             previousSelectedIndex,
             selectedIndex
     );
@@ -91,6 +102,24 @@ public class BufferAwareTrackSelection extends y2.a_2 {
     }
   }
 
+  @Override
+  public int getSelectedIndex() {
+    return selectedIndex;
+  }
+
+  @Override
+  public int getSelectionReason() {
+    return reason;
+  }
+
+  private Format[] getFormats() {
+    Format[] formats = new Format[length];
+    for (int i = 0; i < length; i++) {
+      formats[i] = getFormat(i);
+    }
+    return formats;
+  }
+
   public interface IndexAdjuster {
     /**
      * Returns the index to use; a value outside 0 to length-1 keeps the current index.
@@ -98,16 +127,25 @@ public class BufferAwareTrackSelection extends y2.a_2 {
     int selectIndex(TrackGroup tracks, int previousIndex, int currentIndex);
   }
 
-  public static final class BufferAwareTrackSelectionFactory extends y2.a_2.b_2 {
+  public static final class BufferAwareTrackSelectionFactory extends AdaptiveTrackSelection.Factory {
     private final PlayerConfig config;
+    // The defaults of media3's factory, which keeps its own copies private.
+    private final long minDurationForQualityIncreaseMs = DEFAULT_MIN_DURATION_FOR_QUALITY_INCREASE_MS;
+    private final long maxDurationForQualityDecreaseMs = DEFAULT_MAX_DURATION_FOR_QUALITY_DECREASE_MS;
+    private final long minDurationToRetainAfterDiscardMs = DEFAULT_MIN_DURATION_TO_RETAIN_AFTER_DISCARD_MS;
+    private final int maxWidthToDiscard = DEFAULT_MAX_WIDTH_TO_DISCARD;
+    private final int maxHeightToDiscard = DEFAULT_MAX_HEIGHT_TO_DISCARD;
+    private final float bandwidthFraction = DEFAULT_BANDWIDTH_FRACTION;
+    private final float bufferedFractionToLiveEdgeForQualityIncrease = DEFAULT_BUFFERED_FRACTION_TO_LIVE_EDGE_FOR_QUALITY_INCREASE;
+    private final Clock clock = Clock.DEFAULT;
 
     public BufferAwareTrackSelectionFactory(PlayerConfig config) {
       this.config = config;
     }
 
     @Override
-    public y2.a_2 createAdaptiveTrackSelection(
-      TrackGroup tracks, int[] selectedIndices, int type, z2.d_2 bandwidthMeter, List<y2.a_2.a_3> adjustmentListeners
+    protected AdaptiveTrackSelection createAdaptiveTrackSelection(
+      TrackGroup tracks, int[] selectedIndices, int type, BandwidthMeter bandwidthMeter, ImmutableList<AdaptiveTrackSelection.AdaptationCheckpoint> adjustmentListeners
     ) {
       long actualMinDurationForQualityIncreaseMs = minDurationForQualityIncreaseMs;
       long actualMinDurationToRetainAfterDiscardMs = minDurationToRetainAfterDiscardMs;

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.trackselection;
 
 import android.content.Context;
 
-import y2.x_2;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
  * Creates a new CodecAwareTrackSelector on every get() from the context and factory providers.
@@ -10,9 +10,9 @@ import y2.x_2;
 public final class CodecAwareTrackSelectorProvider implements javax.inject.Provider {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider;
+  private final javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider;
 
-  public CodecAwareTrackSelectorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider) {
+  public CodecAwareTrackSelectorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider) {
     this.contextProvider = contextProvider;
     this.trackSelectorSourceProvider = trackSelectorSourceProvider;
   }
@@ -22,11 +22,11 @@ public final class CodecAwareTrackSelectorProvider implements javax.inject.Provi
     return newInstance(contextProvider.get(), trackSelectorSourceProvider.get());
   }
 
-  public static CodecAwareTrackSelectorProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<x_2.b_2> trackSelectorSourceProvider) {
+  public static CodecAwareTrackSelectorProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider) {
     return new CodecAwareTrackSelectorProvider(contextProvider, trackSelectorSourceProvider);
   }
 
-  public static CodecAwareTrackSelector newInstance(Context context, x_2.b_2 trackSelectionFactory) {
+  public static CodecAwareTrackSelector newInstance(Context context, ExoTrackSelection.Factory trackSelectionFactory) {
     return new CodecAwareTrackSelector(context, trackSelectionFactory);
   }
 }

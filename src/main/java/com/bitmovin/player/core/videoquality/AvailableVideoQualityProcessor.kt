@@ -4,10 +4,10 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.media.video.quality.VideoQuality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.connection.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.source.matches
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  */
 internal class AvailableVideoQualityProcessor(
     scopeProvider: ScopeProvider,
-    store: PlayerStore,
+    store: PlayerStore2,
     eventEmitter: SourceEventEmitterInterface,
 ) : Disposable {
 
@@ -37,9 +37,9 @@ internal class AvailableVideoQualityProcessor(
     init {
         scope.launch {
             combine(
-                store.playbackState.activeSourceUid.state,
-                store.playbackState.availableVideoQualities.state,
-                store.deviceState.connectionState.state.map { it.isConnectingOrConnected }
+                store.sourceState.activePeriodId.state,
+                store.sourceState.availableVideoQualities.state,
+                store.store.remoteConnection.state.map { it.isConnectingOrConnected() }
             ) { uid, availableQualities, isConnectingOrConnected ->
                 Pair(
                     availableQualities.entries.find { (source, _) -> source.matches(uid) }?.value,

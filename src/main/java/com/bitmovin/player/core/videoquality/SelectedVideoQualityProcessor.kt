@@ -33,7 +33,7 @@ internal class SelectedVideoQualityProcessor(
 
     init {
         scope.launch {
-            sourceStore.activeSource.connectionState.state.collect {
+            sourceStore.store.remoteConnection.state.collect {
                 when {
                     it == ConnectionState.Connected -> {
                         connected = true
@@ -50,7 +50,7 @@ internal class SelectedVideoQualityProcessor(
         }
 
         scope.launch {
-            sourceStore.playback.videoQuality.state.collect {
+            sourceStore.sourceState.selectedVideoQuality.state.collect {
                 when (it) {
                     // A repeated quality is ignored, so tracks are not invalidated for an
                     // unchanged selection.
