@@ -11,33 +11,28 @@ import com.bitmovin.player.core.player.createSubtitleView
 import com.bitmovin.player.core.subtitle.toCueSettings
 
 /**
- * Shows the subtitle cues of a [Player]: the cues that enter are drawn over the video until they
- * exit again.
+ * Shows the subtitle cues of the player it is given, over the video.
  */
-class SubtitleView @JvmOverloads constructor(
+open class SubtitleView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : FrameLayout(context, attrs) {
-    private val cueView = createSubtitleView(context, attrs)
+
+    private val cueView = createSubtitleView(context, attrs).also { addSubtitleView(it) }
     private val activeCues = mutableListOf<Cue>()
     private var player: Player? = null
 
     private val onCueEnter: (PlayerEvent.CueEnter) -> Unit = { event ->
-        activeCues.add(event.cue)
+        activeCues += event.cue
         showCues()
     }
-
     private val onCueExit: (PlayerEvent.CueExit) -> Unit = { event ->
-        activeCues.remove(event.cue)
+        activeCues -= event.cue
         showCues()
-    }
-
-    init {
-        addSubtitleView(cueView)
     }
 
     /**
-     * Follows the cues of [player] from now on; null stops following the previous player.
+     * Shows the cues of [player] from now on; null detaches the current player and clears the cues.
      */
     fun setPlayer(player: Player?) {
         this.player?.let {

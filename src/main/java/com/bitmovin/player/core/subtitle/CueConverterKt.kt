@@ -12,7 +12,7 @@ internal fun Cue.toCueSettings(): ExoCue =
             setTextAlignment(textAlignment)
             setPosition(fractionalPosition)
             setPositionAnchor(this@toCueSettings.positionAnchor.value)
-            setLine(line, this@toCueSettings.lineType.value)
+            setLine(this@toCueSettings.line, this@toCueSettings.lineType.value)
             setLineAnchor(this@toCueSettings.lineAnchor.value)
             setSize(size)
             setBitmapHeight(bitmapHeight)
