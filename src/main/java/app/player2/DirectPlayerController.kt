@@ -13,7 +13,7 @@ internal class DirectPlayerController(
      * Visibility changes go straight to the media listener; nothing is drawn here.
      */
     override fun setControlsVisible(visible: Boolean) {
-        mediaListener?.onControlsVisibilityChanged(visible)
+        mediaListener?.setControlsVisible(visible)
     }
 
     /**

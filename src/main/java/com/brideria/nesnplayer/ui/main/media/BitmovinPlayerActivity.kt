@@ -68,14 +68,14 @@ import adobe.AdobeMediaInfo
 import analytics.AnalyticsTracker
 import app.live.auth.LiveAuthInterimItem
 import analytics2.BrazeTracker
-import dialogs.DialogUtils
+import app.ui.dialog2.AlertDialogHelper
 import bridge.IxleLorBridge
 import app.player.PlaybackState
 import errors.ErrorState
-import overlay.LivePlayerPlugin
-import overlay.PlayerPlugin
-import overlay.ViewPlayerPlugin
-import playback.StreamInfo
+import app.player2.DirectPlayerController
+import app.player2.BasePlayerController
+import app.player2.ViewPlayerController
+import app.playback.ArchivedVideoInfo
 import app.playback.StreamType
 import app.media.player.PlaybackMode
 import app.media.player.PlaybackStallDetector
@@ -91,8 +91,8 @@ import app.media.program.ProgramQueue
 import app.media.program.ProgramType
 import app.media.program.VodProgram
 import app.media.program.VodProgramQueue
-import remote.LiveAuthHolder
-import reporting.Reporter
+import config.RemoteConfigHolder
+import crash.CrashReporter
 import app.schedule.TvScheduleService
 import util.putObjectExtra
 
@@ -137,14 +137,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     private var wasStopped: Boolean = false
     private var readyNotified: Boolean = false
     private var ixlelorSession: IxleLorBridge? = null
-    private var playerPlaybackListener: PlayerPlugin? = null
+    private var playerPlaybackListener: BasePlayerController? = null
     private var readyWaiter: Job? = null
     private var stallDetector: PlaybackStallDetector? = null
 
     private var programQueue: ProgramQueue? = null
     private var vodLength: Long = 0
     private var seekOffset: Double = 0.0
-    private var streamInfo: StreamInfo? = null
+    private var streamInfo: ArchivedVideoInfo? = null
     private var layoutHolder: PlayerViewHolder? = null
     private var tvSchedule: TvSchedule? = null
 
@@ -323,7 +323,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             // two must stay identical.
             state.message = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
             showError(state)
-            Reporter.get().report(Exception("$status -- $error"))
+            CrashReporter.instance.record(Exception("$status -- $error"))
         }
     }
 
@@ -557,7 +557,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     addAction("ixlelor.bridge.message")
                 })
 
-                playerPlaybackListener = LivePlayerPlugin(this, player, mediaPlayerController)
+                playerPlaybackListener = DirectPlayerController(this, player, mediaPlayerController)
             } else {
                 LocalBroadcastManager.getInstance(this).registerReceiver(receiver.value, IntentFilter().apply {
                     addAction("ixlelor.ready")
@@ -570,7 +570,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
                 // The non-live plugin needs the JS message handler, so this path throws if it is
                 // called with null.
-                playerPlaybackListener = ViewPlayerPlugin(this, getPlayerView(), handler!!)
+                playerPlaybackListener = ViewPlayerController(this, getPlayerView(), handler!!)
             }
 
             // An existing bridge is reused by switching the program; otherwise the container is
@@ -597,7 +597,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             // readyNotified ensures the overlay gets "onReady" only once per activity, whichever
             // path fires first.
-            if (LiveAuthHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
+            if (RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
                 // with ads enabled the overlay is only told that the player is ready once the detector fires
                 val watchdog = PlaybackStallDetector(player)
                 stallDetector = watchdog
@@ -633,14 +633,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      */
     fun applyVideoInfo(videoInfo: BrightcoveVideoInfo) {
         videoTitle = videoInfo.name
-        referenceId = videoInfo.id2
-        imageUrl = videoInfo.poster
-        platformId = videoInfo.accountId
-        vodLength = videoInfo.duration
-        streamInfo = videoInfo.archiveInfo
-        leagueName = androidx.lifecycle.p0_2.j(videoInfo.tags)?.uppercase(Locale.US)
+        referenceId = videoInfo.getId2()
+        imageUrl = videoInfo.getPoster()
+        platformId = videoInfo.getAccountId()
+        vodLength = videoInfo.getDuration()
+        streamInfo = videoInfo.getArchiveInfo()
+        leagueName = androidx.lifecycle.p0_2.j(videoInfo.getTags())?.uppercase(Locale.US)
 
-        val tags = videoInfo.tags
+        val tags = videoInfo.getTags()
         val teamTags = androidx.lifecycle.p0_2.i().flatMap { league ->
             league.teams.map { team -> team.tagName?.lowercase(Locale.US) }
         }
@@ -704,7 +704,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             } else if (info != null) {
                 val streamSource = if (info.channel == "NESN+") "plus_stream" else "nesn_stream"
 
-                mediaPresenter?.refreshEntitlement(playbackToken, info.streamName, info.promoId, streamSource)
+                mediaPresenter?.refreshEntitlement(playbackToken, info.startTime, info.endTime, streamSource)
             } else {
                 mediaPresenter?.loadVodVideo(platformId, referenceId)
             }
@@ -825,11 +825,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * are off remotely or in the caller, an empty config is returned.
      */
     fun buildAdvertisingConfig(enabled: Boolean): AdvertisingConfig {
-        val adsEnabled = LiveAuthHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
+        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
 
         return if (adsEnabled == true && enabled) {
             val metadata = vastBuilder.presenter.getAdobeMediaInfo()
-            val template = LiveAuthHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
+            val template = RemoteConfigHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
                 ?: "https://tv.springserve.com/rt/21919?w={{WIDTH}}&h={{HEIGHT}}&cb={{CACHEBUSTER}}&app_bundle={{APP_BUNDLE}}&app_name={{APP_NAME}}&app_store_url={{APP_STORE_URL}}&did={{DEVICE_ID}}&device_type={{DEVICE_TYPE}}&platform={{PLATFORM}}&app_version={{APP_VERSION}}&device_hardware={{DEVICE_HARDWARE}}&connection_type={{CONNECTION_TYPE}}&mvpd_id={{MVPD_ID}}&affiliate={{AFFILIATE}}&d2c_type={{DTC_TYPE}}&subscriber_type={{SUBSCRIBER_TYPE}}&cognito_id={{USER_ID}}&short_asset_name={{SHORT_ASSET_NAME}}&short_asset_title={{SHORT_ASSET_TITLE}}&title_code={{TITLE_CODE}}&dur=30&contenttype={{CONTENT_TYPE}}&environment={{ENVIRONMENT}}&us_privacy={{US_PRIVACY}}&dnt={{DO_NOT_TRACK}}&aid={{AD_ID}}&lmt={{LIMIT_AD_TRACK}}&live_or_vod={{LIVE_OR_VOD}}&vod_id={{VOD_ID}}"
 
             // replace every {{KEY}} placeholder with its url-encoded value
@@ -919,7 +919,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun setupPlayer() {
         if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
-            LiveAuthHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
+            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
                 mediaPresenter?.setSourceId(token)
             }
         }
@@ -1034,7 +1034,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         val contextConfig = ConvivaConfig()
         val context: Context = applicationContext
-        val customerKey = LiveAuthHolder.remoteApi?.convivaConfig?.customerKey
+        val customerKey = RemoteConfigHolder.remoteApi?.convivaConfig?.customerKey
 
         val map = HashMap<String, Any>()
         if (contextConfig.gatewayUrl != null) {
@@ -1736,7 +1736,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     fun isPictureInPictureAllowed(): Boolean {
         // PiP is off for on-demand content, when remote config turns it off, when the device lacks
         // the feature, or while casting.
-        return !(isOnDemandContent() || LiveAuthHolder.remoteApi?.customListLimitationConfig?.isPipEnabled == false ||
+        return !(isOnDemandContent() || RemoteConfigHolder.remoteApi?.customListLimitationConfig?.isPipEnabled == false ||
                 !packageManager.hasSystemFeature("android.software.picture_in_picture") ||
                 castSessionManager.isConnected() || player?.isCasting == true)
     }
@@ -1771,12 +1771,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         pausePlayback()
 
         val code = error.message
-        if (code == "PLAY_CONCURRENCY_NOT_ALLOWED" && DialogUtils.canShowDialog(this)) {
-            DialogUtils.showDialog(
+        if (code == "PLAY_CONCURRENCY_NOT_ALLOWED" && AlertDialogHelper.canShowDialog(this)) {
+            AlertDialogHelper.showDialog(
                 this,
                 getString(R.string.concurrency_error),
-                getString(R.string.can_not_play_error_concurrency),
-                true
+                getString(R.string.can_not_play_error_concurrency)
             ) { pausePlayback() }
         } else if (code == "PLAY_TRAVEL_NOT_ALLOWED") {
             val dmaName = preferencesProvider.getDmaName()
@@ -1808,25 +1807,25 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 }
             }
 
-            DialogUtils.showDialog(this, header, body, true) { finish() }
+            AlertDialogHelper.showDialog(this, header, body) { finish() }
         } else if (code == "Failed to get authorization") {
-            DialogUtils.showAlertDialog(
+            AlertDialogHelper.showDialogWithAction(
                 this,
                 getString(R.string.adobe_auth_error),
                 getString(R.string.adobe_auth_error_message)
             ) { finish() }
         } else if (code == "com.brideria.nesnplayer.services.api.nesn.model.Source Error") {
-            val title = LiveAuthHolder.sourceErrorTitle() ?: getString(R.string.source_error)
-            val message = LiveAuthHolder.sourceErrorMessage() ?: getString(R.string.source_error_error_message)
-            DialogUtils.showErrorDialog(this, title, message) { finish() }
+            val title = RemoteConfigHolder.getSourceErrorTitle() ?: getString(R.string.source_error)
+            val message = RemoteConfigHolder.getSourceErrorMessage() ?: getString(R.string.source_error_error_message)
+            AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else if (code == "4k_stream_not_available") {
-            val title = LiveAuthHolder.remoteApi?.appCopy?.fourKUnavailableTitle
+            val title = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableTitle
                 ?: getString(R.string.source_error)
-            val message = LiveAuthHolder.remoteApi?.appCopy?.fourKUnavailableMessage
+            val message = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableMessage
                 ?: getString(R.string.source_error_error_message)
-            DialogUtils.showErrorDialog(this, title, message) { finish() }
+            AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else {
-            DialogUtils.showAlertDialog(
+            AlertDialogHelper.showDialogWithAction(
                 this,
                 getString(R.string.unknown_error),
                 getString(R.string.can_not_play_error)
