@@ -68,14 +68,14 @@ import adobe.AdobeMediaInfo
 import analytics.AnalyticsTracker
 import app.live.auth.LiveAuthInterimItem
 import analytics2.BrazeTracker
-import dialogs.DialogUtils
+import app.ui.dialog2.AlertDialogHelper
 import bridge.IxleLorBridge
 import app.player.PlaybackState
 import errors.ErrorState
-import overlay.LivePlayerPlugin
-import overlay.PlayerPlugin
-import overlay.ViewPlayerPlugin
-import playback.StreamInfo
+import app.player2.DirectPlayerController
+import app.player2.BasePlayerController
+import app.player2.ViewPlayerController
+import app.playback.ArchivedVideoInfo
 import app.playback.StreamType
 import app.media.player.PlaybackMode
 import app.media.player.PlaybackStallDetector
@@ -91,15 +91,15 @@ import app.media.program.ProgramQueue
 import app.media.program.ProgramType
 import app.media.program.VodProgram
 import app.media.program.VodProgramQueue
-import remote.LiveAuthHolder
-import reporting.Reporter
+import config.RemoteConfigHolder
+import crash.CrashReporter
 import app.schedule.TvScheduleService
 import util.putObjectExtra
 
 /**
  * Bitmovin video player Activity
  */
-class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlayerController.ScrubCallback {
+class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaController.PlayerUiCallbacks {
 
     @Inject
     @JvmField
@@ -107,7 +107,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
     @Inject
     @JvmField
-    var mediaPresenter: MediaPresenter? = null
+    var mediaPresenter: BitmovinPlayerContract? = null
 
     @Inject
     @JvmField
@@ -131,20 +131,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     private var inPictureInPicture: Boolean = false
     private var currentSource: ResolvedSource? = null
     var convivaIntegration: ConvivaAnalyticsIntegration? = null
-    private var mediaPlayerController: MediaPlayerController? = null
+    private var mediaPlayerController: MediaController? = null
     private var player: Player? = null
     private var wasPaused: Boolean = false
     private var wasStopped: Boolean = false
     private var readyNotified: Boolean = false
     private var ixlelorSession: IxleLorBridge? = null
-    private var playerPlaybackListener: PlayerPlugin? = null
+    private var playerPlaybackListener: BasePlayerController? = null
     private var readyWaiter: Job? = null
     private var stallDetector: PlaybackStallDetector? = null
 
     private var programQueue: ProgramQueue? = null
     private var vodLength: Long = 0
     private var seekOffset: Double = 0.0
-    private var streamInfo: StreamInfo? = null
+    private var streamInfo: ArchivedVideoInfo? = null
     private var layoutHolder: PlayerViewHolder? = null
     private var tvSchedule: TvSchedule? = null
 
@@ -323,7 +323,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             // two must stay identical.
             state.message = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
             showError(state)
-            Reporter.get().report(Exception("$status -- $error"))
+            CrashReporter.instance.record(Exception("$status -- $error"))
         }
     }
 
@@ -331,7 +331,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * For the live layout this returns the time bar position plus the queue start; otherwise it
      * uses the player's offset in milliseconds plus currentTime in seconds, as the code stands.
      */
-    override fun getStartTime(): Long? {
+    override fun getLivePosition(): Long? {
         val liveHolder = layoutHolder as? PlayerViewHolderLive
         val liveBinding = liveHolder?.binding
         if (liveBinding != null) {
@@ -355,7 +355,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         Log.d("BitmovinPlayerActivity", "loadSource: ${source.url}")
         currentSource = streamModel
 
-        val data = mediaPresenter?.getAdobeMediaInfo()
+        val data = mediaPresenter?.getPlaybackMetadata()
         val custom = HashMap<String, String>()
 
         // The player's ad config is only replaced when ads are true; false or null leaves the
@@ -449,15 +449,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * Stores the resume point and restarts the stream request from zero retries; the actual reload
      * comes back through playStream.
      */
-    override fun reloadStream(seekOffsetParam: Long, isAdEnabled: Boolean) {
-        mediaPresenter?.setAdsEnabled(isAdEnabled)
+    override fun onReloadRequested(seekOffsetParam: Long, isAdEnabled: Boolean) {
+        mediaPresenter?.isTvs = (isAdEnabled)
 
         Log.d("PlayerUiControls in activity", "reloadStream: $isAdEnabled -- $seekOffsetParam")
 
         seekOffset = com.google.android.gms.internal.cast.q2_2.k(seekOffsetParam)
 
-        mediaPresenter?.reset()
-        mediaPresenter?.logStream(retryCount = 0)
+        mediaPresenter?.releaseResources()
+        mediaPresenter?.showSourceError(retryCount = 0)
     }
 
     override fun setPlaybackMode(eventType: PlaybackMode) {
@@ -468,10 +468,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         params["video_id"] = if (isOnDemandContent()) {
             "v$referenceId"
         } else {
-            mediaPresenter?.getAuthorizedSource()?.sourceConfig?.url ?: ""
+            mediaPresenter?.getCurrentStream()?.sourceConfig?.url ?: ""
         }
 
-        params["content_type"] = programType()?.typeName ?: ""
+        params["content_type"] = getProgramType()?.typeName ?: ""
 
         if (!leagueName.isNullOrEmpty()) {
             params["league_name"] = leagueName.toString()
@@ -511,7 +511,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             pipEnabled = true
             buildPictureInPictureParams(false)
 
-            mediaPresenter?.setPlayerView(getPlayerView())
+            mediaPresenter?.addPlayerView(getPlayerView())
         } else {
             pipEnabled = false
 
@@ -521,7 +521,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     }
 
     override fun onPlaybackCompleted() {
-        mediaPresenter?.onPlaybackEnded(playbackToken)
+        mediaPresenter?.endConcurrencySession(playbackToken)
     }
 
     /**
@@ -557,7 +557,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                     addAction("ixlelor.bridge.message")
                 })
 
-                playerPlaybackListener = LivePlayerPlugin(this, player, mediaPlayerController)
+                playerPlaybackListener = DirectPlayerController(this, player, mediaPlayerController)
             } else {
                 LocalBroadcastManager.getInstance(this).registerReceiver(receiver.value, IntentFilter().apply {
                     addAction("ixlelor.ready")
@@ -570,7 +570,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
                 // The non-live plugin needs the JS message handler, so this path throws if it is
                 // called with null.
-                playerPlaybackListener = ViewPlayerPlugin(this, getPlayerView(), handler!!)
+                playerPlaybackListener = ViewPlayerController(this, getPlayerView(), handler!!)
             }
 
             // An existing bridge is reused by switching the program; otherwise the container is
@@ -597,7 +597,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
             // readyNotified ensures the overlay gets "onReady" only once per activity, whichever
             // path fires first.
-            if (LiveAuthHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
+            if (RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
                 // with ads enabled the overlay is only told that the player is ready once the detector fires
                 val watchdog = PlaybackStallDetector(player)
                 stallDetector = watchdog
@@ -633,14 +633,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      */
     fun applyVideoInfo(videoInfo: BrightcoveVideoInfo) {
         videoTitle = videoInfo.name
-        referenceId = videoInfo.id2
-        imageUrl = videoInfo.poster
-        platformId = videoInfo.accountId
-        vodLength = videoInfo.duration
-        streamInfo = videoInfo.archiveInfo
-        leagueName = androidx.lifecycle.p0_2.j(videoInfo.tags)?.uppercase(Locale.US)
+        referenceId = videoInfo.getId2()
+        imageUrl = videoInfo.getPoster()
+        platformId = videoInfo.getAccountId()
+        vodLength = videoInfo.getDuration()
+        streamInfo = videoInfo.getArchiveInfo()
+        leagueName = androidx.lifecycle.p0_2.j(videoInfo.getTags())?.uppercase(Locale.US)
 
-        val tags = videoInfo.tags
+        val tags = videoInfo.getTags()
         val teamTags = androidx.lifecycle.p0_2.i().flatMap { league ->
             league.teams.map { team -> team.tagName?.lowercase(Locale.US) }
         }
@@ -675,14 +675,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
         mediaPresenter?.releaseResources()
 
-        if (programType() == ProgramType.LIVE || programType() == ProgramType.ORIGINAL_SHOWS) {
+        if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
             // A paused presenter keeps the current stream; none of the start steps below run.
-            if (mediaPresenter?.isPlaybackPaused == true) {
+            if (mediaPresenter?.isTravelRestricted() == true) {
                 return
             }
 
-            mediaPresenter?.onStreamStarted()
-            mediaPresenter?.showMessage(playbackToken)
+            mediaPresenter?.startTokenRefresh()
+            mediaPresenter?.startConcurrencyTracking(playbackToken)
 
             val info = streamInfo
 
@@ -700,20 +700,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                     streamTypeMap.value[name.lowercase()]
                 }
 
-                mediaPresenter?.logAnalyticsEvent(playbackToken, streamName, hdrStreamName)
+                mediaPresenter?.fetchEntitlement(playbackToken, streamName, hdrStreamName)
             } else if (info != null) {
                 val streamSource = if (info.channel == "NESN+") "plus_stream" else "nesn_stream"
 
-                mediaPresenter?.reportProgress(playbackToken, info.streamName, info.promoId, streamSource)
+                mediaPresenter?.refreshEntitlement(playbackToken, info.startTime, info.endTime, streamSource)
             } else {
-                mediaPresenter?.showDialog(platformId, referenceId)
+                mediaPresenter?.loadVodVideo(platformId, referenceId)
             }
         } else {
-            mediaPresenter?.showDialog(platformId, referenceId)
+            mediaPresenter?.loadVodVideo(platformId, referenceId)
         }
     }
 
-    override fun onSeekStarted() {}
+    override fun onControlsTimeout() {}
 
     fun closeAffinity(from: String) {
         Log.d("BitmovinPlayerActivity", "$from: finishAffinity")
@@ -721,7 +721,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         finishAffinity()
     }
 
-    override fun currentDaiUrl(): String = daiUrl
+    override fun getStreamUrl(): String = daiUrl
 
     /**
      * Pushes the queue's time window to the controls and presenter and draws a marker at each
@@ -736,7 +736,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         mediaPlayerController?.setEndTime(endTime)
         mediaPlayerController?.setStartTime(startTime)
 
-        mediaPresenter?.setProgramEndTime(endTime)
+        mediaPresenter?.setPlaybackPosition(endTime)
 
         val queueStart = queue.startTime
         val markers = ArrayList<Long>()
@@ -755,7 +755,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * Reads the queue from the launching intent; with no queue it returns early and keeps the
      * earlier state. API 34 and up use the typed overload.
      */
-    override fun readProgramQueue() {
+    override fun restartPlayback() {
         val intent = intent
         val queue = if (Build.VERSION.SDK_INT >= 34) {
             intent.getParcelableExtra("programQueue", ProgramQueue::class.java)
@@ -783,14 +783,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
         // Ads are on only for a live queue that is live-available and has a positive resume
         // position.
-        mediaPresenter?.setAdsEnabled((queue as? LiveProgramQueue)?.isLiveAvailable() == true && offset > 0.0)
+        mediaPresenter?.isTvs = ((queue as? LiveProgramQueue)?.isLiveAvailable() == true && offset > 0.0)
 
-        // The queue is assigned last, so programType() still reflects the previous queue while
+        // The queue is assigned last, so getProgramType() still reflects the previous queue while
         // this runs.
         programQueue = queue
     }
 
-    override fun getProgramTitleAt(time: Long): String {
+    override fun formatTime(time: Long): String {
         val liveQueue = programQueue as? LiveProgramQueue
         if (liveQueue != null) {
             val title = liveQueue.programs.getOrNull(liveQueue.indexAt(time))?.tvSchedule?.title
@@ -801,21 +801,21 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         return ""
     }
 
-    override fun getPlatformId(): String = platformId
+    override fun getSeriesTitle(): String? = platformId
 
-    override fun setControlsVisible(visible: Boolean) {
+    override fun setLoadingVisible(visible: Boolean) {
         playerPlaybackListener?.setControlsVisible(visible)
     }
 
-    override fun updateSeekOffset(position: Long) {
+    override fun onSeekRequested(position: Long) {
         seekOffset = com.google.android.gms.internal.cast.q2_2.k(position)
     }
 
-    override fun getProgramStartTime(time: Long): Long? {
+    override fun getPlaybackMarker(time: Long): Long? {
         return (programQueue as? LiveProgramQueue)?.startTimeAt(time)
     }
 
-    override fun hasProgramAt(time: Long): Boolean {
+    override fun isWithinLiveWindow(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         return liveQueue?.programs?.getOrNull(liveQueue.indexAt(time)) != null
     }
@@ -825,11 +825,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * are off remotely or in the caller, an empty config is returned.
      */
     fun buildAdvertisingConfig(enabled: Boolean): AdvertisingConfig {
-        val adsEnabled = LiveAuthHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
+        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
 
         return if (adsEnabled == true && enabled) {
             val metadata = vastBuilder.presenter.getAdobeMediaInfo()
-            val template = LiveAuthHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
+            val template = RemoteConfigHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
                 ?: "https://tv.springserve.com/rt/21919?w={{WIDTH}}&h={{HEIGHT}}&cb={{CACHEBUSTER}}&app_bundle={{APP_BUNDLE}}&app_name={{APP_NAME}}&app_store_url={{APP_STORE_URL}}&did={{DEVICE_ID}}&device_type={{DEVICE_TYPE}}&platform={{PLATFORM}}&app_version={{APP_VERSION}}&device_hardware={{DEVICE_HARDWARE}}&connection_type={{CONNECTION_TYPE}}&mvpd_id={{MVPD_ID}}&affiliate={{AFFILIATE}}&d2c_type={{DTC_TYPE}}&subscriber_type={{SUBSCRIBER_TYPE}}&cognito_id={{USER_ID}}&short_asset_name={{SHORT_ASSET_NAME}}&short_asset_title={{SHORT_ASSET_TITLE}}&title_code={{TITLE_CODE}}&dur=30&contenttype={{CONTENT_TYPE}}&environment={{ENVIRONMENT}}&us_privacy={{US_PRIVACY}}&dnt={{DO_NOT_TRACK}}&aid={{AD_ID}}&lmt={{LIMIT_AD_TRACK}}&live_or_vod={{LIVE_OR_VOD}}&vod_id={{VOD_ID}}"
 
             // replace every {{KEY}} placeholder with its url-encoded value
@@ -899,7 +899,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     }
 
     override fun isOnDemandContent(): Boolean {
-        return programType() == ProgramType.VOD || programType() == ProgramType.ORIGINAL_SHOWS
+        return getProgramType() == ProgramType.VOD || getProgramType() == ProgramType.ORIGINAL_SHOWS
     }
 
     override fun hasAccess(): Boolean = mediaPresenter?.hasAccess() == true
@@ -917,10 +917,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         }
     }
 
-    override fun onSeekTracksAvailable() {
-        if (programType() == ProgramType.LIVE || programType() == ProgramType.ORIGINAL_SHOWS) {
-            LiveAuthHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
-                mediaPresenter?.setAuthToken(token)
+    override fun setupPlayer() {
+        if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
+            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
+                mediaPresenter?.setSourceId(token)
             }
         }
 
@@ -941,9 +941,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             adobeTracker?.config = adobeMediaInfo
 
             if (isOnDemandContent()) {
-                mediaPresenter?.reportError(vodLength.toString(), videoTitle, currentProgramTypeName())
+                mediaPresenter?.setVodAnalyticsConfig(vodLength.toString(), videoTitle, currentProgramTypeName())
             } else {
-                mediaPresenter?.startPlayback(tvSchedule, videoTitle, currentProgramTypeName())
+                mediaPresenter?.setLiveAnalyticsConfig(tvSchedule, videoTitle, currentProgramTypeName())
             }
 
             source.title = videoTitle
@@ -959,15 +959,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * Rebuilds the whole player screen: it picks the live or simple layout, reuses or creates the
      * player, rewires Conviva and analytics, and then sets up the overlay.
      */
-    override fun onAdError() {
+    override fun showPlayer() {
         val liveQueue = programQueue as? LiveProgramQueue
 
         val holder: PlayerViewHolder
-        val controls: MediaPlayerController?
+        val controls: MediaController?
         if (liveQueue?.isLiveAvailable() == true) {
             val liveHolder = PlayerViewHolderLive(this, layoutInflater)
             holder = liveHolder
-            controls = MediaPlayerController(this, liveHolder.binding, castSessionManager, this)
+            controls = MediaController(this, liveHolder.binding, castSessionManager, this)
         } else {
             holder = PlayerViewHolderSimple(this, layoutInflater)
             controls = null
@@ -1034,7 +1034,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
         val contextConfig = ConvivaConfig()
         val context: Context = applicationContext
-        val customerKey = LiveAuthHolder.remoteApi?.convivaConfig?.customerKey
+        val customerKey = RemoteConfigHolder.remoteApi?.convivaConfig?.customerKey
 
         val map = HashMap<String, Any>()
         if (contextConfig.gatewayUrl != null) {
@@ -1066,9 +1066,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             val handler = CustomMessageHandler(object {
                 @JavascriptInterface
                 fun closePlayer(arg: String?): String? {
-                    mediaPresenter?.onAdEvent(playbackToken)
-                    mediaPresenter?.onStreamStopped()
-                    mediaPresenter?.onSessionClosed()
+                    mediaPresenter?.stopConcurrency(playbackToken)
+                    mediaPresenter?.stopTokenRefresh()
+                    mediaPresenter?.stopConcurrencyTracking()
                     adobeTracker?.trackSessionEnd()
                     finish()
                     return null
@@ -1152,7 +1152,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             val toastVisible = simpleHolder?.nextVideoToast?.binding?.root?.visibility == View.VISIBLE
 
             if (!toastVisible) {
-                mediaPresenter?.onPlaybackEnded(playbackToken)
+                mediaPresenter?.endConcurrencySession(playbackToken)
             }
         }
     }
@@ -1193,7 +1193,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
      * The name is backwards: true registers for connectivity and PiP play actions, and false
      * unregisters. The catch absorbs a second unregister.
      */
-    override fun unregisterBroadcastReceiver(register: Boolean) {
+    override fun setPipActive(register: Boolean) {
         inPictureInPicture = register
 
         if (register) {
@@ -1213,7 +1213,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         }
     }
 
-    override fun disablePictureInPicture() {
+    override fun exitFullscreen() {
         pipEnabled = false
 
         buildPictureInPictureParams(false)
@@ -1227,7 +1227,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         return programQueue?.contentLabel?.takeIf { !it.isBlank() } ?: "Unspecified"
     }
 
-    override fun onLiveAuthUpdated(liveAuthInterimItem: LiveAuthInterimItem) {
+    override fun showDetails(liveAuthInterimItem: LiveAuthInterimItem) {
         programQueue?.updateAuthToken(liveAuthInterimItem.authToken)
 
         if (isLive()) {
@@ -1244,8 +1244,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                 return
             }
 
-            mediaPresenter?.reset()
-            mediaPresenter?.logStream(retryCount = 0)
+            mediaPresenter?.releaseResources()
+            mediaPresenter?.showSourceError(retryCount = 0)
         }
     }
 
@@ -1256,10 +1256,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     override fun finish() {
         Log.d("BitmovinPlayerActivity", "finish: ")
 
-        mediaPresenter?.onAdEvent(playbackToken)
-        mediaPresenter?.onStreamStopped()
-        mediaPresenter?.onPlaybackSeeked()
-        mediaPresenter?.onSessionClosed()
+        mediaPresenter?.stopConcurrency(playbackToken)
+        mediaPresenter?.stopTokenRefresh()
+        mediaPresenter?.onPlayerDismissed()
+        mediaPresenter?.stopConcurrencyTracking()
         convivaIntegration?.endSession()
 
         val intent = Intent(this, MainActivity::class.java)
@@ -1274,7 +1274,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         intent.putExtra("daiURL", daiUrl)
 
         mediaPresenter?.streamModel?.let { intent.putObjectExtra("nesnstream", it) }
-        programType()?.let { intent.putObjectExtra("videoType", it) }
+        getProgramType()?.let { intent.putObjectExtra("videoType", it) }
 
         intent.flags = 536870912
         startActivity(intent)
@@ -1283,7 +1283,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
     override fun getEndTime(): Long? = tvSchedule?.endTime
 
-    override fun getStreamTitle(): String = videoTitle
+    override fun getTitle(): String = videoTitle
 
     override fun getVideoId(): String = referenceId
 
@@ -1333,20 +1333,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         player?.pause()
     }
 
-    override fun getTvSchedule(): TvSchedule? = tvSchedule
+    override fun getCurrentSchedule(): TvSchedule? = tvSchedule
 
     val playbackToken: String
         get() = programQueue?.playbackToken ?: ""
 
     fun getPlayerView(): PlayerView? = layoutHolder?.playerView
 
-    override fun programType(): ProgramType? = programQueue?.type
+    override fun getProgramType(): ProgramType? = programQueue?.type
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         if (!castSessionManager.isConnected()) {
             player?.pause()
-            mediaPresenter?.onAdEvent(playbackToken)
+            mediaPresenter?.stopConcurrency(playbackToken)
         }
 
         adobeTracker?.trackSessionEnd()
@@ -1358,7 +1358,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
             // watched.
             if (it.duration != -1.0 &&
                 (currentMs >= 0.8 * durationMs && currentMs <= durationMs ||
-                        programType() == ProgramType.LIVE && currentMs >= 30000.0)
+                        getProgramType() == ProgramType.LIVE && currentMs >= 30000.0)
             ) {
                 setPlaybackMode(PlaybackMode.COMPLETED)
             }
@@ -1371,7 +1371,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         intent.putExtra("seekOffset", player?.currentTime)
         intent.putExtra("imageUrl", imageUrl)
         intent.putExtra("title", videoTitle)
-        programType()?.let { intent.putObjectExtra("videoType", it) }
+        getProgramType()?.let { intent.putObjectExtra("videoType", it) }
 
         setResult(-1, intent)
         super.onBackPressed()
@@ -1495,11 +1495,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         // Cast keeps playing remotely, so only the local session ends; a finishing activity pauses
         // here.
         if (castSessionManager.isConnected()) {
-            mediaPresenter?.onPlaybackSeeked()
+            mediaPresenter?.onPlayerDismissed()
             convivaIntegration?.endSession()
         } else if (isFinishing) {
             player?.pause()
-            mediaPresenter?.onPlaybackSeeked()
+            mediaPresenter?.onPlayerDismissed()
         } else if (!inPictureInPicture) {
             isInPictureInPictureMode
         }
@@ -1524,14 +1524,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
                 buildPictureInPictureParams(false)
 
-                unregisterBroadcastReceiver(true)
+                setPipActive(true)
 
                 getPlayerView()?.setUiVisible(true)
 
                 mediaPlayerController?.setControlsEnabled(false)
                 layoutHolder?.pluginContainer?.visibility = View.GONE
 
-                mediaPresenter?.setUiActive(false)
+                mediaPresenter?.setPlayerOpen(false)
 
                 getPlayerView()?.enterPictureInPicture()
             } catch (exc: NullPointerException) {
@@ -1542,9 +1542,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                 "BitmovinPlayerActivity",
                 "pipConfigurationChanged: onexit -- ${lifecycle.currentState}"
             )
-            mediaPresenter?.setUiActive(true)
+            mediaPresenter?.setPlayerOpen(true)
 
-            unregisterBroadcastReceiver(false)
+            setPipActive(false)
             getPlayerView()?.exitPictureInPicture()
             layoutHolder?.pluginContainer?.visibility = View.VISIBLE
 
@@ -1583,7 +1583,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         // Only a resume that follows a pause refreshes the live queue.
         if (resumed) {
             lifecycleScope.launch(Dispatchers.Main.immediate) {
-                updateProgramQueue(System.currentTimeMillis())
+                awaitSeek(System.currentTimeMillis())
             }
         }
     }
@@ -1627,7 +1627,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     /**
      * Only live queues refresh; the schedule and markers change only when update reports a change.
      */
-    override suspend fun updateProgramQueue(time: Long) {
+    override suspend fun awaitSeek(time: Long) {
         val liveQueue = programQueue as? LiveProgramQueue ?: return
 
         if (liveQueue.update(tvScheduleProvider, time)) {
@@ -1654,7 +1654,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
 
     override fun canSeek(): Boolean = mediaPresenter?.canSeek() == true
 
-    override fun updatePipActions() {
+    override fun onControlsReset() {
         if (inPictureInPicture) {
             val actions: MutableList<RemoteAction> = ArrayList()
 
@@ -1713,7 +1713,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                         }
 
                         if (nextProgram == null || queue == null) {
-                            mediaPresenter?.onPlaybackEnded(playbackToken)
+                            mediaPresenter?.endConcurrencySession(playbackToken)
                         } else {
                             currentPlayer.unload()
                             applyVideoInfo(nextProgram.brightcoveVideoInfo!!)
@@ -1731,23 +1731,32 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         }
     }
 
-    override fun isVodContent(): Boolean = isOnDemandContent()
+    override fun isVod(): Boolean = isOnDemandContent()
 
     fun isPictureInPictureAllowed(): Boolean {
         // PiP is off for on-demand content, when remote config turns it off, when the device lacks
         // the feature, or while casting.
-        return !(isOnDemandContent() || LiveAuthHolder.remoteApi?.customListLimitationConfig?.isPipEnabled == false ||
+        return !(isOnDemandContent() || RemoteConfigHolder.remoteApi?.customListLimitationConfig?.isPipEnabled == false ||
                 !packageManager.hasSystemFeature("android.software.picture_in_picture") ||
                 castSessionManager.isConnected() || player?.isCasting == true)
     }
 
-    override fun isProgramExpired(time: Long): Boolean {
+    override fun isMarkerReached(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         // Expired once now is past time plus the refresh interval; always false outside live.
         return liveQueue != null && System.currentTimeMillis() > time + liveQueue.refreshInterval
     }
 
-    override fun isLive(): Boolean = programType() == ProgramType.LIVE
+    override fun isLive(): Boolean = getProgramType() == ProgramType.LIVE
+
+    override fun isCasting(): Boolean = castSessionManager.isConnected() || player?.isCasting == true
+
+    override fun isPaused(): Boolean = player?.isPaused == true
+
+    // The stream is ready once the overlay was told that the player is ready.
+    override fun isStreamReady(): Boolean = readyNotified
+
+    override suspend fun onScheduleCheckpoint(position: Long) = awaitSeek(position)
 
     override fun canPause(): Boolean = mediaPresenter?.canPause() == true
 
@@ -1762,12 +1771,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
         pausePlayback()
 
         val code = error.message
-        if (code == "PLAY_CONCURRENCY_NOT_ALLOWED" && DialogUtils.canShowDialog(this)) {
-            DialogUtils.showDialog(
+        if (code == "PLAY_CONCURRENCY_NOT_ALLOWED" && AlertDialogHelper.canShowDialog(this)) {
+            AlertDialogHelper.showDialog(
                 this,
                 getString(R.string.concurrency_error),
-                getString(R.string.can_not_play_error_concurrency),
-                true
+                getString(R.string.can_not_play_error_concurrency)
             ) { pausePlayback() }
         } else if (code == "PLAY_TRAVEL_NOT_ALLOWED") {
             val dmaName = preferencesProvider.getDmaName()
@@ -1799,25 +1807,25 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
                 }
             }
 
-            DialogUtils.showDialog(this, header, body, true) { finish() }
+            AlertDialogHelper.showDialog(this, header, body) { finish() }
         } else if (code == "Failed to get authorization") {
-            DialogUtils.showAlertDialog(
+            AlertDialogHelper.showDialogWithAction(
                 this,
                 getString(R.string.adobe_auth_error),
                 getString(R.string.adobe_auth_error_message)
             ) { finish() }
         } else if (code == "com.brideria.nesnplayer.services.api.nesn.model.Source Error") {
-            val title = LiveAuthHolder.sourceErrorTitle() ?: getString(R.string.source_error)
-            val message = LiveAuthHolder.sourceErrorMessage() ?: getString(R.string.source_error_error_message)
-            DialogUtils.showErrorDialog(this, title, message) { finish() }
+            val title = RemoteConfigHolder.getSourceErrorTitle() ?: getString(R.string.source_error)
+            val message = RemoteConfigHolder.getSourceErrorMessage() ?: getString(R.string.source_error_error_message)
+            AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else if (code == "4k_stream_not_available") {
-            val title = LiveAuthHolder.remoteApi?.appCopy?.fourKUnavailableTitle
+            val title = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableTitle
                 ?: getString(R.string.source_error)
-            val message = LiveAuthHolder.remoteApi?.appCopy?.fourKUnavailableMessage
+            val message = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableMessage
                 ?: getString(R.string.source_error_error_message)
-            DialogUtils.showErrorDialog(this, title, message) { finish() }
+            AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else {
-            DialogUtils.showAlertDialog(
+            AlertDialogHelper.showDialogWithAction(
                 this,
                 getString(R.string.unknown_error),
                 getString(R.string.can_not_play_error)
@@ -1828,7 +1836,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaPlaye
     companion object {
         @JvmStatic
         fun notifyPlaybackEnded(activity: BitmovinPlayerActivity) {
-            activity.mediaPresenter?.onPlaybackEnded(activity.playbackToken)
+            activity.mediaPresenter?.endConcurrencySession(activity.playbackToken)
         }
     }
 }
