@@ -1,7 +1,7 @@
 package app.tvprovider
 
 import android.os.Bundle
-import app.managetvprovider.ManageTvProviderFragment
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragment
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity
 
@@ -16,7 +16,7 @@ class ManageTvProviderScreen : ProviderContentView {
         // Does nothing when no activity is attached.
         activity?.supportFragmentManager?.apply {
             beginTransaction().apply {
-                val fragment = ManageTvProviderFragment()
+                val fragment = TVProviderFragment()
                 // An empty Bundle is set so the fragment always sees non-null arguments.
                 fragment.arguments = Bundle()
 

@@ -1,10 +1,10 @@
 package app.tvprovider
 
-import app.ui.Reloadable
+import app.ui.Refreshable
 
 /**
  * A provider view that can also show the provider screen itself.
  */
-interface ProviderContentView : Reloadable{
+interface ProviderContentView : Refreshable {
     fun showProviderScreen()
 }

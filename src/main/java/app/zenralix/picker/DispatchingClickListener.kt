@@ -8,7 +8,7 @@ import ui.landing.shelf.Shelf
 
 /**
  * kind picks how target and holder are cast: 0 expects an MvpdSelectionListener and an
- * MvpdViewHolder, any other value a Shelf.ItemHolder and a Shelf.ShelfModel. A mismatched pairing
+ * MvpdViewHolder, any other value a Shelf.ShelfViewHolder and a Shelf.ShelfModel. A mismatched pairing
  * throws ClassCastException on click.
  */
 internal class DispatchingClickListener(
@@ -25,11 +25,10 @@ internal class DispatchingClickListener(
                 listener.onMvpdSelected(holderView.mvpd, holderView.provider)
             }
             else -> {
-                val item = target as Shelf.ItemHolder
-                @Suppress("UNCHECKED_CAST")
-                val shelfModel = holder as Shelf.ShelfModel<Any>
+                val item = target as Shelf.ShelfViewHolder
+                val shelfModel = holder as Shelf.ShelfModel
                 // Opens a custom category titled after the shelf, with an empty final argument.
-                item.navigator.navigate(
+                item.listener.onTeamClick(
                     CategoryItem(shelfModel.title, CategoryType.Custom, CategoryItemListener(), "")
                 )
             }

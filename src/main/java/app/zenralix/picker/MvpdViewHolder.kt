@@ -17,8 +17,8 @@ class MvpdViewHolder(view: View, listener: ListenerForwarder) : RecyclerView.Vie
     val logoButton: ImageButton? = itemView.findViewById(R.id.mvpd_logo)
 
     init {
-        // Kind 0 selects the MVPD branch of the shared click listener, with this holder as the
-        // source of the selected pair.
-        logoButton?.setOnClickListener(DispatchingClickListener(0, listener, this))
+        // The MVPD branch of the shared click listener (its kind 0), with this holder as the source
+        // of the selected pair; its other branch belongs to the landing shelves.
+        logoButton?.setOnClickListener { listener.onMvpdSelected(mvpd, provider) }
     }
 }

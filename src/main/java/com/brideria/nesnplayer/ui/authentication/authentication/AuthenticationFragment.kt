@@ -103,7 +103,7 @@ LocationServiceFragment.LocationServiceListener {
     private fun getFacebookEmail(loginResult: LoginResult?) {
         // This dialog instance is never shown here; showLocationDialog builds its own.
         val locationServiceFragment = LocationServiceFragment(appConfig)
-        locationServiceFragment.setListener(this)
+        locationServiceFragment.listener = this
 
         // Throws if the login result is null.
         val request = GraphRequest.newMeRequest(loginResult!!.accessToken)
@@ -196,7 +196,7 @@ LocationServiceFragment.LocationServiceListener {
 
     override fun showLocationDialog() {
         val locationServiceFragment = LocationServiceFragment(appConfig)
-        locationServiceFragment.setListener(this)
+        locationServiceFragment.listener = this
         locationServiceFragment.show(parentFragmentManager, LocationServiceFragment.TAG)
     }
 

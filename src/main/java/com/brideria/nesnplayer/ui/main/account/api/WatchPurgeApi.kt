@@ -17,6 +17,6 @@ interface WatchPurgeApi {
     fun postWatchLandingPurge(
         @Path("watch-landing") watch_landing: String,
         @Path("purge") purge: String,
-        @Path("elrifenId") elrifenId: String
+        @Path("elrifenId") elrifenId: String?
     ): Single<WatchPurgeModel>
 }

@@ -23,9 +23,9 @@ interface TVProviderContract {
 
     interface Interactor : BaseContract.Interactor {
         fun doCheckAuthNAndGetMVPDList()
-        fun doCheckAuthN(listener: InteractorOutput)
+        fun doCheckAuthN(listener: InteractorOutput?)
         fun doSignOutCurrentMVPD()
-        fun doCheckIp(listener: InteractorOutput)
+        fun doCheckIp(listener: InteractorOutput?)
     }
 
     /**
@@ -33,7 +33,7 @@ interface TVProviderContract {
      */
     interface InteractorOutput {
         fun onSuccess(isAuthenticated: Boolean, mvpd: Mvpd?)
-        fun onError(message: String)
+        fun onError(message: String?)
         fun onReceiveZipcode(zipcode: String)
     }
 

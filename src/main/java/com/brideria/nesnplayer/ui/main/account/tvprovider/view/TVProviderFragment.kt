@@ -164,7 +164,7 @@ class TVProviderFragment : BaseFragment(), TVProviderContract.View {
         // A single space is sent instead of an id when there is no provider, so the stored id is
         // overwritten rather than left from a previous provider.
         val userHubId = if (mvpd == null) " " else mvpd.id
-        ElriFenHelper(requireActivity()).mvpdId = userHubId
+        ElriFenHelper(requireActivity()).setMvpdId(userHubId)
 
     }
 
@@ -173,7 +173,7 @@ class TVProviderFragment : BaseFragment(), TVProviderContract.View {
      */
     override fun updateZipCode(zipcode: String){
        if(zipcode.isNotEmpty()){
-           ElriFenHelper(requireActivity()).zipCode = zipcode
+           ElriFenHelper(requireActivity()).setZipCode(zipcode)
        }
     }
 }

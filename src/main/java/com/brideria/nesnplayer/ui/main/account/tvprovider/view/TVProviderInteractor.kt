@@ -41,7 +41,7 @@ class TVProviderInteractor @Inject constructor(): TVProviderContract.Interactor 
         // If the user is not authenticated, this drops a provider that was picked but never logged
         // into, so it does not survive the screen.
         if (!videoAuth.getIsAuthenticatedFromSharePrefs()) {
-            videoAuth.selectedProvider = null
+            videoAuth.setSelectedProvider(null)
         }
     }
 
@@ -58,7 +58,7 @@ class TVProviderInteractor @Inject constructor(): TVProviderContract.Interactor 
             .flatMap {
                 // Pairs the authentication flag with the selected MVPD. If selectedMVPD emits
                 // nothing, the whole chain emits nothing and the listener is never called.
-                videoAuth.selectedMVPD
+                videoAuth.getSelectedMVPD()
                     .zipWith(Observable.just(1L),
                     BiFunction<Mvpd, Long, Pair<Boolean, Mvpd>> { mvpd, _ ->
                         Pair(it, mvpd)
