@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.authentication.authentication;
 
 import androidx.fragment.app.Fragment;
 
-import com.brideria.nesnplayer.config.AppConfig;
+import app.config2.AppConfig;
 import com.brideria.nesnplayer.providers.DialogProvider;
 import com.brideria.nesnplayer.providers.PermissionsProvider;
 import com.brideria.nesnplayer.ui.common.BaseFragment_MembersInjector;
