@@ -12,7 +12,7 @@ class AccountClickListener(val target: Any?, val clickType: Int) : View.OnClickL
                 // Analytics may be null, in which case logging is skipped but the action still
                 // runs.
                 analytics?.logButtonSelect("manage_account")
-                presenter.onManageAccount()
+                presenter.openManageAccount()
             }
         }
     }

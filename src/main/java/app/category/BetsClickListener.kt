@@ -12,7 +12,7 @@ class BetsClickListener(val target: Any?, val clickType: Int) : View.OnClickList
                 // The event is logged before the presenter is called, and only when analytics is
                 // present.
                 analytics?.logButtonSelect("bets")
-                presenter.onBetsClicked()
+                presenter.openBets()
             }
         }
     }

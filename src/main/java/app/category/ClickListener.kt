@@ -14,7 +14,7 @@ class ClickListener(val target: Any?, val clickType: Int) : View.OnClickListener
             // ClassCastException.
             0 -> (target as (View) -> Unit)(view)
             // Every value other than 0 and 1 expects a ThirdCardTransitionActivity.
-            1 -> (target as AccountActivity).presenter.onSignOutClicked()
+            1 -> (target as AccountActivity).presenter.openFavorites()
             else -> (target as ThirdCardTransitionActivity).close()
         }
     }

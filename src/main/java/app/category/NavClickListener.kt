@@ -15,7 +15,7 @@ class NavClickListener(
     override fun onClick(view: View) {
         when (mode) {
             0 -> (target as (View) -> Unit).invoke(view)
-            1 -> (target as AccountActivity).getPresenter().onAccountButtonClicked()
+            1 -> (target as AccountActivity).presenter.openNotifications()
             else -> (target as FavoritesActivity).onSaveClicked()
         }
     }

@@ -30,7 +30,7 @@ class AccountDtcClickListener(val target: Any, val n: Int) : View.OnClickListene
 
             1 -> {
                 val activity = target as AccountActivity
-                activity.presenter.openLink(RemoteConfigHolder.getDtcRoute())
+                activity.presenter.openWeb(RemoteConfigHolder.getDtcRoute())
             }
 
             else -> {

@@ -37,7 +37,7 @@ class PasswordToggleClickListener(val target: Any, val n: Int) : View.OnClickLis
                 val activity = target as AccountActivity
                 val tracker = activity.analytics
                 tracker?.logButtonSelect("contact_us")
-                activity.presenter.openLink(RemoteConfigHolder.getContactUrl())
+                activity.presenter.openWeb(RemoteConfigHolder.getContactUrl())
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.auth.ui
 
-import app.ui.Reloadable
+import app.ui.Refreshable
 
 /**
- * Navigation targets the presenter forwards to, plus refresh from Reloadable.
+ * Navigation targets the presenter forwards to, plus refresh from Refreshable.
  */
-interface AccountNavigator : Reloadable {
+interface AccountNavigator : Refreshable {
 
     fun openTvProvider()
 
@@ -15,7 +15,7 @@ interface AccountNavigator : Reloadable {
 
     fun goBack()
 
-    fun openWeb(url: String)
+    fun openWeb(url: String?)
 
     fun openFavorites()
 

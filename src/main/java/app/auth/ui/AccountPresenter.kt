@@ -1,5 +1,6 @@
 package app.auth.ui
 
+import androidx.fragment.app.FragmentActivity
 import io.reactivex.disposables.CompositeDisposable
 
 import com.brideria.nesnplayer.ui.main.MainNavigator
@@ -11,7 +12,7 @@ class AccountPresenter : AccountPresenterContract, MainNavigator.BackHandler {
 
     var router: AccountView? = null
     var view: AccountNavigator? = null
-    var fragmentView: dk.f_2? = null
+    var fragmentView: FragmentActivity? = null
     lateinit var interactor: DtcAuthCallbacks
     private val disposables = CompositeDisposable()
 
@@ -19,7 +20,7 @@ class AccountPresenter : AccountPresenterContract, MainNavigator.BackHandler {
         view?.openDebug()
     }
 
-    override fun goBack() {
+    override fun handleBack() {
         view?.goBack()
     }
 
@@ -43,19 +44,19 @@ class AccountPresenter : AccountPresenterContract, MainNavigator.BackHandler {
         view?.openFavorites()
     }
 
-    override fun openWeb(url: String) {
+    override fun openWeb(url: String?) {
         view?.openWeb(url)
     }
 
     override fun hasSession(): Boolean {
-        return interactor.hasSession()
+        return interactor.isTravelRightsActive()
     }
 
     /**
      * Calling release twice throws, because view is cleared here and then force-unwrapped.
      */
     override fun release() {
-        disposables.d()
+        disposables.dispose()
         interactor.refresh()
         // The navigator refresh drops its activity reference, so later navigation does nothing.
         view!!.refresh()

@@ -58,7 +58,7 @@ class AccountRouter : AccountNavigator {
         activity?.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
     }
 
-    override fun openWeb(url: String) {
+    override fun openWeb(url: String?) {
         val intent = Intent(activity, WebActivity::class.java)
         // The url extra is the page to load; account marks the origin as for notifications.
         intent.putExtra("url", url)

@@ -6,5 +6,7 @@ import app.ui.Refreshable
  * A Refreshable that can also report whether it is ready.
  */
 interface DtcAuthCallbacks : Refreshable {
-    fun isReady(): Boolean
+    fun clearSession()
+
+    fun isTravelRightsActive(): Boolean
 }

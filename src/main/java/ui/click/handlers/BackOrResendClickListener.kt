@@ -2,18 +2,18 @@ package ui.click.handlers
 
 import android.view.View
 import com.amplifyframework.rx.RxAmplify
-import com.bumptech.glide.manager.f_2
 import com.brideria.nesnplayer.ui.debug.DebugActivity
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.ResendCodeCallback
 import com.brideria.nesnplayer.ui.main.account.ResendErrorCallback
-import compat.CompatActivity
-import observers.SignInConsumer
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The target's type must match kind, or the cast in onClick throws ClassCastException.
  */
-class BackOrResendClickListener(val target: CompatActivity, val kind: Int) :
+class BackOrResendClickListener(val target: AppCompatActivity, val kind: Int) :
     View.OnClickListener {
 
     override fun onClick(v: View?) = when (kind) {
@@ -23,8 +23,8 @@ class BackOrResendClickListener(val target: CompatActivity, val kind: Int) :
             // The safe call skips logging when analytics is null.
             analytics?.logButtonSelect("verify_account_resend_code")
             RxAmplify.Auth.resendSignUpCode(email)
-                .b(f_2.m)
-                .c(SignInConsumer(ResendCodeCallback(this), ResendErrorCallback(this)))
+                .subscribeOn(Schedulers.io())
+                .subscribe(ConsumerSingleObserver(ResendCodeCallback(this), ResendErrorCallback(this)))
         }
     }
 

@@ -1,9 +1,9 @@
 package com.brideria.nesnplayer.ui.main.account
 
 import app.auth.ui.AboutClickListener
-import accountui.AccountClickListener
+import app.auth.ui.AccountClickListener
 import app.auth.ui.AccountNavigator
-import accountui.AccountPresenter
+import app.auth.ui.AccountPresenter
 import app.auth.ui.AccountView
 import app.auth.ui.HelpClickListener
 import app.auth.ui.PrivacyPolicyClickListener
@@ -37,6 +37,7 @@ import app.analytics.AccountSession
 import app.analytics.AnalyticsScreen
 import theme.ActivityThemer
 import androidx.viewbinding.ViewBindings
+import events.ConcurrencyEvent
 
 class AccountActivity : AppCompatActivity(), AccountView {
 
@@ -63,7 +64,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
                 // Analytics is nullable and called with ?., so when no tracker is injected the
                 // navigation still happens and only the button-select event is dropped.
                 analytics?.logButtonSelect("manage_tv_provider")
-                presenter.openManageTvProvider()
+                presenter.openTvProvider()
             }
             "/account/bets/" -> {
                 analytics?.logButtonSelect("bets")
@@ -75,29 +76,29 @@ class AccountActivity : AppCompatActivity(), AccountView {
             }
             "/account/terms-of-use/" -> {
                 analytics?.logButtonSelect("terms_of_use")
-                presenter.openWebPage(RemoteConfigHolder.getTermsUrl())
+                presenter.openWeb(RemoteConfigHolder.getTermsUrl())
             }
             "/account/terms-of-service/" -> {
                 // Unlike most branches, terms of service and terms of purchase open without
                 // logging a button selection.
-                presenter.openWebPage(RemoteConfigHolder.getTermsOfServiceUrl())
+                presenter.openWeb(RemoteConfigHolder.getTermsOfServiceUrl())
             }
             "/account/privacy-policy/" -> {
                 analytics?.logButtonSelect("privacy_policy")
-                presenter.openWebPage(RemoteConfigHolder.getPrivacyUrl())
+                presenter.openWeb(RemoteConfigHolder.getPrivacyUrl())
             }
             "/account/faqs-home/" -> {
                 analytics?.logButtonSelect("help_faq")
-                presenter.openWebPage(RemoteConfigHolder.getFaqUrl())
+                presenter.openWeb(RemoteConfigHolder.getFaqUrl())
             }
             "/account/contact/" -> {
                 analytics?.logButtonSelect("contact_us")
-                presenter.openWebPage(RemoteConfigHolder.getContactUrl())
+                presenter.openWeb(RemoteConfigHolder.getContactUrl())
             }
-            "/account/terms-of-purchase/" -> presenter.openWebPage(RemoteConfigHolder.getTermsOfPurchaseUrl())
+            "/account/terms-of-purchase/" -> presenter.openWeb(RemoteConfigHolder.getTermsOfPurchaseUrl())
             "/account/about-nielsen/" -> {
                 analytics?.logButtonSelect("about_nielsen")
-                presenter.openWebPage("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
+                presenter.openWeb("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
             }
         }
     }
@@ -260,7 +261,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
 
         // The presenter is consulted before any listener is attached. A hidden row therefore gets
         // a listener but can never be tapped while GONE.
-        if (presenter.isManageAccountHidden())
+        if (presenter.hasSession())
             binding.includeProfileSection.manageTv.visibility = View.GONE
 
         binding.includeProfileSection.myFav.setOnClickListener(
@@ -269,12 +270,10 @@ class AccountActivity : AppCompatActivity(), AccountView {
             )
         )
         binding.includeProfileSection.manageTv.setOnClickListener(
-            androidx.mediarouter.app.b_2(
-                this, 1
-            )
+            ManageTvClickListener(this)
         )
         binding.includeProfileSection.manageAcct.setOnClickListener(
-            category.AccountClickListener(
+            app.category.AccountClickListener(
                 this, 1
             )
         )
@@ -314,7 +313,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
         )
 
         // Video settings stay visible only when the remote config explicitly enables them
-        if (RemoteConfigHolder.api?.customListLimitation?.isEnabled != true) {
+        if (RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled != true) {
             binding.includeSettingsSection.videoSettings.visibility = View.GONE
         }
 
@@ -339,6 +338,13 @@ class AccountActivity : AppCompatActivity(), AccountView {
         handleDeepLink()
     }
 
+    // The account screen has no progress or error view of its own.
+    override fun showProgress() {}
+
+    override fun hideProgress() {}
+
+    override fun showError(event: ConcurrencyEvent) {}
+
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         // The deep-link handler reads the activity's current intent, so the new intent must be
@@ -353,7 +359,7 @@ class AccountActivity : AppCompatActivity(), AccountView {
         // onPause also runs when the activity is merely backgrounded. The presenter is notified
         // only when the activity is actually going away.
         if(isFinishing())
-            presenter.onActivityFinished()
+            presenter.release()
     }
 
     companion object {

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import app.auth.ui.BackPressClickListener
-import auth.CodeWatcher
+import app.auth.ui.ConfirmEmailWatcher
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.rx.RxAmplify
@@ -228,7 +228,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
                           val bindingMessage = getString(R.string.account_email_confirm_info, email)
                           binding!!.titleText.setText(bindingMessage)
 
-                          binding!!.inputField.addTextChangedListener(CodeWatcher(this))
+                          binding!!.inputField.addTextChangedListener(ConfirmEmailWatcher(this))
 
                           binding!!.firstButton.setOnClickListener(
                             ScreenClickListener(
