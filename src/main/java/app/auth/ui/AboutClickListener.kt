@@ -24,7 +24,7 @@ class AboutClickListener(
                 val k = a.analytics
                 k?.logButtonSelect("about_nielsen")
                 val p = a.presenter
-                p.openUrl("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
+                p.openWeb("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
             }
             1 -> {
                 val f = hostRef as SignOutFragment

@@ -29,7 +29,8 @@ import app.account.contract.AccountLoginView
 import app.clicks.LoginButtonClickListener
 import app.ui.BaseFragment
 import app.ui.dialog2.AlertDialogHelper
-import cq.b_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import app.ui.dialog2.showErrorDialog
 import config.RemoteConfigHolder
 import java.io.File
 import java.util.regex.Pattern
@@ -195,18 +196,13 @@ class AccountLoginFragment : BaseFragment() {
 
     // Handle loading and hiding progress dialog
     override fun showProgress() {
-        this.loadingHelper?.show(this.context)
+        this.loadingHelper?.showProgressDialog(this.context)
     }
 
     override fun hideProgress() {
-        // The dialog reference is cleared after dismissing, so a repeated hide finds nothing and
+        // The provider clears its dialog after dismissing, so a repeated hide finds nothing and
         // does nothing.
-        this.loadingHelper?.let { helper ->
-            helper.dialog?.let {
-                it.dismiss()
-                helper.dialog = null
-            }
-        }
+        this.loadingHelper?.dismissProgressDialog()
     }
 
     companion object {
@@ -265,8 +261,8 @@ class AccountLoginFragment : BaseFragment() {
                     })
                     try {
                         RxAmplify.Auth.resendSignUpCode(email)
-                            .b(SocketTimeoutRetryPredicate).c(
-                                b_2(
+                            .retry(SocketTimeoutRetryPredicate).subscribe(
+                                ConsumerSingleObserver(
                                     SignUpResultConsumer,
                                     ResendErrorConsumer
                                 )
@@ -287,12 +283,11 @@ class AccountLoginFragment : BaseFragment() {
             // If the fragment is detached from its activity, no dialog is shown and onDismiss
             // never runs.
             activity?.let { activity ->
-                AlertDialogHelper.showErrorDialog(
-                    activity,
+                activity.showErrorDialog(
                     title ?: "",
                     message ?: "",
-                    fromnoInternetDialog = false,
-                    onDismiss = onDismiss
+                    false,
+                    onDismiss
                 )
 
             }

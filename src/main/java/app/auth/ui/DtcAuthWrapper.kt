@@ -18,5 +18,5 @@ class DtcAuthWrapper(
         dtcAuth.clearSession()
     }
 
-    override fun isTravelRightsActive(): Boolean = dtcAuth.isTravelRightsActive()
+    override fun isTravelRightsActive(): Boolean = DtcAuthManager.isTravelRightsActive()
 }

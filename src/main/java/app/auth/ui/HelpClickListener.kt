@@ -22,7 +22,7 @@ class HelpClickListener(
                 val k = a.analytics
                 k?.logButtonSelect("help_faq")
                 val p = a.presenter
-                p.openUrl(RemoteConfigHolder.getHelpUrl())
+                p.openWeb(RemoteConfigHolder.getHelpUrl())
             }
             else -> {
                 // Any id other than 0 goes back instead of opening help.

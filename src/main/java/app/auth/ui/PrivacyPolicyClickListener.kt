@@ -15,6 +15,6 @@ class PrivacyPolicyClickListener(
         val c = AccountActivity.UNSET_FLAG
         val k = hostRef.analytics
         k?.logButtonSelect("privacy_policy")
-        hostRef.presenter.openUrl(RemoteConfigHolder.getPrivacyUrl())
+        hostRef.presenter.openWeb(RemoteConfigHolder.getPrivacyUrl())
     }
 }

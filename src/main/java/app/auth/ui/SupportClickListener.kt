@@ -23,7 +23,7 @@ class SupportClickListener(
                 val a = hostRef as AccountActivity
                 val c = AccountActivity.UNSET_FLAG
                 val p = a.presenter
-                p.openUrl(RemoteConfigHolder.getContactUrl())
+                p.openWeb(RemoteConfigHolder.getContactUrl())
             }
             else -> {
                 val a = hostRef as DTCSubscriptionActivity

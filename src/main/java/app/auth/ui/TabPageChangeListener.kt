@@ -7,7 +7,7 @@ import com.adjust.sdk.AdjustEvent
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity
 import config.RemoteConfigHolder
-import resources.ColorResources
+import androidx.core.content.ContextCompat
 
 class TabPageChangeListener(
     val activity: AccountSignInOrUpActivity
@@ -37,14 +37,14 @@ class TabPageChangeListener(
                 activity.accountCreateFragment?.apply {
                     // The hint turns grey only when the text was non-null, because clear() runs
                     // inside the safe call.
-                    binding.passwordEditText.text?.clear()?.also {
-                        applyGreyHint(binding.inputPasswordLayout)
+                    binding.inputPassword.text?.clear()?.also {
+                        resetHintColor(binding.inputPasswordLayout)
                     }
-                    binding.emailEditText.text?.clear()?.also {
-                        applyGreyHint(binding.inputLayoutEmail)
+                    binding.inputEmail.text?.clear()?.also {
+                        resetHintColor(binding.inputLayoutEmail)
                     }
-                    binding.firstNameEditText.text?.clear()?.also {
-                        applyGreyHint(binding.inputLayoutFirstName)
+                    binding.inputFirstName.text?.clear()?.also {
+                        resetHintColor(binding.inputLayoutFirstName)
                     }
                     binding.inputLayoutFirstName.isExpandedHintEnabled = true
                     binding.inputLayoutEmail.isExpandedHintEnabled = true
@@ -55,7 +55,7 @@ class TabPageChangeListener(
                     // The layout hint is emptied and the hint goes on the EditText itself, so only
                     // one hint label shows.
                     binding.inputPasswordLayout.hint = ""
-                    binding.passwordEditText.hint = getString(R.string.password_hint)
+                    binding.inputPassword.hint = getString(R.string.password_hint)
                     firstNameValid = false
                     emailValid = false
                     passwordValid = false
@@ -78,13 +78,13 @@ class TabPageChangeListener(
                     activity.showSignIn = false
                 }
                 activity.tabSelectionAdapter?.apply {
-                    binding.emailEditText.text?.clear()?.also {
+                    binding.emailInput.text?.clear()?.also {
                         // The isAdded check keeps requireActivity from throwing when the login
                         // fragment is not attached.
                         if (isAdded) {
-                            binding.inputLayoutEmail.defaultHintTextColor =
+                            binding.emailLayout.defaultHintTextColor =
                                 ColorStateList.valueOf(
-                                    ColorResources.ContextColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         requireActivity(),
                                         R.color.grey
                                     )
@@ -92,21 +92,21 @@ class TabPageChangeListener(
                         }
                     }
                     // Clearing inputEmail greys the password layout hint, not the email one.
-                    binding.inputEmail.text?.clear()?.also {
+                    binding.passwordInput.text?.clear()?.also {
                         if (isAdded) {
-                            binding.inputPasswordLayout.defaultHintTextColor =
+                            binding.passwordLayout.defaultHintTextColor =
                                 ColorStateList.valueOf(
-                                    ColorResources.ContextColorResolver.getColor(
+                                    ContextCompat.getColor(
                                         requireActivity(),
                                         R.color.grey
                                     )
                                 )
                         }
                     }
-                    binding.inputLayoutEmail.isExpandedHintEnabled = true
-                    binding.inputPasswordLayout.isExpandedHintEnabled = true
-                    binding.inputLayoutEmail.error = ""
-                    binding.inputPasswordLayout.error = ""
+                    binding.emailLayout.isExpandedHintEnabled = true
+                    binding.passwordLayout.isExpandedHintEnabled = true
+                    binding.emailLayout.error = ""
+                    binding.passwordLayout.error = ""
                     emailValid = false
                     passwordValid = false
                 }

@@ -21,7 +21,7 @@ class TermsClickListener(
                 val k = a.analytics
                 k?.logButtonSelect("terms_of_use")
                 val p = a.presenter
-                p.openUrl(RemoteConfigHolder.getTermsUrl())
+                p.openWeb(RemoteConfigHolder.getTermsUrl())
             }
             else -> {
                 val f = hostRef as MonthSelectionFragment

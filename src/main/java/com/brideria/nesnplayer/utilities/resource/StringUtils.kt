@@ -155,4 +155,14 @@ object StringUtils {
         }
     }
 
+
+    /**
+     * The part of a path after its first segment, delimiter included: "/nesn360/login" gives
+     * "/login" and "/nesn360/watch/welcome" gives "/watch/welcome"; a path of one segment comes
+     * back whole.
+     */
+    fun lastSegment(path: String, delimiter: String): String {
+        val start = path.indexOf(delimiter, if (path.startsWith(delimiter)) delimiter.length else 0)
+        return if (start < 0) path else path.substring(start)
+    }
 }

@@ -41,7 +41,7 @@ class AccountPresenter @Inject constructor() : AccountContract.Presenter,
     override fun onInitializeRequested()
     {
         /* Update the UI. */
-        mainView!!.updateViewsByViewType(MainActivity.VIEW.ACCOUNT)
+        mainView!!.updateViewsByViewType(MainActivity.ViewType.ACCOUNT)
     }
 
     // Clears pending requests before the interactor and router are cleaned and nulled, so no
@@ -73,7 +73,7 @@ class AccountPresenter @Inject constructor() : AccountContract.Presenter,
     override fun onNotificationClickedRequested()
     {
         /* Update the UI. */
-        mainView!!.updateViewsByViewType(MainActivity.VIEW.NOTIFICATION)
+        mainView!!.updateViewsByViewType(MainActivity.ViewType.NOTIFICATION)
 
         /* Route to the notification page. */
         router?.goToNotificationPage()
@@ -105,12 +105,12 @@ class AccountPresenter @Inject constructor() : AccountContract.Presenter,
     override fun onAboutClickedRequested() {
         // Unlike the other menu actions, about and bets first set the main view type with !!. They
         // fail if mainView was never injected.
-        mainView!!.updateViewsByViewType(MainActivity.VIEW.ABOUT)
+        mainView!!.updateViewsByViewType(MainActivity.ViewType.ABOUT)
         router?.gotToAbout()
     }
 
     override fun onBetsClickedRequested() {
-        mainView!!.updateViewsByViewType(MainActivity.VIEW.ACCOUNT_BETS)
+        mainView!!.updateViewsByViewType(MainActivity.ViewType.ACCOUNT_BETS)
         router?.goToBets()
     }
 
@@ -118,7 +118,7 @@ class AccountPresenter @Inject constructor() : AccountContract.Presenter,
         // The profile id comes from a helper built on the main activity. Without an activity, the
         // user id passed on is null.
         val elriFenHelper = mainActivity?.let { ElriFenHelper(it) }
-        val userId = elriFenHelper?.profileId
+        val userId = elriFenHelper?.getProfileId()
         // The request runs on the io scheduler and its result is delivered on the ui scheduler.
         // The subscription is not added to disposables, so cleanup does not cancel it.
         interactor?.postPurgeWatchCache(userId)

@@ -36,7 +36,7 @@ import theme.ActivityThemer
 class AccountSignInOrUpActivity : BaseActivity(true), PasswordResetView {
   lateinit var viewPager: ViewPager2
   lateinit var tabLayout: TabLayout
-  var pagerAdapter: AccountCreateFragment? = null
+  var accountCreateFragment: AccountCreateFragment? = null
   var tabSelectionAdapter: AccountLoginFragment? = null
   var showSignIn: Boolean = false
 
@@ -54,8 +54,8 @@ class AccountSignInOrUpActivity : BaseActivity(true), PasswordResetView {
   override fun showPasswordResetSent(forgotPasswordScreen: String) {
     // Tab 0 is CREATE ACCOUNT and tab 1 is SIGN IN; any other label is logged and falls back to
     // tab 0.
-    tabLayout.m(
-      tabLayout.i(
+    tabLayout.selectTab(
+      tabLayout.getTabAt(
         when (forgotPasswordScreen) {
           "CREATE ACCOUNT" -> 0
           "SIGN IN" -> 1
@@ -111,12 +111,12 @@ class AccountSignInOrUpActivity : BaseActivity(true), PasswordResetView {
     viewPager.isUserInputEnabled = false
 
     // Adds two tabs, one for each page of the adapter.
-    tabLayout.b(tabLayout.j())
-    tabLayout.b(tabLayout.j())
+    tabLayout.addTab(tabLayout.newTab())
+    tabLayout.addTab(tabLayout.newTab())
     TabLayoutMediator(
       tabLayout, viewPager, EmailResult(this)
-    ).a()
-    viewPager.j.a.add(
+    ).attach()
+    viewPager.registerOnPageChangeCallback(
       TabPageChangeListener(this)
     )
 

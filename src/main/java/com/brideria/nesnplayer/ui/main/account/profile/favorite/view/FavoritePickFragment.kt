@@ -96,7 +96,7 @@ class FavoritePickFragment : BaseFragment(), FavoritesContract.View {
                     presenter?.onNextSelected()
                 } else {
                     // at least one favorite is required to continue
-                    showErrorDialog(null, getString(R.string.require_selection_message))
+                    showErrorDialog("", getString(R.string.require_selection_message))
                 }
             }
 
