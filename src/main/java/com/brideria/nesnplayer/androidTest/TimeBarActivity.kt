@@ -3,12 +3,12 @@ package com.brideria.nesnplayer.androidTest
 import android.os.Bundle
 import app.binding.PlayerControlsBinding
 import com.brideria.nesnplayer.R
-import compat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Hosts the player controls layout on its own so the seek bar can be exercised with fixed values.
  */
-class TimeBarActivity : CompatActivity() {
+class TimeBarActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class TimeBarActivity : CompatActivity() {
 
         dataBinding.seekBar.apply {
             duration = 100L
-            position = 10L
+            setPosition(10L)
 
             // Markers are passed unsorted and one equals the start position, covering ordering and
             // overlap.
