@@ -6,7 +6,9 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.home.models.LiveTVAuthInterimItem
-import com.brideria.nesnplayer.ui.main.mediaplayer.MediaPlayerActivity
+import app.media.program.LiveProgram
+import app.media.program.LiveProgramQueue
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity
 import com.brideria.nesnplayer.ui.main.web.WebActivity
 import javax.inject.Inject
 
@@ -36,9 +38,9 @@ class ScheduleRouter @Inject constructor() : ScheduleContract.Router {
         pairedTravelAuthToken: Pair<Boolean, String>,
         mLiveTVAuthInterimItem: LiveTVAuthInterimItem
     ) {
-        // Extra keys here must match the names MediaPlayerActivity reads; a renamed key silently
-        // yields null or a default there.
-        val intent = Intent(mainActivity, MediaPlayerActivity::class.java)
+        // The player screen in the build reads the program queue; the other extras keep their names.
+        val intent = Intent(mainActivity, BitmovinPlayerActivity::class.java)
+        intent.putExtra("programQueue", LiveProgramQueue(title, mLiveTVAuthInterimItem.authZToken, mLiveTVAuthInterimItem.mvpdDisplayName).apply { programs.add(LiveProgram(tvSchedule)) })
         intent.putExtra("title", title)
         intent.putExtra("referenceId", referenceId)
         intent.putExtra("authZResourceId", "NESN")

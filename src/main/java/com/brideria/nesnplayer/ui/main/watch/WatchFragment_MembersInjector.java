@@ -139,15 +139,15 @@ public final class WatchFragment_MembersInjector implements MembersInjector<Watc
   }
 
   public static void injectView(WatchFragment instance, MainContract.MainTabView view) {
-    instance.view = view;
+    instance.mainTabView = view;
   }
 
   /**
-   * The method name and the field name differ from the parameter name. Renaming the field means
-   * changing this assignment as well.
+   * The method name differs from the field name (mainView). Renaming the field means changing this
+   * assignment as well.
    */
   public static void injectView1(WatchFragment instance, MainContract.MainView mainView) {
-    instance.view1 = mainView;
+    instance.mainView = mainView;
   }
 
   public static void injectAnalyticsProvider(WatchFragment instance,

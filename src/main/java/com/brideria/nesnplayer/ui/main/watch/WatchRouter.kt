@@ -5,7 +5,12 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.home.models.LiveTVAuthInterimItem
-import com.brideria.nesnplayer.ui.main.mediaplayer.MediaPlayerActivity
+import app.media.program.LiveProgram
+import app.media.program.LiveProgramQueue
+import app.media.program.VodProgram
+import app.media.program.VodProgramQueue
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity
 import com.brideria.nesnplayer.ui.main.web.view.WebFragment
 import javax.inject.Inject
 
@@ -31,11 +36,12 @@ class WatchRouter @Inject constructor() : WatchContract.Router {
     }
 
     /**
-     * Extras are read by key in MediaPlayerActivity, so renaming a key breaks playback setup. A
+     * The player screen in the build reads the program queue; the other extras keep their names. A
      * null schedule leaves the start date and start time extras null.
      */
     override fun gotToFullScreenMode(title: String, referenceId: String, imageUrl: String, playbackEventType: String, seekOffset: Int, authZResourceId: String, tvSchedule: TvSchedule?, pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveTVAuthInterimItem, mvpd: String?) {
-        val intent = Intent(mainActivity, MediaPlayerActivity::class.java)
+        val intent = Intent(mainActivity, BitmovinPlayerActivity::class.java)
+        intent.putExtra("programQueue", LiveProgramQueue(title, mLiveTVAuthInterimItem.authZToken, mvpd ?: mLiveTVAuthInterimItem.mvpdDisplayName).apply { programs.add(LiveProgram(tvSchedule)) })
         intent.putExtra("title", title)
         intent.putExtra("referenceId", referenceId)
         intent.putExtra("authZResourceId", authZResourceId)
@@ -54,7 +60,8 @@ class WatchRouter @Inject constructor() : WatchContract.Router {
     }
 
     override fun gotToFullScreenMode(title: String, referenceId: String, imageUrl: String?, playbackEventType: String, seekOffset: Int, isLonger: Boolean, length: Int, platformId: String, mvpd: String?) {
-        val intent = Intent(mainActivity, MediaPlayerActivity::class.java)
+        val intent = Intent(mainActivity, BitmovinPlayerActivity::class.java)
+        intent.putExtra("programQueue", VodProgramQueue("", 0, mvpd ?: "", arrayListOf(VodProgram(BrightcoveVideoInfo(poster = imageUrl ?: "", accountId = platformId, defaultName = title, defaultDuration = length.toLong(), videoId = referenceId)))))
         intent.putExtra("title", title)
         intent.putExtra("referenceId", referenceId)
         // The image URL extra is set only when non-null, so the player must handle its absence.
