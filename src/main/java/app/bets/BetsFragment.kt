@@ -30,7 +30,7 @@ class BetsFragment : BaseFragment(),
   var binding: FragmentBetsBinding? = null
   var mainNavigator: MainPresenter? = null
   
-  override fun goBackInWebView() {
+  override fun handleBack() {
     if(binding!!.webView.canGoBack()) {
       val animation = AnimationUtils.loadAnimation(requireContext(), R.anim.enter_from_right)
       binding!!.webView.goBack()
@@ -42,7 +42,7 @@ class BetsFragment : BaseFragment(),
 
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        goBackInWebView()
+        handleBack()
 
       }
 

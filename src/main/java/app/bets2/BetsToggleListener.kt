@@ -2,7 +2,7 @@ package app.bets2
 
 import android.widget.CompoundButton
 import android.widget.Toast
-import app.account.AccountSession
+import app.analytics.AccountSession
 import analytics2.BrazeTracker
 import com.brideria.nesnplayer.ui.main.account.bets.BetsEnabledActivity
 

@@ -31,7 +31,7 @@ class NewsInteractor @Inject constructor() :NewsContract.Interactor{
      */
     override fun getPosts(): Single<List<Post>> {
         page++
-        mainActivity?.nesnContext?.run {
+        mainActivity?.baseContext?.run {
             // The favorites helper is initialized and reloaded before every read, so each query
             // reflects the current saved favorites.
             FavoritesHelper.initialize(this)
@@ -57,7 +57,7 @@ class NewsInteractor @Inject constructor() :NewsContract.Interactor{
     }
 
     override fun getSaveFavoriteIds(): List<String> {
-        mainActivity?.nesnContext?.run {
+        mainActivity?.baseContext?.run {
             FavoritesHelper.initialize(this)
         }
         mainActivity?.run {
@@ -74,7 +74,7 @@ class NewsInteractor @Inject constructor() :NewsContract.Interactor{
     }
 
     override fun getSelectedTeams(): Single<Map<String, String>> {
-        mainActivity?.nesnContext?.run {
+        mainActivity?.baseContext?.run {
             FavoritesHelper.initialize(this)
         }
         mainActivity?.run {

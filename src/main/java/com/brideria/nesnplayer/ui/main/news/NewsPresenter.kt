@@ -87,7 +87,7 @@ class NewsPresenter @Inject constructor() : NewsContract.Presenter {
      * Marks the main screen as news before the first, non-refresh page load.
      */
     override fun onInitializeRequested() {
-        this.mainView?.updateViewsByViewType(MainActivity.VIEW.NEWS)
+        this.mainView?.updateViewsByViewType(MainActivity.ViewType.NEWS)
         this.view?.initBottomView()
         onNextPageRequested(false)
     }

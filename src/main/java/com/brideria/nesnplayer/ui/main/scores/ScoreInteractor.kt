@@ -32,7 +32,7 @@ class ScoreInteractor @Inject constructor() : ScoreContract.Interactor {
 
         // The helper is initialized before saved favorites are read, since every later lookup goes
         // through it.
-        mainActivity?.nesnContext?.let {
+        mainActivity?.baseContext?.let {
             FavoritesHelper.initialize(it)
         }
 

@@ -30,7 +30,7 @@ class ScorePresenter @Inject constructor() : ScoreContract.Presenter {
     override fun onInitializeRequested() {
         view?.initUpperView()
         view?.initBottomViews()
-        mainView?.updateViewsByViewType(MainActivity.VIEW.SCORE)
+        mainView?.updateViewsByViewType(MainActivity.ViewType.SCORE)
     }
 
     override fun onLeagueRequested() {

@@ -72,7 +72,7 @@ constructor() : ScoreDetailsContract.Interactor {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun updatedGameDetailByLeague(gameDetail: GameDetail, gameMapping: LinkedTreeMap<String, Any>, league: String) {
+    private fun updatedGameDetailByLeague(gameDetail: GameDetail, gameMapping: Map<String, Any?>, league: String) {
         // Any other league leaves the sections as received; a mapped league whose block is absent
         // from the mapping fails on the cast.
         when (league) {

@@ -36,7 +36,7 @@ constructor() : ScoreDetailsContract.Presenter {
     private val disposables = CompositeDisposable()
 
     override fun onInitializeRequested() {
-        mainView?.updateViewsByViewType(MainActivity.VIEW.SCORE_DETAIL)
+        mainView?.updateViewsByViewType(MainActivity.ViewType.SCORE_DETAIL)
     }
 
     override fun onShowGameTitle(game: TeamScores.Game?) {

@@ -28,7 +28,7 @@ class ScoreTeamPresenter @Inject constructor(): ScoreTeamContract.Presenter {
     var view: ScoreTeamContract.View? = null
 
     override fun onInitializeRequested() {
-        mainView!!.updateViewsByViewType(MainActivity.VIEW.TEAM_SCORE)
+        mainView!!.updateViewsByViewType(MainActivity.ViewType.TEAM_SCORE)
     }
 
     override fun onCleanUpRequested() {
@@ -38,7 +38,7 @@ class ScoreTeamPresenter @Inject constructor(): ScoreTeamContract.Presenter {
         team?.let {
             // Title and left icon are set together from the same team, so they always describe one
             // team.
-            mainView!!.showTitle(it.name)
+            mainView!!.showTitle(it.name.orEmpty())
             mainView!!.showLefttIcon(it.resourceId)
         }
     }

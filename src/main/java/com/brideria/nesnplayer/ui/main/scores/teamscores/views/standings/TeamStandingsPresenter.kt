@@ -33,39 +33,39 @@ class TeamStandingsPresenter @Inject constructor() : TeamStandingsContract.Prese
      * A null interactor makes the chain null, and the !! below throws before anything is
      * subscribed.
      */
-    @Inject
+    @JvmField @Inject
     /**
      * @inheritdoc
      */
-    override var interactor: TeamStandingsContract.Interactor? = null
+    var interactor: TeamStandingsContract.Interactor? = null
 
     /**
      * Injected, but not used by the code in this class.
      */
-    @Inject
+    @JvmField @Inject
     /**
      * @inheritdoc
      */
-    override var mainView: MainContract.MainView? = null
+    var mainView: MainContract.MainView? = null
 
     /**
      * Injected, but not used by the code in this class.
      */
-    @Inject
+    @JvmField @Inject
     /**
      * @inheritdoc
      */
-    override var router: TeamStandingsContract.Router? = null
+    var router: TeamStandingsContract.Router? = null
 
     /**
      * The view is read when results arrive, so a null view drops the result and any error
      * silently.
      */
-    @Inject
+    @JvmField @Inject
     /**
      * @inheritdoc
      */
-    override var view: TeamStandingsContract.View? = null
+    var view: TeamStandingsContract.View? = null
 
     /**
      *
