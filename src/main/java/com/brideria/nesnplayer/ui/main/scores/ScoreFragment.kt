@@ -15,7 +15,7 @@ import com.brideria.nesnplayer.services.api.error.Error
 import com.brideria.nesnplayer.ui.common.BaseFragment
 import com.brideria.nesnplayer.ui.common.adapter.EndlessRecyclerViewScrollListener
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerMainViewHolderModel
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.currentDate
 import com.brideria.nesnplayer.ui.common.viewholders.score.ScoreAdViewHolderModel
 import com.brideria.nesnplayer.ui.common.viewholders.score.ScoreLeagueAdViewHolderModel
@@ -36,7 +36,7 @@ import javax.inject.Inject
 
 class ScoreFragment : BaseFragment(), ScoreContract.View,
         ScoreTeamSelectViewHolder.Listener, ScoreViewHolder.Listener,
-        DatePickerViewHolder.Listener, ScoreLeagueViewHolder.Listener {
+        DatePickerWeekViewHolder.Listener, ScoreLeagueViewHolder.Listener {
 
 
     @JvmField @Inject var presenter: ScoreContract.Presenter? = null
@@ -176,7 +176,7 @@ class ScoreFragment : BaseFragment(), ScoreContract.View,
         }
     }
 
-    override fun dateSelected(date: String?) {
+    override fun dateSelected(date: String) {
         // A null date becomes an empty string, and that empty string is passed on to the presenter
         // as the date.
         this.selectedDate = date ?: ""
