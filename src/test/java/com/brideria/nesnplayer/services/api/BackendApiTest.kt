@@ -75,7 +75,7 @@ class BackendApiTest {
     fun newsAreFilteredByCategoryAndPaged() {
         val news = api(AppConfig().wordPressBaseUrl, WordPressApi::class.java)
 
-        val page2 = news.getPost("posts", 2, 1, "11", null).blockingGet()
+        val page2 = news.getPost("posts", 2, 1, "hockey", null).blockingGet()
 
         assertEquals(listOf("Kings sign new goalie"), page2.map { it.title?.rendered })
     }
