@@ -1,7 +1,8 @@
 package app.favorites
 
 import android.view.View
-import androidx.lifecycle.p0_2
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.ui.main.notification.NotificationActivity
 
 class ClickHandler(val context: Any, val case: Int) : View.OnClickListener {
@@ -10,8 +11,8 @@ class ClickHandler(val context: Any, val case: Int) : View.OnClickListener {
             // Case 0 requires a FavoritePickFragment. The stars are refreshed after the change so
             // the picker shows it.
             0 -> (context as FavoritePickFragment).let {
-                p0_2.G("mlb", "boston_red_sox")
-                it.updateFavoriteStars()
+                FavoritesHelper.toggleTeamFavoriteByLeague("mlb", "boston_red_sox")
+                it.refreshTeamsAndLeagues()
             }
             else -> {
                 // Ensure `context` is definitely NotificationActivity
