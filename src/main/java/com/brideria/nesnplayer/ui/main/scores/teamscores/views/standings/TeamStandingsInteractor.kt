@@ -20,7 +20,7 @@ class TeamStandingsInteractor @Inject constructor() : TeamStandingsContract.Inte
      * Injected as nullable, so when it is absent the bundled mappings fallback reads null text and
      * Gson returns null, which then fails the cast in getMappingByLeague.
      */
-    @Inject
+    @JvmField @Inject
     /**
      * Used for accessing the score mappings
      */
