@@ -1,6 +1,6 @@
 package rx.core;
 
-import dq.CompletableCreate.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 
 /**
  * Body that is run with the emitter declared in CompletableCreate.

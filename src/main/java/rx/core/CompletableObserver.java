@@ -1,13 +1,13 @@
 package rx.core;
 
-import xp.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Callbacks for a source that ends with completion or an error and carries no value.
  */
 public interface CompletableObserver {
 
-    void onSubscribe(Disposable2 d);
+    void onSubscribe(Disposable d);
 
     void onComplete();
 

@@ -1,6 +1,6 @@
 package rx.core;
 
-import jv.Subscriber;
+import org.reactivestreams.Subscriber;
 
 /**
  * Subscribers of this type reach subscribeSafely directly, without an adapter.

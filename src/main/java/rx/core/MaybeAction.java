@@ -1,6 +1,6 @@
 package rx.core;
 
-import hq.MaybeCreate.MaybeEmitter;
+import io.reactivex.rxjava3.core.MaybeEmitter;
 
 /**
  * Body that is run with the emitter declared in MaybeCreate.

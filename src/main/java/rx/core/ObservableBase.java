@@ -2,8 +2,8 @@ package rx.core;
 
 import java.util.Objects;
 
-import ah.ListHelper;
-import lq.ErrorReporter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class ObservableBase<T> implements ObservableSource<T> {
 
@@ -18,8 +18,8 @@ public abstract class ObservableBase<T> implements ObservableSource<T> {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ListHelper.throwIfFatal(e);
-            ErrorReporter.report(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't throw other exceptions due to RS");
             npe.initCause(e);

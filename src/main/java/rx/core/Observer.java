@@ -1,13 +1,13 @@
 package rx.core;
 
-import xp.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Callbacks for a source of items that ends with an error or with completion.
  */
 public interface Observer<T> {
 
-    void onSubscribe(Disposable2 d);
+    void onSubscribe(Disposable d);
 
     void onNext(T t);
 

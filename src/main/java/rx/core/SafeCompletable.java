@@ -1,7 +1,7 @@
 package rx.core;
 
-import ah.ListHelper;
-import lq.ErrorReporter;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 public abstract class SafeCompletable {
 
@@ -15,8 +15,8 @@ public abstract class SafeCompletable {
         } catch (NullPointerException e) {
             throw e;
         } catch (Throwable e) {
-            ListHelper.throwIfFatal(e);
-            ErrorReporter.report(e);
+            Exceptions.throwIfFatal(e);
+            RxJavaPlugins.onError(e);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
             npe.initCause(e);

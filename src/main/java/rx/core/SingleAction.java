@@ -1,6 +1,6 @@
 package rx.core;
 
-import gq.SingleCreate.SingleEmitter;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Body that is run with the emitter declared in SingleCreate.

@@ -1,13 +1,13 @@
 package rx.core;
 
-import xp.Disposable2;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Callbacks for a source that ends with either one success value or an error.
  */
 public interface SingleObserver<T> {
 
-    void onSubscribe(Disposable2 d);
+    void onSubscribe(Disposable d);
 
 
     void onSuccess(T t);
