@@ -9,7 +9,7 @@ import android.view.View;
 import app.player.ErrorReport;
 import app.player.PlayerConfig2;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
@@ -64,12 +64,12 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
         }
         catch (Exception e) {
           // A malformed error extra is logged rather than thrown out of the receiver.
-          rq0.e(bridge.tag, "onReceive", e);
+          Logger.e(bridge.tag, "onReceive", e);
         }
         break;
       }
       case "ixlelor.bridge.app.ready": {
-        rq0.a(bridge.tag, "onReady");
+        Logger.d(bridge.tag, "onReady");
         Intent readyIntent = new Intent("ixlelor.ready");
         BroadcastHelper.send(bridge.context, readyIntent);
         break;
@@ -111,7 +111,7 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
         }
         String viewUrl = UrlQueryUtils.buildUrl(config.view.webUrl, config.view.params, false);
         if (viewUrl != null && bridge.webView != null) {
-          bridge.webView.loadUrl(viewUrl);
+          bridge.webView.setUrl(viewUrl);
         }
       }
     }

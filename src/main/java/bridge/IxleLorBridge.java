@@ -19,7 +19,7 @@ import app.player2.BasePlayerController;
 
 import callbacks.ErrorHandler;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import handlers.ResponseErrorHandler;
 
@@ -37,7 +37,7 @@ import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 import tv.ixlelor.easelivesdk.util.DeviceInfoUtils;
 import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
 
-import webview.WebViewController;
+import app.webview2.WebViewController;
 
 /**
  * Bridge between the Ease Live web view and the player. It relays the bridge broadcasts, sends
@@ -45,7 +45,7 @@ import webview.WebViewController;
  */
 public final class IxleLorBridge implements PlayerLifecycle {
 
-	public final String tag = rq0.h("IxleLor");
+	public final String tag = Logger.tag("IxleLor");
 	public final Context context;
 	public final BridgeEventReceiver receiver;
 	public final KeepAliveHandler handler;
@@ -68,7 +68,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
      String programId,
      BasePlayerController configListener
   ) {
-    rq0.a(tag, "constructor");
+    Logger.d(tag, "constructor");
     this.context = context;
     deviceInfo = new DeviceInfoUtils(context);
     final BroadcastReceiver broadcastReceiver = receiver = new BridgeEventReceiver(
@@ -153,8 +153,8 @@ public final class IxleLorBridge implements PlayerLifecycle {
     handler.removeMessages(1);
     handler.removeMessages(2);
     Context deviceContext = deviceInfo.context;
-    BroadcastHelper.unregister(deviceContext, deviceInfo.receiver);
-    deviceContext.unregisterComponentCallbacks(deviceInfo.componentCallbacks);
+    BroadcastHelper.unregister(deviceContext, deviceInfo.bridgeReceiver);
+    deviceContext.unregisterComponentCallbacks(deviceInfo.configCallbacks);
     // The lifecycle observer is removed only when the context is a LifecycleOwner.
     if (deviceContext instanceof LifecycleOwner) {
       ((LifecycleOwner) deviceContext).getLifecycle().removeObserver(deviceInfo.lifecycleObserver);
@@ -179,7 +179,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
 
 	@Override
 	public final void create() {
-    rq0.a(tag, "create");
+    Logger.d(tag, "create");
     // Lifecycle work always runs on the main thread; calls from other threads are posted there.
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
       dispatchCreate();
@@ -191,7 +191,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
 
 	@Override
 	public final void load() {
-    rq0.a(tag, "load");
+    Logger.d(tag, "load");
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
       dispatchLoad();
     }
@@ -202,7 +202,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
 
 	@Override
 	public final void pause() {
-    rq0.a(tag, "pause");
+    Logger.d(tag, "pause");
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
       dispatchPause();
     }
@@ -213,7 +213,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
 
 	@Override
 	public final void destroy() {
-    rq0.a(tag, "destroy");
+    Logger.d(tag, "destroy");
     if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
       releaseResources();
     }
@@ -225,7 +225,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
   public final void reportError(ErrorReport errorReport) {
     // Errors are logged and rebroadcast as "ixlelor.error" with the report as the "error" extra.
     String message = "onError Data: " + errorReport.toString();
-    rq0.c(tag, message);
+    Logger.w(tag, message);
     Intent intent = new Intent("ixlelor.error");
     intent.putExtra("error", errorReport);
     BroadcastHelper.send(context, intent);
@@ -257,7 +257,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
 					params, true);
 			// The loaded url may be null if buildUrl fails.
 			if (webView != null) {
-				webView.loadUrl(webappUrl);
+				webView.setUrl(webappUrl);
 			}
 		}
 	}

@@ -56,7 +56,7 @@ public final class ProgramUrlCallback implements ServiceStub.ResponseListener {
         bridge.reportError(new ErrorReport("invalid url for Ease Live", 100, 205, 300));
       }
       else if (bridge.webView != null) {
-        bridge.webView.loadUrl(webappUrl);
+        bridge.webView.setUrl(webappUrl);
       }
     }
   }

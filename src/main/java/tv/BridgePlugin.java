@@ -31,8 +31,8 @@ import app.player.ErrorReport;
 import app.player.PlaybackState;
 import app.player.Tracks;
 
-import wv.ViewHost;
-import wv.WebViewController;
+import app.webview2.ViewHost;
+import app.webview2.WebViewController;
 
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 
@@ -196,7 +196,7 @@ public final class BridgePlugin implements Bridge {
                             return;
                         }
                         String script = "window.WebViewBridge && WebViewBridge.onMessage('" + escapeForJsString(jsonString) + "');";
-                        ((WebViewController) bridgePlugin.vh).evaluateJavascript(script, null);
+                        ((WebViewController) bridgePlugin.vh).evaluateScript(script, null);
                         break;
                     }
                     default:
@@ -227,7 +227,7 @@ public final class BridgePlugin implements Bridge {
         intentFilter.addAction("ixlelor.player.volume");
         intentFilter.addAction("ixlelor.app.language");
         intentFilter.addAction("ixlelor.app.message");
-        BroadcastHelper.registerReceiver(context, this.mReceiver, intentFilter);
+        BroadcastHelper.register(context, this.mReceiver, intentFilter);
     }
 
     public static void sendOrBuffer(BridgePlugin bridgePlugin, BridgeEvent bridgeEvent, String metadata) {
@@ -241,7 +241,7 @@ public final class BridgePlugin implements Bridge {
         Logger.w(this.tag, "onError Data: " + errorReport.toString());
         Intent intent = new Intent("ixlelor.bridge.error");
         intent.putExtra("error", errorReport);
-        BroadcastHelper.sendBroadcast(this.context, intent);
+        BroadcastHelper.send(this.context, intent);
     }
 
     @Override
@@ -257,7 +257,7 @@ public final class BridgePlugin implements Bridge {
                     try {
                         webView.addJavascriptInterface(jsBridge, "WebViewBridgeAndroid");
                         Logger.d(this.tag, "onCreate");
-                        BroadcastHelper.sendBroadcast(this.context, new Intent("ixlelor.bridge.created"));
+                        BroadcastHelper.send(this.context, new Intent("ixlelor.bridge.created"));
                     } catch (Exception e) {
                         Logger.e(this.tag, "injectJavascriptInterface error", e);
                         reportError(new ErrorReport("" + e, 100, 203, 300));
@@ -280,7 +280,7 @@ public final class BridgePlugin implements Bridge {
                 for (String event : this.messagesBuffer.keySet()) {
                     sendToWebView(event, this.messagesBuffer.get(event));
                 }
-                BroadcastHelper.sendBroadcast(this.context, new Intent("ixlelor.bridge.ready"));
+                BroadcastHelper.send(this.context, new Intent("ixlelor.bridge.ready"));
             }
         }
     }
@@ -289,7 +289,7 @@ public final class BridgePlugin implements Bridge {
     public final void destroy() {
         Logger.d(this.tag, "destroy");
         this.timeoutHandler.removeMessages(1000);
-        BroadcastHelper.unregisterReceiver(this.context, this.mReceiver);
+        BroadcastHelper.unregister(this.context, this.mReceiver);
         WebView webView = ((WebViewController) this.vh).webView;
         if (this.jsInterface != null && webView instanceof WebView) {
             webView.removeJavascriptInterface("WebViewBridgeAndroid");
@@ -311,7 +311,7 @@ public final class BridgePlugin implements Bridge {
                 Log.v(this.tag, logMessage);
             }
             String script = "window.WebViewBridge && WebViewBridge.onMessage('" + escapeForJsString(message) + "');";
-            ((WebViewController) this.vh).evaluateJavascript(script, null);
+            ((WebViewController) this.vh).evaluateScript(script, null);
         } else {
             reportError(new ErrorReport("trying to send '" + event + "' message before the bridge is ready",
                     101, 203, 301));
@@ -330,7 +330,7 @@ public final class BridgePlugin implements Bridge {
     @Override
     public final void load() {
         WebViewController webViewController = (WebViewController) this.vh;
-        if (!webViewController.destroyed && this.jsInterface != null) {
+        if (webViewController.webView != null && this.jsInterface != null) {
             Logger.d(this.tag, "load");
             this.ready = false;
             this.timeoutHandler.removeMessages(1000);
@@ -352,7 +352,7 @@ public final class BridgePlugin implements Bridge {
             } catch (IOException e) {
                 script = null;
             }
-            webViewController.evaluateJavascript(script, new ValueCallback<String>() {
+            webViewController.evaluateScript(script, new ValueCallback<String>() {
                 @Override
                 public final void onReceiveValue(String value) {
                     Logger.d(BridgePlugin.this.tag, "onLoad");

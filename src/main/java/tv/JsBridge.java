@@ -124,9 +124,9 @@ public final class JsBridge {
                     case PLAYER_TRACKS: {
                         intent.setAction("ixlelor.bridge.tracks");
                         Tracks tracks = new Tracks();
-                        tracks.video.readFrom("video", metadata);
-                        tracks.audio.readFrom("audio", metadata);
-                        tracks.text.readFrom("text", metadata);
+                        tracks.videoGroup.parseSelection("video", metadata);
+                        tracks.audioGroup.parseSelection("audio", metadata);
+                        tracks.textGroup.parseSelection("text", metadata);
                         intent.putExtra("tracks", tracks);
                         break;
                     }
@@ -162,7 +162,7 @@ public final class JsBridge {
                                 errorReport.code = metadata.getInt("code");
                             }
                             if (metadata.has("programId")) {
-                                errorReport.programId = metadata.getString("programId");
+                                errorReport.extra = metadata.getString("programId");
                             }
                             plugin.reportError(errorReport);
                         }
@@ -183,7 +183,7 @@ public final class JsBridge {
                         break;
                     case APP_CONFIG:
                         intent.setAction("ixlelor.bridge.config");
-                        intent.putExtra("config", PlayerConfig2.fromJson(metadata));
+                        intent.putExtra("config", PlayerConfig2.parse(metadata));
                         break;
                     case APP_STATUS:
                         intent.setAction("ixlelor.bridge.app.status");
@@ -214,7 +214,7 @@ public final class JsBridge {
                 intent.putExtra("jsonString", message);
             }
             if (intent.getAction() != null) {
-                BroadcastHelper.sendBroadcast(pluginContext, intent);
+                BroadcastHelper.send(pluginContext, intent);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,7 +13,9 @@ public final class ApiClient {
         StringBuilder sb = new StringBuilder("https://");
         sb.append(name.startsWith("staging-") ? name.concat(".dev.vendor-one.example") : name.concat(".cloud.vendor-two.example"));
         sb.append("/api/v1");
-        this.baseUrl = sb.toString();
+        // the setting backend.url points the overlay's service at the back end on this machine
+        String backend = System.getProperty("backend.url");
+        this.baseUrl = backend != null ? backend.replaceAll("/+$", "") + "/easelive/" + name + "/api/v1" : sb.toString();
         this.sdk = Volley.newRequestQueue(context);
     }
 }

@@ -55,7 +55,7 @@ internal abstract class BasePlayerController(context: Context) : PlayerPluginBas
         if (player?.playbackSpeed == speed) {
             val intent = Intent("ixlelor.player.speed")
             intent.putExtra("speed", speed)
-            tv.ixlelor.easelivesdk.util.a_2.b(context, intent)
+            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(context, intent)
         }
     }
 
@@ -70,6 +70,7 @@ internal abstract class BasePlayerController(context: Context) : PlayerPluginBas
                 var player = player
                 player?.play()
             }
+            else -> {}
         }
     }
 
@@ -113,7 +114,7 @@ internal abstract class BasePlayerController(context: Context) : PlayerPluginBas
         if (player?.volume == volume) {
             val intent = Intent("ixlelor.player.volume")
             intent.putExtra("volume", volume)
-            tv.ixlelor.easelivesdk.util.a_2.b(context, intent)
+            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(context, intent)
         }
     }
 

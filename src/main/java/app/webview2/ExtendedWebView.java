@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 
@@ -17,7 +17,7 @@ import tv.ixlelor.easelivesdk.util.BroadcastHelper;
  * WebView that reports its page events and focus changes to its WebViewController.
  */
 public final class ExtendedWebView extends WebView {
-    private final String              tag     = rq0.h("ExtendedWebView");
+    private final String              tag     = Logger.tag("ExtendedWebView");
     public final Context             context;
     public final WebViewController plugin;
 
@@ -45,7 +45,7 @@ public final class ExtendedWebView extends WebView {
     }
 
     private void setupView() {
-        rq0.a(tag, "setupIxleLor");
+        Logger.d(tag, "setupIxleLor");
         setWebViewClient(new ExtendedWebViewClient());
         setWebChromeClient(new WebChromeClient());
 
@@ -96,7 +96,7 @@ public final class ExtendedWebView extends WebView {
                     break;
             }
             intent.putExtra("direction", orientation);
-            BroadcastHelper.sendBroadcast(context, intent);
+            BroadcastHelper.send(context, intent);
         }
     }
 

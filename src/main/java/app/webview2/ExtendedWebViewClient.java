@@ -16,7 +16,7 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 import app.player.ErrorReport;
@@ -27,7 +27,7 @@ import app.player.ErrorReport;
  */
 public final class ExtendedWebViewClient extends WebViewClient {
 
-    public final String tag = rq0.h("ExtendedWebViewClient");
+    public final String tag = Logger.tag("ExtendedWebViewClient");
     public long pageStartTime = 0;
     public boolean errorReported;      // Stops repeated error events for the main page
 
@@ -112,35 +112,35 @@ public final class ExtendedWebViewClient extends WebViewClient {
             ExtendedWebView wrapper = (ExtendedWebView) view;
             if (wrapper.getViewPlugin() != null) {
                 WebViewController viewPlugin = wrapper.getViewPlugin();
-                rq0.a(viewPlugin.tag, "onLoad");
+                Logger.d(viewPlugin.tag, "onLoad");
                 // Bridge readiness is cleared until a new ixlelor.bridge.ready broadcast arrives
                 // for this page.
                 viewPlugin.bridgeReady = false;
                 Intent intent = new Intent("ixlelor.view.load");
-                BroadcastHelper.sendBroadcast(viewPlugin.context, intent);
+                BroadcastHelper.send(viewPlugin.context, intent);
             }
         }
     }
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        rq0.a(tag, "setupIxleLor" + " onPageFinished: " + url);
+        Logger.d(tag, "setupIxleLor" + " onPageFinished: " + url);
 
         // Ready is broadcast only for network urls whose load saw no main-page error.
         if (!errorReported && URLUtil.isNetworkUrl(url)) {
             // pageStartTime stays 0 until the first onPageStarted, so no load time is logged
             // before that.
             if (pageStartTime > 0) {
-                rq0.a(tag, "Web Load time: " + (System.currentTimeMillis() - pageStartTime));
+                Logger.d(tag, "Web Load time: " + (System.currentTimeMillis() - pageStartTime));
             }
 
             if (view instanceof ExtendedWebView) {
                 ExtendedWebView wrapper = (ExtendedWebView) view;
                 if (wrapper.getViewPlugin() != null) {
                     WebViewController viewPlugin = wrapper.getViewPlugin();
-                    rq0.a(viewPlugin.tag, "onReady");
+                    Logger.d(viewPlugin.tag, "onReady");
                     Intent intent = new Intent("ixlelor.view.ready");
-                    BroadcastHelper.sendBroadcast(viewPlugin.context, intent);
+                    BroadcastHelper.send(viewPlugin.context, intent);
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
 /**
  * Broadcast receiver for player and bridge events of a WebViewController
@@ -47,7 +47,7 @@ public final class PluginReceiver extends BroadcastReceiver {
                 plugin.load();
                 break;
             default:
-                rq0.a(plugin.tag, "onReceive: " + intent.getAction() + " extras: "
+                Logger.d(plugin.tag, "onReceive: " + intent.getAction() + " extras: "
                         + intent.getExtras());
                 break;
         }

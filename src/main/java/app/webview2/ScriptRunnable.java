@@ -3,7 +3,7 @@ package app.webview2;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import tv.Scripting.ScriptCallback;
+import android.webkit.ValueCallback;
 
 /**
  * Runnable for evaluating script if JS was not called from UI thread
@@ -13,7 +13,7 @@ public final class ScriptRunnable implements Runnable {
     public final String              script;
     public final ValueCallback callback;
 
-    public ScriptRunnable(WebViewController p, String s, ScriptCallback c) {
+    public ScriptRunnable(WebViewController p, String s, ValueCallback<String> c) {
         plugin = p;
         script = s;
         callback = c;

@@ -2,7 +2,7 @@ package app.webview2;
 
 import android.webkit.ValueCallback;
 
-import tv.Scripting.ScriptCallback;
+import android.webkit.ValueCallback;
 
 /**
  * Forwards the script result to the wrapped callback.
@@ -10,7 +10,7 @@ import tv.Scripting.ScriptCallback;
 public final class ValueCallbackAdapter implements ValueCallback {
     public final ValueCallback callback;
 
-    public ValueCallbackAdapter(ScriptCallback s) {
+    public ValueCallbackAdapter(ValueCallback<String> s) {
         callback = s;
     }
 

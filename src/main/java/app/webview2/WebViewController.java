@@ -10,9 +10,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.internal.ads.rq0;
+import tv.ixlelor.easelivesdk.util.Logger;
 
-import tv.Scripting.ScriptCallback;
+import android.webkit.ValueCallback;
 import tv.ixlelor.easelivesdk.util.BroadcastHelper;
 import app.player.ErrorReport;
 
@@ -28,7 +28,7 @@ public final class WebViewController implements ViewHost {
     public final Context       context;
     public final ViewGroup container;
 
-    public final String tag = rq0.h("ViewPlugin");
+    public final String tag = Logger.tag("ViewPlugin");
 
     public ExtendedWebView   webView;
     public final PluginReceiver receiver;
@@ -55,7 +55,7 @@ public final class WebViewController implements ViewHost {
         filter.addAction("ixlelor.player.ready");
         filter.addAction("ixlelor.bridge.created");
         filter.addAction("ixlelor.bridge.ready");
-        BroadcastHelper.registerReceiver(p, receiver, filter);
+        BroadcastHelper.register(p, receiver, filter);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class WebViewController implements ViewHost {
      * and a load is attempted.
      */
     public final void setUrl(String u) {
-        rq0.a(tag, "setUrl: " + u);
+        Logger.d(tag, "setUrl: " + u);
         this.url = u;
 
         if(webView != null) {
@@ -90,14 +90,14 @@ public final class WebViewController implements ViewHost {
             boolean isNewUrl = !sameUrl && almostSameUrl;
             if (isNewUrl) {
                 bridgeReady = false;
-                rq0.a(tag, "load: " + urlBase);
+                Logger.d(tag, "load: " + urlBase);
                 webView.loadUrl(urlBase);
             }
         }
     }
 
 
-    public final void evaluateScript(final String script, final ScriptCallback callback) {
+    public final void evaluateScript(final String script, final ValueCallback<String> callback) {
         // Without a WebView the script is reported as an error and not queued for later.
         if (webView == null) {
             onError(new ErrorReport("plugin not ready for JS: " + script,
@@ -126,7 +126,7 @@ public final class WebViewController implements ViewHost {
         if (webView != null)
             return;
 
-        rq0.a(tag, "create");
+        Logger.d(tag, "create");
 
         PackageInfo webview = WebView.getCurrentWebViewPackage();
         // With no WebView package installed, the error is reported and webView stays null.
@@ -138,15 +138,15 @@ public final class WebViewController implements ViewHost {
             return;
         }
         String info = "WebView version: " + webview.packageName + " " + webview.versionName;
-        rq0.a(tag, info);
+        Logger.d(tag, info);
 
         webView = new ExtendedWebView(context, this);
 
         container.addView(webView);
 
-        rq0.a(tag, "onCreate");
+        Logger.d(tag, "onCreate");
         // Broadcast only after the view is attached to the container.
-        BroadcastHelper.sendBroadcast(context, new Intent("ixlelor.view.created"));
+        BroadcastHelper.send(context, new Intent("ixlelor.view.created"));
     }
 
 
@@ -177,17 +177,17 @@ public final class WebViewController implements ViewHost {
 
     @Override
     public final void pause() {
-        rq0.a(tag, "pause");
+        Logger.d(tag, "pause");
 
 
     }
 
     @Override
     public final void destroy() {
-        rq0.a(tag, "destroy");
+        Logger.d(tag, "destroy");
         // Unregistered first, so later player or bridge broadcasts no longer reach this
         // controller.
-        BroadcastHelper.unregisterReceiver(context, receiver);
+        BroadcastHelper.unregister(context, receiver);
         if(webView != null) {
             // The view is detached and cut from its clients before destroy(). It is then dropped
             // so that create() can build a new one.
@@ -209,13 +209,13 @@ public final class WebViewController implements ViewHost {
     // ----------------------------------------------------------- //
 
     public final void onError(ErrorReport error) {
-        rq0.c(tag, "onError: " + error.toString());
+        Logger.w(tag, "onError: " + error.toString());
 
         // Listeners receive errors as an ixlelor.view.error broadcast with the report in the
         // "error" extra.
         Intent intent = new Intent("ixlelor.view.error");
         intent.putExtra("error", error);
-        BroadcastHelper.sendBroadcast(context, intent);
+        BroadcastHelper.send(context, intent);
     }
 
 }

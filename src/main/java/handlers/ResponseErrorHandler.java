@@ -1,0 +1,24 @@
+package handlers;
+
+import app.player.ErrorReport;
+
+import bridge.IxleLorBridge;
+
+import network.ServiceStub;
+
+/**
+ * Passes the error of a failed program lookup on to the bridge, which reports it to its listeners.
+ */
+public final class ResponseErrorHandler implements ServiceStub.ErrorListener {
+
+  public final IxleLorBridge bridge;
+
+  public ResponseErrorHandler(IxleLorBridge bridge) {
+    this.bridge = bridge;
+  }
+
+  @Override
+  public final void onError(ErrorReport error) {
+    bridge.reportError(error);
+  }
+}
