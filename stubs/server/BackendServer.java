@@ -1,6 +1,5 @@
 // Stands in for the app's own back end (the REST APIs that its Retrofit interfaces name: config,
-// schedule, scores, videos, news, recommendations, IP lookup, the player overlay's program lookup
-// easelive/<account>/api/v1/programs/live/<program id>...). A small HTTP server on this
+// schedule, scores, videos, news, recommendations, IP lookup...). A small HTTP server on this
 // machine's loopback address that serves the data files it keeps under stubs/server/data and
 // answers the query parameters the app sends: file-naming parameters (schedule, league, game_id),
 // dates (year, month, day), teams (team_id), search (q), categories and paging (limit/offset,
