@@ -5,14 +5,14 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
 import app.auth.ui.AccountNavigator;
-import com.brideria.nesnplayer.ui.main.MainPresenter;
+import app.auth.ui.AccountPresenter;
 import account.MainPresenterFactory;
 import com.brideria.nesnplayer.ui.main.account.AccountActivity;
-import config.ApiConfig;
+import app.config2.AppConfig;
 import core.CoreFactory;
 import dagger.android.AndroidInjector;
-import modules.PairedFactory;
-import tracking.AnalyticsTracker;
+import account.PairedFactory;
+import analytics2.FirebaseTracker;
 
 /**
  * Per-activity graph for AccountActivity, scoped to the subcomponent's lifetime.
@@ -51,10 +51,10 @@ public final class AccountActivitySubcomponent implements AndroidInjector {
     @Override
     public final void inject(Object instance) {
         AccountActivity activity = (AccountActivity) instance;
-        activity.presenter = (MainPresenter) this.presenterProvider.get();
+        activity.presenter = (AccountPresenter) this.presenterProvider.get();
         activity.navigator = (AccountNavigator) this.accountNavigatorProvider.get();
         // Fetched but discarded; it only forces creation of the singleton API config.
-        ApiConfig config = (ApiConfig) this.appComponent.apiConfigProvider.get();
-        activity.analyticsTracker = (AnalyticsTracker) this.appComponent.analyticsTrackerProvider.get();
+        AppConfig config = (AppConfig) this.appComponent.apiConfigProvider.get();
+        activity.analytics = (FirebaseTracker) this.appComponent.screenTrackerProvider.get();
     }
 }
