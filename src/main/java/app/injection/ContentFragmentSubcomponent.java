@@ -4,21 +4,21 @@ import javax.inject.Provider;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 
-import content.ContentFragment;
-import content.ContentInteractorFactory;
-import content.ContentPresenter;
-import content.ContentPresenterFactory;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragment;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderInteractor_Factory;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragment_MembersInjector;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderPresenter_Factory;
 import dagger.android.AndroidInjector;
-import host.HostModuleFactory;
-import shared.ScreenState;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderRouter_Factory;
+import com.brideria.nesnplayer.ui.common.BaseFragment_MembersInjector;
 
 /**
- * Injector for a ContentFragment hosted by a SplashActivity graph.
+ * Injector for the TV-provider page (TVProviderFragment) hosted by a ManageTVProviderActivity graph.
  */
 public final class ContentFragmentSubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
 
-    public final SplashActivitySubcomponent parent;
+    public final ManageTVProviderActivitySubcomponent parent;
 
     public Provider providerSubcomponent;
 
@@ -30,35 +30,33 @@ public final class ContentFragmentSubcomponent implements AndroidInjector {
 
     public ContentFragmentSubcomponent(
             AppComponentImpl appComponent,
-            SplashActivitySubcomponent parent,
-            ContentFragment fragment) {
+            ManageTVProviderActivitySubcomponent parent,
+            TVProviderFragment fragment) {
         this.appComponent = appComponent;
         this.parent = parent;
         // The fragment itself is wrapped as a provider so the presenter factory can receive it.
         this.providerSubcomponent = DoubleCheck.provider(InstanceFactory.create(fragment));
-        this.interactorProvider = DoubleCheck.provider(new ContentInteractorFactory(appComponent.dataDependencyProvider, appComponent.contentDependencyProvider, appComponent.configApiProvider, appComponent.deviceInfoProvider, appComponent.repositoryDependencyProvider));
+        this.interactorProvider = DoubleCheck.provider(TVProviderInteractor_Factory.create(appComponent.userStoreProvider));
         // The host module is taken from the parent activity, not the fragment.
-        this.hostModuleProvider = DoubleCheck.provider(new HostModuleFactory(parent.activity, 1));
+        this.hostModuleProvider = DoubleCheck.provider(TVProviderRouter_Factory.create(parent.activityProvider));
         // This must come after the three providers it reads are assigned; until then they are
         // null.
-        this.presenterProvider = DoubleCheck.provider(new ContentPresenterFactory(providerSubcomponent, interactorProvider, this.hostModuleProvider));
+        this.presenterProvider = DoubleCheck.provider(TVProviderPresenter_Factory.create(providerSubcomponent, interactorProvider, this.hostModuleProvider));
     }
 
     @Override
     public final void inject(Object instance) {
-        injectContentFragment((ContentFragment) instance);
+        injectContentFragment((TVProviderFragment) instance);
     }
 
-    private ContentFragment injectContentFragment(ContentFragment instance) {
-        // The dispatching injector and the screen state come from the parent activity graph, so
+    private TVProviderFragment injectContentFragment(TVProviderFragment instance) {
+        // The dispatching injector and the loading helper come from the parent activity graph, so
         // children of this fragment resolve against it.
-        instance.androidInjector = parent.buildDispatchingInjector();
-        // The value is requested but not used here.
-        appComponent.apiConfigProvider.get();
-        instance.screenState = (ScreenState) parent.screenStateProvider.get();
-        instance.presenter = (ContentPresenter) presenterProvider.get();
-        // The value is requested but not used here.
-        appComponent.contentFragmentDependencyProvider.get();
+        BaseFragment_MembersInjector.injectChildFragmentInjector(instance, (dagger.android.DispatchingAndroidInjector) parent.injector());
+        TVProviderFragment_MembersInjector.injectAppConfig(instance, (app.config2.AppConfig) appComponent.apiConfigProvider.get());
+        BaseFragment_MembersInjector.injectDialogProvider(instance, (com.brideria.nesnplayer.providers.DialogProvider) parent.loadingHelperProvider.get());
+        TVProviderFragment_MembersInjector.injectPresenter(instance, (com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderContract.Presenter) presenterProvider.get());
+        BaseFragment_MembersInjector.injectStringProvider(instance, (com.brideria.nesnplayer.utilities.resource.StringProvider) appComponent.appResourcesProvider.get());
 
         return instance;
     }

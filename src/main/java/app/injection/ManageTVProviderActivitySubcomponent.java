@@ -26,7 +26,7 @@ import provider.ProviderFactory;
 import tvprovider.ProviderInteractorFactory;
 import app.tvprovider.ProviderPresenter;
 import tvprovider.ProviderPresenterFactory;
-import tvproviderscreen.ManageTVProviderFragment;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragment;
 import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
 
@@ -34,7 +34,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
 
 /**
- * Injector for ManageTVProviderActivity; it also serves as the parent of ManageTVProviderFragment
+ * Injector for ManageTVProviderActivity; it also serves as the parent of TVProviderFragment
  * injection.
  */
 public final class ManageTVProviderActivitySubcomponent implements AndroidInjector {
@@ -103,7 +103,7 @@ public final class ManageTVProviderActivitySubcomponent implements AndroidInject
         builder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
         // The only entry specific to this subcomponent; the rest repeat the app-wide activity
         // bindings.
-        builder.put(ManageTVProviderFragment.class, this.fragmentProvider);
+        builder.put(TVProviderFragment.class, this.fragmentProvider);
         return DispatchingAndroidInjector_Factory.newInstance(builder.buildOrThrow(), ImmutableMap.of());
     }
 }

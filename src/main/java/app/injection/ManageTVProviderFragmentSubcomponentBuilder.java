@@ -3,13 +3,13 @@ package app.injection;
 import dagger.internal.Preconditions;
 
 import dagger.android.AndroidInjector;
-import tvproviderscreen.ManageTVProviderFragment;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderFragment;
 
 /**
- * Holds the seeded ManageTVProviderFragment and its parent until build().
+ * Holds the seeded TVProviderFragment and its parent until build().
  */
-public final class ManageTVProviderFragmentSubcomponentBuilder extends AndroidInjector.Builder<ManageTVProviderFragment> {
-    public ManageTVProviderFragment fragment;
+public final class ManageTVProviderFragmentSubcomponentBuilder extends AndroidInjector.Builder<TVProviderFragment> {
+    public TVProviderFragment fragment;
     public final AppComponentImpl appComponent;
     public final ManageTVProviderActivitySubcomponent parent;
 
@@ -21,14 +21,14 @@ public final class ManageTVProviderFragmentSubcomponentBuilder extends AndroidIn
     @Override
     public final AndroidInjector build() {
         // A fragment must be seeded first; it is checked before the subcomponent is created.
-        Preconditions.checkBuilderRequirement(this.fragment, ManageTVProviderFragment.class);
+        Preconditions.checkBuilderRequirement(this.fragment, TVProviderFragment.class);
         // The created subcomponent gets the parent so it can read activity-scoped providers.
         return new ContentFragmentSubcomponent(this.appComponent, this.parent, this.fragment);
     }
 
     @Override
-    public final void seedInstance(ManageTVProviderFragment obj) {
-        ManageTVProviderFragment manageTVProviderFragment = (ManageTVProviderFragment) obj;
+    public final void seedInstance(TVProviderFragment obj) {
+        TVProviderFragment manageTVProviderFragment = (TVProviderFragment) obj;
         // null check
         manageTVProviderFragment.getClass();
         this.fragment = manageTVProviderFragment;
