@@ -10,7 +10,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
  * Supplies the NESN schedule lookup and play authorization for the transition screen.
  */
 interface ThirdCardTransitionInteractor: Refreshable {
-    fun getByName(name: String): TvSchedule
+    fun getByName(name: String): TvSchedule?
     fun authenticate(
         purpose: AuthPurpose,
         listener: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit,

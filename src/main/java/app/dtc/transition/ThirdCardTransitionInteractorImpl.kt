@@ -14,8 +14,14 @@ class ThirdCardTransitionInteractorImpl(
     private val dtcAuth: DtcAuthManager,
     private val tvProvider: TvScheduleService
 ): ThirdCardTransitionInteractor, TvScheduleService by tvProvider {
-    override fun getByName(name: String): TvSchedule {
+    override fun getByName(name: String): TvSchedule? {
         return tvProvider.getByName(name)
+    }
+
+    /**
+     * Holds nothing of its own to refresh: the DTC sign-in and the schedule keep their own state.
+     */
+    override fun refresh() {
     }
 
     override fun authenticate(

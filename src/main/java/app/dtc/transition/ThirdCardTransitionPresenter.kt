@@ -23,6 +23,18 @@ class ThirdCardTransitionPresenter: ThirdCardTransitionPresenterContract, VideoA
     @Inject lateinit var interactor: ThirdCardTransitionInteractor
     @Inject lateinit var tvScheduleProvider: TvScheduleService
 
+    /**
+     * The screen asks for nothing until the user taps Watch NESN (startNesn).
+     */
+    override fun onPlaybackStart() {
+    }
+
+    /**
+     * Nothing is held between calls: the sign-in's callback and the player start end on their own.
+     */
+    override fun onPlaybackStop() {
+    }
+
     override fun startNesn() {
         // The flag stays set while authorization runs and is cleared in the callback, whatever the
         // result.

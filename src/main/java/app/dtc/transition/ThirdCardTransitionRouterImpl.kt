@@ -17,7 +17,7 @@ class ThirdCardTransitionRouterImpl: ThirdCardTransitionRouter {
         val activityClass =
             if (isDTCError) {
                 // The failure screen is shown until the configured number of pop-ups is reached
-                val currentTimes = preferencesProvider.getMessagePopupTimes()
+                val currentTimes = preferencesProvider.messagePopupTimes
                 preferencesProvider.setMessagePopupTimes(currentTimes + 1)
                 // For example, with a maximum of 2 the failure screen shows on the first two
                 // past-due starts and the player shows from the third on.
@@ -40,5 +40,11 @@ class ThirdCardTransitionRouterImpl: ThirdCardTransitionRouter {
         activity.startActivityForResult(loadIntent, 1000)
         // The transition screen closes right after launching, so no result comes back to it.
         activity.finish()
+    }
+
+    /**
+     * The transition screen has no content of its own to reload.
+     */
+    override fun reload() {
     }
 }
