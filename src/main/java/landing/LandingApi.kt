@@ -3,7 +3,7 @@ package landing
 import com.brideria.nesnplayer.services.api.landing.response.BruinsTeamResponse
 import com.brideria.nesnplayer.services.api.landing.response.RedSoxTeamResponse
 import com.brideria.nesnplayer.services.api.landing.response.WatchResponse
-import cp.r_2
+import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Headers
 import retrofit2.http.Path
@@ -15,11 +15,11 @@ interface LandingApi {
      */
     @GET("v2/watch/{email}")
     @Headers("Cache-Control: no-cache, no-store")
-    fun fetchWatch(@Path("email") email: String): r_2<WatchResponse>
+    fun fetchWatch(@Path("email") email: String): Single<WatchResponse>
 
     @GET("v1/redsox-team-page")
-    fun fetchRedSoxTeam(): r_2<RedSoxTeamResponse>
+    fun fetchRedSoxTeam(): Single<RedSoxTeamResponse>
 
     @GET("v1/bruins-team-page")
-    fun fetchBruinsTeam(): r_2<BruinsTeamResponse>
+    fun fetchBruinsTeam(): Single<BruinsTeamResponse>
 }
