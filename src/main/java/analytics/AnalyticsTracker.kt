@@ -2,6 +2,7 @@ package analytics
 
 import android.app.Application
 import android.util.Log
+import adobe.AdobeMediaInfo
 import com.adobe.marketing.mobile.Analytics
 import com.adobe.marketing.mobile.Assurance
 import com.adobe.marketing.mobile.Identity
@@ -69,7 +70,7 @@ class AnalyticsTracker {
         }
     }
 
-    var config: RemoteConfigHolder? = null
+    var config: AdobeMediaInfo? = null
 
 
 }

@@ -12,6 +12,6 @@ class DestroyListener<E : Event>(
     override fun onEvent(event: PlayerEvent.Destroy) {
         // Logs the tag and message as written, then ends Nielsen tracking.
         Log.d("BitmovinPlayerPresenter", "registerPlayerEvents: ")
-        presenter.nielsenTracker?.end()
+        presenter.nielsenProvider?.end()
     }
 }

@@ -18,23 +18,22 @@ class PauseListener<E : Event>(
     override fun onEvent(event: PlayerEvent.Paused) {
         presenter.playerModel?.abandonFocus()
         presenter.analyticsTracker?.let { tracker ->
-            tracker.mediaTracker?.c()
+            tracker.mediaTracker?.trackPause()
             Log.d("AdobeMediaAnalyticsTracker", "trackSessionPause")
         }
         // A pending flag set while casting makes the pause be overridden by play, and the flag is
         // cleared only then.
-        if (presenter.pendingFlag == true) {
+        if (presenter.isPlayableCached == true) {
             val castSessionManager = presenter.castSessionManager
-            if (castSessionManager.isCasting()) {
+            if (castSessionManager.isConnected()) {
                 player.play()
-                presenter.pendingFlag = false
+                presenter.isPlayableCached = false
             }
         }
-        presenter.nielsenTracker?.stop()
+        presenter.nielsenProvider?.stop()
         // Position and duration are cut to whole units of the player's time values before saving.
-        BitmovinPlayerPresenter.saveWatchProgress(
-            presenter,
-            presenter.mainView.getContentId(),
+        presenter.updateContinueWatching(
+            presenter.mainView.getSeriesTitle(),
             presenter.mainView.getVideoId(),
             player.currentTime.toInt(),
             player.duration.toInt(),

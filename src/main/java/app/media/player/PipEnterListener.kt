@@ -11,7 +11,7 @@ class PipEnterListener(
      * Picture-in-picture turns sound on, and PipExitListener mutes it again on exit.
      */
     override fun onEvent(event: PlayerEvent.PictureInPictureEnter) {
-        presenter.setMuted(false)
+        presenter.setPlayerOpen(false)
         presenter.mainView.setPipActive(true)
     }
 }

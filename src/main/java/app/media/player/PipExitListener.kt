@@ -9,7 +9,7 @@ class PipExitListener(
 ) : EventListener<PlayerEvent.PictureInPictureExit> {
     override fun onEvent(event: PlayerEvent.PictureInPictureExit) {
         // Leaving picture-in-picture mutes the player again.
-        presenter.setMuted(true)
+        presenter.setPlayerOpen(true)
         presenter.mainView.setPipActive(false)
     }
 }

@@ -18,10 +18,10 @@ class PlayListener<E : Event>(
         presenter.playerModel?.requestFocus()
         presenter.sendNielsenContentInfo()
         presenter.analyticsTracker?.let { tracker ->
-            tracker.mediaTracker?.d()
+            tracker.mediaTracker?.trackPlay()
             Log.d("AdobeMediaAnalyticsTracker", "trackSessionPlay")
         }
         // The playback mode is set last, after focus and tracking calls have run.
-        presenter.mainView.playbackMode = PlaybackMode.PLAY
+        presenter.mainView.setPlaybackMode(PlaybackMode.PLAY)
     }
 }

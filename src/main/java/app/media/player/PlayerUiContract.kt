@@ -61,6 +61,8 @@ interface PlayerUiContract {
 
     fun onProgramEnded()
 
+    fun onCastStopped()
+
     /**
      * Plays [source] again after a failure with [status] and [error]; [retryCount] is the retry limit.
      */

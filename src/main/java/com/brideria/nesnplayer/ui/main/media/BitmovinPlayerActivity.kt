@@ -904,7 +904,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun hasAccess(): Boolean = mediaPresenter?.hasAccess() == true
 
-    override fun onCastStateChanged() {
+    override fun onCastStopped() {
         if (isPictureInPictureAllowed()) {
             pipEnabled = true
             updatePictureInPicture()

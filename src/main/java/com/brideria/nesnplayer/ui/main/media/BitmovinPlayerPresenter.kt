@@ -215,7 +215,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             error.message = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
             mainView.showError(error)
         }
-        if (mainView.isLiveStream()) {
+        if (mainView.isLive()) {
             val livePosition = mainView.getLivePosition()
             var programEnded = false
             if (livePosition != null) {
@@ -228,8 +228,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 }
             }
             if (programEnded) {
-                analyticsTracker?.mediaTracker?.a()
-                analyticsTracker?.onContentComplete()
+                analyticsTracker?.mediaTracker?.trackComplete()
+                analyticsTracker?.trackSessionEnd()
             } else {
                 updateCurrentPlayhead(player)
             }
@@ -398,7 +398,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val registry = listeners
         if (registry != null) {
             listeners = null
-            val subscriptions = registry.subscriptions
+            val subscriptions = registry.listeners
             for (listener in subscriptions) {
                 registry.player.off(listener)
             }
@@ -878,7 +878,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun buildSourceMetadata(assetId: String, metadata: PlaybackMetadata?): SourceMetadata {
-        return SourceMetadata(titleForCustomData, mediaTitle, null, null, mainView.isLiveStream(),
+        return SourceMetadata(titleForCustomData, mediaTitle, null, null, mainView.isLive(),
             buildCustomData(assetId, metadata ?: getPlaybackMetadata()))
     }
 
@@ -902,7 +902,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         }
         metadata["D2CType"] = playbackMetadata.dtcType
         val streamUrl: String
-        if (mainView.isLiveStream()) {
+        if (mainView.isLive()) {
             streamUrl = currentStream?.sourceConfig?.url.toString()
             metadata["c3.cm.name"] = "WordPress"
             val startTime = DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat)
@@ -1034,11 +1034,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val isVod = mainView.isVod()
         try {
             if (isVod) {
-                tracker.mediaTracker?.g(playhead)
+                tracker.mediaTracker?.updateCurrentPlayhead(playhead.toDouble())
             } else if (startMillis != null) {
                 // Live playhead is counted as seconds since the scheduled start, not the player's
                 // own time.
-                tracker.mediaTracker?.g(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startMillis))
+                tracker.mediaTracker?.updateCurrentPlayhead(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startMillis).toDouble())
             }
         } catch (e: Exception) {
             Log.e("AdobeMediaAnalyticsTracker", "updateCurrentPlayhead: " + e.message)
@@ -1103,32 +1103,32 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // since the registry starts empty after releasePlayer.
         releasePlayer(player)
         val registry = listeners ?: EventRegistry(player).also { listeners = it }
-        registry.subscribe(SourceEvent.Loaded::class, SourceLoadedListener(this, assetId, player, integration))
-        registry.subscribe(PlayerEvent.Ready::class, PlayerReadyListener(player, this))
-        registry.subscribe(PlayerEvent.Play::class, PlayListener(this))
-        registry.subscribe(PlayerEvent.Seeked::class, SeekedListener)
-        registry.subscribe(PlayerEvent.Seek::class, SeekListener)
-        registry.subscribe(PlayerEvent.StallEnded::class, StallEndedListener)
-        registry.subscribe(PlayerEvent.Paused::class, PauseListener(player, this))
-        registry.subscribe(PlayerEvent.Destroy::class, DestroyListener(this))
-        registry.subscribe(PlayerEvent.FullscreenExit::class, FullscreenExitListener(this))
-        registry.subscribe(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(player, this))
-        registry.subscribe(PlayerEvent.TimeChanged::class, TimeChangedListener(player, this))
-        registry.subscribe(PlayerEvent.CastTimeUpdated::class, CastTimeListener(player, this))
-        registry.subscribe(SourceEvent.MetadataParsed::class, PlayerMetadataParsedListener(this))
-        registry.subscribe(PlayerEvent.Metadata::class, PlayerMetadataListener(this))
-        registry.subscribe(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener(this))
-        registry.subscribe(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener(player, this))
-        registry.subscribe(PlayerEvent.AdError::class, AdErrorListener(this))
-        registry.subscribe(PlayerEvent.AdFinished::class, AdFinishedListener(this))
-        registry.subscribe(PlayerEvent.AdStarted::class, AdStartedListener(this))
-        registry.subscribe(PlayerEvent.CastStart::class, CastStartListener(this))
-        registry.subscribe(PlayerEvent.CastStarted::class, CastStartedListener(this))
-        registry.subscribe(PlayerEvent.CastStopped::class, CastStoppedListener(player, this))
-        registry.subscribe(PlayerEvent.VideoPlaybackQualityChanged::class,
+        registry.registerListener(SourceEvent.Loaded::class, SourceLoadedListener(this, assetId, player, integration))
+        registry.registerListener(PlayerEvent.Ready::class, PlayerReadyListener(player, this))
+        registry.registerListener(PlayerEvent.Play::class, PlayListener(this))
+        registry.registerListener(PlayerEvent.Seeked::class, SeekedListener)
+        registry.registerListener(PlayerEvent.Seek::class, SeekListener)
+        registry.registerListener(PlayerEvent.StallEnded::class, StallEndedListener)
+        registry.registerListener(PlayerEvent.Paused::class, PauseListener(player, this))
+        registry.registerListener(PlayerEvent.Destroy::class, DestroyListener(this))
+        registry.registerListener(PlayerEvent.FullscreenExit::class, FullscreenExitListener(this))
+        registry.registerListener(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(player, this))
+        registry.registerListener(PlayerEvent.TimeChanged::class, TimeChangedListener(player, this))
+        registry.registerListener(PlayerEvent.CastTimeUpdated::class, CastTimeListener(player, this))
+        registry.registerListener(SourceEvent.MetadataParsed::class, PlayerMetadataParsedListener(this))
+        registry.registerListener(PlayerEvent.Metadata::class, PlayerMetadataListener(this))
+        registry.registerListener(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener(this))
+        registry.registerListener(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener(player, this))
+        registry.registerListener(PlayerEvent.AdError::class, AdErrorListener(this))
+        registry.registerListener(PlayerEvent.AdFinished::class, AdFinishedListener(this))
+        registry.registerListener(PlayerEvent.AdStarted::class, AdStartedListener(this))
+        registry.registerListener(PlayerEvent.CastStart::class, CastStartListener(this))
+        registry.registerListener(PlayerEvent.CastStarted::class, CastStartedListener(this))
+        registry.registerListener(PlayerEvent.CastStopped::class, CastStoppedListener(player, this))
+        registry.registerListener(PlayerEvent.VideoPlaybackQualityChanged::class,
             VideoQualityChangedListener(this, assetId, player, integration))
-        registry.subscribe(SourceEvent.Error::class, SourceErrorListener(this))
-        registry.subscribe(PlayerEvent.Error::class, PlayerErrorListener(this))
+        registry.registerListener(SourceEvent.Error::class, SourceErrorListener(this))
+        registry.registerListener(PlayerEvent.Error::class, PlayerErrorListener(this))
     }
 
     override fun resume() {

@@ -18,7 +18,7 @@ class ExpiredTokenHandler internal constructor(private val presenter: BitmovinPl
             // UI work is posted to the main thread because the callback may arrive on another
             // thread.
             CoroutineScope(Dispatchers.Main).launch {
-                this@ExpiredTokenHandler.presenter.pendingFlag = true
+                this@ExpiredTokenHandler.presenter.isPlayableCached = true
                 this@ExpiredTokenHandler.presenter.mainView.showDetails(liveTVAuthInterimItem)
             }
         } else {
