@@ -1,13 +1,13 @@
 package app.media.player
 
-import api.ConcurrencyApi
-import api.NesnStreamApi
-import api.VideoApi
+import app.network.ConcurrencyApi
+import app.network.NesnStreamApi
+import app.network.VideoApi
 import app.auth.dtc.AdjustTrackingManager
 import app.auth.dtc.DtcAuthManager
 import app.playback2.AudioFocusController
 import app.schedule.TvScheduleService
-import authorization.AuthorizationResult
+import app.live.auth.LiveAuthInterimItem
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.services.api.nesn.model.ConcurrencyHeartbeat
 import com.brideria.nesnplayer.services.api.nesn.model.ConcurrencyStop
@@ -26,12 +26,12 @@ class PlaybackFacade(
     private val dtcAuth: DtcAuthManager,
     private val audioFocusInterface: AudioFocusController,
     private val tvScheduleProvider: TvScheduleService,
-    private val bitmovinPlayerSetup: BitmovinPlayerSetup
+    private val bitmovinPlayerSetup: PlayerController
 ) : PlayerPresenterContract,
     AdjustTrackingManager by adjustTracking,
     TvScheduleService by tvScheduleProvider,
     AudioFocusController by audioFocusInterface,
-    BitmovinPlayerSetup by bitmovinPlayerSetup
+    PlayerController by bitmovinPlayerSetup
 {
     // These must be assigned before any fetch or concurrency call, or lateinit access throws.
     lateinit var videoApi: VideoApi
@@ -41,7 +41,7 @@ class PlaybackFacade(
     override fun requestAccessCheck(onLoading: () -> Unit, onResult: (Boolean) -> Unit): Unit =
         dtcAuth.refreshGuestCredentials(onLoading, onResult)
 
-    override fun checkAuthorization(onAuthorized: (Pair<Boolean, String>, AuthorizationResult) -> Unit): Unit =
+    override fun checkAuthorization(onAuthorized: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit): Unit =
         dtcAuth.refreshAuthorization(onAuthorized)
 
     override fun fetchVodVideo(accountId: String, videoId: String): Single<VODVideoResponse> =

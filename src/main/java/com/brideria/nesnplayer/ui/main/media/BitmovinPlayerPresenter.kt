@@ -334,7 +334,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun resolvePlayableSession(): ResolvedSource? {
-        return playerModel?.getVodSource(streamModel, getPlaybackMetadata())
+        return playerModel?.loadStream(streamModel, getPlaybackMetadata())
     }
 
     override fun onPlayerDismissed() {
@@ -415,7 +415,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun loadVodVideo(accountId: String, videoId: String) {
         var observer: ConsumerSingleObserver<VODVideoResponse>? = null
-        val single = playerModel?.getVodVideo(accountId, videoId)
+        val single = playerModel?.fetchVodVideo(accountId, videoId)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<VODVideoResponse>({ response ->
@@ -451,12 +451,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun onPlaybackStart() {
         mainView.restartPlayback()
         mainView.setupPlayer()
-        playerModel?.setListener(this)
-        playerModel?.initialize(activity, null)
+        playerModel?.setDownloadListener(this)
+        playerModel?.configure(activity, null)
         // The open flag is set before sources are prepared. setPlayerOpen(false) clears it when
         // the player is dismissed or destroyed.
         preferencesProvider.preferences.edit().putBoolean("pref_key_bitmovin_player_is_open", true).apply()
-        playerModel?.prepareSources()
+        playerModel?.release()
     }
 
     override fun onListEditionClick(isWatchlisted: Boolean, videoInfo: BrightcoveVideoInfo) {
@@ -557,7 +557,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun setSourceId(sourceId: String?) {
-        playerModel?.setSourceId(sourceId)
+        playerModel?.trackEvent(sourceId)
     }
 
     override fun onVideoSelected(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
@@ -625,7 +625,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun onPlaybackStop() {
         // Shutdown order: detach the model, dispose pending requests, stop both timers, release
         // the quality provider, and mark the player closed.
-        playerModel?.detach()
+        playerModel?.refresh()
         playerModel = null
         disposable.dispose()
         stopTokenRefresh()
@@ -662,7 +662,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             category = ""
         } else {
             val schedule = mainView.getCurrentSchedule()
-            assetId = playerModel?.getAssetId(mainView.getTitle()).toString()
+            assetId = playerModel?.getTitle(mainView.getTitle()).toString()
             title = schedule?.displayTitle.toString()
             subtitle = schedule?.getSubtitle() ?: ""
             assetName = "[" + title + "-" + DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat) +
@@ -687,8 +687,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val platform = DeviceInfo.getPlatform(activity)
         val mvpd = playerModel?.getMvpd()
         val viewerId = preferencesProvider.getCognitoUserId()
-        val subscriberType = playerModel?.getSubscriberType()
-        val dtcType = playerModel?.getDtcType() ?: "none"
+        val subscriberType = playerModel?.getPlayerToken()
+        val dtcType = playerModel?.getChannelName() ?: "none"
         val mvpdId = mvpd?.id ?: "none"
         val connectionType = NetworkUtil.getConnectionType(activity)
         val zipCode = preferencesProvider.getZipCode() ?: ""
@@ -706,9 +706,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             override fun run() {
                 if (playerModel?.isAuthenticated() == true) {
                     Log.d("BitmovinPlayer", "trying to get new token")
-                    playerModel?.refreshToken({ logoutUser() }, { refreshed: Boolean ->
+                    playerModel?.requestAccessCheck({ logoutUser() }, { refreshed: Boolean ->
                         if (refreshed) {
-                            playerModel?.validateToken(SourceQualityCheck(this@BitmovinPlayerPresenter))
+                            playerModel?.checkAuthorization(ExpiredTokenHandler(this@BitmovinPlayerPresenter))
                         }
                     })
                 }
@@ -726,13 +726,13 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val model = playerModel
         var source: ResolvedSource? = null
         if (model != null) {
-            model.moveToNextSource()
+            model.stop()
             source = resolvePlayableSession()
             // If no TVS/CDVR source resolves, TVS is turned off and sources are rebuilt once, so a
             // plain source can be chosen. This fallback runs at most once per call.
             if (source == null && isTvs) {
                 isTvs = false
-                model.prepareSources()
+                model.release()
                 source = resolvePlayableSession()
             }
         }
@@ -753,7 +753,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             val names = listOfNotNull(schedule.programName, schedule.titleName).takeIf { it.size == 2 }
             if (names != null) {
                 programName = names[0]
-                assetId = playerModel?.getAssetId(channelTitle).toString()
+                assetId = playerModel?.getTitle(channelTitle).toString()
                 titleName = names[1]
                 schedule.startMillis?.let { airTime = it }
             } else {
@@ -1047,7 +1047,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun stopConcurrency(concurrencyId: String?) {
         var observer: ConsumerSingleObserver<ConcurrencyStop>? = null
-        val single = playerModel?.stopConcurrency(concurrencyId)
+        val single = playerModel?.sendConcurrencyStop(concurrencyId)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<ConcurrencyStop>({ stop ->
@@ -1068,7 +1068,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             override fun run() {
                 var observer: ConsumerSingleObserver<ConcurrencyHeartbeat>? = null
                 if (concurrencyId != null) {
-                    val single = playerModel?.sendHeartbeat(concurrencyId)
+                    val single = playerModel?.sendConcurrencyHeartbeat(concurrencyId)
                     if (single != null) {
                         val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
                         val onHeartbeat = HeartbeatResponseHandler(this@BitmovinPlayerPresenter)
@@ -1089,7 +1089,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun isTravelRestricted(): Boolean {
-        val restricted = playerModel?.isTravelRestricted() == true
+        val restricted = playerModel?.isLiveStream() == true
         if (restricted) {
             val error = ErrorState()
             error.message = "PLAY_TRAVEL_NOT_ALLOWED"
