@@ -421,7 +421,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         // The quality picker only shows for the two named channels, when the user has 4K enabled
         // and the schedule is 4K.
-        val show4kLadder = preferencesProvider.is4kEnabled() &&
+        val show4kLadder = preferencesProvider.is4kEnabled &&
                 (videoTitle == "NESN360" || videoTitle == "NESN") &&
                 tvSchedule?.is4K == true
 

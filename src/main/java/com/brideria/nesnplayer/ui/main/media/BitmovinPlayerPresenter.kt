@@ -410,7 +410,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         stopConcurrencyTracking()
         stopTokenRefresh()
         stopConcurrency(concurrencyId)
-        qualityProvider?.reset()
+        qualityProvider?.reload()
     }
 
     override fun loadVodVideo(accountId: String, videoId: String) {
@@ -479,7 +479,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
         // The "_4k" suffix is added only when 4K is enabled and the current schedule's format is
         // exactly "4K".
-        val fourKSuffix = if (preferencesProvider.isFourKEnabled()) {
+        val fourKSuffix = if (preferencesProvider.is4kEnabled) {
             if (mainView.getCurrentSchedule()?.format == "4K") "_4k" else ""
         } else {
             ""
@@ -581,7 +581,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun createSession(videoSource: String?, schedule: TvSchedule?, dataSource: String?): ResolvedSource? {
-        return playerModel?.loadSchedule(videoSource, schedule, streamModel, preferencesProvider.isFourKEnabled(),
+        return playerModel?.loadSchedule(videoSource, schedule, streamModel, preferencesProvider.is4kEnabled,
             getPlaybackMetadata())
     }
 
@@ -630,7 +630,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         disposable.dispose()
         stopTokenRefresh()
         stopConcurrencyTracking()
-        qualityProvider?.detach()
+        qualityProvider?.reload()
         qualityProvider = null
         setPlayerOpen(false)
     }
@@ -686,7 +686,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val affiliate = DeviceInfo.getAffiliate(activity)
         val platform = DeviceInfo.getPlatform(activity)
         val mvpd = playerModel?.getMvpd()
-        val viewerId = preferencesProvider.getCognitoUserId()
+        val viewerId = preferencesProvider.cognitoUserId
         val subscriberType = playerModel?.getPlayerToken()
         val dtcType = playerModel?.getChannelName() ?: "none"
         val mvpdId = mvpd?.id ?: "none"
@@ -946,7 +946,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         metadata["Conviva.defaultResource"] = resource
         metadata["resource"] = resource
         metadata["Conviva.playerName"] = "NESN-Android"
-        val viewerId = preferencesProvider.getCognitoUserId()
+        val viewerId = preferencesProvider.cognitoUserId
         if (viewerId != null) {
             metadata["Conviva.viewerId"] = viewerId
         }
