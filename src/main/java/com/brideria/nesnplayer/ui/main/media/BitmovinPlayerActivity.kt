@@ -80,6 +80,7 @@ import app.playback.StreamType
 import app.media.player.PlaybackMode
 import app.media.player.PlaybackStallDetector
 import app.media.player.PlayerUiContract
+import app.media.player.CustomUiLayout
 import app.media.player.PlayerViewHolder
 import playerui.PlayerViewHolderLive
 import app.media.player.ResolvedSource
@@ -579,14 +580,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             if (session != null) {
                 session.loadProgram(programId)
             } else {
-                var container = holder.pluginContainer
+                var container = holder.container
                 if (container == null) {
                     container = FrameLayout(holder.context)
-                    holder.pluginContainer = container
+                    holder.container = container
                     container.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    holder.addPluginContainer(container)
+                    holder.attachTo(container)
                 }
 
                 // The listener was assigned just above, so the non-null assertion holds here.
@@ -969,7 +970,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             holder = liveHolder
             controls = MediaController(this, liveHolder.binding, castSessionManager, this)
         } else {
-            holder = PlayerViewHolderSimple(this, layoutInflater)
+            holder = CustomUiLayout(this, layoutInflater)
             controls = null
         }
 
@@ -983,7 +984,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         previousControls?.release()
 
         previousHolder?.playerView?.player = null
-        setContentView(holder.rootView())
+        setContentView(holder.createRoot())
 
         var player = this.player
         if (player != null) {
@@ -1015,12 +1016,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         var playerView = holder.playerView
         if (playerView == null) {
-            playerView = PlayerView(holder.context, null, PlayerViewConfig(holder.buildUiConfig()))
+            playerView = PlayerView(holder.context, null, PlayerViewConfig(holder.createUiConfig()))
             holder.playerView = playerView
             playerView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
-            holder.playerContainer().addView(playerView, 0)
+            holder.createContainer().addView(playerView, 0)
         }
 
         // Assigned only when it differs, so the view is not rebound to the same player.
@@ -1061,7 +1062,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             updateProgramTimes(queue)
         }
 
-        if (holder is PlayerViewHolderSimple) {
+        if (holder is CustomUiLayout) {
             // These methods are called from the web UI on a binder thread, not the main thread.
             val handler = CustomMessageHandler(object {
                 @JavascriptInterface
@@ -1076,7 +1077,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
                 @JavascriptInterface
                 fun onControlsHide(data: String): String? {
-                    val visibility = holder.pluginContainer?.visibility
+                    val visibility = holder.container?.visibility
                     if (visibility != null && visibility != View.GONE) {
                         playerPlaybackListener?.setControlsVisible(false)
                     }
@@ -1148,7 +1149,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         } else {
             // VOD ends playback only when the next-video toast is not showing, so the toast can
             // take over.
-            val simpleHolder = layoutHolder as? PlayerViewHolderSimple
+            val simpleHolder = layoutHolder as? CustomUiLayout
             val toastVisible = simpleHolder?.nextVideoToast?.binding?.root?.visibility == View.VISIBLE
 
             if (!toastVisible) {
@@ -1180,11 +1181,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         playerPlaybackListener = null
 
         layoutHolder?.let { holder ->
-            val view = holder.pluginContainer
+            val view = holder.container
             if (view != null) {
                 // remove plugin container
                 (view.parent as? ViewGroup)?.removeView(view)
-                holder.pluginContainer = null
+                holder.container = null
             }
         }
     }
@@ -1437,7 +1438,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         getPlayerView()?.setFullscreenHandler(null)
         getPlayerView()?.onDestroy()
 
-        layoutHolder?.onDestroy()
+        layoutHolder?.release()
 
         // The player is destroyed after its view and holder let go of it.
         player?.destroy()
@@ -1529,7 +1530,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 getPlayerView()?.setUiVisible(true)
 
                 mediaPlayerController?.setControlsEnabled(false)
-                layoutHolder?.pluginContainer?.visibility = View.GONE
+                layoutHolder?.container?.visibility = View.GONE
 
                 mediaPresenter?.setPlayerOpen(false)
 
@@ -1546,7 +1547,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             setPipActive(false)
             getPlayerView()?.exitPictureInPicture()
-            layoutHolder?.pluginContainer?.visibility = View.VISIBLE
+            layoutHolder?.container?.visibility = View.VISIBLE
 
             // Re-enables the controls when they exist; otherwise the player's own UI is shown.
             mediaPlayerController?.setControlsEnabled(true) ?: getPlayerView()?.setUiVisible(true)
@@ -1695,7 +1696,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      */
     fun showNextVideo() {
         val holder = layoutHolder
-        if (holder is PlayerViewHolderSimple) {
+        if (holder is CustomUiLayout) {
             val currentPlayer = player
             val nextVideo = (programQueue as? VodProgramQueue)?.let {
                 it.programs.getOrNull(it.index + 1)
@@ -1767,7 +1768,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // No dialog is shown once finishing, since the activity may no longer host it.
         if (isFinishing) return
 
-        layoutHolder?.contentView()?.visibility = View.VISIBLE
+        layoutHolder?.createView()?.visibility = View.VISIBLE
         pausePlayback()
 
         val code = error.message
