@@ -251,15 +251,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    private val playingListener: (PlayerEvent.Playing) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PLAYING) }
+    private val playingListener: (PlayerEvent.Playing) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PLAYING) }
 
-    private val pausedListener: (PlayerEvent.Paused) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PAUSED) }
+    private val pausedListener: (PlayerEvent.Paused) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PAUSED) }
 
-    private val playbackFinishedListener: (PlayerEvent.PlaybackFinished) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.STOPPED) }
+    private val playbackFinishedListener: (PlayerEvent.PlaybackFinished) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.STOPPED) }
 
-    private val stallStartedListener: (PlayerEvent.StallStarted) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.BUFFERING) }
+    private val stallStartedListener: (PlayerEvent.StallStarted) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.BUFFERING) }
 
-    private val stallEndedListener: (PlayerEvent.StallEnded) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PLAYING) }
+    private val stallEndedListener: (PlayerEvent.StallEnded) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PLAYING) }
 
     /**
      * Built on first use and read only from the main thread, so no locking is needed; keys are
@@ -455,7 +455,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         Log.d("PlayerUiControls in activity", "reloadStream: $isAdEnabled -- $seekOffsetParam")
 
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(seekOffsetParam)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(seekOffsetParam)
 
         mediaPresenter?.releaseResources()
         mediaPresenter?.showSourceError(retryCount = 0)
@@ -545,7 +545,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             player.on(PlayerEvent.StallStarted::class, stallStartedListener)
             player.on(PlayerEvent.StallEnded::class, stallEndedListener)
 
-            com.google.android.gms.internal.ads.rq0.n = 6
+            tv.ixlelor.easelivesdk.util.Logger.level = 6
 
             // Both layouts listen for the same actions, and the non-live one also listens for view
             // creation; the repeated message action adds nothing.
@@ -598,7 +598,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             // readyNotified ensures the overlay gets "onReady" only once per activity, whichever
             // path fires first.
-            if (RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
+            if (RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd == true) {
                 // with ads enabled the overlay is only told that the player is ready once the detector fires
                 val watchdog = PlaybackStallDetector(player)
                 stallDetector = watchdog
@@ -611,8 +611,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                         readyNotified = true
                         ixlelorSession?.load()
                         playerPlaybackListener?.let {
-                            com.google.android.gms.internal.ads.rq0.a(it.messageTarget, "onReady")
-                            tv.ixlelor.easelivesdk.util.a_2.b(it.context, Intent("ixlelor.player.ready"))
+                            tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
+                            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, Intent("ixlelor.player.ready"))
                         }
                     }
                 }
@@ -620,9 +620,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 readyNotified = true
                 ixlelorSession?.load()
                 playerPlaybackListener?.let {
-                    com.google.android.gms.internal.ads.rq0.a(it.messageTarget, "onReady")
+                    tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
                     val intent = Intent("ixlelor.player.ready")
-                    tv.ixlelor.easelivesdk.util.a_2.b(it.context, intent)
+                    tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, intent)
                 }
             }
         }
@@ -777,9 +777,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
         playbackEventType = "didPlay"
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
         val offset = seekOffset
 
         // Ads are on only for a live queue that is live-available and has a positive resume
@@ -809,7 +809,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun onSeekRequested(position: Long) {
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(position)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(position)
     }
 
     override fun getPlaybackMarker(time: Long): Long? {
@@ -826,11 +826,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * are off remotely or in the caller, an empty config is returned.
      */
     fun buildAdvertisingConfig(enabled: Boolean): AdvertisingConfig {
-        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
+        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd
 
         return if (adsEnabled == true && enabled) {
             val metadata = vastBuilder.presenter.getAdobeMediaInfo()
-            val template = RemoteConfigHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
+            val template = RemoteConfigHolder.remoteApi?.brightcoveV2?.vastTagUrlPattern
                 ?: "https://tv.springserve.com/rt/21919?w={{WIDTH}}&h={{HEIGHT}}&cb={{CACHEBUSTER}}&app_bundle={{APP_BUNDLE}}&app_name={{APP_NAME}}&app_store_url={{APP_STORE_URL}}&did={{DEVICE_ID}}&device_type={{DEVICE_TYPE}}&platform={{PLATFORM}}&app_version={{APP_VERSION}}&device_hardware={{DEVICE_HARDWARE}}&connection_type={{CONNECTION_TYPE}}&mvpd_id={{MVPD_ID}}&affiliate={{AFFILIATE}}&d2c_type={{DTC_TYPE}}&subscriber_type={{SUBSCRIBER_TYPE}}&cognito_id={{USER_ID}}&short_asset_name={{SHORT_ASSET_NAME}}&short_asset_title={{SHORT_ASSET_TITLE}}&title_code={{TITLE_CODE}}&dur=30&contenttype={{CONTENT_TYPE}}&environment={{ENVIRONMENT}}&us_privacy={{US_PRIVACY}}&dnt={{DO_NOT_TRACK}}&aid={{AD_ID}}&lmt={{LIMIT_AD_TRACK}}&live_or_vod={{LIVE_OR_VOD}}&vod_id={{VOD_ID}}"
 
             // replace every {{KEY}} placeholder with its url-encoded value
@@ -1238,7 +1238,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val paused = currentPlayer != null && !currentPlayer.isPlaying
 
             mediaPlayerController?.let {
-                seekOffset = com.google.android.gms.internal.cast.q2_2.k(it.currentPosition)
+                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.currentPosition)
             }
 
             if (paused) {
