@@ -84,7 +84,7 @@ import app.media.player.CustomUiLayout
 import app.media.player.PlayerViewHolder
 import playerui.PlayerViewHolderLive
 import app.media.player.ResolvedSource
-import playerui.VastBuilder
+import playback.PlaybackMetadataSource
 import app.settings.AppPreferences
 import app.media.program.LiveProgram
 import app.media.program.LiveProgramQueue
@@ -121,7 +121,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     lateinit var tvScheduleProvider: TvScheduleService
 
     @Inject
-    lateinit var vastBuilder: VastBuilder
+    lateinit var vastBuilder: PlaybackMetadataSource
 
     @Inject
     lateinit var preferencesProvider: AppPreferences
@@ -829,7 +829,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         val adsEnabled = RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd
 
         return if (adsEnabled == true && enabled) {
-            val metadata = vastBuilder.presenter.getAdobeMediaInfo()
+            val metadata = vastBuilder.presenter.getPlaybackMetadata()
             val template = RemoteConfigHolder.remoteApi?.brightcoveV2?.vastTagUrlPattern
                 ?: "https://tv.springserve.com/rt/21919?w={{WIDTH}}&h={{HEIGHT}}&cb={{CACHEBUSTER}}&app_bundle={{APP_BUNDLE}}&app_name={{APP_NAME}}&app_store_url={{APP_STORE_URL}}&did={{DEVICE_ID}}&device_type={{DEVICE_TYPE}}&platform={{PLATFORM}}&app_version={{APP_VERSION}}&device_hardware={{DEVICE_HARDWARE}}&connection_type={{CONNECTION_TYPE}}&mvpd_id={{MVPD_ID}}&affiliate={{AFFILIATE}}&d2c_type={{DTC_TYPE}}&subscriber_type={{SUBSCRIBER_TYPE}}&cognito_id={{USER_ID}}&short_asset_name={{SHORT_ASSET_NAME}}&short_asset_title={{SHORT_ASSET_TITLE}}&title_code={{TITLE_CODE}}&dur=30&contenttype={{CONTENT_TYPE}}&environment={{ENVIRONMENT}}&us_privacy={{US_PRIVACY}}&dnt={{DO_NOT_TRACK}}&aid={{AD_ID}}&lmt={{LIMIT_AD_TRACK}}&live_or_vod={{LIVE_OR_VOD}}&vod_id={{VOD_ID}}"
 
@@ -1135,7 +1135,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             if (schedule.programName == nextSchedule.programName) {
                 mediaPresenter?.let { presenter ->
-                    val adobeInfo = presenter.getAdobeMediaInfo()
+                    val adobeInfo = presenter.getPlaybackMetadata()
                     presenter.attachConvivaAnalytics(nextSchedule, videoTitle, player, convivaIntegration, adobeInfo)
 
                     val customData = presenter.buildCustomData(currentProgramTypeName(), adobeInfo)
