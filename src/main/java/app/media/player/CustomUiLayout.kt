@@ -6,7 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.binding.ActivityCustomUiBitmovinBinding
+import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.ui.UiConfig
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import com.brideria.nesnplayer.ui.main.media.NextVideoToastController
+import kotlinx.coroutines.MainScope
 
 internal class CustomUiLayout(context: Context, inflater: LayoutInflater) : PlayerViewHolder(context) {
 
@@ -40,6 +44,22 @@ internal class CustomUiLayout(context: Context, inflater: LayoutInflater) : Play
 
     override fun createView(): View {
         return bindings.hidePlayerOverlay
+    }
+
+    private var nextVideoToast: NextVideoToastController? = null
+
+    /**
+     * Shows the up-next countdown for [info] over the player; [listener] is told when it ends.
+     */
+    fun showNextVideoToast(info: BrightcoveVideoInfo, player: Player, listener: NextVideoToastController.ToastListener) {
+        hideNextVideoToast()
+        val toastScope = scope ?: MainScope().also { scope = it }
+        nextVideoToast = NextVideoToastController(toastScope, info, player, bindings.playerRootLayout, listener)
+    }
+
+    fun hideNextVideoToast() {
+        nextVideoToast?.hide()
+        nextVideoToast = null
     }
 
 }

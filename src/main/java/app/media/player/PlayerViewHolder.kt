@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.ui.UiConfig
-import cu.d_2
-import xt.b0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.cancel
 
 abstract class PlayerViewHolder(val context: Context) {
     var container: FrameLayout? = null
     var playerView: PlayerView? = null
-    var scope: d_2? = null
+    var scope: CoroutineScope? = null
 
     open fun onResume() {}
 
@@ -27,7 +27,7 @@ abstract class PlayerViewHolder(val context: Context) {
             // The field is cleared before the scope is passed on, so calling release again does
             // nothing.
             scope = null
-            b0_2.c(it)
+            it.cancel()
         }
     }
 

@@ -338,7 +338,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (liveBinding != null) {
             val liveQueue = programQueue as? LiveProgramQueue
             if (liveQueue != null) {
-                return liveBinding.controls.timeBar.position + liveQueue.startTime
+                return liveBinding.controls.seekBar.position + liveQueue.startTime
             }
         }
         return player?.let {
@@ -749,7 +749,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        mediaPlayerController?.let { it.binding.timeBar.setBreakPointMarkers(markers) }
+        mediaPlayerController?.let { it.ui.seekBar.setBreakPointMarkers(markers) }
     }
 
     /**
@@ -1703,8 +1703,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
 
             if (currentPlayer != null && nextVideo != null) {
-                val callback = object : NextVideoToast.NextVideoCallback {
-                    override fun onNextVideo() {
+                val callback = object : NextVideoToastController.ToastListener {
+                    override fun hide() {
                         val queue = programQueue as? VodProgramQueue
                         var nextProgram: VodProgram? = null
                         if (queue != null && queue.index < queue.programs.size) {
