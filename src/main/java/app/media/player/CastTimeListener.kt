@@ -14,6 +14,6 @@ internal class CastTimeListener<E : Event>(val player: Player, val controls: Bit
     EventListener<PlayerEvent.CastTimeUpdated> {
 
     override fun onEvent(event: PlayerEvent.CastTimeUpdated) {
-        BitmovinPlayerPresenter.handlePlaybackProgress(player, controls)
+        controls.handleTimeChanged(player)
     }
 }

@@ -61,6 +61,8 @@ interface PlayerUiContract {
 
     fun onProgramEnded()
 
+    fun onCastStart()
+
     fun onCastStopped()
 
     /**

@@ -13,6 +13,6 @@ import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerPresenter
 internal class TimeChangedListener<E : Event>(val player: Player, val controls: BitmovinPlayerPresenter) :
     EventListener<PlayerEvent.TimeChanged> {
     override fun onEvent(event: PlayerEvent.TimeChanged) {
-        BitmovinPlayerPresenter.handlePlaybackProgress(player, controls)
+        controls.handleTimeChanged(player)
     }
 }

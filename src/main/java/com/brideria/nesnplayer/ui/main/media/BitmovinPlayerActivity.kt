@@ -1215,6 +1215,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun exitFullscreen() {
+        getPlayerView()?.exitFullscreen()
+    }
+
+    override fun onCastStart() {
         pipEnabled = false
 
         buildPictureInPictureParams(false)

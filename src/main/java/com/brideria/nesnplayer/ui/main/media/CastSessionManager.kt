@@ -143,6 +143,14 @@ class CastSessionManager(
         session?.remoteMediaClient?.registerCallback(mediaStatusListener)
     }
 
+    /**
+     * Ends the current Cast session and stops the receiver's playback; nothing happens without a
+     * session.
+     */
+    fun stopCasting() {
+        (castContext ?: CastContext.getSharedInstance(applicationContext)).sessionManager.endCurrentSession(true)
+    }
+
     fun removeListeners() {
         val session = getCastSession()
         session?.removeCastListener(sessionStatusListener)
