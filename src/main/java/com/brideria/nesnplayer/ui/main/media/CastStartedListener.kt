@@ -12,9 +12,9 @@ class CastStartedListener internal constructor(private val presenter: BitmovinPl
     override fun onEvent(event: Event) {
         event as PlayerEvent.CastStarted
         val castSessionManager = presenter.castSessionManager
-        // init runs before the listener is assigned, so the presenter starts receiving callbacks
-        // only after initialisation.
-        castSessionManager.init()
-        castSessionManager.listener = presenter
+        // The session listeners are added before the error listener is assigned, so the presenter
+        // receives cast errors only once the session is watched.
+        castSessionManager.addListeners()
+        castSessionManager.errorListener = presenter
     }
 }

@@ -19,7 +19,7 @@ class SourceLoadedListener<E : Event> internal constructor(
         event as SourceEvent.Loaded
         // Reads the current schedule at load time, so analytics reflect the schedule active when
         // loading finished.
-        presenter.attachConvivaAnalytics(presenter.mainView.getCurrentSchedule, streamId, player, convivaIntegration, presenter.source)
+        presenter.attachConvivaAnalytics(presenter.mainView.getCurrentSchedule(), streamId, player, convivaIntegration, presenter.getPlaybackMetadata())
         val isCasting: Boolean = player.isCasting
     }
 }

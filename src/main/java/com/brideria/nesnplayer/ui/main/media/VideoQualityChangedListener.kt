@@ -24,7 +24,7 @@ class VideoQualityChangedListener<E : Event> internal constructor(
                 " || bitrate -- " + event.newVideoQuality?.bitrate
 
         Log.d("VideoQuality", qualityChanged)
-        presenter.attachConvivaAnalytics(presenter.mainView.getCurrentSchedule, streamId, player, convivaIntegration, presenter.source)
+        presenter.attachConvivaAnalytics(presenter.mainView.getCurrentSchedule(), streamId, player, convivaIntegration, presenter.getPlaybackMetadata())
 
         // Report HEVC qualities narrower than 1024 px as incompatible.
         event.newVideoQuality?.let { newVideoQuality ->
@@ -36,7 +36,7 @@ class VideoQualityChangedListener<E : Event> internal constructor(
             ) {
                 // The error is shown only when the player model says the current stream and source
                 // are otherwise playable.
-                if (presenter.playerModel?.canPlay(presenter.streamModel, presenter.source) == true) {
+                if (presenter.playerModel?.canPlay(presenter.streamModel, presenter.getPlaybackMetadata()) == true) {
                     qualityChanged = "VideoQuality 1080p not compatible"
                     presenter.showSourceError(424242, "SourceError: $qualityChanged")
                 }
@@ -44,9 +44,9 @@ class VideoQualityChangedListener<E : Event> internal constructor(
         }
         // The latest quality is stored before broadcasting, even when it triggered the error
         // above.
-        presenter.videoQuality = event.newVideoQuality
+        presenter.currentVideoQuality = event.newVideoQuality
         // The broadcast is sent only after quality reporting has been enabled.
-        if (presenter.getQualityReported()) {
+        if (presenter.isHd) {
             presenter.sendVideoQualityBroadcast(event.newVideoQuality)
         }
     }
