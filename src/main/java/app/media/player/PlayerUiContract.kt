@@ -61,6 +61,10 @@ interface PlayerUiContract {
 
     fun onProgramEnded()
 
+    fun onCastStart()
+
+    fun onCastStopped()
+
     /**
      * Plays [source] again after a failure with [status] and [error]; [retryCount] is the retry limit.
      */

@@ -80,10 +80,11 @@ import app.playback.StreamType
 import app.media.player.PlaybackMode
 import app.media.player.PlaybackStallDetector
 import app.media.player.PlayerUiContract
+import app.media.player.CustomUiLayout
 import app.media.player.PlayerViewHolder
 import playerui.PlayerViewHolderLive
 import app.media.player.ResolvedSource
-import playerui.VastBuilder
+import playback.PlaybackMetadataSource
 import app.settings.AppPreferences
 import app.media.program.LiveProgram
 import app.media.program.LiveProgramQueue
@@ -120,7 +121,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     lateinit var tvScheduleProvider: TvScheduleService
 
     @Inject
-    lateinit var vastBuilder: VastBuilder
+    lateinit var vastBuilder: PlaybackMetadataSource
 
     @Inject
     lateinit var preferencesProvider: AppPreferences
@@ -250,15 +251,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    private val playingListener: (PlayerEvent.Playing) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PLAYING) }
+    private val playingListener: (PlayerEvent.Playing) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PLAYING) }
 
-    private val pausedListener: (PlayerEvent.Paused) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PAUSED) }
+    private val pausedListener: (PlayerEvent.Paused) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PAUSED) }
 
-    private val playbackFinishedListener: (PlayerEvent.PlaybackFinished) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.STOPPED) }
+    private val playbackFinishedListener: (PlayerEvent.PlaybackFinished) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.STOPPED) }
 
-    private val stallStartedListener: (PlayerEvent.StallStarted) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.BUFFERING) }
+    private val stallStartedListener: (PlayerEvent.StallStarted) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.BUFFERING) }
 
-    private val stallEndedListener: (PlayerEvent.StallEnded) -> Unit = { playerPlaybackListener?.onPlaybackState(PlaybackState.PLAYING) }
+    private val stallEndedListener: (PlayerEvent.StallEnded) -> Unit = { playerPlaybackListener?.sendState(PlaybackState.PLAYING) }
 
     /**
      * Built on first use and read only from the main thread, so no locking is needed; keys are
@@ -337,7 +338,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (liveBinding != null) {
             val liveQueue = programQueue as? LiveProgramQueue
             if (liveQueue != null) {
-                return liveBinding.controls.timeBar.position + liveQueue.startTime
+                return liveBinding.controls.seekBar.position + liveQueue.startTime
             }
         }
         return player?.let {
@@ -421,7 +422,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         // The quality picker only shows for the two named channels, when the user has 4K enabled
         // and the schedule is 4K.
-        val show4kLadder = preferencesProvider.is4kEnabled() &&
+        val show4kLadder = preferencesProvider.is4kEnabled &&
                 (videoTitle == "NESN360" || videoTitle == "NESN") &&
                 tvSchedule?.is4K == true
 
@@ -454,7 +455,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         Log.d("PlayerUiControls in activity", "reloadStream: $isAdEnabled -- $seekOffsetParam")
 
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(seekOffsetParam)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(seekOffsetParam)
 
         mediaPresenter?.releaseResources()
         mediaPresenter?.showSourceError(retryCount = 0)
@@ -544,7 +545,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             player.on(PlayerEvent.StallStarted::class, stallStartedListener)
             player.on(PlayerEvent.StallEnded::class, stallEndedListener)
 
-            com.google.android.gms.internal.ads.rq0.n = 6
+            tv.ixlelor.easelivesdk.util.Logger.level = 6
 
             // Both layouts listen for the same actions, and the non-live one also listens for view
             // creation; the repeated message action adds nothing.
@@ -579,14 +580,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             if (session != null) {
                 session.loadProgram(programId)
             } else {
-                var container = holder.pluginContainer
+                var container = holder.container
                 if (container == null) {
                     container = FrameLayout(holder.context)
-                    holder.pluginContainer = container
+                    holder.container = container
                     container.layoutParams = FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    holder.addPluginContainer(container)
+                    holder.attachTo(container)
                 }
 
                 // The listener was assigned just above, so the non-null assertion holds here.
@@ -597,7 +598,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             // readyNotified ensures the overlay gets "onReady" only once per activity, whichever
             // path fires first.
-            if (RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled == true) {
+            if (RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd == true) {
                 // with ads enabled the overlay is only told that the player is ready once the detector fires
                 val watchdog = PlaybackStallDetector(player)
                 stallDetector = watchdog
@@ -610,8 +611,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                         readyNotified = true
                         ixlelorSession?.load()
                         playerPlaybackListener?.let {
-                            com.google.android.gms.internal.ads.rq0.a(it.messageTarget, "onReady")
-                            tv.ixlelor.easelivesdk.util.a_2.b(it.context, Intent("ixlelor.player.ready"))
+                            tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
+                            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, Intent("ixlelor.player.ready"))
                         }
                     }
                 }
@@ -619,9 +620,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 readyNotified = true
                 ixlelorSession?.load()
                 playerPlaybackListener?.let {
-                    com.google.android.gms.internal.ads.rq0.a(it.messageTarget, "onReady")
+                    tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
                     val intent = Intent("ixlelor.player.ready")
-                    tv.ixlelor.easelivesdk.util.a_2.b(it.context, intent)
+                    tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, intent)
                 }
             }
         }
@@ -748,7 +749,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        mediaPlayerController?.let { it.binding.timeBar.setBreakPointMarkers(markers) }
+        mediaPlayerController?.let { it.ui.seekBar.setBreakPointMarkers(markers) }
     }
 
     /**
@@ -776,9 +777,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
         playbackEventType = "didPlay"
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
         val offset = seekOffset
 
         // Ads are on only for a live queue that is live-available and has a positive resume
@@ -808,7 +809,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun onSeekRequested(position: Long) {
-        seekOffset = com.google.android.gms.internal.cast.q2_2.k(position)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(position)
     }
 
     override fun getPlaybackMarker(time: Long): Long? {
@@ -825,11 +826,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * are off remotely or in the caller, an empty config is returned.
      */
     fun buildAdvertisingConfig(enabled: Boolean): AdvertisingConfig {
-        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCoveConfig?.isAdsEnabled
+        val adsEnabled = RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd
 
         return if (adsEnabled == true && enabled) {
-            val metadata = vastBuilder.presenter.getAdobeMediaInfo()
-            val template = RemoteConfigHolder.remoteApi?.brightCoveV2Config?.vastTagUrl
+            val metadata = vastBuilder.presenter.getPlaybackMetadata()
+            val template = RemoteConfigHolder.remoteApi?.brightcoveV2?.vastTagUrlPattern
                 ?: "https://tv.springserve.com/rt/21919?w={{WIDTH}}&h={{HEIGHT}}&cb={{CACHEBUSTER}}&app_bundle={{APP_BUNDLE}}&app_name={{APP_NAME}}&app_store_url={{APP_STORE_URL}}&did={{DEVICE_ID}}&device_type={{DEVICE_TYPE}}&platform={{PLATFORM}}&app_version={{APP_VERSION}}&device_hardware={{DEVICE_HARDWARE}}&connection_type={{CONNECTION_TYPE}}&mvpd_id={{MVPD_ID}}&affiliate={{AFFILIATE}}&d2c_type={{DTC_TYPE}}&subscriber_type={{SUBSCRIBER_TYPE}}&cognito_id={{USER_ID}}&short_asset_name={{SHORT_ASSET_NAME}}&short_asset_title={{SHORT_ASSET_TITLE}}&title_code={{TITLE_CODE}}&dur=30&contenttype={{CONTENT_TYPE}}&environment={{ENVIRONMENT}}&us_privacy={{US_PRIVACY}}&dnt={{DO_NOT_TRACK}}&aid={{AD_ID}}&lmt={{LIMIT_AD_TRACK}}&live_or_vod={{LIVE_OR_VOD}}&vod_id={{VOD_ID}}"
 
             // replace every {{KEY}} placeholder with its url-encoded value
@@ -904,7 +905,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun hasAccess(): Boolean = mediaPresenter?.hasAccess() == true
 
-    override fun onCastStateChanged() {
+    override fun onCastStopped() {
         if (isPictureInPictureAllowed()) {
             pipEnabled = true
             updatePictureInPicture()
@@ -969,7 +970,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             holder = liveHolder
             controls = MediaController(this, liveHolder.binding, castSessionManager, this)
         } else {
-            holder = PlayerViewHolderSimple(this, layoutInflater)
+            holder = CustomUiLayout(this, layoutInflater)
             controls = null
         }
 
@@ -983,7 +984,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         previousControls?.release()
 
         previousHolder?.playerView?.player = null
-        setContentView(holder.rootView())
+        setContentView(holder.createRoot())
 
         var player = this.player
         if (player != null) {
@@ -1015,12 +1016,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         var playerView = holder.playerView
         if (playerView == null) {
-            playerView = PlayerView(holder.context, null, PlayerViewConfig(holder.buildUiConfig()))
+            playerView = PlayerView(holder.context, null, PlayerViewConfig(holder.createUiConfig()))
             holder.playerView = playerView
             playerView.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT
             )
-            holder.playerContainer().addView(playerView, 0)
+            holder.createContainer().addView(playerView, 0)
         }
 
         // Assigned only when it differs, so the view is not rebound to the same player.
@@ -1061,7 +1062,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             updateProgramTimes(queue)
         }
 
-        if (holder is PlayerViewHolderSimple) {
+        if (holder is CustomUiLayout) {
             // These methods are called from the web UI on a binder thread, not the main thread.
             val handler = CustomMessageHandler(object {
                 @JavascriptInterface
@@ -1076,7 +1077,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
                 @JavascriptInterface
                 fun onControlsHide(data: String): String? {
-                    val visibility = holder.pluginContainer?.visibility
+                    val visibility = holder.container?.visibility
                     if (visibility != null && visibility != View.GONE) {
                         playerPlaybackListener?.setControlsVisible(false)
                     }
@@ -1134,7 +1135,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             if (schedule.programName == nextSchedule.programName) {
                 mediaPresenter?.let { presenter ->
-                    val adobeInfo = presenter.getAdobeMediaInfo()
+                    val adobeInfo = presenter.getPlaybackMetadata()
                     presenter.attachConvivaAnalytics(nextSchedule, videoTitle, player, convivaIntegration, adobeInfo)
 
                     val customData = presenter.buildCustomData(currentProgramTypeName(), adobeInfo)
@@ -1148,7 +1149,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         } else {
             // VOD ends playback only when the next-video toast is not showing, so the toast can
             // take over.
-            val simpleHolder = layoutHolder as? PlayerViewHolderSimple
+            val simpleHolder = layoutHolder as? CustomUiLayout
             val toastVisible = simpleHolder?.nextVideoToast?.binding?.root?.visibility == View.VISIBLE
 
             if (!toastVisible) {
@@ -1180,11 +1181,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         playerPlaybackListener = null
 
         layoutHolder?.let { holder ->
-            val view = holder.pluginContainer
+            val view = holder.container
             if (view != null) {
                 // remove plugin container
                 (view.parent as? ViewGroup)?.removeView(view)
-                holder.pluginContainer = null
+                holder.container = null
             }
         }
     }
@@ -1214,6 +1215,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun exitFullscreen() {
+        getPlayerView()?.exitFullscreen()
+    }
+
+    override fun onCastStart() {
         pipEnabled = false
 
         buildPictureInPictureParams(false)
@@ -1237,7 +1242,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val paused = currentPlayer != null && !currentPlayer.isPlaying
 
             mediaPlayerController?.let {
-                seekOffset = com.google.android.gms.internal.cast.q2_2.k(it.currentPosition)
+                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.currentPosition)
             }
 
             if (paused) {
@@ -1437,7 +1442,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         getPlayerView()?.setFullscreenHandler(null)
         getPlayerView()?.onDestroy()
 
-        layoutHolder?.onDestroy()
+        layoutHolder?.release()
 
         // The player is destroyed after its view and holder let go of it.
         player?.destroy()
@@ -1529,7 +1534,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 getPlayerView()?.setUiVisible(true)
 
                 mediaPlayerController?.setControlsEnabled(false)
-                layoutHolder?.pluginContainer?.visibility = View.GONE
+                layoutHolder?.container?.visibility = View.GONE
 
                 mediaPresenter?.setPlayerOpen(false)
 
@@ -1546,7 +1551,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             setPipActive(false)
             getPlayerView()?.exitPictureInPicture()
-            layoutHolder?.pluginContainer?.visibility = View.VISIBLE
+            layoutHolder?.container?.visibility = View.VISIBLE
 
             // Re-enables the controls when they exist; otherwise the player's own UI is shown.
             mediaPlayerController?.setControlsEnabled(true) ?: getPlayerView()?.setUiVisible(true)
@@ -1695,15 +1700,15 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      */
     fun showNextVideo() {
         val holder = layoutHolder
-        if (holder is PlayerViewHolderSimple) {
+        if (holder is CustomUiLayout) {
             val currentPlayer = player
             val nextVideo = (programQueue as? VodProgramQueue)?.let {
                 it.programs.getOrNull(it.index + 1)
             }
 
             if (currentPlayer != null && nextVideo != null) {
-                val callback = object : NextVideoToast.NextVideoCallback {
-                    override fun onNextVideo() {
+                val callback = object : NextVideoToastController.ToastListener {
+                    override fun hide() {
                         val queue = programQueue as? VodProgramQueue
                         var nextProgram: VodProgram? = null
                         if (queue != null && queue.index < queue.programs.size) {
@@ -1767,7 +1772,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // No dialog is shown once finishing, since the activity may no longer host it.
         if (isFinishing) return
 
-        layoutHolder?.contentView()?.visibility = View.VISIBLE
+        layoutHolder?.createView()?.visibility = View.VISIBLE
         pausePlayback()
 
         val code = error.message
