@@ -1,6 +1,6 @@
 package auth.token;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Source of an auth token, with a synchronous read, an asynchronous request and a start/stop

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import app.binding.ContainerBinding
-import app.binding.ToolbarBinding
+import com.brideria.nesnplayer.databinding.CustomActionBarBinding
 import app.settings.AppPreferences
 import app.ui.BaseActivity
 import com.brideria.nesnplayer.R
@@ -39,7 +39,7 @@ class FavoritesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         ActivityThemer.applyTheme(this)
         val root = layoutInflater.inflate(R.layout.favorites_activity, null, false) as ConstraintLayout
-        val toolbar = ToolbarBinding.bind(ViewBindings.findChildViewById(root, R.id.favorites_action_bar)!!)
+        val toolbar = CustomActionBarBinding.bind(ViewBindings.findChildViewById(root, R.id.favorites_action_bar)!!)
         val container = ViewBindings.findChildViewById<FrameLayout>(root, R.id.favorites_container)!!
         binding = ContainerBinding(root, toolbar, container)
         setContentView(binding.root)
