@@ -19,4 +19,11 @@ class DtcAuthWrapper(
     }
 
     override fun isTravelRightsActive(): Boolean = DtcAuthManager.isTravelRightsActive()
+
+    /**
+     * Drops the state it holds; the wrapped manager stays.
+     */
+    override fun refresh() {
+        state = null
+    }
 }
