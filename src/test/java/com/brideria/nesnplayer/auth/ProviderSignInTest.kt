@@ -1,6 +1,7 @@
 package com.brideria.nesnplayer.auth
 
 import android.app.Application
+import android.os.Looper
 import app.config2.AppConfig
 import app.settings.AppPreferences
 import app.zenralix.picker.MvpdAuthUseCaseImpl
@@ -10,6 +11,8 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.TravelRightsApi
 import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity
 import com.brideria.nesnplayer.services.api.iplookup.IpStackApi
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderContract
+import com.brideria.nesnplayer.ui.main.account.tvprovider.view.TVProviderInteractor
 import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import com.google.gson.Gson
@@ -31,7 +34,8 @@ import retrofit2.converter.gson.GsonConverterFactory
  * TV-provider sign-in as the app runs it: VideoAuth starts the sign-in, the provider service (its
  * stand-in, listing the providers of assets/accessenabler/providers.json) asks for a provider, the
  * app opens its picker with that list, and the picker's presenter signs in with the provider
- * tapped; authorization then follows the provider signed in with.
+ * tapped; authorization then follows the provider signed in with, and the TV-provider page reports
+ * it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -63,6 +67,25 @@ class ProviderSignInTest {
         return (picker.getSerializableExtra("MVPD_LIST_KEY") as List<*>).filterIsInstance<Mvpd>()
     }
 
+    /** The TV-provider page's check, as its presenter asks it: signed in, and with which provider. */
+    private fun checkOnProviderPage(videoAuth: VideoAuth): Any? {
+        val page = TVProviderInteractor().apply { this.videoAuth = videoAuth }
+        var answer: Any? = null
+        page.doCheckAuthN(object : TVProviderContract.InteractorOutput {
+            override fun onSuccess(isAuthenticated: Boolean, mvpd: Mvpd?) { answer = isAuthenticated to mvpd?.id }
+            override fun onError(message: String?) { answer = "error" }
+            override fun onReceiveZipcode(zipcode: String) {}
+        })
+        // The page waits a second before it asks, then answers on the main thread.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (answer == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        page.cleanUp()
+        return answer
+    }
+
     @Test
     fun providerPickedIsSignedInAndAuthorized() {
         val videoAuth = VideoAuth(app, api(TravelRightsApi::class.java), api(IpStackApi::class.java), AppConfig())
@@ -84,13 +107,16 @@ class ProviderSignInTest {
         assertTrue(videoAuth.isLoggedIn())
         assertEquals("Harbor Cable", videoAuth.getSelectedTvProvider()?.displayName)
         videoAuth.getAuthZToken("NESN").test().assertValueCount(1).assertComplete()
+        // The TV-provider page shows the provider signed in with.
+        assertEquals(true to "HarborCable", checkOnProviderPage(videoAuth))
     }
 
     @Test
     fun providerWithoutTheChannelsIsRefusedAuthorization() {
         val videoAuth = VideoAuth(app, api(TravelRightsApi::class.java), api(IpStackApi::class.java), AppConfig())
-        // Not signed in: no token at all.
+        // Not signed in: no token at all, and the TV-provider page finds no provider.
         videoAuth.getAuthZToken("NESN").test().assertError(Exception::class.java)
+        assertEquals("error", checkOnProviderPage(videoAuth))
 
         val signIn = videoAuth.startAuthNFlow(false).test()
         // The "more providers" page lists the others; a tap there signs in the same way.
