@@ -18,7 +18,6 @@ import theme.ActivityThemer
  */
 class ThirdCardTransitionActivity : AppCompatActivity() {
 
-    @JvmField
     var presenter: ThirdCardTransitionPresenterContract? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
