@@ -149,6 +149,12 @@ public final class BackendServer {
     if (index.isFile()) {
       return index;
     }
+    // The watch tab's on-demand landing (watch/watch-landing/<profile id>): the same landing for
+    // every profile; the landing's purge (watch/watch-landing/purge/<profile id>) is not answered.
+    File landing = new File(dataDir, "watch/watch-landing/default.json");
+    if (rel.startsWith("watch/watch-landing/") && !rel.startsWith("watch/watch-landing/purge/") && landing.isFile()) {
+      return landing;
+    }
     // The subscription service (dtc/<account id>): an account that bought nothing on this machine
     // gets the service's answer for no paid subscription.
     File unpaid = new File(dataDir, "dtc/default.json");
@@ -184,6 +190,10 @@ public final class BackendServer {
       for (String field : LIST_FIELDS) {
         if (object.has(field) && object.get(field).isJsonArray()) {
           object.add(field, select(object.getAsJsonArray(field), query));
+          if (object.has("count")) {
+            // the count of the answer is that of the list it gives
+            object.addProperty("count", object.getAsJsonArray(field).size());
+          }
           break;
         }
       }
@@ -280,11 +290,18 @@ public final class BackendServer {
   private static boolean matches(JsonObject object, String search) {
     String name = object.has("name") ? object.get("name").getAsString().toLowerCase(Locale.US) : "";
     String tags = object.has("tags") ? object.get("tags").toString().toLowerCase(Locale.US) : "";
+    String id = object.has("id") ? object.get("id").getAsString().toLowerCase(Locale.US) : "";
+    // id:<video id> terms (a list of videos by id) select a video that has any of those ids
+    boolean byId = false;
+    boolean idFound = false;
     for (String word : search.toLowerCase(Locale.US).split("[\\s+]+")) {
       if (word.isEmpty()) {
         continue;
       }
-      if (word.startsWith("tags:")) {
+      if (word.startsWith("id:")) {
+        byId = true;
+        idFound |= id.equals(word.substring(3));
+      } else if (word.startsWith("tags:")) {
         if (!tags.contains("\"" + word.substring(5).replace("\"", "") + "\"")) {
           return false;
         }
@@ -292,7 +309,7 @@ public final class BackendServer {
         return false;
       }
     }
-    return true;
+    return !byId || idFound;
   }
 
   private static boolean inCategory(JsonObject object, String categories) {
