@@ -31,7 +31,7 @@ import com.bitmovin.player.base.internal.plugin.Plugin
 import com.bitmovin.player.core.advertising.ViewGroupHolder
 import com.bitmovin.player.core.cast.CastListenerRegistration
 import com.bitmovin.player.core.cast.PlaybackRequest
-import com.bitmovin.player.core.cast.RemoteVolumeProcessor
+import com.bitmovin.player.core.cast.PlayerEventEmitter as RemoteVolumeProcessor
 import com.bitmovin.player.core.di.PlayerCore
 import com.bitmovin.player.core.drm2.DrmSessionManagerCache
 import com.bitmovin.player.core.error.PlayerException.PlayerErrorException
@@ -427,7 +427,7 @@ internal class PlayerImpl(
     override fun getPlaylist(): InternalPlaylistApi? {
         // The empty playlist object is returned whenever there is no session, so this never yields
         // null in practice.
-        return playbackSession?.sourceProvider ?: emptyPlaylistApi
+        return playbackSession?.playlist ?: emptyPlaylistApi
     }
 
     override fun getSource(): PlayerSource? = playbackSession?.adManager
@@ -565,7 +565,7 @@ internal class PlayerImpl(
     }
 
     override fun setPlaybackSpeed(speed: Float) {
-        playbackSession?.playbackSpeed = speed
+        playbackSession?.setPlaybackSpeed(speed)
     }
 
     override fun setSubtitle(trackId: String?) {
