@@ -8,6 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import application.AppInjector
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerMainViewHolderModel
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekViewHolder
+import com.brideria.nesnplayer.ui.main.home.adapters.HomeAdapter
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerModel
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
@@ -84,6 +87,33 @@ class ScheduleDayTest {
         val threeDaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -3) }.time
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 1) }.time
         assertEquals(listOf(day.format(threeDaysAgo), day.format(tomorrow)), picked)
+        assertEquals(4, weeks.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theTabsWeekPickerReportsTheTappedDay() {
+        val picked = ArrayList<String>()
+        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        activity.setContentView(recycler)
+        // as the schedule tab fills its top list (ScheduleFragment.initTopView)
+        recycler.adapter = HomeAdapter().apply {
+            setDatePickerlistener(object : DatePickerWeekViewHolder.Listener {
+                override fun dateSelected(date: String) {
+                    picked.add(date)
+                }
+            })
+            addViewHolderModel(DatePickerMainViewHolderModel(DatePickerMainViewHolderModel.Data()))
+        }
+        layOut(recycler)
+
+        val weeks = recycler.getChildAt(0).findViewById<RecyclerView>(R.id.date_picker_recycler)
+        layOut(weeks)
+        val firstWeek = weeks.findViewHolderForAdapterPosition(0) as DatePickerWeekViewHolder
+        firstWeek.itemView.findViewById<ConstraintLayout>(R.id.constraint_day_seven).performClick()
+
+        // The weeks run from three days ago, so the first week's last day is three days ahead.
+        val day = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        assertEquals(listOf(day.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, 3) }.time)), picked)
         assertEquals(4, weeks.adapter!!.itemCount)
     }
 
