@@ -18,10 +18,10 @@ internal abstract class VastAdFactory {
         fun createVastAdProvider(vastMacroProvider: VastMacroProvider): VastAdProvider {
             val parser = app.types.VastParser()
 
-            val util = app.util2.AppUtils()
+            val util = vast.HttpClient()
 
             val macroReplacer = VastMacroReplacer(
-                environment = androidx.appcompat.widget.a0_2(),
+                environment = replacer.MacroEnvironment(),
                 macroProvider = vastMacroProvider,
             )
             // The wrapper resolver and the client use this same loading parser instance.
@@ -42,7 +42,7 @@ internal abstract class VastAdFactory {
             val preventAdsWhileCasting = playerConfig.tweaksConfig.discardAdsWhileCasting
             val imaConfig = merge(adConfig)
             return InternalAdConfig(
-                companionAdsViewGroups = companionAds,
+                companionAdContainers = companionAds,
                 discardAdsWhileCasting = preventAdsWhileCasting,
                 imaConfig = imaConfig,
             )

@@ -1,6 +1,25 @@
 package com.bitmovin.player.core.advertising
 
+import adserver.AdServer
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
+import com.bitmovin.player.api.live.TargetSynchronizationConfig
+import com.bitmovin.player.base.scope.DefaultScopeProvider
+import com.bitmovin.player.core.ads.TrackedAd
+import com.bitmovin.player.core.advertising2.AdClickListener
+import com.bitmovin.player.core.advertising2.AdLoader
+import com.bitmovin.player.core.advertising2.AdLoaderSupport
+import com.bitmovin.player.core.advertising2.BitmovinAdBreak
+import com.bitmovin.player.core.advertising2.VastMacroConfig
+import com.bitmovin.player.core.advertising2.VastResponseMapper
+import com.bitmovin.player.core.di2.VastAdFactory
+import com.bitmovin.player.core.events.DefaultPlayerEventEmitter
+import com.bitmovin.player.core.macro.VastMacroResolver
+import com.bitmovin.player.core.playback.PlaybackService
+import com.bitmovin.player.core.time.LiveTimeSource
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 import com.bitmovin.player.api.advertising.AdItem
 import com.bitmovin.player.api.advertising.AdSource
 import org.junit.Assert.assertEquals
@@ -64,5 +83,58 @@ class AdScheduleTest {
         assertTrue(item.status.isTerminal())
         assertFalse(AdItemState.LOADED.isTerminal())
         assertTrue(AdItemState.DESTROYED.isTerminal())
+    }
+
+    @Test
+    fun aVastTagFromTheAdServerBecomesTheScheduledBreak() {
+        val server = AdServer.start(File("stubs/adserver/data"))
+        try {
+            val loader = AdLoader(
+                VastAdFactory.createVastAdProvider(VastMacroResolver(VastMacroConfig(null))),
+                VastResponseMapper(object : AdClickListener {
+                    override fun onAdClicked(ad: TrackedAd) = Unit
+                }),
+                DefaultScopeProvider(),
+                contentOf(200.0),
+                DefaultPlayerEventEmitter(Handler(Looper.getMainLooper())),
+                AdLoaderSupport(),
+            )
+            val tag = AdSource(com.bitmovin.player.api.advertising.AdSourceType.Bitmovin, "${server.url()}/vast/inline.xml")
+            val item = ScheduledAdItem(AdItem("25%", tag), AdSourceType.Bitmovin)
+
+            loader.load(item)
+            val until = System.currentTimeMillis() + 15_000
+            while (item.status != AdItemState.LOADED && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals(AdItemState.LOADED, item.status)
+            val adBreak = item.adBreak as BitmovinAdBreak
+            assertEquals(50.0, adBreak.scheduleTime, 0.0)
+            val ad = adBreak.ads.single()
+            assertEquals(15.0, ad.duration, 0.0)
+            assertEquals(5.0, ad.skippableAfter!!, 0.0)
+            // The streamed rendition is preferred over the progressive one.
+            assertEquals("${server.url()}/media/spot.m3u8", ad.mediaFileUrl)
+            loader.release()
+        } finally {
+            server.stop()
+        }
+    }
+
+    private fun contentOf(seconds: Double) = object : LiveTimeSource {
+        override val latency = 0.0
+        override val duration = seconds
+        override val castOffset = 0.0
+        override val maxTimeShift = 0.0
+        override val timeShift = 0.0
+        override var playbackService: PlaybackService
+            get() = throw UnsupportedOperationException()
+            set(value) = Unit
+        override var catchupConfig: TargetSynchronizationConfig? = null
+        override var targetLatency: Double? = null
+        override var fallbackConfig: TargetSynchronizationConfig? = null
+        override fun dispose() = Unit
     }
 }
