@@ -1,7 +1,8 @@
 package com.bitmovin.player.api.advertising
 
-enum class AdQuartile {
-    FirstQuartile,
-    MidPoint,
-    ThirdQuartile,
+/** The quartiles of an ad, each at its [percentage] (a fraction) of the ad's duration. */
+enum class AdQuartile(val percentage: Double) {
+    FirstQuartile(0.25),
+    MidPoint(0.5),
+    ThirdQuartile(0.75),
 }

@@ -7,6 +7,6 @@ import com.bitmovin.player.core.playback.PlayerSource
  * Receives source changes that do not come through the engine listener; dispose must detach any
  * listeners it registered.
  */
-interface PlaylistTransitionListener : Disposable {
+internal interface PlaylistTransitionListener : Disposable {
     fun onPlaylistTransition(from: PlayerSource?, to: PlayerSource?)
 }

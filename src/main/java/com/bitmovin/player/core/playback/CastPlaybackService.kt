@@ -119,7 +119,7 @@ internal class CastPlaybackService(
 
     override fun seek(time: Double) {
         // Seeking is ignored for live streams; use timeShift instead.
-        if (isLive()) return
+        if (isLive) return
 
         val currentPlaybackState = playbackState
         // After playback has finished the receiver has no active media, so the playlist is

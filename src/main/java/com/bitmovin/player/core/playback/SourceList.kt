@@ -6,7 +6,7 @@ import com.bitmovin.player.core.di.PlaylistComponent
 /**
  * The list of the player's sources.
  */
-public interface SourceList : Disposable {
+internal interface SourceList : Disposable {
     /**
      * Adds a [listener].
      */

@@ -22,7 +22,7 @@ internal class VolumeController(
     private var currentVolume: Volume? = null
 
     init {
-        store.store.volumeState.flow
+        store.store.localVolume.flow
             .onEach(::processVolumeChange)
             .launchIn(scope)
     }

@@ -42,8 +42,8 @@ class PlayerWrapper(private val player: Player) : Player by player {
      */
     private val adScheduler = AdQuartileTracker(
         ::videoAdPlayerCallbacks,
-        ::currentTime,
-        ::duration,
+        { currentTime },
+        { duration },
     )
     /**
      * Starts true so the first Play after construction is reported as loaded; reset after each
@@ -125,12 +125,12 @@ class PlayerWrapper(private val player: Player) : Player by player {
         }
     }
 
-    fun addVideoAdPlayerCallback(videoAdPlayerCallback: AdPlayerListener) {
+    internal fun addVideoAdPlayerCallback(videoAdPlayerCallback: AdPlayerListener) {
         // A Set ignores a listener that is already registered, so it is notified once per event.
         videoAdPlayerCallbacks = videoAdPlayerCallbacks.plus(videoAdPlayerCallback)
     }
 
-    fun removeVideoAdPlayerCallback(videoAdPlayerCallback: AdPlayerListener) {
+    internal fun removeVideoAdPlayerCallback(videoAdPlayerCallback: AdPlayerListener) {
         videoAdPlayerCallbacks = videoAdPlayerCallbacks.minus(videoAdPlayerCallback)
     }
 

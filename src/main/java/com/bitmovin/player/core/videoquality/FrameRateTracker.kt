@@ -25,7 +25,7 @@ internal class FrameRateTracker(
     }
 
     private fun calculateFrameRate(): Float {
-        val lastSecond = timeProvider.getCurrentTime() - 1_000L
+        val lastSecond = timeProvider.currentTime - 1_000L
 
         val validTimestamps = lock.withLock {
             // Walks back from the newest entry, so the scan stops at the first timestamp older
@@ -54,7 +54,7 @@ internal class FrameRateTracker(
      */
     private fun onFrameRendered(): Boolean {
         return lock.withLock {
-            val currentTime = timeProvider.getCurrentTime()
+            val currentTime = timeProvider.currentTime
             timestamps.removeLeading { timestamp ->
                 timestamp < currentTime - 1_000L
             }
