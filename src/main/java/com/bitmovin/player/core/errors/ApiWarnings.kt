@@ -7,9 +7,6 @@ import com.bitmovin.player.core.events.PlayerEventEmitter
 /**
  * apiName fills the %s, naming the call that had no effect.
  */
-internal fun emitNoSessionWarning(eventEmitter: PlayerEventEmitter, apiName: String) =
-    eventEmitter.emitNoSessionWarning(apiName)
-
 internal fun PlayerEventEmitter.emitNoSessionWarning(apiName: String) {
     emit(
         PlayerEvent.Warning(

@@ -6,9 +6,6 @@ import com.bitmovin.player.api.event.PlayerEvent
 /**
  * Emit an [IncorrectApiUsage] warning with detailed error [message]
  */
-internal fun emitIncorrectApiUsageWarning(eventEmitter: PlayerEventEmitter, message: String) =
-    eventEmitter.emitIncorrectApiUsageWarning(message)
-
 internal fun PlayerEventEmitter.emitIncorrectApiUsageWarning(message: String) {
     // Goes through this emitter, so player listeners see it as an ordinary warning event.
     emit(PlayerEvent.Warning(PlayerWarningCode.IncorrectApiUsage, message))

@@ -15,13 +15,13 @@ internal class EmptyPlaylist(
 
     override val sources = emptyList<PlayerSource>()
 
-    override fun add(source: Source) = emitNoSessionWarning(eventEmitter, "add")
+    override fun add(source: Source) = eventEmitter.emitNoSessionWarning("add")
 
-    override fun remove(source: Source) = emitNoSessionWarning(eventEmitter, "remove")
+    override fun remove(source: Source) = eventEmitter.emitNoSessionWarning("remove")
 
-    override fun seek(source: Source, position: Double) = emitNoSessionWarning(eventEmitter, "seek")
+    override fun seek(source: Source, position: Double) = eventEmitter.emitNoSessionWarning("seek")
 
-    override fun add(source: Source, indexAt: Int) = emitNoSessionWarning(eventEmitter, "add")
+    override fun add(source: Source, indexAt: Int) = eventEmitter.emitNoSessionWarning("add")
 
-    override fun remove(index: Int) = emitNoSessionWarning(eventEmitter, "remove")
+    override fun remove(index: Int) = eventEmitter.emitNoSessionWarning("remove")
 }

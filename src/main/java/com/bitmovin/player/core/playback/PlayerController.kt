@@ -174,8 +174,7 @@ internal class PlayerController(
         // Every source must share the type of the first one. An empty source list passes this
         // check, because any() does not look at any element then.
         if (adItem.sources.any { it.type != adItem.sources[0].type }) {
-            emitIncorrectApiUsageWarning(
-                eventEmitter,
+            eventEmitter.emitIncorrectApiUsageWarning(
                 "Scheduling an ad with different source types is not supported.",
             )
             return

@@ -8,11 +8,11 @@ import com.bitmovin.player.core.events.PlayerEventEmitter
 internal class UnavailableLowLatency(private val eventEmitter: PlayerEventEmitter) : LowLatencyApi {
     override var catchupConfig: LowLatencySynchronizationConfig?
         get() = null
-        set(value) = emitNoSessionWarning(eventEmitter, "setCatchupConfig")
+        set(value) = eventEmitter.emitNoSessionWarning("setCatchupConfig")
 
     override var fallbackConfig: LowLatencySynchronizationConfig?
         get() = null
-        set(value) = emitNoSessionWarning(eventEmitter, "setFallbackConfig")
+        set(value) = eventEmitter.emitNoSessionWarning("setFallbackConfig")
 
     /**
      * Negative infinity marks that no latency can be measured.
@@ -21,5 +21,5 @@ internal class UnavailableLowLatency(private val eventEmitter: PlayerEventEmitte
 
     override var targetLatency: Double
         get() = -1.0
-        set(value) = emitNoSessionWarning(eventEmitter, "setTargetLatency")
+        set(value) = eventEmitter.emitNoSessionWarning("setTargetLatency")
 }
