@@ -10,7 +10,7 @@ import com.bitmovin.player.core.ads4.AdEventHandler
 import com.bitmovin.player.core.player.PlayerWrapper
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.time.LiveTimeSource
-import vastclient.VastAdProvider
+import vast.VastAdProvider
 
 /**
  * Builds the ad player, session and loader parts around shared player services.

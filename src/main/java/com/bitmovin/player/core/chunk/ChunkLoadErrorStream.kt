@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.source.chunk.ChunkSource
 internal class ChunkLoadErrorStream<T : ChunkSource>(
     primaryTrackType: Int,
     embeddedTrackTypes: IntArray?,
-    embeddedTrackFormats: Array<Format?>?,
+    embeddedTrackFormats: Array<Format>?,
     chunkSource: T,
     callback: SequenceableLoader.Callback<ChunkSampleStream<T>>,
     allocator: Allocator,
@@ -52,7 +52,7 @@ internal class ChunkLoadErrorStream<T : ChunkSource>(
     ): Loader.LoadErrorAction {
         // Connection errors bypass the default load error handling.
         return if (ConnectionErrors.hasAnyCause(error)) {
-            Loader.e
+            Loader.DONT_RETRY_FATAL
         } else {
             super.onLoadError(loadable, elapsedRealtimeMs, loadDurationMs, error, errorCount)
         }

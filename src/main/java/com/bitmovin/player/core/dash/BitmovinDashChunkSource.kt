@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import androidx.media3.exoplayer.upstream.CmcdConfiguration
 import androidx.media3.exoplayer.upstream.LoaderErrorThrower
 import com.bitmovin.player.core.datasource2.RequestAwareDataSourceFactory
-import com.bitmovin.player.core.source.toRequestType
+import com.bitmovin.player.core.source.toHttpRequestType
 
 /**
  * Passes every argument unchanged to DefaultDashChunkSource; it exists so the factory below can
@@ -87,7 +87,7 @@ internal class BitmovinDashChunkSource(
             // each track type can get its own data source. Any other factory falls back to the
             // plain createDataSource.
             val dataSource = if (dataSourceFactory is RequestAwareDataSourceFactory) {
-                dataSourceFactory.createRequestDataSource(trackType.toRequestType())
+                dataSourceFactory.createRequestDataSource(trackType.toHttpRequestType())
             } else {
                 // The !! turns a null from a platform-typed factory into an immediate
                 // NullPointerException instead of a failure later on.

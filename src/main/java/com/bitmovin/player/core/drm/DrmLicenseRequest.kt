@@ -9,7 +9,7 @@ import com.bitmovin.player.api.drm.DrmConfig
 import com.bitmovin.player.api.drm.WidevineConfig
 import com.bitmovin.player.core.errors.SourceEventReporter
 import java.util.UUID
-import y1.l_2
+import androidx.media3.common.util.Log
 
 internal class DrmLicenseRequest(
     private val deficiencyService: SourceEventReporter,
@@ -19,7 +19,7 @@ internal class DrmLicenseRequest(
         val mediaDrm = try {
             FrameworkMediaDrm.newInstance(uuid)
         } catch (e: UnsupportedDrmException) {
-            l_2.c("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
+            Log.w("Player", "Failed to instantiate a FrameworkMediaDrm for uuid: $uuid.")
             // An unsupported scheme yields a DummyExoMediaDrm instead of an exception. No security
             // level is applied then.
             return DummyExoMediaDrm()

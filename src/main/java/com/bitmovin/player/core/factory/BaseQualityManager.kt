@@ -94,7 +94,7 @@ internal abstract class BaseQualityManager<E : Quality>(
             // A quality already known by id is kept as is and not relabelled; only new ones get a
             // label and are added.
             if (quality != null && !removeQualityById(toRemove, quality)) {
-                val label = LabelUtil.getLabel(sourceProvider.getPendingSource()?.config, qualities[i])
+                val label = LabelUtil.getLabel2(sourceProvider.pendingSource?.config, qualities[i])
                 if (label != qualities[i].label) {
                     // The array passed in is changed in place, so callers see the relabelled
                     // entries.

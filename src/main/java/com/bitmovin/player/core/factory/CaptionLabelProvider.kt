@@ -11,18 +11,18 @@ internal class CaptionLabelProvider : TrackLabelProvider {
     override fun getFormatLabel(sourceType: SourceType, format: Format): String {
         // Formats without an id all share the empty-string key, so they get one cached label
         // between them.
-        val formatId = format.h.orEmpty()
+        val formatId = format.id.orEmpty()
         return labelsByFormatId.getOrPut(formatId) {
             findFormatLabel(format, sourceType)
         }
     }
 
     private fun findFormatLabel(format: Format, sourceType: SourceType): String {
-        // For HLS the i field is skipped and only j or a generated label is used.
+        // For HLS the label is skipped and only the language or a generated label is used.
         val label = when (sourceType) {
             SourceType.Hls -> null
-            else -> format.i
-        } ?: format.j
+            else -> format.label
+        } ?: format.language
 
         return label ?: nextCaptionLabel()
     }
