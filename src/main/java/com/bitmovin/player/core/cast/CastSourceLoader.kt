@@ -72,7 +72,8 @@ internal class CastSourceLoader(
         remoteSessionClient.queueInsertItems(
             queueItems,
             beforeQueueItemId,
-            null
+            // The cast SDK served here takes the custom data as non-null: none is an empty object.
+            org.json.JSONObject()
         )
     }
 

@@ -10,6 +10,6 @@ internal class ConfigTrackSelector(
      * Delegates the allow/deny decision to the config service.
      */
     override fun isSupported(trackGroup: TrackGroup, trackIndex: Int, formatSupport: Int): Boolean {
-        return configService.isFormatAllowed(trackGroup, trackIndex, formatSupport)
+        return isFormatAllowed(configService, trackGroup, trackIndex, formatSupport)
     }
 }

@@ -42,7 +42,7 @@ private fun isFormatAllowedByFilter(
 ): Boolean {
     val format = trackGroup.getFormat(trackIndex)
     // Trick-play formats skip the audio and video filters and are always allowed.
-    if (format.isTrickPlay()) {
+    if (format.isTrickPlay) {
         return true
     }
 

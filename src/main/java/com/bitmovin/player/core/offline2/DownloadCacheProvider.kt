@@ -2,7 +2,7 @@ package com.bitmovin.player.core.offline2
 
 import android.content.Context
 import androidx.media3.datasource.cache.SimpleCache
-import com.bitmovin.player.core.database.DatabaseProvider
+import androidx.media3.database.StandaloneDatabaseProvider as DatabaseProvider
 import java.io.File
 
 /**
@@ -21,7 +21,7 @@ internal object DownloadCacheProvider {
         if (!isCacheOpen) {
             cacheInstances[file.absoluteFile] = SimpleCache(
                 file,
-                c2.k_2(),
+                androidx.media3.datasource.cache.NoOpCacheEvictor(),
                 DatabaseProvider(context),
             )
         }
