@@ -5,4 +5,4 @@ import org.slf4j.LoggerFactory
 /**
  * Logger used for offline related internal logging.
  */
-private val logger = LoggerFactory.getLogger(OfflineDrmLicenseManager::class.java)
+internal val logger = LoggerFactory.getLogger(OfflineDrmLicenseManager::class.java)
