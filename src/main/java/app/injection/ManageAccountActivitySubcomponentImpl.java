@@ -49,9 +49,9 @@ public final class ManageAccountActivitySubcomponentImpl implements AndroidInjec
         this.self = this;
         this.appComponent = appComponentImpl;
         this.fragmentBuilderProvider = new ManageAccountFragmentBuilderProvider(this);
-        // Held in a local so the same InstanceProvider goes into the field and into
+        // Held in a local so the same instance provider goes into the field and into
         // ActivityDependencyFactory on the next lines.
-        InstanceProvider activityInstance = InstanceFactory.create(manageAccountActivity);
+        Provider activityInstance = InstanceFactory.create(manageAccountActivity);
         this.activity = activityInstance;
         this.manageAccountPresenterProvider = DoubleCheck.provider(new ActivityDependencyFactory(activityInstance, 1));
         this.activityFactory = DoubleCheck.provider(this.activity);
