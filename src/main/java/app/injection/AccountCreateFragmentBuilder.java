@@ -5,6 +5,12 @@ import analytics2.FirebaseTracker;
 import app.auth.ui.AccountCreateFragment;
 import app.injection4.AccountCreateFragmentSubcomponent;
 import app.settings.AppPreferences;
+import app.account.contract.AccountCreateInteractor;
+import app.account.contract.AccountCreatePresenter;
+import app.account.contract.AccountCreateRouter;
+import app.auth.dtc.DtcAuthManager;
+import app.user.repository.UserModelRepo;
+import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity;
 import com.brideria.nesnplayer.providers.DialogProvider;
 
 import dagger.android.AndroidInjector;
@@ -39,6 +45,10 @@ public final class AccountCreateFragmentBuilder extends AccountCreateFragmentSub
             instance.setAnalyticsTracker((FirebaseTracker) appComponent.screenTrackerProvider.get());
             instance.setAnalyticsSink((BrazeTracker) appComponent.notificationHelperProvider.get());
             instance.preferencesProvider = (AppPreferences) appComponent.appPreferencesProvider.get();
+            AccountSignInOrUpActivity activity = (AccountSignInOrUpActivity) activitySubcomponent.activityProvider.get();
+            instance.presenter = new AccountCreatePresenter(activity, instance.preferencesProvider,
+                    (UserModelRepo) appComponent.userModelRepoFactory.get(), (BrazeTracker) appComponent.notificationHelperProvider.get(),
+                    new AccountCreateRouter(activity), new AccountCreateInteractor((DtcAuthManager) appComponent.userRepositoryProvider.get()));
         };
     }
 }

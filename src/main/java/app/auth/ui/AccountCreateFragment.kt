@@ -17,12 +17,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.r0_2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.rx.RxAmplify
-import com.google.android.gms.internal.ads.gn_2
-import com.google.android.gms.internal.cast.p2_2
+import com.google.android.gms.internal.ads.ProfileClientFactory
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
@@ -122,11 +121,11 @@ class AccountCreateFragment : BaseFragment() {
                     // sign-in and returns, leaving the success and error handlers to post the next
                     // code.
                     RxAmplify.Auth.signIn(fragment.email, fragment.password)
-                        .b(p2_2.j)
-                        .c(
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(
                             ConsumerSingleObserver(
-                                SignInSuccessHandler(fragment),
-                                SignInErrorHandler(fragment)
+                                SignInResultConsumer(fragment),
+                                SignUpFailureConsumer(fragment)
                             )
                         )
                     return
@@ -153,36 +152,35 @@ class AccountCreateFragment : BaseFragment() {
                     val userNewsletter = fragment.optInNewsletter
 
                     val session = AccountSession(presenter.activity)
-                    val isPreviousUserId = session.isPreviousUser(userEmail)
+                    val isPreviousUserId = session.isExistingUser(userEmail)
                     // The previous profile id is only saved when the entered email does not belong
                     // to the previous user.
                     if (!isPreviousUserId) {
-                        r0_2.f(
-                            presenter.preferencesProvider.sharedPreferences,
+                        presenter.preferencesProvider.preferences.edit().putString(
                             "pref_previous_profile_id",
                             session.getProfileId()
-                        )
+                        ).apply()
                     }
-                    val profileTracker = gn_2.n
-                    profileTracker.j(session.activity)
+                    val profileTracker = ProfileClientFactory.INSTANCE
+                    profileTracker.getInstance(session.activity)
                     // The tracker instance is fetched again for each profile value rather than
                     // held in a local.
-                    profileTracker.j(session.activity).setProfileValue("registration_source", "App cognito")
-                    profileTracker.j(session.activity).setProfileValue(
+                    profileTracker.getInstance(session.activity).setProfileValue("registration_source", "App cognito")
+                    profileTracker.getInstance(session.activity).setProfileValue(
                         "user_newsletter_preference",
                         if (userNewsletter) "opt_in" else "opt_out"
                     )
 
                     // Adjust - event hook for account creation
-                    Adjust.trackEvent(AdjustEvent(RemoteConfigHolder.getNewUserEvent()))
+                    Adjust.trackEvent(AdjustEvent(RemoteConfigHolder.fetchRemoteToken()))
                     // The email and flags are stored before logoutUser so the callback and later
                     // screens can read them once the session is reset.
-                    presenter.userModelRepo.updateEmail(userEmail)
-                    presenter.preferencesProvider.setUserEmail(userEmail)
-                    presenter.preferencesProvider.setPreviousUser(isPreviousUserId)
+                    presenter.userModelRepo.createUser(userEmail)
+                    presenter.preferencesProvider.setEmail(userEmail)
+                    presenter.preferencesProvider.setPreviousLogin(isPreviousUserId)
                     // A new account is marked here, and the flag stays true until other code
                     // clears it.
-                    presenter.preferencesProvider.sharedPreferences.edit().putBoolean("pref_new_account", true).apply()
+                    presenter.preferencesProvider.preferences.edit().putBoolean("pref_new_account", true).apply()
 
                     presenter.interactor?.logoutUser(
                         UnitProvider,
@@ -211,23 +209,20 @@ class AccountCreateFragment : BaseFragment() {
             // If the fragment is detached no dialog is shown, and the action that re-enables the
             // submit button never runs.
             fragment.activity?.let { activity ->
-                AlertDialogHelper.showDialog(activity, title, text, false, action)
+                AlertDialogHelper.showDialog(activity, title, text, action)
             }
         }
     }
 
     override fun showProgress() {
-        loadingHelper?.show(requireContext())
+        loadingHelper?.showProgressDialog(requireContext())
     }
 
     override fun hideProgress() {
         // The dialog reference is cleared after dismissing so a later call does nothing instead of
         // dismissing twice.
         loadingHelper?.let { helper ->
-            helper.dialog?.let { dialog ->
-                dialog.dismiss()
-                helper.dialog = null
-            }
+            helper.dismissProgressDialog()
         }
     }
 
@@ -289,7 +284,7 @@ class AccountCreateFragment : BaseFragment() {
                     // Length is measured after trimming; the minimum comes from remote config and
                     // falls back to 6, so "abc12" fails and "abc123" passes.
                     val pwdIsValid = l2.text.toString().trim().length >=
-                            (RemoteConfigHolder.config?.customListLimitation?.minLength ?: 6)
+                            (RemoteConfigHolder.remoteApi?.customListLimitation?.minLength ?: 6)
                     if (pwdIsValid) {
                         binding.error = ""
                         binding.isExpandedHintEnabled = true
@@ -302,7 +297,7 @@ class AccountCreateFragment : BaseFragment() {
                         passwordValid = false
                         // When invalid, the floating label is set to the password label and the
                         // inline hint is cleared so the two do not overlap.
-                        if (binding.q.q) {
+                        if (binding.isErrorEnabled) {
                             val newHint = getString(R.string.password_label)
                             this.binding.inputPasswordLayout.hint = newHint
                             this.binding.inputPassword.hint = ""
@@ -314,7 +309,7 @@ class AccountCreateFragment : BaseFragment() {
                     binding.error = getString(R.string.account_error_password)
                     binding.isExpandedHintEnabled = false
                     passwordValid = false
-                    if (binding.q.q) {
+                    if (binding.isErrorEnabled) {
                         val newHint = getString(R.string.password_label)
                         this.binding.inputPasswordLayout.hint = newHint
                         this.binding.inputPassword.hint = ""
@@ -426,7 +421,7 @@ class AccountCreateFragment : BaseFragment() {
         analyticsTracker = FirebaseTracker(requireActivity().application)
 
         // hide the back button when the account flag is set
-        if (preferencesProvider.sharedPreferences.getBoolean("FLAG_NOT_NEW_ACCOUNT", false)) {
+        if (preferencesProvider.preferences.getBoolean("FLAG_NOT_NEW_ACCOUNT", false)) {
             backButton?.visibility = View.INVISIBLE
         }
         activity?.let {

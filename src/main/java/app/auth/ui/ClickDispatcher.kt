@@ -30,17 +30,17 @@ class ClickDispatcher(
                 val isPlaying = player != null && player.isPlaying
                 val binding = media.binding
                 if (isPlaying) {
-                    // When pausing is not allowed the click does nothing, and the button state
+                    // When pausing is not allowed (no seeking back) the click does nothing, and the button state
                     // stays unchanged.
-                    if (media.canPause()) {
+                    if (media.canSeek()) {
                         val player1 = media.player
                         player1?.pause()
-                        binding.playPauseButton.isActivated = true
+                        binding.controls.playPauseButton.isActivated = true
                     }
                 } else {
                     val player1 = media.player
                     player1?.play()
-                    binding.playPauseButton.isActivated = false
+                    binding.controls.playPauseButton.isActivated = false
                 }
             }
 

@@ -18,10 +18,10 @@ class EmailFocusListener(private val owner: AccountCreateFragment) : View.OnFocu
             // Reads emailValid right after validateField, so that call must update it
             // synchronously.
             if (owner.emailValid) {
-                owner.brazeProvider.logCustomEventWithProperty(
+                owner.analyticsSink?.logCustomEventWithProperty(
                         "email_entered",
                         "email_address",
-                        owner.binding.emailEditText.text.toString().trim()
+                        owner.binding.inputEmail.text.toString().trim()
                 )
             }
         }

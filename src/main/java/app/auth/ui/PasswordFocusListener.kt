@@ -14,22 +14,22 @@ class PasswordFocusListener(private val owner: AccountCreateFragment) : View.OnF
     override fun onFocusChange(v: View?, hasFocus: Boolean) {
 
         owner.binding.inputPasswordLayout.hint = ""
-        owner.binding.passwordEditText.hint = owner.getString(R.string.password_hint)
+        owner.binding.inputPassword.hint = owner.getString(R.string.password_hint)
 
         if (hasFocus) {
             // Focus clears the hint so typing does not overlap it.
-            owner.binding.passwordEditText.hint = ""
+            owner.binding.inputPassword.hint = ""
         }
 
         if (!hasFocus) {
-            if (owner.binding.passwordEditText.text.toString().isEmpty()) {
-                owner.binding.passwordEditText.hint = ""
+            if (owner.binding.inputPassword.text.toString().isEmpty()) {
+                owner.binding.inputPassword.hint = ""
             }
         }
 
         // Grey only for an empty unfocused field; otherwise white.
         val colorId =
-                if (owner.binding.passwordEditText.text.toString().isEmpty() && !hasFocus) {
+                if (owner.binding.inputPassword.text.toString().isEmpty() && !hasFocus) {
                     R.color.grey
                 } else {
                     R.color.white

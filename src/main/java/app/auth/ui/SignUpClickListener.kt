@@ -2,8 +2,10 @@ package app.auth.ui
 
 import android.view.View
 import config.RemoteConfigHolder
-import app.favorites.FavoritePickFragment
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.ui.BaseFragment
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -28,8 +30,8 @@ class SignUpClickListener(
                 t.showProgress()
                 // The button is disabled before the request so repeated taps cannot send duplicate
                 // sign ups.
-                t.binding.createAccountButton.isEnabled = false
-                t.binding.createAccountButton.isClickable = false
+                t.binding.signUpBtn.isEnabled = false
+                t.binding.signUpBtn.isClickable = false
                 val trackEvent = RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_create_account
                 // The tracking event is sent only when remote config supplies a token.
                 if (trackEvent != null) {
@@ -37,9 +39,9 @@ class SignUpClickListener(
                 }
                 // Email and password are trimmed, so leading or trailing spaces never reach sign
                 // up.
-                val username = t.binding.emailEditText.text.toString().trim()
-                t.firstName = t.binding.firstNameEditText.text.toString().trim()
-                val password = t.binding.passwordEditText.text.toString().trim()
+                val username = t.binding.inputEmail.text.toString().trim()
+                t.firstName = t.binding.inputFirstName.text.toString().trim()
+                val password = t.binding.inputPassword.text.toString().trim()
                 // Email and given name go to the account as user attributes alongside the
                 // credentials.
                 val userAttributes = mapOf(
@@ -55,7 +57,7 @@ class SignUpClickListener(
                                         userAttributes.entries.map { (key, value) -> AuthUserAttribute(key, value) }
                                 ).build()
                 )
-                        .b(fallbackInstance)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(ConsumerSingleObserver(
                                 SignUpSuccessConsumer(t, username, password),
                                 SignUpFailureConsumer2(t),
@@ -64,8 +66,8 @@ class SignUpClickListener(
 
             else -> {
                 val t = target as FavoritePickFragment
-                androidx.lifecycle.p0_2.F("premier_league")
-                t.updateFavoriteStars()
+                FavoritesHelper.toggleLeagueFavorite("premier_league")
+                t.refreshTeamsAndLeagues()
             }
 
         }
