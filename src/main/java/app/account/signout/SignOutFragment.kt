@@ -8,7 +8,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.brideria.nesnplayer.R
-import app.auth.google.SignInClient
+import com.google.android.gms.auth.api.signin.GoogleSignIn
+import analytics2.FirebaseTracker
 import app.auth.ui.AccountClickListener
 import app.auth.ui.AboutClickListener
 import app.config2.AppConfig
@@ -16,8 +17,8 @@ import app.databinding.FragmentSignoutBinding
 import app.settings.AppPreferences
 import app.ui.BaseFragment
 import config.RemoteConfigHolder
-import app.ui.dialog.showChoiceDialog
-import app.ui.dialog.showMessageDialog
+import app.ui.dialog2.showConfirmDialog
+import app.ui.dialog2.showSuspendingAlert
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -26,6 +27,8 @@ class SignOutFragment : BaseFragment(), SignOutView {
 	internal var presenter: SignOutPresenter? = null
 
 	var userSession: AppPreferences? = null
+
+	var analytics: FirebaseTracker? = null
 
 	lateinit var appConfig: AppConfig
 
@@ -51,7 +54,7 @@ class SignOutFragment : BaseFragment(), SignOutView {
 				.requestIdToken(appConfig.serverClientId)
 				.requestEmail()
 				.build()
-		val client = SignInClient(requireActivity(), options)
+		val client = GoogleSignIn.getClient(requireActivity(), options)
 		client.signOut()
 	}
 
@@ -96,7 +99,8 @@ class SignOutFragment : BaseFragment(), SignOutView {
 		// With an active entitlement only an informational dialog is shown and deletion never
 		// proceeds.
 		if (presenter?.hasActiveEntitlement() == true) {
-			context.showChoiceDialog(
+			showConfirmDialog(
+				context,
 				title,
 				resources.getString(R.string.delete_account_entitlement_message),
 				negativeText = ""
@@ -104,8 +108,9 @@ class SignOutFragment : BaseFragment(), SignOutView {
 			return
 		}
 		// A missing email becomes an empty string in the confirmation text.
-		val email = userSession?.getEmail() ?: ""
-		val confirmed = context.showChoiceDialog(
+		val email = userSession?.email ?: ""
+		val confirmed = showConfirmDialog(
+			context,
 			title,
 			resources.getString(R.string.delete_account_confirm_message, email),
 			positiveText = resources.getString(R.string.delete_account_confirm)
@@ -114,7 +119,8 @@ class SignOutFragment : BaseFragment(), SignOutView {
 		// A null presenter, for example after the view was destroyed, ends the flow silently.
 		val result = presenter?.confirmDeletion() ?: return
 		// A failed deletion shows nothing here.
-		if (result) context.showMessageDialog(
+		if (result) showSuspendingAlert(
+			context,
 			title,
 			resources.getString(R.string.delete_account_confirmed_message),
 			resources.getString(R.string.general_okay_txt),
@@ -126,18 +132,18 @@ class SignOutFragment : BaseFragment(), SignOutView {
 		super.onViewCreated(view, savedInstanceState)
 		// The links are kept only when the remote limitation flag is enabled; a missing config
 		// counts as disabled.
-		val shouldHideCustomerServiceTitles = appConfig.remoteAPI?.customListLimitation?.enabled == true
+		val shouldHideCustomerServiceTitles = RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled == true
 		if (!shouldHideCustomerServiceTitles) {
 			binding.subscriptionLink.visibility = View.GONE
 			binding.subscriptionLinkInfo.visibility = View.GONE
 		}
 
 
-		binding.signOutButton.setOnClickListener(AboutClickListener(this, 1))
-		binding.deleteButton.setOnClickListener(AccountClickListener(this, 1))
+		binding.signOutButton.setOnClickListener(AccountClickListener(this, 1))
+		binding.deleteButton.setOnClickListener(AboutClickListener(this, 1))
 		binding.txtSignOutLoggedDescription.text = getString(
 			R.string.signOut_logged_description,
-			userSession?.getEmail()
+			userSession?.email
 		)
 		binding.subscriptionLink.setOnClickListener(ClipboardCopyListener(this, binding))
 		// Remote copy takes precedence; the local string is used only when any link of the chain
@@ -148,5 +154,9 @@ class SignOutFragment : BaseFragment(), SignOutView {
 
 		binding.txtSubscriptionYearly.setText(noSubscriptionDescription)
 
+	}
+
+	companion object {
+		const val initialValue = 0
 	}
 }

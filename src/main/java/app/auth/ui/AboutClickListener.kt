@@ -29,10 +29,10 @@ class AboutClickListener(
             1 -> {
                 val f = hostRef as SignOutFragment
                 val c = SignOutFragment.initialValue
-                // deleteAccount runs in the view lifecycle scope, so it is cancelled if the
+                // confirmAndDeleteAccount runs in the view lifecycle scope, so it is cancelled if the
                 // fragment view is destroyed first.
                 f.viewLifecycleOwner.lifecycleScope.launch {
-                    f.deleteAccount()
+                    f.confirmAndDeleteAccount()
                 }
             }
             else -> {
