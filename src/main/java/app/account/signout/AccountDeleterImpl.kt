@@ -12,20 +12,24 @@ internal class AccountDeleterImpl(private val dtcAuth: DtcAuthManager) : Account
 	 */
 	lateinit var accountApi: AccountApi
 
-	override fun authorize(item: LiveAuthInterimItem, consumer: SuspendConsumer<AuthResponseState>) {
+	override fun authorize(item: LiveAuthInterimItem, consumer: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit) {
 		// Entitlement checks here always use the SETTINGS_IMPORT purpose.
-		dtcAuth.checkEntitlement(item, AuthPurpose.SETTINGS_IMPORT, consumer)
+		dtcAuth.checkEntitlement(item, AuthPurpose.General.SETTINGS_IMPORT, consumer)
 	}
 
 	/**
 	 * Signed in is reported from the travel-rights state, not from the presence of a session.
 	 */
-	override fun isSignedIn(): Boolean = dtcAuth.isTravelRightsActive()
+	override fun isSignedIn(): Boolean = DtcAuthManager.isTravelRightsActive()
 
 	override fun deleteAccount(userId: String, email: String): ApiCall =
 		accountApi.deleteAccount(AccountApi.DeleteAccountRequest(userId, email))
 
 	override fun clearLocalSession() = dtcAuth.clearSession()
 
-	override fun refresh() = dtcAuth.refresh()
+	override fun refresh() = dtcAuth.refreshAuthorization { _, _ -> }
+
+	// Nothing is registered with the account service here, so there is nothing to release.
+	override fun unregister() {
+	}
 }

@@ -33,7 +33,7 @@ internal class SignOutPresenterImpl : SignOutPresenter, MainNavigator.BackHandle
 
     lateinit var castSessionManager: CastSessionManager
 
-    var interactor: SignOutInteractor? = null
+    var interactor: AccountDeleter? = null
 
     var navigator: Navigator? = null
 
@@ -58,7 +58,10 @@ internal class SignOutPresenterImpl : SignOutPresenter, MainNavigator.BackHandle
         tvAuthView = null
     }
 
-    override fun onBackPressed() {
+    override fun onPlaybackStart() {
+    }
+
+    override fun handleBack() {
         navigator?.start()
     }
 
@@ -100,9 +103,9 @@ internal class SignOutPresenterImpl : SignOutPresenter, MainNavigator.BackHandle
      * navigating to sign-in.
      */
     override fun release() {
-        castSessionManager.castManager.let { caster ->
+        castSessionManager.let { caster ->
             when {
-                caster.isConnecting || caster.isConnected -> caster.disconnect()
+                caster.isConnected() -> caster.stopCasting()
             }
         }
 
