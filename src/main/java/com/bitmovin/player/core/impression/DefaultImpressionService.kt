@@ -3,9 +3,10 @@ package com.bitmovin.player.core.impression
 import android.annotation.SuppressLint
 import android.content.SharedPreferences
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.event.on
 import com.bitmovin.player.api.event.data.ImpressionData
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.cast.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.json.JsonMapper
 import com.bitmovin.player.core.media.TimeProvider
@@ -163,7 +164,7 @@ internal class DefaultImpressionService(
         }
         // While casting is connecting or connected, local Playing events send no impression;
         // onCastStopped covers the return.
-        if (store.connection.connectionState.value.isConnectingOrConnected) {
+        if (store.store.remoteConnection.value.isConnectingOrConnected()) {
             return
         }
         sendIfNotPending()
@@ -175,7 +176,7 @@ internal class DefaultImpressionService(
         }
         // After casting stops, an impression is sent only if playback is still going (playing or
         // stalled).
-        if (listOf(PlaybackState.Stalled, PlaybackState.Playing).contains(store.playbackState.state.value)) {
+        if (listOf(PlaybackState.Stalled, PlaybackState.Playing).contains(store.playbackState.playback.value)) {
             sendIfNotPending()
         }
     }
@@ -202,7 +203,7 @@ internal class DefaultImpressionService(
         // Each playlist item counts as a new impression; one is sent at once only if playback is
         // active.
         requestPending.set(false)
-        if (store.playbackState.state.value.isActive) {
+        if (store.playbackState.playback.value.isActive) {
             sendIfNotPending()
         }
     }
