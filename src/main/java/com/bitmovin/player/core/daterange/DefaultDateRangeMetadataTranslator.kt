@@ -14,7 +14,7 @@ import com.bitmovin.player.core.media.MutableSchedule
 import com.bitmovin.player.core.media.secondsToUs
 import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.metadata.MetadataHolder
-import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.PlayerStore2
 import com.bitmovin.player.core.time.WindowInformation
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.filterNotNull
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.onEach
 internal class DefaultDateRangeMetadataTranslator(
     private val sourceId: String,
     scopeProvider: ScopeProvider,
-    store: PlayerStore,
+    store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
     private val exoPlayer: PlayerEngine,
     private val schedule: MutableSchedule<MetadataHolder>,
@@ -43,7 +43,7 @@ internal class DefaultDateRangeMetadataTranslator(
     private val reportedIds = mutableSetOf<String>()
 
     init {
-        store.state.windowInfo.value
+        store.sourceState.windowInformation.flow
             .filterNotNull()
             .onEach { onWindowInfoUpdate(it) }
             .launchIn(scope)
@@ -64,7 +64,7 @@ internal class DefaultDateRangeMetadataTranslator(
 
     private fun onWindowInfoUpdate(windowInfo: WindowInformation) {
         // Updates arrive before an HLS manifest exists for this source, and those are ignored.
-        val mediaPlaylistHolder = exoPlayer.currentTimeline.getHlsManifestForSource(sourceId) ?: return
+        val mediaPlaylistHolder = exoPlayer.currentTimeline?.getHlsManifestForSource(sourceId) ?: return
         val mediaPlaylist = mediaPlaylistHolder.mediaPlaylist
         // Skip window info updates that carry the same media playlist
         if (this.mediaPlaylist == mediaPlaylist) return

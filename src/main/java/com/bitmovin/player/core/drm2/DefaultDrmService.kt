@@ -31,12 +31,12 @@ internal class DefaultDrmService(
     private val scope: CoroutineScope = scopeProvider.createMainScope()
 
     init {
-        store.playbackState.windowInformation.stateFlow
+        store.sourceState.windowInformation.stateFlow
             .filterNotNull()
             .onEach {
                 // Runs on every non-null window update; sources without an HLS manifest are
                 // skipped.
-                exoPlayer.currentTimeline.getHlsManifestForSource(sourceId)?.let { hlsManifest ->
+                exoPlayer.currentTimeline?.getHlsManifestForSource(sourceId)?.let { hlsManifest ->
                     emitNewDrmData(hlsManifest)
                 }
             }.launchIn(scope)

@@ -10,7 +10,7 @@ import com.bitmovin.player.core.exoplayer.getHlsManifestForSource
 import com.bitmovin.player.core.media.MutableSchedule
 import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.util2.MetadataParser
-import com.bitmovin.player.core.state.SourceStore
+import com.bitmovin.player.core.state.PlayerStore2
 import com.bitmovin.player.core.time.WindowInformation
 import com.bitmovin.player.core.time.relativeWindowStartTime
 import kotlinx.coroutines.CoroutineScope
@@ -27,7 +27,7 @@ import scte.ScteTag
 internal class ScteMetadataTranslator(
     private val sourceId: String,
     scopeProvider: ScopeProvider,
-    private val store: SourceStore,
+    private val store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
     private val exoPlayer: PlayerEngine,
     private val schedule: MutableSchedule<MetadataHolder>,
@@ -42,7 +42,7 @@ internal class ScteMetadataTranslator(
     private val scope: CoroutineScope = scopeProvider.createMainScope()
 
     init {
-        store.sourceStateStore.windowFlow.stateFlow.filterNotNull().onEach(::processTimeline).launchIn(scope)
+        store.sourceState.windowInformation.stateFlow.filterNotNull().onEach(::processTimeline).launchIn(scope)
     }
 
     override fun dispose() {
@@ -50,7 +50,7 @@ internal class ScteMetadataTranslator(
     }
 
     private fun processTimeline(windowInformation: WindowInformation) {
-        val hlsManifest = exoPlayer.currentTimeline.getHlsManifestForSource(sourceId)
+        val hlsManifest = exoPlayer.currentTimeline?.getHlsManifestForSource(sourceId)
         val hlsPlaylist = hlsManifest?.mediaPlaylist
         // Window updates arrive more often than playlist changes; skipping an unchanged playlist
         // avoids re-emitting and rescheduling the same tags.
