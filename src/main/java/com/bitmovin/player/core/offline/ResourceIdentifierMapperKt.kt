@@ -1,14 +1,14 @@
 package com.bitmovin.player.core.offline
 
-import b2.e_2
+import androidx.media3.datasource.DataSpec
 import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 
 /**
- * The field h is preferred. When h is null, the string form of a is passed to the callback
+ * The key is preferred. When the key is null, the string form of the URI is passed to the callback
  * instead.
  */
-internal fun resourceIdentifierMapper(callback: ResourceIdentifierCallback): (e_2) -> String {
+internal fun resourceIdentifierMapper(callback: ResourceIdentifierCallback): (DataSpec) -> String {
     return {
-        callback.resolveIdentifier(it.h ?: it.a.toString())
+        callback.resolveIdentifier(it.key ?: it.uri.toString())
     }
 }

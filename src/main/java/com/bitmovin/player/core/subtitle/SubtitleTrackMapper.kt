@@ -9,7 +9,7 @@ import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.factory.TrackLabelProvider
 import com.bitmovin.player.core.util2.LabelUtil
 import com.bitmovin.player.core.source.toList
-import com.bitmovin.player.core.util.getRoles
+import com.bitmovin.player.core.util.roles
 import com.bitmovin.player.core.util.isForced
 
 /**
@@ -42,7 +42,7 @@ internal object SubtitleTrackMapper {
         forcedSubtitleCallback: ForcedSubtitleCallback?,
         subtitleTrackLabelProvider: TrackLabelProvider
     ): List<SubtitleTrack> = tracks.toList()
-        .filter { it.h != null }
+        .filter { it.id != null }
         .map { trackInfo ->
             createSubtitleTrack(trackInfo, sourceConfig, forcedSubtitleCallback, subtitleTrackLabelProvider)
         }
@@ -53,13 +53,13 @@ internal object SubtitleTrackMapper {
         forcedSubtitleCallback: ForcedSubtitleCallback?,
         subtitleTrackLabelProvider: TrackLabelProvider
     ): SubtitleTrack {
-        val mimeType = trackInfo.s
+        val mimeType = trackInfo.sampleMimeType
         val label = subtitleTrackLabelProvider.getFormatLabel(sourceConfig.type, trackInfo)
         val id = trackInfo.id!!
 
         val language = trackInfo.language
-        val isForced = trackInfo.isForced()
-        val roles = trackInfo.getRoles()
+        val isForced = trackInfo.isForced
+        val roles = trackInfo.roles
 
         return SubtitleTrack(
             url = "",
