@@ -215,7 +215,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             error.message = "com.brideria.nesnplayer.services.api.nesn.model.Source Error"
             mainView.showError(error)
         }
-        if (mainView.isLiveStream()) {
+        if (mainView.isLive()) {
             val livePosition = mainView.getLivePosition()
             var programEnded = false
             if (livePosition != null) {
@@ -228,8 +228,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 }
             }
             if (programEnded) {
-                analyticsTracker?.mediaTracker?.a()
-                analyticsTracker?.onContentComplete()
+                analyticsTracker?.mediaTracker?.trackComplete()
+                analyticsTracker?.trackSessionEnd()
             } else {
                 updateCurrentPlayhead(player)
             }
@@ -334,7 +334,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun resolvePlayableSession(): ResolvedSource? {
-        return playerModel?.getVodSource(streamModel, getPlaybackMetadata())
+        return playerModel?.loadStream(streamModel, getPlaybackMetadata())
     }
 
     override fun onPlayerDismissed() {
@@ -398,7 +398,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val registry = listeners
         if (registry != null) {
             listeners = null
-            val subscriptions = registry.subscriptions
+            val subscriptions = registry.listeners
             for (listener in subscriptions) {
                 registry.player.off(listener)
             }
@@ -410,12 +410,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         stopConcurrencyTracking()
         stopTokenRefresh()
         stopConcurrency(concurrencyId)
-        qualityProvider?.reset()
+        qualityProvider?.reload()
     }
 
     override fun loadVodVideo(accountId: String, videoId: String) {
         var observer: ConsumerSingleObserver<VODVideoResponse>? = null
-        val single = playerModel?.getVodVideo(accountId, videoId)
+        val single = playerModel?.fetchVodVideo(accountId, videoId)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<VODVideoResponse>({ response ->
@@ -451,12 +451,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun onPlaybackStart() {
         mainView.restartPlayback()
         mainView.setupPlayer()
-        playerModel?.setListener(this)
-        playerModel?.initialize(activity, null)
+        playerModel?.setDownloadListener(this)
+        playerModel?.configure(activity, null)
         // The open flag is set before sources are prepared. setPlayerOpen(false) clears it when
         // the player is dismissed or destroyed.
         preferencesProvider.preferences.edit().putBoolean("pref_key_bitmovin_player_is_open", true).apply()
-        playerModel?.prepareSources()
+        playerModel?.release()
     }
 
     override fun onListEditionClick(isWatchlisted: Boolean, videoInfo: BrightcoveVideoInfo) {
@@ -479,7 +479,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
         // The "_4k" suffix is added only when 4K is enabled and the current schedule's format is
         // exactly "4K".
-        val fourKSuffix = if (preferencesProvider.isFourKEnabled()) {
+        val fourKSuffix = if (preferencesProvider.is4kEnabled) {
             if (mainView.getCurrentSchedule()?.format == "4K") "_4k" else ""
         } else {
             ""
@@ -557,7 +557,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun setSourceId(sourceId: String?) {
-        playerModel?.setSourceId(sourceId)
+        playerModel?.trackEvent(sourceId)
     }
 
     override fun onVideoSelected(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
@@ -581,7 +581,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun createSession(videoSource: String?, schedule: TvSchedule?, dataSource: String?): ResolvedSource? {
-        return playerModel?.loadSchedule(videoSource, schedule, streamModel, preferencesProvider.isFourKEnabled(),
+        return playerModel?.loadSchedule(videoSource, schedule, streamModel, preferencesProvider.is4kEnabled,
             getPlaybackMetadata())
     }
 
@@ -625,12 +625,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun onPlaybackStop() {
         // Shutdown order: detach the model, dispose pending requests, stop both timers, release
         // the quality provider, and mark the player closed.
-        playerModel?.detach()
+        playerModel?.refresh()
         playerModel = null
         disposable.dispose()
         stopTokenRefresh()
         stopConcurrencyTracking()
-        qualityProvider?.detach()
+        qualityProvider?.reload()
         qualityProvider = null
         setPlayerOpen(false)
     }
@@ -662,7 +662,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             category = ""
         } else {
             val schedule = mainView.getCurrentSchedule()
-            assetId = playerModel?.getAssetId(mainView.getTitle()).toString()
+            assetId = playerModel?.getTitle(mainView.getTitle()).toString()
             title = schedule?.displayTitle.toString()
             subtitle = schedule?.getSubtitle() ?: ""
             assetName = "[" + title + "-" + DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat) +
@@ -686,9 +686,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val affiliate = DeviceInfo.getAffiliate(activity)
         val platform = DeviceInfo.getPlatform(activity)
         val mvpd = playerModel?.getMvpd()
-        val viewerId = preferencesProvider.getCognitoUserId()
-        val subscriberType = playerModel?.getSubscriberType()
-        val dtcType = playerModel?.getDtcType() ?: "none"
+        val viewerId = preferencesProvider.cognitoUserId
+        val subscriberType = playerModel?.getPlayerToken()
+        val dtcType = playerModel?.getChannelName() ?: "none"
         val mvpdId = mvpd?.id ?: "none"
         val connectionType = NetworkUtil.getConnectionType(activity)
         val zipCode = preferencesProvider.getZipCode() ?: ""
@@ -706,9 +706,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             override fun run() {
                 if (playerModel?.isAuthenticated() == true) {
                     Log.d("BitmovinPlayer", "trying to get new token")
-                    playerModel?.refreshToken({ logoutUser() }, { refreshed: Boolean ->
+                    playerModel?.requestAccessCheck({ logoutUser() }, { refreshed: Boolean ->
                         if (refreshed) {
-                            playerModel?.validateToken(SourceQualityCheck(this@BitmovinPlayerPresenter))
+                            playerModel?.checkAuthorization(ExpiredTokenHandler(this@BitmovinPlayerPresenter))
                         }
                     })
                 }
@@ -726,13 +726,13 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val model = playerModel
         var source: ResolvedSource? = null
         if (model != null) {
-            model.moveToNextSource()
+            model.stop()
             source = resolvePlayableSession()
             // If no TVS/CDVR source resolves, TVS is turned off and sources are rebuilt once, so a
             // plain source can be chosen. This fallback runs at most once per call.
             if (source == null && isTvs) {
                 isTvs = false
-                model.prepareSources()
+                model.release()
                 source = resolvePlayableSession()
             }
         }
@@ -753,7 +753,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             val names = listOfNotNull(schedule.programName, schedule.titleName).takeIf { it.size == 2 }
             if (names != null) {
                 programName = names[0]
-                assetId = playerModel?.getAssetId(channelTitle).toString()
+                assetId = playerModel?.getTitle(channelTitle).toString()
                 titleName = names[1]
                 schedule.startMillis?.let { airTime = it }
             } else {
@@ -878,7 +878,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun buildSourceMetadata(assetId: String, metadata: PlaybackMetadata?): SourceMetadata {
-        return SourceMetadata(titleForCustomData, mediaTitle, null, null, mainView.isLiveStream(),
+        return SourceMetadata(titleForCustomData, mediaTitle, null, null, mainView.isLive(),
             buildCustomData(assetId, metadata ?: getPlaybackMetadata()))
     }
 
@@ -902,7 +902,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         }
         metadata["D2CType"] = playbackMetadata.dtcType
         val streamUrl: String
-        if (mainView.isLiveStream()) {
+        if (mainView.isLive()) {
             streamUrl = currentStream?.sourceConfig?.url.toString()
             metadata["c3.cm.name"] = "WordPress"
             val startTime = DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat)
@@ -946,7 +946,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         metadata["Conviva.defaultResource"] = resource
         metadata["resource"] = resource
         metadata["Conviva.playerName"] = "NESN-Android"
-        val viewerId = preferencesProvider.getCognitoUserId()
+        val viewerId = preferencesProvider.cognitoUserId
         if (viewerId != null) {
             metadata["Conviva.viewerId"] = viewerId
         }
@@ -1034,11 +1034,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val isVod = mainView.isVod()
         try {
             if (isVod) {
-                tracker.mediaTracker?.g(playhead)
+                tracker.mediaTracker?.updateCurrentPlayhead(playhead.toDouble())
             } else if (startMillis != null) {
                 // Live playhead is counted as seconds since the scheduled start, not the player's
                 // own time.
-                tracker.mediaTracker?.g(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startMillis))
+                tracker.mediaTracker?.updateCurrentPlayhead(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - startMillis).toDouble())
             }
         } catch (e: Exception) {
             Log.e("AdobeMediaAnalyticsTracker", "updateCurrentPlayhead: " + e.message)
@@ -1047,7 +1047,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun stopConcurrency(concurrencyId: String?) {
         var observer: ConsumerSingleObserver<ConcurrencyStop>? = null
-        val single = playerModel?.stopConcurrency(concurrencyId)
+        val single = playerModel?.sendConcurrencyStop(concurrencyId)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<ConcurrencyStop>({ stop ->
@@ -1068,7 +1068,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             override fun run() {
                 var observer: ConsumerSingleObserver<ConcurrencyHeartbeat>? = null
                 if (concurrencyId != null) {
-                    val single = playerModel?.sendHeartbeat(concurrencyId)
+                    val single = playerModel?.sendConcurrencyHeartbeat(concurrencyId)
                     if (single != null) {
                         val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
                         val onHeartbeat = HeartbeatResponseHandler(this@BitmovinPlayerPresenter)
@@ -1089,7 +1089,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun isTravelRestricted(): Boolean {
-        val restricted = playerModel?.isTravelRestricted() == true
+        val restricted = playerModel?.isLiveStream() == true
         if (restricted) {
             val error = ErrorState()
             error.message = "PLAY_TRAVEL_NOT_ALLOWED"
@@ -1103,32 +1103,32 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // since the registry starts empty after releasePlayer.
         releasePlayer(player)
         val registry = listeners ?: EventRegistry(player).also { listeners = it }
-        registry.subscribe(SourceEvent.Loaded::class, SourceLoadedListener(this, assetId, player, integration))
-        registry.subscribe(PlayerEvent.Ready::class, PlayerReadyListener(player, this))
-        registry.subscribe(PlayerEvent.Play::class, PlayListener(this))
-        registry.subscribe(PlayerEvent.Seeked::class, SeekedListener)
-        registry.subscribe(PlayerEvent.Seek::class, SeekListener)
-        registry.subscribe(PlayerEvent.StallEnded::class, StallEndedListener)
-        registry.subscribe(PlayerEvent.Paused::class, PauseListener(player, this))
-        registry.subscribe(PlayerEvent.Destroy::class, DestroyListener(this))
-        registry.subscribe(PlayerEvent.FullscreenExit::class, FullscreenExitListener(this))
-        registry.subscribe(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(player, this))
-        registry.subscribe(PlayerEvent.TimeChanged::class, TimeChangedListener(player, this))
-        registry.subscribe(PlayerEvent.CastTimeUpdated::class, CastTimeListener(player, this))
-        registry.subscribe(SourceEvent.MetadataParsed::class, PlayerMetadataParsedListener(this))
-        registry.subscribe(PlayerEvent.Metadata::class, PlayerMetadataListener(this))
-        registry.subscribe(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener(this))
-        registry.subscribe(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener(player, this))
-        registry.subscribe(PlayerEvent.AdError::class, AdErrorListener(this))
-        registry.subscribe(PlayerEvent.AdFinished::class, AdFinishedListener(this))
-        registry.subscribe(PlayerEvent.AdStarted::class, AdStartedListener(this))
-        registry.subscribe(PlayerEvent.CastStart::class, CastStartListener(this))
-        registry.subscribe(PlayerEvent.CastStarted::class, CastStartedListener(this))
-        registry.subscribe(PlayerEvent.CastStopped::class, CastStoppedListener(player, this))
-        registry.subscribe(PlayerEvent.VideoPlaybackQualityChanged::class,
+        registry.registerListener(SourceEvent.Loaded::class, SourceLoadedListener(this, assetId, player, integration))
+        registry.registerListener(PlayerEvent.Ready::class, PlayerReadyListener(player, this))
+        registry.registerListener(PlayerEvent.Play::class, PlayListener(this))
+        registry.registerListener(PlayerEvent.Seeked::class, SeekedListener)
+        registry.registerListener(PlayerEvent.Seek::class, SeekListener)
+        registry.registerListener(PlayerEvent.StallEnded::class, StallEndedListener)
+        registry.registerListener(PlayerEvent.Paused::class, PauseListener(player, this))
+        registry.registerListener(PlayerEvent.Destroy::class, DestroyListener(this))
+        registry.registerListener(PlayerEvent.FullscreenExit::class, FullscreenExitListener(this))
+        registry.registerListener(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(player, this))
+        registry.registerListener(PlayerEvent.TimeChanged::class, TimeChangedListener(player, this))
+        registry.registerListener(PlayerEvent.CastTimeUpdated::class, CastTimeListener(player, this))
+        registry.registerListener(SourceEvent.MetadataParsed::class, PlayerMetadataParsedListener(this))
+        registry.registerListener(PlayerEvent.Metadata::class, PlayerMetadataListener(this))
+        registry.registerListener(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener(this))
+        registry.registerListener(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener(player, this))
+        registry.registerListener(PlayerEvent.AdError::class, AdErrorListener(this))
+        registry.registerListener(PlayerEvent.AdFinished::class, AdFinishedListener(this))
+        registry.registerListener(PlayerEvent.AdStarted::class, AdStartedListener(this))
+        registry.registerListener(PlayerEvent.CastStart::class, CastStartListener(this))
+        registry.registerListener(PlayerEvent.CastStarted::class, CastStartedListener(this))
+        registry.registerListener(PlayerEvent.CastStopped::class, CastStoppedListener(player, this))
+        registry.registerListener(PlayerEvent.VideoPlaybackQualityChanged::class,
             VideoQualityChangedListener(this, assetId, player, integration))
-        registry.subscribe(SourceEvent.Error::class, SourceErrorListener(this))
-        registry.subscribe(PlayerEvent.Error::class, PlayerErrorListener(this))
+        registry.registerListener(SourceEvent.Error::class, SourceErrorListener(this))
+        registry.registerListener(PlayerEvent.Error::class, PlayerErrorListener(this))
     }
 
     override fun resume() {
