@@ -46,7 +46,7 @@ internal class CustomUiLayout(context: Context, inflater: LayoutInflater) : Play
         return bindings.hidePlayerOverlay
     }
 
-    private var nextVideoToast: NextVideoToastController? = null
+    var nextVideoToast: NextVideoToastController? = null
 
     /**
      * Shows the up-next countdown for [info] over the player; [listener] is told when it ends.

@@ -195,7 +195,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val now = System.currentTimeMillis()
             val liveQueue = programQueue as? LiveProgramQueue
             val programStart = if (liveQueue != null) {
-                val startTime = liveQueue.startTime
+                val startTime = liveQueue.getLastStartTime()
                 // Throws if the player is null at this point, even though the earlier branch
                 // allowed for that.
                 this.player?.currentTime?.toLong()!! + startTime
@@ -338,7 +338,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (liveBinding != null) {
             val liveQueue = programQueue as? LiveProgramQueue
             if (liveQueue != null) {
-                return liveBinding.controls.seekBar.position + liveQueue.startTime
+                return liveBinding.controls.seekBar.position + liveQueue.getLastStartTime()
             }
         }
         return player?.let {
@@ -730,20 +730,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * the queue start gives marker 1800000. With no programs the end time is -1.
      */
     fun updateProgramTimes(queue: LiveProgramQueue) {
-        val startTime = queue.startTime
+        val startTime = queue.getLastStartTime()
         val programs = queue.programs
-        val endTime = programs.lastOrNull()?.tvSchedule?.endTime ?: -1L
+        val endTime = programs.lastOrNull()?.tvSchedule?.endMillis ?: -1L
 
-        mediaPlayerController?.setEndTime(endTime)
-        mediaPlayerController?.setStartTime(startTime)
+        mediaPlayerController?.timelineEnd = endTime
+        mediaPlayerController?.clockOffset = startTime
 
         mediaPresenter?.setPlaybackPosition(endTime)
 
-        val queueStart = queue.startTime
+        val queueStart = queue.getLastStartTime()
         val markers = ArrayList<Long>()
         for (item in programs) {
             val program = item as? LiveProgram
-            val marker = program?.let { (it.tvSchedule?.startTime ?: 0L) - queueStart }
+            val marker = program?.let { (it.tvSchedule?.startMillis ?: 0L) - queueStart }
             if (marker != null) {
                 markers.add(marker)
             }
@@ -768,7 +768,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (queue is VodProgramQueue) {
             queue.programs.firstOrNull()?.brightcoveVideoInfo?.let { applyVideoInfo(it) }
         } else if (queue is LiveProgramQueue) {
-            videoTitle = queue.channelName
+            videoTitle = queue.title
             val last = queue.programs.lastOrNull()
             if (last != null) {
                 // A live queue takes its schedule from its last program, which is the most recent
@@ -777,9 +777,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.position)
         playbackEventType = "didPlay"
-        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.position)
         val offset = seekOffset
 
         // Ads are on only for a live queue that is live-available and has a positive resume
@@ -794,7 +794,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun formatTime(time: Long): String {
         val liveQueue = programQueue as? LiveProgramQueue
         if (liveQueue != null) {
-            val title = liveQueue.programs.getOrNull(liveQueue.indexAt(time))?.tvSchedule?.title
+            val title = liveQueue.programs.getOrNull(liveQueue.findIndexAt(time))?.tvSchedule?.displayTitle
             if (title != null) {
                 return title
             }
@@ -813,12 +813,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun getPlaybackMarker(time: Long): Long? {
-        return (programQueue as? LiveProgramQueue)?.startTimeAt(time)
+        return (programQueue as? LiveProgramQueue)?.getStartTimeAt(time)
     }
 
     override fun isWithinLiveWindow(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
-        return liveQueue?.programs?.getOrNull(liveQueue.indexAt(time)) != null
+        return liveQueue?.programs?.getOrNull(liveQueue.findIndexAt(time)) != null
     }
 
     /**
