@@ -856,29 +856,29 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     "PLATFORM" -> metadata.platform
                     "DEVICE_ID" -> metadata.deviceId
                     "TITLE_CODE" -> if (metadata.isLive) metadata.titleCode else metadata.assetId
-                    "DURATION" -> metadata.duration.toString()
+                    "DURATION" -> metadata.dur.toString()
                     "CACHEBUSTER" -> Random.nextInt(Int.MAX_VALUE).toString()
                     "CONTENT_TYPE" -> if (metadata.isLive) metadata.contentType else "vod"
                     "US_PRIVACY" -> metadata.usPrivacy
-                    "LIVE_OR_VOD" -> metadata.liveOrVod
+                    "LIVE_OR_VOD" -> metadata.assetKind
                     "SHORT_ASSET_TITLE" -> if (metadata.isLive) metadata.shortAssetTitle else metadata.assetId
                     "DO_NOT_TRACK" -> "0"
                     "SHORT_ASSET_NAME" -> metadata.shortAssetName
-                    "APP_BUNDLE" -> metadata.appBundle
-                    "AD_ID" -> metadata.adId
+                    "APP_BUNDLE" -> metadata.appPackage
+                    "AD_ID" -> metadata.castAppId
                     "AFFILIATE" -> metadata.affiliate
                     "WIDTH" -> metadata.width
-                    "LIMIT_AD_TRACK" -> if (metadata.limitAdTracking) "1" else "0"
-                    "DEVICE_HARDWARE" -> metadata.deviceHardware
+                    "LIMIT_AD_TRACK" -> if (metadata.isCastEnabled) "1" else "0"
+                    "DEVICE_HARDWARE" -> metadata.model
                     "USER_ID" -> metadata.userId
                     "DEVICE_TYPE" -> metadata.deviceType
-                    "APP_STORE_URL" -> metadata.appStoreUrl
+                    "APP_STORE_URL" -> metadata.storeUrl
                     "SUBSCRIBER_TYPE" -> metadata.subscriberType ?: "none"
                     "APP_VERSION" -> "Android 8.3.0"
                     "DTC_TYPE" -> metadata.dtcType
                     "CONNECTION_TYPE" -> metadata.connectionType
-                    "APP_NAME" -> metadata.appName
-                    "ENVIRONMENT" -> if (metadata.isProduction) "production" else "staging"
+                    "APP_NAME" -> metadata.appId
+                    "ENVIRONMENT" -> if (metadata.isAuthenticated) "production" else "staging"
                     "HEIGHT" -> metadata.height
                     else -> ""
                 }
