@@ -68,17 +68,17 @@ class PlaybackFacade(
         conCurrencyApi.sendHeartbeat(token, "concurrent", "heartbeat")
 
     override fun sendConcurrencyStop(token: String): Single<ConcurrencyStop> =
-        conCurrencyApi.sendStop("concurrent", "stop", token)
+        conCurrencyApi.stopConcurrency("concurrent", "stop", token)
 
     // Travel rights take precedence over an authenticated session.
     override fun getPlayerToken(): String? = when {
-        DtcAuthManager.isTravelRightsActive -> "dtc"
-        dtcAuth.isAuthenticated -> "mvpd"
+        DtcAuthManager.isTravelRightsActive() -> "dtc"
+        dtcAuth.isAuthenticated() -> "mvpd"
         else -> null
     }
 
     override fun getChannelName() =
-        if (DtcAuthManager.isTravelRightsActive) {
+        if (DtcAuthManager.isTravelRightsActive()) {
             DtcAuthManager.subscriptionResponse?.subscription?.subscriptionType ?: "none"
         } else {
             "none"
