@@ -5,6 +5,7 @@ import android.os.CountDownTimer
 import android.util.Log
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.google.android.gms.cast.Cast
+import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.MediaError
 import com.google.android.gms.cast.MediaSeekOptions
 import com.google.android.gms.cast.MediaStatus
@@ -55,7 +56,7 @@ class CastSessionManager(
     private val castManager: BitmovinCastManager
 
     init {
-        BitmovinCastManager.initialize("YOUR_CAST_APP_ID", "urn:x-cast:com.example.cast")
+        BitmovinCastManager.initialize(CastMediaControlIntent.DEFAULT_MEDIA_RECEIVER_APPLICATION_ID, "urn:x-cast:com.example.cast")
         castManager = BitmovinCastManager.getInstance()
 
         // Initialize the Cast Framework; as with the framework's asynchronous getter, a failure
