@@ -11,7 +11,7 @@ object AssetIdFormatter {
      * Example: a start time of 1700000000000 formats as 11/14/2023-17:33:20 in New York time.
      */
     private val formatter = DateTimeFormatter.ofPattern("MM/dd/yyyy-HH:mm:ss")
-    private val zone = ZoneId.of("America/New_York")
+    val zone = ZoneId.of("America/New_York")
     /**
      * Appends the broadcast start time to the assetId for live programs
      */

@@ -31,11 +31,11 @@ class NielsenTracker(context: Application): e_2 {
         append("]")
     })
 
-    private val timeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
+    val timeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX")
     /**
      * sdk is null if building the config throws, and every call then does nothing.
      */
-    private val sdk = try {
+    val sdk = try {
         //initiate new instance
         c_2(context,
             JSONObject()

@@ -79,4 +79,11 @@ object RemoteConfigHolder {
 
     /** The video account of on-demand games and clips (the "nesntve" account). */
     fun getVodAccountId(): String? = remoteApi?.brightcoveV2?.nesntve?.accountId
+
+    /** The playback policy key of the video account with this id, empty for an account not configured. */
+    fun tokenFor(accountId: String): String {
+        val config = remoteApi?.brightcoveV2
+        return listOfNotNull(config?.nesn, config?.nesntve, config?.nesnjwt)
+            .firstOrNull { it.accountId == accountId }?.playbackPolicyKey ?: ""
+    }
 }

@@ -76,6 +76,13 @@ class AppPreferences(context: Context, val appVersionName: String) {
     val deviceId: String?
         get() = preferences.getString("DEVICE_ID","")
 
+    // The zip code set on the debug screen, else the one last looked up for the device's location.
+    fun getZipCode(): String? =
+        preferences.getString("debug_zip_code", null) ?: preferences.getString("cached_zip_code", null)
+
+    // The device's advertising id as the ad requests send it ("optout" when tracking is limited).
+    fun getAdvertisingId(): String? = app.playback2.AdTrackingState.adId
+
     fun setMessagePopupTimes(times: Int) {
         preferences.edit().putInt("pref_key_message_popup_times", times).apply()
     }

@@ -145,6 +145,16 @@ public final class c_2 {
       r2_2.J(level, message);
     }
 
+    /** sendID3: taken only while a session plays. */
+    public boolean w(String id3) {
+      return playing != null && id3 != null && !id3.isEmpty();
+    }
+
+    /** Logs an API error with its code. */
+    public void i(int code, char level, String message) {
+      r2_2.J(level, code + " " + message);
+    }
+
     public String getPlaying() {
       return playing;
     }

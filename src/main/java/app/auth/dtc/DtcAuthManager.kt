@@ -25,7 +25,7 @@ import com.brideria.nesnplayer.auth.VideoAuth
 import app.settings.AppPreferences
 
 class DtcAuthManager(
-    private val videoAuth: VideoAuth,
+    val videoAuth: VideoAuth,
     val preferencesProvider: AppPreferences,
     private val locationServiceProvider: LocationServiceProvider,
     private val dtcApi: DtcApi

@@ -3,7 +3,7 @@ package app.media.player
 import app.network.ConcurrencyApi
 import app.network.NesnStreamApi
 import app.network.VideoApi
-import app.auth.dtc.AdjustTrackingManager
+import app.auth.dtc.EventTracker
 import app.auth.dtc.DtcAuthManager
 import app.playback2.AudioFocusController
 import app.schedule.TvScheduleService
@@ -22,13 +22,13 @@ import java.util.Optional
  * stream, auth and concurrency calls.
  */
 class PlaybackFacade(
-    private val adjustTracking: AdjustTrackingManager,
+    private val adjustTracking: EventTracker,
     private val dtcAuth: DtcAuthManager,
     private val audioFocusInterface: AudioFocusController,
     private val tvScheduleProvider: TvScheduleService,
     private val bitmovinPlayerSetup: PlayerController
 ) : PlayerPresenterContract,
-    AdjustTrackingManager by adjustTracking,
+    EventTracker by adjustTracking,
     TvScheduleService by tvScheduleProvider,
     AudioFocusController by audioFocusInterface,
     PlayerController by bitmovinPlayerSetup
@@ -45,23 +45,23 @@ class PlaybackFacade(
         dtcAuth.refreshAuthorization(onAuthorized)
 
     override fun fetchVodVideo(accountId: String, videoId: String): Single<VODVideoResponse> =
-        videoApi.fetchVod(accountId, videoId, RemoteConfigHolder.tokenFor(accountId))
+        videoApi.getVideo(accountId, videoId, RemoteConfigHolder.tokenFor(accountId))
 
     override fun fetchEntitlement(
         accountId: String,
         videoId: String,
         entitlementUrl: String?
     ): Single<NESNStreamModel> {
-        val streamObservable = nesnStreamApi.requestStream(videoId, accountId)
+        val streamObservable = NesnStreamApi.StreamRequests.fetchStream(nesnStreamApi, videoId, accountId)
 
         // A null or blank entitlement URL skips the second request and yields an empty Optional,
         // so the zip still emits.
         val castStreamObservable = entitlementUrl?.takeUnless { it.isBlank() }?.let { url ->
-            nesnStreamApi.requestStream(url, accountId).map(OptionalStreamMapper)
+            NesnStreamApi.StreamRequests.fetchStream(nesnStreamApi, url, accountId).map(OptionalStreamMapper::invoke)
         } ?: Single.just(Optional.empty())
 
         // The zip fails if either request fails, including the cast request.
-        return Single.zip(streamObservable, castStreamObservable, StreamModelMapper)
+        return Single.zip(streamObservable, castStreamObservable, StreamModelMapper::invoke)
     }
 
     override fun sendConcurrencyHeartbeat(token: String): Single<ConcurrencyHeartbeat> =

@@ -9,6 +9,7 @@ import com.bitmovin.player.api.source.SourceConfig
  * @param primary whether the quality check kept the primary (non-archive) URL
  * @param isLiveStream whether the source plays the live stream
  * @param isCdvSource whether the cast receiver plays the same live stream (no separate cast source)
+ * @param isDai whether the stream is served with dynamic ad insertion
  */
 data class ResolvedSource(
     val sourceConfig: SourceConfig,
@@ -17,6 +18,7 @@ data class ResolvedSource(
     val castSource: String?,
     val isLiveStream: Boolean,
     val isCdvSource: Boolean,
+    val isDai: Boolean = false,
 ) {
     /** On demand on this device. */
     val isVod: Boolean

@@ -45,7 +45,7 @@ class SourceSelector : PlayerController {
         // With CDVR active the archive list is used, but an empty archive list falls back to the
         // primary sources.
         val masterArchive = if (!metadata.isCDVRActive) primarySources else {
-            val archived = model?.masterArchiveSources?.value
+            val archived = model?.masterArchiveSources
             if (archived != null && archived.isEmpty()) primarySources else archived
         }
 
@@ -75,6 +75,7 @@ class SourceSelector : PlayerController {
                     castSource = castUrl,
                     isLiveStream = isPrimary,
                     isCdvSource = isLive,
+                    isDai = qualityResult.isDai,
                 )
             } else {
                 null

@@ -2,6 +2,7 @@ package com.brideria.nesnplayer.utilities.network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
 /**
  * Whether the device has a network connection, as the connectivity service reports it.
@@ -17,4 +18,17 @@ object NetworkUtil {
 
     @JvmStatic
     fun isConnected(context: Context): Boolean = isNetworkAvailable(context)
+
+    /** The active network's transport: "wifi", "cellular", "ethernet", or "none" without one. */
+    @JvmStatic
+    fun getConnectionType(context: Context): String {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+        val capabilities = manager?.getNetworkCapabilities(manager.activeNetwork) ?: return "none"
+        return when {
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "wifi"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "cellular"
+            capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ethernet"
+            else -> "none"
+        }
+    }
 }

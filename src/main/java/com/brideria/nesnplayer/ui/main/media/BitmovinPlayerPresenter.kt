@@ -342,7 +342,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun onActionCompleted(messageRes: Int) {
-        val sheet = LandingBottomSheet(LandingBottomSheet.Type.NOTIFICATION, null)
+        val sheet = LandingBottomSheet(LandingBottomSheet.Layout.NOTIFICATION, null)
         val b = Bundle()
         b.putInt("indicationString", messageRes)
         sheet.arguments = b
@@ -505,7 +505,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun fetchEntitlement(id: String?, type: String?, subType: String?) {
         var observer: ConsumerSingleObserver<NESNStreamModel>? = null
-        val single = playerModel?.fetchEntitlement(id, type, subType)
+        val single = playerModel?.fetchEntitlement(id.orEmpty(), type.orEmpty(), subType)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<NESNStreamModel>({ model ->
@@ -557,7 +557,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     override fun setSourceId(sourceId: String?) {
-        playerModel?.trackEvent(sourceId)
+        playerModel?.trackEvent(sourceId.orEmpty())
     }
 
     override fun onVideoSelected(isWatchlisted: Boolean, info: BrightcoveVideoInfo?, videoId: String?) {
@@ -662,24 +662,24 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             category = ""
         } else {
             val schedule = mainView.getCurrentSchedule()
-            assetId = playerModel?.getTitle(mainView.getTitle()).toString()
+            assetId = playerModel?.getTitle(mainView.getTitle().orEmpty()).toString()
             title = schedule?.displayTitle.toString()
-            subtitle = schedule?.getSubtitle() ?: ""
-            assetName = "[" + title + "-" + DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat) +
+            subtitle = schedule?.titleCode ?: ""
+            assetName = "[" + title + "-" + DateUtil.formatMillis(schedule?.startMillis, scheduleDateFormat) +
                 "] " + title
             titleName = schedule?.titleName ?: ""
-            category = schedule?.getCategory() ?: ""
+            category = schedule?.contentType ?: ""
             if (schedule != null) {
                 // lengthValue is in milliseconds and becomes whole seconds. When it is missing,
                 // duration stays 0.
-                val lengthSeconds = schedule.lengthValue?.let { it / 1000 }
+                val lengthSeconds = DateUtil.parseDurationMillis(schedule.length)?.let { (it / 1000).toInt() }
                 if (lengthSeconds != null) {
                     duration = lengthSeconds
                 }
             }
             // -1 means no start position, for example when the queue is not a LiveProgramQueue.
-            startPosition = (mainView.getProgramQueue() as? LiveProgramQueue)?.getStartPosition() ?: -1L
-            isLiveEvent = schedule?.isLiveEvent()
+            startPosition = (mainView.getProgramQueue() as? LiveProgramQueue)?.getLastStartTime() ?: -1L
+            isLiveEvent = schedule?.let { it.airing == "LIVE" }
             isLinear = true
             endPosition = -1L
         }
@@ -696,8 +696,8 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val mvpdName = mvpd?.displayName ?: "none"
         val advertisingId = preferencesProvider.getAdvertisingId() ?: ""
         return PlaybackMetadata(assetId, assetName, title, titleName, subtitle, category, viewerId, subscriberType,
-            dtcType, mvpdId, duration, isLinear, connectionType, zipCode, regionCode, mvpdName, affiliate, platform,
-            advertisingId, startPosition, endPosition, isTvs, isLiveEvent)
+            dtcType, mvpdId, duration, isLinear, connectionType, state = regionCode, affiliate = affiliate,
+            deviceId = advertisingId, startTime = startPosition, endTime = endPosition, isCDVRActive = isTvs, isDAIRequested = isLiveEvent)
     }
 
     override fun startTokenRefresh() {
@@ -753,7 +753,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             val names = listOfNotNull(schedule.programName, schedule.titleName).takeIf { it.size == 2 }
             if (names != null) {
                 programName = names[0]
-                assetId = playerModel?.getTitle(channelTitle).toString()
+                assetId = playerModel?.getTitle(channelTitle.orEmpty()).toString()
                 titleName = names[1]
                 schedule.startMillis?.let { airTime = it }
             } else {
@@ -776,10 +776,10 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 val contentInfo = JSONObject()
                 try {
                     val content = contentInfo.put("type", "content")
-                        .put("assetid", nielsen.assetIdRegex.replace("-", contentAssetId))
+                        .put("assetid", nielsen.charEscaper.replace(contentAssetId, "-"))
                         .put("length", length).put("program", programName).put("title", title)
-                    val airDateTime = Instant.ofEpochMilli(airTime).atZone(AssetIdFormatter.zoneId)
-                    val airDate = nielsen.airDateFormatter.format(airDateTime)
+                    val airDateTime = Instant.ofEpochMilli(airTime).atZone(AssetIdFormatter.zone)
+                    val airDate = nielsen.timeFormatter.format(airDateTime)
                     content.put("airdate", airDate).put("isfullepisode", "y").put("adloadtype", "2")
                     Log.d("Nielsen Data", "video content info is$contentInfo")
                 } catch (e: JSONException) {
@@ -787,7 +787,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
                 }
                 // The info is passed on even if building the JSON failed part way. It may then
                 // lack some fields.
-                nielsen.sdk?.h(contentInfo)
+                nielsen.sdk?.loadMetadata(contentInfo)
             }
         }
     }
@@ -890,7 +890,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val assetName = playbackMetadata.assetName
         metadata["Conviva.assetName"] = assetName
         metadata["App Name"] = "NESN-Android"
-        val duration = playbackMetadata.duration
+        val duration = playbackMetadata.dur
         metadata["Conviva.duration"] = duration.toString()
         metadata["Content Length"] = duration.toString()
         metadata["Default Resource"] = "N/A"
@@ -905,7 +905,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         if (mainView.isLive()) {
             streamUrl = currentStream?.sourceConfig?.url.toString()
             metadata["c3.cm.name"] = "WordPress"
-            val startTime = DateUtil.formatOffsetTime(schedule?.startMillis, scheduleDateFormat)
+            val startTime = DateUtil.formatMillis(schedule?.startMillis, scheduleDateFormat)
             metadata["c3.cm.id"] = "${schedule?.displayTitle}-$startTime"
             metadata["c3.cm.channel"] = when (channelName) {
                 "NESN360" -> "BATTING"
@@ -1047,7 +1047,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun stopConcurrency(concurrencyId: String?) {
         var observer: ConsumerSingleObserver<ConcurrencyStop>? = null
-        val single = playerModel?.sendConcurrencyStop(concurrencyId)
+        val single = playerModel?.sendConcurrencyStop(concurrencyId.orEmpty())
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             observer = ConsumerSingleObserver<ConcurrencyStop>({ stop ->
@@ -1103,32 +1103,32 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         // since the registry starts empty after releasePlayer.
         releasePlayer(player)
         val registry = listeners ?: EventRegistry(player).also { listeners = it }
-        registry.registerListener(SourceEvent.Loaded::class, SourceLoadedListener(this, assetId, player, integration))
-        registry.registerListener(PlayerEvent.Ready::class, PlayerReadyListener(player, this))
-        registry.registerListener(PlayerEvent.Play::class, PlayListener(this))
+        registry.registerListener(SourceEvent.Loaded::class, SourceLoadedListener<SourceEvent.Loaded>(this, assetId.orEmpty(), player, integration))
+        registry.registerListener(PlayerEvent.Ready::class, PlayerReadyListener<PlayerEvent.Ready>(player, this))
+        registry.registerListener(PlayerEvent.Play::class, PlayListener<PlayerEvent.Play>(this))
         registry.registerListener(PlayerEvent.Seeked::class, SeekedListener)
         registry.registerListener(PlayerEvent.Seek::class, SeekListener)
         registry.registerListener(PlayerEvent.StallEnded::class, StallEndedListener)
-        registry.registerListener(PlayerEvent.Paused::class, PauseListener(player, this))
-        registry.registerListener(PlayerEvent.Destroy::class, DestroyListener(this))
+        registry.registerListener(PlayerEvent.Paused::class, PauseListener<PlayerEvent.Paused>(player, this))
+        registry.registerListener(PlayerEvent.Destroy::class, DestroyListener<PlayerEvent.Destroy>(this))
         registry.registerListener(PlayerEvent.FullscreenExit::class, FullscreenExitListener(this))
         registry.registerListener(PlayerEvent.PlaybackFinished::class, PlaybackFinishedListener(player, this))
-        registry.registerListener(PlayerEvent.TimeChanged::class, TimeChangedListener(player, this))
-        registry.registerListener(PlayerEvent.CastTimeUpdated::class, CastTimeListener(player, this))
+        registry.registerListener(PlayerEvent.TimeChanged::class, TimeChangedListener<PlayerEvent.TimeChanged>(player, this))
+        registry.registerListener(PlayerEvent.CastTimeUpdated::class, CastTimeListener<PlayerEvent.CastTimeUpdated>(player, this))
         registry.registerListener(SourceEvent.MetadataParsed::class, PlayerMetadataParsedListener(this))
         registry.registerListener(PlayerEvent.Metadata::class, PlayerMetadataListener(this))
-        registry.registerListener(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener(this))
-        registry.registerListener(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener(player, this))
-        registry.registerListener(PlayerEvent.AdError::class, AdErrorListener(this))
-        registry.registerListener(PlayerEvent.AdFinished::class, AdFinishedListener(this))
-        registry.registerListener(PlayerEvent.AdStarted::class, AdStartedListener(this))
-        registry.registerListener(PlayerEvent.CastStart::class, CastStartListener(this))
+        registry.registerListener(PlayerEvent.AdBreakStarted::class, AdBreakStartedListener<PlayerEvent.AdBreakStarted>(this))
+        registry.registerListener(PlayerEvent.AdBreakFinished::class, AdBreakFinishedListener<PlayerEvent.AdBreakFinished>(player, this))
+        registry.registerListener(PlayerEvent.AdError::class, AdErrorListener<PlayerEvent.AdError>(this))
+        registry.registerListener(PlayerEvent.AdFinished::class, AdFinishedListener<PlayerEvent.AdFinished>(this))
+        registry.registerListener(PlayerEvent.AdStarted::class, AdStartedListener<PlayerEvent.AdStarted>(this))
+        registry.registerListener(PlayerEvent.CastStart::class, CastStartListener<PlayerEvent.CastStart>(this))
         registry.registerListener(PlayerEvent.CastStarted::class, CastStartedListener(this))
-        registry.registerListener(PlayerEvent.CastStopped::class, CastStoppedListener(player, this))
+        registry.registerListener(PlayerEvent.CastStopped::class, CastStoppedListener<PlayerEvent.CastStopped>(player, this))
         registry.registerListener(PlayerEvent.VideoPlaybackQualityChanged::class,
-            VideoQualityChangedListener(this, assetId, player, integration))
-        registry.registerListener(SourceEvent.Error::class, SourceErrorListener(this))
-        registry.registerListener(PlayerEvent.Error::class, PlayerErrorListener(this))
+            VideoQualityChangedListener<PlayerEvent.VideoPlaybackQualityChanged>(this, assetId.orEmpty(), player, integration))
+        registry.registerListener(SourceEvent.Error::class, SourceErrorListener<SourceEvent.Error>(this))
+        registry.registerListener(PlayerEvent.Error::class, PlayerErrorListener<PlayerEvent.Error>(this))
     }
 
     override fun resume() {
@@ -1138,7 +1138,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun refreshEntitlement(id: String?, startPosition: Long, endPosition: Long, type: String?) {
         var observer: ConsumerSingleObserver<NESNStreamModel>? = null
-        val single = playerModel?.fetchEntitlement(id, type, null)
+        val single = playerModel?.fetchEntitlement(id.orEmpty(), type.orEmpty(), null)
         if (single != null) {
             val scheduled = single.subscribeOn(tokenProvider?.io()).observeOn(tokenProvider?.computation())
             val onSuccess = EntitlementSeekHandler(this, startPosition, endPosition)
