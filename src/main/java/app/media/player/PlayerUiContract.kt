@@ -39,7 +39,7 @@ interface PlayerUiContract {
 
     fun restartPlayback()
 
-    fun getTitle(): String?
+    fun getStreamTitle(): String?
 
     fun getSeriesTitle(): String?
 

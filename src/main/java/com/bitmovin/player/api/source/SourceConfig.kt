@@ -36,6 +36,12 @@ open class SourceConfig(
 ) : Parcelable {
     override fun toString(): String = "SourceConfig(url=$url, type=$type, title=$title)"
 
+    /** The poster shown before playback; keepPersistent keeps it shown while the source plays. */
+    fun setPosterImage(url: String?, keepPersistent: Boolean) {
+        posterSource = url
+        isPosterPersistent = keepPersistent
+    }
+
     override fun describeContents(): Int = 0
 
     /** A config travels in a parcel as its JSON form. */

@@ -54,6 +54,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity
 import dagger.android.AndroidInjection
 import java.net.URLEncoder
@@ -367,8 +368,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         val live = isLive()
         if (live) {
-            source.title = tvSchedule?.title
-            tvSchedule?.imageUrl?.let { source.setPosterImage(it, false) }
+            source.title = tvSchedule?.displayTitle
+            tvSchedule?.heroImage?.let { source.setPosterImage(it, false) }
         } else {
             // The "|" to " - " change only happens when stream info exists, which is true for
             // archived VOD content.
@@ -384,13 +385,13 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             // and urls[1] as HD, and a missing index gives a url built from null.
             var hdStream = ""
             val hdrStream: String
-            val hdUrl = streamModel.hdUrl
+            val hdUrl = streamModel.castSource
             if (hdUrl != null) {
-                hdStream = mediaPresenter?.buildStreamUrl(hdUrl, streamModel.hdWithToken, data) ?: ""
+                hdStream = mediaPresenter?.buildStreamUrl(hdUrl, streamModel.isCastVod, data) ?: ""
                 hdrStream = ""
             } else if (tvSchedule?.is4K == true) {
-                val items = streamModel.urls
-                val withToken = streamModel.withToken
+                val items = streamModel.sources
+                val withToken = streamModel.isVod
                 hdrStream = mediaPresenter?.buildStreamUrl(items.getOrNull(0), withToken, data) ?: ""
                 hdStream = mediaPresenter?.buildStreamUrl(items.getOrNull(1), withToken, data) ?: ""
             } else {
@@ -428,9 +429,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         mediaPlayerController?.let {
             if (show4kLadder) {
-                it.binding.qualityButton.visibility = View.VISIBLE
+                it.ui.qualityBadge.visibility = View.VISIBLE
             } else {
-                it.binding.qualityButton.visibility = View.GONE
+                it.ui.qualityBadge.visibility = View.GONE
             }
         }
 
@@ -462,7 +463,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun setPlaybackMode(eventType: PlaybackMode) {
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, Any>()
 
         // On-demand ids are prefixed with "v"; live content uses the authorized source url as its
         // id.
@@ -521,7 +522,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun onPlaybackCompleted() {
+    fun onPlaybackCompleted() {
         mediaPresenter?.endConcurrencySession(playbackToken)
     }
 
@@ -639,11 +640,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         platformId = videoInfo.getAccountId()
         vodLength = videoInfo.getDuration()
         streamInfo = videoInfo.getArchiveInfo()
-        leagueName = androidx.lifecycle.p0_2.j(videoInfo.getTags())?.uppercase(Locale.US)
+        leagueName = FavoritesHelper.getMatchingTagNames(videoInfo.getTags())?.uppercase(Locale.US)
 
         val tags = videoInfo.getTags()
-        val teamTags = androidx.lifecycle.p0_2.i().flatMap { league ->
-            league.teams.map { team -> team.tagName?.lowercase(Locale.US) }
+        val teamTags = FavoritesHelper.getLeagueList().orEmpty().flatMap { league ->
+            league.teams.map { team -> team.name?.lowercase(Locale.US) }
         }
         val matchedTag = tags.intersect(teamTags.toSet()).firstOrNull()
 
@@ -651,14 +652,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // wins.
         var team: Team? = null
         if (matchedTag != null) {
-            for (league in androidx.lifecycle.p0_2.i()) {
-                val found = league.teams.firstOrNull { it.tagName?.lowercase(Locale.US) == matchedTag }
+            for (league in FavoritesHelper.getLeagueList().orEmpty()) {
+                val found = league.teams.firstOrNull { it.name?.lowercase(Locale.US) == matchedTag }
                 if (found != null) {
                     team = found
                 }
             }
         }
-        teamName = team?.displayName
+        teamName = team?.name
     }
 
     override fun getProgramQueue(): ProgramQueue? = programQueue
@@ -899,7 +900,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun isOnDemandContent(): Boolean {
+    fun isOnDemandContent(): Boolean {
         return getProgramType() == ProgramType.VOD || getProgramType() == ProgramType.ORIGINAL_SHOWS
     }
 
@@ -1286,9 +1287,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         super.finish()
     }
 
-    override fun getEndTime(): Long? = tvSchedule?.endTime
+    override fun getEndTime(): Long? = tvSchedule?.endMillis
 
-    override fun getTitle(): String = videoTitle
+    override fun getStreamTitle(): String = videoTitle
 
     override fun getVideoId(): String = referenceId
 

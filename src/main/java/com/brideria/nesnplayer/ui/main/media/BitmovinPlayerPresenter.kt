@@ -149,7 +149,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     val titleForCustomData: String?
         get() = if (mainView.isCasting()) {
-            mainView.getTitle()
+            mainView.getStreamTitle()
         } else {
             val schedule = mainView.getCurrentSchedule()
             if (schedule != null) {
@@ -368,7 +368,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
 
     override fun getScheduleById(scheduleId: Long): TvSchedule? {
         // Returns null when there is no title or no model.
-        return mainView.getTitle()?.let {
+        return mainView.getStreamTitle()?.let {
             playerModel?.getSchedule(scheduleId, it)
         }
     }
@@ -468,7 +468,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     override fun buildCustomData(assetId: String, playbackMetadata: PlaybackMetadata): CustomData {
         val currentStream = playerModel?.currentStream()
 
-        val (station, channel) = when (mainView.getTitle()) {
+        val (station, channel) = when (mainView.getStreamTitle()) {
             "NESN360" -> Pair("LNK3", "Card3")
             "fourth" -> Pair("LNK4", "Card4")
             "NESN" -> Pair("NESN", "NESN")
@@ -649,9 +649,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val isLinear: Boolean
         if (mainView.isVod()) {
             assetId = "${mainView.getSeriesTitle()}:${mainView.getVideoId()}"
-            title = mainView.getTitle().toString()
+            title = mainView.getStreamTitle().toString()
             // The result contains one extra closing bracket. Example: "[Series:42] Title]".
-            assetName = "[$assetId] ${mainView.getTitle()}]"
+            assetName = "[$assetId] ${mainView.getStreamTitle()}]"
             duration = durationInSeconds
             startPosition = startTime
             endPosition = lastChecktime
@@ -662,7 +662,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             category = ""
         } else {
             val schedule = mainView.getCurrentSchedule()
-            assetId = playerModel?.getTitle(mainView.getTitle().orEmpty()).toString()
+            assetId = playerModel?.getTitle(mainView.getStreamTitle().orEmpty()).toString()
             title = schedule?.displayTitle.toString()
             subtitle = schedule?.titleCode ?: ""
             assetName = "[" + title + "-" + DateUtil.formatMillis(schedule?.startMillis, scheduleDateFormat) +
@@ -740,9 +740,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     fun sendNielsenContentInfo() {
-        val channelTitle = mainView.getTitle()
+        val channelTitle = mainView.getStreamTitle()
         var titleName: String? = channelTitle
-        var programName: String? = mainView.getTitle()
+        var programName: String? = mainView.getStreamTitle()
         var airTime: Long = Instant.now().toEpochMilli()
         // Without a current schedule nothing is sent, even for VOD.
         val schedule = mainView.getCurrentSchedule() ?: return
@@ -969,7 +969,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         metadata["c3.cm.categoryType"] = "N/A"
         metadata["c3.cm.seriesName"] = "N/A"
         metadata["c3.cm.seasonNumber"] = "N/A"
-        metadata["c3.cm.showTitle"] = "[${mainView.getTitle()}]"
+        metadata["c3.cm.showTitle"] = "[${mainView.getStreamTitle()}]"
         metadata["c3.cm.episodeNumber"] = "N/A"
         metadata["c3.cm.genre"] = "N/A"
         metadata["c3.cm.genreList"] = "N/A"
