@@ -1,6 +1,7 @@
 package analytics
 
 import android.app.Application
+import android.content.Context
 import android.util.Log
 import adobe.AdobeMediaInfo
 import com.adobe.marketing.mobile.Analytics
@@ -25,6 +26,25 @@ class AnalyticsTracker {
     var mediaTracker: MediaTracker? = Media.createTracker();
     var extras: LinkedHashMap<String, Any>? = null;
     var params: HashMap<String, Any>? = null
+
+    /**
+     * Starts the media session from the details the player screen put in config; nothing without
+     * them. Shown and program names, network and category go along as context data.
+     */
+    fun trackSessionStart(context: Context) {
+        val info = config ?: return
+        val streamType = if (info.contentType.equals("live", ignoreCase = true)) "live" else "vod"
+        val mediaObject = Media.createMediaObject(info.mediaName ?: "", info.assetId ?: "",
+            info.duration.toDouble(), streamType, Media.MediaType.Video)
+        val contextData = HashMap<String, String>()
+        info.showName?.let { contextData["a.media.show"] = it }
+        info.network?.let { contextData["a.media.network"] = it }
+        info.programName?.let { contextData["programName"] = it }
+        info.contentCategory?.let { contextData["a.media.genre"] = it }
+        contextData["appName"] = context.packageName
+        mediaTracker?.trackSessionStart(mediaObject, contextData)
+        Log.d("AdobeMediaAnalyticsTracker", "trackSessionStart")
+    }
 
     fun trackSessionEnd() {
         mediaTracker?.trackSessionEnd();

@@ -698,7 +698,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     streamTypeMap.value[name.lowercase()] ?: defaultStream
                 } ?: defaultStream
 
-                val hdrStreamName = schedule?.streamName?.let { name ->
+                val hdrStreamName = schedule?.programStream?.let { name ->
                     streamTypeMap.value[name.lowercase()]
                 }
 
@@ -921,7 +921,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun setupPlayer() {
         if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
-            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
+            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_video_view?.let { token ->
                 mediaPresenter?.setSourceId(token)
             }
         }
@@ -932,7 +932,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         val authSource: ResolvedSource? = if (response == null) {
             mediaPresenter?.createSession(videoTitle, tvSchedule, playbackToken)
         } else {
-            response.sources?.getOrNull(3)?.url?.let { url ->
+            response.sources?.getOrNull(3)?.getSource()?.let { url ->
                 ResolvedSource(SourceConfig(url, SourceType.Dash), false, listOf(url), null, true, true)
             }
         }
@@ -1013,7 +1013,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             this.player = player
         }
 
-        mediaPlayerController?.setPlayer(player)
+        mediaPlayerController?.player = player
 
         var playerView = holder.playerView
         if (playerView == null) {
@@ -1056,7 +1056,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         )
         convivaIntegration = integration
 
-        mediaPresenter?.setupAnalytics(player, integration, videoTitle)
+        player?.let { mediaPresenter?.setupAnalytics(it, integration, videoTitle) }
 
         val queue = this.programQueue
         if (queue is LiveProgramQueue) {
@@ -1111,7 +1111,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun onProgramEnded() {
         val schedule = tvSchedule
         if (schedule != null) {
-            val nextSchedule = schedule.startTime?.let { mediaPresenter?.getScheduleById(it) }
+            val nextSchedule = schedule.endMillis?.let { mediaPresenter?.getScheduleById(it) }
 
             if (nextSchedule == null) {
                 // Programs on NESN and NESN+ themselves just end with no follow-up.
@@ -1230,11 +1230,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     fun currentProgramTypeName(): String {
         // A blank or missing label gives "Unspecified".
-        return programQueue?.contentLabel?.takeIf { !it.isBlank() } ?: "Unspecified"
+        return programQueue?.mvpdName?.takeIf { !it.isBlank() } ?: "Unspecified"
     }
 
     override fun showDetails(liveAuthInterimItem: LiveAuthInterimItem) {
-        programQueue?.updateAuthToken(liveAuthInterimItem.authToken)
+        programQueue?.playbackToken = liveAuthInterimItem.mvpdId
 
         if (isLive()) {
             val currentPlayer = player
@@ -1387,7 +1387,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         AndroidInjection.inject(this)
         super.onCreate(bundle)
 
-        castSessionManager.register(this)
+        castSessionManager.updateContext(this)
 
         val intent = intent
         // An intent with close_affinity closes the task at once and never starts a stream.
@@ -1403,7 +1403,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // Waiters and detectors are stopped first so no callback reaches a player that is being
         // torn down.
         readyWaiter?.cancel()
-        stallDetector?.release()
+        stallDetector?.stop()
 
         mediaPresenter?.onPlaybackStop()
 
@@ -1459,7 +1459,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        castSessionManager.register(this)
+        castSessionManager.updateContext(this)
         // bring_front only brings the activity to the front; it keeps playback and does not
         // replace the intent.
         if (intent != null && intent.getBooleanExtra("bring_front", false)) return
@@ -1480,7 +1480,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         releasePlayerResources()
         readyWaiter?.cancel()
-        stallDetector?.release()
+        stallDetector?.stop()
 
         mediaPresenter?.onPlaybackStart()
         prepareStream(null)
@@ -1494,7 +1494,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         Log.d("BitmovinPlayerActivity", "onPause: $this")
 
-        castSessionManager.onPause()
+        castSessionManager.removeListeners()
         getPlayerView()?.onPause()
         layoutHolder?.onPause()
 
@@ -1534,7 +1534,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
                 getPlayerView()?.setUiVisible(true)
 
-                mediaPlayerController?.setControlsEnabled(false)
+                mediaPlayerController?.setControlsVisible(false)
                 layoutHolder?.container?.visibility = View.GONE
 
                 mediaPresenter?.setPlayerOpen(false)
@@ -1555,7 +1555,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             layoutHolder?.container?.visibility = View.VISIBLE
 
             // Re-enables the controls when they exist; otherwise the player's own UI is shown.
-            mediaPlayerController?.setControlsEnabled(true) ?: getPlayerView()?.setUiVisible(true)
+            mediaPlayerController?.setControlsVisible(true) ?: getPlayerView()?.setUiVisible(true)
 
             // Leaving PiP while only CREATED means the window was dismissed rather than expanded,
             // so the task is closed.
@@ -1582,7 +1582,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         getPlayerView()?.onResume()
         ixlelorSession?.load()
 
-        castSessionManager.onResume()
+        castSessionManager.addListeners()
 
         layoutHolder?.onResume()
 
@@ -1650,7 +1650,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     /**
      * Falls back to the platform API with a 16:9 ratio when the view path throws.
      */
-    override fun enterPip() {
+    fun enterPip() {
         try {
             getPlayerView()?.enterPictureInPicture()
         } catch (e: NullPointerException) {
@@ -1750,7 +1750,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun isMarkerReached(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         // Expired once now is past time plus the refresh interval; always false outside live.
-        return liveQueue != null && System.currentTimeMillis() > time + liveQueue.refreshInterval
+        return liveQueue != null && System.currentTimeMillis() > time + liveQueue.capacity
     }
 
     override fun isLive(): Boolean = getProgramType() == ProgramType.LIVE
@@ -1784,9 +1784,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 getString(R.string.can_not_play_error_concurrency)
             ) { pausePlayback() }
         } else if (code == "PLAY_TRAVEL_NOT_ALLOWED") {
-            val dmaName = preferencesProvider.getDmaName()
-            val expiry = preferencesProvider.prefs.getString("TRAVEL_RIGHTS_EXPIRY", "")
-            val city = preferencesProvider.prefs.getString("city", null)
+            val dmaName = app.auth.dtc.DtcAuthManager.subscriptionResponse?.subscription?.dma?.name
+            val expiry = preferencesProvider.preferences.getString("TRAVEL_RIGHTS_EXPIRY", "")
+            val city = preferencesProvider.preferences.getString("city", null)
 
             val header = if (expiry != null && expiry.isNotEmpty()) {
                 getString(R.string.player_travel_limit_header_with_expiry_date, city, dmaName, expiry)
@@ -1798,7 +1798,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val locationOn = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                     locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-            val travelExpiry = preferencesProvider.prefs.getString("TRAVEL_RIGHTS_EXPIRY", "")
+            val travelExpiry = preferencesProvider.preferences.getString("TRAVEL_RIGHTS_EXPIRY", "")
             val body = if (travelExpiry != null && travelExpiry.isNotEmpty()) {
                 if (!locationOn) {
                     getString(R.string.can_not_play_error_outside_region_location_off)
@@ -1825,9 +1825,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val message = RemoteConfigHolder.getSourceErrorMessage() ?: getString(R.string.source_error_error_message)
             AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else if (code == "4k_stream_not_available") {
-            val title = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableTitle
+            val title = RemoteConfigHolder.remoteApi?.appCopy?.stream4KNotAvailableTitle
                 ?: getString(R.string.source_error)
-            val message = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableMessage
+            val message = RemoteConfigHolder.remoteApi?.appCopy?.stream4KNotAvailableDescription
                 ?: getString(R.string.source_error_error_message)
             AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else {
