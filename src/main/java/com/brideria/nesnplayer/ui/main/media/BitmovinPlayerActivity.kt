@@ -1243,7 +1243,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val paused = currentPlayer != null && !currentPlayer.isPlaying
 
             mediaPlayerController?.let {
-                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.currentPosition)
+                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.ui.seekBar.position)
             }
 
             if (paused) {
@@ -1644,7 +1644,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             updateProgramTimes(liveQueue)
         }
 
-        mediaPlayerController?.refreshTimeline(null)
+        mediaPlayerController?.updateUi(null)
     }
 
     /**

@@ -219,6 +219,17 @@ class MediaController(
         }
     }
 
+    /**
+     * The player screen tells the controls of each source it loads: the source (its live flag
+     * decides seeking) and the position in seconds to resume at, which is applied once the new
+     * source registers; 0 resumes nowhere.
+     */
+    fun onSourceLoaded(source: ResolvedSource, seekOffset: Double) {
+        castState = source
+        seekTarget = if (seekOffset > 0.0) (seekOffset * 1000).toLong() + clockOffset else -1L
+        prepareLoad()
+    }
+
     fun registerPlayerEvents(player: Player) {
         if (!needsRegistration) return
         needsRegistration = false
@@ -464,7 +475,7 @@ class MediaController(
      *
      * @param caller The event that triggered the update the UI.
      */
-    fun updateUi(caller: Event) {
+    fun updateUi(caller: Event?) {
         val isInteractable: Boolean = canSeek()
         ui.forwardButton.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
         ui.rewindButton.setVisibility(if (isInteractable) View.VISIBLE else View.GONE)
