@@ -31,18 +31,18 @@ class AdStartedListener<E : Event> internal constructor(private val presenter: B
         // Falls back to the current time when there is no schedule or no usable schedule start
         // time.
         var airDate = Instant.now().toEpochMilli()
-        presenter.mainView.currentSchedule()?.let { schedule ->
-            if (!presenter.mainView.isAuthenticated()) {
+        presenter.mainView.getCurrentSchedule()?.let { schedule ->
+            if (!presenter.mainView.isVod()) {
                 // The schedule start time is used only when both names are present
                 listOfNotNull(schedule.programName, schedule.titleName).takeIf { it.size == 2 }?.let {
                     schedule.startMillis?.let { airDate = it.toLong() }
                 }
             } else {
-                BitmovinPlayerPresenter.parseAirDate(presenter.vodResponse)?.let { airDate = it.toLong() }
+                presenter.parseAirDate(presenter.vodResponse)?.let { airDate = it.toLong() }
             }
             Log.d("BitmovinPlayerPresenter", "registerPlayerEvents: Ad Started")
         }
-        val assetId = AssetIdFormatter.formatAssetId(presenter.mainView.playbackMetadata(), adId, airDate)
+        val assetId = AssetIdFormatter.formatAssetId(presenter.mainView.getProgramType(), adId, airDate)
         presenter.nielsenProvider?.let { nielsen ->
             val metadata = JSONObject().apply {
                 try {
@@ -54,14 +54,14 @@ class AdStartedListener<E : Event> internal constructor(private val presenter: B
                             else -> "ad"
                         }
                     )
-                    put("assetid", nielsen.assetIdBuilder.build("-", assetId))
+                    put("assetid", nielsen.charEscaper.replace(assetId, "-"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
             }
             // Nothing is sent when the SDK is null; a JSONException leaves the metadata partly
             // filled and it is still sent.
-            nielsen.nielsenSdk?.h(metadata)
+            nielsen.sdk?.loadMetadata(metadata)
         }
     }
 }
