@@ -54,6 +54,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity
 import dagger.android.AndroidInjection
 import java.net.URLEncoder
@@ -195,7 +196,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val now = System.currentTimeMillis()
             val liveQueue = programQueue as? LiveProgramQueue
             val programStart = if (liveQueue != null) {
-                val startTime = liveQueue.startTime
+                val startTime = liveQueue.getLastStartTime()
                 // Throws if the player is null at this point, even though the earlier branch
                 // allowed for that.
                 this.player?.currentTime?.toLong()!! + startTime
@@ -338,7 +339,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (liveBinding != null) {
             val liveQueue = programQueue as? LiveProgramQueue
             if (liveQueue != null) {
-                return liveBinding.controls.seekBar.position + liveQueue.startTime
+                return liveBinding.controls.seekBar.position + liveQueue.getLastStartTime()
             }
         }
         return player?.let {
@@ -367,8 +368,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         val live = isLive()
         if (live) {
-            source.title = tvSchedule?.title
-            tvSchedule?.imageUrl?.let { source.setPosterImage(it, false) }
+            source.title = tvSchedule?.displayTitle
+            tvSchedule?.heroImage?.let { source.setPosterImage(it, false) }
         } else {
             // The "|" to " - " change only happens when stream info exists, which is true for
             // archived VOD content.
@@ -384,13 +385,13 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             // and urls[1] as HD, and a missing index gives a url built from null.
             var hdStream = ""
             val hdrStream: String
-            val hdUrl = streamModel.hdUrl
+            val hdUrl = streamModel.castSource
             if (hdUrl != null) {
-                hdStream = mediaPresenter?.buildStreamUrl(hdUrl, streamModel.hdWithToken, data) ?: ""
+                hdStream = mediaPresenter?.buildStreamUrl(hdUrl, streamModel.isCastVod, data) ?: ""
                 hdrStream = ""
             } else if (tvSchedule?.is4K == true) {
-                val items = streamModel.urls
-                val withToken = streamModel.withToken
+                val items = streamModel.sources
+                val withToken = streamModel.isVod
                 hdrStream = mediaPresenter?.buildStreamUrl(items.getOrNull(0), withToken, data) ?: ""
                 hdStream = mediaPresenter?.buildStreamUrl(items.getOrNull(1), withToken, data) ?: ""
             } else {
@@ -428,9 +429,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         mediaPlayerController?.let {
             if (show4kLadder) {
-                it.binding.qualityButton.visibility = View.VISIBLE
+                it.ui.qualityBadge.visibility = View.VISIBLE
             } else {
-                it.binding.qualityButton.visibility = View.GONE
+                it.ui.qualityBadge.visibility = View.GONE
             }
         }
 
@@ -462,7 +463,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun setPlaybackMode(eventType: PlaybackMode) {
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, Any>()
 
         // On-demand ids are prefixed with "v"; live content uses the authorized source url as its
         // id.
@@ -521,7 +522,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun onPlaybackCompleted() {
+    fun onPlaybackCompleted() {
         mediaPresenter?.endConcurrencySession(playbackToken)
     }
 
@@ -639,11 +640,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         platformId = videoInfo.getAccountId()
         vodLength = videoInfo.getDuration()
         streamInfo = videoInfo.getArchiveInfo()
-        leagueName = androidx.lifecycle.p0_2.j(videoInfo.getTags())?.uppercase(Locale.US)
+        leagueName = FavoritesHelper.getMatchingTagNames(videoInfo.getTags())?.uppercase(Locale.US)
 
         val tags = videoInfo.getTags()
-        val teamTags = androidx.lifecycle.p0_2.i().flatMap { league ->
-            league.teams.map { team -> team.tagName?.lowercase(Locale.US) }
+        val teamTags = FavoritesHelper.getLeagueList().orEmpty().flatMap { league ->
+            league.teams.map { team -> team.name?.lowercase(Locale.US) }
         }
         val matchedTag = tags.intersect(teamTags.toSet()).firstOrNull()
 
@@ -651,14 +652,14 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // wins.
         var team: Team? = null
         if (matchedTag != null) {
-            for (league in androidx.lifecycle.p0_2.i()) {
-                val found = league.teams.firstOrNull { it.tagName?.lowercase(Locale.US) == matchedTag }
+            for (league in FavoritesHelper.getLeagueList().orEmpty()) {
+                val found = league.teams.firstOrNull { it.name?.lowercase(Locale.US) == matchedTag }
                 if (found != null) {
                     team = found
                 }
             }
         }
-        teamName = team?.displayName
+        teamName = team?.name
     }
 
     override fun getProgramQueue(): ProgramQueue? = programQueue
@@ -697,7 +698,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     streamTypeMap.value[name.lowercase()] ?: defaultStream
                 } ?: defaultStream
 
-                val hdrStreamName = schedule?.streamName?.let { name ->
+                val hdrStreamName = schedule?.programStream?.let { name ->
                     streamTypeMap.value[name.lowercase()]
                 }
 
@@ -730,20 +731,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      * the queue start gives marker 1800000. With no programs the end time is -1.
      */
     fun updateProgramTimes(queue: LiveProgramQueue) {
-        val startTime = queue.startTime
+        val startTime = queue.getLastStartTime()
         val programs = queue.programs
-        val endTime = programs.lastOrNull()?.tvSchedule?.endTime ?: -1L
+        val endTime = programs.lastOrNull()?.tvSchedule?.endMillis ?: -1L
 
-        mediaPlayerController?.setEndTime(endTime)
-        mediaPlayerController?.setStartTime(startTime)
+        mediaPlayerController?.timelineEnd = endTime
+        mediaPlayerController?.clockOffset = startTime
 
         mediaPresenter?.setPlaybackPosition(endTime)
 
-        val queueStart = queue.startTime
+        val queueStart = queue.getLastStartTime()
         val markers = ArrayList<Long>()
         for (item in programs) {
             val program = item as? LiveProgram
-            val marker = program?.let { (it.tvSchedule?.startTime ?: 0L) - queueStart }
+            val marker = program?.let { (it.tvSchedule?.startMillis ?: 0L) - queueStart }
             if (marker != null) {
                 markers.add(marker)
             }
@@ -768,7 +769,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         if (queue is VodProgramQueue) {
             queue.programs.firstOrNull()?.brightcoveVideoInfo?.let { applyVideoInfo(it) }
         } else if (queue is LiveProgramQueue) {
-            videoTitle = queue.channelName
+            videoTitle = queue.title
             val last = queue.programs.lastOrNull()
             if (last != null) {
                 // A live queue takes its schedule from its last program, which is the most recent
@@ -777,9 +778,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
 
-        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.position)
         playbackEventType = "didPlay"
-        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.seekPosition)
+        seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(queue.position)
         val offset = seekOffset
 
         // Ads are on only for a live queue that is live-available and has a positive resume
@@ -794,7 +795,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun formatTime(time: Long): String {
         val liveQueue = programQueue as? LiveProgramQueue
         if (liveQueue != null) {
-            val title = liveQueue.programs.getOrNull(liveQueue.indexAt(time))?.tvSchedule?.title
+            val title = liveQueue.programs.getOrNull(liveQueue.findIndexAt(time))?.tvSchedule?.displayTitle
             if (title != null) {
                 return title
             }
@@ -813,12 +814,12 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     }
 
     override fun getPlaybackMarker(time: Long): Long? {
-        return (programQueue as? LiveProgramQueue)?.startTimeAt(time)
+        return (programQueue as? LiveProgramQueue)?.getStartTimeAt(time)
     }
 
     override fun isWithinLiveWindow(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
-        return liveQueue?.programs?.getOrNull(liveQueue.indexAt(time)) != null
+        return liveQueue?.programs?.getOrNull(liveQueue.findIndexAt(time)) != null
     }
 
     /**
@@ -856,29 +857,29 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     "PLATFORM" -> metadata.platform
                     "DEVICE_ID" -> metadata.deviceId
                     "TITLE_CODE" -> if (metadata.isLive) metadata.titleCode else metadata.assetId
-                    "DURATION" -> metadata.duration.toString()
+                    "DURATION" -> metadata.dur.toString()
                     "CACHEBUSTER" -> Random.nextInt(Int.MAX_VALUE).toString()
                     "CONTENT_TYPE" -> if (metadata.isLive) metadata.contentType else "vod"
                     "US_PRIVACY" -> metadata.usPrivacy
-                    "LIVE_OR_VOD" -> metadata.liveOrVod
+                    "LIVE_OR_VOD" -> metadata.assetKind
                     "SHORT_ASSET_TITLE" -> if (metadata.isLive) metadata.shortAssetTitle else metadata.assetId
                     "DO_NOT_TRACK" -> "0"
                     "SHORT_ASSET_NAME" -> metadata.shortAssetName
-                    "APP_BUNDLE" -> metadata.appBundle
-                    "AD_ID" -> metadata.adId
+                    "APP_BUNDLE" -> metadata.appPackage
+                    "AD_ID" -> metadata.castAppId
                     "AFFILIATE" -> metadata.affiliate
                     "WIDTH" -> metadata.width
-                    "LIMIT_AD_TRACK" -> if (metadata.limitAdTracking) "1" else "0"
-                    "DEVICE_HARDWARE" -> metadata.deviceHardware
+                    "LIMIT_AD_TRACK" -> if (metadata.isCastEnabled) "1" else "0"
+                    "DEVICE_HARDWARE" -> metadata.model
                     "USER_ID" -> metadata.userId
                     "DEVICE_TYPE" -> metadata.deviceType
-                    "APP_STORE_URL" -> metadata.appStoreUrl
+                    "APP_STORE_URL" -> metadata.storeUrl
                     "SUBSCRIBER_TYPE" -> metadata.subscriberType ?: "none"
                     "APP_VERSION" -> "Android 8.3.0"
                     "DTC_TYPE" -> metadata.dtcType
                     "CONNECTION_TYPE" -> metadata.connectionType
-                    "APP_NAME" -> metadata.appName
-                    "ENVIRONMENT" -> if (metadata.isProduction) "production" else "staging"
+                    "APP_NAME" -> metadata.appId
+                    "ENVIRONMENT" -> if (metadata.isAuthenticated) "production" else "staging"
                     "HEIGHT" -> metadata.height
                     else -> ""
                 }
@@ -899,7 +900,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
     }
 
-    override fun isOnDemandContent(): Boolean {
+    fun isOnDemandContent(): Boolean {
         return getProgramType() == ProgramType.VOD || getProgramType() == ProgramType.ORIGINAL_SHOWS
     }
 
@@ -920,7 +921,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     override fun setupPlayer() {
         if (getProgramType() == ProgramType.LIVE || getProgramType() == ProgramType.ORIGINAL_SHOWS) {
-            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.token?.let { token ->
+            RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_video_view?.let { token ->
                 mediaPresenter?.setSourceId(token)
             }
         }
@@ -931,7 +932,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         val authSource: ResolvedSource? = if (response == null) {
             mediaPresenter?.createSession(videoTitle, tvSchedule, playbackToken)
         } else {
-            response.sources?.getOrNull(3)?.url?.let { url ->
+            response.sources?.getOrNull(3)?.getSource()?.let { url ->
                 ResolvedSource(SourceConfig(url, SourceType.Dash), false, listOf(url), null, true, true)
             }
         }
@@ -1012,7 +1013,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             this.player = player
         }
 
-        mediaPlayerController?.setPlayer(player)
+        mediaPlayerController?.player = player
 
         var playerView = holder.playerView
         if (playerView == null) {
@@ -1055,7 +1056,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         )
         convivaIntegration = integration
 
-        mediaPresenter?.setupAnalytics(player, integration, videoTitle)
+        player?.let { mediaPresenter?.setupAnalytics(it, integration, videoTitle) }
 
         val queue = this.programQueue
         if (queue is LiveProgramQueue) {
@@ -1110,7 +1111,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun onProgramEnded() {
         val schedule = tvSchedule
         if (schedule != null) {
-            val nextSchedule = schedule.startTime?.let { mediaPresenter?.getScheduleById(it) }
+            val nextSchedule = schedule.endMillis?.let { mediaPresenter?.getScheduleById(it) }
 
             if (nextSchedule == null) {
                 // Programs on NESN and NESN+ themselves just end with no follow-up.
@@ -1229,11 +1230,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     fun currentProgramTypeName(): String {
         // A blank or missing label gives "Unspecified".
-        return programQueue?.contentLabel?.takeIf { !it.isBlank() } ?: "Unspecified"
+        return programQueue?.mvpdName?.takeIf { !it.isBlank() } ?: "Unspecified"
     }
 
     override fun showDetails(liveAuthInterimItem: LiveAuthInterimItem) {
-        programQueue?.updateAuthToken(liveAuthInterimItem.authToken)
+        programQueue?.playbackToken = liveAuthInterimItem.mvpdId
 
         if (isLive()) {
             val currentPlayer = player
@@ -1242,7 +1243,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val paused = currentPlayer != null && !currentPlayer.isPlaying
 
             mediaPlayerController?.let {
-                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.currentPosition)
+                seekOffset = com.google.android.gms.cast.internal.CastUtils.millisecToSec(it.ui.seekBar.position)
             }
 
             if (paused) {
@@ -1286,9 +1287,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         super.finish()
     }
 
-    override fun getEndTime(): Long? = tvSchedule?.endTime
+    override fun getEndTime(): Long? = tvSchedule?.endMillis
 
-    override fun getTitle(): String = videoTitle
+    override fun getStreamTitle(): String = videoTitle
 
     override fun getVideoId(): String = referenceId
 
@@ -1386,7 +1387,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         AndroidInjection.inject(this)
         super.onCreate(bundle)
 
-        castSessionManager.register(this)
+        castSessionManager.updateContext(this)
 
         val intent = intent
         // An intent with close_affinity closes the task at once and never starts a stream.
@@ -1402,7 +1403,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // Waiters and detectors are stopped first so no callback reaches a player that is being
         // torn down.
         readyWaiter?.cancel()
-        stallDetector?.release()
+        stallDetector?.stop()
 
         mediaPresenter?.onPlaybackStop()
 
@@ -1458,7 +1459,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
 
-        castSessionManager.register(this)
+        castSessionManager.updateContext(this)
         // bring_front only brings the activity to the front; it keeps playback and does not
         // replace the intent.
         if (intent != null && intent.getBooleanExtra("bring_front", false)) return
@@ -1479,7 +1480,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         releasePlayerResources()
         readyWaiter?.cancel()
-        stallDetector?.release()
+        stallDetector?.stop()
 
         mediaPresenter?.onPlaybackStart()
         prepareStream(null)
@@ -1493,7 +1494,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
         Log.d("BitmovinPlayerActivity", "onPause: $this")
 
-        castSessionManager.onPause()
+        castSessionManager.removeListeners()
         getPlayerView()?.onPause()
         layoutHolder?.onPause()
 
@@ -1533,7 +1534,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
                 getPlayerView()?.setUiVisible(true)
 
-                mediaPlayerController?.setControlsEnabled(false)
+                mediaPlayerController?.setControlsVisible(false)
                 layoutHolder?.container?.visibility = View.GONE
 
                 mediaPresenter?.setPlayerOpen(false)
@@ -1554,7 +1555,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             layoutHolder?.container?.visibility = View.VISIBLE
 
             // Re-enables the controls when they exist; otherwise the player's own UI is shown.
-            mediaPlayerController?.setControlsEnabled(true) ?: getPlayerView()?.setUiVisible(true)
+            mediaPlayerController?.setControlsVisible(true) ?: getPlayerView()?.setUiVisible(true)
 
             // Leaving PiP while only CREATED means the window was dismissed rather than expanded,
             // so the task is closed.
@@ -1581,7 +1582,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         getPlayerView()?.onResume()
         ixlelorSession?.load()
 
-        castSessionManager.onResume()
+        castSessionManager.addListeners()
 
         layoutHolder?.onResume()
 
@@ -1643,13 +1644,13 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             updateProgramTimes(liveQueue)
         }
 
-        mediaPlayerController?.refreshTimeline(null)
+        mediaPlayerController?.updateUi(null)
     }
 
     /**
      * Falls back to the platform API with a 16:9 ratio when the view path throws.
      */
-    override fun enterPip() {
+    fun enterPip() {
         try {
             getPlayerView()?.enterPictureInPicture()
         } catch (e: NullPointerException) {
@@ -1749,7 +1750,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     override fun isMarkerReached(time: Long): Boolean {
         val liveQueue = programQueue as? LiveProgramQueue
         // Expired once now is past time plus the refresh interval; always false outside live.
-        return liveQueue != null && System.currentTimeMillis() > time + liveQueue.refreshInterval
+        return liveQueue != null && System.currentTimeMillis() > time + liveQueue.capacity
     }
 
     override fun isLive(): Boolean = getProgramType() == ProgramType.LIVE
@@ -1783,9 +1784,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 getString(R.string.can_not_play_error_concurrency)
             ) { pausePlayback() }
         } else if (code == "PLAY_TRAVEL_NOT_ALLOWED") {
-            val dmaName = preferencesProvider.getDmaName()
-            val expiry = preferencesProvider.prefs.getString("TRAVEL_RIGHTS_EXPIRY", "")
-            val city = preferencesProvider.prefs.getString("city", null)
+            val dmaName = app.auth.dtc.DtcAuthManager.subscriptionResponse?.subscription?.dma?.name
+            val expiry = preferencesProvider.preferences.getString("TRAVEL_RIGHTS_EXPIRY", "")
+            val city = preferencesProvider.preferences.getString("city", null)
 
             val header = if (expiry != null && expiry.isNotEmpty()) {
                 getString(R.string.player_travel_limit_header_with_expiry_date, city, dmaName, expiry)
@@ -1797,7 +1798,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val locationOn = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) ||
                     locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
-            val travelExpiry = preferencesProvider.prefs.getString("TRAVEL_RIGHTS_EXPIRY", "")
+            val travelExpiry = preferencesProvider.preferences.getString("TRAVEL_RIGHTS_EXPIRY", "")
             val body = if (travelExpiry != null && travelExpiry.isNotEmpty()) {
                 if (!locationOn) {
                     getString(R.string.can_not_play_error_outside_region_location_off)
@@ -1824,9 +1825,9 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val message = RemoteConfigHolder.getSourceErrorMessage() ?: getString(R.string.source_error_error_message)
             AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else if (code == "4k_stream_not_available") {
-            val title = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableTitle
+            val title = RemoteConfigHolder.remoteApi?.appCopy?.stream4KNotAvailableTitle
                 ?: getString(R.string.source_error)
-            val message = RemoteConfigHolder.remoteApi?.appCopy?.fourKUnavailableMessage
+            val message = RemoteConfigHolder.remoteApi?.appCopy?.stream4KNotAvailableDescription
                 ?: getString(R.string.source_error_error_message)
             AlertDialogHelper.showDialogWithAction(this, title, message) { finish() }
         } else {
