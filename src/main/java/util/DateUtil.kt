@@ -120,6 +120,17 @@ object DateUtil {
         }
     }
 
+    /**
+     * A video's length as M:SS, or H:MM:SS from one hour on.
+     */
+    fun formatVideoLength(milliseconds: Long): String {
+        val seconds = milliseconds / 1000 % 60
+        val minutes = milliseconds / (1000 * 60) % 60
+        val hours = milliseconds / (1000 * 60 * 60)
+        return if (hours > 0) String.format(Locale.US, "%d:%02d:%02d", hours, minutes, seconds)
+        else String.format(Locale.US, "%d:%02d", minutes, seconds)
+    }
+
     fun formatTimeFromMillis(milliseconds: Long): String {
 
 

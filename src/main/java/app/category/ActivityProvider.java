@@ -5,16 +5,15 @@ import app.landing2.BaseNavigator;
 import app.settings.AppPreferences;
 import app.team.TeamScreen;
 import com.brideria.nesnplayer.ui.main.MainActivity;
-import factory.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
 
 /**
  * Kind zero builds a PlayerNavigator and any other value builds a TeamScreen.
  */
 public final class ActivityProvider implements Provider {
     public final int kind;
-    public final Lazy activityProvider;
-    public final Lazy navigatorProvider;
+    public final Provider activityProvider;
+    public final Provider navigatorProvider;
 
     public ActivityProvider(Provider activityProvider, Provider navigatorProvider, int kind) {
         this.kind = kind;
@@ -25,8 +24,8 @@ public final class ActivityProvider implements Provider {
     @Override
     public Object get() {
         int k1 = this.kind;
-        Lazy l2 = this.navigatorProvider;
-        Lazy l1 = this.activityProvider;
+        Provider l2 = this.navigatorProvider;
+        Provider l1 = this.activityProvider;
         // The provider roles swap between the cases. For zero, the first provider is the activity
         // and the second the preferences; otherwise the first is the preferences and the second
         // the MainActivity.
@@ -36,7 +35,7 @@ public final class ActivityProvider implements Provider {
                 Activity obj2 = (Activity) l1.get();
                 ((PlayerNavigator) obj1).activity = obj2;
                 AppPreferences obj3 = (AppPreferences) l2.get();
-                ((PlayerNavigator) obj1).preferences = obj3;
+                ((PlayerNavigator) obj1).preferencesProvider = obj3;
                 return obj1;
             }
             default: {

@@ -1,17 +1,14 @@
 package app.category
 
 import android.util.Log
-import com.google.android.gms.internal.cast.u2_2
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import com.brideria.nesnplayer.services.api.wordpress.model.Show
 import config.RemoteConfigHolder
 import app.schedule.DateConsumer
-import consumer.ResultConsumer
-import consumer.SuccessConsumer
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.schedulers.Schedulers
 
 class CategoryPresenter : CategoryNavigator {
 
@@ -38,12 +35,15 @@ class CategoryPresenter : CategoryNavigator {
                 })
         single.subscribe(observer)
         // The observer is registered with disposables so onPlaybackStop can cancel it.
-        u2_2.g(observer, disposables)
+        disposables.add(observer)
     }
 
     override fun openPlaylist(categoryName: String) {
         // Falls back to the literal text when remote config or its copy is missing.
         view.showError(RemoteConfigHolder.remoteApi?.appCopy?.redSoxHighLightsLandingScreenDescription ?: "New copy here, TBD TBD")
+    }
+
+    override fun onPlaybackStart() {
     }
 
     override fun onPlaybackStop() {
@@ -58,13 +58,13 @@ class CategoryPresenter : CategoryNavigator {
         val single = interactor.loadLatestVideos(0, categoryKey)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-        val observer = ConsumerSingleObserver(SuccessConsumer(1) { videos ->
-                    view.setLoading((videos as BrightcoveVideos).count == 0)
+        val observer = ConsumerSingleObserver(FunctionConsumer(1) { videos ->
+                    view.setLoading((videos as BrightcoveVideos).getCount() == 0)
                 }, DateConsumer(1) { e ->
                     onError(e as Throwable)
                 })
         single.subscribe(observer)
-        u2_2.g(observer, disposables)
+        disposables.add(observer)
     }
 
     override fun openShow(categoryKey: String) {
@@ -73,13 +73,13 @@ class CategoryPresenter : CategoryNavigator {
         val single = interactor.loadCategoryVideos(1, 0, categoryKey, "-published_at")
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-        val observer = ConsumerSingleObserver(ResultConsumer(1) { videos ->
-                    view.setLoading((videos as BrightcoveVideos).count == 0)
+        val observer = ConsumerSingleObserver(FunctionConsumer(1) { videos ->
+                    view.setLoading((videos as BrightcoveVideos).getCount() == 0)
                 }, ErrorConsumer { e ->
                     onError(e)
                 })
         single.subscribe(observer)
-        u2_2.g(observer, disposables)
+        disposables.add(observer)
     }
 
     /**

@@ -23,7 +23,7 @@ class CategoryScrollListener(val fragment: CategoryListFragment) : RecyclerView.
                 // pageNumber is used as an offset and advances by pageSize, e.g. 0, 20, 40 with a
                 // page size of 20.
                 fragment.pageNumber += fragment.pageSize
-                fragment.presenter.loadCategoryVideos(fragment.categoryViewModel.categoryName.lowercase(Locale.US), fragment.pageSize, fragment.pageNumber, fragment.orderType, fragment.categoryViewModel.filter)
+                fragment.presenter.loadCategoryVideos(fragment.categoryViewModel.name.lowercase(Locale.US), fragment.pageSize, fragment.pageNumber, fragment.orderType, fragment.categoryViewModel.type)
             }
         }
     }

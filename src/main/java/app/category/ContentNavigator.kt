@@ -7,5 +7,5 @@ import app.ui.LoadingView
  */
 interface ContentNavigator : LoadingView {
     fun setLoading(loading: Boolean)
-    fun showError(text: String)
+    fun showError(text: String?)
 }

@@ -1,6 +1,6 @@
 package app.category
 
-import app.network.RemoteApiSingle
+import io.reactivex.Single
 import app.ui.Refreshable
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import com.brideria.nesnplayer.services.api.wordpress.model.Show
@@ -10,7 +10,7 @@ import com.brideria.nesnplayer.services.api.wordpress.model.Show
  * Refreshable.
  */
 interface ContentRepository : Refreshable {
-    fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String): RemoteApiSingle<BrightcoveVideos>
-    fun loadLatestVideos(limit: Int, category: String): RemoteApiSingle<BrightcoveVideos>
-    fun loadShows(): RemoteApiSingle<List<Show>>
+    fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String): Single<BrightcoveVideos>
+    fun loadLatestVideos(limit: Int, category: String): Single<BrightcoveVideos>
+    fun loadShows(): Single<List<Show>>
 }

@@ -1,6 +1,6 @@
 package app.category
 
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Both branches run the same action, so tag does not change behaviour.

@@ -1,6 +1,6 @@
 package app.category
 
-import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Passes every error straight to the action.

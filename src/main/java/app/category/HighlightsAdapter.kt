@@ -4,18 +4,17 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.p0_2
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.CategoryItemCardBinding
 import app.binding.HighlightsItemCardBinding
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.q2_2
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import java.util.Locale
-import ui.landing.shelf.Shelf.ShelfListener
+import com.brideria.nesnplayer.ui.category.CategoryPresenter as ShelfListener
 import ui.listener.DebugTransitionClickListener
 import util.DateUtil
 
@@ -29,7 +28,7 @@ class HighlightsAdapter(
         val hightlight: Boolean
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val list: List<BrightcoveVideoInfo> = list
+    val list: ArrayList<BrightcoveVideoInfo> = list
 
     override fun getItemCount(): Int {
         return list.size
@@ -56,19 +55,19 @@ class HighlightsAdapter(
 
         when (val binding = vh.binding) {
             is CategoryItemCardBinding -> {
-                binding.videoLength.text = q2_2.f(item.duration)
+                binding.videoLength.text = DateUtil.formatVideoLength(item.getDuration())
                 binding.videoLength.setTypeface(null, Typeface.BOLD)
                 val video_desc = item.name
                 val videoDescView = binding.videoDesc
                 videoDescView.setText(video_desc)
 
                 Glide.with(vh.itemView.context)
-                        .load(item.poster)
+                        .load(item.getPoster())
                         .placeholder(R.drawable.card_view_loading_image)
                         .into(binding.videoImage)
 
-                val tag_name = p0_2.j(item.tags)
-                val team_name = p0_2.o(item.tags)
+                val tag_name = FavoritesHelper.getMatchingTagNames(item.getTags())
+                val team_name = FavoritesHelper.getMatchingTeamNames(item.getTags())
 
                 val leagueView = binding.leagueName
 
@@ -116,7 +115,7 @@ class HighlightsAdapter(
             is HighlightsItemCardBinding -> {
                 val imageView = binding.videoImage
                 Glide.with(vh.itemView.context)
-                        .load(item.poster)
+                        .load(item.getPoster())
                         .placeholder(R.drawable.card_view_loading_image)
                         .into(imageView)
 
@@ -125,12 +124,12 @@ class HighlightsAdapter(
                 val description = labels.second
 
                 binding.videoDesc.setText(description)
-                binding.videoDate.text = DateUtil.formatDate(videoDate)
+                binding.videoDate.text = DateUtil.formatTime(videoDate)
 
 
                 // Falls back to a string resource when there are no custom fields or overtime is
                 // null.
-                val overtime = item.customFields?.overtime
+                val overtime = item.getCustomFields()?.getOvertime()
                         ?: vh.itemView.context.getString(R.string.highlights_default_custom_fields)
 
                 binding.overtime.text = overtime
@@ -184,12 +183,12 @@ class HighlightsAdapter(
                     // The lock shows only when the listener lacks access and the video's account
                     // matches the configured account id.
                     binding.lockedImage.visibility =
-                            if (listener.hasAccess() || videoInfo.accountId != RemoteConfigHolder.accountId()) View.GONE else View.VISIBLE
+                            if (listener.hasAccess() || videoInfo.getAccountId() != RemoteConfigHolder.getVodAccountId()) View.GONE else View.VISIBLE
 
                 }
                 is HighlightsItemCardBinding -> {
                     binding.lockedImage.visibility =
-                            if (listener.hasAccess() || videoInfo.accountId != RemoteConfigHolder.accountId()) View.GONE else View.VISIBLE
+                            if (listener.hasAccess() || videoInfo.getAccountId() != RemoteConfigHolder.getVodAccountId()) View.GONE else View.VISIBLE
 
                 }
             }

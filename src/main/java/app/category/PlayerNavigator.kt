@@ -18,16 +18,22 @@ class PlayerNavigator : StateObserver {
 
     lateinit var preferencesProvider: AppPreferences
 
+    /**
+     * Nothing to reload: each state change starts its screen anew.
+     */
+    override fun reload() {
+    }
+
     override fun onStateChanged(programQueue: VodProgramQueue?, authItem: LiveAuthInterimItem?) {
         // A null auth item counts as not past due and goes straight to the player.
         val isPopUp = authItem?.isPastDue ?: false
         val destinationActivity = if (isPopUp) {
-            val popUpTimes = preferencesProvider.popUpTimes
+            val popUpTimes = preferencesProvider.messagePopupTimes
             // The counter is bumped before the comparison, so the check uses the old value: with a
             // limit of 3 the failure screen shows for counts 0, 1 and 2, then the player opens.
             preferencesProvider.setMessagePopupTimes(popUpTimes + 1)
 
-            if (popUpTimes < RemoteConfigHolder.getCustomFailureLimit()) {
+            if (popUpTimes < RemoteConfigHolder.getMaxPopupTimes()) {
                 DTCCustomFailureActivity::class.java
             } else {
                 BitmovinPlayerActivity::class.java

@@ -1,17 +1,16 @@
 package app.category;
 
-import api.wordpress.WordPressApi;
+import com.brideria.nesnplayer.services.api.wordpress.WordPressApi;
 import app.network.VideoApi;
-import factory.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new CategoryRepository and fills its video and WordPress APIs from the
  * lazies.
  */
 public final class RepositoryProvider implements Provider {
-    public final Lazy<VideoApi> repository;
-    public final Lazy<WordPressApi> dataSource;
+    public final Provider<VideoApi> repository;
+    public final Provider<WordPressApi> dataSource;
 
     public RepositoryProvider(Provider repository, Provider dataSource) {
         this.repository = repository;

@@ -6,8 +6,7 @@ import app.landing2.BaseLandingFragment;
 import app.network.VideoApi;
 import app.settings.AppPreferences;
 import app.team.DorneToFragment;
-import factory.Provider;
-import inject.Lazy;
+import javax.inject.Provider;
 
 import java.util.List;
 
@@ -17,9 +16,9 @@ import java.util.List;
  */
 public final class ServiceProvider implements Provider {
     public final int kind;
-    public final Lazy firstProvider;
-    public final Lazy secondProvider;
-    public final Lazy thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
 
     public ServiceProvider(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int kind) {
         this.kind = kind;
@@ -31,9 +30,9 @@ public final class ServiceProvider implements Provider {
     @Override
     public Object get() {
         int k1 = this.kind;
-        Lazy l3 = this.thirdProvider;
-        Lazy l2 = this.secondProvider;
-        Lazy l1 = this.firstProvider;
+        Provider l3 = this.thirdProvider;
+        Provider l2 = this.secondProvider;
+        Provider l1 = this.firstProvider;
         switch (k1) {
             case 0: {
                 // Each case casts the providers to different types, so the constructor arguments

@@ -2,9 +2,9 @@ package app.category
 
 import app.auth.AuthPurpose
 import app.live.auth.LiveAuthInterimItem
-import app.network.RemoteApiSingle
+import io.reactivex.Single
 import app.ui.Refreshable
-import app.auth.dtc.VideoAuth
+import com.brideria.nesnplayer.auth.VideoAuth
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 
 /**
@@ -12,15 +12,18 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
  * (Boolean, String) pair together with the current auth item.
  */
 interface ShowsRepository : Refreshable {
-    fun getVideos(id: String): RemoteApiSingle<BrightcoveVideos>
-    fun getTitle(): String
+    fun getVideos(id: String): Single<BrightcoveVideos>
+    fun getTitle(): String?
+    fun hasNextPage(): Boolean
+    fun loadAllCategoryVideos(category: String): Single<BrightcoveVideos>
+    fun release()
     fun isLoading(): Boolean
-    fun loadLatestVideos(limit: Int, category: String): RemoteApiSingle<BrightcoveVideos>
-    fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String): RemoteApiSingle<BrightcoveVideos>
+    fun loadLatestVideos(limit: Int, category: String): Single<BrightcoveVideos>
+    fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String): Single<BrightcoveVideos>
     /**
      * onStateChanged receives the new auth item along with an untyped extra value.
      */
-    fun observeState(state: LiveAuthInterimItem, onStateChanged: (LiveAuthInterimItem, Any?) -> Unit)
+    fun observeState(state: LiveAuthInterimItem, onStateChanged: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit)
     fun loadVideos(
         videoId: AuthPurpose,
         onLoading: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit,

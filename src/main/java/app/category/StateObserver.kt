@@ -10,7 +10,7 @@ import app.ui.Reloadable
  */
 interface StateObserver : Reloadable {
     fun onStateChanged(
-        learnMoreList: VodProgramQueue,
-        callingPackage: LiveAuthInterimItem,
+        learnMoreList: VodProgramQueue?,
+        callingPackage: LiveAuthInterimItem?,
     )
 }

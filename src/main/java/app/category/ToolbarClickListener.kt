@@ -1,8 +1,8 @@
 package app.category
 
 import android.view.View
-import androidx.lifecycle.p0_2
-import app.favorites.FavoritePickFragment
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment
 import com.brideria.nesnplayer.ui.category.CategoryActivity
 
 /**
@@ -18,8 +18,8 @@ class ToolbarClickListener(
             else -> {
                 val fragment = target as FavoritePickFragment
                 // Runs before updateFavoriteStars so the stars are redrawn after this call.
-                p0_2.G("premier_league", "liverpool_fc")
-                fragment.updateFavoriteStars()
+                FavoritesHelper.toggleTeamFavoriteByLeague("premier_league", "liverpool_fc")
+                fragment.refreshTeamsAndLeagues()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.category
 
-import app.concurrency.ConcurrencyEvent
+import events.ConcurrencyEvent
 import app.ui.LoadingView
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 
@@ -12,4 +12,5 @@ interface VideoListView : LoadingView {
     fun showList(videos: ArrayList<BrightcoveVideoInfo>)
     fun handleError(event: ConcurrencyEvent)
     fun showEmpty()
+    fun onUpdateLockIcon()
 }

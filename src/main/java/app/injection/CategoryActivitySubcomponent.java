@@ -6,7 +6,7 @@ import dagger.internal.InstanceFactory;
 
 import categorydata.CategoryFactory;
 import categorydata.FeedFactory;
-import categorydata.ViewModelFactory;
+import app.category.CategoryFragmentProvider;
 import com.brideria.nesnplayer.ui.category.CategoryListFragment;
 import com.brideria.nesnplayer.ui.category.CategoryPresenter;
 import app.config2.AppConfig;
@@ -26,12 +26,12 @@ public final class CategoryActivitySubcomponent implements AndroidInjector {
         this.module = module;
         // Providers are built in dependency order: viewModelProvider below takes categoryProvider,
         // injectorProvider and feedProvider, so these must be assigned before it.
-        this.categoryProvider = DoubleCheck.provider(new CategoryFactory(appComponent.apiService, appComponent.categoryRepository, appComponent.applicationBinding, 0));
+        this.categoryProvider = DoubleCheck.provider(new CategoryFactory(appComponent.userRepositoryProvider, appComponent.videoApiProvider, appComponent.appPreferencesProvider, 0));
         this.injectorProvider = DoubleCheck.provider(InstanceFactory.create(categoryListFragment));
-        this.feedProvider = DoubleCheck.provider(new FeedFactory(module.feed, appComponent.applicationBinding, 0));
+        this.feedProvider = DoubleCheck.provider(new FeedFactory(module.activityProvider, appComponent.appPreferencesProvider, 0));
         // The fragment's presenter comes from this provider, combining the subcomponent's own
         // providers with app-wide bindings.
-        this.viewModelProvider = DoubleCheck.provider(new ViewModelFactory(this.categoryProvider, this.injectorProvider, module.context, this.feedProvider, appComponent.applicationBinding, appComponent.userRepositoryProvider, appComponent.scheduledWorkProvider, appComponent.notificationHelperProvider));
+        this.viewModelProvider = DoubleCheck.provider(new CategoryFragmentProvider(this.categoryProvider, this.injectorProvider, module.activityHolder, this.feedProvider, appComponent.appPreferencesProvider, appComponent.userModelRepoFactory, appComponent.scheduledWorkProvider, appComponent.notificationHelperProvider));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CategoryActivitySubcomponent implements AndroidInjector {
         AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
         // The loading helper is taken from the module, so the fragment uses the module's binding
         // for it.
-        categoryListFragment.loadingHelper = (DialogProvider) this.module.loadingHelperProvider.get();
+        categoryListFragment.loadingHelper = (DialogProvider) this.module.noOpProvider.get();
         categoryListFragment.presenter = (CategoryPresenter) this.viewModelProvider.get();
     }
 }

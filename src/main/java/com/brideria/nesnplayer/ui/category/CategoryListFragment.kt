@@ -13,6 +13,7 @@ import app.category.VideoListView
 import app.ui.BaseFragment
 import com.brideria.nesnplayer.databinding.FragmentCategoryListBinding
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import events.ConcurrencyEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -78,7 +79,7 @@ class CategoryListFragment : BaseFragment(), VideoListView {
             // starting at 10 with count 10.
             val position = highlightsAdapter.itemCount
 
-            highlightsAdapter.videos.addAll(list)
+            highlightsAdapter.list.addAll(list)
 
             val count = list.size
 
@@ -98,6 +99,14 @@ class CategoryListFragment : BaseFragment(), VideoListView {
         }
 
 
+    }
+
+    override fun showEmpty() {
+        (requireActivity() as? CategoryActivity)?.isEmpty(true)
+    }
+
+    public override fun handleError(event: ConcurrencyEvent) {
+        super.handleError(event)
     }
 
     override fun onCreateView(

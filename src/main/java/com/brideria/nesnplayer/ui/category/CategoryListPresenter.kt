@@ -10,36 +10,34 @@ import app.category.ShowsRepository
 import app.category.StateObserver
 import app.category.VideoListView
 import app.landing.CategoryItem
-import app.landing2.LandingBottomSheet
-import app.landing2.LandingSheetListener
+import com.brideria.nesnplayer.ui.main.watch.WatchBottomSheet
+import com.brideria.nesnplayer.ui.main.watch.WatchBottomSheetListener
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.VodProgram
 import app.media.program.VodProgramQueue
-import app.auth.dtc.VideoAuth
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.google.android.gms.internal.cast.u2_2
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import config.RemoteConfigHolder
-import content.ContentAuthPurpose
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.functions.Consumer
-import app.schedule.Schedulers
+import app.auth.ContentAuthPurpose
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import portal.PortalService
-import session.AccountSession
+import app.analytics.AccountSession
 
 /**
  * Loads category pages, handles selection, watchlist and like or dislike edits, and shows the
  * bottom sheets for them.
  */
 class CategoryListPresenter : CategoryPresenter,
-    LandingSheetListener,
+    WatchBottomSheetListener,
     VideoAuth.MvpdSelectionListener {
 
     lateinit var view: VideoListView
@@ -56,23 +54,21 @@ class CategoryListPresenter : CategoryPresenter,
 
     lateinit var userModelRepo: UserModelRepo
 
-    lateinit var portalService: PortalService
-
-    override fun onVideoStarted(videoInfo: CategoryItem) {
+    fun onVideoStarted(videoInfo: CategoryItem) {
         // Not used
     }
 
-    override fun onVideoFinished(videoInfo: CategoryItem) {
+    fun onVideoFinished(videoInfo: CategoryItem) {
         // Not used
     }
 
     /**
      * The same string resource id is passed to the sheet and resolved as its fragment tag.
      */
-    override fun showNotification(i: Int) {
+    override fun onNotification(i: Int) {
 
-        val fragment = LandingBottomSheet(
-            LandingBottomSheet.Type.NOTIFICATION, null
+        val fragment = WatchBottomSheet(
+            WatchBottomSheet.LayoutIdMap.NOTIFICATION, null
         ).also {
 
             val bundle = Bundle()
@@ -86,16 +82,18 @@ class CategoryListPresenter : CategoryPresenter,
 
     }
 
-    override fun onVideoInfoChanged(
+    fun onVideoInfoChanged(
         videoInfo: String,
         liveMvpd: Boolean
     ) {
     }
 
-    override fun onMvpdSelected(mvpd: Mvpd?) {
+    override fun onMvpdSelected(mvpd: Mvpd) {
     }
 
     override fun hasNextPage() = interactor.hasNextPage()
+
+    override fun hasAccess() = interactor.isLoading()
 
     override fun loadCategoryVideos(
         categoryKey: String,
@@ -142,17 +140,17 @@ class CategoryListPresenter : CategoryPresenter,
                 ,  Consumer(::onError))
 
         // The subscription is held with the others in disposables, which onDestroy clears.
-        u2_2.g(disposable, disposables)
+        disposables.add(disposable)
 
     }
 
-    override fun updateWatchlist(
+    override fun onListEditionClick(
         isAdd: Boolean,
         videoInfo: BrightcoveVideoInfo
     ) {
 
         // The watchlist is read once, edited in memory, and written back as a whole at the end.
-        val watchlist = AccountSession(activity).getWatchlist()
+        val watchlist = AccountSession(activity).watchlist
 
         if (isAdd) {
 
@@ -175,13 +173,13 @@ class CategoryListPresenter : CategoryPresenter,
         }
 
         // Saving as a set drops duplicates, so adding an id already present has no effect.
-        AccountSession(activity).saveWatchlist(
-            watchlist.toSet()
+        AccountSession(activity).setWatchlist(
+            watchlist.toSet().toList()
         )
 
     }
 
-    override fun onShareEvent(
+    fun onShareEvent(
         sharedUrl: String,
         videoId: String,
         isLive: Boolean
@@ -197,20 +195,20 @@ class CategoryListPresenter : CategoryPresenter,
         // Only the auth and free account ids lead anywhere; a video from any other account does
         // nothing.
         when (videoInfo.getAccountId()) {
-            RemoteConfigHolder.authAccountId() -> {
+            RemoteConfigHolder.getVodAccountId() -> {
 
                 // Auth-account videos set the provider pop-up flag before the authorisation flow
                 // starts.
                 preferencesProvider.setProviderPopUp(true)
 
-                performPlaybackAction(ContentAuthPurpose(videoInfo), AuthResultHandler(this, playlist))
+                performPlaybackAction(ContentAuthPurpose(videoInfo.getId2()), AuthResultHandler(this, playlist))
             }
-            RemoteConfigHolder.freeAccountId() -> {
+            RemoteConfigHolder.getOriginalShowsAccountId() -> {
 
                 // A missing title becomes an empty string for the queue.
                 val title = interactor.getTitle()?:""
 
-                val queue: VodProgramQueue = VodProgramQueue("", title, VodProgram.VodProgramFactory.toPrograms(playlist))
+                val queue: VodProgramQueue = VodProgramQueue("", mvpdName = title, programs = VodProgram.VodProgramFactory.toPrograms(playlist))
 
 
                 router.onStateChanged(queue, null)
@@ -231,14 +229,14 @@ class CategoryListPresenter : CategoryPresenter,
 
             if (liked) {
 
-                AccountSession(activity).saveLikeList(getLikedIds().apply { add(videoInfo.getAccountKey()) }, liked)
-                AccountSession(activity).saveLikeList(getDislikedIds().apply { remove(videoInfo.getAccountKey()) }, !liked)
+                AccountSession(activity).setVideoValues(getLikedIds().apply { add(videoInfo.getAccountKey()) }, liked)
+                AccountSession(activity).setVideoValues(getDislikedIds().apply { remove(videoInfo.getAccountKey()) }, !liked)
 
                 brazeProvider.setCustomAttributeIfChanged("liked_videos", "v${videoInfo.getAccountKey()}")
                 brazeProvider.setCustomStringAttribute("disliked_videos", "v${videoInfo.getAccountKey()}")
             } else {
 
-                AccountSession(activity).saveLikeList(getLikedIds().apply { remove(videoInfo.getAccountKey()) },  !liked)
+                AccountSession(activity).setVideoValues(getLikedIds().apply { remove(videoInfo.getAccountKey()) },  !liked)
 
                 brazeProvider.setCustomStringAttribute("liked_videos", "v${videoInfo.getAccountKey()}" )
             }
@@ -247,7 +245,7 @@ class CategoryListPresenter : CategoryPresenter,
 
     }
 
-    override fun onSearchEvent(
+    fun onSearchEvent(
         id: String,
         selected: String,
         isAd360View: Boolean
@@ -273,11 +271,11 @@ class CategoryListPresenter : CategoryPresenter,
 
         val supportFragmentManager = activity.supportFragmentManager
 
-        val fragment = LandingBottomSheet(LandingBottomSheet.Type.VOD_MORE_ACTIONS,  this).also {
+        val fragment = WatchBottomSheet(WatchBottomSheet.LayoutIdMap.VOD_MORE_ACTIONS,  this).also {
 
             it.arguments = Bundle().apply {
 
-                putBoolean("isInWatchList", AccountSession(activity).getWatchlist().contains(info.getAccountKey()))
+                putBoolean("isInWatchList", AccountSession(activity).watchlist.contains(info.getAccountKey()))
 
                 putParcelable("vodNext", info)
 
@@ -313,7 +311,7 @@ class CategoryListPresenter : CategoryPresenter,
         }
     }
 
-    override fun onRangeChanged(start: Int, count: Int) {
+    fun onRangeChanged(start: Int, count: Int) {
     }
 
     lateinit var interactor: ShowsRepository
@@ -347,7 +345,7 @@ class CategoryListPresenter : CategoryPresenter,
 
         val session = AccountSession(activity)
 
-        return session.getLikeList(true)
+        return session.getVideoValues(true)
 
     }
 
@@ -355,7 +353,7 @@ class CategoryListPresenter : CategoryPresenter,
 
         val session = AccountSession(activity)
 
-        return session.getLikeList(false)
+        return session.getVideoValues(false)
 
     }
 
@@ -377,14 +375,14 @@ class CategoryListPresenter : CategoryPresenter,
 
             if (liked) {
 
-                AccountSession(activity).saveLikeList(getDislikedIds().apply { add(videoInfo.getAccountKey()) }, !liked)
-                AccountSession(activity).saveLikeList(getLikedIds().apply { remove(videoInfo.getAccountKey()) }, liked)
+                AccountSession(activity).setVideoValues(getDislikedIds().apply { add(videoInfo.getAccountKey()) }, !liked)
+                AccountSession(activity).setVideoValues(getLikedIds().apply { remove(videoInfo.getAccountKey()) }, liked)
 
                 brazeProvider.setCustomAttributeIfChanged("disliked_videos", "v${videoInfo.getAccountKey()}")
                 brazeProvider.setCustomStringAttribute("liked_videos", "v${videoInfo.getAccountKey()}")
             } else {
 
-                AccountSession(activity).saveLikeList(getDislikedIds().apply { remove(videoInfo.getAccountKey()) }, liked)
+                AccountSession(activity).setVideoValues(getDislikedIds().apply { remove(videoInfo.getAccountKey()) }, liked)
 
                 brazeProvider.setCustomStringAttribute("disliked_videos", "v${videoInfo.getAccountKey()}" )
             }

@@ -1,5 +1,6 @@
 package com.brideria.nesnplayer.utilities.favourites
 
+import java.util.Locale
 import android.app.Activity
 import android.content.Context
 import android.os.AsyncTask
@@ -97,6 +98,21 @@ object FavoritesHelper {
     internal fun getResourceDrawable(context: Context, nameKey: String): Int {
         // Returns 0 when the team has no drawable of that name; callers must treat 0 as "no logo".
         return context.resources.getIdentifier(nameKey, "drawable", context.packageName)
+    }
+
+    /**
+     * The first of the tags that is a league's key, or null.
+     */
+    fun getMatchingTagNames(tags: List<String>): String? {
+        return tags.intersect(leagues.orEmpty().map { it.nameKey }.toSet()).firstOrNull()
+    }
+
+    /**
+     * The first of the tags that is a team's name (lowercased), or null.
+     */
+    fun getMatchingTeamNames(tags: List<String>): String? {
+        val teamNames = leagues.orEmpty().flatMap { league -> league.teams.map { it.name?.lowercase(Locale.US) } }
+        return tags.intersect(teamNames.toSet()).firstOrNull()
     }
 
     fun getTeamsForLeague(key: String): List<Team>? {

@@ -1,6 +1,7 @@
 package com.brideria.nesnplayer.services.api.wordpress
 
 import com.brideria.nesnplayer.services.api.wordpress.model.Post
+import com.brideria.nesnplayer.services.api.wordpress.model.Show
 import io.reactivex.Single
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -21,4 +22,13 @@ interface WordPressApi {
         @Query("mvpd") mvpdId: String?,
         @Query(value = "context") context: String? = "embed"
     ): Single<List<Post>>
+
+    /**
+     * The shows of one post type (the category screen asks for "nesn_show"), at most perPage.
+     */
+    @GET("{type}")
+    fun fetchShows(
+        @Path("type") type: String,
+        @Query("per_page") perPage: Int
+    ): Single<List<Show>>
 }
