@@ -1,0 +1,81 @@
+package app.category
+
+import android.os.Looper
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
+import com.brideria.nesnplayer.services.api.wordpress.model.Show
+import events.ConcurrencyEvent
+import io.reactivex.Single
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The category screen's navigator: whether a category has videos (empty state) and the text of
+ * an original show, as the repository answers them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CategoryPresenterTest {
+
+    private val screen = object : ContentNavigator {
+        var loading: Boolean? = null
+        var text: String? = "unset"
+        override fun setLoading(loading: Boolean) { this.loading = loading }
+        override fun showError(text: String?) { this.text = text }
+        override fun showProgress() {}
+        override fun hideProgress() {}
+        override fun showError(event: ConcurrencyEvent) {}
+    }
+
+    private fun repository(videos: BrightcoveVideos, shows: List<Show>) = object : ContentRepository {
+        override fun loadCategoryVideos(offset: Int, limit: Int, category: String, sortBy: String) = Single.just(videos)
+        override fun loadLatestVideos(limit: Int, category: String) = Single.just(videos)
+        override fun loadShows() = Single.just(shows)
+        override fun refresh() {}
+    }
+
+    private fun presenter(videos: BrightcoveVideos, shows: List<Show> = emptyList()) = CategoryPresenter().also {
+        it.interactor = repository(videos, shows)
+        it.view = screen
+    }
+
+    @Before
+    fun setUp() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+    }
+
+    @Test
+    fun categoryWithoutVideosShowsEmptyStateAndOneWithVideosDoesNot() {
+        presenter(BrightcoveVideos.EMPTY).openShow("hockey")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, screen.loading)
+
+        presenter(BrightcoveVideos(3, emptyList())).openVideo("red_sox_highlights")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, screen.loading)
+    }
+
+    @Test
+    fun originalShowGetsTheTextOfTheShowWithItsName() {
+        val shows = listOf(Show("other", "Other text"), Show("dirty water tv", "Weekly show"))
+        presenter(BrightcoveVideos.EMPTY, shows).openCategory("dirty water tv")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Weekly show", screen.text)
+
+        presenter(BrightcoveVideos.EMPTY, shows).openCategory("missing")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, screen.text)
+    }
+}
