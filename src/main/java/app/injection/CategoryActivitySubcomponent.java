@@ -44,7 +44,7 @@ public final class CategoryActivitySubcomponent implements AndroidInjector {
         AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
         // The loading helper is taken from the module, so the fragment uses the module's binding
         // for it.
-        categoryListFragment.loadingHelper = (DialogProvider) this.module.noOpProvider.get();
+        categoryListFragment.setLoadingHelper((DialogProvider) this.module.noOpProvider.get());
         categoryListFragment.presenter = (CategoryPresenter) this.viewModelProvider.get();
     }
 }
