@@ -30,7 +30,7 @@ class OnBoardPagerAdapter(fm: FragmentManager, behavior: Int): FragmentPagerAdap
     }
 
     override fun setPrimaryItem(container: ViewGroup, position: Int, `object`: Any) {
-        if (getCurrentFragment() != `object`) {
+        if (currentFragment != `object`) {
             currentFragment = `object` as Fragment
         }
         super.setPrimaryItem(container, position, `object`)
