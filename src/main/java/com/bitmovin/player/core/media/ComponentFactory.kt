@@ -58,7 +58,7 @@ class ComponentFactory {
     fun createSharedInstance(context: Context): com.google.android.gms.cast.framework.CastContext = com.google.android.gms.cast.framework.CastContext.getSharedInstance(context)
 
     internal fun createOffThreadDownloadHelper(): OffThreadDownloadHelper {
-        // The clock receives this factory, so anything it creates comes from the same source.
+        // The helper receives this factory, so anything it creates comes from the same source.
         return OffThreadDownloadHelper(this, SystemTimeSource())
     }
 
