@@ -19,7 +19,7 @@ public final class SessionFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<PlayerStore> playerStore;
 
-  private final javax.inject.Provider<c8.c_2> vastAdProvider;
+  private final javax.inject.Provider<vast.VastAdProvider> vastAdProvider;
 
   private final javax.inject.Provider<AdEventHandler> adEventHandler;
 
@@ -33,7 +33,7 @@ public final class SessionFactory implements javax.inject.Provider {
    */
   public SessionFactory(javax.inject.Provider<ScopeProvider> p0, javax.inject.Provider<LiveTimeSource> p1,
       javax.inject.Provider<PlayerEventEmitter> p2, javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4,
-      javax.inject.Provider<c8.c_2> p5, javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7,
+      javax.inject.Provider<vast.VastAdProvider> p5, javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7,
       javax.inject.Provider<AdFactory> p8) {
     this.scopeProvider = p0;
     this.liveTimeSource = p1;
@@ -57,7 +57,7 @@ public final class SessionFactory implements javax.inject.Provider {
 
   public static SessionFactory create(javax.inject.Provider<ScopeProvider> p0,
       javax.inject.Provider<LiveTimeSource> p1, javax.inject.Provider<PlayerEventEmitter> p2,
-      javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4, javax.inject.Provider<c8.c_2> p5,
+      javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4, javax.inject.Provider<vast.VastAdProvider> p5,
       javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7, javax.inject.Provider<AdFactory> p8) {
     return new SessionFactory(p0, p1, p2, p3, p4, p5, p6, p7, p8);
   }
@@ -68,7 +68,7 @@ public final class SessionFactory implements javax.inject.Provider {
    */
   public static AdComponentFactory createComponentFactory(ScopeProvider scopeProvider,
       LiveTimeSource liveTimeSource, PlayerEventEmitter playerEventEmitter,
-      AdPlaybackControl adPlaybackControl, PlayerStore playerStore, c8.c_2 vastAdProvider,
+      AdPlaybackControl adPlaybackControl, PlayerStore playerStore, vast.VastAdProvider vastAdProvider,
       AdEventHandler adEventHandler, PlayerConfig playerConfig, AdFactory adFactory) {
     return new AdComponentFactory(scopeProvider, liveTimeSource, playerEventEmitter, adPlaybackControl, playerStore, vastAdProvider, adEventHandler, playerConfig, adFactory);
   }

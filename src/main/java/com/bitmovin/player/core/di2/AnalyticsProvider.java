@@ -26,10 +26,10 @@ public final class AnalyticsProvider implements javax.inject.Provider {
     }
 
     /**
-     * Creation is delegated to VastAdFactory.instance on every call.
+     * Creation is delegated to VastAdFactory on every call.
      */
     public static InternalAdConfig provideAnalytics(PlayerConfig config) {
-        InternalAdConfig internalAdConfig = VastAdFactory.instance.createInternalAdConfig(config);
+        InternalAdConfig internalAdConfig = VastAdFactory.VastAdFactoryCompanion.createAdConfig(config);
         dagger.internal.Preconditions.checkNotNullFromProvides(internalAdConfig);
         return internalAdConfig;
     }

@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.di2;
 
-import adprovider.VastAdProvider;
+import vast.VastAdProvider;
 import tracking.VastMacroProvider;
 
 /**
@@ -26,10 +26,10 @@ public final class MetricsProvider implements javax.inject.Provider {
     }
 
     /**
-     * Creation is delegated to VastAdFactory.instance.
+     * Creation is delegated to VastAdFactory.
      */
     public static VastAdProvider provideVastAdProvider(VastMacroProvider macroProvider) {
-        VastAdProvider vastAdProvider = VastAdFactory.instance.createVastAdProvider(macroProvider);
+        VastAdProvider vastAdProvider = VastAdFactory.VastAdFactoryCompanion.createVastAdProvider(macroProvider);
         dagger.internal.Preconditions.checkNotNullFromProvides(vastAdProvider);
         return vastAdProvider;
     }

@@ -25,10 +25,10 @@ public final class PlayerStateProvider implements javax.inject.Provider {
     }
 
     /**
-     * Creation is delegated to VastAdFactory.instance on every call.
+     * Creation is delegated to VastAdFactory on every call.
      */
     public static VastMacroConfig providePlayerState(PlayerConfig config) {
-        VastMacroConfig vastMacroConfig = VastAdFactory.instance.createVastMacroConfig(config);
+        VastMacroConfig vastMacroConfig = VastAdFactory.VastAdFactoryCompanion.createMacroValueProvider(config);
         dagger.internal.Preconditions.checkNotNullFromProvides(vastMacroConfig);
         return vastMacroConfig;
     }

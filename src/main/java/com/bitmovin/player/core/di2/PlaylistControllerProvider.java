@@ -29,10 +29,10 @@ public final class PlaylistControllerProvider implements javax.inject.Provider {
     }
 
     /**
-     * Creation is delegated to PlaylistFactory.instance.createPlayerStateStore.
+     * Creation is delegated to PlaylistFactory's createPlaylistStore.
      */
     public static PlayerStateStore2 providePlayerStateStore(PlayerConfig config, PlaylistConfig playlist) {
-        PlayerStateStore2 playerStateStore = PlaylistFactory.instance.createPlayerStateStore(config, playlist);
+        PlayerStateStore2 playerStateStore = PlaylistFactory.PlaylistFactoryCompanion.createPlaylistStore(config, playlist);
         dagger.internal.Preconditions.checkNotNullFromProvides(playerStateStore);
         return playerStateStore;
     }

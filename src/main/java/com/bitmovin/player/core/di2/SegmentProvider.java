@@ -29,11 +29,11 @@ public final class SegmentProvider implements javax.inject.Provider {
     }
 
     /**
-     * Creation is delegated to PlaylistFactory.instance.createPlaybackService with the controller
+     * Creation is delegated to PlaylistFactory's attachTimeService with the controller
      * first and the time source second.
      */
     public static PlaybackService providePlaybackService(PlaybackController playbackController, LiveTimeSource liveTimeSource) {
-        PlaybackService playbackService = PlaylistFactory.instance.createPlaybackService(playbackController, liveTimeSource);
+        PlaybackService playbackService = PlaylistFactory.PlaylistFactoryCompanion.attachTimeService(playbackController, liveTimeSource);
         dagger.internal.Preconditions.checkNotNullFromProvides(playbackService);
         return playbackService;
     }

@@ -40,7 +40,7 @@ internal class CastPlayer(
     private val remoteTrackChangeObserver: CastTrackEventHandler,
     private val remoteDurationObserver: CastPlayerStateSync,
     private val lowLatencyApi: LowLatencyApi,
-    private val vrApi: VrApi,
+    val vrApi: VrApi,
     private val castSourcesManager: CastSink,
     private val castSourcesMapper: CastController,
     private val cafStateConverter: CafStateConverter,

@@ -17,6 +17,8 @@ import com.bitmovin.player.core.playback2.isActive
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.initialize
 import com.bitmovin.player.core.state.play
+import com.bitmovin.player.core.time.TimeUpdateListener as SeekService
+import com.bitmovin.player.core.playback.TimeUpdateListener as TimeShiftService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 
@@ -44,7 +46,7 @@ internal class PlaybackController(
     private var disposed = false
 
     private val currentPlaybackState: PlaybackState
-        get() = store.playbackState.stateFlow.value
+        get() = store.playbackState.playback.value
 
     private val playerListener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
@@ -115,7 +117,7 @@ internal class PlaybackController(
         }
         dvrWindowExceeded = true
         // While playing, jump to the live edge at once; otherwise the flag waits for play.
-        if (currentPlaybackState.isActive()) {
+        if (currentPlaybackState.isActive) {
             resumeAtLiveEdge()
         }
     }
@@ -123,7 +125,7 @@ internal class PlaybackController(
     private fun seekToSourceInternal(source: PlayerSource, time: Double, forceExactSeek: Boolean) {
         // Seeking after playback finished first puts the store back to its initial state.
         if (currentPlaybackState == PlaybackState.Finished) {
-            store.initialize()
+            initialize(store)
         }
         seekService.onTimeUpdate(source, time, forceExactSeek)
     }
@@ -160,7 +162,7 @@ internal class PlaybackController(
     }
 
     override fun timeShiftWithAccuracy(time: Double, exactSeek: Boolean) {
-        seekToSourceInternal(sourceProvider.activeSource, time, exactSeek)
+        seekToSourceInternal(sourceProvider.activeSource!!, time, exactSeek)
     }
 
     override fun reset() {
@@ -172,7 +174,7 @@ internal class PlaybackController(
 
         // Replay starts at position 0 without an exact seek.
         seekService.onTimeUpdate(targetSource, 0.0, false)
-        store.play(eventEmitter)
+        play(store, eventEmitter)
     }
 
     override fun dispose() {
@@ -196,7 +198,7 @@ internal class PlaybackController(
             exoPlayer.playbackParameters = PlaybackParameters(playbackSpeed, exoPlayer.playbackParameters.pitch)
         }
 
-    override fun setSeekMode(seekMode: SeekMode?) {
+    override fun setSeekMode(seekMode: SeekMode) {
         // A null mode means exact seeking.
         val finalSeekMode = seekMode ?: SeekMode.Exact
         val exoPlayerSeekParameters = when (finalSeekMode) {

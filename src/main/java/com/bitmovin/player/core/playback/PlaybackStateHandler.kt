@@ -3,9 +3,10 @@ package com.bitmovin.player.core.playback
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
-import com.bitmovin.player.core.connection.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.playback2.PlaybackState
+import com.bitmovin.player.core.playback2.SeekRequest
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.time.PlaybackTimeTranslator
 import kotlinx.coroutines.cancel
@@ -24,7 +25,7 @@ internal class PlaybackStateHandler(
     /**
      * Holds the previous state so handlers can react to transitions, such as ending a stall.
      */
-    private var currentPlaybackState: PlaybackState = store.playbackState.playback().value
+    private var currentPlaybackState: PlaybackState = store.playbackState.playback.value
 
     /**
      * Remembers whether Playing was emitted before the stall, so it is not emitted again when the
@@ -33,7 +34,7 @@ internal class PlaybackStateHandler(
     private var wasPlayingBeforeStall = false
 
     init {
-        store.playbackState.playback().asStateFlow()
+        store.playbackState.playback.flow
             .onEach { playbackState -> processPlaybackUpdate(playbackState) }
             .launchIn(scope)
     }
@@ -42,14 +43,14 @@ internal class PlaybackStateHandler(
         scope.cancel()
     }
 
-    private fun isCastActive() = isConnectingOrConnected(store.connection.state().value)
+    private fun isCastActive() = store.store.remoteConnection.value.isConnectingOrConnected()
 
     /**
      * Throws if casting is active while no remote service was provided.
      */
     private fun getActivePlaybackService() = if (isCastActive()) remotePlaybackService!! else localPlaybackService
 
-    private val currentTime: Double get() = store.playbackState.currentTime().value
+    private val currentTime: Double get() = store.playbackState.playbackTime.value
 
     private fun processPlaybackUpdate(newState: PlaybackState) {
         // The time translator is reset on every playback state change before the new state is
@@ -86,7 +87,7 @@ internal class PlaybackStateHandler(
         }
 
         // The service is not paused while a seek is pending.
-        if (store.playbackState.pendingSeek().value == null) {
+        if (store.playbackState.playheadMode.value == SeekRequest.Unspecified) {
             getActivePlaybackService().pause()
         }
     }

@@ -9,7 +9,7 @@ import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.errors.ErrorReporter
 import com.bitmovin.player.core.errors.SourceEventReporter
-import com.bitmovin.player.core.errors.getRootCause
+import com.bitmovin.player.core.errors.ConnectionErrors.getRootCause
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import java.io.IOException
 
@@ -53,19 +53,19 @@ internal class PlayerErrorHandler(
     private fun reportUnexpectedError(exoError: ExoPlaybackException) {
         check(exoError.type == ExoPlaybackException.TYPE_UNEXPECTED)
         val cause = exoError.cause as RuntimeException
-        deficiencyService.reportError(PlayerErrorCode.General, cause, cause.getRootCause().message ?: "")
+        deficiencyService.reportError(PlayerErrorCode.General, cause, getRootCause(cause).message ?: "")
     }
 
     private fun reportRendererError(exoError: ExoPlaybackException) {
         check(exoError.type == ExoPlaybackException.TYPE_RENDERER)
         val cause = exoError.cause as Exception
-        val rootCause = cause.getRootCause()
+        val rootCause = getRootCause(cause)
         // Crypto failures during decoding are reported as source DRM errors rather than player
         // errors.
         if (rootCause is MediaCodec.CryptoException) {
             reportDrmError(exoError, rootCause)
         } else {
-            val errorCode = exoError.toPlayerErrorCode()
+            val errorCode = PlaybackErrorMapper.toPlayerErrorCode(exoError)
             deficiencyService.reportError(errorCode, rootCause, rootCause.message ?: "")
         }
     }
@@ -73,8 +73,8 @@ internal class PlayerErrorHandler(
     private fun reportSourceError(exoError: ExoPlaybackException) {
         // Source errors that cannot be tied to a registered source are dropped.
         val sourceErrorReporter = getSourceErrorReporter(exoError) ?: return
-        val rootCause = exoError.getRootCause()
-        val errorCode = exoError.toSourceErrorCode()
+        val rootCause = getRootCause(exoError)
+        val errorCode = PlaybackErrorMapper.toSourceErrorCode(exoError)
         check(exoError.type == ExoPlaybackException.TYPE_SOURCE)
         val cause = exoError.cause as IOException
         sourceErrorReporter.reportSourceError(errorCode, cause, rootCause.message ?: "")
@@ -97,7 +97,7 @@ internal class PlayerErrorHandler(
     private fun getSourceErrorReporter(exoError: ExoPlaybackException): SourceEventReporter? {
         // The failing period in the current timeline gives the id of the source that raised the
         // error.
-        val sourceId = exoError.getMediaPeriodInfo(exoPlayer.currentTimeline) ?: return null
+        val sourceId = PlaybackErrorMapper.getMediaPeriodInfo(exoError, exoPlayer.currentTimeline ?: return null) ?: return null
         return sourceProvider.getSourceById(sourceId)?.eventReporter
     }
 }

@@ -16,7 +16,7 @@ import com.bitmovin.player.core.cast.PlaybackRequest
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.factories.InternalPlaylistApi
 import com.bitmovin.player.core.factories.PlaylistTransitionListener
-import com.bitmovin.player.core.factory.PlaybackQualityTracker
+import com.bitmovin.player.core.media.PlaybackQualityTranslator as PlaybackQualityTracker
 import com.bitmovin.player.core.impression.ImpressionService
 import com.bitmovin.player.core.lowlatency.LowLatencyRouter
 import com.bitmovin.player.core.metadata.MetadataComponent
@@ -132,7 +132,7 @@ internal class PlayerFacade(
 
     private val isRemoteActive: Boolean
         get() = remoteControlApi?.let {
-            it.isCasting || it.isConnected
+            it.isCasting || it.isConnecting()
         } == true
 
     // Also releases the local player, so it must run after localPlayer.reset().

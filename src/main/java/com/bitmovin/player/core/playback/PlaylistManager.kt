@@ -18,7 +18,6 @@ import com.bitmovin.player.core.error.PlayerException
 import com.bitmovin.player.core.errors.MessageFormatter
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.player.getInternalSources
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
 import com.bitmovin.player.core.trackselection.TrackParametersUpdater
 
@@ -41,7 +40,7 @@ internal class PlaylistManager(
      * engine is touched, so a bad playlist leaves the previous state in place.
      */
     fun setPlaylist(playlistConfig: PlaylistConfig) {
-        val internalSources = playlistConfig.getInternalSources()
+        val internalSources = playlistConfig.sources.map { it as PlayerSource }
 
         // All media sources are built first, so one failing source aborts the whole call rather
         // than leaving a partial list.
@@ -52,7 +51,7 @@ internal class PlaylistManager(
         // Clears codec priorities of any earlier playlist before the new sources register theirs.
         resetTrackSelection()
 
-        for (source in playlistConfig.getInternalSources()) {
+        for (source in playlistConfig.sources.map { it as PlayerSource }) {
             updateCodecPriorities(source)
         }
 
@@ -131,7 +130,7 @@ internal class PlaylistManager(
         try {
             // A failed removal only raises a warning, so the source's codec priorities may already
             // be gone while it stays in the engine.
-            exoPlayer.removeMediaSource(index)
+            exoPlayer.removeMediaItem(index)
         } catch (e: Exception) {
             val message = "Could not remove video source from playlist at index $index"
             eventEmitter.emit(
@@ -175,7 +174,7 @@ internal class PlaylistManager(
             )
         }
         trackSelector.buildUponParameters().run {
-            d = playerConfig.adaptationConfig.maxSelectableVideoBitrate
+            setMaxVideoBitrate(playerConfig.adaptationConfig.maxSelectableVideoBitrate)
             trackSelector.setParameters(this)
         }
     }
@@ -203,7 +202,7 @@ internal class PlaylistManager(
     private fun throwPlayerError(exception: Exception): Nothing {
         val code = PlayerErrorCode.General
         val message =
-            MessageFormatter.instance.format(context, code, exception.toString())
+            MessageFormatter.format(context, code, exception.toString())
         throw PlayerException.PlayerErrorException(PlayerEvent.Error(code, message, exception))
     }
 
@@ -213,7 +212,7 @@ internal class PlaylistManager(
             else -> SourceErrorCode.General
         }
         val message =
-            MessageFormatter.instance.format(context, code, exception.toString())
+            MessageFormatter.format(context, code, exception.toString())
         throw PlayerException.SourceErrorException(
             source.id,
             SourceEvent.Error(code, message, exception),
@@ -235,7 +234,7 @@ internal class PlaylistManager(
 
         if (!hasVrSource && androidVersionSupportsTunneling && playerConfig.playbackConfig.isTunneledPlaybackEnabled) {
             trackSelector.buildUponParameters().apply {
-                N = true
+                setTunnelingEnabled(true)
                 trackSelector.setParameters(this)
             }
         }

@@ -4,7 +4,6 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 import com.bitmovin.player.core.time.LiveTimeSource;
 import com.bitmovin.player.core.time.TimeShiftControl;
-import com.bitmovin.player.core.time.TimeUpdateSource;
 
 import javax.inject.Provider;
 
@@ -22,7 +21,7 @@ public final class ScopedSourceFactory implements Provider {
 
     private final Provider<TimeUpdateListener> timeUpdateListenerProvider;
 
-    private final Provider<TimeUpdateSource> timeUpdateSourceProvider;
+    private final Provider<com.bitmovin.player.core.time.TimeUpdateListener> timeUpdateSourceProvider;
 
     private final Provider<TimeShiftControl> timeShiftControlProvider;
 
@@ -32,7 +31,7 @@ public final class ScopedSourceFactory implements Provider {
      * Stores the Provider references only. The ScopeProvider and time sources are not requested until
      * get().
      */
-    public ScopedSourceFactory(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<TimeUpdateSource> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
+    public ScopedSourceFactory(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<com.bitmovin.player.core.time.TimeUpdateListener> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.sourceProviderProvider = sourceProviderProvider;
         this.scopeProviderProvider = scopeProviderProvider;
@@ -42,15 +41,15 @@ public final class ScopedSourceFactory implements Provider {
         this.liveTimeSourceProvider = liveTimeSourceProvider;
     }
 
-    public static ScopedSourceFactory create(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<TimeUpdateSource> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
+    public static ScopedSourceFactory create(Provider<PlayerStore> playerStoreProvider, Provider<SourceProvider> sourceProviderProvider, Provider<ScopeProvider> scopeProviderProvider, Provider<TimeUpdateListener> timeUpdateListenerProvider, Provider<com.bitmovin.player.core.time.TimeUpdateListener> timeUpdateSourceProvider, Provider<TimeShiftControl> timeShiftControlProvider, Provider<LiveTimeSource> liveTimeSourceProvider) {
         return new ScopedSourceFactory(playerStoreProvider, sourceProviderProvider, scopeProviderProvider, timeUpdateListenerProvider, timeUpdateSourceProvider, timeShiftControlProvider, liveTimeSourceProvider);
     }
 
     /**
-     * Keep TimeUpdateListener, TimeUpdateSource, TimeShiftControl and LiveTimeSource in this
+     * Keep TimeUpdateListener, com.bitmovin.player.core.time.TimeUpdateListener, TimeShiftControl and LiveTimeSource in this
      * order. It mirrors the LocalStartOffsetService constructor.
      */
-    public static LocalStartOffsetService createInstance(PlayerStore playerStore, SourceProvider sourceProvider, ScopeProvider scopeProvider, TimeUpdateListener timeUpdateListener, TimeUpdateSource timeUpdateSource, TimeShiftControl timeShiftControl, LiveTimeSource liveTimeSource) {
+    public static LocalStartOffsetService createInstance(PlayerStore playerStore, SourceProvider sourceProvider, ScopeProvider scopeProvider, TimeUpdateListener timeUpdateListener, com.bitmovin.player.core.time.TimeUpdateListener timeUpdateSource, TimeShiftControl timeShiftControl, LiveTimeSource liveTimeSource) {
         return new LocalStartOffsetService(playerStore, sourceProvider, scopeProvider, timeUpdateListener, timeUpdateSource, timeShiftControl, liveTimeSource);
     }
 

@@ -26,4 +26,9 @@ internal interface SourceList : Disposable {
      * Inserts a source at given index in the list of all available sources.
      */
     public fun insertAt(source: PlayerSource, index: Int)
+
+    /**
+     * Removes a source from the list.
+     */
+    public fun remove(source: PlayerSource)
 }

@@ -7,7 +7,6 @@ import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.core.di.PlaylistComponent
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.player.getInternalSources
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceOperation
@@ -31,23 +30,23 @@ internal class SourceRegistryImpl(
     private val isInitialized: Boolean
         get() = ::playbackSessionComponent.isInitialized
 
-    override fun getItems(): List<PlayerSource> {
+    override val items: List<PlayerSource> get() {
         return sources
     }
 
     override fun dispose() {
         // Iterates over the current list; remove replaces it with a new list, so the loop is
         // unaffected.
-        getItems().forEach { remove(it) }
+        items.forEach { remove(it) }
     }
 
-    override fun initialize(playbackSessionComponent: PlaylistComponent) {
+    override fun addListener(playbackSessionComponent: PlaylistComponent) {
         check(!isInitialized) { "Source registry is already initialized" }
         this.playbackSessionComponent = playbackSessionComponent
-        playlistConfig.getInternalSources().forEach {
+        playlistConfig.sources.map { it as PlayerSource }.forEach {
             // Initial playlist sources are appended in config order without dispatching
             // AddSourceId.
-            insertSource(source = it, index = getItems().lastIndex + 1, skipStateUpdate = true)
+            insertSource(source = it, index = items.lastIndex + 1, skipStateUpdate = true)
         }
     }
 
@@ -73,11 +72,11 @@ internal class SourceRegistryImpl(
         addErrorListener(source)
 
         // Update source list
-        sources = getItems().toMutableList().apply { add(index, source) }.toList()
+        sources = items.toMutableList().apply { add(index, source) }.toList()
 
         if (!skipStateUpdate) {
             // Update state
-            store.dispatch(PlayerAction.AddSourceId(id = source.id, index = index))
+            store.dispatch(PlayerAction.AddSourceId(sourceId = source.id, index = index))
         }
 
         // Create and set MediaSource on parent source
@@ -88,11 +87,11 @@ internal class SourceRegistryImpl(
             )
 
         val mediaSource =
-            playbackSessionComponent.sourceFactory.create(
+            playbackSessionComponent.sourceFactory.createSource(
                 sourceId = source.id,
                 sourceEventEmitter = source.eventEmitter,
                 liveConfig = mergedSourceLiveConfig,
-            ).build()
+            ).sourceState
         // The media source is built only after the list and store are updated, so the source is
         // registered when creation runs.
         source.attach(mediaSource)
@@ -104,10 +103,12 @@ internal class SourceRegistryImpl(
         playerEventEmitter.emit(PlayerEvent.SourceAdded(source, index))
     }
 
+    override fun add(source: PlayerSource) = insertAt(source, items.size)
+
     override fun remove(source: PlayerSource) {
         check(isInitialized) { "Source registry is not initialized" }
         // Removing a source that is not registered does nothing, so repeated removal is harmless.
-        if (!getItems().contains(source)) return
+        if (!items.contains(source)) return
 
         // Remove error listener from source
         removeErrorListener(source)
@@ -115,17 +116,17 @@ internal class SourceRegistryImpl(
         // Dispose of the component if exists
         sourceComponents.remove(source.id)?.dispose()
 
-        val loadingState = source.loadingState
+        val loadingState = source.getLoadingState()
         val wasActive = source.isActive
         // The index is read before the source leaves the list so SourceRemoved can report its
         // former position.
-        val index = getItems().indexOf(source)
+        val index = items.indexOf(source)
 
         store.dispatch(SourceOperation.SetLoadingState(source.id, LoadingState.Unloaded))
         store.dispatch(PlayerAction.RemoveSourceId(source.id))
         store.removeState(SourceStateStore2::class, source.id)
 
-        sources = getItems() - source
+        sources = items - source
 
         // The loading state and active flag were captured earlier because reload and the
         // dispatched Unloaded state would change them.

@@ -9,9 +9,9 @@ import com.bitmovin.player.core.ads4.AdEventProvider;
 public final class ScopedFactory implements javax.inject.Provider {
   private final javax.inject.Provider<AdEventProvider> modelProvider;
   private final javax.inject.Provider<ScopeProvider> scopeProvider;
-  private final javax.inject.Provider<c8.c_2> sourceProvider;
+  private final javax.inject.Provider<vast.VastAdProvider> sourceProvider;
 
-  public ScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<c8.c_2> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
+  public ScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
     this.scopeProvider = scopeProvider;
     this.sourceProvider = sourceProvider;
     this.modelProvider = modelProvider;
@@ -23,14 +23,14 @@ public final class ScopedFactory implements javax.inject.Provider {
     return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.modelProvider.get());
   }
 
-  public static ScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<c8.c_2> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
+  public static ScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
     return new ScopedFactory(scopeProvider, sourceProvider, modelProvider);
   }
 
   /**
    * Static path used when dependencies are already at hand.
    */
-  public static BitmovinAdTracker newInstance(ScopeProvider scopeProvider, c8.c_2 source, AdEventProvider adEventProvider) {
+  public static BitmovinAdTracker newInstance(ScopeProvider scopeProvider, vast.VastAdProvider source, AdEventProvider adEventProvider) {
     return new BitmovinAdTracker(scopeProvider, source, adEventProvider);
   }
 }

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.lowlatency
 
 import com.bitmovin.player.api.live.LowLatencyApi
 import com.bitmovin.player.api.live.LowLatencySynchronizationConfig
-import com.bitmovin.player.core.casting.CastRemoteControlApi
+import com.bitmovin.player.core.cast.PlaybackRequest as CastRemoteControlApi
 import com.bitmovin.player.core.player.Player2
 import com.bitmovin.player.core.playback.CastPlayer
 import com.bitmovin.player.core.playback.PlayerController
