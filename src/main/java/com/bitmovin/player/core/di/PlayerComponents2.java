@@ -345,10 +345,10 @@ public final class PlayerComponents2 {
      * any playlist factory can exist.
      */
     public static final class PlaylistSubcomponent implements PlaylistComponent {
-        private javax.inject.Provider<c8.c_2> scheduleDependencyProvider;
+        private javax.inject.Provider<vast.VastAdProvider> scheduleDependencyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
-        private javax.inject.Provider<AdsComponent.Factory> adsComponentFactoryProvider;
-        private javax.inject.Provider<AdComponent> adComponentProvider;
+        private javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory> adsComponentFactoryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdvertisingService> adComponentProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
@@ -389,7 +389,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<AdPlaybackControls> adPlaybackControlsProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> bufferLevelProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferHealthChecker> bufferLevelProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
@@ -526,7 +526,7 @@ public final class PlayerComponents2 {
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
-            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.create());
+            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
             // config, then the schedule resolver, then the schedule dependency. Each one exists
             // before the next factory reads it.
@@ -542,9 +542,9 @@ public final class PlayerComponents2 {
                     playerCoreComponent.executorProvider, scheduleDependencyProvider,
                     (javax.inject.Provider) adSupportCheckerProvider));
             // Each request yields a new ads subcomponent factory bound to this playlist scope.
-            adsComponentFactoryProvider = new javax.inject.Provider<AdsComponent.Factory>() {
+            adsComponentFactoryProvider = new javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory>() {
                 @Override
-                public AdsComponent.Factory get() {
+                public SourceStatsProvider.SourceStatsProviderFactory get() {
                     return new AdsSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
                 }
             };
@@ -719,12 +719,12 @@ public final class PlayerComponents2 {
             // The cast state observer is read by each source's MediaSource.
             castStateObserverProvider = com.bitmovin.player.core.module.ProvideCastStateObserverFactory.create(
                     playlistModule);
-            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.create());
+            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.getInstance());
             // The inner assignment sets thumbnailCacheProvider before the preview loader reads it.
             // Source thumbnail services read the preview loader.
             previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
                     thumbnailCacheProvider = dagger.internal.DoubleCheck.provider(
-                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create())));
+                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance())));
             // Source load controllers read this DRM session source.
             drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
                     playerCoreComponent.drmSessionManagerCacheProvider, playerCoreComponent.contextProvider,
@@ -736,12 +736,12 @@ public final class PlayerComponents2 {
          * handler see the same provider.
          */
         @Override
-        public SourceList sourceList() {
+        public SourceList getPlaylistState() {
             return sourceListProvider.get();
         }
 
         @Override
-        public com.bitmovin.player.core.source.PlaylistHandler playlistHandler() {
+        public com.bitmovin.player.core.source.PlaylistHandler getPlaylistEvents() {
             return playlistHandlerProvider.get();
         }
 
@@ -750,7 +750,7 @@ public final class PlayerComponents2 {
          * providers.
          */
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentFactory getSourceFactory() {
             return new SourceSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
         }
     }
