@@ -698,7 +698,7 @@ public final class PlayerComponents2 {
             imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
                     playerCoreComponent.executorProvider, playerCoreComponent.eventEmitter,
                     (javax.inject.Provider) imaSdkHolderProvider));
-            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.create());
+            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.getInstance());
             imaMainContentObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.executorProvider, playerCoreComponent.configProvider));
