@@ -79,7 +79,7 @@ public final class PlayerComponents2 {
         private PlayerComponentFactory() {}
 
         @Override
-        public ExtendedPlayerCore create3(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
+        public ExtendedPlayerCore createExtendedPlayerCore(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.ExoPlayerConfig exoPlayerConfig) {
             // These calls throw NullPointerException on a null argument, so a missing input fails
             // here. Without them it would surface later, deep inside a provider, when the value is
@@ -139,8 +139,8 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
-        private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodStore> stateProvider;
         private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodIndexTracker> stateStore;
+        // No reading-period store field: the engine's collector is media3's, which keeps none.
         private javax.inject.Provider<com.bitmovin.player.core.datasource2.BandwidthMeter> cookieJar;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
@@ -178,7 +178,7 @@ public final class PlayerComponents2 {
          * its own playlist-level providers, but all of them read this core's fields.
          */
         @Override
-        public PlaylistComponent.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistComponentFactory getPlaylistFactory() {
             return new PlaylistSubcomponentFactory(selfComponent);
         }
 
@@ -252,17 +252,17 @@ public final class PlayerComponents2 {
                     contextProvider, trackMetadataSettings));
             // Stored in pendingTasks. The buffer config observer and source buffer config
             // providers read it later.
-            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.create());
-            // The inner assignment sets stateProvider before the outer call reads it. The tracker
-            // is built from that store, so both fields always hold the same store chain.
-            stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create(
-                    stateProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodStore_Factory.create())));
+            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.getInstance());
+            // The analytics collector the engine reports to. The library's reading-period store
+            // and tracker extend what media3 keeps private; media3's collector needs no store.
+            // It is created once per player, like the tracker it stands in for.
+            stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create());
             // Stored in cookieJar. The playback controller and the source live config resolver
             // read it later.
-            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create());
-            // sourceOptions and the local variable hold the same value. The cast to to.b_2 matches
+            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider));
+            // sourceOptions and the local variable hold the same value. The cast to InstanceFactory matches
             // what the controller factory takes at that position.
-            to.b_2 exoPlayerConfigInstance = (to.b_2) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
+            dagger.internal.InstanceFactory exoPlayerConfigInstance = (dagger.internal.InstanceFactory) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
             // The playback controller takes eight earlier providers, so it can only be built once
             // all of them are assigned. Playlist and source components read it through the
             // playbackController field.
@@ -271,7 +271,7 @@ public final class PlayerComponents2 {
                     cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
-            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.create());
+            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.getInstance());
             // Stored in mediaUrlResolver. The clock sync time source at the end of this method
             // reads it, so it must stay ahead of that step.
             mediaUrlResolver = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizer_Factory.create(
@@ -280,7 +280,7 @@ public final class PlayerComponents2 {
             volumeControllerProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(executorProvider, (javax.inject.Provider) requestFactory,
                     (javax.inject.Provider) eventEmitter, (javax.inject.Provider) playbackController));
             drmSessionManagerCacheProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.create());
+                    com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.getInstance());
             orientationHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.orientation.OrientationHandler_Factory.create(
                     contextProvider, (javax.inject.Provider) eventEmitter));
             // The inner assignment sets vrRendererProvider first. The renderer holder is then
@@ -320,7 +320,7 @@ public final class PlayerComponents2 {
             // The providers from here on are not passed to the player. They are only read by the
             // playlist, source and ads components. Since those components are created after this
             // constructor returns, these fields are already set when they are read.
-            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.create());
+            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.getInstance());
             contextCastProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.ContextCastProvider_Factory.create(
                     contextProvider));
             // Shared preferences are read from the context through the Android system provider.
@@ -328,7 +328,7 @@ public final class PlayerComponents2 {
             sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(androidSystemProvider,
                             contextProvider));
-            imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.create());
+            imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.getInstance());
             environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
             assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidSystemProvider, contextProvider));
@@ -1120,12 +1120,12 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class SourceSubcomponentFactory implements SourceComponent.Factory {
+    public static final class SourceSubcomponentFactory implements SourceComponent.SourceComponentFactory {
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         @Override
-        public SourceComponent create(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
             // Each null argument throws NullPointerException here, before any source wiring
             // starts.
@@ -1143,12 +1143,12 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class AdsSubcomponentFactory implements AdsComponent.Factory {
+    public static final class AdsSubcomponentFactory implements SourceStatsProvider.SourceStatsProviderFactory {
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         @Override
-        public AdsComponent create() {
+        public SourceStatsProvider create() {
             return new AdsSubcomponent(playerCoreComponent, playlistSubcomponent);
         }
 
@@ -1159,7 +1159,7 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class PlaylistSubcomponentFactory implements PlaylistComponent.Factory {
+    public static final class PlaylistSubcomponentFactory implements PlaylistComponent.PlaylistComponentFactory {
         private final PlayerCoreComponent playerCoreComponent;
 
         @Override

@@ -28,7 +28,7 @@ public final class LicenseProvider implements javax.inject.Provider {
      * Creation is delegated to SourceConfigFactory.instance.
      */
     public static PlayerStateReducer provideLicense(PlayerConfig config) {
-        PlayerStateReducer playerStateReducer = SourceConfigFactory.instance.createPlayerStateReducer(config);
+        PlayerStateReducer playerStateReducer = SourceConfigFactory.SourceConfigFactoryCompanion.createSourceConfig(config);
         dagger.internal.Preconditions.checkNotNullFromProvides(playerStateReducer);
         return playerStateReducer;
     }

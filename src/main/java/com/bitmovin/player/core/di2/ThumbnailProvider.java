@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.di2;
 
-import com.bitmovin.player.core.cast.CastEventEmitter;
+import com.bitmovin.player.core.cast.PlayerEventEmitter;
 
 /**
- * Exposes the CastEventEmitter held by ServiceAccessors.
+ * Exposes the cast event emitter (cast.PlayerEventEmitter) held by ServiceAccessors.
  */
 public final class ThumbnailProvider implements javax.inject.Provider {
     private final ServiceAccessors serviceAccessors;
@@ -15,12 +15,12 @@ public final class ThumbnailProvider implements javax.inject.Provider {
     /**
      * Delegates to getCacheStore() on each call. This class keeps no copy.
      */
-    public static CastEventEmitter provideCastEventEmitter(ServiceAccessors serviceAccessors) {
+    public static PlayerEventEmitter provideCastEventEmitter(ServiceAccessors serviceAccessors) {
         return serviceAccessors.getCacheStore();
     }
 
     @Override
-    public CastEventEmitter get() {
+    public PlayerEventEmitter get() {
         return provideCastEventEmitter(this.serviceAccessors);
     }
 

@@ -25,10 +25,11 @@ import com.bitmovin.player.core.state.PlayerStateHolder
 import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.media.ComponentFactoryProvider
 import com.bitmovin.player.core.metadata2.MetadataListener
-import com.bitmovin.player.core.period.ReadingPeriodIndexTracker
-import com.bitmovin.player.core.render.CustomRenderersFactory
+import androidx.media3.exoplayer.DefaultLoadControl
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
-import com.bitmovin.player.core.datasource2.BandwidthMeter
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
+import androidx.media3.exoplayer.upstream.BandwidthMeter
 
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -39,8 +40,8 @@ internal class DefaultBitmovinExoPlayer(
     store: PlayerStateHolder,
     scopeProvider: ScopeProvider,
     trackSelector: CodecAwareTrackSelector,
-    private val loadControl: BufferingLoadControl,
-    private val analyticsCollector: ReadingPeriodIndexTracker,
+    private val loadControl: DefaultLoadControl,
+    private val analyticsCollector: DefaultAnalyticsCollector,
     bandwidthMeter: BandwidthMeter,
     exoPlayerConfig: ExoPlayerConfig
 ) : PlayerEngine {
@@ -72,8 +73,9 @@ internal class DefaultBitmovinExoPlayer(
     private var playerListeners: Set<Player.Listener> = setOf()
     private var renderFrameCallbacks: Set<() -> Unit> = setOf()
     private val bitmovinMetadataDecodedCallback: (Metadata, Double, Int) -> Unit = { metadata: Metadata, timeOffsetSec: Double, rendererIndex: Int ->
-        val associatedPeriodIndex = analyticsCollector.getPeriodIndexForRenderer(rendererIndex)
         mainScope.launch {
+            // media3 does not tell which period a renderer reads; the period playing now stands in.
+            val associatedPeriodIndex: Int? = player.currentPeriodIndex
             metadataCallbacks.forEach { listener ->
                 listener.onMetadataDecoded(metadata, timeOffsetSec, associatedPeriodIndex)
             }
@@ -85,7 +87,7 @@ internal class DefaultBitmovinExoPlayer(
     private val renderFrameHandler = {
         renderFrameCallbacks.forEach { it() }
     }
-    private val renderersFactory: CustomRenderersFactory = threadDispatcherFactory.createRenderersFactory(
+    private val renderersFactory: DefaultRenderersFactory = threadDispatcherFactory.createRendererFactory(
         context,
         bitmovinMetadataDecodedCallback,
         renderFrameHandler,

@@ -1,8 +1,11 @@
 package com.bitmovin.player.core.exoplayer;
 
+import androidx.media3.exoplayer.DefaultLoadControl;
+
 /**
  * Stateless provider kept as a single shared instance, yet each get() still returns a new
- * BufferingLoadControl.
+ * load control (media3's DefaultLoadControl: BufferingLoadControl extends what media3 keeps
+ * private).
  */
 public final class SingletonProvider implements javax.inject.Provider {
 
@@ -22,12 +25,12 @@ public final class SingletonProvider implements javax.inject.Provider {
         return Holder.getInstance();
     }
 
-    public static BufferingLoadControl createState() {
-        return new BufferingLoadControl();
+    public static DefaultLoadControl createState() {
+        return new DefaultLoadControl();
     }
 
     @Override
-    public BufferingLoadControl get() {
+    public DefaultLoadControl get() {
         return createState();
     }
 }

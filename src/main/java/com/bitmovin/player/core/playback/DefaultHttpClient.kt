@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.playback
 
-import kotlinx.coroutines.Dispatchers
+import com.bitmovin.player.base.internal.util.ScopeProvider
 import kotlinx.coroutines.withContext
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -9,16 +9,16 @@ import java.net.URL
 /**
  * [HttpClient] on [HttpURLConnection]. Every answer of the server, whatever its status, comes back
  * as [RequestResult.ResponseError] with the response body; a request that could not be made comes
- * back as [RequestResult.IoFailure].
+ * back as [RequestResult.IoFailure]. Requests run on the IO dispatcher of the [scopeProvider].
  */
-internal class DefaultHttpClient : HttpClient {
+internal class DefaultHttpClient(private val scopeProvider: ScopeProvider) : HttpClient {
     override suspend fun post(
         url: URL,
         contentType: ContentType,
         headers: Map<String, String>,
         body: String?,
         connectionTimeout: Long?,
-    ): RequestResult = withContext(Dispatchers.IO) {
+    ): RequestResult = withContext(scopeProvider.dispatchers.io) {
         try {
             val connection = url.openConnection() as HttpURLConnection
             try {

@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import javax.inject.Provider;
 
 /**
- * Builds a LicenseScopeHolder from the ScopeProvider returned by the held Provider. This class keeps no
+ * Builds the HTTP client (DefaultHttpClient) from the ScopeProvider returned by the held Provider. This class keeps no
  * instance of its own.
  */
 public final class ScopedProviderFactory implements Provider {
@@ -24,16 +24,16 @@ public final class ScopedProviderFactory implements Provider {
      * Static so callers that already hold a ScopeProvider can build the holder without going
      * through get().
      */
-    public static LicenseScopeHolder createInstance(ScopeProvider scopeProvider) {
-        return new LicenseScopeHolder(scopeProvider);
+    public static HttpClient createInstance(ScopeProvider scopeProvider) {
+        return new DefaultHttpClient(scopeProvider);
     }
 
     /**
-     * Each call asks the Provider again and constructs a new LicenseScopeHolder. Repeated calls never
+     * Each call asks the Provider again and constructs a new client. Repeated calls never
      * return the same holder from this class.
      */
     @Override
-    public LicenseScopeHolder get() {
+    public HttpClient get() {
         return createInstance(this.scopeProviderProvider.get());
     }
 }

@@ -5,21 +5,20 @@ import android.os.Handler;
 import com.bitmovin.player.api.PlayerConfig;
 import com.bitmovin.player.api.buffer.BufferApi;
 import com.bitmovin.player.api.vr.VrApi;
-import com.bitmovin.player.core.advertising.AdService;
-import com.bitmovin.player.core.cast.CastService;
+import com.bitmovin.player.core.advertising.ViewGroupHolder;
+import com.bitmovin.player.core.cast.CastListenerRegistration;
 import com.bitmovin.player.core.playback.ConfigService;
-import com.bitmovin.player.core.event.EventEmitter;
-import com.bitmovin.player.core.license.LicenseService;
-import com.bitmovin.player.core.lowlatency.LowLatencyService;
-import com.bitmovin.player.core.media.MediaController;
-import com.bitmovin.player.core.media.MediaSourceService;
-import com.bitmovin.player.core.media.TrackService;
-import com.bitmovin.player.core.playback.PlaybackController;
-import com.bitmovin.player.core.playback.PlaybackTimeService;
-import com.bitmovin.player.core.source.SourceRegistry;
-import com.bitmovin.player.core.state.StateStore;
-import com.bitmovin.player.core.timeline.TimelineService;
-import com.bitmovin.player.core.vr.VrService;
+import com.bitmovin.player.core.events.PlayerEventEmitter;
+import com.bitmovin.player.core.licensing.LicenseStatusManager;
+import com.bitmovin.player.core.lowlatency.UnavailableLowLatency;
+import com.bitmovin.player.core.drm2.DrmSessionManagerCache;
+import com.bitmovin.player.core.errors.ErrorReporter;
+import com.bitmovin.player.core.exoplayer.PlayerEngine;
+import com.bitmovin.player.core.playback.VolumeController;
+import com.bitmovin.player.core.cast.PlaybackRequest;
+import com.bitmovin.player.core.factories.EmptyPlaylist;
+import com.bitmovin.player.core.sync.Clock;
+import com.bitmovin.player.core.state.PlayerStateHolder;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
@@ -36,46 +35,46 @@ public final class PlayerComponentProvider implements Factory<PlayerImpl> {
 
     private final Provider<Handler> handlerProvider;
 
-    private final Provider<EventEmitter> eventEmitterProvider;
+    private final Provider<PlayerEventEmitter> eventEmitterProvider;
 
-    private final Provider<StateStore> stateStoreProvider;
+    private final Provider<PlayerStateHolder> stateStoreProvider;
 
-    private final Provider<PlaybackController> playbackControllerProvider;
+    private final Provider<ConfigService> playbackControllerProvider;
 
-    private final Provider<SourceRegistry> sourceRegistryProvider;
+    private final Provider<ErrorReporter> sourceRegistryProvider;
 
-    private final Provider<ConfigService> configServiceProvider;
+    private final Provider<LicenseStatusManager> configServiceProvider;
 
     private final Provider<BufferApi> bufferApiProvider;
 
-    private final Provider<AdService> adServiceProvider;
+    private final Provider<PlayerEngine> adServiceProvider;
 
-    private final Provider<TimelineService> timelineServiceProvider;
+    private final Provider<Clock> timelineServiceProvider;
 
-    private final Provider<PlaybackTimeService> playbackTimeServiceProvider;
+    private final Provider<VolumeController> playbackTimeServiceProvider;
 
-    private final Provider<LowLatencyService> lowLatencyServiceProvider;
+    private final Provider<DrmSessionManagerCache> lowLatencyServiceProvider;
 
     private final Provider<VrApi> vrApiProvider;
 
-    private final Provider<VrService> vrServiceProvider;
+    private final Provider<EmptyPlaylist> vrServiceProvider;
 
-    private final Provider<LicenseService> licenseServiceProvider;
+    private final Provider<UnavailableLowLatency> licenseServiceProvider;
 
-    private final Provider<CastService> castServiceProvider;
+    private final Provider<ViewGroupHolder> castServiceProvider;
 
-    private final Provider<MediaController> mediaControllerProvider;
+    private final Provider<com.bitmovin.player.core.cast.PlayerEventEmitter> mediaControllerProvider;
 
-    private final Provider<MediaSourceService> mediaSourceServiceProvider;
+    private final Provider<PlaybackRequest> mediaSourceServiceProvider;
 
-    private final Provider<TrackService> trackServiceProvider;
+    private final Provider<CastListenerRegistration> trackServiceProvider;
 
     /**
      * Parameter order must match createComponent and the PlayerImpl constructor exactly; several
      * types are distinct, but reordering two providers of the same type would compile and wire the
      * wrong dependency silently.
      */
-    public PlayerComponentProvider(Provider<PlayerConfig> configProvider, Provider<Handler> handlerProvider, Provider<EventEmitter> eventEmitterProvider, Provider<StateStore> stateStoreProvider, Provider<PlaybackController> playbackControllerProvider, Provider<SourceRegistry> sourceRegistryProvider, Provider<ConfigService> configServiceProvider, Provider<BufferApi> bufferApiProvider, Provider<AdService> adServiceProvider, Provider<TimelineService> timelineServiceProvider, Provider<PlaybackTimeService> playbackTimeServiceProvider, Provider<LowLatencyService> lowLatencyServiceProvider, Provider<VrApi> vrApiProvider, Provider<VrService> vrServiceProvider, Provider<LicenseService> licenseServiceProvider, Provider<CastService> castServiceProvider, Provider<MediaController> mediaControllerProvider, Provider<MediaSourceService> mediaSourceServiceProvider, Provider<TrackService> trackServiceProvider) {
+    public PlayerComponentProvider(Provider<PlayerConfig> configProvider, Provider<Handler> handlerProvider, Provider<PlayerEventEmitter> eventEmitterProvider, Provider<PlayerStateHolder> stateStoreProvider, Provider<ConfigService> playbackControllerProvider, Provider<ErrorReporter> sourceRegistryProvider, Provider<LicenseStatusManager> configServiceProvider, Provider<BufferApi> bufferApiProvider, Provider<PlayerEngine> adServiceProvider, Provider<Clock> timelineServiceProvider, Provider<VolumeController> playbackTimeServiceProvider, Provider<DrmSessionManagerCache> lowLatencyServiceProvider, Provider<VrApi> vrApiProvider, Provider<EmptyPlaylist> vrServiceProvider, Provider<UnavailableLowLatency> licenseServiceProvider, Provider<ViewGroupHolder> castServiceProvider, Provider<com.bitmovin.player.core.cast.PlayerEventEmitter> mediaControllerProvider, Provider<PlaybackRequest> mediaSourceServiceProvider, Provider<CastListenerRegistration> trackServiceProvider) {
         this.configProvider = configProvider;
         this.handlerProvider = handlerProvider;
         this.eventEmitterProvider = eventEmitterProvider;
@@ -113,7 +112,7 @@ public final class PlayerComponentProvider implements Factory<PlayerImpl> {
      * Static factory equivalent to the constructor, offered so callers can build the factory
      * without using new.
      */
-    public static PlayerComponentProvider create(Provider<PlayerConfig> configProvider, Provider<Handler> handlerProvider, Provider<EventEmitter> eventEmitterProvider, Provider<StateStore> stateStoreProvider, Provider<PlaybackController> playbackControllerProvider, Provider<SourceRegistry> sourceRegistryProvider, Provider<ConfigService> configServiceProvider, Provider<BufferApi> bufferApiProvider, Provider<AdService> adServiceProvider, Provider<TimelineService> timelineServiceProvider, Provider<PlaybackTimeService> playbackTimeServiceProvider, Provider<LowLatencyService> lowLatencyServiceProvider, Provider<VrApi> vrApiProvider, Provider<VrService> vrServiceProvider, Provider<LicenseService> licenseServiceProvider, Provider<CastService> castServiceProvider, Provider<MediaController> mediaControllerProvider, Provider<MediaSourceService> mediaSourceServiceProvider, Provider<TrackService> trackServiceProvider) {
+    public static PlayerComponentProvider create(Provider<PlayerConfig> configProvider, Provider<Handler> handlerProvider, Provider<PlayerEventEmitter> eventEmitterProvider, Provider<PlayerStateHolder> stateStoreProvider, Provider<ConfigService> playbackControllerProvider, Provider<ErrorReporter> sourceRegistryProvider, Provider<LicenseStatusManager> configServiceProvider, Provider<BufferApi> bufferApiProvider, Provider<PlayerEngine> adServiceProvider, Provider<Clock> timelineServiceProvider, Provider<VolumeController> playbackTimeServiceProvider, Provider<DrmSessionManagerCache> lowLatencyServiceProvider, Provider<VrApi> vrApiProvider, Provider<EmptyPlaylist> vrServiceProvider, Provider<UnavailableLowLatency> licenseServiceProvider, Provider<ViewGroupHolder> castServiceProvider, Provider<com.bitmovin.player.core.cast.PlayerEventEmitter> mediaControllerProvider, Provider<PlaybackRequest> mediaSourceServiceProvider, Provider<CastListenerRegistration> trackServiceProvider) {
         return new PlayerComponentProvider(configProvider, handlerProvider, eventEmitterProvider, stateStoreProvider, playbackControllerProvider, sourceRegistryProvider, configServiceProvider, bufferApiProvider, adServiceProvider, timelineServiceProvider, playbackTimeServiceProvider, lowLatencyServiceProvider, vrApiProvider, vrServiceProvider, licenseServiceProvider, castServiceProvider, mediaControllerProvider, mediaSourceServiceProvider, trackServiceProvider);
     }
 
@@ -121,7 +120,7 @@ public final class PlayerComponentProvider implements Factory<PlayerImpl> {
      * Builds a PlayerImpl directly from resolved dependencies, bypassing the providers; useful
      * where the instances already exist. Arguments are passed through unchanged and unchecked.
      */
-    public static PlayerImpl createComponent(PlayerConfig config, Handler handler, EventEmitter eventEmitter, StateStore stateStore, PlaybackController playbackController, SourceRegistry sourceRegistry, ConfigService configService, BufferApi bufferApi, AdService adService, TimelineService timelineService, PlaybackTimeService playbackTimeService, LowLatencyService lowLatencyService, VrApi vrApi, VrService vrService, LicenseService licenseService, CastService castService, MediaController mediaController, MediaSourceService mediaSourceService, TrackService trackService) {
+    public static PlayerImpl createComponent(PlayerConfig config, Handler handler, PlayerEventEmitter eventEmitter, PlayerStateHolder stateStore, ConfigService playbackController, ErrorReporter sourceRegistry, LicenseStatusManager configService, BufferApi bufferApi, PlayerEngine adService, Clock timelineService, VolumeController playbackTimeService, DrmSessionManagerCache lowLatencyService, VrApi vrApi, EmptyPlaylist vrService, UnavailableLowLatency licenseService, ViewGroupHolder castService, com.bitmovin.player.core.cast.PlayerEventEmitter mediaController, PlaybackRequest mediaSourceService, CastListenerRegistration trackService) {
         return new PlayerImpl(config, handler, eventEmitter, stateStore, playbackController, sourceRegistry, configService, bufferApi, adService, timelineService, playbackTimeService, lowLatencyService, vrApi, vrService, licenseService, castService, mediaController, mediaSourceService, trackService);
     }
 }

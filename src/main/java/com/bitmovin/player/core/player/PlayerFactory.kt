@@ -12,11 +12,8 @@ import com.bitmovin.player.base.internal.util.EnvironmentUtil
 import com.bitmovin.player.casting.BitmovinCastManager
 import com.bitmovin.player.core.ads2.ImaAvailability
 import com.bitmovin.player.core.di.AdPlayerFactory
-import com.bitmovin.player.core.di.PlayerComponentFactory
-import com.bitmovin.player.core.di.PlayerComponents
 import com.bitmovin.player.core.di.PlayerComponents2
 import com.bitmovin.player.core.di.PlayerCore
-import com.bitmovin.player.core.di.PlayerGraph
 import com.bitmovin.player.core.exoplayer.ExoPlayerConfig
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.LicenseKeyHolder
@@ -60,29 +57,29 @@ internal fun createPlayer(
         )
     }
 
-    // Ad players always use the ad factory. Otherwise one of four graphs is picked from the cast
-    // and IMA flags, one for each combination.
+    // Ad players always use the ad factory. Otherwise the cast and IMA flags pick one of four
+    // branches; each builds the player graph of this library, PlayerComponents2.
     val playerCore: PlayerCore = if (isAdPlayer) {
-        val playerFactory = AdPlayerFactory.get()
-        playerFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+        val playerFactory = AdPlayerFactory.createPlayerFactory()
+        playerFactory.createPlayer(context, playerConfig, licenseKeyHolder, exoConfiguration)
     } else if (!isCastEnabled && !isImaAvailable) {
-        val playerGraph = PlayerGraph.get()
-        playerGraph.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+        val playerGraph = PlayerComponents2.createFactory()
+        playerGraph.createExtendedPlayerCore(context, playerConfig, licenseKeyHolder, exoConfiguration)
     } else if (isCastEnabled && !isImaAvailable) {
-        val playerComponentFactory = PlayerComponentFactory.playerComponentFactory()
-        playerComponentFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+        val playerComponentFactory = PlayerComponents2.createFactory()
+        playerComponentFactory.createExtendedPlayerCore(context, playerConfig, licenseKeyHolder, exoConfiguration)
     } else if (!isCastEnabled && isImaAvailable) {
         val components2Factory = PlayerComponents2.createFactory()
-        components2Factory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+        components2Factory.createExtendedPlayerCore(context, playerConfig, licenseKeyHolder, exoConfiguration)
     } else {
-        val playerFactory = PlayerComponents.factory()
-        playerFactory.create(context, playerConfig, licenseKeyHolder, exoConfiguration)
+        val playerFactory = PlayerComponents2.createFactory()
+        playerFactory.createExtendedPlayerCore(context, playerConfig, licenseKeyHolder, exoConfiguration)
     }
 
     // The cast fails with ClassCastException if a graph returns a player that is not a
-    // DefaultPlayer. The core is attached after creation so the player holds its own graph.
-    val player = playerCore.player as DefaultPlayer
-    player.attachComponent(playerCore)
+    // PlayerImpl. The core is attached after creation so the player holds its own graph.
+    val player = playerCore.player as PlayerImpl
+    player.playerComponent = playerCore
     return player
 }
 

@@ -47,7 +47,7 @@ class LicenceRefusalTest {
             LicenseKeyHolder("key-of-the-app"),
             PlayerSdkConfig(context, PlayerConfig(key = "key-of-the-app")),
             ErrorEmitter(context, emitter),
-            DefaultHttpClient(),
+            DefaultHttpClient(DefaultScopeProvider()),
         )
 
         service.validateLicense()
