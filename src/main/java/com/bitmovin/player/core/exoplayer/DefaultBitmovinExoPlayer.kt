@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.video.VideoFrameMetadataListener
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.state.PlayerStateHolder
 import com.bitmovin.player.core.media.ComponentFactory
-import com.bitmovin.player.core.media.ComponentFactoryProvider
+import com.bitmovin.player.core.media.componentFactory
 import com.bitmovin.player.core.metadata2.MetadataListener
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
@@ -49,9 +49,9 @@ internal class DefaultBitmovinExoPlayer(
     /**
      * A lambda, so the config value is read each time it is invoked rather than captured once.
      */
-    private val shouldUseAudioOffload = { exoPlayerConfig.applyTtmlRegionWorkaround }
-    private val deviceDescriptions = exoPlayerConfig.devicesRequiringSurfaceWorkaround
-    private val threadDispatcherFactory: ComponentFactory = ComponentFactoryProvider.getComponentFactory()
+    private val shouldUseAudioOffload = { exoPlayerConfig.shouldApplyTtmlRegionWorkaround }
+    private val deviceDescriptions = exoPlayerConfig.devicesThatRequireSurfaceWorkaround
+    private val threadDispatcherFactory: ComponentFactory = componentFactory
     private val mainScope = scopeProvider.createMainScope()
     private val livePlaybackSpeedControl = threadDispatcherFactory.createLivePlaybackSpeedControl()
     /**
@@ -77,7 +77,7 @@ internal class DefaultBitmovinExoPlayer(
             // media3 does not tell which period a renderer reads; the period playing now stands in.
             val associatedPeriodIndex: Int? = player.currentPeriodIndex
             metadataCallbacks.forEach { listener ->
-                listener.onMetadataDecoded(metadata, timeOffsetSec, associatedPeriodIndex)
+                listener.onMetadata(metadata, timeOffsetSec, associatedPeriodIndex)
             }
         }
     }
@@ -114,9 +114,13 @@ internal class DefaultBitmovinExoPlayer(
         set(playbackParameters) {
             runOnAppThread { player.playbackParameters = playbackParameters }
         }
-    override val playWhenReady get() = runOnAppThread(player::getPlayWhenReady)
+    override var playWhenReady: Boolean
+        get() = runOnAppThread(player::getPlayWhenReady)
+        set(playWhenReady) {
+            runOnAppThread { player.playWhenReady = playWhenReady }
+        }
     override val playbackState get() = runOnAppThread(player::getPlaybackState)
-    override val currentPlaybackState: Int get() = runOnAppThread(player::getPlaybackState)
+    val currentPlaybackState: Int get() = runOnAppThread(player::getPlaybackState)
     override val rendererCount get() = runOnAppThread(player::getRendererCount)
     override val renderers: Array<RendererCapabilities> get() = runOnAppThread {
         (0 until rendererCount).map {
@@ -124,14 +128,22 @@ internal class DefaultBitmovinExoPlayer(
         }.toTypedArray()
     }
     override val videoFormat: Format? get() = player.videoFormat
+    override var audioSessionId: Int
+        get() = runOnAppThread(player::getAudioSessionId)
+        set(audioSessionId) {
+            runOnAppThread { player.audioSessionId = audioSessionId }
+        }
+    override val contentPosition: Long get() = runOnAppThread(player::getContentPosition)
+    override val totalBufferedDuration: Long get() = runOnAppThread(player::getTotalBufferedDuration)
+    override val suppressionReason: Int get() = runOnAppThread(player::getPlaybackSuppressionReason)
     /**
      * The live speed control is read and written on the playback thread, where the player drives
      * it. The caller blocks until that thread has run the block.
      */
-    override val targetLiveOffsetUs: Long get() = runOnPlaybackThread { livePlaybackSpeedControl.targetLiveOffsetUs }
+    val targetLiveOffsetUs: Long get() = runOnPlaybackThread { livePlaybackSpeedControl.targetLiveOffsetUs }
 
     // Smoothed minimum live offset plus three times its deviation, unset while either is unknown
-    override val minPossibleLiveOffsetUs: Long
+    val minPossibleLiveOffsetUs: Long
         get() = runOnPlaybackThread {
             val smoothedOffsetUs = livePlaybackSpeedControl.smoothedMinPossibleLiveOffsetUs
             var offsetUs = C.TIME_UNSET
@@ -156,8 +168,8 @@ internal class DefaultBitmovinExoPlayer(
         .setBandwidthMeter(bandwidthMeter)
         .setUseLazyPreparation(false)
         .setAnalyticsCollector(analyticsCollector)
-        .setAudioAttributes(AudioAttributes.DEFAULT, exoPlayerConfig.handleAudioFocus)
-        .setHandleAudioBecomingNoisy(exoPlayerConfig.handleBecomingNoisy)
+        .setAudioAttributes(AudioAttributes.DEFAULT, exoPlayerConfig.shouldHandleAudioFocus)
+        .setHandleAudioBecomingNoisy(exoPlayerConfig.shouldHandleWhenAudioBecomingNoisy)
         .setLivePlaybackSpeedControl(livePlaybackSpeedControl)
         .build()
     private var surface: Surface? = null
@@ -174,8 +186,8 @@ internal class DefaultBitmovinExoPlayer(
         playbackParameters = PlaybackParameters.DEFAULT
         // When muted the volume is 0. Otherwise the 0–100 store value is scaled, so 50 becomes
         // 0.5f.
-        setVolume(store.playbackState.volume.value.muted.takeIf { it }?.let { 0f } ?: store.playbackState.volume.value.value / 100f)
-        setPlayWhenReady(false)
+        setVolume(store.store.localVolume.value.muted.takeIf { it }?.let { 0f } ?: store.store.localVolume.value.value / 100f)
+        playWhenReady = false
         setSeekParameters(SeekParameters.DEFAULT)
     }
 
@@ -191,7 +203,7 @@ internal class DefaultBitmovinExoPlayer(
         playerListeners.forEach { player.removeListener(it) }
     }
 
-    override fun addAnalyticsListener(listener: AnalyticsListener?) {
+    override fun addAnalyticsListener(listener: AnalyticsListener) {
         // Null listeners and calls after `release` are ignored. The local set and the player stay
         // in step.
         if (!released && listener != null) {
@@ -200,7 +212,7 @@ internal class DefaultBitmovinExoPlayer(
         }
     }
 
-    override fun addListener(listener: Player.Listener?) {
+    override fun addListener(listener: Player.Listener) {
         if (!released && listener != null) {
             playerListeners = playerListeners.plus(listener)
             player.addListener(listener)
@@ -233,14 +245,14 @@ internal class DefaultBitmovinExoPlayer(
         resetListeners()
     }
 
-    override fun removeAnalyticsListener(listener: AnalyticsListener?) {
+    override fun removeAnalyticsListener(listener: AnalyticsListener) {
         if (!released && listener != null) {
             analyticsListeners = analyticsListeners.minus(listener)
             player.removeAnalyticsListener(listener)
         }
     }
 
-    override fun removeListener(listener: Player.Listener?) {
+    override fun removeListener(listener: Player.Listener) {
         if (!released && listener != null) {
             playerListeners = playerListeners.minus(listener)
             player.removeListener(listener)
@@ -279,15 +291,15 @@ internal class DefaultBitmovinExoPlayer(
             metadataCallbacks = metadataCallbacks.minus(onMetadataDecodedCallback)
     }
 
-    override fun removeRenderFrameCallback(onRenderFrameBlock: () -> Unit) {
+    override fun removeInitializedCallback(onRenderFrameBlock: () -> Unit) {
         renderFrameCallbacks = renderFrameCallbacks.minus(onRenderFrameBlock)
     }
 
-    override fun addRenderFrameCallback(onRenderFrameBlock: () -> Unit) {
+    override fun addInitializedCallback(onRenderFrameBlock: () -> Unit) {
         renderFrameCallbacks = renderFrameCallbacks.plus(onRenderFrameBlock)
     }
 
-    override fun setTargetLiveOffsetOverrideUs(targetLiveOffsetUs: Long) {
+    override fun setLiveOffsetTarget(targetLiveOffsetUs: Long) {
         runOnPlaybackThread { livePlaybackSpeedControl.setTargetLiveOffsetOverrideUs(targetLiveOffsetUs) }
     }
 
@@ -296,25 +308,21 @@ internal class DefaultBitmovinExoPlayer(
     }
 
     override fun setMediaSourceList(
-        mediaSourceList: List<MediaSource>,
+        mediaSourceList: List<MediaSource?>?,
         useLazyPreparation: Boolean
     ) {
         // Runs as one app-thread task, so the lazy-preparation flag is in place before the sources
         // are set and prepared.
         runOnAppThread {
-            player.useLazyPreparation = useLazyPreparation
+            // media3 takes lazy preparation only from the builder (false above), not per list.
             // `true` resets playback to the default position of the new list instead of keeping
             // the old position.
-            player.setMediaSources(mediaSourceList, true)
+            player.setMediaSources(mediaSourceList.orEmpty().filterNotNull(), true)
             player.prepare()
         }
     }
 
-    override fun setPlayWhenReady(playWhenReady: Boolean) {
-        runOnAppThread { player.playWhenReady = playWhenReady }
-    }
-
-    override fun setSeekParameters(value: SeekParameters) {
+    override fun setSeekParameters(value: SeekParameters?) {
         runOnAppThread { player.setSeekParameters(value) }
     }
 
@@ -335,13 +343,13 @@ internal class DefaultBitmovinExoPlayer(
     override fun stop() {
         runOnAppThread {
             player.stop()
-            setPlayWhenReady(false)
+            playWhenReady = false
         }
     }
 
     private fun <T> runOnAppThread(block: () -> T): T {
         // The `immediate` dispatcher runs the block inline when already on the app thread. Nested
-        // calls, such as `setPlayWhenReady` inside `stop` or `rendererCount` inside `renderers`,
+        // calls, such as `playWhenReady` inside `stop` or `rendererCount` inside `renderers`,
         // therefore don't block the thread on a task queued to itself.
         return runBlocking(appThreadDispatcher.immediate) { block() }
     }

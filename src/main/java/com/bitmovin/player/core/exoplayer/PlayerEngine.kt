@@ -64,6 +64,7 @@ internal interface PlayerEngine {
     fun setMediaSourceList(mediaSources: List<MediaSource?>?, resetPosition: Boolean)
     fun clearMediaItems()
     fun addMediaSource(index: Int, mediaSource: MediaSource)
+    fun removeMediaItem(index: Int)
 
     fun setVideoSurface(surface: Surface?)
     fun setVideoSurfaceHolder(surfaceHolder: SurfaceHolder?)

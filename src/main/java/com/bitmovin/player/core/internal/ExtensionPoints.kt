@@ -8,7 +8,12 @@ import com.bitmovin.player.base.internal.plugin.ExtensionPoint
 /**
  * The plugins of a player.
  */
-internal interface PlayerExtensionPoint : ExtensionPoint
+internal interface PlayerExtensionPoint : ExtensionPoint {
+    /**
+     * The emitter of the player's events, through which plugins report.
+     */
+    fun getEventEmitter(): com.bitmovin.player.core.events.PlayerEventEmitter
+}
 
 /**
  * The plugins of a source, and the emitter of its events, through which plugins report.

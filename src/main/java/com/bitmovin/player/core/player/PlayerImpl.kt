@@ -1,6 +1,6 @@
 package com.bitmovin.player.core.player
 
-import analytics.ExoAnalyticsDebugListener
+import androidx.media3.exoplayer.util.EventLogger
 import android.os.Handler
 import android.view.Surface
 import android.view.SurfaceHolder
@@ -54,7 +54,7 @@ import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.VolumeController
 import com.bitmovin.player.core.playback.create
 import com.bitmovin.player.core.r.ConnectionState
-import com.bitmovin.player.core.remote.isConnectingOrConnected
+import com.bitmovin.player.core.r.isConnectingOrConnected
 import com.bitmovin.player.core.state.PlaybackAction
 import com.bitmovin.player.core.state.PlayerStateHolder
 import com.bitmovin.player.core.state.localOrRemoteVolume
@@ -102,7 +102,7 @@ internal class PlayerImpl(
         // The debug listener is added only when the tweak is enabled, and it is attached once, at
         // construction.
         if (playerConfig.tweaksConfig.enableExoPlayerDebugLogging) {
-            exoPlayer.addAnalyticsListener(ExoAnalyticsDebugListener())
+            exoPlayer.addAnalyticsListener(EventLogger())
         }
     }
 
@@ -164,7 +164,7 @@ internal class PlayerImpl(
     private fun autoplayIfEnabled() {
         // Autoplay is skipped while a Cast connection is being made or is up, so local playback
         // does not start next to the remote one.
-        if (store.store.connectionState.value.isConnectingOrConnected) {
+        if (store.store.remoteConnection.value.isConnectingOrConnected()) {
             return
         }
         if (configService.config.playbackConfig.isAutoplayEnabled) {
@@ -217,7 +217,7 @@ internal class PlayerImpl(
         // rethrown from handleLoadFailure to the caller of load.
         runCatching {
             with(playerComponent.playlistFactory.create(playlistConfig)) {
-                playlistState.attach(this)
+                playlistState.addListener(this)
                 playbackSession = playlistEvents
             }
         }.recover {
@@ -318,7 +318,7 @@ internal class PlayerImpl(
             if (playbackSession?.isAd == true) {
                 playbackSession?.timeOffset
             } else {
-                playbackSession?.adManager?.duration
+                playbackSession?.adManager?.getDuration()
             }
         ) ?: -1.0
     }
@@ -359,7 +359,7 @@ internal class PlayerImpl(
      * The choice between local and remote volume is delegated to localOrRemoteVolume, which reads
      * the store.
      */
-    override fun getVolume(): Int = localOrRemoteVolume(store.store).value
+    override fun getVolume(): Int = store.store.localOrRemoteVolume().value
 
     override fun getVr(): VrApi = playbackSession?.vr ?: vrApi
 
@@ -368,18 +368,18 @@ internal class PlayerImpl(
     /**
      * After destroy this always reports false, even if a cast controller was configured.
      */
-    override fun isCastAvailable(): Boolean = !destroyed && remoteControlApi?.isCastAvailable == true
+    override val isCastAvailable: Boolean get() = !destroyed && remoteControlApi?.isCastAvailable == true
 
-    override fun isCasting(): Boolean = !destroyed && remoteControlApi?.isCasting == true
+    override val isCasting: Boolean get() = !destroyed && remoteControlApi?.isCasting == true
 
-    override fun isLive(): Boolean = playbackSession?.adManager?.isLive ?: false
+    override fun isLive(): Boolean = playbackSession?.adManager?.isLive() ?: false
 
     /**
      * Only a fully Connected state reads the remote mute flag. Connecting still reports the local
      * one.
      */
     override fun isMuted(): Boolean =
-        if (store.store.connectionState.value == ConnectionState.Connected) {
+        if (store.store.remoteConnection.value == ConnectionState.Connected) {
             store.store.remoteVolume.value.muted
         } else {
             store.store.localVolume.value.muted
@@ -396,7 +396,7 @@ internal class PlayerImpl(
         action: (E) -> Unit,
     ) {
         if (rejectIfDestroyed("next")) return
-        eventEmitter.subscribeOnce(eventClass, action)
+        eventEmitter.next(eventClass, action)
     }
 
     override fun <E : Event> on(
@@ -404,7 +404,7 @@ internal class PlayerImpl(
         action: (E) -> Unit,
     ) {
         if (rejectIfDestroyed("on")) return
-        eventEmitter.subscribe(eventClass, action)
+        eventEmitter.on(eventClass, action)
     }
 
     override fun <E : Event> off(
@@ -454,7 +454,7 @@ internal class PlayerImpl(
     override fun mute() {
         if (rejectIfDestroyed("mute")) return
 
-        if (store.store.connectionState.value == ConnectionState.Connected) {
+        if (store.store.remoteConnection.value == ConnectionState.Connected) {
             store.dispatch(PlaybackAction.Stop)
         } else {
             store.dispatch(PlaybackAction.Start)
@@ -493,7 +493,7 @@ internal class PlayerImpl(
         val isPlaying = session?.isPlaying == true
         // Going to the background pauses content only when nothing is connected. With Cast
         // connecting or connected, content keeps playing. Ads are always paused.
-        val isPlayingLocally = isPlaying && store.store.connectionState.value == ConnectionState.Disconnected
+        val isPlayingLocally = isPlaying && store.store.remoteConnection.value == ConnectionState.Disconnected
 
         // Backgrounding during an active Cast session shouldn't stop video playback.
         if (isPlayingLocally || session?.isAd == true) {
@@ -546,7 +546,7 @@ internal class PlayerImpl(
 
     override fun setAdViewGroup(adViewGroup: ViewGroup?) {
         if (rejectIfDestroyed("setAdViewGroup")) return
-        adViewGroupHolder?.setViewGroup(adViewGroup)
+        adViewGroupHolder?.viewGroup = adViewGroup
     }
 
     override fun setAudio(trackId: String) {
@@ -595,7 +595,7 @@ internal class PlayerImpl(
 
         // The target follows the same rule as isMuted: remote volume only when fully Connected,
         // local volume otherwise.
-        if (store.store.connectionState.value == ConnectionState.Connected) {
+        if (store.store.remoteConnection.value == ConnectionState.Connected) {
             store.dispatch(PlaybackAction.SetRemoteVolume(volume))
         } else {
             store.dispatch(PlaybackAction.SetLocalVolume(volume))
@@ -631,7 +631,7 @@ internal class PlayerImpl(
     override fun unmute() {
         if (rejectIfDestroyed("unmute")) return
 
-        if (store.store.connectionState.value == ConnectionState.Connected) {
+        if (store.store.remoteConnection.value == ConnectionState.Connected) {
             store.dispatch(PlaybackAction.Recreate)
         } else {
             store.dispatch(PlaybackAction.Destroy)
