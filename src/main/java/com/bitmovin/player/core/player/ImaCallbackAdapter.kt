@@ -26,16 +26,16 @@ internal class ImaCallbackAdapter(
      * The player's finish event is reported to IMA as loaded, and the bitrate-prepared event as
      * ended.
      */
-    override fun onAdFinished() = callback.onLoaded(adMediaInfo)
+    override fun onLoaded() = callback.onLoaded(adMediaInfo)
 
-    override fun onAdPaused(time: Double) = callback.onPause(adMediaInfo)
+    override fun onPaused(currentTime: Double) = callback.onPause(adMediaInfo)
 
-    override fun onAdStarted() = callback.onPlay(adMediaInfo)
+    override fun onPlaying(currentTime: Double) = callback.onPlay(adMediaInfo)
 
     /**
      * Converts both seconds values to milliseconds, so 3.0 of 10.0 becomes 3000 of 10000.
      */
-    override fun onAdTimeChanged(currentTime: Double, totalTime: Double) = callback.onAdProgress(
+    override fun onTimeChanged(currentTime: Double, totalTime: Double) = callback.onAdProgress(
         adMediaInfo,
         VideoProgressUpdate(
             secondsToMs(currentTime),
@@ -48,11 +48,11 @@ internal class ImaCallbackAdapter(
      */
     override fun requestStartAd() = callback.onContentComplete()
 
-    override fun onBitratePrepared() = callback.onEnded(adMediaInfo)
+    override fun onPrepared() = callback.onEnded(adMediaInfo)
 
-    override fun onLoadFail() = callback.onError(adMediaInfo)
+    override fun onBuffering() = callback.onError(adMediaInfo)
 
-    override fun onLoadResume(time: Double) = callback.onResume(adMediaInfo)
+    override fun onPlay(currentTime: Double) = callback.onResume(adMediaInfo)
 
     // Adapters wrapping the same IMA callback are treated as equal so they can be removed again
     override fun equals(other: Any?): Boolean =

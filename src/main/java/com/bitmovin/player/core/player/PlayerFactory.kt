@@ -10,7 +10,7 @@ import com.bitmovin.player.api.deficiency.exception.LicenseKeyMissingException
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.base.internal.util.EnvironmentUtil
 import com.bitmovin.player.casting.BitmovinCastManager
-import com.bitmovin.player.core.ads2.ImaAvailability
+import com.bitmovin.player.core.ads2.isImaAvailable
 import com.bitmovin.player.core.di.AdPlayerFactory
 import com.bitmovin.player.core.di.PlayerComponents2
 import com.bitmovin.player.core.di.PlayerCore
@@ -39,12 +39,12 @@ internal fun createPlayer(
     // Cast counts only when the cast manager is initialized and the config enables it; either
     // alone is not enough.
     val isCastEnabled = BitmovinCastManager.isInitialized() && playerConfig.remoteControlConfig.isCastEnabled
-    val isImaAvailable = ImaAvailability.isImaAvailable()
+    val isImaAvailable = isImaAvailable()
 
     val exoConfiguration = with(playerConfig.tweaksConfig) {
         ExoPlayerConfig(
             shouldApplyTtmlRegionWorkaround = shouldApplyTtmlRegionWorkaround,
-            shouldApplySurfaceWorkaround = devicesThatRequireSurfaceWorkaround,
+            devicesThatRequireSurfaceWorkaround = devicesThatRequireSurfaceWorkaround,
             preferSoftwareDecoding = when {
                 // The else branch is unreachable because the first two branches cover both values
                 // of isAdPlayer.
@@ -52,8 +52,8 @@ internal fun createPlayer(
                 isAdPlayer -> preferSoftwareDecodingForAds
                 else -> false
             },
-            handleAudioFocus = playerConfig.playbackConfig.handleAudioFocus,
-            handleAudioBecomingNoisy = playerConfig.playbackConfig.handleAudioBecomingNoisy
+            shouldHandleAudioFocus = playerConfig.playbackConfig.handleAudioFocus,
+            shouldHandleWhenAudioBecomingNoisy = playerConfig.playbackConfig.handleAudioBecomingNoisy
         )
     }
 
