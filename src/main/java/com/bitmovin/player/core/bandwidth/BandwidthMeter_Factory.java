@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
  * Builds the player's bandwidth meter. The library's own meter extends what media3 keeps private,
  * so media3's DefaultBandwidthMeter measures instead; each player gets its own.
  */
-public final class BandwidthMeter_Factory implements javax.inject.Provider<DefaultBandwidthMeter> {
+public final class BandwidthMeter_Factory implements javax.inject.Provider {
     private final javax.inject.Provider<Context> contextProvider;
 
     public BandwidthMeter_Factory(javax.inject.Provider<Context> contextProvider) {

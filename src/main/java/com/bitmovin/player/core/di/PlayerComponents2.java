@@ -106,7 +106,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.orientation.OrientationHandler> orientationHandlerProvider;
         private javax.inject.Provider<VrRenderer> vrRendererProvider;
         private javax.inject.Provider<com.bitmovin.player.core.vr.RendererHolder> rendererHolderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.vr.ObservableVrApi> observableVrApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.api.vr.VrApi> observableVrApiProvider;
         private javax.inject.Provider<com.bitmovin.player.core.factories.EmptyPlaylist> emptyPlaylistProvider;
         private javax.inject.Provider<com.bitmovin.player.core.lowlatency.UnavailableLowLatency> unavailableLowLatencyProvider;
         private javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
@@ -114,7 +114,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<PlaybackRequest> playbackRequestProvider;
         private javax.inject.Provider<CastListenerRegistration> castListenerRegistrationProvider;
         private javax.inject.Provider<com.bitmovin.player.core.player.PlayerImpl> playerImplProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.media.SystemTimeSource> systemTimeSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.TimeProvider> systemTimeSourceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.media.ContextCastProvider> contextCastProvider;
         private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
         private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
@@ -125,17 +125,17 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<Context> contextProvider;
         private javax.inject.Provider<Looper> looperProvider;
         private javax.inject.Provider<Handler> handlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.events.DefaultPlayerEventEmitter> eventEmitter;
+        private javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitter;
         private javax.inject.Provider<com.bitmovin.player.core.state.InMemoryStateStore> loaderFactory;
         private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateReducer> settings;
-        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateStore> requestFactory;
-        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerSdkConfig> storageProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorEmitter> sessionTracker;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateHolder> requestFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.ConfigService> storageProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorReporter> sessionTracker;
         private javax.inject.Provider<ScopeProvider> executorProvider;
         private javax.inject.Provider<LicenseKeyHolder> sourceParams;
         private javax.inject.Provider<com.bitmovin.player.core.playback.LicenseScopeHolder> cacheFactory;
-        private javax.inject.Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> mediaCache;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.StoreBufferApi> bandwidthMeter;
+        private javax.inject.Provider<com.bitmovin.player.core.licensing.LicenseStatusManager> mediaCache;
+        private javax.inject.Provider<com.bitmovin.player.api.buffer.BufferApi> bandwidthMeter;
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
@@ -145,7 +145,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
         private javax.inject.Provider<com.bitmovin.player.core.sync.TimerProvider> jsonParser;
-        private javax.inject.Provider<com.bitmovin.player.core.sync.LiveSynchronizer> mediaUrlResolver;
+        private javax.inject.Provider<com.bitmovin.player.core.sync.Clock> mediaUrlResolver;
         /**
          * Kept as a named reference so inner factories can be handed the component itself rather
          * than copies of its fields.

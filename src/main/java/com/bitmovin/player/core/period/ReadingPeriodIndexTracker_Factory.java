@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
  * collector (ReadingPeriodIndexTracker) reads what media3 keeps private, so media3's
  * DefaultAnalyticsCollector collects instead.
  */
-public final class ReadingPeriodIndexTracker_Factory implements javax.inject.Provider<DefaultAnalyticsCollector> {
+public final class ReadingPeriodIndexTracker_Factory implements javax.inject.Provider {
     public static final class InstanceHolder {
         private static final ReadingPeriodIndexTracker_Factory INSTANCE = new ReadingPeriodIndexTracker_Factory();
 

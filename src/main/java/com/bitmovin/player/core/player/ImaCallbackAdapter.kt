@@ -26,20 +26,20 @@ internal class ImaCallbackAdapter(
      * The player's finish event is reported to IMA as loaded, and the bitrate-prepared event as
      * ended.
      */
-    override fun onLoaded() = callback.onLoaded(adMediaInfo)
+    override fun onEnded() = callback.onLoaded(adMediaInfo)
 
     override fun onPaused(currentTime: Double) = callback.onPause(adMediaInfo)
 
-    override fun onPlaying(currentTime: Double) = callback.onPlay(adMediaInfo)
+    override fun onLoaded() = callback.onPlay(adMediaInfo)
 
     /**
      * Converts both seconds values to milliseconds, so 3.0 of 10.0 becomes 3000 of 10000.
      */
-    override fun onTimeChanged(currentTime: Double, totalTime: Double) = callback.onAdProgress(
+    override fun onTimeChanged(currentTime: Double, duration: Double) = callback.onAdProgress(
         adMediaInfo,
         VideoProgressUpdate(
             secondsToMs(currentTime),
-            secondsToMs(totalTime)
+            secondsToMs(duration)
         )
     )
 

@@ -84,11 +84,6 @@ internal fun createPlayer(
 }
 
 /**
- * Every source in the playlist must be an InternalSource, or the cast throws when this is read.
- */
-internal fun PlaylistConfig.getInternalSources(): List<PlayerSource> = sources.map { it as PlayerSource }
-
-/**
  * Any failure here, including a missing package or metadata, becomes null, so the caller falls
  * back to throwing the missing-key exception.
  */

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.state;
 /**
  * Supplies a new, empty InMemoryStateStore on every get(); the player graph keeps one per player.
  */
-public final class InMemoryStateStore_Factory implements javax.inject.Provider<InMemoryStateStore> {
+public final class InMemoryStateStore_Factory implements javax.inject.Provider {
     public static final class InstanceHolder {
         private static final InMemoryStateStore_Factory INSTANCE = new InMemoryStateStore_Factory();
 

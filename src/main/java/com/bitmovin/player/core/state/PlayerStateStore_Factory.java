@@ -3,7 +3,7 @@ package com.bitmovin.player.core.state;
 /**
  * Builds the player's PlayerStateStore over a state store, registering the player state in it.
  */
-public final class PlayerStateStore_Factory implements javax.inject.Provider<PlayerStateStore> {
+public final class PlayerStateStore_Factory implements javax.inject.Provider {
     private final javax.inject.Provider<StateStore> stateStoreProvider;
 
     private final javax.inject.Provider<PlayerStateReducer> playerStateProvider;
