@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.core.playback.PlaybackController
-import com.bitmovin.player.core.playback.PlayerSource
+import com.bitmovin.player.core.player.getInternalSources
 import com.bitmovin.player.core.playback.PlaybackService
 import com.bitmovin.player.core.state.MutableStateHolder
 import com.bitmovin.player.core.state.PlayerStateStore2
@@ -19,7 +19,7 @@ internal abstract class PlaylistFactory {
             playlistConfig: PlaylistConfig,
         ): PlayerStateStore2 {
             // Ids keep playlist order; the player refuses an empty playlist before this point.
-            val sourceIds = playlistConfig.sources.map { it as PlayerSource }
+            val sourceIds = playlistConfig.getInternalSources()
                 .map {
                     it.id
                 }

@@ -18,6 +18,7 @@ import com.bitmovin.player.core.error.PlayerException
 import com.bitmovin.player.core.errors.MessageFormatter
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
+import com.bitmovin.player.core.player.getInternalSources
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
 import com.bitmovin.player.core.trackselection.TrackParametersUpdater
 
@@ -40,7 +41,7 @@ internal class PlaylistManager(
      * engine is touched, so a bad playlist leaves the previous state in place.
      */
     fun setPlaylist(playlistConfig: PlaylistConfig) {
-        val internalSources = playlistConfig.sources.map { it as PlayerSource }
+        val internalSources = playlistConfig.getInternalSources()
 
         // All media sources are built first, so one failing source aborts the whole call rather
         // than leaving a partial list.
@@ -51,7 +52,7 @@ internal class PlaylistManager(
         // Clears codec priorities of any earlier playlist before the new sources register theirs.
         resetTrackSelection()
 
-        for (source in playlistConfig.sources.map { it as PlayerSource }) {
+        for (source in playlistConfig.getInternalSources()) {
             updateCodecPriorities(source)
         }
 

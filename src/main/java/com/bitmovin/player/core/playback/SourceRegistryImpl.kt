@@ -7,6 +7,7 @@ import com.bitmovin.player.api.playlist.PlaylistConfig
 import com.bitmovin.player.api.source.LoadingState
 import com.bitmovin.player.core.di.PlaylistComponent
 import com.bitmovin.player.core.events.PlayerEventEmitter
+import com.bitmovin.player.core.player.getInternalSources
 import com.bitmovin.player.core.state.PlayerAction
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceOperation
@@ -43,7 +44,7 @@ internal class SourceRegistryImpl(
     override fun addListener(playbackSessionComponent: PlaylistComponent) {
         check(!isInitialized) { "Source registry is already initialized" }
         this.playbackSessionComponent = playbackSessionComponent
-        playlistConfig.sources.map { it as PlayerSource }.forEach {
+        playlistConfig.getInternalSources().forEach {
             // Initial playlist sources are appended in config order without dispatching
             // AddSourceId.
             insertSource(source = it, index = items.lastIndex + 1, skipStateUpdate = true)
