@@ -16,7 +16,7 @@ import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 import com.bitmovin.player.core.util.ObjectUtils;
 
-import y2.x_2;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
  * Local audio quality selector; instances register themselves with the player on construction.
@@ -29,7 +29,7 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
             ConfigService config,
             PlayerEngine playerEngine,
             CodecAwareTrackSelector trackSelector,
-            x_2.b_2 rendererCapabilities,
+            ExoTrackSelection.Factory rendererCapabilities,
             Handler handler
     ) {
         // The first argument selects the audio track type for the base class, with the automatic

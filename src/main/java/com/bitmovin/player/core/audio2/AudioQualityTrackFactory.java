@@ -8,7 +8,7 @@ import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 
-import y2.x_2;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /** @noinspection ALL*/
 public final class AudioQualityTrackFactory implements javax.inject.Provider {
@@ -22,7 +22,7 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<CodecAwareTrackSelector> trackSelector;
 
-  private final javax.inject.Provider<x_2.b_2> rendererCapabilities;
+  private final javax.inject.Provider<ExoTrackSelection.Factory> rendererCapabilities;
 
   private final javax.inject.Provider<Handler> handler;
 
@@ -32,7 +32,7 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
    */
   public AudioQualityTrackFactory(javax.inject.Provider<PlayerEventEmitter> p0,
       javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2, javax.inject.Provider<PlayerEngine> p3,
-      javax.inject.Provider<CodecAwareTrackSelector> p4, javax.inject.Provider<x_2.b_2> p5, javax.inject.Provider<Handler> p6) {
+      javax.inject.Provider<CodecAwareTrackSelector> p4, javax.inject.Provider<ExoTrackSelection.Factory> p5, javax.inject.Provider<Handler> p6) {
     this.playerEventEmitter = p0;
     this.sourceProvider = p1;
     this.configService = p2;
@@ -53,13 +53,13 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
   public static AudioQualityTrackFactory create(javax.inject.Provider<PlayerEventEmitter> p0,
       javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2,
       javax.inject.Provider<PlayerEngine> p3, javax.inject.Provider<CodecAwareTrackSelector> p4,
-      javax.inject.Provider<x_2.b_2> p5, javax.inject.Provider<Handler> p6) {
+      javax.inject.Provider<ExoTrackSelection.Factory> p5, javax.inject.Provider<Handler> p6) {
     return new AudioQualityTrackFactory(p0, p1, p2, p3, p4, p5, p6);
   }
 
   public static AudioQualityTrack newInstance(PlayerEventEmitter eventEmitter,
       SourceProvider sourceProvider, ConfigService config, PlayerEngine playerEngine,
-      CodecAwareTrackSelector trackSelector, x_2.b_2 rendererCapabilities, Handler handler) {
+      CodecAwareTrackSelector trackSelector, ExoTrackSelection.Factory rendererCapabilities, Handler handler) {
     return new AudioQualityTrack(eventEmitter, sourceProvider, config, playerEngine, trackSelector, rendererCapabilities, handler);
   }
 }

@@ -29,7 +29,7 @@ internal class StorePlaylist(
     private val remotePlaybackService: PlaybackService?,
 ) : InternalPlaylistApi {
     override val sources: List<PlayerSource>
-        get() = sourceProvider.getSources()
+        get() = sourceProvider.sources
 
     override fun add(source: Source) {
         // The new source is appended after the current last one, so on an empty list the index is
@@ -81,19 +81,19 @@ internal class StorePlaylist(
         val source2 = source as PlayerSource
         // Seeking into the live source that is already playing is refused with a warning, and
         // nothing reaches either playback service.
-        val isSeekingActiveLiveSource = source.isActive && source2.isLive
+        val isSeekingActiveLiveSource = source.isActive && source2.isLive()
         if (isSeekingActiveLiveSource) {
-            emitSeekWarning(eventEmitter)
+            eventEmitter.emitSeekWarning()
             return
         }
 
-        val connectionState = store.remoteState.connection.value
+        val connectionState = store.store.remoteConnection.value
         // While a cast session is connected the seek goes only to the remote service, so local
         // playback is not moved; without a remote service the seek is dropped.
         if (connectionState == ConnectionState.Connected) {
-            remotePlaybackService?.seek(source2, position)
+            remotePlaybackService?.playAdAt(source2, position)
         } else {
-            localPlaybackService.seek(source2, position)
+            localPlaybackService.playAdAt(source2, position)
         }
     }
 

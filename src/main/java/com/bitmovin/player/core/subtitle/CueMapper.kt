@@ -2,8 +2,8 @@ package com.bitmovin.player.core.subtitle
 
 import android.text.SpannableString
 import com.bitmovin.player.api.media.subtitle.Cue
-import html.HtmlConverter
-import text.SubtitleCue
+import android.text.Html as HtmlConverter
+import androidx.media3.common.text.Cue as SubtitleCue
 
 /**
  * The receiver's timing is not used; start is the caller's playback time and the end is always
@@ -22,7 +22,7 @@ private fun buildCue(
 
     // An unset line (-Float.MAX_VALUE) places the cue at a fixed fraction near the bottom
     if (line == -Float.MAX_VALUE) {
-        lineAnchor = SubtitleDefaults.DEFAULT_CUE_LINE_ANCHOR
+        lineAnchor = SubtitleDefaults.DEFAULT_ANCHOR
         lineType = Cue.LineType.LineTypeFraction
         // Unset line becomes 0.85 as a fraction, e.g. 85% down the viewport, anchored with the
         // default line anchor.
@@ -31,7 +31,7 @@ private fun buildCue(
 
     var position = cue.position
     if (position == -Float.MAX_VALUE) {
-        positionAnchor = SubtitleDefaults.DEFAULT_CUE_POSITION_ANCHOR
+        positionAnchor = SubtitleDefaults.DEFAULT_ANCHOR_TYPE
         // Unset position centres the cue horizontally at 0.5 with the default position anchor.
         position = 0.5f
     }

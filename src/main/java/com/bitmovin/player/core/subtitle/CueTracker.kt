@@ -7,8 +7,8 @@ import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.PlayerEventAdapter
 import com.bitmovin.player.core.state.PlayerStore
-import text.SubtitleCue
-import text.SubtitleCueGroup
+import androidx.media3.common.text.Cue as SubtitleCue
+import androidx.media3.common.text.CueGroup as SubtitleCueGroup
 
 /**
  * Mirrors the engine's current cue set: every cue held in the list has had a CueEnter emitted and

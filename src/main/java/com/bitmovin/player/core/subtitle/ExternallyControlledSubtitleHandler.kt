@@ -26,12 +26,12 @@ internal class ExternallyControlledSubtitleHandler(
     init {
         scope.launch {
             // Restart observing the selected track whenever the active source changes
-            store.playbackState.activeSourceId.asFlow().collect { sourceId ->
+            store.playbackState.activeSourceId.flow.collect { sourceId ->
                 collectJob?.cancel()
                 collectJob = scope.launch {
                     val sourceState = store.getState(SourceStateStore2::class, sourceId)
 
-                    sourceState.selectedSubtitleTrack.asFlow().collect { track ->
+                    sourceState.selectedSubtitleTrack.flow.collect { track ->
                         // Move the controller from the previously selected track to the new one
                         ((currentTrack?.controller as? EmailFocusListener))?.setSubtitleController(null)
                         ((track?.controller as? EmailFocusListener))?.setSubtitleController(subtitleTrackController)

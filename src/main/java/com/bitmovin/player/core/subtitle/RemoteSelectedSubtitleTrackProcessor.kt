@@ -5,7 +5,7 @@ import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.cast.CastMessagingService
 import com.bitmovin.player.core.state.PlayerStore
-import com.bitmovin.player.core.state.SourceAction.SetRemoteSelectedSubtitleTrack
+import com.bitmovin.player.core.state.SourceOperation.SetRemoteSelectedSubtitleTrack
 import com.bitmovin.player.core.state.SourceStateStore2
 import com.bitmovin.player.event.PrivateCastEvent
 import kotlinx.coroutines.Job
@@ -51,13 +51,13 @@ internal class RemoteSelectedSubtitleTrackProcessor(
     }
 
     private suspend fun continuouslySelectActiveSubtitleOnRemoteDevice() {
-        store.playbackState.activeSourceId.asFlow().collect { activeSourceId ->
+        store.playbackState.activeSourceId.flow.collect { activeSourceId ->
             selectionJob?.cancel()
             // Each active source change cancels the previous job, so only the active source's
             // selection is forwarded.
             selectionJob = mainScope.launch {
                 val sourceState = store.getState(SourceStateStore2::class, activeSourceId)
-                sourceState.remoteSelectedSubtitleTrack.asFlow().collect { subtitle ->
+                sourceState.remoteSelectedSubtitleTrack.flow.collect { subtitle ->
                     if (subtitle != selectedTrack) {
                         castMessagingService.setSubtitle(subtitle?.id)
                     }

@@ -4,7 +4,7 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 
 /**
- * Builds PlaybackTimeTranslator2 from two LiveTimeProvider sources with the same type.
+ * Builds DefaultPlaybackTimeTranslator from two LiveTimeProvider sources with the same type.
  */
 public final class DualTrackProvider implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
@@ -20,7 +20,7 @@ public final class DualTrackProvider implements javax.inject.Provider {
     }
 
     @Override // javax.inject.Provider
-    public PlaybackTimeTranslator2 get() {
+    public DefaultPlaybackTimeTranslator get() {
         // The local and remote providers have the same type, so swapping them would compile
         // silently; local must stay third and remote fourth.
         return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.localTimeProvider.get(), this.remoteTimeProvider.get());
@@ -30,7 +30,7 @@ public final class DualTrackProvider implements javax.inject.Provider {
         return new DualTrackProvider(scopeProvider, storeProvider, localTimeProvider, remoteTimeProvider);
     }
 
-    public static PlaybackTimeTranslator2 newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, LiveTimeProvider localTimeProvider, LiveTimeProvider remoteTimeProvider) {
-        return new PlaybackTimeTranslator2(scopeProvider, playerStore, localTimeProvider, remoteTimeProvider);
+    public static DefaultPlaybackTimeTranslator newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, LiveTimeProvider localTimeProvider, LiveTimeProvider remoteTimeProvider) {
+        return new DefaultPlaybackTimeTranslator(scopeProvider, playerStore, localTimeProvider, remoteTimeProvider);
     }
 }
