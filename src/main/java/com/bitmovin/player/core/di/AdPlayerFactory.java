@@ -373,8 +373,8 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.subtitle.PlaylistQualityService> playlistQualityServiceProvider;
         private Provider<com.bitmovin.player.core.videoquality.PlaylistAudioService> playlistAudioServiceProvider;
         private Provider<com.bitmovin.player.core.audio2.PlaylistVideoService> playlistVideoServiceProvider;
-        private Provider<com.bitmovin.player.core.advertising.AdLoader> adLoaderProvider;
-        private Provider<com.bitmovin.player.core.advertising.AdScheduler> adSchedulerProvider;
+        private Provider<com.bitmovin.player.core.advertising.AdvertisingService> adLoaderProvider;
+        private Provider<com.bitmovin.player.core.advertising.VolumeSynchronizer> adSchedulerProvider;
         private Provider<com.bitmovin.player.core.videoquality.AudioConfigObserver> audioConfigObserverProvider;
         /**
          * Alias of this, handed to SourceComponentFactory together with the player component.
@@ -599,7 +599,7 @@ public final class AdPlayerFactory {
             playlistSubtitleServiceProvider =
                     com.bitmovin.player.core.di2.PlaylistServicesModule_ProvidePlaylistSubtitleServiceFactory.create(
                             playlistServicesModule);
-            // Aggregates the playlist graph. Because it is memoized, playlistApi() always returns
+            // Aggregates the playlist graph. Because it is memoized, getPlaylistEvents() always returns
             // one instance per playlist component. All of its inputs must be assigned above.
             playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultPlaylistApi_Factory.create(
                     playlistConfigProvider, (javax.inject.Provider) playlistStoreProvider,
@@ -619,8 +619,8 @@ public final class AdPlayerFactory {
             // they exist before any source component can be created.
             castSessionTrackerProvider = NetworkProvider.create(playlistServicesModule);
             // Memoized per playlist, so every source in the playlist shares one bitmap cache.
-            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.BitmapCache_Factory.create());
-            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create());
+            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.BitmapCache_Factory.getInstance());
+            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance());
             thumbnailPrefetcherProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.di.wiring.ThumbnailPrefetcher_Factory.create(thumbnailCacheProvider));
             // Read by source-scoped BufferConfigService through the playlistComponent field.
@@ -634,12 +634,12 @@ public final class AdPlayerFactory {
          * The same instance on every call, since the provider is memoized per playlist.
          */
         @Override
-        public SourceList sourceList() {
+        public SourceList getPlaylistState() {
             return defaultSourceListProvider.get();
         }
 
         @Override
-        public com.bitmovin.player.core.playback.PlaylistApi playlistApi() {
+        public com.bitmovin.player.core.playback.PlaylistApi getPlaylistEvents() {
             return playlistApiProvider.get();
         }
 
@@ -648,7 +648,7 @@ public final class AdPlayerFactory {
          * player's scoped objects.
          */
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentFactory getSourceFactory() {
             return new SourceComponentFactory(playerComponent, playlistComponent);
         }
     }

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.wiring;
 
+import com.bitmovin.player.core.di.wiring.DashThumbnailProvider;
 import com.bitmovin.player.core.thumbnail.TileThumbnailResolver;
 
 import dagger.internal.Factory;
