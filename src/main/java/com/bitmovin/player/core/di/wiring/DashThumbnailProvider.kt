@@ -6,7 +6,6 @@ import com.bitmovin.player.core.media.manhattanDistance
 import com.bitmovin.player.core.thumbnail.ThumbnailSegmentData
 import com.bitmovin.player.core.thumbnail.ThumbnailTileData
 import com.bitmovin.player.core.thumbnail.TileThumbnailResolver
-import androidx.media3.common.C
 import androidx.media3.common.MimeTypes
 import androidx.media3.exoplayer.dash.manifest.BaseUrl
 import androidx.media3.exoplayer.dash.manifest.DashManifest
@@ -22,14 +21,14 @@ internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnail
         selectBaseUrl: (List<BaseUrl>) -> String,
     ): ThumbnailResult {
         // Rejects indices outside the manifest before any period is read.
-        if (periodIndex < 0 || periodIndex >= manifest.periodCount) {
+        if (periodIndex < 0 || periodIndex >= manifest.getPeriodCount()) {
             return ThumbnailResult.Failure("Unable to retrieve DASH image adaptation thumbnail: Invalid period index.")
         }
 
         val period = manifest.getPeriod(periodIndex)
         // Image adaptation sets have track type 4
         val imageAdaptation = period.adaptationSets
-            .find { adaptation -> adaptation.type == C.TRACK_TYPE_IMAGE }
+            .find { adaptation -> adaptation.type == 4 }
             ?: return ThumbnailResult.Success(null)
 
         val representations = imageAdaptation.representations
@@ -39,8 +38,8 @@ internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnail
         val periodDuration = manifest.getPeriodDurationUs(periodIndex)
         // -9223372036854775807L marks an unset time
         val periodOffset = (
-            manifest.availabilityStartTimeMs.takeIf { it != -9223372036854775807L }?.let { TimeUnitUtils.usToSeconds(it) } ?: 0.0
-            ) + TimeUnitUtils.usToSeconds(period.startMs)
+            manifest.availabilityStartTimeMs.takeIf { it != -9223372036854775807L }?.let { TimeUnitUtils.usToSeconds(TimeUnitUtils.msToUs(it)) } ?: 0.0
+            ) + TimeUnitUtils.usToSeconds(TimeUnitUtils.msToUs(period.startMs))
 
         if (!isWithinPeriod(time, periodOffset, periodDuration)) {
             return ThumbnailResult.Failure(
