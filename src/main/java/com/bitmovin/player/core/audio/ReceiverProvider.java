@@ -20,6 +20,10 @@ public final class ReceiverProvider implements javax.inject.Provider {
         return Holder.getInstance();
     }
 
+    public static ReceiverProvider create() {
+        return getInstance();
+    }
+
     public static TrackIdMapper createReceiver() {
         return new TrackIdMapper();
     }

@@ -22,6 +22,10 @@ public final class StoreFactory implements javax.inject.Provider {
         return InstanceHolder.getInstance();
     }
 
+    public static StoreFactory create() {
+        return getInstance();
+    }
+
     public static DefaultDateRangeDurationResolver createStore() {
         return new DefaultDateRangeDurationResolver();
     }

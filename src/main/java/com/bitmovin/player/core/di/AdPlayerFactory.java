@@ -762,7 +762,7 @@ public final class AdPlayerFactory {
                     .create(sourceIdProvider, playlistComponent.playlistStateProvider,
                             (javax.inject.Provider) trackSelectionHelperProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
-            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackIdGenerator_Factory.create());
+            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackIdGenerator_Factory.getInstance());
             sourceQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SourceQualityService_Factory.create(
                             playerComponent.playerConfigProvider, sourceIdProvider,
@@ -809,7 +809,7 @@ public final class AdPlayerFactory {
                             (javax.inject.Provider) trackQualityServiceProvider,
                             playerComponent.adaptiveSelectionSourceProvider, sourceEventDispatcherProvider));
             thumbnailTrackParserProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.thumbnail.ThumbnailTrackParser_Factory.create());
+                    com.bitmovin.player.core.thumbnail.ThumbnailTrackParser_Factory.getInstance());
             thumbnailLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailLoader_Factory.create(
                     playerComponent.assetManagerProvider, playerComponent.scopeProviderProvider));
             // Must precede vttThumbnailParserProvider, which captures it.

@@ -20,12 +20,16 @@ public final class PlaylistProvider implements javax.inject.Provider {
         return InstanceHolder.getInstance();
     }
 
+    public static PlaylistProvider create() {
+        return getInstance();
+    }
+
     /**
-     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the second
+     * A new schedule from ScheduleFactory on every call. QueueProvider passes it as the second
      * schedule.
      */
     public static MutableSchedule<MetadataHolder> providePlaylist() {
-        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getPlaylistSchedule();
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.ScheduleFactoryCompanion.createTertiaryScheduleBuilder();
         dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }

@@ -35,11 +35,11 @@ public final class QueueProvider implements javax.inject.Provider {
     }
 
     /**
-     * Passes the schedules to createQueueScheduler in the order given. Which role each one plays
+     * Passes the schedules to combineSchedules in the order given. Which role each one plays
      * is decided by ScheduleFactory.
      */
     public static TimedEventScheduler<MetadataHolder> provideQueue(MutableSchedule<MetadataHolder> firstSchedule, MutableSchedule<MetadataHolder> secondSchedule, MutableSchedule<MetadataHolder> thirdSchedule) {
-        TimedEventScheduler<MetadataHolder> scheduler = ScheduleFactory.instance.createQueueScheduler(firstSchedule, secondSchedule, thirdSchedule);
+        TimedEventScheduler<MetadataHolder> scheduler = ScheduleFactory.ScheduleFactoryCompanion.combineSchedules(firstSchedule, secondSchedule, thirdSchedule);
         dagger.internal.Preconditions.checkNotNullFromProvides(scheduler);
         return scheduler;
     }

@@ -1,9 +1,9 @@
 package com.bitmovin.player.core.di2;
 
 /**
- * Stateless provider of h2.b_2, shared through InstanceHolder so only one instance ever exists.
+ * Stateless provider of the source's BaseUrlExclusionList, shared through InstanceHolder so only one instance ever exists.
  */
-public final class ScopeFactory2 implements javax.inject.Provider<h2.b_2> {
+public final class ScopeFactory2 implements javax.inject.Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> {
 
     public static final class InstanceHolder {
         private static final ScopeFactory2 INSTANCE = new ScopeFactory2();
@@ -17,16 +17,16 @@ public final class ScopeFactory2 implements javax.inject.Provider<h2.b_2> {
         return InstanceHolder.getInstance();
     }
 
-    public static h2.b_2 provideScope() {
-        // The value comes from SourceEventsFactory and is checked with ai.h_2.e before it is
+    public static androidx.media3.exoplayer.dash.BaseUrlExclusionList provideScope() {
+        // The value comes from SourceEventsFactory and is checked with Preconditions.checkNotNullFromProvides before it is
         // returned.
-        h2.b_2 scope = SourceEventsFactory.INSTANCE.provideScope();
+        androidx.media3.exoplayer.dash.BaseUrlExclusionList scope = SourceEventsFactory.SourceEventsFactoryCompanion.createEventBus();
         dagger.internal.Preconditions.checkNotNullFromProvides(scope);
         return scope;
     }
 
     @Override // javax.inject.Provider
-    public h2.b_2 get() {
+    public androidx.media3.exoplayer.dash.BaseUrlExclusionList get() {
         return provideScope();
     }
 }

@@ -20,12 +20,16 @@ public final class SourceListProvider implements javax.inject.Provider {
         return InstanceHolder.getInstance();
     }
 
+    public static SourceListProvider create() {
+        return getInstance();
+    }
+
     /**
-     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the first
+     * A new schedule from ScheduleFactory on every call. QueueProvider passes it as the first
      * schedule.
      */
     public static MutableSchedule<MetadataHolder> provideSourceList() {
-        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getSourceListSchedule();
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.ScheduleFactoryCompanion.createSecondaryScheduleBuilder();
         dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }

@@ -20,12 +20,16 @@ public final class TimelineProvider implements javax.inject.Provider {
         return InstanceHolder.getInstance();
     }
 
+    public static TimelineProvider create() {
+        return getInstance();
+    }
+
     /**
-     * Fetched from ScheduleFactory.instance on every call. QueueProvider passes it as the third
+     * A new schedule from ScheduleFactory on every call. QueueProvider passes it as the third
      * schedule.
      */
     public static MutableSchedule<MetadataHolder> provideTimeline() {
-        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.instance.getTimelineSchedule();
+        MutableSchedule<MetadataHolder> schedule = ScheduleFactory.ScheduleFactoryCompanion.createPrimaryScheduleBuilder();
         dagger.internal.Preconditions.checkNotNullFromProvides(schedule);
         return schedule;
     }

@@ -9,12 +9,12 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  */
 public final class ControllerFactory implements dagger.internal.Factory<WebVttThumbnailTrackParser> {
     private final javax.inject.Provider<ThumbnailManifestLoader> playerSource;
-    private final javax.inject.Provider<ThumbnailController> controllerSource;
+    private final javax.inject.Provider<ThumbnailDecoder> controllerSource;
     private final javax.inject.Provider<SourceEventReporter> configSource;
 
     public ControllerFactory(
             javax.inject.Provider<ThumbnailManifestLoader> playerSource,
-            javax.inject.Provider<ThumbnailController> controllerSource,
+            javax.inject.Provider<ThumbnailDecoder> controllerSource,
             javax.inject.Provider<SourceEventReporter> configSource
     ) {
         this.playerSource = playerSource;
@@ -30,7 +30,7 @@ public final class ControllerFactory implements dagger.internal.Factory<WebVttTh
 
     public static ControllerFactory create(
             javax.inject.Provider<ThumbnailManifestLoader> provider,
-            javax.inject.Provider<ThumbnailController> provider2,
+            javax.inject.Provider<ThumbnailDecoder> provider2,
             javax.inject.Provider<SourceEventReporter> provider3
     ) {
         return new ControllerFactory(provider, provider2, provider3);
@@ -41,7 +41,7 @@ public final class ControllerFactory implements dagger.internal.Factory<WebVttTh
      */
     public static WebVttThumbnailTrackParser create(
             ThumbnailManifestLoader thumbnailManifestLoader,
-            ThumbnailController thumbnailController,
+            ThumbnailDecoder thumbnailController,
             SourceEventReporter sourceEventReporter
     ) {
         return new WebVttThumbnailTrackParser(thumbnailManifestLoader, thumbnailController, sourceEventReporter);

@@ -5,16 +5,17 @@ import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.media.TimeFormatter
 import com.bitmovin.player.core.media.toUri
 import java.util.Locale
+import androidx.media3.extractor.text.CuesWithTiming
 
 internal object ThumbnailCueConverter {
-    fun toThumbnail(cue: z3.b_2, trackUri: String): Thumbnail? {
+    fun toThumbnail(cue: CuesWithTiming, trackUri: String): Thumbnail? {
         return buildThumbnail(cue, trackUri)
     }
 
-    private fun buildThumbnail(cueSet: z3.b_2, trackUri: String): Thumbnail? {
+    private fun buildThumbnail(cueSet: CuesWithTiming, trackUri: String): Thumbnail? {
         // Only the first cue of each set is used. An empty set makes first() throw.
-        val cue = cueSet.a.first()
-        val thumbnailText = cue.h
+        val cue = cueSet.cues.first()
+        val thumbnailText = cue.text
 
         if (thumbnailText.isNullOrBlank()) {
             return null
@@ -54,8 +55,8 @@ internal object ThumbnailCueConverter {
             }
         }
 
-        val start = TimeFormatter.usToSecondsValue(cueSet.b)
-        val end = TimeFormatter.usToSecondsValue(cueSet.d)
+        val start = TimeFormatter.usToSecondsValue(cueSet.startTimeUs)
+        val end = TimeFormatter.usToSecondsValue(cueSet.endTimeUs)
 
         val rawImageUri = imageUri.toUri()
         // Everything after the last "/" is dropped. With a track at ".../a/t.vtt" and image

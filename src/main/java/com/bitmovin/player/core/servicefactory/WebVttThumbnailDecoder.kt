@@ -4,17 +4,19 @@ import androidx.media3.extractor.text.SubtitleDecoderException
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.util.buildList
 import java.io.IOException
-import z3.n_2
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttParser
 
 internal class WebVttThumbnailDecoder(
-    private val webVttDecoder: h4.g_2,
+    private val webVttDecoder: WebvttParser,
 ) : ThumbnailDecoder {
 
     override fun decode(byteArray: ByteArray, uri: String): List<Thumbnail> {
         try {
             // Parses the whole array from offset 0 and collects every cue set the decoder emits.
-            val output = buildList<z3.b_2> { cueSet ->
-                webVttDecoder.parse(byteArray, 0, byteArray.size, n_2.b_2.c, cueSet)
+            val output = buildList<CuesWithTiming> { cueSet ->
+                webVttDecoder.parse(byteArray, 0, byteArray.size, SubtitleParser.OutputOptions.allCues(), cueSet)
             }
 
             val thumbnails = ArrayList<Thumbnail>()

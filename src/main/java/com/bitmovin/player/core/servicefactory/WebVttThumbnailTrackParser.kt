@@ -8,7 +8,7 @@ import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.thumbnail.ThumbnailLoaderResult
 import com.bitmovin.player.core.thumbnail.ThumbnailManifestLoader
 import com.bitmovin.player.core.thumbnail.ThumbnailPlaylist
-import com.bitmovin.player.core.thumbnail.ThumbnailTrack2
+import com.bitmovin.player.core.thumbnail.ThumbnailTrack
 import java.io.IOException
 
 /**
@@ -43,13 +43,13 @@ internal class WebVttThumbnailTrackParser(
         deficiencyService.reportSourceWarningEvent(warning)
     }
 
-    suspend fun parse(thumbnailSource: ThumbnailPlaylist.WebVtt): List<ThumbnailTrack2> {
+    suspend fun parse(thumbnailSource: ThumbnailPlaylist.WebVtt): List<ThumbnailTrack> {
         return when (val result = loader.loadManifest(thumbnailSource.url)) {
             is ThumbnailLoaderResult.Success -> {
                 try {
                     val thumbnails = webVttThumbnailParser.decode(result.data, thumbnailSource.url)
                     // All thumbnails in the file form one single-quality track.
-                    listOf(ThumbnailTrack2.SingleQualityThumbnailTrack(thumbnails))
+                    listOf(ThumbnailTrack.SingleQualityThumbnailTrack(thumbnails))
                 } catch (e: IOException) {
                     reportParseError(e)
                     emptyList()

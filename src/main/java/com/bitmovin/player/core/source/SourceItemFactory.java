@@ -7,7 +7,7 @@ import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 
 /**
- * Builds a SourceItem from six providers, the first of which supplies the source id string.
+ * Builds a DrmSessionProvider from six providers, the first of which supplies the source id string.
  */
 public final class SourceItemFactory implements javax.inject.Provider {
   /**
@@ -40,8 +40,8 @@ public final class SourceItemFactory implements javax.inject.Provider {
   }
 
   @Override
-  public SourceItem get() {
-    // Every call resolves the id provider again, so the id a SourceItem receives depends on how
+  public DrmSessionProvider get() {
+    // Every call resolves the id provider again, so the id a DrmSessionProvider receives depends on how
     // that provider is scoped.
     return newInstance(sourceIdProvider.get(), playerConfigProvider.get(), storeProvider.get(), sourceProviderProvider.get(), drmSessionManagerProvider.get(), eventEmitterProvider.get());
   }
@@ -55,12 +55,12 @@ public final class SourceItemFactory implements javax.inject.Provider {
   }
 
   /**
-   * The source id is the first parameter and is passed unchanged to the SourceItem constructor.
+   * The source id is the first parameter and is passed unchanged to the DrmSessionProvider constructor.
    */
-  public static SourceItem newInstance(String sourceId, PlayerConfig playerConfig,
+  public static DrmSessionProvider newInstance(String sourceId, PlayerConfig playerConfig,
       PlayerStore store, SourceProvider sourceProvider,
       DrmSessionManagerProvider drmSessionManagerProvider,
       SourceEventEmitterInterface eventEmitter) {
-    return new SourceItem(sourceId, playerConfig, store, sourceProvider, drmSessionManagerProvider, eventEmitter);
+    return new DrmSessionProvider(sourceId, playerConfig, store, sourceProvider, drmSessionManagerProvider, eventEmitter);
   }
 }

@@ -13,7 +13,8 @@ import java.io.IOException
 import java.net.URLConnection
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
-import y1.c0_2
+import androidx.media3.common.util.Util
+import com.bitmovin.player.core.thumbnail.ThumbnailCoroutineUtils.runInScope
 
 internal class AssetCache(
     private val asset: AssetManager,
@@ -28,7 +29,7 @@ internal class AssetCache(
                     SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, "Could not load thumbnail track"),
                 )
                 else -> try {
-                    // Schemes are checked in order: network URL, then asset URL, then c0_2.R,
+                    // Schemes are checked in order: network URL, then asset URL, then a local file URI,
                     // which is opened as a file path. Anything else becomes an IOException
                     // failure. The stream is closed by use after all bytes are read.
                     when {
@@ -40,18 +41,18 @@ internal class AssetCache(
                                 .inputStream
                         }
                         URLUtil.isAssetUrl(uri) -> runInScope { asset.open(uri) }
-                        c0_2.R(Uri.parse(uri)) -> runInScope { FileInputStream(uri) }
+                        Util.isLocalFileUri(Uri.parse(uri)) -> runInScope { FileInputStream(uri) }
                         else -> throw IOException("Unable to categorize uri scheme")
                     }.use { it.readBytes() }.let { ThumbnailLoaderResult.Success(it) }
                 } catch (e: IOException) {
-                    logger.warn("Could not load thumbnail track", e)
+                    ThumbnailCoroutineUtils.getLogger().warn("Could not load thumbnail track", e)
                     ThumbnailLoaderResult.Failure(
                         SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, "Could not load thumbnail track"),
                     )
                 } catch (e: CancellationException) {
                     // Coroutine cancellation is also caught here. It returns a Failure with its
                     // own message instead of propagating.
-                    logger.error("Thumbnails download has been cancelled", e)
+                    ThumbnailCoroutineUtils.getLogger().error("Thumbnails download has been cancelled", e)
                     ThumbnailLoaderResult.Failure(
                         SourceEvent.Warning(
                             SourceWarningCode.ThumbnailLoadingFailed,

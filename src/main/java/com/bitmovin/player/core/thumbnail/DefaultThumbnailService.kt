@@ -16,14 +16,14 @@ import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.exoplayer.findPeriodIndexAtTime
-import com.bitmovin.player.core.exoplayer.findWindowEntry
+import com.bitmovin.player.core.exoplayer.findWindowForSource
 import com.bitmovin.player.core.exoplayer.getSourceData
 import com.bitmovin.player.core.thumbnail2.ImageMediaPlaylistParser
 import com.bitmovin.player.core.thumbnail2.ImageStreamInfoResult
-import com.bitmovin.player.core.imageplaylist.parseImageStreamInfo
-import com.bitmovin.player.core.source.SourceProvider
-import com.bitmovin.player.core.state.Store
-import com.bitmovin.player.core.state.observeUntilFirstUnloaded
+import com.bitmovin.player.core.thumbnail2.parseImageStreamInfo
+import com.bitmovin.player.core.playback.SourceProvider
+import com.bitmovin.player.core.state.PlayerStore2
+import com.bitmovin.player.core.state.onInitialLoad
 import com.bitmovin.player.core.thumbnail.ThumbnailUtils.isImageParsingDisabled
 import com.bitmovin.player.core.media.AttributesParser
 import com.bitmovin.player.core.media.ResolutionProvider
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 internal class DefaultThumbnailService(
     private val sourceId: String,
     scopeProvider: ScopeProvider,
-    private val store: Store,
+    private val store: PlayerStore2,
     private val eventEmitter: SourceEventEmitterInterface,
     private val sourceProvider: SourceProvider,
     private val playerConfig: PlayerConfig,
@@ -76,9 +76,9 @@ internal class DefaultThumbnailService(
     init {
         // Loading waits for the source state and stops observing once it first becomes unloaded;
         // the current timeline is replayed because it may have changed before the listener saw it.
-        store.sourceState().observeUntilFirstUnloaded(scope) {
+        store.sourceState.onInitialLoad(scope) {
             loadThumbnailTrack()
-            exoPlayer.currentTimeline.let { handleTimelineChanged(it) }
+            exoPlayer.currentTimeline?.let { handleTimelineChanged(it) }
         }
 
         exoPlayer.addListener(timelineListener)
@@ -104,14 +104,14 @@ internal class DefaultThumbnailService(
     }
 
     override fun getThumbnail(time: Double): Thumbnail? {
-        val resolution = deviceInformationProvider.getResolution()
+        val resolution = deviceInformationProvider.getResolution() ?: return null
 
         // The DASH lookup runs per call against the live timeline rather than through the store;
         // if the window is not DASH or no period matches, it falls through to the store.
         if (!thumbnailTrackLoaded) {
             exoPlayer.currentTimeline
-                .let { timeline ->
-                    val dashManifest = timeline.findWindowEntry(sourceId) ?: return@let
+                ?.let { timeline ->
+                    val dashManifest = timeline.getSourceData(sourceId) ?: return@let
                     return timeline
                         .findPeriodIndexAtTime(time, sourceId)
                         ?.let { windowEntry ->
@@ -122,7 +122,7 @@ internal class DefaultThumbnailService(
                                         resolution,
                                         dashManifest,
                                         windowEntry,
-                                        dashBaseUrlRetrievalStrategy::selectBaseUrl,
+                                        dashBaseUrlRetrievalStrategy::selectUrl,
                                     )
                             ) {
                                 is ThumbnailResult.Success -> result.thumbnail
@@ -144,7 +144,7 @@ internal class DefaultThumbnailService(
         return thumbnailTimelineStore.getThumbnail(time, resolution)
     }
 
-    private fun isUnloaded(): Boolean = store.sourceState().loadingState().value == LoadingState.Unloaded
+    private fun isUnloaded(): Boolean = store.sourceState.loadingState.value == LoadingState.Unloaded
 
     private fun handleTimelineChanged(timeline: Timeline) {
         // A configured WebVTT track wins over any manifest-derived image playlist.
@@ -155,7 +155,7 @@ internal class DefaultThumbnailService(
             return
         }
 
-        val tag = timeline.getSourceData(sourceId)
+        val tag = timeline.findWindowForSource(sourceId)
         val playlistState = tag?.manifest as? HlsManifest
 
         // Comparing with the last seen manifest avoids reparsing on timeline changes that carry
@@ -185,8 +185,8 @@ internal class DefaultThumbnailService(
                 tag.startsWith("#EXT-X-IMAGE-STREAM-INF")
             }.mapNotNull {
                 when (val result = hlsManifestParser.parseImageStreamInfo(it)) {
-                    is ImageStreamInfoResult.ImageStreamSuccess -> result.imageStreamInfo
-                    is ImageStreamInfoResult.ImageStreamFailure -> {
+                    is ImageStreamInfoResult.Success -> result.imageStreamInfo
+                    is ImageStreamInfoResult.Failure -> {
                         deficiencyService.reportSourceWarningEvent(result.warning)
                         null
                     }

@@ -4,7 +4,7 @@ import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.media.Resolution
 import com.bitmovin.player.core.media.manhattanDistance
 
-internal fun ThumbnailTrack2?.getThumbnailAt(time: Double): Thumbnail? {
+internal fun ThumbnailTrack?.getThumbnailAt(time: Double): Thumbnail? {
     return findThumbnailAt(time)
 }
 
@@ -12,7 +12,7 @@ internal fun ThumbnailTrack2?.getThumbnailAt(time: Double): Thumbnail? {
  * Returns null for a null track or when no thumbnail range contains time; the list must be sorted
  * by start.
  */
-private fun ThumbnailTrack2?.findThumbnailAt(time: Double): Thumbnail? {
+private fun ThumbnailTrack?.findThumbnailAt(time: Double): Thumbnail? {
     val thumbnails = this?.thumbnails ?: return null
     return thumbnails.binarySearch {
         when {
@@ -36,7 +36,7 @@ private fun Int.pickThumbnail(thumbnails: List<Thumbnail>, time: Double): Thumbn
 /**
  * Throws NoSuchElementException when the list is empty.
  */
-internal fun List<ThumbnailTrack2>.getTrackForResolution(resolution: Resolution): ThumbnailTrack2 {
+internal fun List<ThumbnailTrack>.getTrackForResolution(resolution: Resolution): ThumbnailTrack {
     return selectTrack(resolution)
 }
 
@@ -44,10 +44,10 @@ internal fun List<ThumbnailTrack2>.getTrackForResolution(resolution: Resolution)
  * Selects the adaptive track whose resolution is closest (Manhattan distance) to the given one,
  * otherwise returns the first track.
  */
-private fun List<ThumbnailTrack2>.selectTrack(
+private fun List<ThumbnailTrack>.selectTrack(
     resolution: Resolution
-): ThumbnailTrack2 {
+): ThumbnailTrack {
     // Falls back to the first track only when no adaptive track exists.
-    return filterIsInstance<ThumbnailTrack2.AdaptiveThumbnailTrack>()
+    return filterIsInstance<ThumbnailTrack.AdaptiveThumbnailTrack>()
         .minByOrNull { it.resolution.manhattanDistance(resolution) } ?: first()
 }

@@ -8,7 +8,7 @@ import com.bitmovin.player.core.media.Resolution
  */
 internal interface ThumbnailRepository {
     fun getThumbnail(time: Double, resolution: Resolution): Thumbnail?
-    fun setTracks(tracks: List<ThumbnailTrack2>)
+    fun setTracks(tracks: List<ThumbnailTrack>)
     /**
      * Drops the tracks set through setTracks.
      */

@@ -11,16 +11,16 @@ import com.bitmovin.player.core.media.toUri
 import com.bitmovin.player.core.thumbnail.ThumbnailLoaderResult
 import com.bitmovin.player.core.thumbnail.ThumbnailManifestLoader
 import com.bitmovin.player.core.thumbnail.ThumbnailPlaylist.ImageMediaPlaylist
-import com.bitmovin.player.core.thumbnail.ThumbnailTrack2.AdaptiveThumbnailTrack
-import com.bitmovin.player.core.thumbnail2.ThumbnailResult.ThumbnailFailure
-import com.bitmovin.player.core.thumbnail2.ThumbnailResult.ThumbnailSuccess
+import com.bitmovin.player.core.thumbnail.ThumbnailTrack.AdaptiveThumbnailTrack
+import com.bitmovin.player.core.thumbnail2.ThumbnailResult.Failure as ThumbnailFailure
+import com.bitmovin.player.core.thumbnail2.ThumbnailResult.Success as ThumbnailSuccess
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
-import util.ByteLineReader
+import androidx.media3.common.util.ParsableByteArray as ByteLineReader
 
-class ImageMediaPlaylistParser(
+internal class ImageMediaPlaylistParser(
     private val scopeProvider: ScopeProvider,
     private val loader: ThumbnailManifestLoader,
     private val deficiencyService: SourceEventReporter,
@@ -28,9 +28,9 @@ class ImageMediaPlaylistParser(
 ) {
     suspend fun parse(thumbnailSource: ImageMediaPlaylist): List<AdaptiveThumbnailTrack> =
         withContext(scopeProvider.dispatchers.main) {
-            val baseUri = thumbnailSource.baseUri.toUri().getDirectory()
+            val baseUri = thumbnailSource.baseUri.toUri().getDirectoryUri()
             val requests = thumbnailSource.playlists.map { playlist ->
-                val uri = playlist.uri.toUri().toAbsolute(baseUri)
+                val uri = playlist.uri.toUri().resolveRelativeUri(baseUri)
                 loadAsync(uri)
             }
             val results = requests.awaitAll()
@@ -42,7 +42,7 @@ class ImageMediaPlaylistParser(
                     val playlistUri = playlistInfo.uri.toUri()
                     // Thumbnail URIs inside a playlist resolve against that playlist's directory,
                     // itself resolved against the source's base directory.
-                    val uri = playlistUri.getDirectory().toAbsolute(baseUri)
+                    val uri = playlistUri.getDirectoryUri().resolveRelativeUri(baseUri)
                     val thumbnails = parseImageMediaPlaylist(uri, playlistInfo.resolution, bytes)
                     when(thumbnails) {
                         is ThumbnailSuccess -> AdaptiveThumbnailTrack(
@@ -82,7 +82,7 @@ class ImageMediaPlaylistParser(
         resolution: Resolution,
         data: ByteArray,
     ): ThumbnailResult = withContext(scopeProvider.dispatchers.default) {
-        val input = ByteLineReader().apply { reset(data.size, data) }
+        val input = ByteLineReader().apply { reset(data, data.size) }
         val line = input.readLine()
         val header = line?.trim()?.toString()
         // A body whose first line is not the header is rejected before any segment is read, even
@@ -103,7 +103,7 @@ class ImageMediaPlaylistParser(
             val trimmed = line.trim().toString()
             if (trimmed.isBlank()) continue
             if (trimmed.startsWith("#EXT-X-PLAYLIST-TYPE")) {
-                val playlistType = parsePlaylistType(trimmed)
+                val playlistType = trimmed.parsePlaylistType()
                 // 1 stands for a VOD playlist
                 if (playlistType != 1) {
                     return@withContext ThumbnailFailure(
@@ -118,10 +118,10 @@ class ImageMediaPlaylistParser(
             } else if (trimmed.startsWith("#EXTINF")) {
                 segmentData.duration = parseDuration(trimmed)
             } else if (trimmed.startsWith("#EXT-X-TILES")) {
-                segmentData.tile = parseImageTile(hlsManifestParser, trimmed)
+                segmentData.tile = hlsManifestParser.parseImageTile(trimmed)
             } else if (!trimmed.startsWith("#")) {
                 segments += Segment(
-                    start = accumulatedDuration,
+                    startTime = accumulatedDuration,
                     duration = segmentData.duration,
                     isGap = segmentData.isGap,
                     uri = trimmed,
