@@ -988,12 +988,12 @@ public final class AdPlayerFactory {
          * MediaSource.
          */
         @Override
-        public MediaSource mediaSource() {
+        public MediaSource getSourceState() {
             return mediaSourceProvider.get();
         }
     }
 
-    public static final class SourceComponentFactory implements SourceComponent.Factory {
+    public static final class SourceComponentFactory implements SourceComponent.SourceComponentFactory {
         private final PlayerWithSourceFactoryBuilder playerComponent;
         private final PlaylistComponentImpl playlistComponent;
 
@@ -1002,7 +1002,7 @@ public final class AdPlayerFactory {
          * InstanceFactory.create, which also rejects null, or fail only when it is used.
          */
         @Override
-        public SourceComponent create(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
                 SourceLiveConfig config) {
             Objects.requireNonNull(sourceId);
             Objects.requireNonNull(sourceEventHandler);
@@ -1019,7 +1019,7 @@ public final class AdPlayerFactory {
         }
     }
 
-    public static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+    public static final class PlaylistComponentFactory implements PlaylistComponent.PlaylistComponentFactory {
         private final PlayerWithSourceFactoryBuilder playerComponent;
 
         /**

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.servicefactory
 
 import android.net.Uri
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
-import com.bitmovin.player.core.media.TimeFormatter
+import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.media.toUri
 import java.util.Locale
 import androidx.media3.extractor.text.CuesWithTiming
@@ -55,8 +55,8 @@ internal object ThumbnailCueConverter {
             }
         }
 
-        val start = TimeFormatter.usToSecondsValue(cueSet.startTimeUs)
-        val end = TimeFormatter.usToSecondsValue(cueSet.endTimeUs)
+        val start = TimeUnitUtils.usToSeconds(cueSet.startTimeUs)
+        val end = TimeUnitUtils.usToSeconds(cueSet.endTimeUs)
 
         val rawImageUri = imageUri.toUri()
         // Everything after the last "/" is dropped. With a track at ".../a/t.vtt" and image

@@ -98,7 +98,7 @@ internal class DefaultThumbnailService(
             eventEmitter.emit(SourceEvent.Warning(SourceWarningCode.ThumbnailLoadingFailed, errorMessage))
             ThumbnailUtils.logger.warn(errorMessage)
         } else {
-            loadThumbnails(ThumbnailPlaylist.WebVtt(url = thumbnailTrack.url))
+            loadThumbnails(ThumbnailPlaylist.WebVtt(url = thumbnailTrack.url!!))
             thumbnailTrackLoaded = true
         }
     }

@@ -9,17 +9,17 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  * Builds one ImageMediaPlaylistParser per get() call; the four providers are read only at that
  * moment, never in the constructor.
  */
-public final class SessionScopeFactory implements to.Factory<ImageMediaPlaylistParser> {
-    private final pq.Provider<ScopeProvider> scopeProvider;
-    private final pq.Provider<ThumbnailManifestLoader> sessionSource;
-    private final pq.Provider<SourceEventReporter> adaptationSource;
-    private final pq.Provider<AttributesParser> eventSource;
+public final class SessionScopeFactory implements dagger.internal.Factory<ImageMediaPlaylistParser> {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<ThumbnailManifestLoader> sessionSource;
+    private final javax.inject.Provider<SourceEventReporter> adaptationSource;
+    private final javax.inject.Provider<AttributesParser> eventSource;
 
     public SessionScopeFactory(
-            pq.Provider<ScopeProvider> scopeProvider,
-            pq.Provider<ThumbnailManifestLoader> sessionSource,
-            pq.Provider<SourceEventReporter> adaptationSource,
-            pq.Provider<AttributesParser> eventSource
+            javax.inject.Provider<ScopeProvider> scopeProvider,
+            javax.inject.Provider<ThumbnailManifestLoader> sessionSource,
+            javax.inject.Provider<SourceEventReporter> adaptationSource,
+            javax.inject.Provider<AttributesParser> eventSource
     ) {
         this.scopeProvider = scopeProvider;
         this.sessionSource = sessionSource;
@@ -35,10 +35,10 @@ public final class SessionScopeFactory implements to.Factory<ImageMediaPlaylistP
     }
 
     public static SessionScopeFactory create(
-            pq.Provider<ScopeProvider> scopeProvider,
-            pq.Provider<ThumbnailManifestLoader> provider,
-            pq.Provider<SourceEventReporter> provider2,
-            pq.Provider<AttributesParser> provider3
+            javax.inject.Provider<ScopeProvider> scopeProvider,
+            javax.inject.Provider<ThumbnailManifestLoader> provider,
+            javax.inject.Provider<SourceEventReporter> provider2,
+            javax.inject.Provider<AttributesParser> provider3
     ) {
         return new SessionScopeFactory(scopeProvider, provider, provider2, provider3);
     }

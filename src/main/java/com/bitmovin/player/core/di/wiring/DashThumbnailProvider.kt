@@ -1,46 +1,45 @@
 package com.bitmovin.player.core.di.wiring
 
 import com.bitmovin.player.core.media.Resolution
-import com.bitmovin.player.core.media.TimeFormatter
 import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.media.manhattanDistance
 import com.bitmovin.player.core.thumbnail.ThumbnailSegmentData
 import com.bitmovin.player.core.thumbnail.ThumbnailTileData
 import com.bitmovin.player.core.thumbnail.TileThumbnailResolver
-import i2.b_2
-import i2.c_2
-import i2.j_2
-import y1.a0_2
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.dash.manifest.BaseUrl
+import androidx.media3.exoplayer.dash.manifest.DashManifest
+import androidx.media3.exoplayer.dash.manifest.Representation
 
 internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnailResolver) {
 
     fun getThumbnail(
         time: Double,
         requestedResolution: Resolution,
-        manifest: c_2,
+        manifest: DashManifest,
         periodIndex: Int,
-        selectBaseUrl: (List<b_2>) -> String,
+        selectBaseUrl: (List<BaseUrl>) -> String,
     ): ThumbnailResult {
         // Rejects indices outside the manifest before any period is read.
-        if (periodIndex < 0 || periodIndex >= manifest.c()) {
+        if (periodIndex < 0 || periodIndex >= manifest.getPeriodCount()) {
             return ThumbnailResult.Failure("Unable to retrieve DASH image adaptation thumbnail: Invalid period index.")
         }
 
-        val period = manifest.b(periodIndex)
+        val period = manifest.getPeriod(periodIndex)
         // Image adaptation sets have track type 4
-        val imageAdaptation = period.c
-            .find { adaptation -> adaptation.b == 4 }
+        val imageAdaptation = period.adaptationSets
+            .find { adaptation -> adaptation.type == 4 }
             ?: return ThumbnailResult.Success(null)
 
-        val representations = imageAdaptation.c
-            .filterIsInstance<j_2.a_2>()
-            .filter { representation -> v1.l_2.l(representation.format.r) }
+        val representations = imageAdaptation.representations
+            .filterIsInstance<Representation.MultiSegmentRepresentation>()
+            .filter { representation -> MimeTypes.isImage(representation.format.containerMimeType) }
 
-        val periodDuration = manifest.e(periodIndex)
+        val periodDuration = manifest.getPeriodDurationUs(periodIndex)
         // -9223372036854775807L marks an unset time
         val periodOffset = (
-            manifest.a.takeIf { it != -9223372036854775807L }?.let { TimeUnitUtils.usToSeconds(it) } ?: 0.0
-            ) + TimeUnitUtils.usToSeconds(period.b)
+            manifest.availabilityStartTimeMs.takeIf { it != -9223372036854775807L }?.let { TimeUnitUtils.usToSeconds(TimeUnitUtils.msToUs(it)) } ?: 0.0
+            ) + TimeUnitUtils.usToSeconds(TimeUnitUtils.msToUs(period.startMs))
 
         if (!isWithinPeriod(time, periodOffset, periodDuration)) {
             return ThumbnailResult.Failure(
@@ -52,8 +51,8 @@ internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnail
             val tileGrid = representation.getTileGrid()
             // Resolution of a single tile: a 1280x720 sprite with a 5x4 grid gives 256x180.
             val resolution = Resolution(
-                x = representation.format.x / tileGrid.first,
-                y = representation.format.y / tileGrid.second,
+                width = representation.format.width / tileGrid.first,
+                height = representation.format.height / tileGrid.second,
             )
             resolution to representation
         }
@@ -73,11 +72,11 @@ internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnail
         )
         // Passing the unset marker as period duration lets the representation fall back on its own
         // segment timing.
-        val segmentDuration = TimeFormatter.usToSecondsValue(representation.getDurationUs(segmentNum, -9223372036854775807L))
+        val segmentDuration = TimeUnitUtils.usToSeconds(representation.getDurationUs(segmentNum, -9223372036854775807L))
         val segmentTime = representation.getTimeUs(segmentNum)
         // Segment time is period-relative, so the period offset is added back for an absolute
         // position.
-        val segmentStartTime = TimeFormatter.usToSecondsValue(segmentTime) + periodOffset
+        val segmentStartTime = TimeUnitUtils.usToSeconds(segmentTime) + periodOffset
 
         val tileGrid = representation.getTileGrid()
         val segment = representation.getSegmentUrl(segmentNum)
@@ -88,13 +87,13 @@ internal class DashThumbnailProvider(private val thumbnailFactory: TileThumbnail
                 time = time,
                 tileData = ThumbnailTileData(
                     resolution = targetResolution,
-                    spriteColumns = tileGrid.first,
-                    spriteRows = tileGrid.second,
+                    numberHorizontalTiles = tileGrid.first,
+                    numberVerticalTiles = tileGrid.second,
                 ),
                 segmentData = ThumbnailSegmentData(
-                    positionInSeconds = segmentStartTime,
-                    segmentDuration = segmentDuration,
-                    fileUrl = a0_2.c(baseUrl, segment.c),
+                    startTime = segmentStartTime,
+                    duration = segmentDuration,
+                    url = segment.resolveUriString(baseUrl),
                 ),
             ),
         )

@@ -1,26 +1,26 @@
 package com.bitmovin.player.core.di.wiring
 
-import com.bitmovin.player.core.media.TimeFormatter
+import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.thumbnail2.parseResolutionParts
-import i2.j_2
+import androidx.media3.exoplayer.dash.manifest.Representation
 
 private val thumbnailTileSchemes = listOf(
     "http://dashif.org/thumbnail_tile",
     "http://dashif.org/guidelines/thumbnail_tile",
 )
 
-internal fun j_2.getTileGrid(): Pair<Int, Int> =
+internal fun Representation.getTileGrid(): Pair<Int, Int> =
     parseTileGrid()
 
-private fun j_2.parseTileGrid(): Pair<Int, Int> {
+private fun Representation.parseTileGrid(): Pair<Int, Int> {
     // Find the first property that is a thumbnail tile scheme
     val tileGridSchema = essentialProperties.find {
         // Only the first matching tile scheme counts, even if several essential properties match.
-        it.a in thumbnailTileSchemes
+        it.schemeIdUri in thumbnailTileSchemes
     }
 
     // Parse the tile grid resolution
-    val tileGrid = tileGridSchema?.b?.parseResolutionParts()
+    val tileGrid = tileGridSchema?.value?.parseResolutionParts()
     // Missing scheme or value means a 1x1 grid, so the whole image is one tile.
     val thumbnailTileColumns = tileGrid?.first()?.toInt() ?: 1
     val thumbnailTileRows = tileGrid?.last()?.toInt() ?: 1
@@ -40,6 +40,6 @@ private fun checkWithinPeriod(time: Double, periodStartTime: Double, periodDurat
     return time >= periodStartTime &&
         (
             periodDuration == -9223372036854775807L ||
-                time <= TimeFormatter.usToSecondsValue(periodDuration) + periodStartTime
+                time <= TimeUnitUtils.usToSeconds(periodDuration) + periodStartTime
             )
 }
