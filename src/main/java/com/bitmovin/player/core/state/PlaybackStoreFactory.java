@@ -5,16 +5,16 @@ package com.bitmovin.player.core.state;
  * playlist's playback state in it.
  */
 public final class PlaybackStoreFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<PlayerStateHolder> holder;
+    private final javax.inject.Provider<? extends PlayerStateHolder> holder;
     private final javax.inject.Provider<PlayerStateStore2> playbackState;
 
-    public PlaybackStoreFactory(javax.inject.Provider<PlayerStateHolder> holder,
+    public PlaybackStoreFactory(javax.inject.Provider<? extends PlayerStateHolder> holder,
             javax.inject.Provider<PlayerStateStore2> playbackState) {
         this.holder = holder;
         this.playbackState = playbackState;
     }
 
-    public static PlaybackStoreFactory create(javax.inject.Provider<PlayerStateHolder> holder,
+    public static PlaybackStoreFactory create(javax.inject.Provider<? extends PlayerStateHolder> holder,
             javax.inject.Provider<PlayerStateStore2> playbackState) {
         return new PlaybackStoreFactory(holder, playbackState);
     }
