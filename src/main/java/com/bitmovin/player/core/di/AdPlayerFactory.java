@@ -58,7 +58,7 @@ import com.bitmovin.player.core.di2.GroupProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -108,7 +108,7 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.c2.ScreenStateMonitor> screenStateMonitorProvider;
         private Provider<VrRenderer> vrRendererProvider;
         private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
-        private Provider<com.bitmovin.player.core.vr.VrService> vrServiceProvider;
+        private Provider<com.bitmovin.player.core.vr.ObservableVrApi> vrServiceProvider;
         private Provider<com.bitmovin.player.core.factories.PlayerStatusReporter> playerStatusReporterProvider;
         private Provider<com.bitmovin.player.core.lowlatency.PlayerLifecycleObserver> playerLifecycleObserverProvider;
         private Provider<ViewGroupHolder> viewGroupHolderProvider;
@@ -231,12 +231,12 @@ public final class AdPlayerFactory {
                     com.bitmovin.player.core.trackselection.AdaptiveSelectionSource_Factory.create(contextProvider,
                             adaptiveSelectionBuilderProvider));
             exoPlayerEventRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.create());
-            codecInfoCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.period.CodecInfoCache_Factory.create());
+                    com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.getInstance());
+            codecInfoCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.period.CodecInfoCache_Factory.getInstance());
             codecSupportCheckerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.period.CodecSupportChecker_Factory.create(codecInfoCacheProvider));
             bandwidthEstimatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create());
+                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.getInstance());
             // Wrapped directly, like config and context, so the wrapper receives exactly the
             // object passed to createPlayer.
             exoPlayerConfigProvider = InstanceFactory.create(exoPlayerConfig);
@@ -248,7 +248,7 @@ public final class AdPlayerFactory {
                     adaptiveSelectionSourceProvider, exoPlayerEventRegistryProvider, codecSupportCheckerProvider,
                     bandwidthEstimatorProvider, exoPlayerConfigProvider));
             requestHeaderStoreProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.sync.RequestHeaderStore_Factory.create());
+                    com.bitmovin.player.core.sync.RequestHeaderStore_Factory.getInstance());
             networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.NetworkClient_Factory.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) playbackConfigResolverProvider, requestHeaderStoreProvider));
@@ -257,7 +257,7 @@ public final class AdPlayerFactory {
                     (javax.inject.Provider) playerStoreProvider, (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) exoPlayerWrapperProvider));
             analyticsSessionRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.drm2.AnalyticsSessionRegistry_Factory.create());
+                    com.bitmovin.player.core.drm2.AnalyticsSessionRegistry_Factory.getInstance());
             // Assigned before vrServiceProvider, which captures it. Playlist-scoped VR services
             // also reach it through this field.
             screenStateMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.c2.ScreenStateMonitor_Factory
@@ -265,7 +265,7 @@ public final class AdPlayerFactory {
             vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.create());
             vrRendererHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.vr.VrRendererHolder_Factory.create(vrRendererProvider));
-            vrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrService_Factory.create(
+            vrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) screenStateMonitorProvider, vrRendererHolderProvider));
             playerStatusReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.PlayerStatusReporter_Factory
@@ -300,7 +300,7 @@ public final class AdPlayerFactory {
             // the playlist and source components through the playerComponent field, so they must
             // exist before any child component is created. That holds because children are only
             // created after this constructor returns.
-            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.ErrorCodeMapper_Factory.create());
+            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.ErrorCodeMapper_Factory.getInstance());
             resourceStringsProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.media.ResourceStrings_Factory.create(contextProvider));
             metadataParserRegistryProvider = DoubleCheck.provider(

@@ -4,7 +4,7 @@ import android.os.HandlerThread
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.RendererCapabilities
 import androidx.media3.exoplayer.offline.DownloadHelper
-import androidx.media3.exoplayer.source.i
+import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.bitmovin.player.core.download.createDownloadHelper
 import com.bitmovin.player.core.media.ComponentFactory
@@ -12,8 +12,9 @@ import com.bitmovin.player.core.media.TimeProvider
 import com.bitmovin.player.core.media.secondsToMs
 import java.io.Closeable
 import java.io.IOException
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
-import xt.w_2
 
 /**
  * Wrapper around 'DownloadHelper.Callback' that runs in an isolated background thread.
@@ -37,7 +38,7 @@ internal class OffThreadDownloadHelper(
      * The dispatcher runs on the looper of handlerThread, so the helper is created and prepared on
      * that thread.
      */
-    private val dispatcher: w_2 by lazy {
+    private val dispatcher: CoroutineDispatcher by lazy {
         dependencyCreator.createHandlerDispatcher(handlerThread.looper)
     }
 
@@ -51,11 +52,11 @@ internal class OffThreadDownloadHelper(
 
     /**
      * prepared is cleared first, so waitForPrepared returns false after close. The dispatcher is
-     * handed to ap.l_2.j before the thread quits.
+     * cancelled before the thread quits.
      */
     override fun close() {
         prepared = false
-        ap.l_2.j(dispatcher, null)
+        dispatcher.cancel(null)
 
         if (handlerThread.isAlive) {
             handlerThread.quit()
@@ -80,7 +81,7 @@ internal class OffThreadDownloadHelper(
 
     fun createAndPrepareDownloadHandler(
         mediaItem: MediaItem,
-        factory: i?,
+        factory: MediaSource?,
         trackSelectorParameters: DefaultTrackSelector.Parameters =
             DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT,
         rendererCapabilities: Array<RendererCapabilities> = arrayOf(),
@@ -106,8 +107,8 @@ internal class OffThreadDownloadHelper(
      * spins with Thread.yield, then returns true only if preparation succeeded in time.
      */
     fun waitForPrepared(timeout: Double): Boolean {
-        val begin = timeProvider.getCurrentTime()
-        while (!prepared && !prepareFailed && timeProvider.getCurrentTime() - begin < secondsToMs(timeout)) {
+        val begin = timeProvider.currentTime
+        while (!prepared && !prepareFailed && timeProvider.currentTime - begin < secondsToMs(timeout)) {
             @Suppress("BlockingMethodInNonBlockingContext")
             Thread.yield()
         }

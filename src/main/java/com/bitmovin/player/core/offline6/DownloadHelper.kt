@@ -1,20 +1,22 @@
-package com.bitmovin.player.core.offline6
+package com.bitmovin.player.core.download
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.common.k_2
+import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.offline.DownloadHelper
-import androidx.media3.exoplayer.source.i
-import e2.e2_2
-import y1.c0_2
-import y1.s_2
-import y2.l_2
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.common.C
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Util
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.RendererCapabilities
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 
 internal fun createDownloadHelper(
-    mediaItem: k_2,
-    mediaSource: i?,
-    trackSelectorParameters: l_2.c_2,
-    rendererCapabilities: Array<e2_2>,
+    mediaItem: MediaItem,
+    mediaSource: MediaSource?,
+    trackSelectorParameters: DefaultTrackSelector.Parameters,
+    rendererCapabilities: Array<RendererCapabilities>,
 ) = DownloadHelper(
     mediaItem,
     mediaSource,
@@ -26,15 +28,15 @@ internal fun createDownloadHelper(
     sourceUri: Uri,
     downloadType: String,
     context: Context,
-    dataSourceFactory: androidx.media3.datasource.a_2.a_3,
+    dataSourceFactory: androidx.media3.datasource.DataSource.Factory,
 ): DownloadHelper {
-    val mediaItemBuilder = k_2.b_2()
-    mediaItemBuilder.b = sourceUri
-    mediaItemBuilder.c = downloadType
-    return DownloadHelper.d(
-        mediaItemBuilder.a(),
-        DownloadHelper.n,
-        e2.k_2(context),
+    val mediaItemBuilder = MediaItem.Builder()
+    mediaItemBuilder.setUri(sourceUri)
+    mediaItemBuilder.setMimeType(downloadType)
+    return DownloadHelper.forMediaItem(
+        mediaItemBuilder.build(),
+        DownloadHelper.DEFAULT_TRACK_SELECTOR_PARAMETERS_WITHOUT_CONTEXT,
+        DefaultRenderersFactory(context),
         dataSourceFactory,
     )
 }
@@ -47,26 +49,26 @@ internal fun createDownloadHelper(
     downloadType: String,
     context: Context,
 ): DownloadHelper {
-    val mediaItemBuilder = k_2.b_2()
-    mediaItemBuilder.b = sourceUri
-    mediaItemBuilder.c = downloadType
-    val mediaItem = mediaItemBuilder.a()
+    val mediaItemBuilder = MediaItem.Builder()
+    mediaItemBuilder.setUri(sourceUri)
+    mediaItemBuilder.setMimeType(downloadType)
+    val mediaItem = mediaItemBuilder.build()
     // Throws if the built item has no local configuration.
-    val localConfiguration = mediaItem.i!!
-    // accepts only media whose inferred content type is 4
-    s_2.b(c0_2.L(localConfiguration.h, localConfiguration.i) == 4)
+    val localConfiguration = mediaItem.localConfiguration!!
+    // accepts only media whose inferred content type is 4 (progressive)
+    Assertions.checkArgument(Util.inferContentTypeForUriAndMimeType(localConfiguration.uri, localConfiguration.mimeType) == C.CONTENT_TYPE_OTHER)
     val defaultParameters =
-        l_2.c_2
-            .a_2(context)
-            .g()
+        DefaultTrackSelector.Parameters
+            .Builder(context)
+            .build()
     // Starts from the context's default parameters and changes only these two builder flags.
-    val parametersBuilder = l_2.c_2.a_2(defaultParameters)
-    parametersBuilder.y = true
-    parametersBuilder.L = false
+    val parametersBuilder = defaultParameters.buildUpon()
+    parametersBuilder.setForceHighestSupportedBitrate(true)
+    parametersBuilder.setConstrainAudioChannelCountToDeviceCapabilities(false)
     // No renderer capabilities or data source factory are supplied, unlike the overload above.
-    return DownloadHelper.d(
+    return DownloadHelper.forMediaItem(
         mediaItem,
-        l_2.c_2(parametersBuilder),
+        parametersBuilder.build(),
         null,
         null,
     )

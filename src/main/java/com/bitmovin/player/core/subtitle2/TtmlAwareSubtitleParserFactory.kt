@@ -3,7 +3,7 @@ package com.bitmovin.player.core.subtitle2
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
 
-import com.bitmovin.player.core.ttml.TtmlRegionWorkaround
+import androidx.media3.extractor.text.ttml.TtmlParser
 
 import androidx.media3.extractor.text.SubtitleParser
 
@@ -12,14 +12,13 @@ internal class TtmlAwareSubtitleParserFactory(
     private val shouldApplyTtmlRegionWorkaround: () -> Boolean,
 ) : SubtitleParser.Factory {
     /**
-     * TTML is always parsed by TtmlRegionWorkaround, which receives the predicate rather than its
-     * value so it can check it each time it is consulted.
+     * TTML is always parsed by the TTML parser below, whatever the wrapped factory supports.
      */
     override fun create(format: Format): SubtitleParser {
         return when (format.sampleMimeType) {
-            MimeTypes.APPLICATION_TTML -> TtmlRegionWorkaround(
-                shouldApplyTtmlRegionWorkaround,
-            )
+            // The region workaround (ttml/TtmlRegionWorkaround) needs the library's own ExoPlayer
+            // build; media3's TTML parser parses meanwhile.
+            MimeTypes.APPLICATION_TTML -> TtmlParser()
             else -> subtitleParserFactory.create(format)
         }
     }

@@ -78,6 +78,6 @@ internal class ObservableVrApi(
      * A null renderer is ignored, so it cannot clear a renderer already in the holder.
      */
     override fun setVrRenderer(renderer: com.bitmovin.player.api.vr.VrRenderer?) {
-        renderer?.let { vrRendererHolder.setRenderer(it) }
+        renderer?.let { vrRendererHolder.renderer = it }
     }
 }
