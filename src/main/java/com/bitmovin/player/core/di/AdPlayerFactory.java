@@ -137,7 +137,6 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelection.Builder> adaptiveSelectionBuilderProvider;
         private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelectionSource> adaptiveSelectionSourceProvider;
         private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry> exoPlayerEventRegistryProvider;
-        private Provider<com.bitmovin.player.core.period.CodecInfoCache> codecInfoCacheProvider;
         private Provider<com.bitmovin.player.core.period.CodecSupportChecker> codecSupportCheckerProvider;
         private Provider<com.bitmovin.player.core.datasource2.BandwidthEstimator> bandwidthEstimatorProvider;
         private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> exoPlayerConfigProvider;
@@ -178,7 +177,7 @@ public final class AdPlayerFactory {
          * playlist-scoped objects but shares this component's player-scoped ones.
          */
         @Override
-        public PlaylistComponent.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistComponentFactory getPlaylistFactory() {
             return new PlaylistComponentFactory(component);
         }
 
@@ -232,11 +231,10 @@ public final class AdPlayerFactory {
                             adaptiveSelectionBuilderProvider));
             exoPlayerEventRegistryProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.getInstance());
-            codecInfoCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.period.CodecInfoCache_Factory.getInstance());
             codecSupportCheckerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.period.CodecSupportChecker_Factory.create(codecInfoCacheProvider));
+                    com.bitmovin.player.core.period.CodecSupportChecker_Factory.create());
             bandwidthEstimatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.getInstance());
+                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create(contextProvider));
             // Wrapped directly, like config and context, so the wrapper receives exactly the
             // object passed to createPlayer.
             exoPlayerConfigProvider = InstanceFactory.create(exoPlayerConfig);

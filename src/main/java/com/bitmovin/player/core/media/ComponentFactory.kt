@@ -13,6 +13,7 @@ import com.bitmovin.player.core.cast.MediaQueueController
 import com.bitmovin.player.core.cast.Playlist
 import com.bitmovin.player.core.cast.PlaylistController
 import com.bitmovin.player.core.cast.SourceItem
+import com.bitmovin.player.core.exoplayer.SmoothingLivePlaybackSpeedControl
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.subtitle2.TtmlAwareSubtitleParserFactory
 import com.bitmovin.player.core.offline.OffThreadDownloadHelper
@@ -104,6 +105,8 @@ class ComponentFactory {
     internal fun createSourceItem(sourceConfig: SourceConfig, remoteControlConfig: RemoteControlConfig): SourceItem {
         return SourceItem(sourceConfig, remoteControlConfig)
     }
+
+    internal fun createLivePlaybackSpeedControl(): SmoothingLivePlaybackSpeedControl = SmoothingLivePlaybackSpeedControl()
 
     fun createLoadControl(): DefaultLoadControl {
         // Builds the load control from the default values.
