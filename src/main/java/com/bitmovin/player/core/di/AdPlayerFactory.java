@@ -108,7 +108,7 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.c2.ScreenStateMonitor> screenStateMonitorProvider;
         private Provider<VrRenderer> vrRendererProvider;
         private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
-        private Provider<com.bitmovin.player.core.vr.ObservableVrApi> vrServiceProvider;
+        private Provider<com.bitmovin.player.api.vr.VrApi> vrServiceProvider;
         private Provider<com.bitmovin.player.core.factories.PlayerStatusReporter> playerStatusReporterProvider;
         private Provider<com.bitmovin.player.core.lowlatency.PlayerLifecycleObserver> playerLifecycleObserverProvider;
         private Provider<ViewGroupHolder> viewGroupHolderProvider;
@@ -128,7 +128,7 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.events.HandlerEventDispatcher> eventDispatcherProvider;
         private Provider<com.bitmovin.player.core.state.PlayerRuntimeState> runtimeStateProvider;
         private Provider<com.bitmovin.player.core.state.PlayerConfigState> playerConfigStateProvider;
-        private Provider<com.bitmovin.player.core.state.PlayerStore> playerStoreProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerStateHolder> playerStoreProvider;
         private Provider<com.bitmovin.player.core.playback.PlaybackConfigResolver> playbackConfigResolverProvider;
         private Provider<com.bitmovin.player.core.errors.PlayerDeviceMonitor> deviceMonitorProvider;
         private Provider<com.bitmovin.player.core.licensing.RequestGroup> requestGroupProvider;
