@@ -50,6 +50,8 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
   /** #EXT-X-PART-INF's PART-TARGET, or {@link C#TIME_UNSET} without one. */
   public final long partTargetDurationUs;
   public final ServerControl serverControl;
+  /** The playlist's SCTE-35 cue tags (#EXT-X-CUE-*, #EXT-X-SCTE35, #EXT-OATCLS-SCTE35), each at the start of the segment it precedes. */
+  public final List<scte.ScteTag> scteTags;
 
   public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
       long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
@@ -61,7 +63,16 @@ public final class HlsMediaPlaylist extends HlsPlaylist {
   public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
       long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
       List<Segment> segments, long startOffsetUs, long partTargetDurationUs, ServerControl serverControl) {
+    this(baseUri, tags, startTimeUs, hasProgramDateTime, mediaSequence, targetDurationUs, hasIndependentSegments,
+        hasEndTag, segments, startOffsetUs, partTargetDurationUs, serverControl, Collections.emptyList());
+  }
+
+  public HlsMediaPlaylist(String baseUri, List<String> tags, long startTimeUs, boolean hasProgramDateTime,
+      long mediaSequence, long targetDurationUs, boolean hasIndependentSegments, boolean hasEndTag,
+      List<Segment> segments, long startOffsetUs, long partTargetDurationUs, ServerControl serverControl,
+      List<scte.ScteTag> scteTags) {
     super(baseUri, tags, hasIndependentSegments);
+    this.scteTags = Collections.unmodifiableList(scteTags);
     this.startOffsetUs = startOffsetUs;
     this.partTargetDurationUs = partTargetDurationUs;
     this.serverControl = serverControl;

@@ -64,6 +64,7 @@ public final class HlsPlaylistParser {
   private static HlsMediaPlaylist parseMedia(String baseUri, List<String> lines) throws ParserException {
     List<String> tags = new ArrayList<>();
     List<HlsMediaPlaylist.Segment> segments = new ArrayList<>();
+    List<scte.ScteTag> scteTags = new ArrayList<>();
     long mediaSequence = 0;
     long targetDurationUs = 0;
     long startTimeUs = 0;
@@ -102,6 +103,11 @@ public final class HlsPlaylistParser {
           partHoldBackUs = secondsAttributeUs(line, "PART-HOLD-BACK", C.TIME_UNSET);
         } else if (line.equals("#EXT-X-ENDLIST")) {
           hasEndTag = true;
+        } else if (line.startsWith("#EXT-X-CUE") || line.startsWith("#EXT-X-SCTE35") || line.startsWith("#EXT-OATCLS-SCTE35")) {
+          // An SCTE-35 cue belongs to the start of the segment that follows it.
+          int colon = line.indexOf(':');
+          scteTags.add(new scte.ScteTag(colon > 0 ? line.substring(1, colon) : line.substring(1),
+              relativeStartUs, colon > 0 ? line.substring(colon + 1) : ""));
         }
       } else if (!line.startsWith("#")) {
         segments.add(new HlsMediaPlaylist.Segment(resolve(baseUri, line), segmentDurationUs, relativeStartUs, null));
@@ -111,7 +117,7 @@ public final class HlsPlaylistParser {
     }
     return new HlsMediaPlaylist(baseUri, tags, startTimeUs, hasProgramDateTime, mediaSequence, targetDurationUs,
         independent, hasEndTag, segments, startOffsetUs, partTargetDurationUs,
-        new HlsMediaPlaylist.ServerControl(holdBackUs, partHoldBackUs));
+        new HlsMediaPlaylist.ServerControl(holdBackUs, partHoldBackUs), scteTags);
   }
 
   /** The value of the attribute {@code name} (in seconds) of a tag line, in microseconds. */

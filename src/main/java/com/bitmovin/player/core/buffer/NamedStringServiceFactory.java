@@ -10,9 +10,9 @@ import com.bitmovin.player.core.state.PlayerStore2;
 public final class NamedStringServiceFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> name;
     private final javax.inject.Provider<PlayerStore2> source;
-    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store;
+    private final javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store;
 
-    public NamedStringServiceFactory(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public NamedStringServiceFactory(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store) {
         this.name = name;
         this.source = source;
         this.store = store;
@@ -25,11 +25,11 @@ public final class NamedStringServiceFactory implements javax.inject.Provider {
         return create(this.name.get(), this.source.get(), this.store.get());
     }
 
-    public static NamedStringServiceFactory create(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> store) {
+    public static NamedStringServiceFactory create(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store) {
         return new NamedStringServiceFactory(name, source, store);
     }
 
-    public static LocalBufferLevelProvider create(String str, PlayerStore2 playerStore, com.bitmovin.player.core.exoplayer.BufferingLoadControl bufferingLoadControl) {
+    public static LocalBufferLevelProvider create(String str, PlayerStore2 playerStore, androidx.media3.exoplayer.DefaultLoadControl bufferingLoadControl) {
         return new LocalBufferLevelProvider(str, playerStore, bufferingLoadControl);
     }
 }

@@ -760,11 +760,11 @@ public final class PlayerComponents2 {
      * fully wired before any source factory exists.
      */
     public static final class SourceSubcomponent implements SourceComponent {
-        private javax.inject.Provider<h4.g_2> imageLoaderProvider;
+        private javax.inject.Provider<androidx.media3.extractor.text.webvtt.WebvttParser> imageLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
-        private javax.inject.Provider<h2.b_2> clockSourceProvider;
+        private javax.inject.Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> clockSourceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
         private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
@@ -788,7 +788,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferApi> sourceBufferApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> sourceBufferApiProvider;
         private javax.inject.Provider<String> sourceIdProvider;
         private javax.inject.Provider<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
@@ -856,7 +856,7 @@ public final class PlayerComponents2 {
             qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
-            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.create());
+            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.getInstance());
             videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
                     playerCoreComponent.configProvider, sourceIdProvider, playlistSubcomponent.sourceRegistryProvider,
                     (javax.inject.Provider) trackIdGeneratorProvider));
@@ -864,7 +864,7 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
             subtitleFormatRegistryProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.create());
+                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.getInstance());
             // The local subtitleTranslator and the field are the same provider. The translator
             // needs the audio translator, so it follows it.
             javax.inject.Provider subtitleTranslator = subtitleTranslatorProvider = dagger.internal.DoubleCheck.provider(
@@ -897,7 +897,7 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) this.trackTranslatorProvider, (javax.inject.Provider) bufferControllerProvider,
                     (javax.inject.Provider) trackChangeObserverProvider, playerCoreComponent.chunkCache,
                     sourceEventEmitterProvider));
-            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.create());
+            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.getInstance());
             thumbnailAssetReaderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.ThumbnailAssetReader_Factory.create(
                             playerCoreComponent.assetManagerProvider, playerCoreComponent.executorProvider));
@@ -926,10 +926,10 @@ public final class PlayerComponents2 {
             // Three separate event queues are merged into one. The dispatcher, DVR and handler
             // queues are also passed to their own consumers below, so each consumer and the merged
             // queue see the same instance field.
-            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.create());
-            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.create());
+            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.getInstance());
+            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.getInstance());
             javax.inject.Provider handlerQueue = handlerQueueProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.create());
+                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.getInstance());
             mergedQueueProvider = dagger.internal.DoubleCheck.provider(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
                     handlerQueue));
             liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
@@ -964,7 +964,7 @@ public final class PlayerComponents2 {
                     playlistSubcomponent.taskSchedulerProvider));
             // The local dvrParser and the field are the same provider. The local is passed to the
             // processor on the next step.
-            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.create());
+            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.getInstance());
             dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
                     (javax.inject.Provider) dvrSchedulerProvider, dvrParser));
             dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
@@ -1051,7 +1051,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public MediaSource mediaSource() {
+        public MediaSource getSourceState() {
             return mediaSourceProvider.get();
         }
     }
@@ -1060,8 +1060,8 @@ public final class PlayerComponents2 {
      * Ads graph built on one playlist. A new instance is created each time the playlist's ads
      * factory provider is read.
      */
-    public static final class AdsSubcomponent implements AdsComponent {
-        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayer> adPlayerProvider;
+    public static final class AdsSubcomponent implements SourceStatsProvider {
+        private javax.inject.Provider<com.bitmovin.player.core.player.PlayerWrapper> adPlayerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
@@ -1106,7 +1106,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public com.bitmovin.player.core.ads.AdsManager adsManager() {
+        public com.bitmovin.player.core.ads.AdsManager getStats() {
             return adsManagerProvider.get();
         }
 

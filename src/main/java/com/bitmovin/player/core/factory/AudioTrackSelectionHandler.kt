@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.factory
 
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
 import com.bitmovin.player.api.media.audio.AudioTrack
 import com.bitmovin.player.api.media.audio.quality.AudioQuality
 import com.bitmovin.player.core.audio.TrackGroupResolver
@@ -18,19 +19,19 @@ internal class AudioTrackSelectionHandler(
     private val store: PlayerStore2,
     private val audioTrackIdStorage: TrackGroupResolver,
 ) : ExoTrackSelectionListener {
-    override fun onTrackSelectionsChanged(
-        exoTrackSelections: Array<y2.x_2?>,
+    override fun onSelectionsChanged(
+        exoTrackSelections: Array<ExoTrackSelection?>,
         periodId: CombinedPeriodId,
     ) {
         // Only the first audio selection in the array is considered; with none, nothing is
         // dispatched.
-        val selectedAudioTrack: y2.x_2 = exoTrackSelections.firstOrNull {
-            it != null && isAudioTrack(exoTrackSelection = it)
+        val selectedAudioTrack: ExoTrackSelection = exoTrackSelections.firstOrNull {
+            it != null && it.isAudioTrack
         } ?: return
 
         // Nothing is dispatched until audio tracks for this period are in the store.
-        val audioTracksByPeriod = store.getState().getAvailableAudio().value[periodId] ?: return
-        val audioTrackId: String? = audioTrackIdStorage[selectedAudioTrack.trackGroup]
+        val audioTracksByPeriod = store.sourceState.availableAudio.value[periodId] ?: return
+        val audioTrackId: String? = audioTrackIdStorage.getGroupId(selectedAudioTrack.trackGroup)
 
         // If the group has no stored id or no track matches, the track and quality are dispatched
         // as null.
@@ -39,21 +40,21 @@ internal class AudioTrackSelectionHandler(
 
         val selectedAudioQualityModel: AudioQuality? = audioTracksByPeriod[selectedAudioTrackModel]
             ?.firstOrNull { audioQuality: AudioQuality ->
-                audioQuality.id == selectedAudioTrack.selectedFormat.h
+                audioQuality.id == selectedAudioTrack.selectedFormat.id
             }
 
         // Compares the stored selected quality to the one just played; a mismatch marks this
         // selection as automatic, and so does a null quality when one was stored.
         val isQualityAutomaticallySelected: Boolean =
-            store.getState().getSelectedAudioQuality().value != selectedAudioQualityModel
+            store.sourceState.preferredAudioQuality.value != selectedAudioQualityModel
 
         store.dispatch(
             SourceOperation.UpdateSelectedAudio(
                 sourceId = sourceId,
                 periodId = periodId,
-                selectedAudioTrack = selectedAudioTrackModel,
-                selectedAudioQuality = selectedAudioQualityModel,
-                isQualityAutomaticallySelected = isQualityAutomaticallySelected,
+                track = selectedAudioTrackModel,
+                quality = selectedAudioQualityModel,
+                isQualityAutoSelected = isQualityAutomaticallySelected,
             ),
         )
     }

@@ -4,7 +4,7 @@ package com.bitmovin.player.core.factory;
  * Stateless factory shared as one lazily created instance, yet each get() still returns a new
  * CaptionLabelProvider.
  */
-public final class DefaultFactory implements inject.InstanceFactory {
+public final class DefaultFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         /**
@@ -26,7 +26,7 @@ public final class DefaultFactory implements inject.InstanceFactory {
         return new CaptionLabelProvider();
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public CaptionLabelProvider get() {
         return create();
     }

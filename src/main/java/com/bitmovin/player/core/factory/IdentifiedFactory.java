@@ -5,23 +5,23 @@ import com.bitmovin.player.core.state.PlayerStore2;
 /**
  * Builds a new TrackSelectionController per get() from the id string and the PlayerStore2.
  */
-public final class IdentifiedFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<String> idProvider;
-    private final provide.InstanceProvider<PlayerStore2> configProvider;
+public final class IdentifiedFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<PlayerStore2> configProvider;
 
-    public IdentifiedFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider) {
+    public IdentifiedFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider) {
         this.idProvider = idProvider;
         this.configProvider = configProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public TrackSelectionController get() {
         // Both dependencies are resolved on each call; the id must come first to match the
         // constructor.
         return create(this.idProvider.get(), this.configProvider.get());
     }
 
-    public static IdentifiedFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider) {
+    public static IdentifiedFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider) {
         return new IdentifiedFactory(idProvider, configProvider);
     }
 

@@ -7,27 +7,27 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a new DownloadQualityTracker per get() from an id, the store and the source event
  * emitter.
  */
-public final class LoaderFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<String> idProvider;
-    private final provide.InstanceProvider<PlayerStore2> configProvider;
+public final class LoaderFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<PlayerStore2> configProvider;
     /**
      * Despite its name, this provider supplies the SourceEventEmitterInterface passed third.
      */
-    private final provide.InstanceProvider<SourceEventEmitterInterface> sessionConfigProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider;
 
-    public LoaderFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<SourceEventEmitterInterface> sessionConfigProvider) {
+    public LoaderFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider) {
         this.idProvider = idProvider;
         this.configProvider = configProvider;
         this.sessionConfigProvider = sessionConfigProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public DownloadQualityTracker get() {
         // Each call resolves fresh dependencies, so every tracker is a distinct instance.
         return create(this.idProvider.get(), this.configProvider.get(), this.sessionConfigProvider.get());
     }
 
-    public static LoaderFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<SourceEventEmitterInterface> sessionConfigProvider) {
+    public static LoaderFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider) {
         return new LoaderFactory(idProvider, configProvider, sessionConfigProvider);
     }
 

@@ -5,21 +5,21 @@ import com.bitmovin.player.core.playback.ConfigService;
 /**
  * Builds a new ConfigTrackSelector per get(), wrapping the ConfigService resolved at that call.
  */
-public final class ModuleFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<ConfigService> moduleProvider;
+public final class ModuleFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<ConfigService> moduleProvider;
 
-    public ModuleFactory(provide.InstanceProvider<ConfigService> moduleProvider) {
+    public ModuleFactory(javax.inject.Provider<ConfigService> moduleProvider) {
         this.moduleProvider = moduleProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public ConfigTrackSelector get() {
         // The ConfigService is fetched per call rather than held, so each selector sees the
         // provider's current value.
         return create(this.moduleProvider.get());
     }
 
-    public static ModuleFactory create(provide.InstanceProvider<ConfigService> moduleProvider) {
+    public static ModuleFactory create(javax.inject.Provider<ConfigService> moduleProvider) {
         return new ModuleFactory(moduleProvider);
     }
 

@@ -10,24 +10,24 @@ import com.bitmovin.player.core.videoquality.VideoQualityMapper;
  * Builds a new TrackStateEmitter per get(); several field names do not reflect what their
  * providers supply.
  */
-public final class RendererFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<String> idProvider;
-    private final provide.InstanceProvider<PlayerStore2> configProvider;
+public final class RendererFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<PlayerStore2> configProvider;
     /**
      * Supplies the VideoQualityMapper passed third.
      */
-    private final provide.InstanceProvider<VideoQualityMapper> trackProvider;
-    private final provide.InstanceProvider<DecoderSource> decoderProvider;
+    private final javax.inject.Provider<VideoQualityMapper> trackProvider;
+    private final javax.inject.Provider<DecoderSource> decoderProvider;
     /**
      * Supplies the AudioQualityMapper passed fifth, not a surface.
      */
-    private final provide.InstanceProvider<AudioQualityMapper> surfaceProvider;
+    private final javax.inject.Provider<AudioQualityMapper> surfaceProvider;
     /**
      * Supplies the SourceEventEmitterInterface passed last.
      */
-    private final provide.InstanceProvider<SourceEventEmitterInterface> scopeConfigProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> scopeConfigProvider;
 
-    public RendererFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<VideoQualityMapper> trackProvider, provide.InstanceProvider<DecoderSource> decoderProvider, provide.InstanceProvider<AudioQualityMapper> surfaceProvider, provide.InstanceProvider<SourceEventEmitterInterface> scopeConfigProvider) {
+    public RendererFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<VideoQualityMapper> trackProvider, javax.inject.Provider<DecoderSource> decoderProvider, javax.inject.Provider<AudioQualityMapper> surfaceProvider, javax.inject.Provider<SourceEventEmitterInterface> scopeConfigProvider) {
         this.idProvider = idProvider;
         this.configProvider = configProvider;
         this.trackProvider = trackProvider;
@@ -36,14 +36,14 @@ public final class RendererFactory implements inject.InstanceFactory {
         this.scopeConfigProvider = scopeConfigProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public TrackStateEmitter get() {
         // Order matters: video mapper, decoder source, audio mapper, then emitter, matching the
         // constructor.
         return create(this.idProvider.get(), this.configProvider.get(), this.trackProvider.get(), this.decoderProvider.get(), this.surfaceProvider.get(), this.scopeConfigProvider.get());
     }
 
-    public static RendererFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<VideoQualityMapper> trackProvider, provide.InstanceProvider<DecoderSource> decoderProvider, provide.InstanceProvider<AudioQualityMapper> surfaceProvider, provide.InstanceProvider<SourceEventEmitterInterface> scopeConfigProvider) {
+    public static RendererFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<VideoQualityMapper> trackProvider, javax.inject.Provider<DecoderSource> decoderProvider, javax.inject.Provider<AudioQualityMapper> surfaceProvider, javax.inject.Provider<SourceEventEmitterInterface> scopeConfigProvider) {
         return new RendererFactory(idProvider, configProvider, trackProvider, decoderProvider, surfaceProvider, scopeConfigProvider);
     }
 

@@ -10,21 +10,21 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a new ActivePeriodProcessor per get(); the String id comes first and identifies the
  * owning source.
  */
-public final class ScopedComponentFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<String> idProvider;
-    private final provide.InstanceProvider<ScopeProvider> scopeProvider;
-    private final provide.InstanceProvider<SourceProvider> playerProvider;
-    private final provide.InstanceProvider<PlayerStore2> configProvider;
+public final class ScopedComponentFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<SourceProvider> playerProvider;
+    private final javax.inject.Provider<PlayerStore2> configProvider;
     /**
      * Supplies the SourceEventEmitterInterface, not state, despite the field name.
      */
-    private final provide.InstanceProvider<SourceEventEmitterInterface> stateProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
     /**
      * Supplies the PlayerEngine passed last to the processor.
      */
-    private final provide.InstanceProvider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
 
-    public ScopedComponentFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<ScopeProvider> scopeProvider, provide.InstanceProvider<SourceProvider> playerProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<SourceEventEmitterInterface> stateProvider, provide.InstanceProvider<PlayerEngine> eventBusProvider) {
+    public ScopedComponentFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
         this.idProvider = idProvider;
         this.scopeProvider = scopeProvider;
         this.playerProvider = playerProvider;
@@ -33,14 +33,14 @@ public final class ScopedComponentFactory implements inject.InstanceFactory {
         this.eventBusProvider = eventBusProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public ActivePeriodProcessor get() {
         // All six providers are queried on every call, so each processor gets freshly resolved
         // dependencies in constructor order.
         return create(this.idProvider.get(), this.scopeProvider.get(), this.playerProvider.get(), this.configProvider.get(), this.stateProvider.get(), this.eventBusProvider.get());
     }
 
-    public static ScopedComponentFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<ScopeProvider> scopeProvider, provide.InstanceProvider<SourceProvider> playerProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<SourceEventEmitterInterface> stateProvider, provide.InstanceProvider<PlayerEngine> eventBusProvider) {
+    public static ScopedComponentFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
         return new ScopedComponentFactory(idProvider, scopeProvider, playerProvider, configProvider, stateProvider, eventBusProvider);
     }
 

@@ -7,30 +7,30 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * Builds a new TrackObserver per get() from an id, the store, a PeriodChangeListener and the
  * engine.
  */
-public final class SourceFactory implements inject.InstanceFactory {
-    private final provide.InstanceProvider<String> idProvider;
-    private final provide.InstanceProvider<PlayerStore2> configProvider;
+public final class SourceFactory implements javax.inject.Provider {
+    private final javax.inject.Provider<String> idProvider;
+    private final javax.inject.Provider<PlayerStore2> configProvider;
     /**
      * Despite its name, this provider supplies the PeriodChangeListener given third to the
      * observer.
      */
-    private final provide.InstanceProvider<PeriodChangeListener> sourceProvider;
-    private final provide.InstanceProvider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<PeriodChangeListener> sourceProvider;
+    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
 
-    public SourceFactory(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<PeriodChangeListener> sourceProvider, provide.InstanceProvider<PlayerEngine> eventBusProvider) {
+    public SourceFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<PeriodChangeListener> sourceProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
         this.idProvider = idProvider;
         this.configProvider = configProvider;
         this.sourceProvider = sourceProvider;
         this.eventBusProvider = eventBusProvider;
     }
 
-    @Override // provide.InstanceProvider
+    @Override // javax.inject.Provider
     public TrackObserver get() {
         // Providers are resolved in constructor order on each call; no instance is cached.
         return create(this.idProvider.get(), this.configProvider.get(), this.sourceProvider.get(), this.eventBusProvider.get());
     }
 
-    public static SourceFactory create(provide.InstanceProvider<String> idProvider, provide.InstanceProvider<PlayerStore2> configProvider, provide.InstanceProvider<PeriodChangeListener> sourceProvider, provide.InstanceProvider<PlayerEngine> eventBusProvider) {
+    public static SourceFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<PeriodChangeListener> sourceProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
         return new SourceFactory(idProvider, configProvider, sourceProvider, eventBusProvider);
     }
 

@@ -18,7 +18,7 @@ internal class TrackSelectionController(
      * Unknown ids are ignored. The auto id maps to the default auto quality.
      */
     override fun setAudioQuality(qualityId: String) {
-        val quality = if (isAutoQuality(qualityId)) {
+        val quality = if (qualityId.isAutoQuality()) {
             AudioQualityDefaults.autoQuality
         } else {
             store.sourceState.activeAvailableAudioQualities?.find { it.id == qualityId }
@@ -30,8 +30,8 @@ internal class TrackSelectionController(
     override fun setAudioTrack(trackId: String) {
         // While casting, the choice goes to the remote receiver and is looked up among all tracks
         // of the source, not only the active ones.
-        if (store.playerState.connectionState.value.isConnectedOrDisconnecting()) {
-            val track = store.sourceState.audioTracks.value.find { it.id == trackId } ?: return
+        if (store.store.remoteConnection.value.isConnectedOrDisconnecting()) {
+            val track = store.sourceState.remoteAudioTracks.value.find { it.id == trackId } ?: return
             store.dispatch(SourceOperation.SetRemoteSelectedAudioTrack(sourceId, track))
         } else {
             val track = store.sourceState.activeAvailableAudioTracks?.find { it.id == trackId } ?: return
@@ -44,8 +44,8 @@ internal class TrackSelectionController(
      * current selection stays.
      */
     override fun setSubtitleTrack(trackId: String?) {
-        if (store.playerState.connectionState.value.isConnectedOrDisconnecting()) {
-            val subtitleTrack = store.sourceState.subtitleTracks.value.find { it.id == trackId }
+        if (store.store.remoteConnection.value.isConnectedOrDisconnecting()) {
+            val subtitleTrack = store.sourceState.remoteSubtitleTracks.value.find { it.id == trackId }
 
             if (trackId == null || subtitleTrack != null) {
                 store.dispatch(
@@ -68,7 +68,7 @@ internal class TrackSelectionController(
      * quality.
      */
     override fun setVideoQuality(qualityId: String) {
-        val quality = if (isAutoQuality(qualityId)) {
+        val quality = if (qualityId.isAutoQuality()) {
             VideoQualityDefaults.autoQuality
         } else {
             store.sourceState.activeAvailableVideoQualities?.find { it.id == qualityId }

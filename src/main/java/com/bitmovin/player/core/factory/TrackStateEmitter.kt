@@ -35,7 +35,7 @@ internal class TrackStateEmitter(
      */
     private fun emitVideoQualities(periodId: CombinedPeriodId, trackGroups: Tracks) {
         val selectedTrackGroup = trackGroups.groups
-            .find { trackGroup: Tracks.Group -> trackGroup.mediaTrackGroup.j == C.TRACK_TYPE_VIDEO && trackGroup.d() }
+            .find { trackGroup: Tracks.Group -> trackGroup.mediaTrackGroup.type == C.TRACK_TYPE_VIDEO && trackGroup.isSelected }
 
         // With no selected video group the period's video qualities are left untouched in the
         // store and a warning is emitted instead.
@@ -52,8 +52,8 @@ internal class TrackStateEmitter(
         // Support for each track is looked up by the same index in the selected group, so the
         // mapper's indices must match the group's track order.
         val videoQualities = videoQualityTranslator
-            .mapToVideoQualities(trackGroup = selectedTrackGroup.mediaTrackGroup) { trackIndex ->
-                FormatSupport(selectedTrackGroup.k[trackIndex])
+            .mapToVideoQualities(tracks = selectedTrackGroup.mediaTrackGroup) { trackIndex ->
+                FormatSupport(selectedTrackGroup.getTrackSupport(trackIndex))
             }
 
         sourceStore.dispatch(SourceOperation.UpdateAvailableVideoQualities(sourceId, periodId, videoQualities))
@@ -65,7 +65,7 @@ internal class TrackStateEmitter(
     ) {
         // One mapping produces both lists: side-loaded tracks are stored per source, manifest
         // tracks per period.
-        val (sideLoaded, manifest) = subtitleTrackTranslator.mapSubtitleTracks(tracks.groups)
+        val (sideLoaded, manifest) = subtitleTrackTranslator.translate(tracks.groups)
 
         sourceStore.dispatch(SourceOperation.SetSideLoadedSubtitleTracks(sourceId, sideLoaded))
         sourceStore.dispatch(SourceOperation.UpdateManifestSubtitleTracks(sourceId, periodId, manifest))
@@ -81,13 +81,13 @@ internal class TrackStateEmitter(
         tracks: Tracks,
     ) {
         // the id of the current default audio track is passed along so the default audio track can be resolved
-        val defaultAudioTrackId = sourceStore.getState().getAvailableAudio().value[periodId]
+        val defaultAudioTrackId = sourceStore.sourceState.availableAudio.value[periodId]
             ?.keys
             ?.firstOrNull { audioTrack -> audioTrack.isDefault }
             ?.id
 
         val audioQualities: Map<AudioTrack, List<AudioQuality>> = audioTrackTranslator
-            .mapAudioQualities(trackGroups = tracks.groups, defaultAudioTrackId = defaultAudioTrackId)
+            .mapAudioQualities(trackGroups = tracks.groups, defaultTrackId = defaultAudioTrackId)
 
         sourceStore.dispatch(SourceOperation.UpdateAvailableAudio(sourceId, periodId, audioQualities))
     }

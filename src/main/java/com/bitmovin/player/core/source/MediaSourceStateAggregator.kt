@@ -18,6 +18,8 @@ import com.bitmovin.player.core.factory.PeriodChangeListener
 import com.bitmovin.player.core.playback.PlaybackLifecycleListener
 import com.bitmovin.player.core.state.PlayerStore
 import com.bitmovin.player.core.state.SourceOperation
+import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.state.getState
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
@@ -68,7 +70,7 @@ internal class MediaSourceStateAggregator(
 
     private val scope = scopeProvider.createMainScope("MediaSourceStateAggregator")
 
-    private val renderers = exoPlayer.getRenderers()
+    private val renderers = exoPlayer.renderers
 
     private val listener = object : Player.Listener {
         override fun onTimelineChanged(timeline: Timeline, reason: Int) {
@@ -86,7 +88,7 @@ internal class MediaSourceStateAggregator(
             }
 
             // The source is ready as soon as its window is no longer a placeholder
-            val window = timeline.findWindowForSource(sourceId = sourceId)
+            val window = timeline.findWindowForSource(sourceId)
             // A timeline without a window for this source leaves the ready flag untouched.
             if (window != null) {
                 sourceReady = !window.isPlaceholder
@@ -103,17 +105,17 @@ internal class MediaSourceStateAggregator(
         exoPlayer.addListener(listener)
     }
 
-    override fun onPeriodTracksSelected(periodUid: Any, exoTrackSelections: Array<ExoTrackSelection>) {
+    override fun onTracksSelected(periodUid: Any, exoTrackSelections: Array<ExoTrackSelection?>) {
         scope.launch {
             // The periodUid is wrapped as a Playlist uid when it is a Pair, otherwise as a Source
             // uid, before being compared with the known periods.
-            val period = store.state.periods.value.keys.find { periodKey ->
+            val period = store.getState<SourceStateStore2>(sourceId).availableAudio.value.keys.find { periodKey ->
                 periodKey.matches(TimelineUid.fromUid(periodUid))
             }
 
             // Selections for periods not yet in the store are dropped.
             if (period != null) {
-                trackSelectionTranslator.onTracksSelected(exoTrackSelections, period)
+                trackSelectionTranslator.onSelectionsChanged(exoTrackSelections, period)
             }
         }
     }
@@ -139,7 +141,7 @@ internal class MediaSourceStateAggregator(
     }
 
     override fun onPeriodCreated(mediaSource: MediaSource) {
-        scope.launch { sourceStateListener.onPreparing() }
+        scope.launch { sourceStateListener.onError() }
     }
 
     override fun onPeriodPrepared(initialPeriodUid: Any, mediaPeriod: MediaPeriod) {
@@ -152,7 +154,7 @@ internal class MediaSourceStateAggregator(
 
         // The field is copied to a local so the null check and later use see the same timeline.
         val currentTimeline = timeline
-        val window = currentTimeline?.findWindowForSource(sourceId = sourceId)
+        val window = currentTimeline?.findWindowForSource(sourceId)
         val combinedPeriodId = window?.let { currentTimeline?.findPeriod(initialPeriodUid, it) }
 
         // Without a timeline or a matching period, tracks cannot be selected, so only a warning is
@@ -163,7 +165,6 @@ internal class MediaSourceStateAggregator(
                 trackGroupArrayWithSubtitles,
                 MediaSource.MediaPeriodId(combinedPeriodId.playlist.uid),
                 currentTimeline,
-                initialPeriodUid != null,
             )
             scope.launch {
                 mediaTrackTranslator.onPeriodTracksChanged(

@@ -15,21 +15,21 @@ internal class SubtitleTrackListFactory(
     private val sourceConfig = sourceProvider.getSource(sourceId).config
     private val forcedSubtitleCallback = playerConfig.playbackConfig.forcedSubtitleCallback
 
-    override fun buildTrackList(trackGroupInfos: List<Tracks.Group>): FirstNameWatcher {
+    override fun translate(trackGroupInfos: List<Tracks.Group>): TranslatedSubtitleTracks {
         // Track type 3 is text
         val groupInfos = trackGroupInfos
             .filter { it.mediaTrackGroup.type == 3 && it.mediaTrackGroup.length > 0 }
         val manifestTracks: List<SubtitleTrack> = groupInfos
             .flatMap {
-                it.mediaTrackGroup.asSubtitleTracks(sourceConfig, forcedSubtitleCallback, subtitleTrackLabelProvider)
+                SubtitleTrackMapper.fromTracks(it.mediaTrackGroup, sourceConfig, forcedSubtitleCallback, subtitleTrackLabelProvider)
             }
         // Manifest tracks not handled natively by the engine are discarded here.
         val (nativeDeliveryMethodTracks, _) = manifestTracks
-            .partition { isNativelyHandledByExoPlayer(sourceConfig, it) }
+            .partition { !SubtitleTrackMapper.containsTrack(sourceConfig, it) }
         // Only configured tracks with no URL are kept.
         val defaultSubtitleTracks = sourceConfig.subtitleTracks.filter { it.url.isNullOrEmpty() }
         // Configured tracks come first, then native ones, so their order in the list is fixed.
         val trackList = defaultSubtitleTracks + nativeDeliveryMethodTracks
-        return FirstNameWatcher(trackList, nativeDeliveryMethodTracks)
+        return TranslatedSubtitleTracks(trackList, nativeDeliveryMethodTracks)
     }
 }

@@ -8,15 +8,15 @@ import com.bitmovin.player.core.events.SourceEventEmitterInterface;
  * Builds a new AvailableVideoQualityProcessor per get() from scope, store and event emitter
  * providers.
  */
-public final class AdaptationFactory implements to.Factory<AvailableVideoQualityProcessor> {
-    private final pq.Provider<ScopeProvider> scopeProvider;
-    private final pq.Provider<PlayerStore2> sourceSource;
-    private final pq.Provider<SourceEventEmitterInterface> trackSource;
+public final class AdaptationFactory implements dagger.internal.Factory<AvailableVideoQualityProcessor> {
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
+    private final javax.inject.Provider<PlayerStore2> sourceSource;
+    private final javax.inject.Provider<SourceEventEmitterInterface> trackSource;
 
     public AdaptationFactory(
-        pq.Provider<ScopeProvider> scopeProvider,
-        pq.Provider<PlayerStore2> sourceSource,
-        pq.Provider<SourceEventEmitterInterface> trackSource
+        javax.inject.Provider<ScopeProvider> scopeProvider,
+        javax.inject.Provider<PlayerStore2> sourceSource,
+        javax.inject.Provider<SourceEventEmitterInterface> trackSource
     ) {
         this.scopeProvider = scopeProvider;
         this.sourceSource = sourceSource;
@@ -31,9 +31,9 @@ public final class AdaptationFactory implements to.Factory<AvailableVideoQuality
     }
 
     public static AdaptationFactory create(
-        pq.Provider<ScopeProvider> provider,
-        pq.Provider<PlayerStore2> provider2,
-        pq.Provider<SourceEventEmitterInterface> provider3
+        javax.inject.Provider<ScopeProvider> provider,
+        javax.inject.Provider<PlayerStore2> provider2,
+        javax.inject.Provider<SourceEventEmitterInterface> provider3
     ) {
         return new AdaptationFactory(provider, provider2, provider3);
     }

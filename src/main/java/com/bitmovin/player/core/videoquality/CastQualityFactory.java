@@ -8,17 +8,17 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  * Builds a new TrackQualityProvider per get(); the first dependency is a plain String provider
  * whose value is passed through unchanged.
  */
-public final class CastQualityFactory implements to.Factory<TrackQualityProvider> {
-    private final pq.Provider<String> providerId;
-    private final pq.Provider<SourceProvider> sourceProvider;
-    private final pq.Provider<FormatSupportChecker> formatSupportChecker;
-    private final pq.Provider<SourceEventReporter> sourceEventReporter;
+public final class CastQualityFactory implements dagger.internal.Factory<TrackQualityProvider> {
+    private final javax.inject.Provider<String> providerId;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<FormatSupportChecker> formatSupportChecker;
+    private final javax.inject.Provider<SourceEventReporter> sourceEventReporter;
 
     public CastQualityFactory(
-        pq.Provider<String> providerId,
-        pq.Provider<SourceProvider> sourceProvider,
-        pq.Provider<FormatSupportChecker> formatSupportChecker,
-        pq.Provider<SourceEventReporter> sourceEventReporter
+        javax.inject.Provider<String> providerId,
+        javax.inject.Provider<SourceProvider> sourceProvider,
+        javax.inject.Provider<FormatSupportChecker> formatSupportChecker,
+        javax.inject.Provider<SourceEventReporter> sourceEventReporter
     ) {
         this.providerId = providerId;
         this.sourceProvider = sourceProvider;
@@ -34,10 +34,10 @@ public final class CastQualityFactory implements to.Factory<TrackQualityProvider
     }
 
     public static CastQualityFactory create(
-        pq.Provider<String> provider,
-        pq.Provider<SourceProvider> provider2,
-        pq.Provider<FormatSupportChecker> provider3,
-        pq.Provider<SourceEventReporter> provider4
+        javax.inject.Provider<String> provider,
+        javax.inject.Provider<SourceProvider> provider2,
+        javax.inject.Provider<FormatSupportChecker> provider3,
+        javax.inject.Provider<SourceEventReporter> provider4
     ) {
         return new CastQualityFactory(provider, provider2, provider3, provider4);
     }

@@ -9,17 +9,17 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
  * Builds a new SelectedVideoQualityProcessor per get(); the field order here differs from the
  * other factories, with scope last.
  */
-public final class SourceListenerFactory implements to.Factory<SelectedVideoQualityProcessor> {
-    private final pq.Provider<PlayerStore2> playerStore;
-    private final pq.Provider<SourceEventEmitterInterface> eventEmitter;
-    private final pq.Provider<CodecAwareTrackSelector> trackSelector;
-    private final pq.Provider<ScopeProvider> scopeProvider;
+public final class SourceListenerFactory implements dagger.internal.Factory<SelectedVideoQualityProcessor> {
+    private final javax.inject.Provider<PlayerStore2> playerStore;
+    private final javax.inject.Provider<SourceEventEmitterInterface> eventEmitter;
+    private final javax.inject.Provider<CodecAwareTrackSelector> trackSelector;
+    private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
     public SourceListenerFactory(
-        pq.Provider<PlayerStore2> playerStore,
-        pq.Provider<SourceEventEmitterInterface> eventEmitter,
-        pq.Provider<CodecAwareTrackSelector> trackSelector,
-        pq.Provider<ScopeProvider> scopeProvider
+        javax.inject.Provider<PlayerStore2> playerStore,
+        javax.inject.Provider<SourceEventEmitterInterface> eventEmitter,
+        javax.inject.Provider<CodecAwareTrackSelector> trackSelector,
+        javax.inject.Provider<ScopeProvider> scopeProvider
     ) {
         this.playerStore = playerStore;
         this.eventEmitter = eventEmitter;
@@ -35,10 +35,10 @@ public final class SourceListenerFactory implements to.Factory<SelectedVideoQual
     }
 
     public static SourceListenerFactory create(
-        pq.Provider<PlayerStore2> provider,
-        pq.Provider<SourceEventEmitterInterface> provider2,
-        pq.Provider<CodecAwareTrackSelector> provider3,
-        pq.Provider<ScopeProvider> provider4
+        javax.inject.Provider<PlayerStore2> provider,
+        javax.inject.Provider<SourceEventEmitterInterface> provider2,
+        javax.inject.Provider<CodecAwareTrackSelector> provider3,
+        javax.inject.Provider<ScopeProvider> provider4
     ) {
         return new SourceListenerFactory(provider, provider2, provider3, provider4);
     }
