@@ -15,12 +15,13 @@ import com.bitmovin.player.core.advertising.AdScheduler
 import com.bitmovin.player.core.advertising.AdWaterfallLoader
 import com.bitmovin.player.core.advertising.DefaultAdScheduler
 import com.bitmovin.player.core.advertising.ViewGroupHolder
-import com.bitmovin.player.core.ads4.AdEventPublisher
+import com.bitmovin.player.core.ads4.AdEventHandler as AdEventPublisher
 import com.bitmovin.player.core.ads4.AdTracker
 import com.bitmovin.player.core.events.PlayerEventEmitter
-import com.bitmovin.player.core.player.PlayerFactory
+import com.bitmovin.player.core.player.createPlayer
 import com.bitmovin.player.core.player.PlayerWrapper
 import com.bitmovin.player.core.state.PlayerStore
+import com.bitmovin.player.core.state.localOrRemoteVolume
 import com.bitmovin.player.core.time.LiveTimeSource
 
 /**
@@ -66,10 +67,10 @@ internal abstract class AdComponentsFactory {
             // Both lambdas are evaluated on each call, so the tracker sees the current ad and the
             // holder's current view group rather than values fixed at creation.
             return AdTracker(
-                adEventSender = videoAdPlayer,
-                adProvider = { adEventConsumer.currentAd },
-                adViewGroupAvailable = { adViewGroupHolder.viewGroup != null },
-                eventConsumer = adEventConsumer::publish,
+                player = videoAdPlayer,
+                getAd = { adEventConsumer.currentAd },
+                isAdViewable = { adViewGroupHolder.viewGroup != null },
+                reportAdEvent = adEventConsumer::reportEvent,
             )
         }
 
@@ -112,19 +113,19 @@ internal abstract class AdComponentsFactory {
             val adPlayerConfig = PlayerConfig(
                 tweaksConfig = adTweaksConfig,
             )
-            val adPlayer = PlayerFactory.create(context, adPlayerConfig)
+            val adPlayer = createPlayer(context, adPlayerConfig, true)
 
             val wrappedAdPlayer = PlayerWrapper(adPlayer)
 
             // Volume and mute are copied once from the store at creation, so the ad player starts
             // matching the main player's volume state.
-            wrappedAdPlayer.volume = store.state.volume.value.volume
-            if (store.state.volume.value.muted) {
+            wrappedAdPlayer.volume = store.store.localOrRemoteVolume().value
+            if (store.store.localOrRemoteVolume().muted) {
                 wrappedAdPlayer.mute()
             }
             // The event handler is attached before the player is returned, so events from the
             // first use reach it.
-            wrappedAdPlayer.setAdEventHandler(adPlaybackEventSender)
+            wrappedAdPlayer.addVideoAdPlayerCallback(adPlaybackEventSender)
 
             return wrappedAdPlayer
         }
@@ -137,7 +138,7 @@ internal abstract class AdComponentsFactory {
             // Renderers are created for the same wrapped ad player that the loader and tracker
             // use.
             return AdPlayerManager(
-                renderers = advertisingFactory.createAdRenderers(videoAdPlayer),
+                players = advertisingFactory.createAdRenderers(videoAdPlayer),
                 eventEmitter = eventEmitter,
             )
         }

@@ -5,7 +5,8 @@ import androidx.media3.common.StreamKey
 import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.core.codec.TrackStateFile
-import com.bitmovin.player.core.offline.OfflineDownloaderFactory
+import com.bitmovin.player.core.codec.ProgressiveTrackType
+import com.bitmovin.player.core.codec.ThumbnailTrackType
 import com.google.android.gms.cast.framework.CastSession
 import java.util.regex.Pattern
 
@@ -129,7 +130,9 @@ internal object TimeFormatter {
         }
 
         val trackFile = TrackStateFile(sourceConfig.trackStateFile)
-        val offlineHandlers = OfflineDownloaderFactory.handlers
+        // The DASH, HLS and Smooth key readers (streamkey/*, offline.OfflineDownloaderFactory.handlers) extend
+        // media3's final StreamKey and need the library's own ExoPlayer build, so only these two are read here.
+        val offlineHandlers = arrayOf(ProgressiveTrackType.DESCRIPTOR, ThumbnailTrackType.DESCRIPTOR)
         // Fails with a NullPointerException when readTracks returns null.
         val tracks = trackFile.readTracks(*offlineHandlers)!!
 
