@@ -209,7 +209,7 @@ public final class AdPlayerFactory {
             // The raw javax.inject.Provider casts here and below switch off generic checking of
             // the argument type. A mismatch between a provider and what the factory expects would
             // only show up at runtime, as a ClassCastException when get() is called.
-            playerStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlayerStore_Factory.create(
+            playerStoreProvider = DoubleCheck.provider((javax.inject.Provider) com.bitmovin.player.core.state.PlayerStore_Factory.create(
                     (javax.inject.Provider) runtimeStateProvider, playerConfigStateProvider));
             playbackConfigResolverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaybackConfigResolver_Factory.create(contextProvider,
