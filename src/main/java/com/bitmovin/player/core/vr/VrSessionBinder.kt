@@ -32,7 +32,7 @@ internal class VrSessionBinder(
         orientationHandler.setSourceProvider(sourceProvider)
         eventEmitter.on(PlayerEvent.PlaylistTransition::class, ::handlePlaylistTransition)
 
-        applySourceConfig(sourceProvider.activeSource.config)
+        applySourceConfig(sourceProvider.activeSource!!.config)
 
         // Moves the update callback and source config onto whichever renderer the holder swaps in
         // later.
