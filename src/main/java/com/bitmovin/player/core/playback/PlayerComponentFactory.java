@@ -15,7 +15,7 @@ import com.bitmovin.player.core.time.TimeChangedEmitter;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 import com.bitmovin.player.core.videoquality.VideoFrameRateProvider;
 import com.bitmovin.player.core.videoquality.VideoQualityDefaults;
-import com.bitmovin.player.core.vr.VrComponent;
+import com.bitmovin.player.core.vr.VrSessionBinder;
 
 import javax.inject.Provider;
 
@@ -56,7 +56,7 @@ public final class PlayerComponentFactory implements Provider {
 
     private final Provider<LowLatencyApi> lowLatencyApiProvider;
 
-    private final Provider<VrComponent> vrComponentProvider;
+    private final Provider<VrSessionBinder> vrComponentProvider;
 
     private final Provider<VrApi> vrApiProvider;
 
@@ -68,7 +68,7 @@ public final class PlayerComponentFactory implements Provider {
      * Only stores the Provider references. Nothing is resolved here, so building the factory does not
      * create any dependency yet.
      */
-    public PlayerComponentFactory(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrComponent> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
+    public PlayerComponentFactory(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
@@ -93,9 +93,9 @@ public final class PlayerComponentFactory implements Provider {
     /**
      * Only forwards to the constructor. The parameter order must stay identical to it, since
      * several parameters are easy to swap by accident (LiveTimeSource and LiveTimeProvider, or
-     * VrComponent and VrApi).
+     * VrSessionBinder and VrApi).
      */
-    public static PlayerComponentFactory create(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrComponent> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
+    public static PlayerComponentFactory create(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
         return new PlayerComponentFactory(playerStoreProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, timeChangedEmitterProvider, playbackServiceProvider, subtitleDefaultsProvider, videoQualityDefaultsProvider, audioQualityDefaultsProvider, advertisingServiceProvider, volumeSynchronizerProvider, playbackStateTrackerProvider, playerErrorHandlerProvider, lowLatencyApiProvider, vrComponentProvider, vrApiProvider, codecAwareTrackSelectorProvider, playerEngineProvider);
     }
 
@@ -104,7 +104,7 @@ public final class PlayerComponentFactory implements Provider {
      * drops or reorders a parameter, change this signature, create, the constructor and get()
      * together.
      */
-    public static PlayerController createInstance(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ConfigService configService, LiveTimeSource liveTimeSource, LiveTimeProvider liveTimeProvider, TimeChangedEmitter timeChangedEmitter, PlaybackService playbackService, SubtitleDefaults subtitleDefaults, VideoQualityDefaults videoQualityDefaults, AudioQualityDefaults audioQualityDefaults, AdvertisingService advertisingService, VolumeSynchronizer volumeSynchronizer, VideoFrameRateProvider playbackStateTracker, PlayerErrorHandler playerErrorHandler, LowLatencyApi lowLatencyApi, VrComponent vrComponent, VrApi vrApi, CodecAwareTrackSelector codecAwareTrackSelector, PlayerEngine playerEngine) {
+    public static PlayerController createInstance(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ConfigService configService, LiveTimeSource liveTimeSource, LiveTimeProvider liveTimeProvider, TimeChangedEmitter timeChangedEmitter, PlaybackService playbackService, SubtitleDefaults subtitleDefaults, VideoQualityDefaults videoQualityDefaults, AudioQualityDefaults audioQualityDefaults, AdvertisingService advertisingService, VolumeSynchronizer volumeSynchronizer, VideoFrameRateProvider playbackStateTracker, PlayerErrorHandler playerErrorHandler, LowLatencyApi lowLatencyApi, VrSessionBinder vrComponent, VrApi vrApi, CodecAwareTrackSelector codecAwareTrackSelector, PlayerEngine playerEngine) {
         return new PlayerController(playerStore, playerEventEmitter, configService, liveTimeSource, liveTimeProvider, timeChangedEmitter, playbackService, subtitleDefaults, videoQualityDefaults, audioQualityDefaults, advertisingService, volumeSynchronizer, playbackStateTracker, playerErrorHandler, lowLatencyApi, vrComponent, vrApi, codecAwareTrackSelector, playerEngine);
     }
 
