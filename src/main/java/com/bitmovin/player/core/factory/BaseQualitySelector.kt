@@ -6,13 +6,16 @@ import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.analytics.AnalyticsListener
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector
 import com.bitmovin.player.api.event.EventListener
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.media.Quality
 import com.bitmovin.player.base.internal.Disposable
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.label.getLabel2
+import com.bitmovin.player.core.util2.LabelUtil
 import com.bitmovin.player.core.playback.ConfigService
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceProvider
@@ -37,7 +40,7 @@ internal abstract class BaseQualitySelector<E : Quality>(
     protected val rendererCapabilities: ConfigService,
     protected val analyticsProvider: PlayerEngine,
     protected val trackSelector: CodecAwareTrackSelector,
-    protected val trackSelectionFactory: y2.x_2.b_2,
+    protected val trackSelectionFactory: ExoTrackSelection.Factory,
     private val handler: Handler,
 ) : Disposable {
     private var disposed: Boolean = false
@@ -57,14 +60,14 @@ internal abstract class BaseQualitySelector<E : Quality>(
                 // or while the selector is disabled.
                 if (disposed || !isEnabled()) return -1
 
-                val candidate = trackGroup.k[currentTrackIndex]
+                val candidate = trackGroup.getFormat(currentTrackIndex)
                 // Only tracks that exist as known qualities may be redirected; an unknown id is
                 // left alone.
-                findQualityById(candidate.h) ?: return -1
+                findQualityById(candidate.id) ?: return -1
 
-                val substituteQualityId = resolveLabel(candidate.h)
+                val substituteQualityId = resolveLabel(candidate.id)
                 // A missing label mapping, or one that maps to itself, keeps the current track.
-                if (substituteQualityId == null || substituteQualityId == candidate.h) return -1
+                if (substituteQualityId == null || substituteQualityId == candidate.id) return -1
 
                 // Still -1 when the substitute id is not present in this group.
                 return indexOfFormatId(trackGroup, substituteQualityId)
@@ -77,14 +80,14 @@ internal abstract class BaseQualitySelector<E : Quality>(
         }
 
     private val analyticsListener =
-        object : f2.b_2 {
+        object : AnalyticsListener {
             override fun onTracksChanged(
-                eventTime: f2.b_2.a_2,
+                eventTime: AnalyticsListener.EventTime,
                 trackGroups: Tracks,
             ) {
                 val activeTrackGroup =
                     trackGroups.groups.find { trackGroup: Tracks.Group ->
-                        trackGroup.mediaTrackGroup.j == trackType && trackGroup.d()
+                        trackGroup.mediaTrackGroup.type == trackType && trackGroup.isSelected
                     }?.mediaTrackGroup
 
                 // Qualities are rebuilt only when the active group of this track type actually
@@ -119,14 +122,14 @@ internal abstract class BaseQualitySelector<E : Quality>(
         // choice to adaptive selection.
         if (id.equals("auto", ignoreCase = true)) {
             val parameters = trackSelector.parameters
-            val parametersBuilder = y2.l_2.c_2.a_2(parameters)
+            val parametersBuilder = parameters.buildUpon()
 
-            parameters.G.values.asSequence().forEach {
-                if (it.h.j != trackType) return@forEach
-                parametersBuilder.e(TrackSelectionOverride(it.h, emptyList()))
+            parameters.overrides.values.asSequence().forEach {
+                if (it.mediaTrackGroup.type != trackType) return@forEach
+                parametersBuilder.clearOverride(it.mediaTrackGroup)
             }
 
-            trackSelector.parameters = y2.l_2.c_2(parametersBuilder)
+            trackSelector.parameters = parametersBuilder.build()
             updateCurrentQuality(defaultQuality)
             return
         }
@@ -144,10 +147,10 @@ internal abstract class BaseQualitySelector<E : Quality>(
         val mappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
         val foundGroupIndexPair = findMappedTrack(mappedTrackInfo, id) ?: return
         val parameters = trackSelector.parameters
-        val parametersBuilder = y2.l_2.c_2.a_2(parameters).apply {
-            i(TrackSelectionOverride(foundGroupIndexPair.first, listOf(foundGroupIndexPair.second)))
+        val parametersBuilder = parameters.buildUpon().apply {
+            setOverrideForType(TrackSelectionOverride(foundGroupIndexPair.first, listOf(foundGroupIndexPair.second)))
         }
-        trackSelector.parameters = y2.l_2.c_2(parametersBuilder)
+        trackSelector.parameters = parametersBuilder.build()
         updateCurrentQuality(quality)
     }
 
@@ -177,7 +180,7 @@ internal abstract class BaseQualitySelector<E : Quality>(
         disposed = true
     }
 
-    fun attach() {
+    open fun attach() {
         analyticsProvider.addAnalyticsListener(analyticsListener)
         eventBus.on(PlayerEvent.PlaylistTransition::class.java, playlistTransitionListener)
         // Reset on attach so state from an earlier attachment is not reused.
@@ -206,8 +209,8 @@ internal abstract class BaseQualitySelector<E : Quality>(
         // Without mapped track info the previous quality list is kept as is.
         val currentMappedTrackInfo = trackSelector.currentMappedTrackInfo ?: return
 
-        for (trackIndex in 0..<selectedTrackGroup.h) {
-            val format = selectedTrackGroup.k[trackIndex]
+        for (trackIndex in 0..<selectedTrackGroup.length) {
+            val format = selectedTrackGroup.getFormat(trackIndex)
 
             // Formats for which isTrackAllowed is false become qualities; the others are only
             // registered with the pending source.
@@ -227,7 +230,7 @@ internal abstract class BaseQualitySelector<E : Quality>(
 
     open fun createQualityFromFormat(format: Format): E {
         val quality = toQuality(format)
-        val label: String? = sourceProvider.pendingSource?.config.getLabel2(quality)
+        val label: String? = LabelUtil.getLabel2(sourceProvider.pendingSource?.config, quality)
 
         // A new copy is made only when the configured label differs, otherwise the mapped quality
         // is returned unchanged.
@@ -245,7 +248,7 @@ internal abstract class BaseQualitySelector<E : Quality>(
     }
 
     private fun onPlaylistTransition(timeline: PlayerEvent.PlaylistTransition) {
-        val trackGroups = analyticsProvider.currentTracks
+        val trackGroups = analyticsProvider.currentTracks ?: return
         val hasAnySelectedTracks = findActiveGroup(trackGroups) != null
 
         // Only updates when some selected group has a supported mime type, so a transition with no
@@ -255,14 +258,14 @@ internal abstract class BaseQualitySelector<E : Quality>(
 
     private fun findActiveGroup(tracks: Tracks): Tracks.Group? {
         return tracks.groups.find { trackGroup ->
-            if (!trackGroup.d()) {
+            if (!trackGroup.isSelected) {
                 return@find false
             }
-            for (i in 0 until trackGroup.h) {
+            for (i in 0 until trackGroup.length) {
                 // Only tracks flagged at index i in l count; others are skipped even if their mime
                 // type is supported.
-                if (!trackGroup.l[i]) continue
-                if (isSupportedMimeType(trackGroup.a(i).s)) {
+                if (!trackGroup.isTrackSelected(i)) continue
+                if (isSupportedMimeType(trackGroup.getTrackFormat(i).sampleMimeType)) {
                     return@find true
                 }
             }
@@ -275,8 +278,8 @@ internal abstract class BaseQualitySelector<E : Quality>(
             trackGroup: TrackGroup,
             formatId: String?,
         ): Int {
-            for (i in 0 until trackGroup.h) {
-                val formatIdInTrackGroup = trackGroup.k[i].h
+            for (i in 0 until trackGroup.length) {
+                val formatIdInTrackGroup = trackGroup.getFormat(i).id
                 // A null id in the group never matches, even when formatId is null.
                 if (formatIdInTrackGroup != null && formatIdInTrackGroup == formatId) {
                     return i
@@ -289,12 +292,12 @@ internal abstract class BaseQualitySelector<E : Quality>(
          * Returns the first group, across renderers in order, holding a track with this id;
          * duplicates in later groups are never reached.
          */
-        fun findMappedTrack(mappedTrackInfo: y2.z_2.a_2, formatId: String): Pair<TrackGroup, Int>? {
-            for (mappedRendererIndex in 0 until mappedTrackInfo.a) {
-                val mappedTrackGroups = mappedTrackInfo.c[mappedRendererIndex] ?: continue
+        fun findMappedTrack(mappedTrackInfo: MappingTrackSelector.MappedTrackInfo, formatId: String): Pair<TrackGroup, Int>? {
+            for (mappedRendererIndex in 0 until mappedTrackInfo.rendererCount) {
+                val mappedTrackGroups = mappedTrackInfo.getTrackGroups(mappedRendererIndex)
 
-                for (groupIndex in 0 until mappedTrackGroups.h) {
-                    val group = mappedTrackGroups.a(groupIndex)
+                for (groupIndex in 0 until mappedTrackGroups.length) {
+                    val group = mappedTrackGroups.get(groupIndex)
                     val index = indexOfFormatId(group, formatId)
                     if (index >= 0) return Pair(group, index)
                 }

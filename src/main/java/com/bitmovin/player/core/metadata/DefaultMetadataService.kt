@@ -27,7 +27,7 @@ internal class DefaultMetadataService(
 
     init {
         exoPlayer.addListener(playerListener)
-        exoPlayer.addInitializedCallback(playerListener)
+        exoPlayer.addEventListener(playerListener)
         swapSource(null, tracker)
         eventEmitter.on(PlayerEvent.PlaylistTransition::class, ::onPlaylistTransition)
         eventEmitter.on(PlayerEvent.Playing::class, ::onPlaying)
@@ -61,7 +61,7 @@ internal class DefaultMetadataService(
     override fun dispose() {
         playerListener.dispose()
         scope.cancel()
-        exoPlayer.removeInitializedCallback(playerListener)
+        exoPlayer.removeEventListener(playerListener)
         exoPlayer.removeListener(playerListener)
         eventEmitter.off(::onPlaylistTransition)
         eventEmitter.off(::onPlaying)
@@ -78,8 +78,8 @@ internal class DefaultMetadataService(
     }
 
     private fun onPlaylistTransition(transition: PlayerEvent.PlaylistTransition) {
-        val from = (transition.from as PlayerSource).playbackFlow
-        val to = (transition.to as PlayerSource).playbackFlow
+        val from = (transition.from as PlayerSource).metadataScheduler
+        val to = (transition.to as PlayerSource).metadataScheduler
         swapSource(from, to)
         syncEnabled = true
         playerListener.clearStartTimes()
@@ -90,7 +90,7 @@ internal class DefaultMetadataService(
         new: TimedEventScheduler<MetadataHolder>?,
     ) {
         old?.let {
-            it.setListener(null)
+            it.setListener { _, _ -> }
             it.start()
         }
         new?.let {
@@ -113,11 +113,11 @@ internal class DefaultMetadataService(
     }
 
     private fun onSeeked(seeked: PlayerEvent.Seeked) {
-        resyncAt(store.playbackState.currentTimeSeconds.value)
+        resyncAt(store.playbackState.playbackTime.value)
     }
 
     private fun onTimeShifted(shifted: PlayerEvent.TimeShifted) {
-        resyncAt(store.playbackState.currentTimeSeconds.value)
+        resyncAt(store.playbackState.playbackTime.value)
     }
 
     private fun onPlaybackFinished(finished: PlayerEvent.PlaybackFinished) {

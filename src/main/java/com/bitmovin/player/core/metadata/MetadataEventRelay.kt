@@ -14,7 +14,7 @@ import com.bitmovin.player.core.exoplayer.getSourceId
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStore
-import com.bitmovin.player.core.state.SourceStateStore
+import com.bitmovin.player.core.state.SourceStateStore2
 import com.bitmovin.player.core.time.isVod
 import com.bitmovin.player.core.time.toTimestampForSource
 import kotlinx.coroutines.CoroutineScope
@@ -64,7 +64,7 @@ internal class MetadataEventRelay(
     private fun resolveStartTime(metadata: Metadata): Double {
         // Falls back to the current time shift when no source-level callback has recorded a start
         // time for this metadata.
-        return startTimes[metadata.resetStartTime()] ?: store.playbackState.timeShift.value
+        return startTimes[metadata.resetStartTime()] ?: store.playbackState.playbackTime.value
     }
 
     /**
@@ -73,7 +73,7 @@ internal class MetadataEventRelay(
      */
     private fun adjustStartTime(startTime: Double, source: PlayerSource): Double? {
         val sourceWindowInformation =
-            store.getStore(SourceStateStore::class, source.id).windowFlow.value ?: return null
+            store.getState(SourceStateStore2::class, source.id).windowInformation.value ?: return null
 
         return if (sourceWindowInformation.isVod) startTime
         else sourceWindowInformation.toTimestampForSource(startTime, source.config.type)
@@ -85,7 +85,7 @@ internal class MetadataEventRelay(
             return
         }
 
-        val timeline = exoPlayer.currentTimeline
+        val timeline = exoPlayer.currentTimeline ?: return
         val window = timeline.getWindow(windowIndex, Timeline.Window())
         val mediaItem = window.mediaItem
         val sourceId = mediaItem.getSourceId()

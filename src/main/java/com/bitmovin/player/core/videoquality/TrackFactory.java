@@ -6,11 +6,11 @@ import com.bitmovin.player.core.media.TimeProvider;
 /**
  * Creates a new FrameRateTracker per get() from engine and time providers.
  */
-public final class TrackFactory implements to.Factory<FrameRateTracker> {
-    private final pq.Provider<PlayerEngine> playerEngine;
-    private final pq.Provider<TimeProvider> timeProvider;
+public final class TrackFactory implements dagger.internal.Factory<FrameRateTracker> {
+    private final javax.inject.Provider<PlayerEngine> playerEngine;
+    private final javax.inject.Provider<TimeProvider> timeProvider;
 
-    public TrackFactory(pq.Provider<PlayerEngine> playerEngine, pq.Provider<TimeProvider> timeProvider) {
+    public TrackFactory(javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<TimeProvider> timeProvider) {
         this.playerEngine = playerEngine;
         this.timeProvider = timeProvider;
     }
@@ -20,7 +20,7 @@ public final class TrackFactory implements to.Factory<FrameRateTracker> {
         return TrackFactory.create(this.playerEngine.get(), this.timeProvider.get());
     }
 
-    public static TrackFactory create(pq.Provider<PlayerEngine> playerEngineProvider, pq.Provider<TimeProvider> timeProviderProvider) {
+    public static TrackFactory create(javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<TimeProvider> timeProviderProvider) {
         return new TrackFactory(playerEngineProvider, timeProviderProvider);
     }
 

@@ -16,7 +16,8 @@ import com.bitmovin.player.core.playback.PlayerSource;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 
-import y2.x_2;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
 /**
  * Video variant of the quality selector: maps media formats to VideoQuality, applies the viewport
@@ -31,7 +32,7 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
                                        ConfigService configService,
                                        PlayerEngine exoPlayer,
                                        CodecAwareTrackSelector trackSelector,
-                                       x_2.b_2 trackSelectionFactory,
+                                       ExoTrackSelection.Factory trackSelectionFactory,
                                        Handler main) {
         // 2 is the video track type
         super(2, autoQuality,
@@ -58,24 +59,24 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
     }
 
     private void loadAdaptation() {
-        adaptation = configService.getPlayerConfig().getAdaptationConfig().getVideoAdaptation();
+        adaptation = getRendererCapabilities().getPlayerConfig().getAdaptationConfig().getVideoAdaptation();
     }
 
     @Override
     public VideoQuality toQuality(androidx.media3.common.Format videoFormat) {
         // Label is width x height plus bitrate in kbps using integer division, e.g. 1280, 720 and
         // 2500000 give "1280x720, 2500kbps".
-        String label = videoFormat.x + "x" + videoFormat.y + ", " + ((videoFormat.bitrate / 1000) + "kbps");
+        String label = videoFormat.width + "x" + videoFormat.height + ", " + ((videoFormat.bitrate / 1000) + "kbps");
         // A format without an id gets a random one, so ids of such qualities differ between calls.
-        String id = videoFormat.id == null ? randomId() : videoFormat.id;
-        return new VideoQuality(id, label, videoFormat.bitrate, videoFormat.codecs, videoFormat.z, videoFormat.x, videoFormat.y);
+        String id = videoFormat.id == null ? BaseQualitySelector.Companion.randomId() : videoFormat.id;
+        return new VideoQuality(id, label, videoFormat.bitrate, videoFormat.codecs, videoFormat.frameRate, videoFormat.width, videoFormat.height);
     }
 
     @Override
     public void dispose() {
         // Detach the adjuster before base disposal so the selector no longer calls into this
         // controller.
-        trackSelector.setVideoAdjuster(null);
+        getTrackSelector().setVideoAdjuster(null);
         super.dispose();
     }
 
@@ -87,17 +88,17 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
 
     @Override
     public void attach() {
-        trackSelector.setVideoAdjuster(trackIndexResolver);
+        getTrackSelector().setVideoAdjuster(getTrackIndexResolver());
         super.attach();
     }
 
     private void applyResolution(int width, int height) {
-        y2.l_2.c_2 parameters = trackSelector.getParameters();
-        y2.l_2.c_2.a_2 builder = new y2.l_2.c_2.a_2(parameters);
+        DefaultTrackSelector.Parameters parameters = getTrackSelector().getParameters();
+        DefaultTrackSelector.Parameters.Builder builder = parameters.buildUpon();
         // Caps selection to the given width and height; the parameters are copied into a builder,
         // so the selector's current settings are kept apart from this limit.
-        builder.m(width, height);
-        trackSelector.setParameters(new y2.l_2.c_2(builder));
+        builder.setMaxVideoSize(width, height);
+        getTrackSelector().setParameters(builder.build());
     }
 
     @Override
@@ -115,7 +116,7 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
     }
 
     @Override
-    public VideoQuality withQualityId(VideoQuality quality, String newLabel) {
+    public VideoQuality withLabel(VideoQuality quality, String newLabel) {
         return new VideoQuality(quality.getId(),
                 newLabel,
                 quality.getBitrate(),
@@ -136,16 +137,16 @@ public class VideoQualityTrackController extends BaseQualitySelector<VideoQualit
         final SourceEvent.Warning warnEvent = new SourceEvent.Warning(SourceWarningCode.MediaFiltered,
                 "The video quality with ID " + format.id
                         + ", codecs " + format.codecs
-                        + ", width " + format.x
-                        + ", height " + format.y
+                        + ", width " + format.width
+                        + ", height " + format.height
                         + " and bitrate " + format.bitrate
                         + " was filtered out of the playback session");
-        activeSource.getSourceMetadata().reportSourceWarningEvent(warnEvent);
+        activeSource.getEventReporter().reportSourceWarningEvent(warnEvent);
     }
 
     @Override
-    public void emitQualityChanged(VideoQuality oldValue, VideoQuality newValue) {
+    public void onQualityChanged(VideoQuality oldValue, VideoQuality newValue) {
         // Sent on the event bus as a source event carrying the previous and new quality.
-        eventBus.emit(new SourceEvent.VideoQualityChanged(oldValue, newValue));
+        getEventBus().emit(new SourceEvent.VideoQualityChanged(oldValue, newValue));
     }
 }

@@ -9,27 +9,27 @@ import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 
-import y2.x_2;
+import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
-public final class VideoQualityTrackControllerFactory implements to.Factory<VideoQualityTrackController> {
-    private final pq.Provider<PlayerEventEmitter> eventEmitter;
-    private final pq.Provider<ResolutionProvider> resolutionProvider;
-    private final pq.Provider<SourceProvider> sourceProvider;
-    private final pq.Provider<ConfigService> configService;
-    private final pq.Provider<PlayerEngine> playerEngine;
-    private final pq.Provider<CodecAwareTrackSelector> trackSelector;
-    private final pq.Provider<x_2.b_2> trackSelectionFactory;
-    private final pq.Provider<Handler> handler;
+public final class VideoQualityTrackControllerFactory implements dagger.internal.Factory<VideoQualityTrackController> {
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
+    private final javax.inject.Provider<ResolutionProvider> resolutionProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
+    private final javax.inject.Provider<ConfigService> configService;
+    private final javax.inject.Provider<PlayerEngine> playerEngine;
+    private final javax.inject.Provider<CodecAwareTrackSelector> trackSelector;
+    private final javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactory;
+    private final javax.inject.Provider<Handler> handler;
 
     public VideoQualityTrackControllerFactory(
-        pq.Provider<PlayerEventEmitter> eventEmitter,
-        pq.Provider<ResolutionProvider> resolutionProvider,
-        pq.Provider<SourceProvider> sourceProvider,
-        pq.Provider<ConfigService> configService,
-        pq.Provider<PlayerEngine> playerEngine,
-        pq.Provider<CodecAwareTrackSelector> trackSelector,
-        pq.Provider<x_2.b_2> trackSelectionFactory,
-        pq.Provider<Handler> handler
+        javax.inject.Provider<PlayerEventEmitter> eventEmitter,
+        javax.inject.Provider<ResolutionProvider> resolutionProvider,
+        javax.inject.Provider<SourceProvider> sourceProvider,
+        javax.inject.Provider<ConfigService> configService,
+        javax.inject.Provider<PlayerEngine> playerEngine,
+        javax.inject.Provider<CodecAwareTrackSelector> trackSelector,
+        javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactory,
+        javax.inject.Provider<Handler> handler
     ) {
         this.eventEmitter = eventEmitter;
         this.resolutionProvider = resolutionProvider;
@@ -47,14 +47,14 @@ public final class VideoQualityTrackControllerFactory implements to.Factory<Vide
     }
 
     public static VideoQualityTrackControllerFactory create(
-        pq.Provider<PlayerEventEmitter> provider,
-        pq.Provider<ResolutionProvider> provider2,
-        pq.Provider<SourceProvider> provider3,
-        pq.Provider<ConfigService> provider4,
-        pq.Provider<PlayerEngine> provider5,
-        pq.Provider<CodecAwareTrackSelector> provider6,
-        pq.Provider<x_2.b_2> provider7,
-        pq.Provider<Handler> provider8
+        javax.inject.Provider<PlayerEventEmitter> provider,
+        javax.inject.Provider<ResolutionProvider> provider2,
+        javax.inject.Provider<SourceProvider> provider3,
+        javax.inject.Provider<ConfigService> provider4,
+        javax.inject.Provider<PlayerEngine> provider5,
+        javax.inject.Provider<CodecAwareTrackSelector> provider6,
+        javax.inject.Provider<ExoTrackSelection.Factory> provider7,
+        javax.inject.Provider<Handler> provider8
     ) {
         return new VideoQualityTrackControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
@@ -66,7 +66,7 @@ public final class VideoQualityTrackControllerFactory implements to.Factory<Vide
         ConfigService configService,
         PlayerEngine playerEngine,
         CodecAwareTrackSelector codecAwareTrackSelector,
-        x_2.b_2 trackSelectionFactory,
+        ExoTrackSelection.Factory trackSelectionFactory,
         Handler handler
     ) {
         return new VideoQualityTrackController(playerEventEmitter, resolutionProvider, sourceProvider, configService, playerEngine, codecAwareTrackSelector, trackSelectionFactory, handler);
