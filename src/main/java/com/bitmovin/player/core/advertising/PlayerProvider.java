@@ -39,12 +39,12 @@ public final class PlayerProvider implements javax.inject.Provider {
      * Argument order must match the AdvertisingController constructor; several parameters are
      * distinct types, so a swap fails to compile rather than silently miswiring.
      */
-    public static AdvertisingController newInstance(PlayerEventEmitter playerEventEmitter, PlayerConfig playerConfig, ViewGroupHolder viewGroupHolder, AdEventHandler adEventHandler, BitmovinAdTracker bitmovinAdTracker, SourceStatsProviderFactory sourceStatsProviderFactory) {
-        return new AdvertisingController(playerEventEmitter, playerConfig, viewGroupHolder, adEventHandler, bitmovinAdTracker, sourceStatsProviderFactory);
+    public static DefaultAdvertisingService newInstance(PlayerEventEmitter playerEventEmitter, PlayerConfig playerConfig, ViewGroupHolder viewGroupHolder, AdEventHandler adEventHandler, BitmovinAdTracker bitmovinAdTracker, SourceStatsProviderFactory sourceStatsProviderFactory) {
+        return new DefaultAdvertisingService(playerEventEmitter, playerConfig, viewGroupHolder, adEventHandler, bitmovinAdTracker, sourceStatsProviderFactory);
     }
 
     @Override
-    public AdvertisingController get() {
+    public DefaultAdvertisingService get() {
         // Each provider is asked for its value at call time, so scoping of each dependency is
         // decided by that provider, not here.
         return newInstance(this.sourceProvider.get(), this.configProvider.get(), this.sessionProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.trackProvider.get());
