@@ -919,7 +919,7 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playlistSubcomponent.sourceRegistryProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
+                    (javax.inject.Provider) playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
                     (javax.inject.Provider) thumbnailParserProvider, imageCacheProvider, imageDecoderProvider,
                     playlistSubcomponent.previewLoaderProvider, playlistSubcomponent.taskSchedulerProvider,
                     (javax.inject.Provider) clockSyncProvider));
