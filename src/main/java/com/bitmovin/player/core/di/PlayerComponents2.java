@@ -268,7 +268,7 @@ public final class PlayerComponents2 {
             // playbackController field.
             playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
                     contextProvider, (javax.inject.Provider) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
-                    cookieJar, exoPlayerConfigInstance));
+                    (javax.inject.Provider) cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
             javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.getInstance());
