@@ -345,10 +345,10 @@ public final class PlayerComponents2 {
      * any playlist factory can exist.
      */
     public static final class PlaylistSubcomponent implements PlaylistComponent {
-        private javax.inject.Provider<c8.c_2> scheduleDependencyProvider;
+        private javax.inject.Provider<vast.VastAdProvider> scheduleDependencyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
-        private javax.inject.Provider<AdsComponent.Factory> adsComponentFactoryProvider;
-        private javax.inject.Provider<AdComponent> adComponentProvider;
+        private javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory> adsComponentFactoryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdvertisingService> adComponentProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
@@ -389,7 +389,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<AdPlaybackControls> adPlaybackControlsProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> bufferLevelProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferHealthChecker> bufferLevelProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
@@ -526,7 +526,7 @@ public final class PlayerComponents2 {
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
-            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.create());
+            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
             // config, then the schedule resolver, then the schedule dependency. Each one exists
             // before the next factory reads it.
@@ -542,9 +542,9 @@ public final class PlayerComponents2 {
                     playerCoreComponent.executorProvider, scheduleDependencyProvider,
                     (javax.inject.Provider) adSupportCheckerProvider));
             // Each request yields a new ads subcomponent factory bound to this playlist scope.
-            adsComponentFactoryProvider = new javax.inject.Provider<AdsComponent.Factory>() {
+            adsComponentFactoryProvider = new javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory>() {
                 @Override
-                public AdsComponent.Factory get() {
+                public SourceStatsProvider.SourceStatsProviderFactory get() {
                     return new AdsSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
                 }
             };
@@ -698,7 +698,7 @@ public final class PlayerComponents2 {
             imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
                     playerCoreComponent.executorProvider, playerCoreComponent.eventEmitter,
                     (javax.inject.Provider) imaSdkHolderProvider));
-            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.create());
+            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.getInstance());
             imaMainContentObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.executorProvider, playerCoreComponent.configProvider));
@@ -719,12 +719,12 @@ public final class PlayerComponents2 {
             // The cast state observer is read by each source's MediaSource.
             castStateObserverProvider = com.bitmovin.player.core.module.ProvideCastStateObserverFactory.create(
                     playlistModule);
-            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.create());
+            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.getInstance());
             // The inner assignment sets thumbnailCacheProvider before the preview loader reads it.
             // Source thumbnail services read the preview loader.
             previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
                     thumbnailCacheProvider = dagger.internal.DoubleCheck.provider(
-                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create())));
+                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance())));
             // Source load controllers read this DRM session source.
             drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
                     playerCoreComponent.drmSessionManagerCacheProvider, playerCoreComponent.contextProvider,
@@ -736,12 +736,12 @@ public final class PlayerComponents2 {
          * handler see the same provider.
          */
         @Override
-        public SourceList sourceList() {
+        public SourceList getPlaylistState() {
             return sourceListProvider.get();
         }
 
         @Override
-        public com.bitmovin.player.core.source.PlaylistHandler playlistHandler() {
+        public com.bitmovin.player.core.source.PlaylistHandler getPlaylistEvents() {
             return playlistHandlerProvider.get();
         }
 
@@ -750,7 +750,7 @@ public final class PlayerComponents2 {
          * providers.
          */
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentFactory getSourceFactory() {
             return new SourceSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
         }
     }
@@ -760,11 +760,11 @@ public final class PlayerComponents2 {
      * fully wired before any source factory exists.
      */
     public static final class SourceSubcomponent implements SourceComponent {
-        private javax.inject.Provider<h4.g_2> imageLoaderProvider;
+        private javax.inject.Provider<androidx.media3.extractor.text.webvtt.WebvttParser> imageLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
-        private javax.inject.Provider<h2.b_2> clockSourceProvider;
+        private javax.inject.Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> clockSourceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
         private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
@@ -788,7 +788,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferApi> sourceBufferApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> sourceBufferApiProvider;
         private javax.inject.Provider<String> sourceIdProvider;
         private javax.inject.Provider<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
@@ -856,7 +856,7 @@ public final class PlayerComponents2 {
             qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
-            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.create());
+            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.getInstance());
             videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
                     playerCoreComponent.configProvider, sourceIdProvider, playlistSubcomponent.sourceRegistryProvider,
                     (javax.inject.Provider) trackIdGeneratorProvider));
@@ -864,7 +864,7 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
             subtitleFormatRegistryProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.create());
+                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.getInstance());
             // The local subtitleTranslator and the field are the same provider. The translator
             // needs the audio translator, so it follows it.
             javax.inject.Provider subtitleTranslator = subtitleTranslatorProvider = dagger.internal.DoubleCheck.provider(
@@ -897,7 +897,7 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) this.trackTranslatorProvider, (javax.inject.Provider) bufferControllerProvider,
                     (javax.inject.Provider) trackChangeObserverProvider, playerCoreComponent.chunkCache,
                     sourceEventEmitterProvider));
-            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.create());
+            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.getInstance());
             thumbnailAssetReaderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.ThumbnailAssetReader_Factory.create(
                             playerCoreComponent.assetManagerProvider, playerCoreComponent.executorProvider));
@@ -926,10 +926,10 @@ public final class PlayerComponents2 {
             // Three separate event queues are merged into one. The dispatcher, DVR and handler
             // queues are also passed to their own consumers below, so each consumer and the merged
             // queue see the same instance field.
-            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.create());
-            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.create());
+            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.getInstance());
+            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.getInstance());
             javax.inject.Provider handlerQueue = handlerQueueProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.create());
+                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.getInstance());
             mergedQueueProvider = dagger.internal.DoubleCheck.provider(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
                     handlerQueue));
             liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
@@ -964,7 +964,7 @@ public final class PlayerComponents2 {
                     playlistSubcomponent.taskSchedulerProvider));
             // The local dvrParser and the field are the same provider. The local is passed to the
             // processor on the next step.
-            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.create());
+            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.getInstance());
             dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
                     (javax.inject.Provider) dvrSchedulerProvider, dvrParser));
             dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
@@ -1051,7 +1051,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public MediaSource mediaSource() {
+        public MediaSource getSourceState() {
             return mediaSourceProvider.get();
         }
     }
@@ -1060,8 +1060,8 @@ public final class PlayerComponents2 {
      * Ads graph built on one playlist. A new instance is created each time the playlist's ads
      * factory provider is read.
      */
-    public static final class AdsSubcomponent implements AdsComponent {
-        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayer> adPlayerProvider;
+    public static final class AdsSubcomponent implements SourceStatsProvider {
+        private javax.inject.Provider<com.bitmovin.player.core.player.PlayerWrapper> adPlayerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
@@ -1106,7 +1106,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public com.bitmovin.player.core.ads.AdsManager adsManager() {
+        public com.bitmovin.player.core.ads.AdsManager getStats() {
             return adsManagerProvider.get();
         }
 

@@ -131,7 +131,7 @@ internal class PlaylistManager(
         try {
             // A failed removal only raises a warning, so the source's codec priorities may already
             // be gone while it stays in the engine.
-            exoPlayer.removeMediaSource(index)
+            exoPlayer.removeMediaItem(index)
         } catch (e: Exception) {
             val message = "Could not remove video source from playlist at index $index"
             eventEmitter.emit(
@@ -175,7 +175,7 @@ internal class PlaylistManager(
             )
         }
         trackSelector.buildUponParameters().run {
-            d = playerConfig.adaptationConfig.maxSelectableVideoBitrate
+            setMaxVideoBitrate(playerConfig.adaptationConfig.maxSelectableVideoBitrate)
             trackSelector.setParameters(this)
         }
     }
@@ -203,7 +203,7 @@ internal class PlaylistManager(
     private fun throwPlayerError(exception: Exception): Nothing {
         val code = PlayerErrorCode.General
         val message =
-            MessageFormatter.instance.format(context, code, exception.toString())
+            MessageFormatter.format(context, code, exception.toString())
         throw PlayerException.PlayerErrorException(PlayerEvent.Error(code, message, exception))
     }
 
@@ -213,7 +213,7 @@ internal class PlaylistManager(
             else -> SourceErrorCode.General
         }
         val message =
-            MessageFormatter.instance.format(context, code, exception.toString())
+            MessageFormatter.format(context, code, exception.toString())
         throw PlayerException.SourceErrorException(
             source.id,
             SourceEvent.Error(code, message, exception),
@@ -235,7 +235,7 @@ internal class PlaylistManager(
 
         if (!hasVrSource && androidVersionSupportsTunneling && playerConfig.playbackConfig.isTunneledPlaybackEnabled) {
             trackSelector.buildUponParameters().apply {
-                N = true
+                setTunnelingEnabled(true)
                 trackSelector.setParameters(this)
             }
         }
