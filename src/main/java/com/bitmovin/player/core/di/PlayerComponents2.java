@@ -1098,7 +1098,7 @@ public final class PlayerComponents2 {
             // manager.
             javax.inject.Provider adSupportHandler = adSupportHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideAdSupportHandlerFactory.create(adPlayerProvider,
-                            playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
+                            (javax.inject.Provider) playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
             // The manager needs every other ads provider, so it must stay last.
             adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
                     adViewControllerProvider, adSessionHandlerProvider, adEventBridgeProvider, adSchedulerProvider,
