@@ -58,7 +58,7 @@ import com.bitmovin.player.core.di2.GroupProvider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -108,7 +108,7 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.c2.ScreenStateMonitor> screenStateMonitorProvider;
         private Provider<VrRenderer> vrRendererProvider;
         private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
-        private Provider<com.bitmovin.player.core.vr.VrService> vrServiceProvider;
+        private Provider<com.bitmovin.player.api.vr.VrApi> vrServiceProvider;
         private Provider<com.bitmovin.player.core.factories.PlayerStatusReporter> playerStatusReporterProvider;
         private Provider<com.bitmovin.player.core.lowlatency.PlayerLifecycleObserver> playerLifecycleObserverProvider;
         private Provider<ViewGroupHolder> viewGroupHolderProvider;
@@ -128,7 +128,7 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.events.HandlerEventDispatcher> eventDispatcherProvider;
         private Provider<com.bitmovin.player.core.state.PlayerRuntimeState> runtimeStateProvider;
         private Provider<com.bitmovin.player.core.state.PlayerConfigState> playerConfigStateProvider;
-        private Provider<com.bitmovin.player.core.state.PlayerStore> playerStoreProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerStateHolder> playerStoreProvider;
         private Provider<com.bitmovin.player.core.playback.PlaybackConfigResolver> playbackConfigResolverProvider;
         private Provider<com.bitmovin.player.core.errors.PlayerDeviceMonitor> deviceMonitorProvider;
         private Provider<com.bitmovin.player.core.licensing.RequestGroup> requestGroupProvider;
@@ -137,7 +137,6 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelection.Builder> adaptiveSelectionBuilderProvider;
         private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelectionSource> adaptiveSelectionSourceProvider;
         private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry> exoPlayerEventRegistryProvider;
-        private Provider<com.bitmovin.player.core.period.CodecInfoCache> codecInfoCacheProvider;
         private Provider<com.bitmovin.player.core.period.CodecSupportChecker> codecSupportCheckerProvider;
         private Provider<com.bitmovin.player.core.datasource2.BandwidthEstimator> bandwidthEstimatorProvider;
         private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> exoPlayerConfigProvider;
@@ -178,7 +177,7 @@ public final class AdPlayerFactory {
          * playlist-scoped objects but shares this component's player-scoped ones.
          */
         @Override
-        public PlaylistComponent.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistComponentFactory getPlaylistFactory() {
             return new PlaylistComponentFactory(component);
         }
 
@@ -210,7 +209,7 @@ public final class AdPlayerFactory {
             // The raw javax.inject.Provider casts here and below switch off generic checking of
             // the argument type. A mismatch between a provider and what the factory expects would
             // only show up at runtime, as a ClassCastException when get() is called.
-            playerStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlayerStore_Factory.create(
+            playerStoreProvider = DoubleCheck.provider((javax.inject.Provider) com.bitmovin.player.core.state.PlayerStore_Factory.create(
                     (javax.inject.Provider) runtimeStateProvider, playerConfigStateProvider));
             playbackConfigResolverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaybackConfigResolver_Factory.create(contextProvider,
@@ -231,12 +230,11 @@ public final class AdPlayerFactory {
                     com.bitmovin.player.core.trackselection.AdaptiveSelectionSource_Factory.create(contextProvider,
                             adaptiveSelectionBuilderProvider));
             exoPlayerEventRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.create());
-            codecInfoCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.period.CodecInfoCache_Factory.create());
+                    com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.getInstance());
             codecSupportCheckerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.period.CodecSupportChecker_Factory.create(codecInfoCacheProvider));
+                    com.bitmovin.player.core.period.CodecSupportChecker_Factory.create());
             bandwidthEstimatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create());
+                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create(contextProvider));
             // Wrapped directly, like config and context, so the wrapper receives exactly the
             // object passed to createPlayer.
             exoPlayerConfigProvider = InstanceFactory.create(exoPlayerConfig);
@@ -248,7 +246,7 @@ public final class AdPlayerFactory {
                     adaptiveSelectionSourceProvider, exoPlayerEventRegistryProvider, codecSupportCheckerProvider,
                     bandwidthEstimatorProvider, exoPlayerConfigProvider));
             requestHeaderStoreProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.sync.RequestHeaderStore_Factory.create());
+                    com.bitmovin.player.core.sync.RequestHeaderStore_Factory.getInstance());
             networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.NetworkClient_Factory.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) playbackConfigResolverProvider, requestHeaderStoreProvider));
@@ -257,7 +255,7 @@ public final class AdPlayerFactory {
                     (javax.inject.Provider) playerStoreProvider, (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) exoPlayerWrapperProvider));
             analyticsSessionRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.drm2.AnalyticsSessionRegistry_Factory.create());
+                    com.bitmovin.player.core.drm2.AnalyticsSessionRegistry_Factory.getInstance());
             // Assigned before vrServiceProvider, which captures it. Playlist-scoped VR services
             // also reach it through this field.
             screenStateMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.c2.ScreenStateMonitor_Factory
@@ -265,7 +263,7 @@ public final class AdPlayerFactory {
             vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.create());
             vrRendererHolderProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.vr.VrRendererHolder_Factory.create(vrRendererProvider));
-            vrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrService_Factory.create(
+            vrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) screenStateMonitorProvider, vrRendererHolderProvider));
             playerStatusReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.PlayerStatusReporter_Factory
@@ -300,7 +298,7 @@ public final class AdPlayerFactory {
             // the playlist and source components through the playerComponent field, so they must
             // exist before any child component is created. That holds because children are only
             // created after this constructor returns.
-            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.ErrorCodeMapper_Factory.create());
+            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.ErrorCodeMapper_Factory.getInstance());
             resourceStringsProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.media.ResourceStrings_Factory.create(contextProvider));
             metadataParserRegistryProvider = DoubleCheck.provider(
@@ -373,8 +371,8 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.subtitle.PlaylistQualityService> playlistQualityServiceProvider;
         private Provider<com.bitmovin.player.core.videoquality.PlaylistAudioService> playlistAudioServiceProvider;
         private Provider<com.bitmovin.player.core.audio2.PlaylistVideoService> playlistVideoServiceProvider;
-        private Provider<com.bitmovin.player.core.advertising.AdLoader> adLoaderProvider;
-        private Provider<com.bitmovin.player.core.advertising.AdScheduler> adSchedulerProvider;
+        private Provider<com.bitmovin.player.core.advertising.AdvertisingService> adLoaderProvider;
+        private Provider<com.bitmovin.player.core.advertising.VolumeSynchronizer> adSchedulerProvider;
         private Provider<com.bitmovin.player.core.videoquality.AudioConfigObserver> audioConfigObserverProvider;
         /**
          * Alias of this, handed to SourceComponentFactory together with the player component.
@@ -599,7 +597,7 @@ public final class AdPlayerFactory {
             playlistSubtitleServiceProvider =
                     com.bitmovin.player.core.di2.PlaylistServicesModule_ProvidePlaylistSubtitleServiceFactory.create(
                             playlistServicesModule);
-            // Aggregates the playlist graph. Because it is memoized, playlistApi() always returns
+            // Aggregates the playlist graph. Because it is memoized, getPlaylistEvents() always returns
             // one instance per playlist component. All of its inputs must be assigned above.
             playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultPlaylistApi_Factory.create(
                     playlistConfigProvider, (javax.inject.Provider) playlistStoreProvider,
@@ -619,8 +617,8 @@ public final class AdPlayerFactory {
             // they exist before any source component can be created.
             castSessionTrackerProvider = NetworkProvider.create(playlistServicesModule);
             // Memoized per playlist, so every source in the playlist shares one bitmap cache.
-            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.BitmapCache_Factory.create());
-            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create());
+            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.BitmapCache_Factory.getInstance());
+            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance());
             thumbnailPrefetcherProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.di.wiring.ThumbnailPrefetcher_Factory.create(thumbnailCacheProvider));
             // Read by source-scoped BufferConfigService through the playlistComponent field.
@@ -634,12 +632,12 @@ public final class AdPlayerFactory {
          * The same instance on every call, since the provider is memoized per playlist.
          */
         @Override
-        public SourceList sourceList() {
+        public SourceList getPlaylistState() {
             return defaultSourceListProvider.get();
         }
 
         @Override
-        public com.bitmovin.player.core.playback.PlaylistApi playlistApi() {
+        public com.bitmovin.player.core.playback.PlaylistApi getPlaylistEvents() {
             return playlistApiProvider.get();
         }
 
@@ -648,7 +646,7 @@ public final class AdPlayerFactory {
          * player's scoped objects.
          */
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentFactory getSourceFactory() {
             return new SourceComponentFactory(playerComponent, playlistComponent);
         }
     }
@@ -762,7 +760,7 @@ public final class AdPlayerFactory {
                     .create(sourceIdProvider, playlistComponent.playlistStateProvider,
                             (javax.inject.Provider) trackSelectionHelperProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
-            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackIdGenerator_Factory.create());
+            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackIdGenerator_Factory.getInstance());
             sourceQualityServiceProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.subtitle.SourceQualityService_Factory.create(
                             playerComponent.playerConfigProvider, sourceIdProvider,
@@ -809,7 +807,7 @@ public final class AdPlayerFactory {
                             (javax.inject.Provider) trackQualityServiceProvider,
                             playerComponent.adaptiveSelectionSourceProvider, sourceEventDispatcherProvider));
             thumbnailTrackParserProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.thumbnail.ThumbnailTrackParser_Factory.create());
+                    com.bitmovin.player.core.thumbnail.ThumbnailTrackParser_Factory.getInstance());
             thumbnailLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailLoader_Factory.create(
                     playerComponent.assetManagerProvider, playerComponent.scopeProviderProvider));
             // Must precede vttThumbnailParserProvider, which captures it.
@@ -988,12 +986,12 @@ public final class AdPlayerFactory {
          * MediaSource.
          */
         @Override
-        public MediaSource mediaSource() {
+        public MediaSource getSourceState() {
             return mediaSourceProvider.get();
         }
     }
 
-    public static final class SourceComponentFactory implements SourceComponent.Factory {
+    public static final class SourceComponentFactory implements SourceComponent.SourceComponentFactory {
         private final PlayerWithSourceFactoryBuilder playerComponent;
         private final PlaylistComponentImpl playlistComponent;
 
@@ -1002,7 +1000,7 @@ public final class AdPlayerFactory {
          * InstanceFactory.create, which also rejects null, or fail only when it is used.
          */
         @Override
-        public SourceComponent create(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
                 SourceLiveConfig config) {
             Objects.requireNonNull(sourceId);
             Objects.requireNonNull(sourceEventHandler);
@@ -1019,7 +1017,7 @@ public final class AdPlayerFactory {
         }
     }
 
-    public static final class PlaylistComponentFactory implements PlaylistComponent.Factory {
+    public static final class PlaylistComponentFactory implements PlaylistComponent.PlaylistComponentFactory {
         private final PlayerWithSourceFactoryBuilder playerComponent;
 
         /**

@@ -79,7 +79,7 @@ public final class PlayerComponents2 {
         private PlayerComponentFactory() {}
 
         @Override
-        public ExtendedPlayerCore create3(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
+        public ExtendedPlayerCore createExtendedPlayerCore(Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.ExoPlayerConfig exoPlayerConfig) {
             // These calls throw NullPointerException on a null argument, so a missing input fails
             // here. Without them it would surface later, deep inside a provider, when the value is
@@ -106,7 +106,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.orientation.OrientationHandler> orientationHandlerProvider;
         private javax.inject.Provider<VrRenderer> vrRendererProvider;
         private javax.inject.Provider<com.bitmovin.player.core.vr.RendererHolder> rendererHolderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.vr.ObservableVrApi> observableVrApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.api.vr.VrApi> observableVrApiProvider;
         private javax.inject.Provider<com.bitmovin.player.core.factories.EmptyPlaylist> emptyPlaylistProvider;
         private javax.inject.Provider<com.bitmovin.player.core.lowlatency.UnavailableLowLatency> unavailableLowLatencyProvider;
         private javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
@@ -114,7 +114,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<PlaybackRequest> playbackRequestProvider;
         private javax.inject.Provider<CastListenerRegistration> castListenerRegistrationProvider;
         private javax.inject.Provider<com.bitmovin.player.core.player.PlayerImpl> playerImplProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.media.SystemTimeSource> systemTimeSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.TimeProvider> systemTimeSourceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.media.ContextCastProvider> contextCastProvider;
         private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
         private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
@@ -125,27 +125,27 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<Context> contextProvider;
         private javax.inject.Provider<Looper> looperProvider;
         private javax.inject.Provider<Handler> handlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.events.DefaultPlayerEventEmitter> eventEmitter;
+        private javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventEmitter;
         private javax.inject.Provider<com.bitmovin.player.core.state.InMemoryStateStore> loaderFactory;
         private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateReducer> settings;
-        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateStore> requestFactory;
-        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerSdkConfig> storageProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorEmitter> sessionTracker;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateHolder> requestFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.ConfigService> storageProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorReporter> sessionTracker;
         private javax.inject.Provider<ScopeProvider> executorProvider;
         private javax.inject.Provider<LicenseKeyHolder> sourceParams;
         private javax.inject.Provider<com.bitmovin.player.core.playback.LicenseScopeHolder> cacheFactory;
-        private javax.inject.Provider<com.bitmovin.player.core.licensing.DefaultLicensingService> mediaCache;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.StoreBufferApi> bandwidthMeter;
+        private javax.inject.Provider<com.bitmovin.player.core.licensing.LicenseStatusManager> mediaCache;
+        private javax.inject.Provider<com.bitmovin.player.api.buffer.BufferApi> bandwidthMeter;
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
         private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
-        private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodStore> stateProvider;
         private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodIndexTracker> stateStore;
+        // No reading-period store field: the engine's collector is media3's, which keeps none.
         private javax.inject.Provider<com.bitmovin.player.core.datasource2.BandwidthMeter> cookieJar;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
         private javax.inject.Provider<com.bitmovin.player.core.sync.TimerProvider> jsonParser;
-        private javax.inject.Provider<com.bitmovin.player.core.sync.LiveSynchronizer> mediaUrlResolver;
+        private javax.inject.Provider<com.bitmovin.player.core.sync.Clock> mediaUrlResolver;
         /**
          * Kept as a named reference so inner factories can be handed the component itself rather
          * than copies of its fields.
@@ -178,7 +178,7 @@ public final class PlayerComponents2 {
          * its own playlist-level providers, but all of them read this core's fields.
          */
         @Override
-        public PlaylistComponent.Factory playlistComponentFactory() {
+        public PlaylistComponent.PlaylistComponentFactory getPlaylistFactory() {
             return new PlaylistSubcomponentFactory(selfComponent);
         }
 
@@ -252,26 +252,26 @@ public final class PlayerComponents2 {
                     contextProvider, trackMetadataSettings));
             // Stored in pendingTasks. The buffer config observer and source buffer config
             // providers read it later.
-            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.create());
-            // The inner assignment sets stateProvider before the outer call reads it. The tracker
-            // is built from that store, so both fields always hold the same store chain.
-            stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create(
-                    stateProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodStore_Factory.create())));
+            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.getInstance());
+            // The analytics collector the engine reports to. The library's reading-period store
+            // and tracker extend what media3 keeps private; media3's collector needs no store.
+            // It is created once per player, like the tracker it stands in for.
+            stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create());
             // Stored in cookieJar. The playback controller and the source live config resolver
             // read it later.
-            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create());
-            // sourceOptions and the local variable hold the same value. The cast to to.b_2 matches
+            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider));
+            // sourceOptions and the local variable hold the same value. The cast to InstanceFactory matches
             // what the controller factory takes at that position.
-            to.b_2 exoPlayerConfigInstance = (to.b_2) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
+            dagger.internal.InstanceFactory exoPlayerConfigInstance = (dagger.internal.InstanceFactory) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
             // The playback controller takes eight earlier providers, so it can only be built once
             // all of them are assigned. Playlist and source components read it through the
             // playbackController field.
             playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
                     contextProvider, (javax.inject.Provider) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
-                    cookieJar, exoPlayerConfigInstance));
+                    (javax.inject.Provider) cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
-            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.create());
+            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.getInstance());
             // Stored in mediaUrlResolver. The clock sync time source at the end of this method
             // reads it, so it must stay ahead of that step.
             mediaUrlResolver = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizer_Factory.create(
@@ -280,7 +280,7 @@ public final class PlayerComponents2 {
             volumeControllerProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(executorProvider, (javax.inject.Provider) requestFactory,
                     (javax.inject.Provider) eventEmitter, (javax.inject.Provider) playbackController));
             drmSessionManagerCacheProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.create());
+                    com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.getInstance());
             orientationHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.orientation.OrientationHandler_Factory.create(
                     contextProvider, (javax.inject.Provider) eventEmitter));
             // The inner assignment sets vrRendererProvider first. The renderer holder is then
@@ -320,7 +320,7 @@ public final class PlayerComponents2 {
             // The providers from here on are not passed to the player. They are only read by the
             // playlist, source and ads components. Since those components are created after this
             // constructor returns, these fields are already set when they are read.
-            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.create());
+            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.getInstance());
             contextCastProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.ContextCastProvider_Factory.create(
                     contextProvider));
             // Shared preferences are read from the context through the Android system provider.
@@ -328,7 +328,7 @@ public final class PlayerComponents2 {
             sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(androidSystemProvider,
                             contextProvider));
-            imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.create());
+            imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.getInstance());
             environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
             assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidSystemProvider, contextProvider));
@@ -345,10 +345,10 @@ public final class PlayerComponents2 {
      * any playlist factory can exist.
      */
     public static final class PlaylistSubcomponent implements PlaylistComponent {
-        private javax.inject.Provider<c8.c_2> scheduleDependencyProvider;
+        private javax.inject.Provider<vast.VastAdProvider> scheduleDependencyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
-        private javax.inject.Provider<AdsComponent.Factory> adsComponentFactoryProvider;
-        private javax.inject.Provider<AdComponent> adComponentProvider;
+        private javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory> adsComponentFactoryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdvertisingService> adComponentProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
@@ -389,7 +389,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<AdPlaybackControls> adPlaybackControlsProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> bufferLevelProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferHealthChecker> bufferLevelProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
         private javax.inject.Provider<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
         private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
@@ -526,7 +526,7 @@ public final class PlayerComponents2 {
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
-            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.create());
+            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
             // config, then the schedule resolver, then the schedule dependency. Each one exists
             // before the next factory reads it.
@@ -542,9 +542,9 @@ public final class PlayerComponents2 {
                     playerCoreComponent.executorProvider, scheduleDependencyProvider,
                     (javax.inject.Provider) adSupportCheckerProvider));
             // Each request yields a new ads subcomponent factory bound to this playlist scope.
-            adsComponentFactoryProvider = new javax.inject.Provider<AdsComponent.Factory>() {
+            adsComponentFactoryProvider = new javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory>() {
                 @Override
-                public AdsComponent.Factory get() {
+                public SourceStatsProvider.SourceStatsProviderFactory get() {
                     return new AdsSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
                 }
             };
@@ -698,7 +698,7 @@ public final class PlayerComponents2 {
             imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
                     playerCoreComponent.executorProvider, playerCoreComponent.eventEmitter,
                     (javax.inject.Provider) imaSdkHolderProvider));
-            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.create());
+            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.getInstance());
             imaMainContentObserverProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.executorProvider, playerCoreComponent.configProvider));
@@ -719,12 +719,12 @@ public final class PlayerComponents2 {
             // The cast state observer is read by each source's MediaSource.
             castStateObserverProvider = com.bitmovin.player.core.module.ProvideCastStateObserverFactory.create(
                     playlistModule);
-            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.create());
+            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.getInstance());
             // The inner assignment sets thumbnailCacheProvider before the preview loader reads it.
             // Source thumbnail services read the preview loader.
             previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
                     thumbnailCacheProvider = dagger.internal.DoubleCheck.provider(
-                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.create())));
+                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance())));
             // Source load controllers read this DRM session source.
             drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
                     playerCoreComponent.drmSessionManagerCacheProvider, playerCoreComponent.contextProvider,
@@ -736,12 +736,12 @@ public final class PlayerComponents2 {
          * handler see the same provider.
          */
         @Override
-        public SourceList sourceList() {
+        public SourceList getPlaylistState() {
             return sourceListProvider.get();
         }
 
         @Override
-        public com.bitmovin.player.core.source.PlaylistHandler playlistHandler() {
+        public com.bitmovin.player.core.source.PlaylistHandler getPlaylistEvents() {
             return playlistHandlerProvider.get();
         }
 
@@ -750,7 +750,7 @@ public final class PlayerComponents2 {
          * providers.
          */
         @Override
-        public SourceComponent.Factory sourceComponentFactory() {
+        public SourceComponent.SourceComponentFactory getSourceFactory() {
             return new SourceSubcomponentFactory(playerCoreComponent, playlistSubcomponent);
         }
     }
@@ -760,11 +760,11 @@ public final class PlayerComponents2 {
      * fully wired before any source factory exists.
      */
     public static final class SourceSubcomponent implements SourceComponent {
-        private javax.inject.Provider<h4.g_2> imageLoaderProvider;
+        private javax.inject.Provider<androidx.media3.extractor.text.webvtt.WebvttParser> imageLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
         private javax.inject.Provider<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
-        private javax.inject.Provider<h2.b_2> clockSourceProvider;
+        private javax.inject.Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> clockSourceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
         private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
         private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
@@ -788,7 +788,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferApi> sourceBufferApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> sourceBufferApiProvider;
         private javax.inject.Provider<String> sourceIdProvider;
         private javax.inject.Provider<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
         private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
@@ -856,7 +856,7 @@ public final class PlayerComponents2 {
             qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
-            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.create());
+            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.getInstance());
             videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
                     playerCoreComponent.configProvider, sourceIdProvider, playlistSubcomponent.sourceRegistryProvider,
                     (javax.inject.Provider) trackIdGeneratorProvider));
@@ -864,7 +864,7 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
             subtitleFormatRegistryProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.create());
+                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.getInstance());
             // The local subtitleTranslator and the field are the same provider. The translator
             // needs the audio translator, so it follows it.
             javax.inject.Provider subtitleTranslator = subtitleTranslatorProvider = dagger.internal.DoubleCheck.provider(
@@ -897,7 +897,7 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) this.trackTranslatorProvider, (javax.inject.Provider) bufferControllerProvider,
                     (javax.inject.Provider) trackChangeObserverProvider, playerCoreComponent.chunkCache,
                     sourceEventEmitterProvider));
-            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.create());
+            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.getInstance());
             thumbnailAssetReaderProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.thumbnail.ThumbnailAssetReader_Factory.create(
                             playerCoreComponent.assetManagerProvider, playerCoreComponent.executorProvider));
@@ -919,17 +919,17 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playlistSubcomponent.sourceRegistryProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
+                    (javax.inject.Provider) playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
                     (javax.inject.Provider) thumbnailParserProvider, imageCacheProvider, imageDecoderProvider,
                     playlistSubcomponent.previewLoaderProvider, playlistSubcomponent.taskSchedulerProvider,
                     (javax.inject.Provider) clockSyncProvider));
             // Three separate event queues are merged into one. The dispatcher, DVR and handler
             // queues are also passed to their own consumers below, so each consumer and the merged
             // queue see the same instance field.
-            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.create());
-            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.create());
+            dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.getInstance());
+            dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.getInstance());
             javax.inject.Provider handlerQueue = handlerQueueProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.create());
+                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.getInstance());
             mergedQueueProvider = dagger.internal.DoubleCheck.provider(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
                     handlerQueue));
             liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
@@ -964,7 +964,7 @@ public final class PlayerComponents2 {
                     playlistSubcomponent.taskSchedulerProvider));
             // The local dvrParser and the field are the same provider. The local is passed to the
             // processor on the next step.
-            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.create());
+            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.getInstance());
             dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
                     (javax.inject.Provider) dvrSchedulerProvider, dvrParser));
             dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
@@ -1051,7 +1051,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public MediaSource mediaSource() {
+        public MediaSource getSourceState() {
             return mediaSourceProvider.get();
         }
     }
@@ -1060,8 +1060,8 @@ public final class PlayerComponents2 {
      * Ads graph built on one playlist. A new instance is created each time the playlist's ads
      * factory provider is read.
      */
-    public static final class AdsSubcomponent implements AdsComponent {
-        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayer> adPlayerProvider;
+    public static final class AdsSubcomponent implements SourceStatsProvider {
+        private javax.inject.Provider<com.bitmovin.player.core.player.PlayerWrapper> adPlayerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
@@ -1098,7 +1098,7 @@ public final class PlayerComponents2 {
             // manager.
             javax.inject.Provider adSupportHandler = adSupportHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideAdSupportHandlerFactory.create(adPlayerProvider,
-                            playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
+                            (javax.inject.Provider) playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
             // The manager needs every other ads provider, so it must stay last.
             adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
                     adViewControllerProvider, adSessionHandlerProvider, adEventBridgeProvider, adSchedulerProvider,
@@ -1106,7 +1106,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public com.bitmovin.player.core.ads.AdsManager adsManager() {
+        public com.bitmovin.player.core.ads.AdsManager getStats() {
             return adsManagerProvider.get();
         }
 
@@ -1120,12 +1120,12 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class SourceSubcomponentFactory implements SourceComponent.Factory {
+    public static final class SourceSubcomponentFactory implements SourceComponent.SourceComponentFactory {
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         @Override
-        public SourceComponent create(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
             // Each null argument throws NullPointerException here, before any source wiring
             // starts.
@@ -1143,12 +1143,12 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class AdsSubcomponentFactory implements AdsComponent.Factory {
+    public static final class AdsSubcomponentFactory implements SourceStatsProvider.SourceStatsProviderFactory {
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         @Override
-        public AdsComponent create() {
+        public SourceStatsProvider create() {
             return new AdsSubcomponent(playerCoreComponent, playlistSubcomponent);
         }
 
@@ -1159,7 +1159,7 @@ public final class PlayerComponents2 {
         }
     }
 
-    public static final class PlaylistSubcomponentFactory implements PlaylistComponent.Factory {
+    public static final class PlaylistSubcomponentFactory implements PlaylistComponent.PlaylistComponentFactory {
         private final PlayerCoreComponent playerCoreComponent;
 
         @Override
