@@ -517,7 +517,7 @@ public final class PlayerComponents2 {
                     com.bitmovin.player.core.video.VideoSelectionTracker_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.eventEmitter, playerCoreComponent.playbackController));
             qualityServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityService_Factory.create(
-                    playerCoreComponent.eventEmitter, playerCoreComponent.contextCastProvider,
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) playerCoreComponent.contextCastProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, playerCoreComponent.chunkCache,
                     playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
