@@ -33,7 +33,7 @@ public final class ConfiguredServiceFactory implements javax.inject.Provider {
     }
 
     @Override // javax.inject.Provider
-    public BufferRangeUpdateService get() {
+    public DefaultBufferRangeUpdateService get() {
         // All seven providers are resolved eagerly, even if the service would not use some of
         // them; each call produces a fresh service.
         return create(this.name.get(), this.source.get(), this.scopeProvider.get(), this.dependency.get(), this.store.get(), this.state.get(), this.queue.get());
@@ -43,7 +43,7 @@ public final class ConfiguredServiceFactory implements javax.inject.Provider {
         return new ConfiguredServiceFactory(name, source, scopeProvider, dependency, store, state, queue);
     }
 
-    public static BufferRangeUpdateService create(String str, PlayerStore2 playerStore, ScopeProvider scopeProvider, ExoPlayerBufferInfoProvider exoPlayerBufferInfoProvider, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, com.bitmovin.player.core.events.SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.media.ComponentFactory componentFactory) {
-        return new BufferRangeUpdateService(str, playerStore, scopeProvider, exoPlayerBufferInfoProvider, playerEngine, sourceEventEmitter, componentFactory);
+    public static DefaultBufferRangeUpdateService create(String str, PlayerStore2 playerStore, ScopeProvider scopeProvider, ExoPlayerBufferInfoProvider exoPlayerBufferInfoProvider, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, com.bitmovin.player.core.events.SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.media.ComponentFactory componentFactory) {
+        return new DefaultBufferRangeUpdateService(str, playerStore, scopeProvider, exoPlayerBufferInfoProvider, playerEngine, sourceEventEmitter, componentFactory);
     }
 }
