@@ -247,7 +247,7 @@ internal abstract class BaseQualitySelector<E : Quality>(
         onQualityChanged(previousQuality, currentQuality)
     }
 
-    private fun onPlaylistTransition(timeline: PlayerEvent.PlaylistTransition) {
+    protected open fun onPlaylistTransition(timeline: PlayerEvent.PlaylistTransition) {
         val trackGroups = analyticsProvider.currentTracks ?: return
         val hasAnySelectedTracks = findActiveGroup(trackGroups) != null
 
