@@ -13,12 +13,12 @@ import com.bitmovin.player.api.offline.ResourceIdentifierCallback
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.offline.resourceIdentifierMapper
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.bitmovin.player.core.offline2.DownloadCacheProvider
-import com.bitmovin.player.core.datasource2.BandwidthMeter
 
 // Configures and provides data sources based on configuration and runtime parameters.
 
-internal fun applyPlayerConfig(bandwidthMeter: BandwidthMeter, config: PlayerConfig) =
+internal fun applyPlayerConfig(bandwidthMeter: DefaultBandwidthMeter, config: PlayerConfig) =
     applyBandwidthConfig(bandwidthMeter, config)
 
 internal fun applySourceConfig(
@@ -30,17 +30,11 @@ internal fun applySourceConfig(
 
 internal fun httpRequestTypeOf(config: SourceConfig): HttpRequestType = config.httpRequestType()
 
-private fun applyBandwidthConfig(bandwidthMeter: BandwidthMeter, config: PlayerConfig) {
-    // A negative or missing override falls back to an initial estimate of 1,000,000.
-    bandwidthMeter.setBitrateEstimate(
-        config.adaptationConfig.initialBandwidthEstimateOverride
-            ?.takeIf { it >= 0L } ?: 1_000_000L,
-    )
-    // A weight limit of zero or below falls back to a window size of 2,000.
-    bandwidthMeter.setSlidingWindowSize(
-        config.tweaksConfig.bandwidthEstimateWeightLimit
-            .takeIf { it > 0 } ?: 2_000,
-    )
+private fun applyBandwidthConfig(bandwidthMeter: DefaultBandwidthMeter, config: PlayerConfig) {
+    // The library's own meter took the initial estimate (adaptationConfig's override; negative or
+    // missing: 1,000,000) and the sliding window size (tweaksConfig's weight limit; zero or below:
+    // 2,000) at any time. media3's DefaultBandwidthMeter, which measures here, takes both only in
+    // its Builder, where the player's meter is built.
 }
 
 private fun SourceConfig.httpRequestType(): HttpRequestType {
@@ -102,7 +96,7 @@ private fun createCacheDataSourceFactory(
 
     // Without a callback, the cache uses the default cache key factory.
     resourceIdentifierCallback?.let {
-        factory.setCacheKeyFactory(resourceIdentifierCallback.resourceIdentifierMapper()::invoke)
+        factory.setCacheKeyFactory(resourceIdentifierMapper(resourceIdentifierCallback)::invoke)
     }
 
     return factory

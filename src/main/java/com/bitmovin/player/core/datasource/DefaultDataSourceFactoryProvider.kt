@@ -8,7 +8,7 @@ import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.network.HttpRequestType
 import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.core.R
-import com.bitmovin.player.core.datasource2.BandwidthMeter
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter
 import com.bitmovin.player.core.datasource2.HttpDataSourceFactory
 import com.bitmovin.player.core.datasource2.EventDataSourceFactory
 import com.bitmovin.player.core.datasource2.MetricHttpDataSourceFactory
@@ -20,7 +20,7 @@ import com.bitmovin.player.core.playback.PlayerSource
 internal class DefaultDataSourceFactoryProvider(
     private val context: Context,
     private val configService: ConfigService,
-    private val bandwidthMeter: BandwidthMeter,
+    private val bandwidthMeter: DefaultBandwidthMeter,
 ) : DataSourceFactoryProvider {
 
     override fun createFactoryHolder(source: PlayerSource): DataSourceFactoryHolder {
@@ -41,10 +41,10 @@ internal class DefaultDataSourceFactoryProvider(
         val defaultDataSourceFactory = HttpDataSourceFactory(
             userAgent,
             bandwidthMeter,
-            connectTimeoutMillis = 8000,
-            readTimeoutMillis = 8000,
-            allowCrossProtocolRedirects = false,
-            keepPostFor302Redirects = true,
+            8000,
+            8000,
+            false,
+            true,
             sourceWarningCallback,
         )
 
@@ -60,7 +60,7 @@ internal class DefaultDataSourceFactoryProvider(
         val manifestRequestDataSource = createRequestDataSource(
             manifestHttpRequestType,
             manifestWarningDataSourceFactory,
-            source.eventEmitter.createEventListener(),
+            createEventListener(source.eventEmitter),
         )
         val manifestDataSourceFactory =
             EventDataSourceFactory(context, bandwidthMeter, manifestRequestDataSource)
@@ -75,7 +75,7 @@ internal class DefaultDataSourceFactoryProvider(
         val videoRequestDataSource = createRequestDataSource(
             HttpRequestType.Unknown,
             videoWarningDataSourceFactory,
-            source.eventEmitter.createEventListener(),
+            createEventListener(source.eventEmitter),
         )
         val dataDataSourceFactory = EventDataSourceFactory(
             context,
@@ -96,7 +96,7 @@ internal class DefaultDataSourceFactoryProvider(
             val variantRequestDataSource = createRequestDataSource(
                 variantHttpRequestType,
                 variantWarningDataSourceFactory,
-                source.eventEmitter.createEventListener(),
+                createEventListener(source.eventEmitter),
             )
             EventDataSourceFactory(
                 context,

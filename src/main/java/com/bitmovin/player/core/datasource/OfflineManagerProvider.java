@@ -2,7 +2,7 @@ package com.bitmovin.player.core.datasource;
 
 import android.content.Context;
 
-import com.bitmovin.player.core.datasource2.BandwidthMeter;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import com.bitmovin.player.core.playback.ConfigService;
 
 /**
@@ -12,12 +12,12 @@ import com.bitmovin.player.core.playback.ConfigService;
 public final class OfflineManagerProvider implements javax.inject.Provider {
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<ConfigService> configProvider;
-    private final javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider;
+    private final javax.inject.Provider<DefaultBandwidthMeter> bandwidthMeterProvider;
 
 
     public OfflineManagerProvider(javax.inject.Provider<Context> contextProvider,
                                   javax.inject.Provider<ConfigService> configProvider,
-                                  javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider) {
+                                  javax.inject.Provider<DefaultBandwidthMeter> bandwidthMeterProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
         this.bandwidthMeterProvider = bandwidthMeterProvider;
@@ -30,14 +30,14 @@ public final class OfflineManagerProvider implements javax.inject.Provider {
         return newInstance(this.contextProvider.get(), this.configProvider.get(), this.bandwidthMeterProvider.get());
     }
 
-    public static OfflineManagerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigService> configProvider, javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider) {
+    public static OfflineManagerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ConfigService> configProvider, javax.inject.Provider<DefaultBandwidthMeter> bandwidthMeterProvider) {
         return new OfflineManagerProvider(contextProvider, configProvider, bandwidthMeterProvider);
     }
 
     /**
      * Static entry point that skips the providers, for callers that already hold the dependencies.
      */
-    public static DefaultDataSourceFactoryProvider newInstance(Context context, ConfigService dependency, BandwidthMeter bandwidthMeter) {
+    public static DefaultDataSourceFactoryProvider newInstance(Context context, ConfigService dependency, DefaultBandwidthMeter bandwidthMeter) {
         return new DefaultDataSourceFactoryProvider(context, dependency, bandwidthMeter);
     }
 }

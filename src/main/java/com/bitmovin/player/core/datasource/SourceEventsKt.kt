@@ -34,7 +34,7 @@ private fun reportDownloadFinished(
             TimeUnitUtils.usToSeconds(metrics.durationUs),
             metrics.responseCode,
             metrics.responseSize,
-            metrics.fromCache
+            metrics.success
         )
     )
 }

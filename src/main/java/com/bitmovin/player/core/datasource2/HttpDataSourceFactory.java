@@ -22,22 +22,22 @@ public class HttpDataSourceFactory extends HttpDataSource.BaseFactory {
     }
 
     @Override
-    public ProtocolFallbackDataSource createDataSourceInternal(HttpDataSource.RequestProperties defaultRequestProperties) {
-        ProtocolFallbackDataSource httpDataSource = new ProtocolFallbackDataSource(
-                userAgent,
-                connectTimeoutMillis,
-                readTimeoutMillis,
-                allowCrossProtocolRedirects,
-                defaultRequestProperties,
-                warningCallback
-        );
+    public HttpDataSource createDataSourceInternal(HttpDataSource.RequestProperties defaultRequestProperties) {
+        // The library's protocol-fallback source extends what media3 keeps private (its own
+        // ExoPlayer build), so media3's DefaultHttpDataSource makes the requests: without the
+        // protocol fallback, its warning and the rewriting of redirected URIs.
+        HttpDataSource httpDataSource = new androidx.media3.datasource.DefaultHttpDataSource.Factory()
+                .setUserAgent(userAgent)
+                .setConnectTimeoutMs(connectTimeoutMillis)
+                .setReadTimeoutMs(readTimeoutMillis)
+                .setAllowCrossProtocolRedirects(allowCrossProtocolRedirects)
+                .setDefaultRequestProperties(defaultRequestProperties.getSnapshot())
+                .createDataSource();
 
         androidx.media3.datasource.TransferListener listener = transferListener;
         if (listener != null) {
             httpDataSource.addTransferListener(listener);
         }
-
-        httpDataSource.setRewriteUris(rewriteUris);
 
         return httpDataSource;
     }

@@ -51,7 +51,7 @@ class SchemeRoutingDataSource implements DataSource {
     }
 
     @Override
-    public void close() {
+    public void close() throws java.io.IOException {
         DataSource source = this.currentSource;
         if (source != null) {
             try {
@@ -78,7 +78,7 @@ class SchemeRoutingDataSource implements DataSource {
     }
 
     @Override
-    public long open(androidx.media3.datasource.DataSpec dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) throws java.io.IOException {
         androidx.media3.common.util.Assertions.checkState(this.currentSource == null);
         String scheme = dataSpec.uri.getScheme();
         Uri uri = dataSpec.uri;
@@ -102,7 +102,7 @@ class SchemeRoutingDataSource implements DataSource {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) throws java.io.IOException {
         return this.currentSource.read(buffer, offset, length);
     }
 }
