@@ -7,7 +7,7 @@ import com.bitmovin.player.api.media.TrackType
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.core.errors.SourceEventReporter
 import com.bitmovin.player.core.exoplayer.PlayerEngine
-import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
 
 /**
  * Turns subtitle tracks into media sources, reporting a warning for each one that cannot be
@@ -21,8 +21,8 @@ internal class DefaultSubtitleSourceCreator(
     override fun createSubtitleMediaSources(
         tracks: List<SubtitleTrack>,
         dataSourceFactory: DataSource.Factory
-    ): List<SubtitleMediaSource> {
-        val subtitleSources = mutableListOf<SubtitleMediaSource>()
+    ): List<SingleSampleMediaSource> {
+        val subtitleSources = mutableListOf<SingleSampleMediaSource>()
 
         // Only text tracks with a non-empty URL are considered; others are skipped without a
         // warning.
@@ -36,7 +36,7 @@ internal class DefaultSubtitleSourceCreator(
                     null
                 } else {
                     val subtitleMediaSourceFactory =
-                        SubtitleMediaSource.Factory(dataSourceFactory)
+                        SingleSampleMediaSource.Factory(dataSourceFactory)
 
                     val candidateMediaSource = subtitleMediaSourceFactory.createMediaSource(
                         subtitleFormat,

@@ -2,7 +2,7 @@ package com.bitmovin.player.core.datasource
 
 import androidx.media3.datasource.DataSource
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
-import com.bitmovin.player.core.exoplayer.SubtitleMediaSource
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
 
 /**
  * Implementations may return fewer sources than tracks given.
@@ -11,5 +11,5 @@ internal interface SubtitleSourceCreator {
     fun createSubtitleMediaSources(
         tracks: List<SubtitleTrack>,
         dataSourceFactory: DataSource.Factory
-    ): List<SubtitleMediaSource>
+    ): List<SingleSampleMediaSource>
 }

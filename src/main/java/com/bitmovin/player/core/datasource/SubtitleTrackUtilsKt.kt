@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.source.SingleSampleMediaSource
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.media.TimeFormatter
@@ -54,3 +56,21 @@ internal fun PlayerEngine.hasTextRendererSupporting(format: Format): Boolean {
 
     return false
 }
+
+/**
+ * The format of the subtitle that a [SingleSampleMediaSource] plays, built from its subtitle
+ * configuration the way the source builds it. The library's own subtitle source (its own ExoPlayer
+ * build) exposed it; media3's source, which plays subtitles here, keeps it private.
+ */
+internal val SingleSampleMediaSource.subtitleFormat: Format
+    get() {
+        val subtitle = mediaItem.localConfiguration!!.subtitleConfigurations.first()
+        return Format.Builder()
+            .setSampleMimeType(subtitle.mimeType ?: MimeTypes.TEXT_UNKNOWN)
+            .setLanguage(subtitle.language)
+            .setSelectionFlags(subtitle.selectionFlags)
+            .setRoleFlags(subtitle.roleFlags)
+            .setLabel(subtitle.label)
+            .setId(subtitle.id)
+            .build()
+    }
