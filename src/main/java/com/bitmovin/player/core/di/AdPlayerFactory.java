@@ -244,7 +244,7 @@ public final class AdPlayerFactory {
             exoPlayerWrapperProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerWrapper_Factory.create(
                     contextProvider, (javax.inject.Provider) playerStoreProvider, scopeProviderProvider,
                     adaptiveSelectionSourceProvider, exoPlayerEventRegistryProvider, codecSupportCheckerProvider,
-                    bandwidthEstimatorProvider, exoPlayerConfigProvider));
+                    (javax.inject.Provider) bandwidthEstimatorProvider, exoPlayerConfigProvider));
             requestHeaderStoreProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.sync.RequestHeaderStore_Factory.getInstance());
             networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.NetworkClient_Factory.create(
