@@ -120,7 +120,6 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.media.ResourceStrings> resourceStringsProvider;
         private Provider<com.bitmovin.player.core.media.MetadataParserRegistry> metadataParserRegistryProvider;
         private Provider<AssetManager> assetManagerProvider;
-        private Provider<com.bitmovin.player.core.dash.HttpRequestHelper> httpRequestHelperProvider;
         private Provider<PlayerConfig> playerConfigProvider;
         private Provider<Context> contextProvider;
         private Provider<Looper> looperProvider;
@@ -306,10 +305,6 @@ public final class AdPlayerFactory {
             assetManagerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.di2.AndroidSystemProvider_ProvideAssetManagerFactory.create(
                             androidSystemProvider, contextProvider));
-            // Captures networkClientProvider, which is assigned above. It is read by source-scoped
-            // live latency configuration.
-            httpRequestHelperProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.HttpRequestHelper_Factory
-                    .create((javax.inject.Provider) networkClientProvider));
         }
     }
 
