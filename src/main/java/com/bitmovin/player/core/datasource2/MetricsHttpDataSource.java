@@ -32,7 +32,7 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public void close() {
+    public void close() throws HttpDataSource.HttpDataSourceException {
         try {
             this.upstream.close();
         } catch (Exception e) {
@@ -63,6 +63,21 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
+    public void setRequestProperty(String name, String value) {
+        this.upstream.setRequestProperty(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        this.upstream.clearRequestProperty(name);
+    }
+
+    @Override
+    public void clearAllRequestProperties() {
+        this.upstream.clearAllRequestProperties();
+    }
+
+    @Override
     public long open(androidx.media3.datasource.DataSpec dataSpec) {
         try {
             this.metrics = new RequestMetrics(this.requestType, dataSpec.uri.toString(), System.currentTimeMillis());
@@ -89,7 +104,7 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSource.HttpDataSourceException {
         try {
             int iRead = this.upstream.read(buffer, offset, length);
             this.metrics.addBytesRead(Math.max(iRead, 0));

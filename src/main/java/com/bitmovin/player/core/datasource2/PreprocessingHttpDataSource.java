@@ -57,7 +57,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public void close() {
+    public void close() throws HttpDataSource.HttpDataSourceException {
         PreprocessHttpResponseLoader preprocessHttpResponseLoader = this.responseWatcher;
         if (preprocessHttpResponseLoader != null) {
             preprocessHttpResponseLoader.close();
@@ -81,8 +81,23 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
+    public void setRequestProperty(String name, String value) {
+        this.upstream.setRequestProperty(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        this.upstream.clearRequestProperty(name);
+    }
+
+    @Override
+    public void clearAllRequestProperties() {
+        this.upstream.clearAllRequestProperties();
+    }
+
+    @Override
     @SuppressLint({"UnsafeOptInUsageError"})
-    public long open(androidx.media3.datasource.DataSpec dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
         HttpRequest httpRequestBuildHttpRequest = buildHttpRequest(dataSpec);
         HttpRequest httpRequestPreprocessRequest = preprocessRequest(httpRequestBuildHttpRequest);
         if (httpRequestPreprocessRequest != null) {
@@ -96,13 +111,13 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
             return length;
         }
 
-        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, ScopeProvider.create(), length);
+        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, new com.bitmovin.player.base.scope.DefaultScopeProvider(), length);
         this.responseWatcher = accumulatingHttpResponse;
-        return accumulatingHttpResponse.open();
+        return accumulatingHttpResponse.availableBytes();
     }
 
     @Override
-    public int read(byte[] buffer, int offset, int length) {
+    public int read(byte[] buffer, int offset, int length) throws HttpDataSource.HttpDataSourceException {
         PreprocessHttpResponseLoader preprocessHttpResponseLoader = this.responseWatcher;
         return preprocessHttpResponseLoader != null ? preprocessHttpResponseLoader.read(buffer, offset, length) : this.upstream.read(buffer, offset, length);
     }

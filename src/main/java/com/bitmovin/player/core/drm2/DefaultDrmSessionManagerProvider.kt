@@ -31,7 +31,7 @@ internal class DefaultDrmSessionManagerProvider(
 ) : DrmSessionManagerProvider {
     override fun getDrmSessionManager(source: PlayerSource): DrmSessionManager {
         source.config.drmConfig?.let { drmConfig ->
-            val sessionManagerMaybe = when (drmConfig.shouldKeepDrmSessionsAlive()) {
+            val sessionManagerMaybe = when (drmConfig.shouldKeepDrmSessionsAlive) {
                 // Kept-alive managers are shared per DrmConfigKey; a miss creates one and stores
                 // it, so the next source with the same key reuses it.
                 true -> drmSessionManagerCache.getSessionManager(drmConfig).also {
@@ -103,10 +103,10 @@ internal class DefaultDrmSessionManagerProvider(
 
         return when (drmConfig) {
             is WidevineConfig -> DrmHelper.createMediaDrmCallback(
-                drmConfig = drmConfig,
-                userAgent = Util.getUserAgent(context, context.getString(R.string.app_name)),
-                eventListener = source.eventEmitter.createEventListener(),
-                networkConfig = configService.config.networkConfig,
+                drmConfig,
+                Util.getUserAgent(context, context.getString(R.string.app_name)),
+                createEventListener(source.eventEmitter),
+                configService.config.networkConfig,
             ) { code, message ->
                 source.eventEmitter.emit(SourceEvent.Warning(code, message))
             }
