@@ -2,7 +2,7 @@ package com.bitmovin.player.core.audio2;
 
 import android.os.Handler;
 
-import androidx.media3.common.Timeline;
+import com.bitmovin.player.api.event.PlayerEvent;
 
 import com.bitmovin.player.api.deficiency.SourceWarningCode;
 import com.bitmovin.player.api.event.SourceEvent;
@@ -14,7 +14,7 @@ import com.bitmovin.player.core.playback.ConfigService;
 import com.bitmovin.player.core.playback.PlayerSource;
 import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
-import com.bitmovin.player.core.util.ObjectUtils;
+import com.bitmovin.player.core.media.TimeFormatter;
 
 import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 
@@ -65,7 +65,7 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
         // Integer division truncates, so a bitrate of 128999 is labelled 128kbps.
         String label = (format.bitrate / 1000) + "kbps";
         // Formats without an ID get a random one, so such IDs differ between calls.
-        String id = format.id != null ? format.id : randomId();
+        String id = format.id != null ? format.id : BaseQualitySelector.Companion.randomId();
 
         return new AudioQuality(id, label, format.bitrate, format.codecs);
     }
@@ -95,8 +95,8 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
      * is reapplied by bitrate.
      */
     @Override
-    public void onPlaylistTransition(Timeline timeline) {
-        super.onPlaylistTransition(timeline);
+    public void onPlaylistTransition(PlayerEvent.PlaylistTransition event) {
+        super.onPlaylistTransition(event);
 
         selectPendingQuality();
     }
@@ -109,7 +109,7 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
                 ", language " + format.language + ", codecs " + format.codecs + " and bitrate " + format.bitrate + " was filtered out of the playback session";
 
         SourceEvent.Warning warning = new SourceEvent.Warning(SourceWarningCode.MediaFiltered, message);
-        source.getSourceMetadata().reportSourceWarningEvent(warning);
+        source.getEventReporter().reportSourceWarningEvent(warning);
     }
 
     private void selectPendingQuality() {
@@ -120,9 +120,9 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
         int bitrate = pendingQuality.getBitrate();
         pendingQuality = null;
 
-        for (AudioQuality quality : qualities) {
+        for (AudioQuality quality : getQualities()) {
             // Matching is by bitrate only; the first quality with that bitrate wins.
-            if (ObjectUtils.areEqual(quality.getBitrate(), bitrate)) {
+            if (TimeFormatter.areEqual(quality.getBitrate(), bitrate)) {
                 selectQuality(quality.getId());
                 return;
             }
