@@ -474,7 +474,7 @@ public final class AdPlayerFactory {
                             (javax.inject.Provider) playlistStoreProvider, playerComponent.eventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider));
             playlistAudioServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.PlaylistAudioService_Factory
-                    .create(playerComponent.eventDispatcherProvider, playerComponent.resourceStringsProvider,
+                    .create(playerComponent.eventDispatcherProvider, (javax.inject.Provider) playerComponent.resourceStringsProvider,
                             (javax.inject.Provider) playlistStateProvider,
                             playerComponent.playbackConfigResolverProvider, playerComponent.exoPlayerWrapperProvider,
                             playerComponent.adaptiveSelectionSourceProvider,
@@ -495,7 +495,7 @@ public final class AdPlayerFactory {
                     .create(playerComponent.exoPlayerWrapperProvider, playerComponent.errorCodeMapperProvider));
             playlistResourceObserverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.playback.PlaylistResourceObserver_Factory.create(
-                            playerComponent.deviceMonitorProvider, playerComponent.exoPlayerWrapperProvider,
+                            (javax.inject.Provider) playerComponent.deviceMonitorProvider, playerComponent.exoPlayerWrapperProvider,
                             (javax.inject.Provider) playlistStateProvider));
             playlistLifecycleObserverProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.lowlatency.PlaylistLifecycleObserver_Factory.create(
