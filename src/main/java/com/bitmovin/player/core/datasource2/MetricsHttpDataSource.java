@@ -48,21 +48,6 @@ public class MetricsHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public void setRequestProperty(String name, String value) {
-        this.upstream.setRequestProperty(name, value);
-    }
-
-    @Override
-    public void clearRequestProperty(String name) {
-        this.upstream.clearRequestProperty(name);
-    }
-
-    @Override
-    public void clearAllRequestProperties() {
-        this.upstream.clearAllRequestProperties();
-    }
-
-    @Override
     public int getResponseCode() {
         return this.upstream.getResponseCode();
     }
@@ -75,6 +60,21 @@ public class MetricsHttpDataSource implements HttpDataSource {
     @Override
     public Uri getUri() {
         return this.upstream.getUri();
+    }
+
+    @Override
+    public void setRequestProperty(String name, String value) {
+        this.upstream.setRequestProperty(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        this.upstream.clearRequestProperty(name);
+    }
+
+    @Override
+    public void clearAllRequestProperties() {
+        this.upstream.clearAllRequestProperties();
     }
 
     @Override

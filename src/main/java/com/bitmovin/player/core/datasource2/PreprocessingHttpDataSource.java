@@ -66,21 +66,6 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     }
 
     @Override
-    public void setRequestProperty(String name, String value) {
-        this.upstream.setRequestProperty(name, value);
-    }
-
-    @Override
-    public void clearRequestProperty(String name) {
-        this.upstream.clearRequestProperty(name);
-    }
-
-    @Override
-    public void clearAllRequestProperties() {
-        this.upstream.clearAllRequestProperties();
-    }
-
-    @Override
     public int getResponseCode() {
         return this.upstream.getResponseCode();
     }
@@ -93,6 +78,21 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     @Override
     public Uri getUri() {
         return this.upstream.getUri();
+    }
+
+    @Override
+    public void setRequestProperty(String name, String value) {
+        this.upstream.setRequestProperty(name, value);
+    }
+
+    @Override
+    public void clearRequestProperty(String name) {
+        this.upstream.clearRequestProperty(name);
+    }
+
+    @Override
+    public void clearAllRequestProperties() {
+        this.upstream.clearAllRequestProperties();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
             return length;
         }
 
-        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, com.bitmovin.player.core.di2.ScopeProviderFactory.provideScopeProvider(), length);
+        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, new com.bitmovin.player.base.scope.DefaultScopeProvider(), length);
         this.responseWatcher = accumulatingHttpResponse;
         return accumulatingHttpResponse.availableBytes();
     }
