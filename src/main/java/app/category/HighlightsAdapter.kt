@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import java.util.Locale
-import com.brideria.nesnplayer.ui.category.CategoryPresenter as ShelfListener
+import app.category.VideoCardListener as ShelfListener
 import ui.listener.DebugTransitionClickListener
 import util.DateUtil
 

@@ -2,7 +2,7 @@ package app.category
 
 import android.view.View
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
-import com.brideria.nesnplayer.ui.category.CategoryPresenter as ShelfListener
+import app.category.VideoCardListener as ShelfListener
 
 /**
  * Plays the clicked item followed by everything after it in list.

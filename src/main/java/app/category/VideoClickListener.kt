@@ -2,12 +2,11 @@ package app.category
 
 import android.view.View
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
-import com.brideria.nesnplayer.ui.category.CategoryPresenter
 
 /**
  * The class holds a on click listener for a video item.
  */
-class VideoClickListener(val videoInfo: BrightcoveVideoInfo, val listener: CategoryPresenter) : View.OnClickListener {
+class VideoClickListener(val videoInfo: BrightcoveVideoInfo, val listener: VideoCardListener) : View.OnClickListener {
     /**
      * Passes null as the second argument, so the shelf listener gets only the video info.
      */

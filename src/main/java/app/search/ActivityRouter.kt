@@ -2,7 +2,7 @@ package app.search
 
 import android.app.Activity
 import android.content.Intent
-import app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.VodProgramQueue
 import app.settings.AppPreferences
@@ -30,7 +30,7 @@ class ActivityRouter : SearchRouter {
             // The counter grows on every past-due navigation, even once the player is chosen.
             preferencesProvider.setMessagePopupTimes(times + 1)
 
-            if (times < RemoteConfigHolder.getMessagePopupLimit()) {
+            if (times < RemoteConfigHolder.getMaxPopupTimes()) {
                 DTCCustomFailureActivity::class.java
             } else {
                 BitmovinPlayerActivity::class.java

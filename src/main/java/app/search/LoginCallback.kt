@@ -4,7 +4,7 @@ import app.live.auth.LiveAuthInterimItem
 import app.media.program.VodProgram
 import app.media.program.VodProgramQueue
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
-import gk.ConcurrencyEvent
+import events.ConcurrencyEvent
 
 /**
  * Runs after an auth attempt and either starts playback or shows the error.
@@ -14,7 +14,7 @@ class LoginCallback(val presenter: SearchablePresenter, val videos: List<Brightc
     override fun invoke(pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveAuthInterimItem) {
 
         // Cleared on both outcomes, before the result is checked.
-        presenter.preferencesProvider.providerPopUp = false
+        presenter.preferencesProvider.setProviderPopUp(false)
 
         if (pairedTravelAuthToken.first) {
             // user authenticated successfully
@@ -22,7 +22,7 @@ class LoginCallback(val presenter: SearchablePresenter, val videos: List<Brightc
             val provider = presenter.interactor.authToken ?: ""
 
             // A missing auth token gives an empty provider string, so the queue is still built.
-            val queue = VodProgramQueue(mLiveTVAuthInterimItem.playbackToken, provider, VodProgram.toPrograms(videos))
+            val queue = VodProgramQueue(mLiveTVAuthInterimItem.playbackToken, mvpdName = provider, programs = VodProgram.VodProgramFactory.toPrograms(videos))
 
             presenter.router.navigateToPlayer(queue, mLiveTVAuthInterimItem)
 

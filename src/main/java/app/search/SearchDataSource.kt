@@ -1,12 +1,13 @@
 package app.search
 
-import app.auth.dtc.VideoAuth
+import app.auth.AuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.landing.CategoryItem
+import app.landing.WatchContent
 import app.live.auth.LiveAuthInterimItem
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import app.ui.Refreshable
-import cp.Single
-import nk.AuthPurpose
-import op.SingleMap
+import io.reactivex.Single
 
 /**
  * Data needed by search: categories, landing content, videos and playback auth.
@@ -17,12 +18,12 @@ interface SearchDataSource : Refreshable {
 
     val authToken: String?
 
-    fun fetchLandingPage(key: String?): SingleMap<*, *>
+    fun fetchLandingPage(key: String?): Single<WatchContent>
 
     /**
      * Nullable result, so callers must handle a missing request.
      */
-    fun fetchVideos(offset: Int, limit: Int, categoryKey: String): Single<*>?
+    fun fetchVideos(offset: Int, limit: Int, categoryKey: String): Single<BrightcoveVideos>?
 
-    fun authenticate(purpose: AuthPurpose?, vodProgramCallback: ((Pair<Boolean, String>, LiveAuthInterimItem) -> Unit)?, selectionListener: VideoAuth.MvpdSelectionListener?)
+    fun authenticate(purpose: AuthPurpose, vodProgramCallback: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, selectionListener: VideoAuth.MvpdSelectionListener?)
 }

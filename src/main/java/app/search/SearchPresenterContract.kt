@@ -1,5 +1,6 @@
 package app.search
 
+import app.category.VideoCardListener
 import app.landing2.LandingSheetListener
 import app.ui.PlaybackListener
 import ui.landing.shelf.Shelf.ShelfListener
@@ -7,7 +8,7 @@ import ui.landing.shelf.Shelf.ShelfListener
 /**
  * Presenter for search, also taking playback, shelf and landing sheet events.
  */
-interface SearchPresenterContract : PlaybackListener, ShelfListener, LandingSheetListener {
+interface SearchPresenterContract : PlaybackListener, ShelfListener, LandingSheetListener, VideoCardListener {
 
     fun loadSearchResults(offset: Int, limit: Int, term: String)
 }

@@ -10,7 +10,7 @@ internal class SearchResultHandler(private val presenter: SearchablePresenter) :
             presenter.view.showLoading()
         } else {
             if (searchResults.videos.isNotEmpty())
-                presenter.view.showCategories(searchResults.videos.toMutableList())
+                presenter.view.showCategories(ArrayList(searchResults.videos))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.landing.CategoryItem
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import app.ui.LoadingView
 import ui.landing.shelf.Shelf.ShelfModel
 
@@ -11,5 +11,5 @@ interface SearchResultsView : LoadingView {
 
     fun showLoading()
     fun showResults(shelfModels: ArrayList<ShelfModel>)
-    fun showCategories(categories: ArrayList<CategoryItem>)
+    fun showCategories(categories: ArrayList<BrightcoveVideoInfo>)
 }

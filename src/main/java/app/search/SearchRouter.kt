@@ -2,15 +2,14 @@ package app.search
 
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.VodProgramQueue
-import app.ui.Reloadable
-import com.brideria.nesnplayer.ui.category.CategoryParams
+import com.brideria.nesnplayer.ui.category.CategoryViewModel
 
 /**
  * Navigation out of search, to the player or to a category.
  */
-interface SearchRouter : Reloadable {
+interface SearchRouter {
 
-    fun navigateToPlayer(vodProgramQueue: VodProgramQueue, liveAuthInterimItem: LiveAuthInterimItem)
+    fun navigateToPlayer(vodProgramQueue: VodProgramQueue, liveAuthInterimItem: LiveAuthInterimItem?)
 
-    fun navigateToCategory(categoryParams: CategoryParams)
+    fun navigateToCategory(categoryParams: CategoryViewModel)
 }

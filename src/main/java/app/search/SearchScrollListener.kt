@@ -17,7 +17,7 @@ class SearchScrollListener(val activity: SearchableActivity) : RecyclerView.OnSc
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(recyclerView.windowToken, 0)
-        activity.binding.content.searchView.clearFocus()
+        activity.binding.topBar.topSearchBar.clearFocus()
     }
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -30,7 +30,7 @@ class SearchScrollListener(val activity: SearchableActivity) : RecyclerView.OnSc
             // Page advances by one page size, e.g. from 20 to 40 when the page size is 20.
             activity.page += activity.pageSize
             // Arguments go in as (pageSize, page), while the contract names them (offset, limit).
-            activity.presenter.loadSearchResults(activity.pageSize, activity.page, activity.binding.content.searchView.query.toString())
+            activity.presenter.loadSearchResults(activity.pageSize, activity.page, activity.binding.topBar.topSearchBar.query.toString())
         }
     }
 }

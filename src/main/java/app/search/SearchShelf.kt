@@ -9,5 +9,5 @@ import ui.landing.shelf.Shelf.ShelfModel
  */
 class SearchShelf(list: ArrayList<ShelfModel>, presenter: SearchPresenterContract) : Shelf(list, presenter) {
 
-    override fun getLayoutRes() = R.layout.layout_search_shelf
+    override fun getItemLayoutRes() = R.layout.layout_search_shelf
 }

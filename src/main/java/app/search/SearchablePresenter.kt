@@ -4,15 +4,14 @@ import android.os.Bundle
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import analytics2.BrazeTracker
-import app.account.AccountSession
+import app.analytics.AccountSession
 import app.category.OrderType
-import app.config.RemoteConfigHolder
-import app.content.ContentAuthPurpose
+import config.RemoteConfigHolder
+import app.auth.ContentAuthPurpose
 import app.landing.CategoryItem
 import app.landing2.LandingBottomSheet
 import app.media.program.VodProgram
 import app.media.program.VodProgramQueue
-import app.order.orderFor
 import app.schedule.Schedulers
 import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
@@ -64,11 +63,11 @@ class SearchablePresenter : SearchPresenterContract {
     @Inject
     lateinit var brazeProvider: BrazeTracker
 
-    override fun onPlaybackEvent(event: String, keySection: String, status: Boolean) {}
+    override fun onShareClick(event: String?, keySection: String?, status: Boolean) {}
 
-    override fun onVideoEvent(type: String, section: String, status: Boolean) {}
+    override fun onFeedbackClick(type: String?, section: String?, status: Boolean) {}
 
-    override fun onPageEvent(name: Int, count: Int) {}
+    override fun onItemSelected(name: Int, count: Int) {}
 
 
     /**
@@ -76,18 +75,19 @@ class SearchablePresenter : SearchPresenterContract {
      * while the like list gets true and drops it; with false, it only removes the key from the
      * dislike list.
      */
-    override fun onDislikeEdition(alreadyDisliked: Boolean, videoInfo: BrightcoveVideoInfo, videoId: String) {
+    override fun onVideoSelected(alreadyDisliked: Boolean, videoInfo: BrightcoveVideoInfo?, videoId: String?) {
+        videoInfo ?: return
         // Work runs on a fresh scope that is not tied to the presenter, so onPlaybackStop does not
         // cancel it.
         CoroutineScope(Dispatchers.Default).launch {
             if (alreadyDisliked) {
                 saveEditionIds(videoInfo, !alreadyDisliked, false, ::getDislikedIds)
                 saveEditionIds(videoInfo, alreadyDisliked, true, ::getLikedIds)
-                brazeProvider.setCustomAttributeIfChanged("disliked_videos", "v" + videoInfo.accountKey)
-                brazeProvider.setCustomStringAttribute("liked_videos", "v" + videoInfo.accountKey)
+                brazeProvider.setCustomAttributeIfChanged("disliked_videos", "v" + videoInfo.getAccountKey())
+                brazeProvider.setCustomStringAttribute("liked_videos", "v" + videoInfo.getAccountKey())
             } else {
                 saveEditionIds(videoInfo, !alreadyDisliked, false, ::getDislikedIds)
-                brazeProvider.setCustomStringAttribute("disliked_videos", "v" + videoInfo.accountKey)
+                brazeProvider.setCustomStringAttribute("disliked_videos", "v" + videoInfo.getAccountKey())
             }
         }
     }
@@ -96,55 +96,58 @@ class SearchablePresenter : SearchPresenterContract {
      * Mirrors onDislikeEdition: alreadyLiked true adds to likes and removes from dislikes; false
      * only removes the key from likes.
      */
-    override fun onLikeEdition(alreadyLiked: Boolean, videoInfo: BrightcoveVideoInfo, videoId: String) {
+    override fun onPlayClick(alreadyLiked: Boolean, videoInfo: BrightcoveVideoInfo?, videoId: String?) {
+        videoInfo ?: return
         CoroutineScope(Dispatchers.Default).launch {
             if (alreadyLiked) {
                 saveEditionIds(videoInfo, !alreadyLiked, true, ::getLikedIds)
                 saveEditionIds(videoInfo, alreadyLiked, false, ::getDislikedIds)
-                brazeProvider.setCustomAttributeIfChanged("liked_videos", "v" + videoInfo.accountKey)
-                brazeProvider.setCustomStringAttribute("disliked_videos", "v" + videoInfo.accountKey)
+                brazeProvider.setCustomAttributeIfChanged("liked_videos", "v" + videoInfo.getAccountKey())
+                brazeProvider.setCustomStringAttribute("disliked_videos", "v" + videoInfo.getAccountKey())
             } else {
                 saveEditionIds(videoInfo, !alreadyLiked, true, ::getLikedIds)
-                brazeProvider.setCustomStringAttribute("liked_videos", "v" + videoInfo.accountKey)
+                brazeProvider.setCustomStringAttribute("liked_videos", "v" + videoInfo.getAccountKey())
             }
         }
     }
 
-    fun getDislikedIds() = AccountSession(activity).editionIds(false)
+    fun getDislikedIds() = AccountSession(activity).getVideoValues(false)
 
-    fun getLikedIds() = AccountSession(activity).editionIds(true)
+    fun getLikedIds() = AccountSession(activity).getVideoValues(true)
 
     // Adds the video to the list when it is not in it yet, removes it otherwise, then stores the list
     private fun saveEditionIds(videoInfo: BrightcoveVideoInfo, alreadyLiked: Boolean, likeList: Boolean, ids: () -> MutableCollection<String>) {
         val editionIds = ids.invoke()
         if (!alreadyLiked) {
-            editionIds.add(videoInfo.accountKey)
+            editionIds.add(videoInfo.getAccountKey())
         } else {
-            editionIds.remove(videoInfo.accountKey)
+            editionIds.remove(videoInfo.getAccountKey())
         }
-        AccountSession(activity).saveEditionIds(editionIds, likeList)
+        AccountSession(activity).setVideoValues(ArrayDeque(editionIds), likeList)
     }
 
     /**
      * Only the auth account id and the free account id are handled; any other accountId does
      * nothing.
      */
-    override fun onNextClicked(videoInfo: BrightcoveVideoInfo, playlist: MutableList<BrightcoveVideoInfo>) {
-        val accountId = videoInfo.accountId
-        if (accountId == RemoteConfigHolder.getAuthAccountId()) {
+    override fun onVideoPlaylistSelected(videoInfo: BrightcoveVideoInfo, playlist: List<BrightcoveVideoInfo>) = onVideoSelected(videoInfo, playlist)
+
+    override fun onVideoSelected(videoInfo: BrightcoveVideoInfo, playlist: List<BrightcoveVideoInfo>) {
+        val accountId = videoInfo.getAccountId()
+        if (accountId == RemoteConfigHolder.getVodAccountId()) {
             preferencesProvider.setProviderPopUp(true)
-            interactor.authenticate(ContentAuthPurpose(videoInfo), LoginCallback(this, playlist), null)
-        } else if (accountId == RemoteConfigHolder.getFreeAccountId()) {
-            Log.d("TAG", "onNextClicked: duration: " + videoInfo.duration)
+            interactor.authenticate(ContentAuthPurpose(videoInfo.getId2()), LoginCallback(this, playlist), null)
+        } else if (accountId == RemoteConfigHolder.getOriginalShowsAccountId()) {
+            Log.d("TAG", "onNextClicked: duration: " + videoInfo.getDuration())
             // A null auth token is passed on as an empty string.
-            router.navigateToPlayer(VodProgramQueue("", interactor.getAuthToken()
-                    ?: "", VodProgram.fromVideos(playlist)), null)
+            router.navigateToPlayer(VodProgramQueue("", mvpdName = interactor.authToken
+                    ?: "", programs = VodProgram.VodProgramFactory.toPrograms(playlist)), null)
         }
     }
 
-    override fun onVideoChanged(videoInfo: String, videoCompleted: Boolean) {}
+    override fun onListEditionClick(videoInfo: String, videoCompleted: Boolean) {}
 
-    override fun loadSearchResults(start: Int, count: Int, query: String?) {
+    override fun loadSearchResults(start: Int, count: Int, query: String) {
         // Null, empty or whitespace-only queries skip the request entirely.
         if (!query.isNullOrBlank()) {
             interactor.fetchVideos(start, count, query)
@@ -155,8 +158,8 @@ class SearchablePresenter : SearchPresenterContract {
         }
     }
 
-    override fun showNotification(sampleSize: Int) {
-        val sheet = LandingBottomSheet(LandingBottomSheet.Type.NOTIFICATION, null)
+    override fun onActionCompleted(sampleSize: Int) {
+        val sheet = LandingBottomSheet(LandingBottomSheet.Layout.NOTIFICATION, null)
         val args = Bundle()
         args.putInt("indicationString", sampleSize)
         sheet.setArguments(args)
@@ -165,27 +168,31 @@ class SearchablePresenter : SearchPresenterContract {
         sheet.show(activity.getSupportFragmentManager(), activity.getString(sampleSize))
     }
 
-    override fun openShowCategory(categoryInfo: CategoryItem) {
+    override fun onTeamFavoriteToggle(categoryInfo: CategoryItem) {
         val title = categoryInfo.title
         // Without a title, the id doubles as the title and the category is opened as original
         // shows with no ordering.
         val categoryViewModel: CategoryViewModel = if (title != null) {
             CategoryViewModel(categoryInfo.id, title)
         } else {
-            CategoryViewModel(categoryInfo.id, categoryInfo.id, CategoryViewModel.Kind.ORIGINAL_SHOWS, OrderType.NOT_APPLICABLE.orderFor())
+            CategoryViewModel(categoryInfo.id, categoryInfo.id, CategoryViewModel.Type.ORIGINAL_SHOWS, listOf(OrderType.NOT_APPLICABLE))
         }
         router.navigateToCategory(categoryViewModel)
     }
 
-    override fun isBlocked(): Boolean {
+    override fun isLocked(): Boolean {
         return false
     }
 
+    override fun hasAccess() = !isLocked()
+
+    override fun onVideoPlay(viewHolder: BrightcoveVideoInfo, content: String) = showMoreActions(viewHolder, content)
+
     override fun showMoreActions(video: BrightcoveVideoInfo, experienceId: String?) {
         val fragmentManager = activity.getSupportFragmentManager()
-        val sheet = LandingBottomSheet(LandingBottomSheet.Type.VOD_MORE_ACTIONS, this)
+        val sheet = LandingBottomSheet(LandingBottomSheet.Layout.VOD_MORE_ACTIONS, this)
         val args = Bundle()
-        args.putBoolean("isInWatchList", AccountSession(activity).getWatchList().contains(video.accountKey))
+        args.putBoolean("isInWatchList", AccountSession(activity).watchlist.contains(video.getAccountKey()))
         args.putParcelable("vodNext", video)
         // A null experienceId is stored as an empty string so the key is always present.
         if (experienceId != null) {
@@ -193,13 +200,13 @@ class SearchablePresenter : SearchPresenterContract {
         } else {
             args.putString("experienceId", "")
         }
-        args.putBoolean("isInLikeList", getLikedIds().contains(video.accountKey))
-        args.putBoolean("isInDislikeList", getDislikedIds().contains(video.accountKey))
+        args.putBoolean("isInLikeList", getLikedIds().contains(video.getAccountKey()))
+        args.putBoolean("isInDislikeList", getDislikedIds().contains(video.getAccountKey()))
         sheet.setArguments(args)
         sheet.show(fragmentManager, "WatchBottomSheet")
     }
 
-    override fun openCategory(categoryInfo: CategoryItem) {
+    override fun onTeamClick(categoryInfo: CategoryItem) {
         val title = categoryInfo.title
         // Categories without a title are ignored.
         if (title != null) {
@@ -212,25 +219,25 @@ class SearchablePresenter : SearchPresenterContract {
      * isInWatchList true means add to the watchlist, false means remove; the local list and the
      * user repo are updated together.
      */
-    override fun updateWatchlist(isInWatchList: Boolean, videoInfo: BrightcoveVideoInfo) {
-        val watchList: MutableCollection<String> = AccountSession(activity).getWatchList()
+    override fun onListEditionClick(isInWatchList: Boolean, videoInfo: BrightcoveVideoInfo) {
+        val watchList: MutableCollection<String> = AccountSession(activity).watchlist
         if (isInWatchList) {
-            userModelRepo.insertWatchlist(videoInfo.accountKey)
+            userModelRepo.insertWatchlist(videoInfo.getAccountKey())
             // Inserting resets the video's position to -1.
             videoInfo.position = -1
-            watchList.add(videoInfo.accountKey)
-            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v" + videoInfo.accountKey)
+            watchList.add(videoInfo.getAccountKey())
+            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v" + videoInfo.getAccountKey())
         } else {
-            userModelRepo.deleteWatchlist(videoInfo.accountKey)
-            watchList.remove(videoInfo.accountKey)
-            brazeProvider.setCustomStringAttribute("watchlist_content", "v" + videoInfo.accountKey)
+            userModelRepo.deleteWatchlist(videoInfo.getAccountKey())
+            watchList.remove(videoInfo.getAccountKey())
+            brazeProvider.setCustomStringAttribute("watchlist_content", "v" + videoInfo.getAccountKey())
         }
         // The whole list is written back, replacing what was stored.
-        AccountSession(activity).saveWatchList(watchList.toList())
+        AccountSession(activity).setWatchlist(watchList.toList())
     }
 
     override fun onPlaybackStop() {
-        interactor.stopPlayback()
+        interactor.refresh()
         // clear disposes the current subscriptions but keeps the container usable for later loads.
         disposables.clear()
     }

@@ -17,8 +17,8 @@ class ActionClickListener(private val target: Any, private val action: Int) : Vi
             }
             else -> {
                 target as MediaController
-                // Skips forward 10000 from the current player position.
-                target.seekTo(target.player.mediaPlayer.position + 10000)
+                // Skips forward 10 seconds from the current player position.
+                target.player?.let { player -> player.seek(player.currentTime + 10) }
             }
         }
     }

@@ -31,8 +31,8 @@ class MultiClickListener(val target: Any, private val action: Int) : View.OnClic
            }
            1 -> {
                target as MediaController
-               // Skips back 10000 from the current position; no lower bound is applied here.
-               target.seekTo(target.player.mediaPlayer.position - 10000)
+               // Skips back 10 seconds from the current position; no lower bound is applied here.
+               target.player?.let { player -> player.seek(player.currentTime - 10) }
            }
            else -> {
                target as SearchableActivity
@@ -41,8 +41,8 @@ class MultiClickListener(val target: Any, private val action: Int) : View.OnClic
                try {
                    target.startActivity(
                        target.buildVoiceIntent(
-                           target.speechIntent.value,
-                           target.searchInfo
+                           target.speechIntent,
+                           target.searchableInfo
                        )
                    )
                } catch (error: ActivityNotFoundException) {

@@ -62,7 +62,7 @@ class AccountClickListener(
             }
             else -> {
                 val a = hostRef as SearchableActivity
-                val c = SearchableActivity.FLAG
+                val c = SearchableActivity.DEFAULT_VALUE
                 a.onBackPressed()
             }
         }

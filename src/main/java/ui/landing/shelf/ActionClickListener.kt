@@ -7,11 +7,11 @@ import app.binding.PlayerControlsBinding
 import app.landing.CategoryItem
 import com.bitmovin.player.SubtitleView
 import com.google.android.material.snackbar.Snackbar
-import com.brideria.nesnplayer.ui.main.media.MediaPlayerController
+import com.brideria.nesnplayer.ui.main.media.MediaController
 
 /**
  * Action 0 forwards a team tap; any other action toggles captions, and then owner and target must
- * be a MediaPlayerController and PlayerControlsBinding or the casts throw.
+ * be a MediaController and PlayerControlsBinding or the casts throw.
  */
 class ActionClickListener(private val action: Int, private val target:Any, private val owner:Any) : View.OnClickListener {
 
@@ -23,13 +23,13 @@ class ActionClickListener(private val action: Int, private val target:Any, priva
                 }
             }
             else -> {
-                owner as MediaPlayerController
+                owner as MediaController
                 target as PlayerControlsBinding
 
                 // When captions are on, turning them off deselects the button and removes the
                 // subtitle view from the container.
                 if (target.captionButton.isSelected) {
-                    owner.playerControls.captionButton.isSelected = false
+                    owner.ui.captionButton.isSelected = false
                     owner.binding.container.removeView(owner.subtitleView)
                 } else {
                     val subtitleTracks = owner.player?.source?.availableSubtitleTracks ?: emptyList()
@@ -38,7 +38,7 @@ class ActionClickListener(private val action: Int, private val target:Any, priva
                     // Without subtitle tracks the button stays unselected and a message is posted
                     // to the controls root.
                     if (!captionsAvailable) {
-                        val root = owner.playerControls.root
+                        val root = owner.ui.root
                         root.post(Runnable {
                             Snackbar.make(root, "No Available Captioning", Snackbar.LENGTH_LONG)?.show()
                         })
@@ -53,7 +53,7 @@ class ActionClickListener(private val action: Int, private val target:Any, priva
                         subTitleViewLayoutParams.setMargins(290, 70, 0, 60)
 
                         owner.subtitleView = SubtitleView(view.context)
-                        owner.playerControls.captionButton.isSelected = true
+                        owner.ui.captionButton.isSelected = true
                         owner.subtitleView?.layoutParams = subTitleViewLayoutParams;
                         owner.subtitleView?.setPlayer(owner.player);
                         owner.binding.container.addView(owner.subtitleView);

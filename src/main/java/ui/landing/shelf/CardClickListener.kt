@@ -14,9 +14,9 @@ class CardClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View) = holder.run {
-        shelf.shelfPosition().let { shelfPosition ->
-            listener.onShelfItemClick(shelfPosition, this@CardClickListener.position).also {
-                listener.onContentClick(content)
+        shelf.adapterPosition.let { shelfPosition ->
+            listener.onItemSelected(shelfPosition, this@CardClickListener.position).also {
+                listener.onCardClick(content)
             }
         }
     }

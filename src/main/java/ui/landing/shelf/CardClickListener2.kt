@@ -9,6 +9,6 @@ import app.playback.NamedItem
 class CardClickListener2(val listener: BaseShelfAdapter.ItemActionListener, val card: NamedItem, val holder: CardShelfAdapter.CardViewHolder, val position: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         listener.onCardClick(card)
-        listener.onItemSelected(holder.shelfParent.e(),position)
+        listener.onItemSelected(holder.shelfParent.adapterPosition,position)
     }
 }

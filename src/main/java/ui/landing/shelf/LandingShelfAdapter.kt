@@ -9,26 +9,25 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.cardview.widget.CardView
-import androidx.lifecycle.p0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.LandingDefaultBinding
 import app.binding.LandingHighlightBinding
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.cast.q2_2
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.landing.model.CardType
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import config.RemoteConfigHolder
 import app.playback.NamedItem
-import util.formatWithOrdinalSuffix
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
+import util.DateUtil
 import java.util.Locale
 
 class LandingShelfAdapter(
     model: Shelf.ShelfModel,
     val shelf: Shelf.ShelfOwner,
     listener: Shelf.ShelfListener
-) : BaseShelfAdapter(model, listener) {
+) : BaseShelfAdapter<LandingShelfAdapter.ShelfItemHolder>(model, listener) {
 
     companion object {
         private const val VIEW_TYPE_FOOTER = 1
@@ -75,11 +74,11 @@ class LandingShelfAdapter(
             var progressPercent = 0
 
             if (isVideo) {
-                val durationText = q2_2.f(content.duration)
+                val durationText = DateUtil.formatVideoLength(content.getDuration())
 
                 durationView.text = durationText
                 durationView.setTypeface(null, Typeface.BOLD)
-                val isArchive = content.archiveInfo != null
+                val isArchive = content.getArchiveInfo() != null
                 if (isArchive) {
                     // Archive titles use "|" as a line break, and archive cards show no duration.
                     val formatted = cardText.replace("|", "\n")
@@ -89,22 +88,22 @@ class LandingShelfAdapter(
                     durationView.visibility = View.VISIBLE
                 }
 
-                teams = p0_2.o(content.tags)
-                league = p0_2.j(content.tags)
+                teams = FavoritesHelper.getMatchingTeamNames(content.getTags())
+                league = FavoritesHelper.getMatchingTagNames(content.getTags())
 
                 if (content.position > 0) {
                     // The divisor is the duration scaled down by 1000, so position and duration
                     // are taken to differ by that factor; for example a position of 30,000 against
                     // a duration of 120 gives 25.
-                    progressPercent = (content.position * 100000 / content.duration).toInt()
+                    progressPercent = (content.position * 100000 / content.getDuration()).toInt()
                 }
             }
 
             descriptionView.text = cardText
             Glide.with(itemView.context)
                 .load(content.id)
-                .l(R.drawable.card_view_loading_image)
-                .f(R.drawable.card_view_loading_image)
+                .placeholder(R.drawable.card_view_loading_image)
+                .error(R.drawable.card_view_loading_image)
                 .into(thumbnailView)
             leagueNameView.text = league?.uppercase(Locale.US)
             // Capitalizes the first letter of each word of the team names
@@ -157,8 +156,8 @@ class LandingShelfAdapter(
             // The lock shows only for a logged-out user viewing content from the configured
             // Brightcove account.
             val shouldShow = content is BrightcoveVideoInfo &&
-                    !listener.isLoggedIn() &&
-                    content.accountId == RemoteConfigHolder.brightcoveAccountId()
+                    listener.isLocked() &&
+                    content.getAccountId() == RemoteConfigHolder.getVodAccountId()
             lockIconView.visibility = if (shouldShow) View.VISIBLE else View.GONE
         }
     }
@@ -193,7 +192,7 @@ class LandingShelfAdapter(
                 val labels = content.createHighlightLabels(context)
                 val gameDateText = labels.first
                 val matchupText = labels.second
-                val parts = content.customFields?.gameHighlight?.split(":") ?: emptyList()
+                val parts = content.getCustomFields()?.getGameHighlight()?.split(":") ?: emptyList()
                 // Without enough custom field entries the teams are parsed from the matchup text
                 val team1 = if (parts.size < 6) {
                     matchupText
@@ -225,16 +224,16 @@ class LandingShelfAdapter(
                 hideLeftArrow = team1Score == null || team2Score == null || team1Score == team2Score
                 failureName = loser.getOrNull(0).orEmpty()
                 failureScore = loser.getOrNull(1).orEmpty()
-                gameDate = gameDateText.formatWithOrdinalSuffix()
+                gameDate = DateUtil.formatWithOrdinalSuffix(gameDateText)
 
                 gameDateFinal = if (team1Score != null && team2Score != null) {
                     // The final label is chosen from field 1 of gameHighlight when it is present
                     // and not blank, then the overtime string, then the plain final string; with
                     // no scores it stays empty.
-                    parts.getOrNull(1).takeIf { !it.isNullOrBlank() } ?: if (content.customFields?.overtime != null) {
+                    parts.getOrNull(1).takeIf { !it.isNullOrBlank() } ?: if (content.getCustomFields()?.getOvertime() != null) {
                         context.getString(
                             R.string.highlights_default_custom_final_with_overtime,
-                            content.customFields?.overtime
+                            content.getCustomFields()?.getOvertime()
                         )
                     } else {
                         context.getString(R.string.highlights_default_custom_final)
@@ -246,8 +245,8 @@ class LandingShelfAdapter(
 
             Glide.with(itemView.context)
                 .load(content.id)
-                .l(R.drawable.highlights_loading_image)
-                .f(R.drawable.highlights_loading_image)
+                .placeholder(R.drawable.highlights_loading_image)
+                .error(R.drawable.highlights_loading_image)
                 .into(thumbnailView)
             winnerNameView.text = winnerName
             winnerScoreView.text = winnerScore
@@ -259,7 +258,7 @@ class LandingShelfAdapter(
             gameDateView.text = gameDate
             gameDateFinalView.text = gameDateFinal
 
-            thumbnailView.setOnClickListener(HighlightThumbnailClickListener(this, position, content))
+            thumbnailView.setOnClickListener(HighlightCardClickListener(this, position, content))
             itemView.setOnClickListener(HighlightCardClickListener(this, position, content))
         }
     }
@@ -284,7 +283,7 @@ class LandingShelfAdapter(
         return if (model.cardType == CardType.Compact) {
             // In compact mode the footer sits one past the last card, at the extra slot added by
             // getItemCount.
-            if (position == items.size) {
+            if (position == cards.size) {
                 VIEW_TYPE_FOOTER
             } else {
                 VIEW_TYPE_HIGHLIGHT_CARD
@@ -303,8 +302,8 @@ class LandingShelfAdapter(
                 )
             )
         } else if (holder is CardItemHolder) {
-            val item = items[position]
-            holder.bind(position, item, model.id)
+            val item = cards[position]
+            holder.bind(position, item, model.type)
         }
     }
 
@@ -312,12 +311,12 @@ class LandingShelfAdapter(
      * A non-empty payload means only the login state changed, so video cards refresh just the lock
      * icon and the rest of the card is left as bound.
      */
-    override fun onBindViewHolder(holder: ShelfItemHolder, position: Int, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: ShelfItemHolder, position: Int, payloads: MutableList<Any>) {
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
             if (holder is VideoCardHolder) {
-                val item = items[position]
+                val item = cards[position]
                 holder.updateLockIcon(item)
             }
         }

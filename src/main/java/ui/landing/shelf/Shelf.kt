@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.z_2
-import androidx.lifecycle.p0_2
+import androidx.core.content.ContextCompat
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -159,7 +159,7 @@ abstract class Shelf(shelves: List<ShelfItem>, val listener:ShelfListener) : Rec
 
                 // Stops at the first team named like the shelf; only a match shows the logo and
                 // the view-more link.
-                outerFilter@for (league in p0_2.i()) {
+                outerFilter@for (league in FavoritesHelper.getLeagueList().orEmpty()) {
                     for (team in league.teams) {
                         if (shelf.name == team.name) {
                             filter = team
@@ -171,7 +171,7 @@ abstract class Shelf(shelves: List<ShelfItem>, val listener:ShelfListener) : Rec
                 if(filter != null) {
                     iLogo?.visibility = View.VISIBLE
                     txtViewMore?.visibility = View.VISIBLE
-                    iLogo?.setImageDrawable(z_2.n(itemView.context, filter.logoResId))
+                    iLogo?.setImageDrawable(ContextCompat.getDrawable(itemView.context, filter.resourceId))
                 } else {
                     iLogo?.visibility = View.GONE
                     txtViewMore?.visibility = View.GONE

@@ -13,9 +13,9 @@ class ThumbnailClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) = holder.run {
-        shelf.shelfPosition().let { shelfPosition ->
-            listener.onShelfItemClick(shelfPosition, this@ThumbnailClickListener.position).also {
-                listener.onContentClick(content)
+        shelf.adapterPosition.let { shelfPosition ->
+            listener.onItemSelected(shelfPosition, this@ThumbnailClickListener.position).also {
+                listener.onCardClick(content)
             }
         }
     }

@@ -20,8 +20,10 @@ import app.search.SearchScrollListener
 import app.search.SearchShelf
 import app.auth.ui.AccountClickListener
 import ui.callbacks.MultiClickListener
-import app.concurrency.ConcurrencyEvent
-import app.di.Injector
+import events.ConcurrencyEvent
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import dagger.android.AndroidInjection
+import ui.landing.shelf.Shelf.ShelfModel
 import javax.inject.Inject
 
 class SearchableActivity : AppCompatActivity(), SearchResultsView, SearchView.OnQueryTextListener,
@@ -29,19 +31,19 @@ class SearchableActivity : AppCompatActivity(), SearchResultsView, SearchView.On
 
     @Inject
     lateinit var presenter: SearchPresenterContract
-    private var resetPending = false
-    private var page = DEFAULT_VALUE
-    private val pageSize = 10
-    private lateinit var searchableInfo: SearchableInfo
+    internal var resetPending = false
+    internal var page = DEFAULT_VALUE
+    internal val pageSize = 10
+    internal lateinit var searchableInfo: SearchableInfo
 
-    private val speechIntent: Intent by lazy {
+    internal val speechIntent: Intent by lazy {
         Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
             .apply { addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
     }
 
     // Copies the given intent and fills in the speech extras from the searchable configuration
     @SuppressLint("UnspecifiedImmutableFlag")
-    private fun buildVoiceIntent(intent: Intent, info: SearchableInfo): Intent {
+    internal fun buildVoiceIntent(intent: Intent, info: SearchableInfo): Intent {
         val searchActivity = info.searchActivity
         // From Android S a PendingIntent must declare mutability; it is mutable so the recognizer
         // can add its results to the search intent.
@@ -88,13 +90,13 @@ class SearchableActivity : AppCompatActivity(), SearchResultsView, SearchView.On
         val adapter = binding.searchedItems.adapter as? HighlightsAdapter
         if (adapter != null) {
             val size = adapter.itemCount
-            adapter.videos.clear()
+            adapter.list.clear()
             // The count is read before clearing, because itemCount is 0 afterwards and the removal
             // would notify nothing.
             adapter.notifyItemRangeRemoved(0, size)
         }
         page = 0
-        presenter.loadSearchResults(pageSize, page, searchQuery)
+        presenter.loadSearchResults(pageSize, page, searchQuery.orEmpty())
         // A null or blank query shows the search shelves and voice button; any other text shows
         // the result list instead.
         if (searchQuery == null || searchQuery.isBlank()) {
@@ -114,33 +116,33 @@ class SearchableActivity : AppCompatActivity(), SearchResultsView, SearchView.On
      * The first delivery creates the adapter; later ones append after the current last item, e.g.
      * 10 shown plus 10 new inserts at positions 10 to 19.
      */
-    override fun showCategories(videoList: ArrayList<MediaObject?>) {
+    override fun showCategories(videoList: ArrayList<BrightcoveVideoInfo>) {
         if (binding.searchedItems.adapter == null) {
-            binding.searchedItems.adapter = HighlightsAdapter(videoList.toMutableList(), presenter, false)
+            binding.searchedItems.adapter = HighlightsAdapter(ArrayList(videoList), presenter, false)
         } else {
             resetPending = false
             val adapter = (binding.searchedItems.adapter as? HighlightsAdapter)
             if (adapter != null) {
                 val size = adapter.itemCount
-                adapter.videos.addAll(videoList)
+                adapter.list.addAll(videoList)
                 adapter.notifyItemRangeInserted(size, videoList.size)
             }
         }
     }
 
-    override fun showResults(videoList: ArrayList<SearchedVideoGroup?>?) {
+    override fun showResults(videoList: ArrayList<ShelfModel>) {
         binding.searchLayout.adapter = SearchShelf(videoList, presenter)
     }
 
-    private lateinit var binding: ActivitySearchBinding
+    internal lateinit var binding: ActivitySearchBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate so the presenter is set before anything can use it.
-        Injector.inject(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         binding = ActivitySearchBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        presenter.onViewCreated()
+        presenter.onPlaybackStart()
         with(binding.topBar.topSearchBar) {
             val manager: SearchManager = getSystemService(SEARCH_SERVICE) as SearchManager
 
@@ -165,10 +167,14 @@ class SearchableActivity : AppCompatActivity(), SearchResultsView, SearchView.On
 
     override fun onDestroy() {
         super.onDestroy()
-        presenter.onViewDestroyed()
+        presenter.onPlaybackStop()
     }
 
-    override fun showError(error: ConcurrencyEvent?) {
+    override fun showProgress() {}
+
+    override fun hideProgress() {}
+
+    override fun showError(error: ConcurrencyEvent) {
         TODO("Not yet implemented")
     }
 
