@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import be.a_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.brideria.nesnplayer.R
@@ -13,8 +13,9 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import watchlist.ui.NotificationSheet
 import watchlist.ui.NotificationSheetContract
 import watchlist.ui.WatchListSheet
-import xt.b0_2
-import xt.p0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Chosen once from the layout given at construction; a framework-recreated instance cannot rebuild
@@ -42,7 +43,7 @@ class LandingBottomSheet(layout: Layout, private val listener: LandingSheetListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (dialog as? BottomSheetDialog)?.behavior?.I(3)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         layoutStrategy.setup(view, this)
     }
 
@@ -69,12 +70,12 @@ class LandingBottomSheet(layout: Layout, private val listener: LandingSheetListe
     }
 
     override fun onListEditionClick(isAdd: Boolean, videoInfo: BrightcoveVideoInfo) {
-        // The listener call is wrapped and handed to a_2.r instead of being invoked directly here.
-        a_2.r(b0_2.a(p0_2.b), null, null, { listener?.onListEditionClick(isAdd, videoInfo) }, 3)
+        // The listener call is launched on a background coroutine instead of being invoked directly here.
+        CoroutineScope(Dispatchers.IO).launch { listener?.onListEditionClick(isAdd, videoInfo) }
     }
 
     override fun onListEditionClick(videoInfo: String, vodMessage: Boolean) {
-        a_2.r(b0_2.a(p0_2.b), null, null, { listener?.onListEditionClick(videoInfo, vodMessage) }, 3)
+        CoroutineScope(Dispatchers.IO).launch { listener?.onListEditionClick(videoInfo, vodMessage) }
     }
 
     override fun onActionCompleted(actionCode: Int) {

@@ -26,11 +26,11 @@ class HandleVodContentFunction(private val contract: SearchPresenterContract) : 
         list.forEachIndexed { index, watchShelf ->
 
             when (watchShelf.type) {
-                "team_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].categories = watchShelf.categories
+                "team_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].items = watchShelf.categories
 
-                "sport_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].categories = watchShelf.categories
+                "sport_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].items = watchShelf.categories
 
-                "league_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].categories = watchShelf.categories
+                "league_shelf" ->  if (watchShelf is CategoryShelf) shelfModels[index].items = watchShelf.categories
 
             }
         }
@@ -38,7 +38,7 @@ class HandleVodContentFunction(private val contract: SearchPresenterContract) : 
         // Tag shelf is placed first, and only when categories exist.
         presenter.interactor.categories?.let { categories ->
 
-            shelfModels.add(0, ShelfModel("", CardType.Tag, "tag_shelf", false, categories))
+            shelfModels.add(0, ShelfModel("", CardType.Tag, "tag_shelf", false, null, categories))
         }
 
         presenter.view.showResults(shelfModels)

@@ -1,17 +1,19 @@
 package app.search
 
 import app.auth.dtc.DtcAuthManager
-import app.auth.dtc.VideoAuth
+import app.auth.AuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.landing.CategoryItem
 import app.landing.ContentType
 import app.live.auth.LiveAuthInterimItem
-import cp.Single
+import io.reactivex.Single
+import app.landing.WatchContent
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import javax.inject.Inject
 import landing.LandingRepository
-import lk.VideoApi
-import lo.RemoteConfigHolder
-import nk.AuthPurpose
-import op.SingleMap
+import app.network.VideoApi
+import config.RemoteConfigHolder
+import landing.WatchResponseMapper
 
 class SearchRepository(val dtcAuth: DtcAuthManager) : SearchDataSource {
 
@@ -45,20 +47,23 @@ class SearchRepository(val dtcAuth: DtcAuthManager) : SearchDataSource {
             return null
         }
 
-    override val authToken get() = dtcAuth.authToken
+    override val authToken get() = dtcAuth.getProviderName()
 
-    override fun fetchVideos(offset: Int, limit: Int, categoryKey: String): Single<*>? {
+    override fun fetchVideos(offset: Int, limit: Int, categoryKey: String): Single<BrightcoveVideos>? {
 
         // The key is wrapped in double quotes and results are ordered newest published first.
-        return videoApi.search("\"$categoryKey\"", "-published_at", offset, limit)
+        // Searches the VOD account's catalogue with its playback policy key; offset and limit go
+        // in the client's (limit, offset) places as they came, see SearchScrollListener.
+        val accountId = RemoteConfigHolder.getVodAccountId().orEmpty()
+        return videoApi.findVideos(accountId, RemoteConfigHolder.tokenFor(accountId), "\"$categoryKey\"", "-published_at", offset, limit)
     }
 
-    override fun authenticate(purpose: AuthPurpose?, vodProgramCallback: ((Pair<Boolean, String>, LiveAuthInterimItem) -> Unit)?, selectionListener: VideoAuth.MvpdSelectionListener?) =
+    override fun authenticate(purpose: AuthPurpose, vodProgramCallback: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, selectionListener: VideoAuth.MvpdSelectionListener?) =
             dtcAuth.requestPlayAuthorization(purpose, vodProgramCallback, selectionListener)
 
-    override fun fetchLandingPage(key: String?): SingleMap<*, *> {
+    override fun fetchLandingPage(key: String?): Single<WatchContent> {
 
-        return landingApi.getLandingContent(key)
+        return landingApi.landingEndpoints.fetchWatch(key.orEmpty()).map(WatchResponseMapper(landingApi))
     }
 
     /**

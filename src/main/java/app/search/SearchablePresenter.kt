@@ -17,8 +17,9 @@ import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.ui.category.CategoryViewModel
-import io.reactivex.rxjava3.disposables.CompositeDisposable
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -50,9 +51,9 @@ class SearchablePresenter : SearchPresenterContract {
         preferencesProvider.email?.let { mEmail ->
             interactor.fetchLandingPage(mEmail)
                     .subscribeOn(schedulerProvider.io())
-                    .map { landingPage -> ShelfFilterFunction().apply(landingPage) }
+                    .map { landingPage -> ShelfFilterFunction(landingPage) }
                     .observeOn(schedulerProvider.computation())
-                    .subscribe(HandleVodContentFunction(this), OnErrorFunction(this))
+                    .subscribeBy(onSuccess = HandleVodContentFunction(this), onError = OnErrorFunction(this))
                     .addTo(disposables)
         }
     }
@@ -151,10 +152,10 @@ class SearchablePresenter : SearchPresenterContract {
         // Null, empty or whitespace-only queries skip the request entirely.
         if (!query.isNullOrBlank()) {
             interactor.fetchVideos(start, count, query)
-                    .subscribeOn(schedulerProvider.io())
-                    .observeOn(schedulerProvider.computation())
-                    .subscribe(SearchResultHandler(this), ErrorHandler(this))
-                    .addTo(disposables)
+                    ?.subscribeOn(schedulerProvider.io())
+                    ?.observeOn(schedulerProvider.computation())
+                    ?.subscribeBy(onSuccess = SearchResultHandler(this), onError = ErrorHandler(this))
+                    ?.addTo(disposables)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.search
 
 import app.landing.WatchContent
-import app.landing.WatchShelf
+import app.landing.Shelf as WatchShelf
 
 /**
  * Keeps only team, league and sport shelves, in their first order; other types are dropped.

@@ -13,7 +13,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
  * @param listener A landing sheet listener.
  */
 class DislikeClickListener(
-    private val owner: WatchListSheet,
+    private val owner: WatchListSheet<*>,
     private val context: Context?,
     private val listener: LandingSheetListener?
 ) : View.OnClickListener {
@@ -28,11 +28,11 @@ class DislikeClickListener(
             textBinder.clearText(dislikeTextView, context!!)
             val vodNext = arguments.getParcelable<BrightcoveVideoInfo>("vodNext")
             if (vodNext != null) {
-                listener?.onVodDislike(dislikeIcon.isSelected, vodNext, arguments.getString("experienceId"))
+                listener?.onVideoSelected(dislikeIcon.isSelected, vodNext, arguments.getString("experienceId"))
             }
             val vodIDs = arguments.getString("vodIds")
             vodIDs?.also { ids ->
-                listener?.onVodIdsDislike(ids, arguments.getString("experienceId"), dislikeIcon.isSelected)
+                listener?.onShareClick(ids, arguments.getString("experienceId"), dislikeIcon.isSelected)
             }
             val text = if (dislikeIcon.isSelected) {
                 R.string.hide_dislike
@@ -44,15 +44,15 @@ class DislikeClickListener(
             if (dislikeIcon.isSelected && likeIcon.isSelected) {
                 likeIcon.isSelected = false
                 arguments.getParcelable<BrightcoveVideoInfo>("vodNext")?.also {
-                    listener?.onVodLike(likeIcon.isSelected, it, arguments.getString("experienceId"))
+                    listener?.onPlayClick(likeIcon.isSelected, it, arguments.getString("experienceId"))
                 }
                 arguments.getString("vodIds")?.also { ids ->
-                    listener?.onVodIdsLike(ids, arguments.getString("experienceId"), likeIcon.isSelected)
+                    listener?.onFeedbackClick(ids, arguments.getString("experienceId"), likeIcon.isSelected)
                 }
             }
             // The notification reports only the dislike state, never the like state that may have
             // been cleared.
-            listener?.onNotification(text)
+            listener?.onActionCompleted(text)
         }
     }
 }

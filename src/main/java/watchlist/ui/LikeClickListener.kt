@@ -13,7 +13,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
  * @param listener A landing sheet listener.
  */
 class LikeClickListener(
-    private val owner: WatchListSheet,
+    private val owner: WatchListSheet<*>,
     private val context: Context?,
     private val listener: LandingSheetListener?
 ) : View.OnClickListener {
@@ -29,11 +29,11 @@ class LikeClickListener(
             val vodNext = arguments.getParcelable<BrightcoveVideoInfo>("vodNext")
             if (vodNext != null) {
                 // experienceId may be null; it is passed through as it is.
-                listener?.onVodLike(likeIcon.isSelected, vodNext, arguments.getString("experienceId"))
+                listener?.onPlayClick(likeIcon.isSelected, vodNext, arguments.getString("experienceId"))
             }
             val vodIDs = arguments.getString("vodIds")
             vodIDs?.also { ids ->
-                listener?.onVodIdsLike(ids, arguments.getString("experienceId"), likeIcon.isSelected)
+                listener?.onFeedbackClick(ids, arguments.getString("experienceId"), likeIcon.isSelected)
             }
             val text = if (likeIcon.isSelected) {
                 R.string.see_more_like
@@ -45,15 +45,15 @@ class LikeClickListener(
             if (likeIcon.isSelected && dislikeIcon.isSelected) {
                 dislikeIcon.isSelected = false
                 arguments.getParcelable<BrightcoveVideoInfo>("vodNext")?.also {
-                    listener?.onVodDislike(dislikeIcon.isSelected, it, arguments.getString("experienceId"))
+                    listener?.onVideoSelected(dislikeIcon.isSelected, it, arguments.getString("experienceId"))
                 }
                 arguments.getString("vodIds")?.also { ids ->
-                    listener?.onVodIdsDislike(ids, arguments.getString("experienceId"), dislikeIcon.isSelected)
+                    listener?.onShareClick(ids, arguments.getString("experienceId"), dislikeIcon.isSelected)
                 }
             }
             // The notification text reflects only the like state, even when dislike was cleared as
             // well.
-            listener?.onNotification(text)
+            listener?.onActionCompleted(text)
         }
     }
 }

@@ -13,7 +13,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
  * @param listener A landing sheet listener.
  */
 class WatchListClickListener(
-    private val owner: WatchListSheet,
+    private val owner: WatchListSheet<*>,
     private val context: Context?,
     private val listener: LandingSheetListener?
 ) : View.OnClickListener {
@@ -31,21 +31,21 @@ class WatchListClickListener(
             // the listener twice.
             val vodNext = arguments.getParcelable<BrightcoveVideoInfo>("vodNext")
             if (vodNext != null) {
-                listener?.onVodNextSelected(
+                listener?.onListEditionClick(
                     watchListEditionIcon.isSelected,
                     vodNext
                 )
             }
             val vodIDs = arguments.getString("vodIds")
             vodIDs?.also { ids ->
-                listener?.onVodIdsWatchlisted(ids, watchListEditionIcon.isSelected)
+                listener?.onListEditionClick(ids, watchListEditionIcon.isSelected)
             }
             val text = if (watchListEditionIcon.isSelected) {
                 R.string.added_to_watch_list
             } else {
                 R.string.removed_from_watch_list
             }
-            listener?.onNotification(text)
+            listener?.onActionCompleted(text)
         }
     }
 }
