@@ -46,10 +46,6 @@ internal class WrappedMediaPeriod(
         return mediaPeriod.getAdjustedSeekPositionUs(positionUs, seekParameters)
     }
 
-    override fun getBufferStartPositionUs(): Long {
-        return mediaPeriod.bufferStartPositionUs
-    }
-
     override fun getBufferedPositionUs(): Long {
         return mediaPeriod.bufferedPositionUs
     }
@@ -143,7 +139,7 @@ internal class WrappedMediaPeriod(
 
     fun initialize(mediaPeriodId: MediaSource.MediaPeriodId, allocator: Allocator, positionUs: Long) {
         this.mediaPeriodId = mediaPeriodId
-        this.lateinitAllocator.setAllocator(allocator)
+        this.lateinitAllocator.allocator = allocator
         // Stored as pending so an early preparation still honours this start position.
         pendingSeekPositionUs = positionUs
     }
