@@ -1,25 +1,25 @@
 package com.bitmovin.player.core.datasource
 
 import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.dash.BaseUrlExclusionList
+import androidx.media3.exoplayer.hls.DefaultHlsDataSourceFactory
 import androidx.media3.exoplayer.hls.HlsMediaSource
+import androidx.media3.exoplayer.hls.playlist.DefaultHlsPlaylistTracker
+import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParserFactory
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistTracker
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
 import com.bitmovin.player.api.deficiency.SourceWarningCode
 import com.bitmovin.player.api.event.SourceEvent
 import com.bitmovin.player.api.live.SourceLiveConfig
 import com.bitmovin.player.core.dash.BitmovinDashChunkSource
-import com.bitmovin.player.core.dash.CustomDashMediaSource
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
-import com.bitmovin.player.core.hls.CustomHlsMediaSource
 import com.bitmovin.player.core.hls.NetworkDataSourceFactory
 import com.bitmovin.player.core.manifest.WarningManifestParser
 import com.bitmovin.player.core.media.TimeFormatter
-import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.playback.ConfigService
-import com.bitmovin.player.core.playlist.HlsBundleTracker
 import com.bitmovin.player.core.source.CompositeLoaderFactory
-import com.bitmovin.player.core.source.CustomProgressiveMediaSource
 
 /**
  * Builds the per-format media source factories from player config, live config and shared loader
@@ -28,39 +28,27 @@ import com.bitmovin.player.core.source.CustomProgressiveMediaSource
 internal class DefaultMediaSourceFactories(
     private val configService: ConfigService,
     private val liveConfig: SourceLiveConfig,
-    private val bitmovinDashMediaSourceTimeDelegate: CustomDashMediaSource.UtcResolver,
     private val loaderFactory: CompositeLoaderFactory,
-    private val baseUrlExclusionList: h2.b_2,
+    private val baseUrlExclusionList: BaseUrlExclusionList,
     private val eventEmitter: SourceEventEmitterInterface
 ) : MediaSourceFactories {
 
     override fun createDashMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): DashMediaSource.Factory {
-        val localDynamicDashWindowUpdateInterval = configService.config.tweaksConfig.localDynamicDashWindowUpdateInterval
-        // Negative or absent intervals are ignored, so the defaults below apply; e.g. 0.5 s
-        // becomes 500 ms.
-        val fallbackDelayMs = localDynamicDashWindowUpdateInterval?.takeIf { it >= 0.0 }?.let { TimeUnitUtils.secondsToMs(it).toInt() }
         val chunkSrcFactory = createChunkSourceFactory(
             factoryHolder,
             BitmovinDashChunkSource.ChunkSourceFactory(factoryHolder.manifestDataSourceFactory),
         ).apply {
-            // With a target latency set, UTC timing comes from the resolver instead of being
-            // injected, and the short default fallback delay of 100 ms keeps live updates
-            // frequent.
-            if (liveConfig.targetLatency != null) {
-                setInjectUtc(false)
-                setFallbackDelay(fallbackDelayMs ?: 100)
-                setUtcResolverSource(bitmovinDashMediaSourceTimeDelegate)
-            } else {
-                // Without a target latency the fallback delay defaults to 5000 ms.
-                setFallbackDelay(fallbackDelayMs ?: 5000)
-            }
+            // The library's own DASH source (its own ExoPlayer build) also took a UTC resolver for
+            // target latencies, a window-update fallback delay (tweaksConfig's
+            // localDynamicDashWindowUpdateInterval; 100 ms with a target latency, else 5000 ms) and
+            // this source's base URL exclusion list; media3's DashMediaSource.Factory, which builds
+            // DASH sources here, has none of these.
             // Manifest parsing problems are surfaced as source warnings rather than failing
             // silently.
             setManifestParser(WarningManifestParser { code, message ->
                 emitWarning(code, message)
             })
             setCompositeSequenceableLoaderFactory(loaderFactory)
-            setBaseUrlExclusionList(baseUrlExclusionList)
         }
 
         return chunkSrcFactory
@@ -79,8 +67,8 @@ internal class DefaultMediaSourceFactories(
             }
     }
 
-    override fun createProgressiveMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): CustomProgressiveMediaSource.Factory {
-        return CustomProgressiveMediaSource.Factory(factoryHolder.manifestDataSourceFactory)
+    override fun createProgressiveMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): ProgressiveMediaSource.Factory {
+        return ProgressiveMediaSource.Factory(factoryHolder.manifestDataSourceFactory)
     }
 
     override fun createHlsMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): HlsMediaSource.Factory {
@@ -88,7 +76,7 @@ internal class DefaultMediaSourceFactories(
             factoryHolder.manifestDataSourceFactory,
         )
 
-        return CustomHlsMediaSource.HlsMediaSourceFactory(networkDataSourceFactory)
+        return HlsMediaSource.Factory(networkDataSourceFactory)
             .setExtractorFactory(createFallbackExtractorFactory(configService.config.tweaksConfig.useFiletypeExtractorFallbackForHls))
             .setAllowChunklessPreparation(configService.config.tweaksConfig.allowChunklessPreparationForHls)
             .setCompositeSequenceableLoaderFactory(loaderFactory)
@@ -111,15 +99,16 @@ internal class DefaultMediaSourceFactories(
     private fun createPlaylistTracker(
         factoryHolder: DataSourceFactoryHolder,
         loadErrorHandlingPolicy: LoadErrorHandlingPolicy,
-        playlistParserFactory: n2.e_2
+        playlistParserFactory: HlsPlaylistParserFactory
     ): HlsPlaylistTracker {
         val dataDataSourceFactory = factoryHolder.dataDataSourceFactory
-        val metricsDataSourceFactory = l2.c_2(dataDataSourceFactory)
+        val metricsDataSourceFactory = DefaultHlsDataSourceFactory(dataDataSourceFactory)
         val variantDataSourceFactory = factoryHolder.variantDataSourceFactory!!
-        val variantMetricsIndicatorFactory = l2.c_2(variantDataSourceFactory)
-        return HlsBundleTracker(
+        val variantMetricsIndicatorFactory = DefaultHlsDataSourceFactory(variantDataSourceFactory)
+        // The library's own tracker (its own ExoPlayer build) read variant playlists through
+        // variantMetricsIndicatorFactory; media3's tracker reads every playlist through one factory.
+        return DefaultHlsPlaylistTracker(
             metricsDataSourceFactory,
-            variantMetricsIndicatorFactory,
             loadErrorHandlingPolicy,
             playlistParserFactory
         )

@@ -3,7 +3,7 @@ package com.bitmovin.player.core.datasource
 import androidx.media3.exoplayer.dash.DashMediaSource
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
-import com.bitmovin.player.core.source.CustomProgressiveMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 /**
  * One factory per supported stream type, each built from the same data source holder.
@@ -12,7 +12,7 @@ internal interface MediaSourceFactories {
     fun createDashMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): DashMediaSource.Factory
     fun createProgressiveMediaSourceFactory(
         factoryHolder: DataSourceFactoryHolder
-    ): CustomProgressiveMediaSource.Factory
+    ): ProgressiveMediaSource.Factory
 
     fun createHlsMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): HlsMediaSource.Factory
     fun createSsMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): SsMediaSource.Factory

@@ -1,16 +1,16 @@
 package com.bitmovin.player.core.datasource
 
 import com.bitmovin.player.core.dash.BitmovinDashChunkSource
-import com.bitmovin.player.core.dash.CustomDashMediaSource
-import com.bitmovin.player.core.hls.FileTypeExtractorsFactory
-import com.bitmovin.player.core.smoothstreaming.SmoothStreamingDataSourceFactory
-import com.bitmovin.player.core.smoothstreaming.SmoothStreamingMediaSource
+import androidx.media3.exoplayer.dash.DashMediaSource
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource
 
 /**
  * The extractor factory is built with a fixed value of 4 and the given fallback flag.
  */
-internal fun createFallbackExtractorFactory(useFiletypeForFallback: Boolean): FileTypeExtractorsFactory =
-    FileTypeExtractorsFactory(
+internal fun createFallbackExtractorFactory(useFiletypeForFallback: Boolean): DefaultHlsExtractorFactory =
+    DefaultHlsExtractorFactory(
         4,
         useFiletypeForFallback
     )
@@ -23,7 +23,7 @@ internal fun createChunkSourceFactory(
     factoryHolder: DataSourceFactoryHolder,
     chunkSourceFactory: BitmovinDashChunkSource.ChunkSourceFactory
 ) =
-    CustomDashMediaSource.Factory(
+    DashMediaSource.Factory(
         chunkSourceFactory,
         factoryHolder.dataDataSourceFactory,
     )
@@ -32,7 +32,7 @@ internal fun createChunkSourceFactory(
  * Manifests use the manifest data source factory and segments use the data factory.
  */
 internal fun createSmoothStreamingFactory(factoryHolder: DataSourceFactoryHolder) =
-    SmoothStreamingMediaSource.Factory(
-        SmoothStreamingDataSourceFactory(factoryHolder.manifestDataSourceFactory),
+    SsMediaSource.Factory(
+        DefaultSsChunkSource.Factory(factoryHolder.manifestDataSourceFactory),
         factoryHolder.dataDataSourceFactory,
     )

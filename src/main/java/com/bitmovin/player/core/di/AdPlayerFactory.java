@@ -852,7 +852,7 @@ public final class AdPlayerFactory {
             sourceLiveConfigProvider = InstanceFactory.create(config);
             liveLatencyConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.LiveLatencyConfig_Factory
                     .create(playerComponent.playbackConfigResolverProvider, sourceLiveConfigProvider,
-                            playerComponent.httpRequestHelperProvider, bufferLevelTrackerProvider,
+                            bufferLevelTrackerProvider,
                             requestFactoryProvider, sourceEventDispatcherProvider));
             liveEdgeObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.LiveEdgeObserver_Factory.create(
                     (javax.inject.Provider) sourceDeviceMonitorProvider, playerComponent.exoPlayerWrapperProvider));
