@@ -120,7 +120,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
         private javax.inject.Provider<com.bitmovin.player.core.util.EnvironmentInfo> environmentInfoProvider;
         private javax.inject.Provider<AssetManager> assetManagerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
+        // No clock-sync UTC source for DASH: media3's DashMediaSource takes no UTC resolver.
         private javax.inject.Provider<PlayerConfig> configProvider;
         private javax.inject.Provider<Context> contextProvider;
         private javax.inject.Provider<Looper> looperProvider;
@@ -259,7 +259,7 @@ public final class PlayerComponents2 {
             stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create());
             // Stored in cookieJar. The playback controller and the source live config resolver
             // read it later.
-            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider));
+            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider, configProvider));
             // sourceOptions and the local variable hold the same value. The cast to InstanceFactory matches
             // what the controller factory takes at that position.
             dagger.internal.InstanceFactory exoPlayerConfigInstance = (dagger.internal.InstanceFactory) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
@@ -332,10 +332,10 @@ public final class PlayerComponents2 {
             environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
             assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidSystemProvider, contextProvider));
-            // Must come after mediaUrlResolver, which it takes as input. The source live latency
-            // controller reads this field.
-            clockSyncTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.clock.ClockSyncTimeSource_Factory.create(
-                    (javax.inject.Provider) mediaUrlResolver));
+            // The clock-sync UTC source (ClockSyncTimeSource) fed the library's own DASH media
+            // source, which extends what media3 keeps final; media3's DashMediaSource.Factory that
+            // stands in takes UTC timing from the manifest only, so the source live latency
+            // controller no longer reads such a field.
         }
     }
 
