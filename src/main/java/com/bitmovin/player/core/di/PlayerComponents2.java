@@ -120,7 +120,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
         private javax.inject.Provider<com.bitmovin.player.core.util.EnvironmentInfo> environmentInfoProvider;
         private javax.inject.Provider<AssetManager> assetManagerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dash.ClockSyncTimeSource> clockSyncTimeSourceProvider;
+        // No clock-sync UTC source for DASH: media3's DashMediaSource takes no UTC resolver.
         private javax.inject.Provider<PlayerConfig> configProvider;
         private javax.inject.Provider<Context> contextProvider;
         private javax.inject.Provider<Looper> looperProvider;
@@ -259,7 +259,7 @@ public final class PlayerComponents2 {
             stateStore = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create());
             // Stored in cookieJar. The playback controller and the source live config resolver
             // read it later.
-            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider));
+            cookieJar = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider, configProvider));
             // sourceOptions and the local variable hold the same value. The cast to InstanceFactory matches
             // what the controller factory takes at that position.
             dagger.internal.InstanceFactory exoPlayerConfigInstance = (dagger.internal.InstanceFactory) (sourceOptions = dagger.internal.InstanceFactory.create(exoPlayerConfig));
@@ -268,7 +268,7 @@ public final class PlayerComponents2 {
             // playbackController field.
             playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
                     contextProvider, (javax.inject.Provider) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
-                    cookieJar, exoPlayerConfigInstance));
+                    (javax.inject.Provider) cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
             javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.getInstance());
@@ -332,10 +332,10 @@ public final class PlayerComponents2 {
             environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
             assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
                     androidSystemProvider, contextProvider));
-            // Must come after mediaUrlResolver, which it takes as input. The source live latency
-            // controller reads this field.
-            clockSyncTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.clock.ClockSyncTimeSource_Factory.create(
-                    (javax.inject.Provider) mediaUrlResolver));
+            // The clock-sync UTC source (ClockSyncTimeSource) fed the library's own DASH media
+            // source, which extends what media3 keeps final; media3's DashMediaSource.Factory that
+            // stands in takes UTC timing from the manifest only, so the source live latency
+            // controller no longer reads such a field.
         }
     }
 
@@ -919,7 +919,7 @@ public final class PlayerComponents2 {
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playlistSubcomponent.sourceRegistryProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
+                    (javax.inject.Provider) playerCoreComponent.contextCastProvider, (javax.inject.Provider) sourceErrorReporterProvider,
                     (javax.inject.Provider) thumbnailParserProvider, imageCacheProvider, imageDecoderProvider,
                     playlistSubcomponent.previewLoaderProvider, playlistSubcomponent.taskSchedulerProvider,
                     (javax.inject.Provider) clockSyncProvider));
@@ -1098,7 +1098,7 @@ public final class PlayerComponents2 {
             // manager.
             javax.inject.Provider adSupportHandler = adSupportHandlerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.module.ProvideAdSupportHandlerFactory.create(adPlayerProvider,
-                            playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
+                            (javax.inject.Provider) playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
             // The manager needs every other ads provider, so it must stay last.
             adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
                     adViewControllerProvider, adSessionHandlerProvider, adEventBridgeProvider, adSchedulerProvider,
