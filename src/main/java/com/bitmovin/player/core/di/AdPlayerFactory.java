@@ -120,7 +120,6 @@ public final class AdPlayerFactory {
         private Provider<com.bitmovin.player.core.media.ResourceStrings> resourceStringsProvider;
         private Provider<com.bitmovin.player.core.media.MetadataParserRegistry> metadataParserRegistryProvider;
         private Provider<AssetManager> assetManagerProvider;
-        private Provider<com.bitmovin.player.core.dash.HttpRequestHelper> httpRequestHelperProvider;
         private Provider<PlayerConfig> playerConfigProvider;
         private Provider<Context> contextProvider;
         private Provider<Looper> looperProvider;
@@ -244,7 +243,7 @@ public final class AdPlayerFactory {
             exoPlayerWrapperProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerWrapper_Factory.create(
                     contextProvider, (javax.inject.Provider) playerStoreProvider, scopeProviderProvider,
                     adaptiveSelectionSourceProvider, exoPlayerEventRegistryProvider, codecSupportCheckerProvider,
-                    bandwidthEstimatorProvider, exoPlayerConfigProvider));
+                    (javax.inject.Provider) bandwidthEstimatorProvider, exoPlayerConfigProvider));
             requestHeaderStoreProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.sync.RequestHeaderStore_Factory.getInstance());
             networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.NetworkClient_Factory.create(
@@ -306,10 +305,6 @@ public final class AdPlayerFactory {
             assetManagerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.di2.AndroidSystemProvider_ProvideAssetManagerFactory.create(
                             androidSystemProvider, contextProvider));
-            // Captures networkClientProvider, which is assigned above. It is read by source-scoped
-            // live latency configuration.
-            httpRequestHelperProvider = DoubleCheck.provider(com.bitmovin.player.core.dash.HttpRequestHelper_Factory
-                    .create((javax.inject.Provider) networkClientProvider));
         }
     }
 
