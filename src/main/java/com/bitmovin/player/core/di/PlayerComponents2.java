@@ -520,11 +520,11 @@ public final class PlayerComponents2 {
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) playerCoreComponent.contextCastProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, playerCoreComponent.chunkCache,
-                    playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
+                    (javax.inject.Provider) playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
             audioServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioService_Factory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
+                    playerCoreComponent.chunkCache, (javax.inject.Provider) playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
             adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
