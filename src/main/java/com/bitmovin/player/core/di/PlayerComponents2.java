@@ -517,14 +517,14 @@ public final class PlayerComponents2 {
                     com.bitmovin.player.core.video.VideoSelectionTracker_Factory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.eventEmitter, playerCoreComponent.playbackController));
             qualityServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityService_Factory.create(
-                    playerCoreComponent.eventEmitter, playerCoreComponent.contextCastProvider,
+                    playerCoreComponent.eventEmitter, (javax.inject.Provider) playerCoreComponent.contextCastProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, playerCoreComponent.chunkCache,
-                    playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
+                    (javax.inject.Provider) playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
             audioServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioService_Factory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
-                    playerCoreComponent.chunkCache, playerCoreComponent.trackCache,
+                    playerCoreComponent.chunkCache, (javax.inject.Provider) playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
             adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
