@@ -5,7 +5,7 @@ import androidx.media3.exoplayer.drm.DrmSessionManagerProvider
 import androidx.media3.exoplayer.source.MediaSource
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceType
-import com.bitmovin.player.core.drm.DrmEventListener
+import com.bitmovin.player.core.drm.DrmSessionErrorHandler
 import com.bitmovin.player.core.factory.DownloadQualityTracker
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.source.SourceListener
@@ -21,7 +21,7 @@ internal class DefaultMediaSourceProvider(
     private val subtitleMediaSourceFactory: SubtitleSourceCreator,
     private val downloadQualityTranslator: DownloadQualityTracker,
 ) : DrmAwareMediaSourceProvider {
-    override fun createMediaSource(drmSessionManagerProvider: DrmSessionManagerProvider?): MediaSource {
+    override fun createMediaSource(drmSessionManagerProvider: DrmSessionManagerProvider): MediaSource {
         val source = sourceProvider.getSource(sourceId)
         val factoryHolder = dataSourceFactoryProvider.createFactoryHolder(source)
 
@@ -41,10 +41,10 @@ internal class DefaultMediaSourceProvider(
         }
         val exoMediaSource = exoMediaSourceFactory.createMediaSource(source.buildMediaSource(playerConfig))
         // Both listeners are called on the main handler.
-        exoMediaSource.addDrmEventListener(mainHandler, DrmEventListener(source.eventReporter))
+        exoMediaSource.addDrmEventListener(mainHandler, DrmSessionErrorHandler(source.eventReporter))
         exoMediaSource.addEventListener(mainHandler, downloadQualityTranslator)
 
-        val mediaSource = exoMediaSource.createMediaSourceWrapper(mediaSourceListener)
+        val mediaSource = exoMediaSource.wrap(mediaSourceListener)
 
         // Subtitle files are loaded through the data factory, so they pass through the same cache
         // and offline wrapping as segments.
@@ -55,9 +55,9 @@ internal class DefaultMediaSourceProvider(
 
         // The subtitle formats are reported before merging, so listeners know about the
         // side-loaded tracks.
-        mediaSourceListener.onTracksChanged(subtitleMediaSources.map { it.subtitleFormat }.toSet())
+        mediaSourceListener.onTracksChanged(subtitleMediaSources.map { it.subtitleFormat }.distinct())
 
         // The returned source merges the wrapped main source with the subtitle sources.
-        return mediaSource.mergeMediaSources(subtitleMediaSources)
+        return mergeWithSources(mediaSource, subtitleMediaSources)
     }
 }

@@ -36,9 +36,8 @@ internal fun mergeWithSources(
  */
 internal fun PlayerSource.buildMediaSource(playerConfig: PlayerConfig): MediaItem {
     return toMediaItem(
-        source = this,
         streamKeys = TimeFormatter.getOfflineStreamKeys(this.config),
-        config = playerConfig
+        playerConfig = playerConfig
     )
 }
 
@@ -47,12 +46,12 @@ internal fun PlayerSource.buildMediaSource(playerConfig: PlayerConfig): MediaIte
  */
 internal fun MediaSource.wrap(mediaSourceListener: SourceListener): MediaSourceWrapper {
     return MediaSourceWrapper(
-        child = this,
+        mediaSource = this,
         periodManager = PeriodManager(
             mediaSource = this,
             mediaSourceListener = mediaSourceListener,
             false,
         ),
-        sourceListener = mediaSourceListener
+        mediaSourceListener = mediaSourceListener
     )
 }

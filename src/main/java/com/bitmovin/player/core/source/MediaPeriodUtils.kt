@@ -31,11 +31,11 @@ private fun createManagedMediaPeriod(
 
     return createWrappedMediaPeriod(
         mediaPeriod = mediaPeriod,
-        allocator = allocator,
-        mediaPeriodId = mediaPeriodId,
-        onPeriodReleased = onPeriodReleased,
+        lateinitAllocator = allocator,
+        internalMediaPeriodId = mediaPeriodId,
+        onInternallyPrepared = onPeriodReleased,
         onContinueLoadingRequested = onContinueLoadingRequested,
-        onTrackSelectionChanged = onTrackSelectionChanged
+        onTracksSelectedCallback = onTrackSelectionChanged
     )
 }
 

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.source
 
+import androidx.media3.common.C
 import androidx.media3.exoplayer.LoadingInfo
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.MediaPeriod
@@ -46,8 +47,10 @@ internal class WrappedMediaPeriod(
         return mediaPeriod.getAdjustedSeekPositionUs(positionUs, seekParameters)
     }
 
-    override fun getBufferStartPositionUs(): Long {
-        return mediaPeriod.bufferStartPositionUs
+    // The library's own ExoPlayer build asked periods for their buffer start; media3's MediaPeriod
+    // has no such member, so it is unknown here.
+    fun getBufferStartPositionUs(): Long {
+        return C.TIME_UNSET
     }
 
     override fun getBufferedPositionUs(): Long {
@@ -143,7 +146,7 @@ internal class WrappedMediaPeriod(
 
     fun initialize(mediaPeriodId: MediaSource.MediaPeriodId, allocator: Allocator, positionUs: Long) {
         this.mediaPeriodId = mediaPeriodId
-        this.lateinitAllocator.setAllocator(allocator)
+        this.lateinitAllocator.allocator = allocator
         // Stored as pending so an early preparation still honours this start position.
         pendingSeekPositionUs = positionUs
     }
