@@ -1,6 +1,5 @@
 package com.bitmovin.player.core.source
 
-import androidx.media3.common.C
 import androidx.media3.exoplayer.LoadingInfo
 import androidx.media3.exoplayer.SeekParameters
 import androidx.media3.exoplayer.source.MediaPeriod
@@ -45,12 +44,6 @@ internal class WrappedMediaPeriod(
 
     override fun getAdjustedSeekPositionUs(positionUs: Long, seekParameters: SeekParameters): Long {
         return mediaPeriod.getAdjustedSeekPositionUs(positionUs, seekParameters)
-    }
-
-    // The library's own ExoPlayer build asked periods for their buffer start; media3's MediaPeriod
-    // has no such member, so it is unknown here.
-    fun getBufferStartPositionUs(): Long {
-        return C.TIME_UNSET
     }
 
     override fun getBufferedPositionUs(): Long {
