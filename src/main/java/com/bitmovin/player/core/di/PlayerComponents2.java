@@ -941,7 +941,7 @@ public final class PlayerComponents2 {
             liveLatencyControllerProvider = dagger.internal.DoubleCheck.provider(
                     com.bitmovin.player.core.live.LiveLatencyController_Factory.create(
                             playerCoreComponent.storageProvider, sourceLiveConfigProvider,
-                            playerCoreComponent.clockSyncTimeSourceProvider, loaderConfigProvider, clockSourceProvider,
+                            loaderConfigProvider, clockSourceProvider,
                             sourceEventEmitterProvider));
             liveErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveErrorHandler_Factory.create(
                     (javax.inject.Provider) sourceErrorReporterProvider, playerCoreComponent.playbackController));
