@@ -43,7 +43,7 @@ import com.bitmovin.player.core.videoquality.SelectedVideoQualityProcessor
 internal class MediaSource(
     private val exoPlayer: PlayerEngine,
     val playerStore: PlayerStore2,
-    private val castSink: CastSink,
+    private val castSink: CastSink?,
     private val durationProcessor: DurationProcessor,
     private val sourceListener: SourceListener,
     val thumbnailProvider: ThumbnailProvider,
@@ -75,7 +75,7 @@ internal class MediaSource(
     val liveConfig: SourceLiveConfig,
 ) : Disposable {
     override fun dispose() {
-        castSink.dispose()
+        castSink?.dispose()
         durationProcessor.dispose()
         sourceListener.dispose()
         thumbnailProvider.dispose()
