@@ -233,7 +233,7 @@ public final class AdPlayerFactory {
             codecSupportCheckerProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.period.CodecSupportChecker_Factory.create());
             bandwidthEstimatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create(contextProvider));
+                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create(contextProvider, playerConfigProvider));
             // Wrapped directly, like config and context, so the wrapper receives exactly the
             // object passed to createPlayer.
             exoPlayerConfigProvider = InstanceFactory.create(exoPlayerConfig);
