@@ -781,7 +781,7 @@ public final class AdPlayerFactory {
             sourceTrackServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.SourceTrackService_Factory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             (javax.inject.Provider) sourceAudioServiceProvider,
-                            (javax.inject.Provider) sourceQualityServiceProvider, sourceSubtitleServiceProvider,
+                            (javax.inject.Provider) sourceQualityServiceProvider, (javax.inject.Provider) sourceSubtitleServiceProvider,
                             sourceEventDispatcherProvider));
             // Assigned before metadataTrackHandlerProvider and liveLatencyConfigProvider, which
             // both capture it.
@@ -817,7 +817,7 @@ public final class AdPlayerFactory {
             vttThumbnailParserProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.servicefactory.VttThumbnailParser_Factory.create(cueParserProvider));
             vttThumbnailSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.servicefactory.VttThumbnailSource_Factory
-                    .create((javax.inject.Provider) thumbnailLoaderProvider, vttThumbnailParserProvider,
+                    .create((javax.inject.Provider) thumbnailLoaderProvider, (javax.inject.Provider) vttThumbnailParserProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
             imageSpriteSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail2.ImageSpriteSource_Factory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) thumbnailLoaderProvider,
@@ -832,7 +832,7 @@ public final class AdPlayerFactory {
                     sourceIdProvider, playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventDispatcherProvider, playlistComponent.playlistStateProvider,
                     playerComponent.playerConfigProvider, playerComponent.exoPlayerWrapperProvider,
-                    playerComponent.resourceStringsProvider, (javax.inject.Provider) sourceDeviceMonitorProvider,
+                    (javax.inject.Provider) playerComponent.resourceStringsProvider, (javax.inject.Provider) sourceDeviceMonitorProvider,
                     (javax.inject.Provider) thumbnailTrackParserProvider, vttThumbnailSourceProvider,
                     imageSpriteSourceProvider, playlistComponent.thumbnailPrefetcherProvider,
                     playlistComponent.bitmapCacheProvider, (javax.inject.Provider) sourceHttpRequestHelperProvider));
@@ -886,7 +886,7 @@ public final class AdPlayerFactory {
                     com.bitmovin.player.core.daterange.SegmentCacheIndex_Factory.create());
             segmentPrefetchPolicyProvider = DoubleCheck.provider(
                     com.bitmovin.player.core.daterange.SegmentPrefetchPolicy_Factory.create(
-                            (javax.inject.Provider) segmentRequestFilterProvider, segmentCacheIndexProvider));
+                            (javax.inject.Provider) segmentRequestFilterProvider, (javax.inject.Provider) segmentCacheIndexProvider));
             segmentLoadTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.SegmentLoadTracker_Factory
                     .create(sourceIdProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
