@@ -105,45 +105,45 @@ public final class AdPlayerFactory {
      * from it reuse these same instances rather than making their own.
      */
     public static final class PlayerWithSourceFactoryBuilder implements PlayerWithSourceFactory {
-        private Provider<com.bitmovin.player.core.c2.ScreenStateMonitor> screenStateMonitorProvider;
+        private Provider<com.bitmovin.player.core.orientation.OrientationHandler> screenStateMonitorProvider;
         private Provider<VrRenderer> vrRendererProvider;
-        private Provider<com.bitmovin.player.core.vr.VrRendererHolder> vrRendererHolderProvider;
+        private Provider<com.bitmovin.player.core.vr.RendererHolder> vrRendererHolderProvider;
         private Provider<com.bitmovin.player.api.vr.VrApi> vrServiceProvider;
-        private Provider<com.bitmovin.player.core.factories.PlayerStatusReporter> playerStatusReporterProvider;
-        private Provider<com.bitmovin.player.core.lowlatency.PlayerLifecycleObserver> playerLifecycleObserverProvider;
+        private Provider<com.bitmovin.player.core.factories.EmptyPlaylist> playerStatusReporterProvider;
+        private Provider<com.bitmovin.player.core.lowlatency.UnavailableLowLatency> playerLifecycleObserverProvider;
         private Provider<ViewGroupHolder> viewGroupHolderProvider;
         private Provider<PlayerEventEmitter> playerEventEmitterProvider;
         private Provider<PlaybackRequest> playbackRequestProvider;
         private Provider<CastListenerRegistration> castListenerRegistrationProvider;
-        private Provider<com.bitmovin.player.core.player.DefaultPlayer> defaultPlayerProvider;
-        private Provider<com.bitmovin.player.core.media.ErrorCodeMapper> errorCodeMapperProvider;
-        private Provider<com.bitmovin.player.core.media.ResourceStrings> resourceStringsProvider;
-        private Provider<com.bitmovin.player.core.media.MetadataParserRegistry> metadataParserRegistryProvider;
+        private Provider<com.bitmovin.player.core.player.PlayerImpl> defaultPlayerProvider;
+        private Provider<com.bitmovin.player.core.media.TimeProvider> errorCodeMapperProvider;
+        private Provider<com.bitmovin.player.core.media.ContextCastProvider> resourceStringsProvider;
+        private Provider<com.bitmovin.player.core.media.ComponentFactory> metadataParserRegistryProvider;
         private Provider<AssetManager> assetManagerProvider;
         private Provider<PlayerConfig> playerConfigProvider;
         private Provider<Context> contextProvider;
         private Provider<Looper> looperProvider;
         private Provider<Handler> handlerProvider;
-        private Provider<com.bitmovin.player.core.events.HandlerEventDispatcher> eventDispatcherProvider;
-        private Provider<com.bitmovin.player.core.state.PlayerRuntimeState> runtimeStateProvider;
-        private Provider<com.bitmovin.player.core.state.PlayerConfigState> playerConfigStateProvider;
+        private Provider<com.bitmovin.player.core.events.PlayerEventEmitter> eventDispatcherProvider;
+        private Provider<com.bitmovin.player.core.state.InMemoryStateStore> runtimeStateProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerStateReducer> playerConfigStateProvider;
         private Provider<com.bitmovin.player.core.state.PlayerStateHolder> playerStoreProvider;
-        private Provider<com.bitmovin.player.core.playback.PlaybackConfigResolver> playbackConfigResolverProvider;
-        private Provider<com.bitmovin.player.core.errors.PlayerDeviceMonitor> deviceMonitorProvider;
-        private Provider<com.bitmovin.player.core.licensing.RequestGroup> requestGroupProvider;
-        private Provider<com.bitmovin.player.core.buffer.PlayerMetadataStore> metadataStoreProvider;
+        private Provider<com.bitmovin.player.core.playback.ConfigService> playbackConfigResolverProvider;
+        private Provider<com.bitmovin.player.core.errors.ErrorEmitter> deviceMonitorProvider;
+        private Provider<com.bitmovin.player.core.licensing.LicenseStatusManager> requestGroupProvider;
+        private Provider<com.bitmovin.player.api.buffer.BufferApi> metadataStoreProvider;
         private Provider<ScopeProvider> scopeProviderProvider;
-        private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelection.Builder> adaptiveSelectionBuilderProvider;
-        private Provider<com.bitmovin.player.core.trackselection.AdaptiveSelectionSource> adaptiveSelectionSourceProvider;
-        private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry> exoPlayerEventRegistryProvider;
-        private Provider<com.bitmovin.player.core.period.CodecSupportChecker> codecSupportCheckerProvider;
-        private Provider<com.bitmovin.player.core.datasource2.BandwidthEstimator> bandwidthEstimatorProvider;
+        private Provider<androidx.media3.exoplayer.trackselection.ExoTrackSelection.Factory> adaptiveSelectionBuilderProvider;
+        private Provider<com.bitmovin.player.core.trackselection.CodecAwareTrackSelector> adaptiveSelectionSourceProvider;
+        private Provider<androidx.media3.exoplayer.DefaultLoadControl> exoPlayerEventRegistryProvider;
+        private Provider<androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector> codecSupportCheckerProvider;
+        private Provider<androidx.media3.exoplayer.upstream.DefaultBandwidthMeter> bandwidthEstimatorProvider;
         private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> exoPlayerConfigProvider;
-        private Provider<com.bitmovin.player.core.exoplayer.ExoPlayerWrapper> exoPlayerWrapperProvider;
-        private Provider<com.bitmovin.player.core.sync.RequestHeaderStore> requestHeaderStoreProvider;
-        private Provider<com.bitmovin.player.core.sync.NetworkClient> networkClientProvider;
+        private Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> exoPlayerWrapperProvider;
+        private Provider<com.bitmovin.player.core.sync.TimerProvider> requestHeaderStoreProvider;
+        private Provider<com.bitmovin.player.core.sync.LiveSynchronizer> networkClientProvider;
         private Provider<VolumeController> volumeControllerProvider;
-        private Provider<com.bitmovin.player.core.drm2.AnalyticsSessionRegistry> analyticsSessionRegistryProvider;
+        private Provider<com.bitmovin.player.core.drm2.DrmSessionManagerCache> analyticsSessionRegistryProvider;
         /**
          * Alias of this, handed to child factories so they can reach the player-scoped provider
          * fields directly.
@@ -195,58 +195,58 @@ public final class AdPlayerFactory {
             playerConfigProvider = InstanceFactory.create(config);
             contextProvider = InstanceFactory.create(context);
             // Looper and Handler are memoized, so all player-scoped objects post to one handler.
-            looperProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.AndroidSystemProvider_ProvideLooperFactory
+            looperProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.LooperProvider
                     .create(androidSystemProvider, contextProvider));
-            handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.AndroidSystemProvider_ProvideHandlerFactory
+            handlerProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.MainHandlerProvider
                     .create(androidSystemProvider, looperProvider));
             // Built on the single shared handler, so every component that receives this dispatcher
             // delivers events through the same handler.
             eventDispatcherProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.events.HandlerEventDispatcher_Factory.create(handlerProvider));
-            runtimeStateProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlayerRuntimeState_Factory.create());
+                    com.bitmovin.player.core.events.DispatcherFactory.create(handlerProvider));
+            runtimeStateProvider = DoubleCheck.provider(com.bitmovin.player.core.state.InMemoryStateStore_Factory.create());
             playerConfigStateProvider = DoubleCheck.provider(LicenseProvider.create(playerConfigProvider));
             // The raw javax.inject.Provider casts here and below switch off generic checking of
             // the argument type. A mismatch between a provider and what the factory expects would
             // only show up at runtime, as a ClassCastException when get() is called.
-            playerStoreProvider = DoubleCheck.provider((javax.inject.Provider) com.bitmovin.player.core.state.PlayerStore_Factory.create(
+            playerStoreProvider = DoubleCheck.provider((javax.inject.Provider) com.bitmovin.player.core.state.PlayerStateStore_Factory.create(
                     (javax.inject.Provider) runtimeStateProvider, playerConfigStateProvider));
             playbackConfigResolverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.PlaybackConfigResolver_Factory.create(contextProvider,
+                    com.bitmovin.player.core.playback.ContextFactory.create(contextProvider,
                             playerConfigProvider));
-            deviceMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.PlayerDeviceMonitor_Factory.create(
+            deviceMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.ContextConfigFactory.create(
                     contextProvider, (javax.inject.Provider) eventDispatcherProvider));
             // Built from the NetworkProvider2 instance passed into the constructor. It is
             // memoized, so it is created once per player.
             requestGroupProvider = DoubleCheck.provider(GroupProvider.create(networkProvider2));
-            metadataStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.PlayerMetadataStore_Factory.create(
+            metadataStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.WrappedServiceFactory.create(
                     (javax.inject.Provider) playerStoreProvider));
             // One ScopeProvider per player. Playlist and source components reuse this same
             // instance rather than creating their own.
             scopeProviderProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.ScopeProviderFactory.create());
             adaptiveSelectionBuilderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.trackselection.AdaptiveSelectionBuilder_Factory.create(playerConfigProvider));
+                    com.bitmovin.player.core.trackselection.BufferAwareTrackSelectionFactoryProvider.create(playerConfigProvider));
             adaptiveSelectionSourceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.trackselection.AdaptiveSelectionSource_Factory.create(contextProvider,
+                    com.bitmovin.player.core.trackselection.CodecAwareTrackSelectorProvider.create(contextProvider,
                             adaptiveSelectionBuilderProvider));
             exoPlayerEventRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.exoplayer.ExoPlayerEventRegistry_Factory.getInstance());
+                    com.bitmovin.player.core.exoplayer.SingletonProvider.getInstance());
             codecSupportCheckerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.period.CodecSupportChecker_Factory.create());
+                    com.bitmovin.player.core.period.ReadingPeriodIndexTracker_Factory.create());
             bandwidthEstimatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource2.BandwidthEstimator_Factory.create(contextProvider, playerConfigProvider));
+                    com.bitmovin.player.core.bandwidth.BandwidthMeter_Factory.create(contextProvider, playerConfigProvider));
             // Wrapped directly, like config and context, so the wrapper receives exactly the
             // object passed to createPlayer.
             exoPlayerConfigProvider = InstanceFactory.create(exoPlayerConfig);
             // The ExoPlayer wrapper is memoized per player. Every playlist and source built from
             // this component drives the same wrapper instance. It must stay after all eight of its
             // inputs are assigned.
-            exoPlayerWrapperProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerWrapper_Factory.create(
+            exoPlayerWrapperProvider = DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlaybackControllerProvider.create(
                     contextProvider, (javax.inject.Provider) playerStoreProvider, scopeProviderProvider,
                     adaptiveSelectionSourceProvider, exoPlayerEventRegistryProvider, codecSupportCheckerProvider,
                     (javax.inject.Provider) bandwidthEstimatorProvider, exoPlayerConfigProvider));
             requestHeaderStoreProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.sync.RequestHeaderStore_Factory.getInstance());
-            networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.NetworkClient_Factory.create(
+                    com.bitmovin.player.core.sync.TimerProviderFactory.getInstance());
+            networkClientProvider = DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizerProvider.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) playbackConfigResolverProvider, requestHeaderStoreProvider));
             // Depends on exoPlayerWrapperProvider, so it has to stay after the wrapper binding.
@@ -254,37 +254,37 @@ public final class AdPlayerFactory {
                     (javax.inject.Provider) playerStoreProvider, (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) exoPlayerWrapperProvider));
             analyticsSessionRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.drm2.AnalyticsSessionRegistry_Factory.getInstance());
+                    com.bitmovin.player.core.drm2.PlaybackStateFactory.getInstance());
             // Assigned before vrServiceProvider, which captures it. Playlist-scoped VR services
             // also reach it through this field.
-            screenStateMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.c2.ScreenStateMonitor_Factory
+            screenStateMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.orientation.OrientationHandler_Factory
                     .create(contextProvider, (javax.inject.Provider) eventDispatcherProvider));
             vrRendererProvider = DoubleCheck.provider(VrRendererFactory2.create());
             vrRendererHolderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.vr.VrRendererHolder_Factory.create(vrRendererProvider));
+                    com.bitmovin.player.core.vr.RendererHolder_Factory.create(vrRendererProvider));
             vrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
                     (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) screenStateMonitorProvider, vrRendererHolderProvider));
-            playerStatusReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.PlayerStatusReporter_Factory
+            playerStatusReporterProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.EmptyPlaylistProvider
                     .create((javax.inject.Provider) eventDispatcherProvider));
             playerLifecycleObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.PlayerLifecycleObserver_Factory.create(
+                    com.bitmovin.player.core.lowlatency.LabelingFactory.create(
                             (javax.inject.Provider) eventDispatcherProvider));
             // Built from the AdViewGroupProvider module instance created per player in
             // PlayerFactoryImpl.
             viewGroupHolderProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.di2.AdViewGroupProvider_ProvideViewGroupHolderFactory.create(
+                    com.bitmovin.player.core.di2.ControllerProvider.create(
                             adViewGroupProvider));
             // These three bindings come from the ServiceAccessors module. Each result is memoized,
             // so each is created once per player.
             playerEventEmitterProvider = DoubleCheck.provider(ThumbnailProvider.create(serviceAccessors));
             playbackRequestProvider = DoubleCheck.provider(CacheProvider.create(serviceAccessors));
             castListenerRegistrationProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.di2.ServiceAccessors_ProvideCastListenerRegistrationFactory.create(
+                    com.bitmovin.player.core.di2.StorageProvider.create(
                             serviceAccessors));
             // The root binding. It captures nineteen providers, so every one of them must be
             // assigned above this line. Bindings placed after it are not inputs to DefaultPlayer.
-            defaultPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.player.DefaultPlayer_Factory.create(
+            defaultPlayerProvider = DoubleCheck.provider(com.bitmovin.player.core.player.PlayerComponentProvider.create(
                     playerConfigProvider, handlerProvider, (javax.inject.Provider) eventDispatcherProvider,
                     (javax.inject.Provider) playerStoreProvider, (javax.inject.Provider) playbackConfigResolverProvider,
                     (javax.inject.Provider) deviceMonitorProvider, requestGroupProvider,
@@ -297,13 +297,13 @@ public final class AdPlayerFactory {
             // the playlist and source components through the playerComponent field, so they must
             // exist before any child component is created. That holds because children are only
             // created after this constructor returns.
-            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.ErrorCodeMapper_Factory.getInstance());
+            errorCodeMapperProvider = DoubleCheck.provider(com.bitmovin.player.core.media.MediaProvider.getInstance());
             resourceStringsProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.media.ResourceStrings_Factory.create(contextProvider));
+                    com.bitmovin.player.core.media.ContextComponentProvider.create(contextProvider));
             metadataParserRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.media.MetadataParserRegistry_Factory.create());
+                    com.bitmovin.player.core.media.ComponentFactory_Factory.create());
             assetManagerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.di2.AndroidSystemProvider_ProvideAssetManagerFactory.create(
+                    com.bitmovin.player.core.di2.AssetManagerProvider.create(
                             androidSystemProvider, contextProvider));
         }
     }
@@ -314,61 +314,61 @@ public final class AdPlayerFactory {
      * player.
      */
     public static final class PlaylistComponentImpl implements PlaylistComponent {
-        private Provider<com.bitmovin.player.core.playback.PlaylistResourceObserver> playlistResourceObserverProvider;
-        private Provider<com.bitmovin.player.core.lowlatency.PlaylistLifecycleObserver> playlistLifecycleObserverProvider;
-        private Provider<com.bitmovin.player.core.vr.PlaylistVrService> playlistVrServiceProvider;
+        private Provider<com.bitmovin.player.core.playback.PlayerErrorHandler> playlistResourceObserverProvider;
+        private Provider<com.bitmovin.player.api.live.LowLatencyApi> playlistLifecycleObserverProvider;
+        private Provider<com.bitmovin.player.core.vr.VrSessionBinder> playlistVrServiceProvider;
         private Provider<PlayerController> playerControllerProvider;
-        private Provider<com.bitmovin.player.core.impression.PlaylistEventMapper> playlistEventMapperProvider;
-        private Provider<com.bitmovin.player.core.factories.PlaylistStatusReporter> playlistStatusReporterProvider;
+        private Provider<com.bitmovin.player.core.impression.ImpressionService> playlistEventMapperProvider;
+        private Provider<com.bitmovin.player.core.factories.PlaylistTransitionListener> playlistStatusReporterProvider;
         private Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider;
         private Provider<PlaybackService> providedPlaybackServiceProvider;
-        private Provider<com.bitmovin.player.core.time.TimeOffsetSource> timeOffsetSourceProvider;
-        private Provider<com.bitmovin.player.core.time.SeekEventBridge> seekEventBridgeProvider;
+        private Provider<com.bitmovin.player.core.time.LiveTimeProvider> timeOffsetSourceProvider;
+        private Provider<com.bitmovin.player.core.time.PlaybackTimeTranslator> seekEventBridgeProvider;
         private Provider<PlaybackStateHandler> playbackStateHandlerProvider;
-        private Provider<com.bitmovin.player.core.time.SeekService> seekServiceProvider;
+        private Provider<com.bitmovin.player.core.time.PlayheadModeHandler> seekServiceProvider;
         private Provider<CastSourceLoader> castSourceLoaderProvider;
-        private Provider<com.bitmovin.player.core.factories.PlaylistErrorHandler> playlistErrorHandlerProvider;
-        private Provider<com.bitmovin.player.core.buffer.MetadataForwarder> metadataForwarderProvider;
-        private Provider<com.bitmovin.player.core.buffer.MetadataEventBridge> metadataEventBridgeProvider;
-        private Provider<com.bitmovin.player.core.metadata.PlaylistEventService> playlistEventServiceProvider;
-        private Provider<com.bitmovin.player.core.source.PlaylistBufferService> playlistBufferServiceProvider;
-        private Provider<com.bitmovin.player.core.factory.PlaylistTrackService> playlistTrackServiceProvider;
-        private Provider<com.bitmovin.player.core.subtitle.QualityEventBridge> qualityEventBridgeProvider;
+        private Provider<com.bitmovin.player.core.factories.InternalPlaylistApi> playlistErrorHandlerProvider;
+        private Provider<com.bitmovin.player.api.buffer.BufferApi> metadataForwarderProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferSettingsProcessingService> metadataEventBridgeProvider;
+        private Provider<com.bitmovin.player.core.metadata.MetadataComponent> playlistEventServiceProvider;
+        private Provider<com.bitmovin.player.core.source.DiscontinuityReporter> playlistBufferServiceProvider;
+        private Provider<com.bitmovin.player.core.media.PlaybackQualityTranslator> playlistTrackServiceProvider;
+        private Provider<com.bitmovin.player.core.subtitle.ExternallyControlledSubtitleHandler> qualityEventBridgeProvider;
         private Provider<LocalStartOffsetService> localStartOffsetServiceProvider;
         private Provider<CastPlayer> castPlayerProvider;
         private Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
-        private Provider<com.bitmovin.player.core.subtitle.QualityConfigSource> qualityConfigSourceProvider;
-        private Provider<com.bitmovin.player.core.audio.PlaylistSubtitleService> playlistSubtitleServiceProvider;
-        private Provider<com.bitmovin.player.core.playback.DefaultPlaylistApi> playlistApiProvider;
-        private Provider<com.bitmovin.player.core.cast.CastSessionTracker> castSessionTrackerProvider;
-        private Provider<com.bitmovin.player.core.media.BitmapCache> bitmapCacheProvider;
+        private Provider<com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor> qualityConfigSourceProvider;
+        private Provider<com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor> playlistSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.playback.PlayerFacade> playlistApiProvider;
+        private Provider<com.bitmovin.player.core.cast.CastSink> castSessionTrackerProvider;
+        private Provider<com.bitmovin.player.core.media.AttributesParser> bitmapCacheProvider;
         private Provider<PlaylistConfig> playlistConfigProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
-        private Provider<com.bitmovin.player.core.state.PlaylistConfigState> playlistConfigStateProvider;
-        private Provider<com.bitmovin.player.core.di.wiring.ThumbnailPrefetcher> thumbnailPrefetcherProvider;
-        private Provider<com.bitmovin.player.core.state.PlaylistStore> playlistStoreProvider;
-        private Provider<com.bitmovin.player.core.drm2.PlaylistAnalyticsBridge> playlistAnalyticsBridgeProvider;
-        private Provider<com.bitmovin.player.core.playback.DefaultSourceList> defaultSourceListProvider;
-        private Provider<com.bitmovin.player.core.playback.PlaylistState> playlistStateProvider;
-        private Provider<com.bitmovin.player.core.trackselection.PlaylistAdaptiveSelection> playlistAdaptiveSelectionProvider;
-        private Provider<com.bitmovin.player.core.playback.PlaylistContext> playlistContextProvider;
-        private Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
-        private Provider<com.bitmovin.player.core.buffer.PlaylistMetadataStore> playlistMetadataStoreProvider;
-        private Provider<com.bitmovin.player.core.time.PlaybackStallDetector> playbackStallDetectorProvider;
-        private Provider<com.bitmovin.player.core.time.PlaybackPositionPoller> playbackPositionPollerProvider;
-        private Provider<com.bitmovin.player.core.time.PlaybackTimeService> playbackTimeServiceProvider;
-        private Provider<com.bitmovin.player.core.time.PlaybackRateObserver> playbackRateObserverProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.TileThumbnailResolver> thumbnailCacheProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerStateStore2> playlistConfigStateProvider;
+        private Provider<com.bitmovin.player.core.di.wiring.DashThumbnailProvider> thumbnailPrefetcherProvider;
+        private Provider<com.bitmovin.player.core.state.PlayerStore> playlistStoreProvider;
+        private Provider<com.bitmovin.player.core.drm2.DrmSessionManagerProvider> playlistAnalyticsBridgeProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceList> defaultSourceListProvider;
+        private Provider<com.bitmovin.player.core.playback.SourceProvider> playlistStateProvider;
+        private Provider<com.bitmovin.player.core.trackselection.TrackParametersUpdater> playlistAdaptiveSelectionProvider;
+        private Provider<com.bitmovin.player.core.playback.PlaylistManager> playlistContextProvider;
+        private Provider<com.bitmovin.player.core.time.TimeShiftControl> playbackTimeTrackerProvider;
+        private Provider<com.bitmovin.player.core.buffer.BufferHealthChecker> playlistMetadataStoreProvider;
+        private Provider<com.bitmovin.player.core.time.LiveSynchronizationListener> playbackStallDetectorProvider;
+        private Provider<com.bitmovin.player.core.time.LiveOffsetProvider> playbackPositionPollerProvider;
+        private Provider<com.bitmovin.player.core.time.LiveTimeSource> playbackTimeServiceProvider;
+        private Provider<com.bitmovin.player.core.time.LiveTimeProvider> playbackRateObserverProvider;
         private Provider<TimeChangedEmitter> timeChangedEmitterProvider;
         private Provider<LiveSeekHandler> liveSeekHandlerProvider;
         private Provider<SourceSwitchHandler> sourceSwitchHandlerProvider;
-        private Provider<com.bitmovin.player.core.playback.PlaylistTransitionHandler> playlistTransitionHandlerProvider;
+        private Provider<com.bitmovin.player.core.playback.PlaybackController> playlistTransitionHandlerProvider;
         private Provider<PlaybackService> playbackServiceProvider;
-        private Provider<com.bitmovin.player.core.subtitle.PlaylistQualityService> playlistQualityServiceProvider;
-        private Provider<com.bitmovin.player.core.videoquality.PlaylistAudioService> playlistAudioServiceProvider;
-        private Provider<com.bitmovin.player.core.audio2.PlaylistVideoService> playlistVideoServiceProvider;
+        private Provider<com.bitmovin.player.core.subtitle.CueTracker> playlistQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.videoquality.VideoQualityTrackController> playlistAudioServiceProvider;
+        private Provider<com.bitmovin.player.core.audio2.AudioQualityTrack> playlistVideoServiceProvider;
         private Provider<com.bitmovin.player.core.advertising.AdvertisingService> adLoaderProvider;
         private Provider<com.bitmovin.player.core.advertising.VolumeSynchronizer> adSchedulerProvider;
-        private Provider<com.bitmovin.player.core.videoquality.AudioConfigObserver> audioConfigObserverProvider;
+        private Provider<com.bitmovin.player.core.videoquality.FrameRateTracker> audioConfigObserverProvider;
         /**
          * Alias of this, handed to SourceComponentFactory together with the player component.
          */
@@ -380,9 +380,9 @@ public final class AdPlayerFactory {
          * supplies fresh module instances for each playlist.
          */
         private PlaylistComponentImpl(PlayerWithSourceFactoryBuilder playerComponent,
-                com.bitmovin.player.core.di2.PlaylistEventModule playlistEventModule,
-                com.bitmovin.player.core.di2.AdModule adModule,
-                com.bitmovin.player.core.di2.PlaylistServicesModule playlistServicesModule, PlaylistConfig config) {
+                com.bitmovin.player.core.di2.MetadataProvider playlistEventModule,
+                com.bitmovin.player.core.di2.AdProviders adModule,
+                com.bitmovin.player.core.di2.PlayerServiceAccessors playlistServicesModule, PlaylistConfig config) {
             this.playerComponent = playerComponent;
             initialize(playlistEventModule, adModule, playlistServicesModule, config);
         }
@@ -391,24 +391,24 @@ public final class AdPlayerFactory {
          * As in the player component, each provider field must be assigned before it is passed to
          * a later factory. Otherwise the null field value is captured.
          */
-        private void initialize(com.bitmovin.player.core.di2.PlaylistEventModule playlistEventModule,
-                com.bitmovin.player.core.di2.AdModule adModule,
-                com.bitmovin.player.core.di2.PlaylistServicesModule playlistServicesModule, PlaylistConfig config) {
+        private void initialize(com.bitmovin.player.core.di2.MetadataProvider playlistEventModule,
+                com.bitmovin.player.core.di2.AdProviders adModule,
+                com.bitmovin.player.core.di2.PlayerServiceAccessors playlistServicesModule, PlaylistConfig config) {
             playlistConfigProvider = InstanceFactory.create(config);
             // Combines the player-level config with this playlist's config.
             playlistConfigStateProvider = DoubleCheck.provider(PlaylistControllerProvider.create(
                     playerComponent.playerConfigProvider, playlistConfigProvider));
             // The playlist store is built on top of the shared player store. Each playlist
             // therefore gets its own store that still reaches player state.
-            playlistStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlaylistStore_Factory.create(
+            playlistStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.PlaybackStoreFactory.create(
                     playerComponent.playerStoreProvider, playlistConfigStateProvider));
-            defaultSourceListProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultSourceList_Factory.create(
+            defaultSourceListProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlaylistControllerFactory.create(
                     playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStoreProvider,
                     playlistConfigProvider, playerComponent.playerConfigProvider));
-            playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlaylistState_Factory.create(
+            playlistStateProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.ServiceFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, defaultSourceListProvider));
             playlistAdaptiveSelectionProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.trackselection.PlaylistAdaptiveSelection_Factory.create(
+                    com.bitmovin.player.core.trackselection.TrackSelectorProvider.create(
                             playerComponent.playerStoreProvider, (javax.inject.Provider) playlistStateProvider));
             playlistContextProvider = DoubleCheck.provider(ContextConfigFactory.create(
                     playerComponent.eventDispatcherProvider, playerComponent.contextProvider,
@@ -418,21 +418,21 @@ public final class AdPlayerFactory {
                     playerComponent.exoPlayerWrapperProvider));
             // Mixes playlist-scoped inputs with shared player-scoped ones, such as the wrapper,
             // scope provider and error mapper.
-            playbackTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackTimeTracker_Factory
+            playbackTimeTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.time.SourceComponentProvider
                     .create((javax.inject.Provider) playlistStoreProvider, playerComponent.exoPlayerWrapperProvider,
                             playerComponent.errorCodeMapperProvider, playerComponent.scopeProviderProvider,
                             playerComponent.playerConfigProvider, (javax.inject.Provider) playlistStateProvider));
             playlistMetadataStoreProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.PlaylistMetadataStore_Factory.create(
+                    com.bitmovin.player.core.buffer.PlayerStateFactory.create(
                             (javax.inject.Provider) playlistStateProvider));
             playbackStallDetectorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.time.PlaybackStallDetector_Factory.create(playlistMetadataStoreProvider));
+                    com.bitmovin.player.core.time.MetadataFactoryProvider.create(playlistMetadataStoreProvider));
             playbackPositionPollerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.time.PlaybackPositionPoller_Factory.create(
+                    com.bitmovin.player.core.time.ConfigProvider.create(
                             playerComponent.exoPlayerWrapperProvider,
                             (javax.inject.Provider) playbackTimeTrackerProvider));
             // Assigned after the tracker, stall detector and poller, which it captures.
-            playbackTimeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackTimeService_Factory
+            playbackTimeServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlayerProvider
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                             playerComponent.eventDispatcherProvider, playerComponent.playbackConfigResolverProvider,
                             playerComponent.exoPlayerWrapperProvider,
@@ -440,13 +440,13 @@ public final class AdPlayerFactory {
                             (javax.inject.Provider) playbackStallDetectorProvider,
                             (javax.inject.Provider) playbackPositionPollerProvider,
                             (javax.inject.Provider) playlistStateProvider));
-            playbackRateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackRateObserver_Factory
+            playbackRateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.time.ProviderFactory
                     .create((javax.inject.Provider) playlistStoreProvider,
                             (javax.inject.Provider) playlistStateProvider, playerComponent.exoPlayerWrapperProvider));
             timeChangedEmitterProvider = DoubleCheck.provider(PlayerScopedFactory.create(
                     playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerComponent.playerConfigProvider, playerComponent.eventDispatcherProvider));
-            liveSeekHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.LiveSeekHandler_Factory.create(
+            liveSeekHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.ManagerFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) playlistStateProvider,
                     (javax.inject.Provider) playbackTimeServiceProvider));
             sourceSwitchHandlerProvider = DoubleCheck.provider(
@@ -454,7 +454,7 @@ public final class AdPlayerFactory {
             // Needs liveSeekHandlerProvider and sourceSwitchHandlerProvider, so it must come after
             // both.
             playlistTransitionHandlerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.PlaylistTransitionHandler_Factory.create(
+                    com.bitmovin.player.core.playback.ScopedSessionFactory.create(
                             playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                             playerComponent.eventDispatcherProvider, playerComponent.playbackConfigResolverProvider,
                             playerComponent.exoPlayerWrapperProvider, (javax.inject.Provider) playlistStateProvider,
@@ -465,37 +465,37 @@ public final class AdPlayerFactory {
             playbackServiceProvider = DoubleCheck.provider(SegmentProvider.create(playlistTransitionHandlerProvider,
                     (javax.inject.Provider) playbackTimeServiceProvider));
             playlistQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.PlaylistQualityService_Factory.create(
+                    com.bitmovin.player.core.subtitle.ComponentFactory.create(
                             (javax.inject.Provider) playlistStoreProvider, playerComponent.eventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider));
-            playlistAudioServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.PlaylistAudioService_Factory
+            playlistAudioServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.VideoQualityTrackControllerFactory
                     .create(playerComponent.eventDispatcherProvider, (javax.inject.Provider) playerComponent.resourceStringsProvider,
                             (javax.inject.Provider) playlistStateProvider,
                             playerComponent.playbackConfigResolverProvider, playerComponent.exoPlayerWrapperProvider,
                             playerComponent.adaptiveSelectionSourceProvider,
                             playerComponent.adaptiveSelectionBuilderProvider, playerComponent.handlerProvider));
-            playlistVideoServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.PlaylistVideoService_Factory
+            playlistVideoServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.AudioQualityTrackFactory
                     .create(playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStateProvider,
                             playerComponent.playbackConfigResolverProvider, playerComponent.exoPlayerWrapperProvider,
                             playerComponent.adaptiveSelectionSourceProvider,
                             playerComponent.adaptiveSelectionBuilderProvider, playerComponent.handlerProvider));
             // Memoized: one ad loader per playlist.
-            adLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.AdModule_ProvideAdLoaderFactory.create(
+            adLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.ProviderHolderFactory.create(
                     adModule));
             // Not wrapped in DoubleCheck, so it is not memoized here. Each get() calls the
             // AdModule factory again, and whether that yields a new scheduler depends on the
             // module.
-            adSchedulerProvider = com.bitmovin.player.core.di2.AdModule_ProvideAdSchedulerFactory.create(adModule);
-            audioConfigObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.AudioConfigObserver_Factory
+            adSchedulerProvider = com.bitmovin.player.core.di2.ValueFactory.create(adModule);
+            audioConfigObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.TrackFactory
                     .create(playerComponent.exoPlayerWrapperProvider, playerComponent.errorCodeMapperProvider));
             playlistResourceObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.PlaylistResourceObserver_Factory.create(
+                    com.bitmovin.player.core.playback.SessionFactory.create(
                             (javax.inject.Provider) playerComponent.deviceMonitorProvider, playerComponent.exoPlayerWrapperProvider,
                             (javax.inject.Provider) playlistStateProvider));
             playlistLifecycleObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.PlaylistLifecycleObserver_Factory.create(
+                    com.bitmovin.player.core.lowlatency.DataFactory.create(
                             (javax.inject.Provider) playbackTimeServiceProvider));
-            playlistVrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.PlaylistVrService_Factory.create(
+            playlistVrServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.vr.VrSessionBinderFactory.create(
                     playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStateProvider,
                     playerComponent.screenStateMonitorProvider, playerComponent.vrServiceProvider,
                     playerComponent.vrRendererHolderProvider));
@@ -514,13 +514,13 @@ public final class AdPlayerFactory {
                     (javax.inject.Provider) playlistVrServiceProvider, playerComponent.vrServiceProvider,
                     playerComponent.adaptiveSelectionSourceProvider, playerComponent.exoPlayerWrapperProvider));
             playlistEventMapperProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.di2.PlaylistEventModule_ProvideEventMapperFactory.create(
+                    com.bitmovin.player.core.di2.ManagerProvider.create(
                             playlistEventModule));
             playlistStatusReporterProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.factories.PlaylistStatusReporter_Factory.create(
+                    com.bitmovin.player.core.factories.ComponentProvider.create(
                             (javax.inject.Provider) playlistStoreProvider, playerComponent.exoPlayerWrapperProvider,
                             playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStateProvider));
-            exoPlayerStateSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.ExoPlayerStateSync_Factory.create(
+            exoPlayerStateSyncProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.StreamFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, playerComponent.eventDispatcherProvider,
                     playerComponent.exoPlayerWrapperProvider));
             // Not memoized here. The same applies to timeOffsetSourceProvider,
@@ -529,10 +529,10 @@ public final class AdPlayerFactory {
             // castSessionTrackerProvider. Each get() on these calls back into
             // PlaylistServicesModule.
             providedPlaybackServiceProvider =
-                    com.bitmovin.player.core.di2.PlaylistServicesModule_ProvidePlaybackServiceFactory.create(
+                    com.bitmovin.player.core.di2.ScheduleProvider.create(
                             playlistServicesModule);
             timeOffsetSourceProvider = ClockProvider.create(playlistServicesModule);
-            seekEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.time.SeekEventBridge_Factory.create(
+            seekEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.time.DualTrackProvider.create(
                     playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                     (javax.inject.Provider) playbackRateObserverProvider, timeOffsetSourceProvider));
             // Receives both PlaybackService providers, the memoized one and the module one.
@@ -540,61 +540,61 @@ public final class AdPlayerFactory {
                     playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerComponent.eventDispatcherProvider, playbackServiceProvider, providedPlaybackServiceProvider,
                     (javax.inject.Provider) seekEventBridgeProvider));
-            seekServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.SeekService_Factory.create(
+            seekServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.time.TrackSelectorProvider.create(
                     playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStateProvider,
                     playerComponent.exoPlayerWrapperProvider, (javax.inject.Provider) seekEventBridgeProvider));
             castSourceLoaderProvider =
-                    com.bitmovin.player.core.di2.PlaylistServicesModule_ProvideCastSourceLoaderFactory.create(
+                    com.bitmovin.player.core.di2.ComponentProvider.create(
                             playlistServicesModule);
             // Also receives both PlaybackService providers. It must follow
             // castSourceLoaderProvider, which is assigned just above.
-            playlistErrorHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.PlaylistErrorHandler_Factory
+            playlistErrorHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.factories.PlaybackControllerProvider
                     .create((javax.inject.Provider) playlistStoreProvider,
                             (javax.inject.Provider) defaultSourceListProvider,
                             (javax.inject.Provider) playlistStateProvider, playerComponent.eventDispatcherProvider,
                             playlistContextProvider, castSourceLoaderProvider, playbackServiceProvider,
                             providedPlaybackServiceProvider));
-            metadataForwarderProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.MetadataForwarder_Factory.create(
+            metadataForwarderProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferServiceFactory.create(
                     (javax.inject.Provider) playlistStateProvider, playerComponent.metadataStoreProvider));
-            metadataEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.MetadataEventBridge_Factory
+            metadataEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.ScopedServiceFactory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                             playerComponent.exoPlayerEventRegistryProvider));
-            playlistEventServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.PlaylistEventService_Factory
+            playlistEventServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.ScopedDataFactory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                             playerComponent.eventDispatcherProvider, (javax.inject.Provider) playlistStateProvider,
                             playerComponent.exoPlayerWrapperProvider));
             playlistBufferServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.source.PlaylistBufferService_Factory.create(
+                    com.bitmovin.player.core.source.ManagerFactory.create(
                             (javax.inject.Provider) playlistStoreProvider,
                             (javax.inject.Provider) playlistStateProvider, playerComponent.exoPlayerWrapperProvider));
-            playlistTrackServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.PlaylistTrackService_Factory
+            playlistTrackServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.PlaybackSessionFactory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) playlistStoreProvider,
                             (javax.inject.Provider) playlistStateProvider, playerComponent.eventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider));
-            qualityEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.QualityEventBridge_Factory
+            qualityEventBridgeProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.SubtitleFactory
                     .create((javax.inject.Provider) playlistStoreProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) playlistQualityServiceProvider));
             localStartOffsetServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.playback.LocalStartOffsetService_Factory.create(
+                    com.bitmovin.player.core.playback.ScopedSourceFactory.create(
                             (javax.inject.Provider) playlistStoreProvider,
                             (javax.inject.Provider) playlistStateProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) liveSeekHandlerProvider,
                             (javax.inject.Provider) sourceSwitchHandlerProvider,
                             (javax.inject.Provider) playbackTimeTrackerProvider,
                             (javax.inject.Provider) playbackTimeServiceProvider));
-            castPlayerProvider = com.bitmovin.player.core.di2.PlaylistServicesModule_ProvideCastPlayerFactory.create(
+            castPlayerProvider = com.bitmovin.player.core.di2.LoggerProvider.create(
                     playlistServicesModule);
             castPlaybackCoordinatorProvider =
-                    com.bitmovin.player.core.di2.PlaylistServicesModule_ProvideCastPlaybackCoordinatorFactory.create(
+                    com.bitmovin.player.core.di2.ConnectionProvider.create(
                             playlistServicesModule);
             qualityConfigSourceProvider = ScopeProvider2.create(playlistServicesModule);
             playlistSubtitleServiceProvider =
-                    com.bitmovin.player.core.di2.PlaylistServicesModule_ProvidePlaylistSubtitleServiceFactory.create(
+                    com.bitmovin.player.core.di2.AdapterProvider.create(
                             playlistServicesModule);
             // Aggregates the playlist graph. Because it is memoized, getPlaylistEvents() always returns
             // one instance per playlist component. All of its inputs must be assigned above.
-            playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.DefaultPlaylistApi_Factory.create(
+            playlistApiProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.PlaylistSourceFactory.create(
                     playlistConfigProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerComponent.eventDispatcherProvider, (javax.inject.Provider) defaultSourceListProvider,
                     (javax.inject.Provider) playlistStateProvider, playlistContextProvider, playerControllerProvider,
@@ -612,13 +612,13 @@ public final class AdPlayerFactory {
             // they exist before any source component can be created.
             castSessionTrackerProvider = NetworkProvider.create(playlistServicesModule);
             // Memoized per playlist, so every source in the playlist shares one bitmap cache.
-            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.BitmapCache_Factory.getInstance());
-            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance());
+            bitmapCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.media.EventsProvider.getInstance());
+            thumbnailCacheProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ComponentProvider.getInstance());
             thumbnailPrefetcherProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.di.wiring.ThumbnailPrefetcher_Factory.create(thumbnailCacheProvider));
+                    com.bitmovin.player.core.wiring.DashThumbnailProviderFactory.create(thumbnailCacheProvider));
             // Read by source-scoped BufferConfigService through the playlistComponent field.
             playlistAnalyticsBridgeProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.drm2.PlaylistAnalyticsBridge_Factory.create(
+                    com.bitmovin.player.core.drm2.ServiceFactory.create(
                             playerComponent.analyticsSessionRegistryProvider, playerComponent.contextProvider,
                             playerComponent.playbackConfigResolverProvider, playerComponent.eventDispatcherProvider));
         }
@@ -632,7 +632,7 @@ public final class AdPlayerFactory {
         }
 
         @Override
-        public com.bitmovin.player.core.playback.PlaylistApi getPlaylistEvents() {
+        public com.bitmovin.player.core.playback.PlayerApi getPlaylistEvents() {
             return playlistApiProvider.get();
         }
 
@@ -652,70 +652,70 @@ public final class AdPlayerFactory {
      * before initialize() runs.
      */
     public static final class SourceComponentImpl implements SourceComponent {
-        private Provider<h4.g_2> cueParserProvider;
-        private Provider<com.bitmovin.player.core.servicefactory.VttThumbnailParser> vttThumbnailParserProvider;
-        private Provider<com.bitmovin.player.core.servicefactory.VttThumbnailSource> vttThumbnailSourceProvider;
-        private Provider<com.bitmovin.player.core.thumbnail2.ImageSpriteSource> imageSpriteSourceProvider;
-        private Provider<h2.b_2> requestFactoryProvider;
-        private Provider<com.bitmovin.player.core.dash.SourceHttpRequestHelper> sourceHttpRequestHelperProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
-        private Provider<com.bitmovin.player.core.media.EventQueue<com.bitmovin.player.core.metadata.PlaybackEvent>> trackerEventQueueProvider;
-        private Provider<com.bitmovin.player.core.media.EventQueue<com.bitmovin.player.core.metadata.PlaybackEvent>> segmentEventQueueProvider;
-        private Provider<com.bitmovin.player.core.media.EventQueue<com.bitmovin.player.core.metadata.PlaybackEvent>> sourceEventQueueProvider;
-        private Provider<com.bitmovin.player.core.media.EventQueueGroup<com.bitmovin.player.core.metadata.PlaybackEvent>> eventQueueGroupProvider;
-        private Provider<com.bitmovin.player.core.datasource.LiveLatencyCalculator> liveLatencyCalculatorProvider;
+        private Provider<androidx.media3.extractor.text.webvtt.WebvttParser> cueParserProvider;
+        private Provider<com.bitmovin.player.core.servicefactory.WebVttThumbnailDecoder> vttThumbnailParserProvider;
+        private Provider<com.bitmovin.player.core.servicefactory.WebVttThumbnailTrackParser> vttThumbnailSourceProvider;
+        private Provider<com.bitmovin.player.core.thumbnail2.ImageMediaPlaylistParser> imageSpriteSourceProvider;
+        private Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> requestFactoryProvider;
+        private Provider<com.bitmovin.player.core.dash.ExclusionListUrlSelector> sourceHttpRequestHelperProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.DefaultThumbnailService> thumbnailServiceProvider;
+        private Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> trackerEventQueueProvider;
+        private Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> segmentEventQueueProvider;
+        private Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> sourceEventQueueProvider;
+        private Provider<com.bitmovin.player.core.media.TimedEventScheduler<com.bitmovin.player.core.metadata.MetadataHolder>> eventQueueGroupProvider;
+        private Provider<com.bitmovin.player.core.datasource.DefaultDataSourceFactoryProvider> liveLatencyCalculatorProvider;
         private Provider<SourceLiveConfig> sourceLiveConfigProvider;
-        private Provider<com.bitmovin.player.core.datasource.LiveLatencyConfig> liveLatencyConfigProvider;
-        private Provider<com.bitmovin.player.core.datasource.LiveEdgeObserver> liveEdgeObserverProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackLabelSource> trackLabelSourceProvider;
+        private Provider<com.bitmovin.player.core.datasource.DefaultMediaSourceFactories> liveLatencyConfigProvider;
+        private Provider<com.bitmovin.player.core.datasource.DefaultSubtitleSourceCreator> liveEdgeObserverProvider;
+        private Provider<com.bitmovin.player.core.factory.DownloadQualityTracker> trackLabelSourceProvider;
         private Provider<com.bitmovin.player.core.sync.LiveSynchronizer> liveSynchronizerProvider;
-        private Provider<com.bitmovin.player.core.videoquality.AudioChangeObserver> audioChangeObserverProvider;
-        private Provider<com.bitmovin.player.core.metadata.SourceEventQueueHandler> sourceEventQueueHandlerProvider;
-        private Provider<com.bitmovin.player.core.metadata.SourceEventTracker> sourceEventTrackerProvider;
-        private Provider<com.bitmovin.player.core.daterange.SegmentRequestFilter> segmentRequestFilterProvider;
-        private Provider<com.bitmovin.player.core.daterange.SegmentCacheIndex> segmentCacheIndexProvider;
-        private Provider<com.bitmovin.player.core.daterange.SegmentPrefetchPolicy> segmentPrefetchPolicyProvider;
-        private Provider<com.bitmovin.player.core.daterange.SegmentLoadTracker> segmentLoadTrackerProvider;
-        private Provider<com.bitmovin.player.core.time.SourceDurationObserver> sourceDurationObserverProvider;
-        private Provider<com.bitmovin.player.core.drm2.SourceAnalyticsBridge> sourceAnalyticsBridgeProvider;
-        private Provider<com.bitmovin.player.core.source.BufferConfigService> bufferConfigServiceProvider;
-        private Provider<com.bitmovin.player.core.buffer.SourceMetadataListener> sourceMetadataListenerProvider;
-        private Provider<com.bitmovin.player.core.buffer.SourceMetadataService> sourceMetadataServiceProvider;
+        private Provider<com.bitmovin.player.core.videoquality.AvailableVideoQualityProcessor> audioChangeObserverProvider;
+        private Provider<com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslator> sourceEventQueueHandlerProvider;
+        private Provider<com.bitmovin.player.core.metadata.ScteMetadataTranslator> sourceEventTrackerProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeTagParser> segmentRequestFilterProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver> segmentCacheIndexProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeMetadataParser> segmentPrefetchPolicyProvider;
+        private Provider<com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator> segmentLoadTrackerProvider;
+        private Provider<com.bitmovin.player.core.time.DvrWindowTracker> sourceDurationObserverProvider;
+        private Provider<com.bitmovin.player.core.drm2.DefaultDrmService> sourceAnalyticsBridgeProvider;
+        private Provider<com.bitmovin.player.core.source.DrmSessionProvider> bufferConfigServiceProvider;
+        private Provider<com.bitmovin.player.core.buffer.LocalBufferLevelProvider> sourceMetadataListenerProvider;
+        private Provider<com.bitmovin.player.core.buffer.StoreBufferLevelProvider> sourceMetadataServiceProvider;
         private Provider<String> sourceIdProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackStateObserver> trackStateObserverProvider;
-        private Provider<com.bitmovin.player.core.state.SourceIdState> sourceIdStateProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackSwitchObserver> trackSwitchObserverProvider;
-        private Provider<com.bitmovin.player.core.state.SourceStore> sourceStoreProvider;
-        private Provider<com.bitmovin.player.core.videoquality.AudioStateObserver> audioStateObserverProvider;
-        private Provider<com.bitmovin.player.core.events.SourceEventHandler> sourceEventHandlerProvider;
-        private Provider<com.bitmovin.player.core.subtitle.QualityChangeObserver> qualityChangeObserverProvider;
-        private Provider<com.bitmovin.player.core.events.SourceEventDispatcher> sourceEventDispatcherProvider;
-        private Provider<com.bitmovin.player.core.subtitle.QualityStateObserver> qualityStateObserverProvider;
-        private Provider<com.bitmovin.player.core.time.SourceTimeline> sourceTimelineProvider;
-        private Provider<com.bitmovin.player.core.subtitle.QualityLabelObserver> qualityLabelObserverProvider;
+        private Provider<com.bitmovin.player.core.factory.TrackSelectionController> trackStateObserverProvider;
+        private Provider<com.bitmovin.player.core.state.SourceStateStore2> sourceIdStateProvider;
+        private Provider<com.bitmovin.player.core.factory.TrackObserver> trackSwitchObserverProvider;
+        private Provider<com.bitmovin.player.core.state.SourceStateStore> sourceStoreProvider;
+        private Provider<com.bitmovin.player.core.videoquality.SelectedVideoQualityProcessor> audioStateObserverProvider;
+        private Provider<com.bitmovin.player.core.events.PlayerEventListener> sourceEventHandlerProvider;
+        private Provider<com.bitmovin.player.core.subtitle.AvailableSubtitleTrackProcessor> qualityChangeObserverProvider;
+        private Provider<com.bitmovin.player.core.events.SourceEventEmitterInterface> sourceEventDispatcherProvider;
+        private Provider<com.bitmovin.player.core.subtitle.Manifest2> qualityStateObserverProvider;
+        private Provider<com.bitmovin.player.core.time.DurationProcessor> sourceTimelineProvider;
+        private Provider<com.bitmovin.player.core.subtitle.ForcedSubtitleTrackProcessor> qualityLabelObserverProvider;
         private Provider<com.bitmovin.player.core.playback.SourceLifecycle> sourceLifecycleProvider;
-        private Provider<com.bitmovin.player.core.audio.SubtitleEventObserver> subtitleEventObserverProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackSelectionHelper> trackSelectionHelperProvider;
-        private Provider<com.bitmovin.player.core.audio.SubtitleCueObserver> subtitleCueObserverProvider;
-        private Provider<com.bitmovin.player.core.errors.SourceDeviceMonitor> sourceDeviceMonitorProvider;
-        private Provider<com.bitmovin.player.core.audio.SubtitleStateObserver> subtitleStateObserverProvider;
-        private Provider<com.bitmovin.player.core.videoquality.SourceAudioService> sourceAudioServiceProvider;
-        private Provider<com.bitmovin.player.core.audio2.VideoQualityObserver> videoQualityObserverProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackIdGenerator> trackIdGeneratorProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackEventForwarder> trackEventForwarderProvider;
-        private Provider<com.bitmovin.player.core.subtitle.SourceQualityService> sourceQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.audio.AvailableAudioProcessor> subtitleEventObserverProvider;
+        private Provider<com.bitmovin.player.core.factory.ConfigTrackSelector> trackSelectionHelperProvider;
+        private Provider<com.bitmovin.player.core.audio.SelectedAudioProcessor> subtitleCueObserverProvider;
+        private Provider<com.bitmovin.player.core.errors.SourceEmitter> sourceDeviceMonitorProvider;
+        private Provider<com.bitmovin.player.core.audio.PreferredAudioProcessor> subtitleStateObserverProvider;
+        private Provider<com.bitmovin.player.core.videoquality.TrackQualityProvider> sourceAudioServiceProvider;
+        private Provider<com.bitmovin.player.core.audio2.AutoPreferredAudioQualityProcessor> videoQualityObserverProvider;
+        private Provider<com.bitmovin.player.core.factory.CaptionLabelProvider> trackIdGeneratorProvider;
+        private Provider<com.bitmovin.player.core.factory.ActivePeriodProcessor> trackEventForwarderProvider;
+        private Provider<com.bitmovin.player.core.subtitle.SubtitleTrackListFactory> sourceQualityServiceProvider;
         private Provider<MediaSource> mediaSourceProvider;
-        private Provider<com.bitmovin.player.core.audio2.SourceVideoService> sourceVideoServiceProvider;
-        private Provider<com.bitmovin.player.core.audio.SubtitleParserRegistry> subtitleParserRegistryProvider;
-        private Provider<com.bitmovin.player.core.audio.SourceSubtitleService> sourceSubtitleServiceProvider;
-        private Provider<com.bitmovin.player.core.factory.SourceTrackService> sourceTrackServiceProvider;
-        private Provider<com.bitmovin.player.core.source.BufferLevelTracker> bufferLevelTrackerProvider;
-        private Provider<com.bitmovin.player.core.buffer.MetadataTrackHandler> metadataTrackHandlerProvider;
-        private Provider<com.bitmovin.player.core.buffer.MetadataDecoderService> metadataDecoderServiceProvider;
-        private Provider<com.bitmovin.player.core.factory.TrackQualityService> trackQualityServiceProvider;
-        private Provider<com.bitmovin.player.core.source.SourceBufferService> sourceBufferServiceProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailTrackParser> thumbnailTrackParserProvider;
-        private Provider<com.bitmovin.player.core.thumbnail.ThumbnailLoader> thumbnailLoaderProvider;
+        private Provider<com.bitmovin.player.core.audio2.DefaultAudioQualityMapper> sourceVideoServiceProvider;
+        private Provider<com.bitmovin.player.core.audio.TrackIdMapper> subtitleParserRegistryProvider;
+        private Provider<com.bitmovin.player.core.audio.AudioTrackProvider> sourceSubtitleServiceProvider;
+        private Provider<com.bitmovin.player.core.factory.TrackStateEmitter> sourceTrackServiceProvider;
+        private Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> bufferLevelTrackerProvider;
+        private Provider<com.bitmovin.player.core.buffer.ActiveSourceBufferLevelProvider> metadataTrackHandlerProvider;
+        private Provider<com.bitmovin.player.core.buffer.DefaultBufferRangeUpdateService> metadataDecoderServiceProvider;
+        private Provider<com.bitmovin.player.core.factory.AudioTrackSelectionHandler> trackQualityServiceProvider;
+        private Provider<com.bitmovin.player.core.source.MediaSourceStateAggregator> sourceBufferServiceProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.InMemoryThumbnailTimelineStore> thumbnailTrackParserProvider;
+        private Provider<com.bitmovin.player.core.thumbnail.AssetCache> thumbnailLoaderProvider;
         private final SourceComponentImpl sourceComponent = this;
         private final PlayerWithSourceFactoryBuilder playerComponent;
         private final PlaylistComponentImpl playlistComponent;
@@ -724,76 +724,76 @@ public final class AdPlayerFactory {
          * Runs from the constructor after both parent fields are assigned. Those fields are read
          * throughout this method, so that assignment order in the constructor must be kept.
          */
-        private void initialize(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
+        private void initialize(String sourceId, com.bitmovin.player.core.events.PlayerEventListener sourceEventHandler,
                 SourceLiveConfig config) {
             // The source ID and event handler are wrapped exactly as passed in.
             // SourceComponentFactory has already rejected null for both.
             sourceIdProvider = InstanceFactory.create(sourceId);
             sourceIdStateProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.state.SourceIdState_Factory.create(sourceIdProvider));
+                    com.bitmovin.player.core.state.SourceStateFactory.create(sourceIdProvider));
             // The source store builds on the playlist store, so each source's state sits under its
             // playlist's.
-            sourceStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStore_Factory.create(
+            sourceStoreProvider = DoubleCheck.provider(com.bitmovin.player.core.state.SourceStoreFactory.create(
                     playlistComponent.playlistStoreProvider, sourceIdStateProvider));
             sourceEventHandlerProvider = InstanceFactory.create(sourceEventHandler);
             // Combines the per-source handler with the player-wide dispatcher. Source-scoped
             // bindings below receive this instead of the player dispatcher.
             sourceEventDispatcherProvider = DoubleCheck.provider(StateFactory.create(sourceEventHandlerProvider,
                     playerComponent.eventDispatcherProvider));
-            sourceTimelineProvider = DoubleCheck.provider(com.bitmovin.player.core.time.SourceTimeline_Factory.create(
+            sourceTimelineProvider = DoubleCheck.provider(com.bitmovin.player.core.time.EventProvider.create(
                     playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventDispatcherProvider));
-            sourceLifecycleProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.SourceLifecycle_Factory.create(
+            sourceLifecycleProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.StringConfigFactory.create(
                     sourceIdProvider, sourceEventDispatcherProvider, (javax.inject.Provider) sourceStoreProvider,
                     playlistComponent.playlistStateProvider));
             trackSelectionHelperProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.factory.TrackSelectionHelper_Factory.create(
+                    com.bitmovin.player.core.factory.ModuleFactory.create(
                             playerComponent.playbackConfigResolverProvider));
-            sourceDeviceMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.SourceDeviceMonitor_Factory
+            sourceDeviceMonitorProvider = DoubleCheck.provider(com.bitmovin.player.core.errors.ContextSettingsFactory
                     .create(playerComponent.contextProvider, sourceEventDispatcherProvider));
-            sourceAudioServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.SourceAudioService_Factory
+            sourceAudioServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.CastQualityFactory
                     .create(sourceIdProvider, playlistComponent.playlistStateProvider,
                             (javax.inject.Provider) trackSelectionHelperProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
-            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackIdGenerator_Factory.getInstance());
+            trackIdGeneratorProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.DefaultFactory.getInstance());
             sourceQualityServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SourceQualityService_Factory.create(
+                    com.bitmovin.player.core.subtitle.ConfigFactory.create(
                             playerComponent.playerConfigProvider, sourceIdProvider,
                             playlistComponent.playlistStateProvider, (javax.inject.Provider) trackIdGeneratorProvider));
-            sourceVideoServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.SourceVideoService_Factory
+            sourceVideoServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.TrackSelectorFactory
                     .create(sourceIdProvider, playlistComponent.playlistStateProvider,
                             (javax.inject.Provider) trackSelectionHelperProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
             subtitleParserRegistryProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audio.SubtitleParserRegistry_Factory.create());
+                    com.bitmovin.player.core.audio.ReceiverProvider.create());
             sourceSubtitleServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audio.SourceSubtitleService_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.audio.ErrorHandlerProvider.create(sourceIdProvider,
                             playlistComponent.playlistStateProvider, (javax.inject.Provider) sourceVideoServiceProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider,
                             (javax.inject.Provider) subtitleParserRegistryProvider));
-            sourceTrackServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.SourceTrackService_Factory
+            sourceTrackServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.RendererFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             (javax.inject.Provider) sourceAudioServiceProvider,
                             (javax.inject.Provider) sourceQualityServiceProvider, (javax.inject.Provider) sourceSubtitleServiceProvider,
                             sourceEventDispatcherProvider));
             // Assigned before metadataTrackHandlerProvider and liveLatencyConfigProvider, which
             // both capture it.
-            bufferLevelTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.source.BufferLevelTracker_Factory
+            bufferLevelTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.source.AdapterFactory
                     .create(playerComponent.playbackConfigResolverProvider));
-            metadataTrackHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.MetadataTrackHandler_Factory
+            metadataTrackHandlerProvider = DoubleCheck.provider(com.bitmovin.player.core.buffer.NamedServiceFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, bufferLevelTrackerProvider));
             metadataDecoderServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.MetadataDecoderService_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.buffer.ConfiguredServiceFactory.create(sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) metadataTrackHandlerProvider,
                             playerComponent.exoPlayerWrapperProvider, sourceEventDispatcherProvider,
                             playerComponent.metadataParserRegistryProvider));
-            trackQualityServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackQualityService_Factory
+            trackQualityServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackerFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             (javax.inject.Provider) subtitleParserRegistryProvider));
             // Captures the lifecycle, track, metadata decoder and quality services, so it must
             // come after all four.
-            sourceBufferServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.source.SourceBufferService_Factory
+            sourceBufferServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.source.PlayerSessionFactory
                     .create(sourceIdProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) sourceStoreProvider, playerComponent.exoPlayerWrapperProvider,
                             (javax.inject.Provider) sourceLifecycleProvider,
@@ -802,17 +802,17 @@ public final class AdPlayerFactory {
                             (javax.inject.Provider) trackQualityServiceProvider,
                             playerComponent.adaptiveSelectionSourceProvider, sourceEventDispatcherProvider));
             thumbnailTrackParserProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.thumbnail.ThumbnailTrackParser_Factory.getInstance());
-            thumbnailLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailLoader_Factory.create(
+                    com.bitmovin.player.core.thumbnail.HelperProvider.getInstance());
+            thumbnailLoaderProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.AssetCacheProvider.create(
                     playerComponent.assetManagerProvider, playerComponent.scopeProviderProvider));
             // Must precede vttThumbnailParserProvider, which captures it.
             cueParserProvider = DoubleCheck.provider(ApiFactory.create());
             vttThumbnailParserProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.servicefactory.VttThumbnailParser_Factory.create(cueParserProvider));
-            vttThumbnailSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.servicefactory.VttThumbnailSource_Factory
+                    com.bitmovin.player.core.servicefactory.ServiceFactory.create(cueParserProvider));
+            vttThumbnailSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.servicefactory.ControllerFactory
                     .create((javax.inject.Provider) thumbnailLoaderProvider, (javax.inject.Provider) vttThumbnailParserProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
-            imageSpriteSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail2.ImageSpriteSource_Factory
+            imageSpriteSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail2.SessionScopeFactory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) thumbnailLoaderProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider,
                             playlistComponent.bitmapCacheProvider));
@@ -820,8 +820,8 @@ public final class AdPlayerFactory {
             // be assigned before both.
             requestFactoryProvider = DoubleCheck.provider(ScopeFactory2.create());
             sourceHttpRequestHelperProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.dash.SourceHttpRequestHelper_Factory.create(requestFactoryProvider));
-            thumbnailServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailService_Factory.create(
+                    com.bitmovin.player.core.dash.UrlSelectorFactory.create(requestFactoryProvider));
+            thumbnailServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.thumbnail.SessionProvider.create(
                     sourceIdProvider, playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventDispatcherProvider, playlistComponent.playlistStateProvider,
                     playerComponent.playerConfigProvider, playerComponent.exoPlayerWrapperProvider,
@@ -833,119 +833,119 @@ public final class AdPlayerFactory {
             // instances that the tracker, segment and source handlers receive individually.
             trackerEventQueueProvider = DoubleCheck.provider(TimelineProvider.create());
             segmentEventQueueProvider = DoubleCheck.provider(SourceListProvider.create());
-            sourceEventQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.PlaybackEventQueueFactory.create());
+            sourceEventQueueProvider = DoubleCheck.provider(com.bitmovin.player.core.di2.PlaylistProvider.create());
             eventQueueGroupProvider = DoubleCheck.provider(QueueProvider.create(trackerEventQueueProvider,
                     segmentEventQueueProvider, sourceEventQueueProvider));
             liveLatencyCalculatorProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.datasource.LiveLatencyCalculator_Factory.create(playerComponent.contextProvider,
+                    com.bitmovin.player.core.datasource.OfflineManagerProvider.create(playerComponent.contextProvider,
                             playerComponent.playbackConfigResolverProvider,
                             playerComponent.bandwidthEstimatorProvider));
             // Assigned here and also passed to MediaSource at the end of this method. It must stay
             // before liveLatencyConfigProvider.
             sourceLiveConfigProvider = InstanceFactory.create(config);
-            liveLatencyConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.LiveLatencyConfig_Factory
+            liveLatencyConfigProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.OfflineControllerProvider
                     .create(playerComponent.playbackConfigResolverProvider, sourceLiveConfigProvider,
                             bufferLevelTrackerProvider,
                             requestFactoryProvider, sourceEventDispatcherProvider));
-            liveEdgeObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.LiveEdgeObserver_Factory.create(
+            liveEdgeObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.DataSourceFactoryProvider2.create(
                     (javax.inject.Provider) sourceDeviceMonitorProvider, playerComponent.exoPlayerWrapperProvider));
-            trackLabelSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackLabelSource_Factory.create(
+            trackLabelSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.LoaderFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider));
             // Captures the buffer service, latency calculator, latency config, edge observer and
             // label source, so all of them must be assigned above.
-            liveSynchronizerProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.LiveSynchronizer_Factory.create(
+            liveSynchronizerProvider = DoubleCheck.provider(com.bitmovin.player.core.datasource.PlaybackControllerProvider.create(
                     sourceIdProvider, playerComponent.playerConfigProvider, playerComponent.handlerProvider,
                     playlistComponent.playlistStateProvider, (javax.inject.Provider) sourceBufferServiceProvider,
                     (javax.inject.Provider) liveLatencyCalculatorProvider,
                     (javax.inject.Provider) liveLatencyConfigProvider, (javax.inject.Provider) liveEdgeObserverProvider,
                     trackLabelSourceProvider));
-            audioChangeObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.AudioChangeObserver_Factory
+            audioChangeObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.AdaptationFactory
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider));
             sourceEventQueueHandlerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.metadata.SourceEventQueueHandler_Factory.create(
+                    com.bitmovin.player.core.metadata.ScopedSessionFactory.create(
                             playerComponent.scopeProviderProvider, sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider, sourceEventQueueProvider));
-            sourceEventTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.SourceEventTracker_Factory
+            sourceEventTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.metadata.NamedScopedFactory
                     .create(sourceIdProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider, trackerEventQueueProvider));
             // Reuses the playlist's bitmap cache, so every source in the playlist shares the same
             // cache.
-            segmentRequestFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.SegmentRequestFilter_Factory
+            segmentRequestFilterProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.HandlerFactory
                     .create(playlistComponent.bitmapCacheProvider));
             segmentCacheIndexProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.daterange.SegmentCacheIndex_Factory.create());
+                    com.bitmovin.player.core.daterange.StoreFactory.create());
             segmentPrefetchPolicyProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.daterange.SegmentPrefetchPolicy_Factory.create(
+                    com.bitmovin.player.core.daterange.ControllerFactory.create(
                             (javax.inject.Provider) segmentRequestFilterProvider, (javax.inject.Provider) segmentCacheIndexProvider));
-            segmentLoadTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.SegmentLoadTracker_Factory
+            segmentLoadTrackerProvider = DoubleCheck.provider(com.bitmovin.player.core.daterange.SessionFactory
                     .create(sourceIdProvider, playerComponent.scopeProviderProvider,
                             (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider, segmentEventQueueProvider,
                             (javax.inject.Provider) segmentPrefetchPolicyProvider,
                             (javax.inject.Provider) sourceDeviceMonitorProvider));
             sourceDurationObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.time.SourceDurationObserver_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.time.ResourceProvider.create(sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.exoPlayerWrapperProvider));
             sourceAnalyticsBridgeProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.drm2.SourceAnalyticsBridge_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.drm2.CacheFactory.create(sourceIdProvider,
                             playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider, playerComponent.exoPlayerWrapperProvider));
-            bufferConfigServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.source.BufferConfigService_Factory
+            bufferConfigServiceProvider = DoubleCheck.provider(com.bitmovin.player.core.source.SourceItemFactory
                     .create(sourceIdProvider, playerComponent.playerConfigProvider,
                             playlistComponent.playlistStoreProvider, playlistComponent.playlistStateProvider,
                             playlistComponent.playlistAnalyticsBridgeProvider, sourceEventDispatcherProvider));
             sourceMetadataListenerProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.SourceMetadataListener_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.buffer.NamedStringServiceFactory.create(sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider,
                             playerComponent.exoPlayerEventRegistryProvider));
             sourceMetadataServiceProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.SourceMetadataService_Factory.create(
+                    com.bitmovin.player.core.buffer.PairServiceFactory.create(
                             (javax.inject.Provider) sourceStoreProvider, sourceMetadataListenerProvider));
-            trackStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackStateObserver_Factory
+            trackStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.IdentifiedFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider));
-            trackSwitchObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackSwitchObserver_Factory
+            trackSwitchObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.SourceFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             (javax.inject.Provider) sourceTrackServiceProvider,
                             playerComponent.exoPlayerWrapperProvider));
-            audioStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.AudioStateObserver_Factory
+            audioStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.videoquality.SourceListenerFactory
                     .create((javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.adaptiveSelectionSourceProvider, playerComponent.scopeProviderProvider));
             qualityChangeObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.QualityChangeObserver_Factory.create(
+                    com.bitmovin.player.core.subtitle.ScopedServiceFactory.create(
                             playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider));
-            qualityStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.QualityStateObserver_Factory
+            qualityStateObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.ViewFactory
                     .create((javax.inject.Provider) sourceStoreProvider, sourceEventDispatcherProvider,
                             playerComponent.adaptiveSelectionSourceProvider, playerComponent.scopeProviderProvider));
-            qualityLabelObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.QualityLabelObserver_Factory
+            qualityLabelObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.subtitle.TrackFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             playerComponent.scopeProviderProvider));
             subtitleEventObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audio.SubtitleEventObserver_Factory.create(
+                    com.bitmovin.player.core.audio.MediaScopeProvider.create(
                             playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider));
-            subtitleCueObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.SubtitleCueObserver_Factory
+            subtitleCueObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.audio.ThumbnailProvider
                     .create(playerComponent.scopeProviderProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider));
             subtitleStateObserverProvider = DoubleCheck.provider(
-                    com.bitmovin.player.core.audio.SubtitleStateObserver_Factory.create(
+                    com.bitmovin.player.core.audio.ChunkSourceProvider.create(
                             (javax.inject.Provider) sourceStoreProvider,
                             playerComponent.adaptiveSelectionSourceProvider, playerComponent.scopeProviderProvider));
-            videoQualityObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.VideoQualityObserver_Factory
+            videoQualityObserverProvider = DoubleCheck.provider(com.bitmovin.player.core.audio2.SelectorFactory
                     .create(sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                             playerComponent.scopeProviderProvider));
-            trackEventForwarderProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.TrackEventForwarder_Factory
+            trackEventForwarderProvider = DoubleCheck.provider(com.bitmovin.player.core.factory.ScopedComponentFactory
                     .create(sourceIdProvider, playerComponent.scopeProviderProvider,
                             playlistComponent.playlistStateProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventDispatcherProvider, playerComponent.exoPlayerWrapperProvider));
             // The root of the source graph. It captures every source binding above plus the
             // playlist's cast session tracker, which is not memoized. All inputs must be assigned
             // before this line.
-            mediaSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.MediaSource_Factory.create(
+            mediaSourceProvider = DoubleCheck.provider(com.bitmovin.player.core.playback.MediaSourceFactory.create(
                     playerComponent.exoPlayerWrapperProvider, (javax.inject.Provider) sourceStoreProvider,
                     playlistComponent.castSessionTrackerProvider, sourceTimelineProvider,
                     (javax.inject.Provider) sourceBufferServiceProvider,
@@ -970,7 +970,7 @@ public final class AdPlayerFactory {
          */
         private SourceComponentImpl(PlayerWithSourceFactoryBuilder playerComponent,
                 PlaylistComponentImpl playlistComponent, String sourceId,
-                com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler, SourceLiveConfig config) {
+                com.bitmovin.player.core.events.PlayerEventListener sourceEventHandler, SourceLiveConfig config) {
             this.playerComponent = playerComponent;
             this.playlistComponent = playlistComponent;
             initialize(sourceId, sourceEventHandler, config);
@@ -995,7 +995,7 @@ public final class AdPlayerFactory {
          * InstanceFactory.create, which also rejects null, or fail only when it is used.
          */
         @Override
-        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.SourceEventHandler sourceEventHandler,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.PlayerEventListener sourceEventHandler,
                 SourceLiveConfig config) {
             Objects.requireNonNull(sourceId);
             Objects.requireNonNull(sourceEventHandler);
@@ -1022,8 +1022,8 @@ public final class AdPlayerFactory {
         @Override
         public PlaylistComponent create(PlaylistConfig config) {
             Objects.requireNonNull(config);
-            return new PlaylistComponentImpl(playerComponent, new com.bitmovin.player.core.di2.PlaylistEventModule(),
-                    new com.bitmovin.player.core.di2.AdModule(), new com.bitmovin.player.core.di2.PlaylistServicesModule(),
+            return new PlaylistComponentImpl(playerComponent, new com.bitmovin.player.core.di2.MetadataProvider(),
+                    new com.bitmovin.player.core.di2.AdProviders(), new com.bitmovin.player.core.di2.PlayerServiceAccessors(),
                     config);
         }
 

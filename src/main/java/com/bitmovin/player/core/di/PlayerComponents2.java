@@ -14,7 +14,7 @@ import com.bitmovin.player.api.vr.VrRenderer;
 import com.bitmovin.player.base.internal.util.ScopeProvider;
 import com.bitmovin.player.core.advertising.InternalAdConfig;
 import com.bitmovin.player.core.advertising.ViewGroupHolder;
-import com.bitmovin.player.core.ads.AdComponent;
+import com.bitmovin.player.core.advertising.AdvertisingService;
 import com.bitmovin.player.core.advertising2.AdPlaybackControls;
 import com.bitmovin.player.core.ads2.ImaDependencyCreator;
 import com.bitmovin.player.core.ads2.LoaderProvider;
@@ -28,15 +28,15 @@ import com.bitmovin.player.core.cast.CastSourceLoader;
 import com.bitmovin.player.core.playback.LicenseKeyHolder;
 import com.bitmovin.player.core.playback.MediaSource;
 import com.bitmovin.player.core.playback.SourceList;
-import com.bitmovin.player.core.source.ContextConfigFactory;
+import com.bitmovin.player.core.playback.ContextConfigFactory;
 import com.bitmovin.player.core.playback.LocalStartOffsetService;
 import com.bitmovin.player.core.playback.LiveSeekHandler;
 import com.bitmovin.player.core.playback.VolumeController;
-import com.bitmovin.player.core.source.ProviderFactory;
+import com.bitmovin.player.core.playback.ProviderFactory;
 import com.bitmovin.player.core.playback.PlaybackStateHandler;
 import com.bitmovin.player.core.playback.ContextFactory2;
 import com.bitmovin.player.core.playback.ExoPlayerStateSync;
-import com.bitmovin.player.core.source.PlaybackService;
+import com.bitmovin.player.core.playback.PlaybackService;
 import com.bitmovin.player.core.playback.CastPlayer;
 import com.bitmovin.player.core.time.TimeChangedEmitter;
 import com.bitmovin.player.core.time.PlayerScopedFactory;
@@ -45,7 +45,7 @@ import com.bitmovin.player.core.time.LiveTimeProvider;
 import com.bitmovin.player.core.di2.ServiceAccessors;
 import com.bitmovin.player.core.di2.CacheProvider;
 import com.bitmovin.player.core.di2.SourceListProvider;
-import com.bitmovin.player.core.module.ThumbnailProvider;
+import com.bitmovin.player.core.di2.ThumbnailProvider;
 import com.bitmovin.player.core.di2.TimelineProvider;
 import com.bitmovin.player.core.di2.QueueProvider;
 import com.bitmovin.player.core.di2.SegmentProvider;
@@ -53,7 +53,7 @@ import com.bitmovin.player.core.di2.PlaylistControllerProvider;
 import com.bitmovin.player.core.di2.ScopeProvider2;
 import com.bitmovin.player.core.di2.LicenseProvider;
 import com.bitmovin.player.core.di2.ScopeFactory2;
-import com.bitmovin.player.core.module.SessionFactory;
+import com.bitmovin.player.core.di2.SessionFactory;
 import com.bitmovin.player.core.di2.StateFactory;
 import com.bitmovin.player.core.di2.ApiFactory;
 import com.bitmovin.player.core.di2.VrRendererFactory2;
@@ -91,7 +91,7 @@ public final class PlayerComponents2 {
             // The Android system, ad component and service helpers are created fresh for each
             // player. Two players built from the same factory never share them.
             return new PlayerCoreComponent(new com.bitmovin.player.core.di2.AndroidSystemProvider(),
-                    new com.bitmovin.player.core.module.AdComponentFactory(), new ServiceAccessors(),
+                    new com.bitmovin.player.core.di2.AdViewGroupHolderFactory(), new ServiceAccessors(),
                     context, playerConfig, licenseKeyHolder, exoPlayerConfig);
         }
     }
@@ -118,7 +118,7 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.media.ContextCastProvider> contextCastProvider;
         private javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
         private javax.inject.Provider<ImaDependencyCreator> imaDependencyCreatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.EnvironmentInfo> environmentInfoProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.ComponentFactory> environmentInfoProvider;
         private javax.inject.Provider<AssetManager> assetManagerProvider;
         // No clock-sync UTC source for DASH: media3's DashMediaSource takes no UTC resolver.
         private javax.inject.Provider<PlayerConfig> configProvider;
@@ -133,17 +133,17 @@ public final class PlayerComponents2 {
         private javax.inject.Provider<com.bitmovin.player.core.errors.ErrorReporter> sessionTracker;
         private javax.inject.Provider<ScopeProvider> executorProvider;
         private javax.inject.Provider<LicenseKeyHolder> sourceParams;
-        private javax.inject.Provider<com.bitmovin.player.core.playback.LicenseScopeHolder> cacheFactory;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.HttpClient> cacheFactory;
         private javax.inject.Provider<com.bitmovin.player.core.licensing.LicenseStatusManager> mediaCache;
         private javax.inject.Provider<com.bitmovin.player.api.buffer.BufferApi> bandwidthMeter;
-        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadata.Settings> trackCache;
-        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataRepository> chunkCache;
-        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.BufferingLoadControl> pendingTasks;
-        private javax.inject.Provider<com.bitmovin.player.core.period.ReadingPeriodIndexTracker> stateStore;
+        private javax.inject.Provider<com.bitmovin.player.core.trackselection.BufferAwareTrackSelection.BufferAwareTrackSelectionFactory> trackCache;
+        private javax.inject.Provider<com.bitmovin.player.core.trackselection.CodecAwareTrackSelector> chunkCache;
+        private javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> pendingTasks;
+        private javax.inject.Provider<androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector> stateStore;
         // No reading-period store field: the engine's collector is media3's, which keeps none.
-        private javax.inject.Provider<com.bitmovin.player.core.datasource2.BandwidthMeter> cookieJar;
+        private javax.inject.Provider<androidx.media3.exoplayer.upstream.DefaultBandwidthMeter> cookieJar;
         private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerConfig> sourceOptions;
-        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.ExoPlayerController> playbackController;
+        private javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playbackController;
         private javax.inject.Provider<com.bitmovin.player.core.sync.TimerProvider> jsonParser;
         private javax.inject.Provider<com.bitmovin.player.core.sync.Clock> mediaUrlResolver;
         /**
@@ -166,7 +166,7 @@ public final class PlayerComponents2 {
          * can be read top to bottom.
          */
         private PlayerCoreComponent(com.bitmovin.player.core.di2.AndroidSystemProvider androidSystemProvider,
-                com.bitmovin.player.core.module.AdComponentFactory adComponentFactory, ServiceAccessors serviceFactory,
+                com.bitmovin.player.core.di2.AdViewGroupHolderFactory adComponentFactory, ServiceAccessors serviceFactory,
                 Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.ExoPlayerConfig exoPlayerConfig) {
             initialize(androidSystemProvider, adComponentFactory, serviceFactory, context, playerConfig,
@@ -188,7 +188,7 @@ public final class PlayerComponents2 {
          * null to the factory and fail only on first use.
          */
         private void initialize(com.bitmovin.player.core.di2.AndroidSystemProvider androidSystemProvider,
-                com.bitmovin.player.core.module.AdComponentFactory adComponentFactory, ServiceAccessors serviceFactory,
+                com.bitmovin.player.core.di2.AdViewGroupHolderFactory adComponentFactory, ServiceAccessors serviceFactory,
                 Context context, PlayerConfig playerConfig, LicenseKeyHolder licenseKeyHolder,
                 com.bitmovin.player.core.exoplayer.ExoPlayerConfig exoPlayerConfig) {
             // Assigned first because most later providers take the player config, either directly
@@ -198,10 +198,10 @@ public final class PlayerComponents2 {
             // then handlerProvider, then eventEmitter. Each value exists before the factory that
             // needs it is called. Moving the field writes out of the nesting would require keeping
             // that same order.
-            eventEmitter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.event.DefaultPlayerEventEmitter_Factory.create(
-                    handlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideHandlerFactory.create(
+            eventEmitter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.events.DispatcherFactory.create(
+                    handlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.MainHandlerProvider.create(
                             androidSystemProvider,
-                            looperProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideLooperFactory.create(
+                            looperProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.LooperProvider.create(
                                     androidSystemProvider, contextProvider = dagger.internal.InstanceFactory.create(context)))))));
             // The in-memory store has no inputs, so it can be built at any point before the player
             // state store at the next step.
@@ -216,15 +216,15 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) loaderFactory, reducer));
             // Built from the context and config. Many later providers read it through the
             // storageProvider field, so it must be in place before them.
-            storageProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.PlayerSdkConfig_Factory.create(contextProvider,
+            storageProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.ContextFactory.create(contextProvider,
                     configProvider));
             // Takes the event emitter, which is why it comes after the emitter chain at the top of
             // this method.
-            sessionTracker = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.error.ErrorEmitter_Factory.create(contextProvider,
+            sessionTracker = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.errors.ContextConfigFactory.create(contextProvider,
                     (javax.inject.Provider) eventEmitter));
             // Created with no inputs. It is passed to almost every later provider, so it must stay
             // ahead of all of them.
-            executorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideScopeProviderFactory.create());
+            executorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.ScopeProviderFactory.create());
             // Wraps the license key holder passed to the component. This field is later reused by
             // the playlist license session, so renaming or dropping it affects both scopes.
             sourceParams = dagger.internal.InstanceFactory.create(licenseKeyHolder);
@@ -232,27 +232,27 @@ public final class PlayerComponents2 {
             // local is used for the licensing service just below, and the field is used by the
             // playlist license session.
             javax.inject.Provider licenseScopeHolder = cacheFactory = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.source.LicenseScopeHolder_Factory.create(executorProvider));
+                    com.bitmovin.player.core.playback.ScopedProviderFactory.create(executorProvider));
             // Depends on six earlier providers. Each of them must already be assigned, or a null
             // is captured for good.
-            mediaCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.licensing.DefaultLicensingService_Factory.create(
+            mediaCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.licensing.ManifestSourceFactory.create(
                     executorProvider, (javax.inject.Provider) eventEmitter, sourceParams, (javax.inject.Provider) storageProvider,
                     (javax.inject.Provider) sessionTracker, licenseScopeHolder));
             // Takes the player state store, so it is built only after requestFactory.
-            bandwidthMeter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.StoreBufferApi_Factory.create(
+            bandwidthMeter = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.WrappedServiceFactory.create(
                     (javax.inject.Provider) requestFactory));
             // The local variable and the trackCache field are the same provider. The local feeds
             // the metadata repository below, and the field is read later by the quality and audio
             // services.
             javax.inject.Provider trackMetadataSettings = trackCache = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.trackmeta.TrackMetadataSettings_Factory.create(configProvider));
+                    com.bitmovin.player.core.trackselection.BufferAwareTrackSelectionFactoryProvider.create(configProvider));
             // Stored in the chunkCache field, which many playlist and source providers read. It
             // needs the context and the track metadata settings.
-            chunkCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.trackmeta.TrackMetadataRepository_Factory.create(
+            chunkCache = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.trackselection.CodecAwareTrackSelectorProvider.create(
                     contextProvider, trackMetadataSettings));
             // Stored in pendingTasks. The buffer config observer and source buffer config
             // providers read it later.
-            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.BufferingLoadControl_Factory.getInstance());
+            pendingTasks = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.SingletonProvider.getInstance());
             // The analytics collector the engine reports to. The library's reading-period store
             // and tracker extend what media3 keeps private; media3's collector needs no store.
             // It is created once per player, like the tracker it stands in for.
@@ -266,21 +266,21 @@ public final class PlayerComponents2 {
             // The playback controller takes eight earlier providers, so it can only be built once
             // all of them are assigned. Playlist and source components read it through the
             // playbackController field.
-            playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.ExoPlayerController_Factory.create(
+            playbackController = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.exoplayer.PlaybackControllerProvider.create(
                     contextProvider, (javax.inject.Provider) requestFactory, executorProvider, chunkCache, pendingTasks, stateStore,
                     (javax.inject.Provider) cookieJar, exoPlayerConfigInstance));
             // The local timer and the jsonParser field hold the same provider. The local is passed
             // to the live synchronizer on the next step.
-            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProvider_Factory.getInstance());
+            javax.inject.Provider timer = jsonParser = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.TimerProviderFactory.getInstance());
             // Stored in mediaUrlResolver. The clock sync time source at the end of this method
             // reads it, so it must stay ahead of that step.
-            mediaUrlResolver = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizer_Factory.create(
+            mediaUrlResolver = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sync.LiveSynchronizerProvider.create(
                     (javax.inject.Provider) eventEmitter, (javax.inject.Provider) storageProvider, timer));
             // Needs the playback controller, so it must follow it.
             volumeControllerProvider = dagger.internal.DoubleCheck.provider(ProviderFactory.create(executorProvider, (javax.inject.Provider) requestFactory,
                     (javax.inject.Provider) eventEmitter, (javax.inject.Provider) playbackController));
             drmSessionManagerCacheProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.drm.DrmSessionManagerCache_Factory.getInstance());
+                    com.bitmovin.player.core.drm2.PlaybackStateFactory.getInstance());
             orientationHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.orientation.OrientationHandler_Factory.create(
                     contextProvider, (javax.inject.Provider) eventEmitter));
             // The inner assignment sets vrRendererProvider first. The renderer holder is then
@@ -292,13 +292,13 @@ public final class PlayerComponents2 {
             // steps just before it.
             observableVrApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.vr.ObservableVrApi_Factory.create(
                     (javax.inject.Provider) eventEmitter, (javax.inject.Provider) orientationHandlerProvider, rendererHolder));
-            emptyPlaylistProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playlist.EmptyPlaylist_Factory.create(
+            emptyPlaylistProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factories.EmptyPlaylistProvider.create(
                     (javax.inject.Provider) eventEmitter));
             unavailableLowLatencyProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.UnavailableLowLatency_Factory.create((javax.inject.Provider) eventEmitter));
+                    com.bitmovin.player.core.lowlatency.LabelingFactory.create((javax.inject.Provider) eventEmitter));
             // The view group holder comes from the ad component factory passed to the constructor.
             // Ads components later reuse this field.
-            viewGroupHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideViewGroupHolderFactory.create(
+            viewGroupHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.ConfigProvider.create(
                     adComponentFactory));
             // These three providers all come from the service accessors. The third also keeps a
             // local copy, which is handed to the player at the end of the argument list.
@@ -306,11 +306,11 @@ public final class PlayerComponents2 {
             playbackRequestProvider = dagger.internal.DoubleCheck.provider(CacheProvider.create(serviceFactory));
             javax.inject.Provider castListenerRegistration;
             castListenerRegistrationProvider = castListenerRegistration = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideCastListenerRegistrationFactory.create(serviceFactory));
+                    com.bitmovin.player.core.di2.StorageProvider.create(serviceFactory));
             // The player takes nineteen providers in a fixed order. Every one of them is assigned
             // above. Adding a dependency means assigning it before this call and passing it at the
             // position the player factory expects.
-            playerImplProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.api.PlayerImpl_Factory.create(configProvider,
+            playerImplProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.player.PlayerComponentProvider.create(configProvider,
                     handlerProvider, (javax.inject.Provider) eventEmitter, (javax.inject.Provider) requestFactory, (javax.inject.Provider) storageProvider,
                     (javax.inject.Provider) sessionTracker, (javax.inject.Provider) mediaCache, (javax.inject.Provider) bandwidthMeter,
                     (javax.inject.Provider) playbackController, (javax.inject.Provider) mediaUrlResolver, volumeControllerProvider,
@@ -320,17 +320,17 @@ public final class PlayerComponents2 {
             // The providers from here on are not passed to the player. They are only read by the
             // playlist, source and ads components. Since those components are created after this
             // constructor returns, these fields are already set when they are read.
-            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.SystemTimeSource_Factory.getInstance());
-            contextCastProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.ContextCastProvider_Factory.create(
+            systemTimeSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.media.MediaProvider.getInstance());
+            contextCastProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.media.ContextComponentProvider.create(
                     contextProvider));
             // Shared preferences are read from the context through the Android system provider.
             // The playlist license session uses them.
             sharedPreferencesProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideSharedPreferencesFactory.create(androidSystemProvider,
+                    com.bitmovin.player.core.di2.PreferencesProvider.create(androidSystemProvider,
                             contextProvider));
             imaDependencyCreatorProvider = dagger.internal.DoubleCheck.provider(LoaderProvider.getInstance());
-            environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.EnvironmentInfo_Factory.create());
-            assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAssetManagerFactory.create(
+            environmentInfoProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.media.ComponentFactory_Factory.create());
+            assetManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.AssetManagerProvider.create(
                     androidSystemProvider, contextProvider));
             // The clock-sync UTC source (ClockSyncTimeSource) fed the library's own DASH media
             // source, which extends what media3 keeps final; media3's DashMediaSource.Factory that
@@ -346,79 +346,79 @@ public final class PlayerComponents2 {
      */
     public static final class PlaylistSubcomponent implements PlaylistComponent {
         private javax.inject.Provider<vast.VastAdProvider> scheduleDependencyProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adloader.AdLoaderService> adLoaderServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.scoped.BitmovinAdTracker> adLoaderServiceProvider;
         private javax.inject.Provider<SourceStatsProvider.SourceStatsProviderFactory> adsComponentFactoryProvider;
         private javax.inject.Provider<com.bitmovin.player.core.advertising.AdvertisingService> adComponentProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdStateObserver> adStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityObserver> qualityObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.SourceErrorHandler> sourceErrorHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.lowlatency.LowLatencyController> lowLatencyControllerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.vr.VrService> vrServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.PlaylistPlaybackApi> playlistPlaybackApiProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.session.LicenseSession> licenseSessionProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.playlist.PlaylistTransitionTracker> playlistTransitionTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.VolumeSynchronizer> adStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.videoquality.FrameRateTracker> qualityObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerErrorHandler> sourceErrorHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.api.live.LowLatencyApi> lowLatencyControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.vr.VrComponent> vrServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerController> playlistPlaybackApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.impression.ImpressionService> licenseSessionProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factories.PlaylistTransitionListener> playlistTransitionTrackerProvider;
         private javax.inject.Provider<ExoPlayerStateSync> exoPlayerStateSyncProvider;
         private javax.inject.Provider<PlaybackService> providedPlaybackServiceProvider;
         private javax.inject.Provider<LiveTimeProvider> liveTimeProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.LiveTimeTracker> liveTimeTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTranslator> liveTimeTrackerProvider;
         private javax.inject.Provider<PlaybackStateHandler> playbackStateHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.TimeShiftHandler> timeShiftHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.PlayheadModeHandler> timeShiftHandlerProvider;
         private javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.playlist.PlaylistService> playlistServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferApi> bufferApiProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferConfigObserver> bufferConfigObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataService> metadataServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadObserver> sourceLoadObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackService> trackServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoQualityObserver> videoQualityObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factories.InternalPlaylistApi> playlistServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.api.buffer.BufferApi> bufferApiProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferSettingsProcessingService> bufferConfigObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataComponent> metadataServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.DiscontinuityReporter> sourceLoadObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.PlaybackQualityTranslator> trackServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.ExternallyControlledSubtitleHandler> videoQualityObserverProvider;
         private javax.inject.Provider<LocalStartOffsetService> localStartOffsetServiceProvider;
         private javax.inject.Provider<CastPlayer> castPlayerProvider;
         private javax.inject.Provider<PlaylistConfig> playlistConfigProvider;
         private javax.inject.Provider<CastPlaybackCoordinator> castPlaybackCoordinatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.state.PlaylistStateReducer> playlistStateReducerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoOutputHandler> videoOutputHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.state.PlaylistStateStore> playlistStoreProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleOutputHandler> subtitleOutputHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.DefaultSourceList> sourceListProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.DefaultPlaylistHandler> playlistHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.SourceRegistry> sourceRegistryProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdEventRelay> adEventRelayProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.trackmeta.TrackMetadataObserver> trackMetadataObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adevents.AdEventTracker> adEventTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.PlaylistMetadataHandler> playlistMetadataHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStateStore2> playlistStateReducerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.RemoteSelectedSubtitleTrackProcessor> videoOutputHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> playlistStoreProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.RemoteSelectedAudioTrackProcessor> subtitleOutputHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.SourceList> sourceListProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlayerFacade> playlistHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.SourceProvider> sourceRegistryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdEventHandler> adEventRelayProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.trackselection.TrackParametersUpdater> trackMetadataObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads3.DefaultAdComponentFactory> adEventTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlaylistManager> playlistMetadataHandlerProvider;
         private javax.inject.Provider<AdPlaybackControls> adPlaybackControlsProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeTracker> playbackTimeTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackSupport> adPlaybackSupportProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.TimeShiftControl> playbackTimeTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising2.AdClickListener> adPlaybackSupportProvider;
         private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferHealthChecker> bufferLevelProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackStrategy> adPlaybackStrategyProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.BufferTimeProvider> bufferTimeProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackService> adPlaybackServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackTimeObserver> playbackTimeObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising2.AdFactory> adPlaybackStrategyProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.LiveSynchronizationListener> bufferTimeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> adPlaybackServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.LiveOffsetProvider> playbackTimeObserverProvider;
         private javax.inject.Provider<InternalAdConfig> internalAdConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.TimeService> timeServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaSdkHolder> imaSdkHolderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.PlaybackPositionTracker> playbackPositionTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaEventBridge> imaEventBridgeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.LiveTimeSource> timeServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads2.ImaAdEventRelayProvider> imaSdkHolderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.LiveTimeProvider> playbackPositionTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads2.ImaAdBreakTranslator> imaEventBridgeProvider;
         private javax.inject.Provider<TimeChangedEmitter> timeChangedEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaSettingsFactory> imaSettingsFactoryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads2.ImaAdsManagerProvider> imaSettingsFactoryProvider;
         private javax.inject.Provider<LiveSeekHandler> liveSeekHandlerProvider;
         private javax.inject.Provider<ImaMainContentObserver> imaMainContentObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.SeekStateTracker> seekStateTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ima.ImaAdsService> imaAdsServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.SeekHandler> seekHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdServiceRegistry> adServiceRegistryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.SourceSwitchHandler> seekStateTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads2.ImaAdsDependencies> imaAdsServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.PlaybackController> seekHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdManager> adServiceRegistryProvider;
         private javax.inject.Provider<PlaybackService> playbackServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.cast.CastStateObserver> castStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoSelectionTracker> videoSelectionTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.TaskScheduler> taskSchedulerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityService> qualityServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailCache> thumbnailCacheProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioService> audioServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.preview.PreviewLoader> previewLoaderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adsupport.AdSupportChecker> adSupportCheckerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.drm.DrmSessionSource> drmSessionSourceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adplayback.AdPlaybackConfig> adPlaybackConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adschedule.ScheduleResolver> scheduleResolverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.cast.CastSink> castStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.CueTracker> videoSelectionTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.AttributesParser> taskSchedulerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.videoquality.VideoQualityTrackController> qualityServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.TileThumbnailResolver> thumbnailCacheProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio2.AudioQualityTrack> audioServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.di.wiring.DashThumbnailProvider> previewLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads4.LinearAdEventTracker> adSupportCheckerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.drm2.DrmSessionManagerProvider> drmSessionSourceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising2.VastMacroConfig> adPlaybackConfigProvider;
+        private javax.inject.Provider<tracking.VastMacroProvider> scheduleResolverProvider;
         /**
          * A self reference handed to the ads factory, so every ads component reads this playlist's
          * providers.
@@ -431,7 +431,7 @@ public final class PlayerComponents2 {
          * are therefore not shared between playlists.
          */
         private PlaylistSubcomponent(PlayerCoreComponent playerCoreComponent,
-                com.bitmovin.player.core.module.PlaylistModule playlistModule, PlaylistConfig playlistConfig) {
+                com.bitmovin.player.core.di2.PlayerServiceAccessors playlistModule, PlaylistConfig playlistConfig) {
             // Must be set before initialize, because initialize reads core fields through it.
             this.playerCoreComponent = playerCoreComponent;
             initialize(playlistModule, playlistConfig);
@@ -441,7 +441,7 @@ public final class PlayerComponents2 {
          * The same ordering rule as the core applies here: each provider field must be assigned
          * before it appears as an argument.
          */
-        private void initialize(com.bitmovin.player.core.module.PlaylistModule playlistModule,
+        private void initialize(com.bitmovin.player.core.di2.PlayerServiceAccessors playlistModule,
                 PlaylistConfig playlistConfig) {
             // The playlist config is wrapped first, because both the reducer and the source list
             // take it.
@@ -453,46 +453,46 @@ public final class PlayerComponents2 {
             // The playlist state store is chained onto the core player state store. Source stores
             // are later chained onto this one, so state forms a nested player, then playlist, then
             // source chain.
-            playlistStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.PlaylistStateStore_Factory.create(
+            playlistStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.PlaybackStoreFactory.create(
                     playerCoreComponent.requestFactory, playlistStateReducerProvider));
             // The local sourceList and the sourceListProvider field are the same provider. The
             // local feeds the registry right after, and the field is returned by sourceList().
             javax.inject.Provider sourceList = sourceListProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.source.DefaultSourceList_Factory.create(playerCoreComponent.eventEmitter,
+                    com.bitmovin.player.core.playback.PlaylistControllerFactory.create(playerCoreComponent.eventEmitter,
                             (javax.inject.Provider) playlistStoreProvider, playlistConfigProvider, playerCoreComponent.configProvider));
             // Needs both the store and the source list. Most playlist and source providers below
             // read this registry.
-            sourceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceRegistry_Factory.create(
+            sourceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.ServiceFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, sourceList));
             trackMetadataObserverProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.trackmeta.TrackMetadataObserver_Factory.create(
+                    com.bitmovin.player.core.trackselection.TrackSelectorProvider.create(
                             playerCoreComponent.requestFactory, (javax.inject.Provider) sourceRegistryProvider));
             playlistMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(ContextConfigFactory.create(playerCoreComponent.eventEmitter,
                     playerCoreComponent.contextProvider, playerCoreComponent.configProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.chunkCache,
                     (javax.inject.Provider) trackMetadataObserverProvider, playerCoreComponent.playbackController));
-            playbackTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.PlaybackTimeTracker_Factory.create(
+            playbackTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.SourceComponentProvider.create(
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.systemTimeSourceProvider, playerCoreComponent.executorProvider,
                     playerCoreComponent.configProvider, (javax.inject.Provider) sourceRegistryProvider));
             // The inner assignment sets bufferLevelProvider before the buffer time provider reads
             // it.
-            bufferTimeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.BufferTimeProvider_Factory.create(
-                    bufferLevelProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferLevelProvider_Factory.create(
+            bufferTimeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.MetadataFactoryProvider.create(
+                    bufferLevelProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.PlayerStateFactory.create(
                             (javax.inject.Provider) sourceRegistryProvider))));
             playbackTimeObserverProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.time.PlaybackTimeObserver_Factory.create(
+                    com.bitmovin.player.core.time.ConfigProvider.create(
                             playerCoreComponent.playbackController, (javax.inject.Provider) playbackTimeTrackerProvider));
             // The time service needs the tracker, the buffer time and the time observer. All three
             // are assigned just above.
-            timeServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.TimeService_Factory.create(
+            timeServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.PlayerProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, (javax.inject.Provider) playbackTimeTrackerProvider,
                     (javax.inject.Provider) bufferTimeProvider, (javax.inject.Provider) playbackTimeObserverProvider,
                     (javax.inject.Provider) sourceRegistryProvider));
             playbackPositionTrackerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.time.PlaybackPositionTracker_Factory.create(
+                    com.bitmovin.player.core.time.ProviderFactory.create(
                             (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
                             playerCoreComponent.playbackController));
             // Built through PlayerScopedFactory from the executor, the store, the config and the
@@ -501,44 +501,44 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.configProvider,
                     playerCoreComponent.eventEmitter));
             // Needs the time service, so it must follow it.
-            liveSeekHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.LiveSeekHandler_Factory.create(
+            liveSeekHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.ManagerFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider, (javax.inject.Provider) timeServiceProvider));
             seekStateTrackerProvider = dagger.internal.DoubleCheck.provider(WrapperFactory.create((javax.inject.Provider) playlistStoreProvider));
             // The seek handler is assigned inside the argument list, before SegmentProvider reads
             // it. It needs the live seek handler and the seek state tracker, which are both built
             // on the two lines above.
             playbackServiceProvider = dagger.internal.DoubleCheck.provider(SegmentProvider.create(seekHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.source.SeekHandler_Factory.create(playerCoreComponent.executorProvider,
+                    com.bitmovin.player.core.playback.ScopedSessionFactory.create(playerCoreComponent.executorProvider,
                             (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                             playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                             (javax.inject.Provider) sourceRegistryProvider, (javax.inject.Provider) liveSeekHandlerProvider,
                             (javax.inject.Provider) seekStateTrackerProvider)), (javax.inject.Provider) timeServiceProvider));
             videoSelectionTrackerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.video.VideoSelectionTracker_Factory.create((javax.inject.Provider) playlistStoreProvider,
+                    com.bitmovin.player.core.subtitle.ComponentFactory.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.eventEmitter, playerCoreComponent.playbackController));
-            qualityServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityService_Factory.create(
+            qualityServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.videoquality.VideoQualityTrackControllerFactory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) playerCoreComponent.contextCastProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.playbackController, playerCoreComponent.chunkCache,
                     (javax.inject.Provider) playerCoreComponent.trackCache, playerCoreComponent.handlerProvider));
-            audioServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioService_Factory.create(
+            audioServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio2.AudioQualityTrackFactory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.playbackController,
                     playerCoreComponent.chunkCache, (javax.inject.Provider) playerCoreComponent.trackCache,
                     playerCoreComponent.handlerProvider));
-            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adsupport.AdSupportChecker_Factory.getInstance());
+            adSupportCheckerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads4.ProviderModule.getInstance());
             // Three providers are assigned innermost first: the ad playback config from the player
             // config, then the schedule resolver, then the schedule dependency. Each one exists
             // before the next factory reads it.
             scheduleDependencyProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideScheduleDependencyFactory.create(
+                    com.bitmovin.player.core.di2.MetricsProvider.create(
                             scheduleResolverProvider = dagger.internal.DoubleCheck.provider(
-                                    com.bitmovin.player.core.adschedule.ScheduleResolver_Factory.create(
+                                    com.bitmovin.player.core.macro.ProviderFactory.create(
                                             adPlaybackConfigProvider = dagger.internal.DoubleCheck.provider(
-                                                    com.bitmovin.player.core.module.ProvideAdPlaybackConfigFactory.create(
+                                                    com.bitmovin.player.core.di2.PlayerStateProvider.create(
                                                             playerCoreComponent.configProvider))))));
             // Needs the schedule dependency and the ad support checker, both assigned just above.
-            adLoaderServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adloader.AdLoaderService_Factory.create(
+            adLoaderServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.scoped.ScopedFactory.create(
                     playerCoreComponent.executorProvider, scheduleDependencyProvider,
                     (javax.inject.Provider) adSupportCheckerProvider));
             // Each request yields a new ads subcomponent factory bound to this playlist scope.
@@ -550,29 +550,29 @@ public final class PlayerComponents2 {
             };
             // Receives the ads factory provider, so it can create ads components on demand rather
             // than at playlist setup.
-            adComponentProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdComponent_Factory.create(
+            adComponentProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.PlayerProvider.create(
                     playerCoreComponent.eventEmitter, playerCoreComponent.configProvider,
                     playerCoreComponent.viewGroupHolderProvider, (javax.inject.Provider) adSupportCheckerProvider,
                     adLoaderServiceProvider, adsComponentFactoryProvider));
             // Needs the ad component, so it comes after it.
-            adStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdStateObserver_Factory.create(
+            adStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.ScopedComponentProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     (javax.inject.Provider) adComponentProvider));
-            qualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityObserver_Factory.create(
+            qualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.videoquality.TrackFactory.create(
                     playerCoreComponent.playbackController, playerCoreComponent.systemTimeSourceProvider));
-            sourceErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceErrorHandler_Factory.create(
+            sourceErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.SessionFactory.create(
                     playerCoreComponent.sessionTracker, playerCoreComponent.playbackController,
                     (javax.inject.Provider) sourceRegistryProvider));
             lowLatencyControllerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.lowlatency.LowLatencyController_Factory.create(
+                    com.bitmovin.player.core.lowlatency.DataFactory.create(
                             (javax.inject.Provider) timeServiceProvider));
-            vrServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.vr.VrService_Factory.create(
+            vrServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.vr.VrSessionBinderFactory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.orientationHandlerProvider, playerCoreComponent.observableVrApiProvider,
                     playerCoreComponent.rendererHolderProvider));
             // The playback API takes nineteen providers in a fixed order. The playlist ones are
             // all assigned above, and the last three are read from the core.
-            playlistPlaybackApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.PlaylistPlaybackApi_Factory.create(
+            playlistPlaybackApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.PlayerComponentFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.storageProvider, (javax.inject.Provider) timeServiceProvider,
                     (javax.inject.Provider) playbackPositionTrackerProvider, timeChangedEmitterProvider, playbackServiceProvider,
@@ -584,25 +584,25 @@ public final class PlayerComponents2 {
                     playerCoreComponent.playbackController));
             // Uses the core license key holder, shared preferences, license scope holder and time
             // source. All of these are assigned at the end of core initialization.
-            licenseSessionProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.session.LicenseSession_Factory.create(
+            licenseSessionProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.impression.PlayerStateFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, playerCoreComponent.sourceParams,
                     playerCoreComponent.storageProvider, playerCoreComponent.sharedPreferencesProvider,
                     playerCoreComponent.cacheFactory, playerCoreComponent.systemTimeSourceProvider));
             playlistTransitionTrackerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.playlist.PlaylistTransitionTracker_Factory.create(
+                    com.bitmovin.player.core.factories.ComponentProvider.create(
                             (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.playbackController,
                             playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider));
-            exoPlayerStateSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.ExoPlayerStateSync_Factory.create(
+            exoPlayerStateSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.StreamFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.playbackController));
             // These module-backed providers are assigned without the wrapping used elsewhere.
             // Every use goes through the module created for this playlist.
-            providedPlaybackServiceProvider = com.bitmovin.player.core.module.ProvidePlaybackServiceFactory.create(
+            providedPlaybackServiceProvider = com.bitmovin.player.core.di2.ScheduleProvider.create(
                     playlistModule);
-            liveTimeProvider = com.bitmovin.player.core.module.ProvideLiveTimeProviderFactory.create(playlistModule);
+            liveTimeProvider = com.bitmovin.player.core.di2.ClockProvider.create(playlistModule);
             // Needs the live time provider from the module and the position tracker.
-            liveTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.LiveTimeTracker_Factory.create(
+            liveTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.DualTrackProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     (javax.inject.Provider) playbackPositionTrackerProvider, liveTimeProvider));
             // Takes both playbackServiceProvider and providedPlaybackServiceProvider. They are
@@ -610,54 +610,54 @@ public final class PlayerComponents2 {
             playbackStateHandlerProvider = dagger.internal.DoubleCheck.provider(ContextFactory2.create(playerCoreComponent.executorProvider,
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter, playbackServiceProvider,
                     providedPlaybackServiceProvider, (javax.inject.Provider) liveTimeTrackerProvider));
-            timeShiftHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.TimeShiftHandler_Factory.create(
+            timeShiftHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.TrackSelectorProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.playbackController, (javax.inject.Provider) liveTimeTrackerProvider));
-            castSourceLoaderProvider = com.bitmovin.player.core.module.ProvideCastSourceLoaderFactory.create(
+            castSourceLoaderProvider = com.bitmovin.player.core.di2.ComponentProvider.create(
                     playlistModule);
             // Also takes both playback service providers in the same order, along with the cast
             // source loader from the module.
-            playlistServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playlist.PlaylistService_Factory.create(
+            playlistServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factories.PlaybackControllerProvider.create(
                     (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceListProvider, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.eventEmitter, playlistMetadataHandlerProvider, castSourceLoaderProvider,
                     playbackServiceProvider, providedPlaybackServiceProvider));
-            bufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferApi_Factory.create(
+            bufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferServiceFactory.create(
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.bandwidthMeter));
-            bufferConfigObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferConfigObserver_Factory.create(
+            bufferConfigObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.ScopedServiceFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.pendingTasks));
-            metadataServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataService_Factory.create(
+            metadataServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.ScopedDataFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) sourceRegistryProvider,
                     playerCoreComponent.playbackController));
             sourceLoadObserverProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.sourceloader.SourceLoadObserver_Factory.create(
+                    com.bitmovin.player.core.source.ManagerFactory.create(
                             (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
                             playerCoreComponent.playbackController));
-            trackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackService_Factory.create(
+            trackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.PlaybackSessionFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) playlistStoreProvider,
                     (javax.inject.Provider) sourceRegistryProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.playbackController));
-            videoQualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoQualityObserver_Factory.create(
+            videoQualityObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.SubtitleFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.executorProvider,
                     (javax.inject.Provider) videoSelectionTrackerProvider));
             localStartOffsetServiceProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.source.LocalStartOffsetService_Factory.create(
+                    com.bitmovin.player.core.playback.ScopedSourceFactory.create(
                             (javax.inject.Provider) playlistStoreProvider, (javax.inject.Provider) sourceRegistryProvider,
                             playerCoreComponent.executorProvider, (javax.inject.Provider) liveSeekHandlerProvider,
                             (javax.inject.Provider) seekStateTrackerProvider, (javax.inject.Provider) playbackTimeTrackerProvider,
                             (javax.inject.Provider) timeServiceProvider));
-            castPlayerProvider = com.bitmovin.player.core.module.ProvideCastPlayerFactory.create(playlistModule);
-            castPlaybackCoordinatorProvider = com.bitmovin.player.core.module.ProvideCastPlaybackCoordinatorFactory
+            castPlayerProvider = com.bitmovin.player.core.di2.LoggerProvider.create(playlistModule);
+            castPlaybackCoordinatorProvider = com.bitmovin.player.core.di2.ConnectionProvider
                     .create(playlistModule);
             videoOutputHandlerProvider = ScopeProvider2.create(playlistModule);
-            subtitleOutputHandlerProvider = com.bitmovin.player.core.module.ProvideSubtitleOutputHandlerFactory.create(
+            subtitleOutputHandlerProvider = com.bitmovin.player.core.di2.AdapterProvider.create(
                     playlistModule);
             // The playlist handler is the widest consumer in this scope. It needs nearly every
             // provider assigned before it, including module-backed cast and output providers and
             // the core playback request provider.
-            playlistHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.DefaultPlaylistHandler_Factory.create(
+            playlistHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.PlaylistSourceFactory.create(
                     playlistConfigProvider, (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter,
                     (javax.inject.Provider) sourceListProvider, (javax.inject.Provider) sourceRegistryProvider, playlistMetadataHandlerProvider,
                     playlistPlaybackApiProvider, (javax.inject.Provider) licenseSessionProvider,
@@ -670,37 +670,37 @@ public final class PlayerComponents2 {
                     castPlaybackCoordinatorProvider, videoOutputHandlerProvider, subtitleOutputHandlerProvider));
             // The ad event relay and the providers after it are not used by the playlist handler.
             // Ads components read some of them later.
-            adEventRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdEventRelay_Factory.create(
+            adEventRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.StateProvider.create(
                     playerCoreComponent.eventEmitter));
-            adEventTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adevents.AdEventTracker_Factory.create(
+            adEventTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads3.PlaybackControllerFactory.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) timeServiceProvider, (javax.inject.Provider) playlistStoreProvider,
                     playerCoreComponent.executorProvider, playbackServiceProvider,
                     playerCoreComponent.handlerProvider, playerCoreComponent.configProvider));
-            adPlaybackControlsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackControls_Factory.create(
+            adPlaybackControlsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising2.ControllerFactory.create(
                     (javax.inject.Provider) playlistStoreProvider, playerCoreComponent.eventEmitter, (javax.inject.Provider) timeServiceProvider,
                     playbackServiceProvider));
             // The inner assignment sets adPlaybackSupportProvider before the strategy factory
             // reads it.
-            adPlaybackStrategyProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackStrategy_Factory.create(
+            adPlaybackStrategyProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising2.ManagerFactory.create(
                     adPlaybackSupportProvider = dagger.internal.DoubleCheck.provider(
-                            com.bitmovin.player.core.adplayback.AdPlaybackSupport_Factory.create(
+                            com.bitmovin.player.core.advertising2.StreamFactory.create(
                                     (javax.inject.Provider) adSupportCheckerProvider, playerCoreComponent.eventEmitter))));
             // Needs the controls, the schedule dependency and the strategy, all assigned above.
-            adPlaybackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.adplayback.AdPlaybackService_Factory.create(
+            adPlaybackServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising2.SessionFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) timeServiceProvider,
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) adPlaybackControlsProvider,
                     (javax.inject.Provider) playlistStoreProvider, scheduleDependencyProvider, (javax.inject.Provider) adSupportCheckerProvider,
                     playerCoreComponent.configProvider, (javax.inject.Provider) adPlaybackStrategyProvider));
-            internalAdConfigProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideInternalAdConfigFactory.create(
+            internalAdConfigProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.AnalyticsProvider.create(
                     playerCoreComponent.configProvider));
-            imaSdkHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSdkHolder_Factory.create(
+            imaSdkHolderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads2.ScopedProvider.create(
                     playerCoreComponent.executorProvider));
-            imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaEventBridge_Factory.create(
+            imaEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads2.ManagerProvider.create(
                     playerCoreComponent.executorProvider, playerCoreComponent.eventEmitter,
                     (javax.inject.Provider) imaSdkHolderProvider));
-            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ima.ImaSettingsFactory_Factory.getInstance());
+            imaSettingsFactoryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads2.ControllerProvider.getInstance());
             imaMainContentObserverProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.ima.ImaMainContentObserver_Factory.create((javax.inject.Provider) playlistStoreProvider,
+                    com.bitmovin.player.core.ads2.PlaylistProvider.create((javax.inject.Provider) playlistStoreProvider,
                             playerCoreComponent.executorProvider, playerCoreComponent.configProvider));
             // The IMA ads service draws on both scopes: the dependency creator, context and view
             // group holder come from the core, and the IMA helpers come from this playlist.
@@ -713,20 +713,20 @@ public final class PlayerComponents2 {
                     (javax.inject.Provider) imaSettingsFactoryProvider, imaMainContentObserverProvider));
             // Combines the ad event tracker, the ad playback service and the IMA ads service. Ads
             // components read it, so it must exist before any ads component is created.
-            adServiceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdServiceRegistry_Factory.create(
+            adServiceRegistryProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.TrackProvider.create(
                     playerCoreComponent.eventEmitter, (javax.inject.Provider) adEventTrackerProvider,
                     (javax.inject.Provider) adPlaybackServiceProvider, (javax.inject.Provider) imaAdsServiceProvider));
             // The cast state observer is read by each source's MediaSource.
-            castStateObserverProvider = com.bitmovin.player.core.module.ProvideCastStateObserverFactory.create(
+            castStateObserverProvider = com.bitmovin.player.core.di2.NetworkProvider.create(
                     playlistModule);
-            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.util.TaskScheduler_Factory.getInstance());
+            taskSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.media.EventsProvider.getInstance());
             // The inner assignment sets thumbnailCacheProvider before the preview loader reads it.
             // Source thumbnail services read the preview loader.
-            previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.preview.PreviewLoader_Factory.create(
+            previewLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.wiring.DashThumbnailProviderFactory.create(
                     thumbnailCacheProvider = dagger.internal.DoubleCheck.provider(
-                            com.bitmovin.player.core.thumbnail.ThumbnailCache_Factory.getInstance())));
+                            com.bitmovin.player.core.thumbnail.ComponentProvider.getInstance())));
             // Source load controllers read this DRM session source.
-            drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmSessionSource_Factory.create(
+            drmSessionSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm2.ServiceFactory.create(
                     playerCoreComponent.drmSessionManagerCacheProvider, playerCoreComponent.contextProvider,
                     playerCoreComponent.storageProvider, playerCoreComponent.eventEmitter));
         }
@@ -741,7 +741,7 @@ public final class PlayerComponents2 {
         }
 
         @Override
-        public com.bitmovin.player.core.source.PlaylistHandler getPlaylistEvents() {
+        public com.bitmovin.player.core.playback.PlayerApi getPlaylistEvents() {
             return playlistHandlerProvider.get();
         }
 
@@ -761,69 +761,69 @@ public final class PlayerComponents2 {
      */
     public static final class SourceSubcomponent implements SourceComponent {
         private javax.inject.Provider<androidx.media3.extractor.text.webvtt.WebvttParser> imageLoaderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCacheLoader> imageCacheLoaderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.imagecache.ImageCache> imageCacheProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.imagedecoder.ImageDecoder> imageDecoderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.servicefactory.WebVttThumbnailDecoder> imageCacheLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.servicefactory.WebVttThumbnailTrackParser> imageCacheProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail2.ImageMediaPlaylistParser> imageDecoderProvider;
         private javax.inject.Provider<androidx.media3.exoplayer.dash.BaseUrlExclusionList> clockSourceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.clock.ClockSync> clockSyncProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailService> thumbnailServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dispatcherQueueProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> dvrQueueProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.EventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> handlerQueueProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.util.MergedEventQueue<com.bitmovin.player.core.metadata.MetadataEvent>> mergedQueueProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.live.LiveConfigResolver> liveConfigResolverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.dash.ExclusionListUrlSelector> clockSyncProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.DefaultThumbnailService> thumbnailServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> dispatcherQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> dvrQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.MutableSchedule<com.bitmovin.player.core.metadata.MetadataHolder>> handlerQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.media.TimedEventScheduler<com.bitmovin.player.core.metadata.MetadataHolder>> mergedQueueProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.datasource.DefaultDataSourceFactoryProvider> liveConfigResolverProvider;
         private javax.inject.Provider<SourceLiveConfig> sourceLiveConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.live.LiveLatencyController> liveLatencyControllerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.live.LiveErrorHandler> liveErrorHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackEventEmitter> trackEventEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.live.LiveService> liveServiceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityEventEmitter> qualityEventEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataHandler> metadataHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.metadata.MetadataDispatcher> metadataDispatcherProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrScheduler> dvrSchedulerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrParser> dvrParserProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrProcessor> dvrProcessorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.dvr.DvrMetadataHandler> dvrMetadataHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.SourceTimeObserver> sourceTimeObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.drm.DrmEventObserver> drmEventObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoadController> sourceLoadControllerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.SourceBufferConfig> sourceBufferConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.datasource.DefaultMediaSourceFactories> liveLatencyControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.datasource.DefaultSubtitleSourceCreator> liveErrorHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.DownloadQualityTracker> trackEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.datasource.DefaultMediaSourceProvider> liveServiceProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.videoquality.AvailableVideoQualityProcessor> qualityEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.DashEventStreamMetadataTranslator> metadataHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.metadata.ScteMetadataTranslator> metadataDispatcherProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.daterange.DefaultDateRangeTagParser> dvrSchedulerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver> dvrParserProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.daterange.DefaultDateRangeMetadataParser> dvrProcessorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.daterange.DefaultDateRangeMetadataTranslator> dvrMetadataHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.DvrWindowTracker> sourceTimeObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.drm2.DefaultDrmService> drmEventObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.DrmSessionProvider> sourceLoadControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.LocalBufferLevelProvider> sourceBufferConfigProvider;
         private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferLevelProvider> sourceBufferApiProvider;
         private javax.inject.Provider<String> sourceIdProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackStateObserver> trackStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateReducer> sourceStateReducerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackSelectionHandler> trackSelectionHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.TrackSelectionController> trackStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateStore2> sourceStateReducerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.TrackObserver> trackSelectionHandlerProvider;
         private javax.inject.Provider<com.bitmovin.player.core.state.SourceStateStore> sourceStoreProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityChangeHandler> qualityChangeHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.event.SourceEventSender> sourceEventSenderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoEventEmitter> videoEventEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.event.SourceEventEmitter> sourceEventEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoChangeHandler> videoChangeHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.time.SourceTimeTracker> sourceTimeTrackerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoStateObserver> videoStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.source.SourceStateObserver> sourceStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleEventEmitter> subtitleEventEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackFilter> trackFilterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleCueEmitter> subtitleCueEmitterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.error.SourceErrorReporter> sourceErrorReporterProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleChangeHandler> subtitleChangeHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.quality.QualityTranslator> qualityTranslatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioStateObserver> audioStateObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackIdGenerator> trackIdGeneratorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackEventObserver> trackEventObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.video.VideoTrackTranslator> videoTrackTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.videoquality.SelectedVideoQualityProcessor> qualityChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventListener> sourceEventSenderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.AvailableSubtitleTrackProcessor> videoEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.events.SourceEventEmitterInterface> sourceEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.Manifest2> videoChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.time.DurationProcessor> sourceTimeTrackerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.ForcedSubtitleTrackProcessor> videoStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.playback.SourceLifecycle> sourceStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.AvailableAudioProcessor> subtitleEventEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.ConfigTrackSelector> trackFilterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.SelectedAudioProcessor> subtitleCueEmitterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.errors.SourceEmitter> sourceErrorReporterProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.PreferredAudioProcessor> subtitleChangeHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.videoquality.TrackQualityProvider> qualityTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio2.AutoPreferredAudioQualityProcessor> audioStateObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.CaptionLabelProvider> trackIdGeneratorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.ActivePeriodProcessor> trackEventObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleTrackListFactory> videoTrackTranslatorProvider;
         private javax.inject.Provider<MediaSource> mediaSourceProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioTranslator> audioTranslatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleFormatRegistry> subtitleFormatRegistryProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.subtitle.SubtitleTranslator> subtitleTranslatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackTranslator> trackTranslatorProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.LoaderConfig> loaderConfigProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferSettings> bufferSettingsProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.buffer.BufferController> bufferControllerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.track.TrackChangeObserver> trackChangeObserverProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.sourceloader.SourceLoader> sourceLoaderProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailParser> thumbnailParserProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.ThumbnailAssetReader> thumbnailAssetReaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio2.DefaultAudioQualityMapper> audioTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.TrackIdMapper> subtitleFormatRegistryProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.audio.AudioTrackProvider> subtitleTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.TrackStateEmitter> trackTranslatorProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> loaderConfigProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.ActiveSourceBufferLevelProvider> bufferSettingsProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.buffer.DefaultBufferRangeUpdateService> bufferControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.factory.AudioTrackSelectionHandler> trackChangeObserverProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.source.MediaSourceStateAggregator> sourceLoaderProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.InMemoryThumbnailTimelineStore> thumbnailParserProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.thumbnail.AssetCache> thumbnailAssetReaderProvider;
         private final SourceSubcomponent sourceSubcomponent = this;
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
@@ -832,90 +832,90 @@ public final class PlayerComponents2 {
          * The source id is wrapped first, while the reducer is being built, because most source
          * providers take it.
          */
-        private void initialize(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
+        private void initialize(String sourceId, com.bitmovin.player.core.events.PlayerEventListener sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
-            sourceStateReducerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateReducer_Factory.create(
+            sourceStateReducerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateFactory.create(
                     sourceIdProvider = dagger.internal.InstanceFactory.create(sourceId)));
             // The source store is chained onto the playlist store, which is itself chained onto
             // the player store.
-            sourceStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStateStore_Factory.create(
+            sourceStoreProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.state.SourceStoreFactory.create(
                     playlistSubcomponent.playlistStoreProvider, sourceStateReducerProvider));
             // The inner assignment wraps the given sender before StateFactory combines it with the
             // player event emitter. The result is used by nearly every emitter below.
             sourceEventEmitterProvider = dagger.internal.DoubleCheck.provider(StateFactory.create(
                     sourceEventSenderProvider = dagger.internal.InstanceFactory.create(sourceEventSender), playerCoreComponent.eventEmitter));
-            sourceTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.SourceTimeTracker_Factory.create(
+            sourceTimeTrackerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.EventProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
-            sourceStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.SourceStateObserver_Factory.create(
+            sourceStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.StringConfigFactory.create(
                     sourceIdProvider, sourceEventEmitterProvider, (javax.inject.Provider) sourceStoreProvider,
                     playlistSubcomponent.sourceRegistryProvider));
-            trackFilterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackFilter_Factory.create(
+            trackFilterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.ModuleFactory.create(
                     playerCoreComponent.storageProvider));
-            sourceErrorReporterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.error.SourceErrorReporter_Factory.create(
+            sourceErrorReporterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.errors.ContextSettingsFactory.create(
                     playerCoreComponent.contextProvider, sourceEventEmitterProvider));
-            qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityTranslator_Factory.create(
+            qualityTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.videoquality.CastQualityFactory.create(
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
-            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackIdGenerator_Factory.getInstance());
-            videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoTrackTranslator_Factory.create(
+            trackIdGeneratorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.DefaultFactory.getInstance());
+            videoTrackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.ConfigFactory.create(
                     playerCoreComponent.configProvider, sourceIdProvider, playlistSubcomponent.sourceRegistryProvider,
                     (javax.inject.Provider) trackIdGeneratorProvider));
-            audioTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioTranslator_Factory.create(
+            audioTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio2.TrackSelectorFactory.create(
                     sourceIdProvider, playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) trackFilterProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider));
             subtitleFormatRegistryProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleFormatRegistry_Factory.getInstance());
+                    com.bitmovin.player.core.audio.ReceiverProvider.getInstance());
             // The local subtitleTranslator and the field are the same provider. The translator
             // needs the audio translator, so it follows it.
             javax.inject.Provider subtitleTranslator = subtitleTranslatorProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleTranslator_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.audio.ErrorHandlerProvider.create(sourceIdProvider,
                             playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) audioTranslatorProvider,
                             (javax.inject.Provider) sourceErrorReporterProvider, (javax.inject.Provider) subtitleFormatRegistryProvider));
             // The track translator combines the quality, video and subtitle translators. All three
             // must be assigned first.
-            this.trackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackTranslator_Factory.create(
+            this.trackTranslatorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.RendererFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) qualityTranslatorProvider,
                     (javax.inject.Provider) videoTrackTranslatorProvider, subtitleTranslator, sourceEventEmitterProvider));
             // The local and the field are the same provider. The local feeds the buffer settings,
             // and the field is passed to the live latency controller and to MediaSource.
             javax.inject.Provider loaderConfig = loaderConfigProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.sourceloader.LoaderConfig_Factory.create(
+                    com.bitmovin.player.core.source.AdapterFactory.create(
                             playerCoreComponent.storageProvider));
-            bufferSettingsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferSettings_Factory.create(
+            bufferSettingsProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.NamedServiceFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, loaderConfig));
-            bufferControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.BufferController_Factory.create(
+            bufferControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.ConfiguredServiceFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider,
                     (javax.inject.Provider) bufferSettingsProvider, playerCoreComponent.playbackController,
                     sourceEventEmitterProvider, playerCoreComponent.environmentInfoProvider));
-            trackChangeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackChangeObserver_Factory.create(
+            trackChangeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.TrackerFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) subtitleFormatRegistryProvider));
             // The source loader needs the state observer, the track translator, the buffer
             // controller and the change observer. All of them are assigned above.
-            sourceLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.sourceloader.SourceLoader_Factory.create(
+            sourceLoaderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.PlayerSessionFactory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     playerCoreComponent.playbackController, (javax.inject.Provider) sourceStateObserverProvider,
                     (javax.inject.Provider) this.trackTranslatorProvider, (javax.inject.Provider) bufferControllerProvider,
                     (javax.inject.Provider) trackChangeObserverProvider, playerCoreComponent.chunkCache,
                     sourceEventEmitterProvider));
-            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailParser_Factory.getInstance());
+            thumbnailParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.HelperProvider.getInstance());
             thumbnailAssetReaderProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.thumbnail.ThumbnailAssetReader_Factory.create(
+                    com.bitmovin.player.core.thumbnail.AssetCacheProvider.create(
                             playerCoreComponent.assetManagerProvider, playerCoreComponent.executorProvider));
             // The inner assignment sets imageLoaderProvider from ApiFactory before the image cache
             // loader reads it.
             javax.inject.Provider imageCacheLoader = imageCacheLoaderProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.imagecache.ImageCacheLoader_Factory.create(
+                    com.bitmovin.player.core.servicefactory.ServiceFactory.create(
                             imageLoaderProvider = dagger.internal.DoubleCheck.provider(ApiFactory.create())));
-            imageCacheProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.imagecache.ImageCache_Factory.create(
+            imageCacheProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.servicefactory.ControllerFactory.create(
                     (javax.inject.Provider) thumbnailAssetReaderProvider, imageCacheLoader, (javax.inject.Provider) sourceErrorReporterProvider));
-            imageDecoderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.imagedecoder.ImageDecoder_Factory.create(
+            imageDecoderProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail2.SessionScopeFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) thumbnailAssetReaderProvider,
                     (javax.inject.Provider) sourceErrorReporterProvider, playlistSubcomponent.taskSchedulerProvider));
             // clockSourceProvider is assigned inside the argument. The live latency controller
             // reads it later as well.
-            clockSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.clock.ClockSync_Factory.create(
+            clockSyncProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dash.UrlSelectorFactory.create(
                     clockSourceProvider = dagger.internal.DoubleCheck.provider(ScopeFactory2.create())));
-            thumbnailServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.ThumbnailService_Factory.create(
+            thumbnailServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.thumbnail.SessionProvider.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playlistSubcomponent.sourceRegistryProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.playbackController,
@@ -929,101 +929,101 @@ public final class PlayerComponents2 {
             dispatcherQueueProvider = dagger.internal.DoubleCheck.provider(TimelineProvider.getInstance());
             dvrQueueProvider = dagger.internal.DoubleCheck.provider(SourceListProvider.getInstance());
             javax.inject.Provider handlerQueue = handlerQueueProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideHandlerQueueFactory.getInstance());
+                    com.bitmovin.player.core.di2.PlaylistProvider.getInstance());
             mergedQueueProvider = dagger.internal.DoubleCheck.provider(QueueProvider.create(dispatcherQueueProvider, dvrQueueProvider,
                     handlerQueue));
-            liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveConfigResolver_Factory.create(
+            liveConfigResolverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.datasource.OfflineManagerProvider.create(
                     playerCoreComponent.contextProvider, playerCoreComponent.storageProvider,
                     playerCoreComponent.cookieJar));
             // Wrapped here, just before the latency controller, which is its first reader.
             // MediaSource also reads it.
             sourceLiveConfigProvider = dagger.internal.InstanceFactory.create(sourceLiveConfig);
             liveLatencyControllerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.live.LiveLatencyController_Factory.create(
+                    com.bitmovin.player.core.datasource.OfflineControllerProvider.create(
                             playerCoreComponent.storageProvider, sourceLiveConfigProvider,
                             loaderConfigProvider, clockSourceProvider,
                             sourceEventEmitterProvider));
-            liveErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveErrorHandler_Factory.create(
+            liveErrorHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.datasource.DataSourceFactoryProvider2.create(
                     (javax.inject.Provider) sourceErrorReporterProvider, playerCoreComponent.playbackController));
-            trackEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackEventEmitter_Factory.create(
+            trackEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.LoaderFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
-            liveServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.live.LiveService_Factory.create(sourceIdProvider,
+            liveServiceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.datasource.PlaybackControllerProvider.create(sourceIdProvider,
                     playerCoreComponent.configProvider, playerCoreComponent.handlerProvider,
                     playlistSubcomponent.sourceRegistryProvider, (javax.inject.Provider) sourceLoaderProvider,
                     (javax.inject.Provider) liveConfigResolverProvider, (javax.inject.Provider) liveLatencyControllerProvider,
                     (javax.inject.Provider) liveErrorHandlerProvider, trackEventEmitterProvider));
-            qualityEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.quality.QualityEventEmitter_Factory.create(
+            qualityEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.videoquality.AdaptationFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
-            metadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataHandler_Factory.create(
+            metadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.ScopedSessionFactory.create(
                     playerCoreComponent.executorProvider, sourceIdProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, handlerQueueProvider));
-            metadataDispatcherProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.MetadataDispatcher_Factory.create(
+            metadataDispatcherProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.metadata.NamedScopedFactory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, dispatcherQueueProvider));
-            dvrSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrScheduler_Factory.create(
+            dvrSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.daterange.HandlerFactory.create(
                     playlistSubcomponent.taskSchedulerProvider));
             // The local dvrParser and the field are the same provider. The local is passed to the
             // processor on the next step.
-            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrParser_Factory.getInstance());
-            dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrProcessor_Factory.create(
+            javax.inject.Provider dvrParser = dvrParserProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.daterange.StoreFactory.getInstance());
+            dvrProcessorProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.daterange.ControllerFactory.create(
                     (javax.inject.Provider) dvrSchedulerProvider, dvrParser));
-            dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.dvr.DvrMetadataHandler_Factory.create(
+            dvrMetadataHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.daterange.SessionFactory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController, dvrQueueProvider,
                     (javax.inject.Provider) dvrProcessorProvider, (javax.inject.Provider) sourceErrorReporterProvider));
-            sourceTimeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.SourceTimeObserver_Factory.create(
+            sourceTimeObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.time.ResourceProvider.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider,
                     playerCoreComponent.playbackController));
-            drmEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm.DrmEventObserver_Factory.create(
+            drmEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.drm2.CacheFactory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                     sourceEventEmitterProvider, playerCoreComponent.playbackController));
             sourceLoadControllerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.sourceloader.SourceLoadController_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.source.SourceItemFactory.create(sourceIdProvider,
                             playerCoreComponent.configProvider, playlistSubcomponent.playlistStoreProvider,
                             playlistSubcomponent.sourceRegistryProvider,
                             playlistSubcomponent.drmSessionSourceProvider, sourceEventEmitterProvider));
             // The local and the field are the same provider. The local feeds the source buffer API
             // on the next step.
             javax.inject.Provider sourceBufferConfig = sourceBufferConfigProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.buffer.SourceBufferConfig_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.buffer.NamedStringServiceFactory.create(sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.pendingTasks));
-            sourceBufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.SourceBufferApi_Factory.create(
+            sourceBufferApiProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.buffer.PairServiceFactory.create(
                     (javax.inject.Provider) sourceStoreProvider, sourceBufferConfig));
-            trackStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackStateObserver_Factory.create(
+            trackStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.IdentifiedFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider));
             trackSelectionHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.track.TrackSelectionHandler_Factory.create(sourceIdProvider,
+                    com.bitmovin.player.core.factory.SourceFactory.create(sourceIdProvider,
                             (javax.inject.Provider) sourceStoreProvider, (javax.inject.Provider) this.trackTranslatorProvider,
                             playerCoreComponent.playbackController));
             qualityChangeHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.quality.QualityChangeHandler_Factory.create((javax.inject.Provider) sourceStoreProvider,
+                    com.bitmovin.player.core.videoquality.SourceListenerFactory.create((javax.inject.Provider) sourceStoreProvider,
                             sourceEventEmitterProvider, playerCoreComponent.chunkCache,
                             playerCoreComponent.executorProvider));
-            videoEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoEventEmitter_Factory.create(
+            videoEventEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.ScopedServiceFactory.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
-            videoChangeHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoChangeHandler_Factory.create(
+            videoChangeHandlerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.ViewFactory.create(
                     (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.chunkCache,
                     playerCoreComponent.executorProvider));
-            videoStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.video.VideoStateObserver_Factory.create(
+            videoStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.TrackFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider));
             subtitleEventEmitterProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleEventEmitter_Factory.create(
+                    com.bitmovin.player.core.audio.MediaScopeProvider.create(
                             playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider,
                             sourceEventEmitterProvider));
-            subtitleCueEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.subtitle.SubtitleCueEmitter_Factory.create(
+            subtitleCueEmitterProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.ThumbnailProvider.create(
                     playerCoreComponent.executorProvider, (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider));
             subtitleChangeHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.subtitle.SubtitleChangeHandler_Factory.create(
+                    com.bitmovin.player.core.audio.ChunkSourceProvider.create(
                             (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.chunkCache,
                             playerCoreComponent.executorProvider));
-            audioStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio.AudioStateObserver_Factory.create(
+            audioStateObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.audio2.SelectorFactory.create(
                     sourceIdProvider, (javax.inject.Provider) sourceStoreProvider, playerCoreComponent.executorProvider));
-            trackEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.track.TrackEventObserver_Factory.create(
+            trackEventObserverProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.factory.ScopedComponentFactory.create(
                     sourceIdProvider, playerCoreComponent.executorProvider, playlistSubcomponent.sourceRegistryProvider,
                     (javax.inject.Provider) sourceStoreProvider, sourceEventEmitterProvider, playerCoreComponent.playbackController));
             // MediaSource takes thirty providers in a fixed order. Every one of them must be
             // assigned above, and the order must match the factory's parameters.
-            mediaSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.source.MediaSource_Factory.create(
+            mediaSourceProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.playback.MediaSourceFactory.create(
                     playerCoreComponent.playbackController, (javax.inject.Provider) sourceStoreProvider,
                     playlistSubcomponent.castStateObserverProvider, sourceTimeTrackerProvider,
                     (javax.inject.Provider) sourceLoaderProvider, (javax.inject.Provider) thumbnailServiceProvider, mergedQueueProvider,
@@ -1043,7 +1043,7 @@ public final class PlayerComponents2 {
          * The parents must be stored before initialize, because initialize reads their fields.
          */
         private SourceSubcomponent(PlayerCoreComponent playerCoreComponent, PlaylistSubcomponent playlistSubcomponent,
-                String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
+                String sourceId, com.bitmovin.player.core.events.PlayerEventListener sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
             this.playerCoreComponent = playerCoreComponent;
             this.playlistSubcomponent = playlistSubcomponent;
@@ -1062,34 +1062,34 @@ public final class PlayerComponents2 {
      */
     public static final class AdsSubcomponent implements SourceStatsProvider {
         private javax.inject.Provider<com.bitmovin.player.core.player.PlayerWrapper> adPlayerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdViewController> adViewControllerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdSessionHandler> adSessionHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdErrorRelay> adErrorRelayProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdEventBridge> adEventBridgeProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayerView> adViewControllerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdPlayer> adSessionHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdErrorEmitter> adErrorRelayProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.AdLoader> adEventBridgeProvider;
         private javax.inject.Provider<com.bitmovin.player.core.advertising.AdScheduler> adSchedulerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.adsupport.AdSupportHandler> adSupportHandlerProvider;
-        private javax.inject.Provider<com.bitmovin.player.core.ads.AdsManager> adsManagerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.ads4.AdTracker> adSupportHandlerProvider;
+        private javax.inject.Provider<com.bitmovin.player.core.advertising.LazyAdvertisingBundle> adsManagerProvider;
         private final AdsSubcomponent adsSubcomponent = this;
         private final PlayerCoreComponent playerCoreComponent;
         private final PlaylistSubcomponent playlistSubcomponent;
 
         private void initialize() {
             // The ad player comes first, because most of the ads providers below take it.
-            adPlayerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdPlayerFactory.create(
+            adPlayerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.EngineFactory.create(
                     playerCoreComponent.contextProvider, playerCoreComponent.configProvider,
                     playlistSubcomponent.playlistStoreProvider, playlistSubcomponent.adEventRelayProvider));
-            adViewControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdViewControllerFactory.create(
+            adViewControllerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.ContextFactory.create(
                     playerCoreComponent.contextProvider, adPlayerProvider,
                     playerCoreComponent.viewGroupHolderProvider));
             adSessionHandlerProvider = dagger.internal.DoubleCheck.provider(SessionFactory.create(adPlayerProvider,
                     playerCoreComponent.eventEmitter, playlistSubcomponent.adServiceRegistryProvider));
-            adErrorRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdErrorRelay_Factory.create(
+            adErrorRelayProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.MediaSourceProvider.create(
                     playerCoreComponent.eventEmitter));
             // Needs the error relay assigned on the step just before.
-            adEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdEventBridgeFactory.create(
+            adEventBridgeProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.RendererFactory.create(
                     adPlayerProvider, playerCoreComponent.eventEmitter, playlistSubcomponent.adServiceRegistryProvider,
                     (javax.inject.Provider) adErrorRelayProvider));
-            adSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.module.ProvideAdSchedulerFactory.create(
+            adSchedulerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.di2.PlayerFactory.create(
                     playlistSubcomponent.playlistStoreProvider, playerCoreComponent.eventEmitter,
                     playerCoreComponent.executorProvider, playerCoreComponent.configProvider,
                     playlistSubcomponent.timeServiceProvider, adEventBridgeProvider, adSessionHandlerProvider,
@@ -1097,16 +1097,16 @@ public final class PlayerComponents2 {
             // The local and the field are the same provider. The local is passed to the ads
             // manager.
             javax.inject.Provider adSupportHandler = adSupportHandlerProvider = dagger.internal.DoubleCheck.provider(
-                    com.bitmovin.player.core.module.ProvideAdSupportHandlerFactory.create(adPlayerProvider,
+                    com.bitmovin.player.core.di2.InfoFactory.create(adPlayerProvider,
                             (javax.inject.Provider) playlistSubcomponent.adSupportCheckerProvider, playerCoreComponent.viewGroupHolderProvider));
             // The manager needs every other ads provider, so it must stay last.
-            adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.ads.AdsManager_Factory.create(adPlayerProvider,
+            adsManagerProvider = dagger.internal.DoubleCheck.provider(com.bitmovin.player.core.advertising.SessionProvider.create(adPlayerProvider,
                     adViewControllerProvider, adSessionHandlerProvider, adEventBridgeProvider, adSchedulerProvider,
                     adSupportHandler, playlistSubcomponent.adServiceRegistryProvider));
         }
 
         @Override
-        public com.bitmovin.player.core.ads.AdsManager getStats() {
+        public com.bitmovin.player.core.advertising.LazyAdvertisingBundle getStats() {
             return adsManagerProvider.get();
         }
 
@@ -1125,7 +1125,7 @@ public final class PlayerComponents2 {
         private final PlaylistSubcomponent playlistSubcomponent;
 
         @Override
-        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.event.SourceEventSender sourceEventSender,
+        public SourceComponent createSource(String sourceId, com.bitmovin.player.core.events.PlayerEventListener sourceEventSender,
                 SourceLiveConfig sourceLiveConfig) {
             // Each null argument throws NullPointerException here, before any source wiring
             // starts.
@@ -1168,7 +1168,7 @@ public final class PlayerComponents2 {
             // the providers taken from the module are never shared.
             playlistConfig.getClass();
             return new PlaylistSubcomponent(playerCoreComponent,
-                    new com.bitmovin.player.core.module.PlaylistModule(), playlistConfig);
+                    new com.bitmovin.player.core.di2.PlayerServiceAccessors(), playlistConfig);
         }
 
         private PlaylistSubcomponentFactory(PlayerCoreComponent playerCoreComponent) {

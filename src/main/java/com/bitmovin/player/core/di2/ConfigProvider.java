@@ -3,20 +3,20 @@ package com.bitmovin.player.core.di2;
 import com.bitmovin.player.core.advertising.ViewGroupHolder;
 
 /**
- * Exposes the ViewGroupHolder built by AdComponentFactory.
+ * Exposes the ViewGroupHolder built by AdViewGroupHolderFactory.
  */
 public final class ConfigProvider implements javax.inject.Provider {
-    private final AdComponentFactory adComponentFactory;
+    private final AdViewGroupHolderFactory adComponentFactory;
 
-    public ConfigProvider(AdComponentFactory adComponentFactory) {
+    public ConfigProvider(AdViewGroupHolderFactory adComponentFactory) {
         this.adComponentFactory = adComponentFactory;
     }
 
     /**
-     * A new createAdComponents() call runs on every get(). Results are not cached here.
+     * A new createAdViewGroupHolder() call runs on every get(). Results are not cached here.
      */
-    public static ViewGroupHolder provideConfig(AdComponentFactory adComponentFactory) {
-        ViewGroupHolder viewGroupHolder = adComponentFactory.createAdComponents();
+    public static ViewGroupHolder provideConfig(AdViewGroupHolderFactory adComponentFactory) {
+        ViewGroupHolder viewGroupHolder = adComponentFactory.createAdViewGroupHolder();
         dagger.internal.Preconditions.checkNotNullFromProvides(viewGroupHolder);
         return viewGroupHolder;
     }
@@ -26,7 +26,7 @@ public final class ConfigProvider implements javax.inject.Provider {
         return provideConfig(this.adComponentFactory);
     }
 
-    public static ConfigProvider create(AdComponentFactory adComponentFactory) {
+    public static ConfigProvider create(AdViewGroupHolderFactory adComponentFactory) {
         ConfigProvider configProvider = new ConfigProvider(adComponentFactory);
         return configProvider;
     }
