@@ -6,11 +6,11 @@ internal class SearchResultHandler(private val presenter: SearchablePresenter) :
     override fun invoke(searchResults: BrightcoveVideos) {
         // A zero count shows the loading state rather than an empty result; a nonzero count with
         // no videos changes nothing.
-        if (searchResults.count == 0) {
+        if (searchResults.getCount() == 0) {
             presenter.view.showLoading()
         } else {
-            if (searchResults.videos.isNotEmpty())
-                presenter.view.showCategories(ArrayList(searchResults.videos))
+            if (searchResults.getVideos().isNotEmpty())
+                presenter.view.showCategories(ArrayList(searchResults.getVideos()))
         }
     }
 }
