@@ -80,6 +80,18 @@ object RemoteConfigHolder {
     /** The video account of on-demand games and clips (the "nesntve" account). */
     fun getVodAccountId(): String? = remoteApi?.brightcoveV2?.nesntve?.accountId
 
+    /**
+     * The remote configuration's team tags, as one comma-separated tag filter of the landing
+     * shelves (empty without a configuration).
+     */
+    fun getTeamTags(): String = remoteApi?.tags?.teams.orEmpty().joinToString(",")
+
+    /**
+     * The remote configuration's league tags, the landing shelves' default tag filter, comma
+     * separated (empty without a configuration).
+     */
+    fun getDefaultTags(): String = remoteApi?.tags?.leagues.orEmpty().joinToString(",")
+
     /** The playback policy key of the video account with this id, empty for an account not configured. */
     fun tokenFor(accountId: String): String {
         val config = remoteApi?.brightcoveV2

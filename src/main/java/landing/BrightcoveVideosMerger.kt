@@ -18,8 +18,8 @@ internal object BrightcoveVideosMerger : (Array<Any>) -> BrightcoveVideos {
             if (any is BrightcoveVideos) {
                 // The count is the sum of each response's own count, which may differ from the
                 // number of videos collected.
-                count += any.count
-                videoList.addAll(any.videos)
+                count += any.getCount()
+                videoList.addAll(any.getVideos())
             }
         }
         return BrightcoveVideos(count = count, videos = videoList)

@@ -5,24 +5,20 @@ import app.landing.CategoryItem
 import app.landing.ContentSource
 import app.landing.PlaylistSource
 import app.landing.SearchSource
+import app.landing.CategoryShelf
+import app.landing.Shelf
 import app.landing.ShowGroup
-import app.landing.ShowShelf
 import app.landing.TagItem
 import app.landing.TeamContent
 import app.landing.VideoShelf
 import app.landing.VideoSource
 import app.dorneto.DorneToSource
-import cms.VideoApiClient
-import com.google.android.gms.internal.ads.u7_2
-import com.google.android.gms.internal.cast.q2_2
+import app.network.VideoApiClient
 import com.brideria.nesnplayer.services.api.landing.model.CardType
 import com.brideria.nesnplayer.services.api.landing.response.WatchResponse
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import config.RemoteConfigHolder
-import handlers.WrapperFunction
-import operators.CombinedSingle
-import operators.WrappedSingle
-import reactive.RemoteApiSingle
+import io.reactivex.Single
 import util.DateUtil
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -38,7 +34,7 @@ class LandingRepository(
          * A null screen yields an empty header, no game and no shelves rather than failing.
          */
         fun toTeamContent(repository: LandingRepository, screen: DorneToSource?): TeamContent {
-            val shelves = ArrayList<Any>()
+            val shelves = ArrayList<Shelf>()
             var game: TeamContent.Game? = null
 
             if (screen != null) {
@@ -64,7 +60,7 @@ class LandingRepository(
 
                         val shows = shelf.nesnShows
                         // Shelves without shows are backed by a single content source.
-                        val collectionShelf: Any? = if (shows.isNullOrEmpty()) {
+                        val collectionShelf: Shelf? = if (shows.isNullOrEmpty()) {
                             val sourceType = shelf.source?.lowercase()
                             val query = buildSearchQuery(id, shelf.listId ?: "", shelf.searchBy)
                             val playlistId = shelf.playlistId
@@ -86,7 +82,7 @@ class LandingRepository(
                             // have no playlist or query, are dropped.
                             if (contentSource != null) {
                                 // A missing isPlaylist flag counts as a playlist.
-                                val isPlaylist = shelf.isPlaylist?.let { u7_2.M(it) } ?: true
+                                val isPlaylist = shelf.isPlaylist?.toBooleanStrictOrNull() ?: true
                                 VideoShelf(id, name, cardType, contentSource, isPlaylist)
                             } else {
                                 null
@@ -96,7 +92,7 @@ class LandingRepository(
                             // Shows with no playlist and a blank name query are skipped; the shelf
                             // is kept even if none remain.
                             val showTagItems = shows.mapNotNull { show ->
-                                val showName = q2_2.j(show.name)
+                                val showName = show.name.orEmpty()
                                 // Example: a show named "Ice" searches +tags:"Ice" +tags:show.
                                 val query = "+tags:\"$showName\" +tags:show"
                                 val contentSource = createVideoSource(
@@ -112,7 +108,7 @@ class LandingRepository(
                                         showName,
                                         ShowGroup.Originals,
                                         show.image ?: "",
-                                        u7_2.M(show.isTeaser) ?: false,
+                                        show.isTeaser?.toBooleanStrictOrNull() ?: false,
                                         contentSource,
                                         null,
                                     )
@@ -120,7 +116,7 @@ class LandingRepository(
                                     null
                                 }
                             }
-                            ShowShelf(id, name, cardType, showTagItems)
+                            CategoryShelf(id, name, cardType, showTagItems)
                         }
 
                         if (collectionShelf != null) {
@@ -234,10 +230,10 @@ class LandingRepository(
         /**
          * No sources give an empty result and one is returned as is, avoiding the merge step.
          */
-        fun mergeSources(sources: ArrayList<RemoteApiSingle<*>>): RemoteApiSingle<*> {
+        fun mergeSources(sources: ArrayList<Single<BrightcoveVideos>>): Single<BrightcoveVideos> {
             return when {
                 sources.isEmpty() -> {
-                    RemoteApiSingle.just(BrightcoveVideos.EMPTY)
+                    Single.just(BrightcoveVideos.EMPTY)
                 }
 
                 sources.size == 1 -> {
@@ -245,11 +241,8 @@ class LandingRepository(
                 }
 
                 else -> {
-                    // Several sources are wrapped one by one and combined by the merger.
-                    val wrapped = sources.map { source ->
-                        WrappedSingle(source, WrapperFunction(), null)
-                    }
-                    CombinedSingle(wrapped, MergeFunction(BrightcoveVideosMerger.instance))
+                    // Several sources are combined by the merger once all have answered.
+                    Single.zip(sources) { results -> BrightcoveVideosMerger(results) }
                 }
             }
         }
@@ -307,8 +300,8 @@ class LandingRepository(
      * Returns null when no search query can be built; the item's own query is kept on the result.
      */
     fun toCategoryItem(group: ShowGroup, shelfSource: String?, item: WatchResponse.ItemX): CategoryItem? {
-        val showName = q2_2.j(item.name)
-        val query = item.query
+        val showName = item.name.orEmpty()
+        val query = item.listId
         // Without its own query the item is looked up by its show tag.
         val contentSource = createVideoSource(
             searchQuery = if (query.isNullOrEmpty()) "+tags:\"$showName\" +tags:show" else buildSearchQuery(null, query, null),
@@ -318,7 +311,7 @@ class LandingRepository(
             limit = null,
         )
         return if (contentSource != null) {
-            CategoryItem(showName, group, item.image ?: "", false, contentSource, item.query)
+            CategoryItem(showName, group, item.image ?: "", false, contentSource, item.listId)
         } else {
             null
         }

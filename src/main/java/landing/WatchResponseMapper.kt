@@ -1,7 +1,7 @@
 package landing
 
-import app.landing.ItemShelf
-import app.landing.ShelfType
+import app.landing.CategoryShelf
+import app.landing.ShowGroup
 import app.landing.VideoShelf
 import app.landing.WatchContent
 import com.brideria.nesnplayer.services.api.landing.model.CardType
@@ -14,7 +14,7 @@ class WatchResponseMapper(
     override fun invoke(response: WatchResponse): WatchContent {
         // Shelves that map to null are dropped, so the result keeps response order but may hold
         // fewer shelves than the response had items.
-        val shelves = response.watchScreen.items.mapNotNull { item ->
+        val shelves = response.watch_screen.mobile.mapNotNull { item ->
             val type = item.type.lowercase()
             val name = item.name
 
@@ -36,24 +36,24 @@ class WatchResponseMapper(
                     else -> if (item.source == "brightcove") 10 else null
                 }
 
-                val id = repository.buildSearchQuery(
-                    type = type,
-                    listId = item.listId,
-                    playlistUrlNeonId = null
+                val id = LandingRepository.buildSearchQuery(
+                    type,
+                    item.listId,
+                    null
                 )
-                val tags = repository.resolveTags(type, null)
-                val sortOrder = repository.parseSortOrder(null)
-                val contentSource = repository.createContentSource(source, id, null, tags, sortOrder, limit)
+                val tags = LandingRepository.resolveTags(type, null)
+                val sortOrder = LandingRepository.parseSortOrder(null)
+                val contentSource = LandingRepository.createContentSource(source, id, null, tags, sortOrder, limit)
 
                 // When no content source can be built for this shelf, it is left out of the result
                 // entirely.
                 contentSource?.let {
                     VideoShelf(
-                        identifier = type,
+                        type = type,
                         name = name,
-                        type = cardType,
+                        cardType = cardType,
                         source = it,
-                        allowsDedup = item.isPlaylist?.toBooleanStrictOrNull() ?: true
+                        isPlaylist = item.isPlaylist?.toBooleanStrictOrNull() ?: true
                     )
                 }
             } else {
@@ -67,22 +67,22 @@ class WatchResponseMapper(
                     else -> CardType.Poster
                 }
                 val shelfType = when {
-                    type == "boston_globe_today" -> ShelfType.BostonGlobeToday
-                    type == "team_shelf" -> ShelfType.Category
-                    else -> ShelfType.Originals
+                    type == "boston_globe_today" -> ShowGroup.BostonGlobeToday
+                    type == "team_shelf" -> ShowGroup.Category
+                    else -> ShowGroup.Originals
                 }
 
                 // Items the repository cannot turn into watch items are skipped, so the shelf may
                 // come out empty.
                 val contentItems = item.items.mapNotNull {
-                    repository.buildWatchItem(shelfType, type, it)
+                    repository.toCategoryItem(shelfType, type, it)
                 }
 
-                ItemShelf(
-                    identifier = type,
+                CategoryShelf(
+                    type = type,
                     name = name,
-                    type = cardType,
-                    items = contentItems
+                    cardType = cardType,
+                    categories = contentItems
                 )
             }
         }

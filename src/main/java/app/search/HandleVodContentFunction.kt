@@ -1,6 +1,7 @@
 package app.search
 
 import android.util.Log
+import app.landing.CategoryShelf
 import app.landing.Shelf as WatchShelf
 import com.brideria.nesnplayer.services.api.landing.model.CardType
 import ui.landing.shelf.Shelf.ShelfModel

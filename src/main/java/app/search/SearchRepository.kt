@@ -4,7 +4,7 @@ import app.auth.dtc.DtcAuthManager
 import app.auth.AuthPurpose
 import com.brideria.nesnplayer.auth.VideoAuth
 import app.landing.CategoryItem
-import app.landing.ContentType
+import app.landing.ShowGroup
 import app.live.auth.LiveAuthInterimItem
 import io.reactivex.Single
 import app.landing.WatchContent
@@ -37,7 +37,7 @@ class SearchRepository(val dtcAuth: DtcAuthManager) : SearchDataSource {
                 // Entries that build no watch item are dropped.
                 shelfList.mapNotNullTo(shelfItems) {
 
-                    landingRepository.buildWatchItem(ContentType.Category, null, it)
+                    landingRepository.toCategoryItem(ShowGroup.Category, null, it)
                 }
 
                 // An empty list becomes null, so callers need only a null check.
