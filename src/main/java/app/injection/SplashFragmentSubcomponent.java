@@ -49,8 +49,8 @@ public final class SplashFragmentSubcomponent implements AndroidInjector {
         AppConfig appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
         // The loading helper comes from the parent, so the fragment and activity share one
         // provider.
-        splashFragment.loadingHelper = (DialogProvider) this.parent.loadingHelperProvider.get();
-        splashFragment.adController = (SplashView) this.viewProvider.get();
-        splashFragment.analytics = (FirebaseTracker) this.appComponent.screenTrackerProvider.get();
+        splashFragment.setLoadingHelper((DialogProvider) this.parent.loadingHelperProvider.get());
+        splashFragment.setAdController((SplashView) this.viewProvider.get());
+        splashFragment.setAnalytics((FirebaseTracker) this.appComponent.screenTrackerProvider.get());
     }
 }

@@ -67,7 +67,7 @@ public final class ThirdCardTransitionSubcomponentBuilder extends ThirdCardTrans
             presenter.activity = activity;
             presenter.interactor = (ThirdCardTransitionInteractor) this.interactorProvider.get();
             presenter.tvScheduleProvider = (TvScheduleService) this.appComponent.tvScheduleServiceProvider.get();
-            instance.presenter = presenter;
+            instance.setPresenter(presenter);
         }
     }
 }

@@ -5,6 +5,7 @@ import app.database.dao.ContinuousWatchingDao
 import app.database.dao.FavouritesListDao
 import app.database.dao.UserDao
 import app.database.dao.WatchlistDao
+import app.video.model.ContinuousWatchingEntity
 import app.video.model.UserEntity
 import app.video.model.VodItemKey
 import app.video.model.WatchlistEntity
@@ -13,6 +14,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings.AppPreferences
 import config.RemoteConfigHolder
+import com.brideria.nesnplayer.services.database.model.ContinuousWatchingVodItem
+import com.brideria.nesnplayer.services.database.model.WatchlistVodItem
+import io.reactivex.Flowable
 
 class UserModelRepo(
         val userModelDao: UserDao,
@@ -78,6 +82,43 @@ class UserModelRepo(
                 VodItemKey(getCurrentUserId(), split[0], split[1])
             }.toTypedArray()
             watchListDao.deleteByUser(*list)
+        }
+    }
+
+    /**
+     * The current user's watchlist, as the watch tab reads it (the user id is the one current at
+     * this call).
+     */
+    fun getWatchlist(): Flowable<List<WatchlistVodItem>> {
+        return watchListDao.observeByUser(getCurrentUserId()).map { list ->
+            list.map { WatchlistVodItem(it.accountId, it.videoId, it.userId, it.timestamp, it.itemId) }
+        }
+    }
+
+    fun getContinuousWatching(): Flowable<List<ContinuousWatchingVodItem>> {
+        return continuousWatchingDao.observeByUser(getCurrentUserId()).map { list ->
+            list.map { ContinuousWatchingVodItem(it.accountId, it.videoId, it.progress, it.userId, it.timestamp) }
+        }
+    }
+
+    // Each item is "accountId:videoId:playedSeconds"
+    fun insertContinuousWatching(vararg watchItem: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val items = watchItem.map {
+                val split = it.split(":")
+                ContinuousWatchingEntity(split[2].toInt(), getCurrentUserId(), System.currentTimeMillis(), split[0], split[1])
+            }
+            continuousWatchingDao.insert(*(items.toTypedArray()))
+        }
+    }
+
+    // Each item is "accountId:videoId", split at the last colon
+    fun deleteContinuousWatching(vararg accountIdAndVideoId: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val keys = accountIdAndVideoId.map {
+                VodItemKey(getCurrentUserId(), it.substringBeforeLast(":"), it.substringAfterLast(":"))
+            }.toTypedArray()
+            continuousWatchingDao.deleteByUser(*keys)
         }
     }
 }

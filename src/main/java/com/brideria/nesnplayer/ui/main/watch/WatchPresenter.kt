@@ -13,7 +13,7 @@ import com.brideria.nesnplayer.services.api.nesn.model.MobileX
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.services.database.model.ContinuousWatchingVodItem
 import com.brideria.nesnplayer.services.database.model.WatchlistVodItem
-import com.brideria.nesnplayer.services.database.repository.UserModelRepo
+import app.user.repository.UserModelRepo
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.isScheduleCurrentTimeInBetween
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.util.getDateFromLength
 import com.brideria.nesnplayer.ui.common.viewholders.show.adapter.BottomWatchAdapter.VODModel

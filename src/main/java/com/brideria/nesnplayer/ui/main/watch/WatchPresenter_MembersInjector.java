@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.ui.main.watch;
 
 import com.brideria.nesnplayer.providers.SchedulerProvider;
 import com.brideria.nesnplayer.services.api.error.ErrorHandler;
-import com.brideria.nesnplayer.services.database.repository.UserModelRepo;
+import app.user.repository.UserModelRepo;
 import com.brideria.nesnplayer.ui.main.MainActivity;
 import com.brideria.nesnplayer.ui.main.MainContract;
 import com.brideria.nesnplayer.ui.main.MainInteractor;
