@@ -37,27 +37,27 @@ public class CastVideoQualityController extends BaseQualityManager<VideoQuality>
 
     @Override
     public void dispose() {
-        eventBus.unsubscribe(qualitiesListener);
-        eventBus.unsubscribe(changeListener);
+        getEventBus().unsubscribe(qualitiesListener);
+        getEventBus().unsubscribe(changeListener);
         super.dispose();
     }
 
     @Override
     public void register() {
         super.register();
-        eventBus.subscribe(PrivateCastEvent.GetAvailableVideoQualities.class, qualitiesListener);
-        eventBus.subscribe(PrivateCastEvent.RemoteVideoQualityChanged.class, changeListener);
+        getEventBus().subscribe(PrivateCastEvent.GetAvailableVideoQualities.class, qualitiesListener);
+        getEventBus().subscribe(PrivateCastEvent.RemoteVideoQualityChanged.class, changeListener);
     }
 
     @Override
     public VideoQuality getPlaybackVideoData() {
-        PlayerState state = this.playerState;
+        PlayerState state = getPlayerState();
         // Returns null until a remote player state has been received.
         return state != null ? state.getPlaybackVideoData() : null;
     }
 
     @Override
-    public VideoQuality withQualityId(VideoQuality quality, String newLabel) {
+    public VideoQuality withLabel(VideoQuality quality, String newLabel) {
         return new VideoQuality(quality.getId(),
                 newLabel,
                 quality.getBitrate(),
@@ -86,8 +86,8 @@ public class CastVideoQualityController extends BaseQualityManager<VideoQuality>
         // Emits only when the target is known and differs from the source; the source may be null
         // if its id is unknown, and the event then carries null as old value.
         if (targetQuality != null && targetQuality != sourceQuality) {
-            this.quality = targetQuality;
-            emitter.emit(new SourceEvent.VideoQualityChanged(sourceQuality, targetQuality));
+            setQuality(targetQuality);
+            getEmitter().emit(new SourceEvent.VideoQualityChanged(sourceQuality, targetQuality));
         }
     }
 

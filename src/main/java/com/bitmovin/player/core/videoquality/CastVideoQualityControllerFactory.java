@@ -8,15 +8,15 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * Builds a new CastVideoQualityController per get(); the controller subscribes to cast events in
  * its constructor, so every instance must be disposed.
  */
-public final class CastVideoQualityControllerFactory implements to.Factory<CastVideoQualityController> {
-    private final pq.Provider<CastMessagingService> castMessagingService;
-    private final pq.Provider<PlayerEventEmitter> eventEmitter;
-    private final pq.Provider<SourceProvider> sourceProvider;
+public final class CastVideoQualityControllerFactory implements dagger.internal.Factory<CastVideoQualityController> {
+    private final javax.inject.Provider<CastMessagingService> castMessagingService;
+    private final javax.inject.Provider<PlayerEventEmitter> eventEmitter;
+    private final javax.inject.Provider<SourceProvider> sourceProvider;
 
     public CastVideoQualityControllerFactory(
-        pq.Provider<CastMessagingService> castMessagingService,
-        pq.Provider<PlayerEventEmitter> eventEmitter,
-        pq.Provider<SourceProvider> sourceProvider
+        javax.inject.Provider<CastMessagingService> castMessagingService,
+        javax.inject.Provider<PlayerEventEmitter> eventEmitter,
+        javax.inject.Provider<SourceProvider> sourceProvider
     ) {
         this.castMessagingService = castMessagingService;
         this.eventEmitter = eventEmitter;
@@ -30,9 +30,9 @@ public final class CastVideoQualityControllerFactory implements to.Factory<CastV
     }
 
     public static CastVideoQualityControllerFactory create(
-        pq.Provider<CastMessagingService> castMessagingServiceProvider,
-        pq.Provider<PlayerEventEmitter> eventEmitterProvider,
-        pq.Provider<SourceProvider> sourceProvider
+        javax.inject.Provider<CastMessagingService> castMessagingServiceProvider,
+        javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
+        javax.inject.Provider<SourceProvider> sourceProvider
     ) {
         return new CastVideoQualityControllerFactory(castMessagingServiceProvider, eventEmitterProvider, sourceProvider);
     }
