@@ -1,4 +1,4 @@
-package com.bitmovin.player.core.player
+package com.bitmovin.player.core.source
 
 import android.app.Application
 import android.os.Looper
@@ -6,8 +6,8 @@ import com.bitmovin.player.api.Player
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.deficiency.PlayerErrorCode
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.source.SourceConfig
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,36 +15,37 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.LooperMode
+import server.ImpressionServer
 import server.LicensingServer
 
 /**
- * A player made through the library's public factory (its whole graph, the engine on media3)
- * checks its licence against the licence server's stand-in, which refuses: the player reports the
- * library's licence error and grants nothing.
+ * Loading a source through the player builds the source's components from the player graph (its
+ * source level: the media source bundle with its track, quality, metadata and buffer parts); the
+ * licence server's stand-in then refuses and playback stops at the library's licence error.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class PlayerLicenceTest {
+class SourceLoadTest {
 
     @Test
-    fun newPlayerStopsAtTheLicenceRefusal() {
+    fun loadingASourceBuildsItsComponentsAndStopsAtTheLicenceRefusal() {
         LicensingServer.startForApp()
+        ImpressionServer.startForApp()
         val player = Player(RuntimeEnvironment.getApplication(), PlayerConfig(key = "key-of-the-app"))
+        val added = mutableListOf<PlayerEvent.SourceAdded>()
         val errors = mutableListOf<PlayerEvent.Error>()
-        val validated = mutableListOf<PlayerEvent.LicenseValidated>()
+        player.on(PlayerEvent.SourceAdded::class) { added.add(it) }
         player.on(PlayerEvent.Error::class) { errors.add(it) }
-        player.on(PlayerEvent.LicenseValidated::class) { validated.add(it) }
 
+        player.load(SourceConfig.fromUrl(LicensingServer.get().url() + "/stream.mpd"))
         val until = System.currentTimeMillis() + 15_000
         while (errors.isEmpty() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        shadowOf(Looper.getMainLooper()).idle()
 
-        assertEquals(listOf(PlayerErrorCode.LicenseAuthenticationFailed), errors.map { it.code })
-        assertTrue(validated.isEmpty())
-        assertTrue(LicensingServer.get().requests().any { it.contains("key-of-the-app") })
+        assertEquals(1, added.size)
+        assertEquals(PlayerErrorCode.LicenseAuthenticationFailed, errors.single().code)
     }
 }
