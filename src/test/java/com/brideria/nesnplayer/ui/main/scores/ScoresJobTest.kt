@@ -2,10 +2,16 @@ package com.brideria.nesnplayer.ui.main.scores
 
 import android.app.Application
 import app.config2.AppConfig
+import com.brideria.nesnplayer.providers.SchedulerProvider
+import com.brideria.nesnplayer.services.api.error.Error
 import com.brideria.nesnplayer.services.api.nesn.ScoresApi
 import com.brideria.nesnplayer.services.api.remote.RemoteApi
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
+import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
+import io.reactivex.schedulers.Schedulers
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,6 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -20,15 +27,28 @@ import retrofit2.converter.gson.GsonConverterFactory
 import server.BackendServer
 
 /**
- * The scores list's two requests as ScoreInteractor makes them, to the back-end stand-in: one
- * league's games of a day, and the favourites' games across their leagues (comma lists of league
- * names and team ids).
+ * The scores list as ScorePresenter loads it through ScoreInteractor from the back-end stand-in:
+ * one league's games of the picked day, and the favourites' games across their leagues, each
+ * game named after its league and its teams given the catalogue's short names.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ScoresJobTest {
 
-    private lateinit var scoresApi: ScoresApi
+    private val shown = mutableListOf<TeamScores.Game>()
+
+    private val view = object : ScoreContract.View {
+        override fun initBottomViews() {}
+        override fun initUpperView() {}
+        override fun showLeagues(leagues: List<League>) {}
+        override fun showScoreAd(score: TeamScores.Game) {}
+        override fun showScore(score: TeamScores.Game) { shown.add(score) }
+        override fun showProgressDialog() {}
+        override fun dismissProgressDialog() {}
+        override fun showError(error: Error) { throw AssertionError(error.message) }
+    }
+
+    private lateinit var presenter: ScorePresenter
 
     @Before
     fun startBackend() {
@@ -37,7 +57,16 @@ class ScoresJobTest {
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build() }
         RemoteConfig.remoteConfig = retrofit(AppConfig().configBaseUrl).create(RemoteApi::class.java).getRemoteAPI().blockingGet()
-        scoresApi = retrofit(RemoteConfig.scoresUrl!!).create(ScoresApi::class.java)
+        FavoritesHelper.initialize(RuntimeEnvironment.getApplication())
+        presenter = ScorePresenter().also {
+            it.view = view
+            it.interactor = ScoreInteractor().apply { scoresApi = retrofit(RemoteConfig.scoresUrl!!).create(ScoresApi::class.java) }
+            it.schedulerProvider = object : SchedulerProvider {
+                override fun ui() = Schedulers.trampoline()
+                override fun computation() = Schedulers.trampoline()
+                override fun io() = Schedulers.trampoline()
+            }
+        }
     }
 
     @After
@@ -46,20 +75,19 @@ class ScoresJobTest {
     }
 
     @Test
-    fun oneLeagueGivesTheGamesOfTheAskedDay() {
-        val scores = scoresApi.getScores("Basic " + RemoteConfig.scoreAuthKey, RemoteConfig.scoresPath,
-            ScoreView.getSelectedLeagueName("nhl"), 2026, 12, 12).blockingGet()
+    fun oneLeagueShowsTheGamesOfThePickedDayWithTheCataloguesShortNames() {
+        presenter.onScoreRequested("2026-12-12", League("nhl", "nhl"))
 
-        assertEquals(listOf("g-102"), scores.games.map { it.id })
+        assertEquals(listOf("g-102"), shown.map { it.id })
+        assertEquals("Owls" to "Kings", shown[0].home.shortName to shown[0].away.shortName)
     }
 
     @Test
-    fun favouritesGetTheGamesOfTheirTeamsInAllTheirLeagues() {
+    fun favouritesShowTheirTeamsGamesNamedAfterEachGamesLeague() {
         val leagues = listOf("mlb", "nhl").joinToString(",") { ScoreView.getSelectedLeagueName(it) }
 
-        val scores = scoresApi.getFavoriteScores("Basic " + RemoteConfig.scoreAuthKey, RemoteConfig.scoresPath,
-            leagues, "sox,owls", null, null, null).blockingGet()
+        presenter.onScoreRequested("2026-12-12", League("sox,owls", "favorite", leagues))
 
-        assertEquals(setOf("b-201", "g-102", "g-103"), scores.games.map { it.id }.toSet())
+        assertEquals(listOf("g-102" to ScoreView.getSelectedLeagueName("nhl")), shown.map { it.id to it.name })
     }
 }

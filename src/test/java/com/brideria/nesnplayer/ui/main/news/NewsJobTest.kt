@@ -1,0 +1,86 @@
+package com.brideria.nesnplayer.ui.main.news
+
+import android.app.Application
+import app.config2.AppConfig
+import com.brideria.nesnplayer.providers.SchedulerProvider
+import com.brideria.nesnplayer.services.api.error.Error
+import com.brideria.nesnplayer.services.api.remote.RemoteApi
+import com.brideria.nesnplayer.services.api.wordpress.WordPressApi
+import com.brideria.nesnplayer.services.api.wordpress.model.Post
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
+import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
+import io.reactivex.schedulers.Schedulers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import server.BackendServer
+
+/**
+ * The news list as NewsPresenter loads it through NewsInteractor from the back-end stand-in: the
+ * posts of the favourites' categories, each named after its team, page after page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class NewsJobTest {
+
+    private val shown = mutableListOf<Pair<String?, String?>>()
+
+    private val view = object : NewsContract.View {
+        override fun initTopView() {}
+        override fun initBottomView() {}
+        override fun showPost(post: Post, isFavorite: Boolean) { shown.add(post.title?.rendered to post.teamName) }
+        override fun dismissRefreshLayout() {}
+        override fun showProgressDialog() {}
+        override fun dismissProgressDialog() {}
+        override fun showError(error: Error) { throw AssertionError(error.message) }
+    }
+
+    private lateinit var presenter: NewsPresenter
+
+    @Before
+    fun startBackend() {
+        BackendServer.startForApp()
+        val retrofit = { url: String -> Retrofit.Builder().baseUrl(url).client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build() }
+        RemoteConfig.remoteConfig = retrofit(AppConfig().configBaseUrl).create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        FavoritesHelper.initialize(RuntimeEnvironment.getApplication())
+        presenter = NewsPresenter().also {
+            it.view = view
+            it.interactor = NewsInteractor().apply { wordPressApi = retrofit(RemoteConfig.wordPressUrl!!).create(WordPressApi::class.java) }
+            it.schedulerProvider = object : SchedulerProvider {
+                override fun ui() = Schedulers.trampoline()
+                override fun computation() = Schedulers.trampoline()
+                override fun io() = Schedulers.trampoline()
+            }
+        }
+    }
+
+    @After
+    fun forget() {
+        FavoritesHelper.clearAllLeagues()
+        RemoteConfig.remoteConfig = null
+    }
+
+    @Test
+    fun theFavouritesPostsComeNamedAfterTheirTeamsAndTheNextPageFollows() {
+        FavoritesHelper.toggleTeamFavoriteByLeague("nhl", "river_kings")
+
+        presenter.onInitializeRequested()
+        assertEquals(listOf("Hawks win third straight" to "Harbor Hawks", "Kings sign new goalie" to "River Kings"), shown)
+
+        presenter.onNextPageRequested(false)
+        assertEquals(2, shown.size)
+        presenter.onNextPageRequested(true)
+        assertEquals(4, shown.size)
+    }
+}
