@@ -1,7 +1,7 @@
 package app.landing2
 
 import android.content.Intent
-import com.brideria.nesnplayer.app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.media.program.ProgramQueue
 import app.settings.AppPreferences
 import com.brideria.nesnplayer.ui.category.CategoryActivity
@@ -36,8 +36,8 @@ abstract class BaseNavigator : CategoryListView {
             // before this call is below the remote limit. For example, with a limit of 3, calls 1
             // to 3 show the failure screen and call 4 plays.
             val gppt = preferencesProvider.messagePopupTimes
-            preferencesProvider.messagePopupTimes = gppt + 1
-            newActivity = if (gppt < RemoteConfigHolder.getPastDuePopupLimit()) {
+            preferencesProvider.setMessagePopupTimes(gppt + 1)
+            newActivity = if (gppt < RemoteConfigHolder.getMaxPopupTimes()) {
                 DTCCustomFailureActivity::class.java
             } else {
                 BitmovinPlayerActivity::class.java

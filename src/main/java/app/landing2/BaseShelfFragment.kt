@@ -28,12 +28,13 @@ import app.media.program.LiveProgramQueue
 import ui.landing.shelf.Shelf
 import kotlin.math.max
 import kotlin.math.min
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base for landing screens that show a vertical list of shelves under a header image whose alpha
  * follows the scroll position.
  */
-abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingType : i5.a_2> : BaseFragment(), ProviderSelectionView {
+abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingType : ViewBinding> : BaseFragment(), ProviderSelectionView {
 
     companion object {
         const val INITIAL_INDEX = 0

@@ -11,6 +11,6 @@ import ui.landing.shelf.Shelf
 interface ProgramQueueCallback : PlaybackListener, Shelf.ShelfListener {
     fun addToQueue(queue: ProgramQueue?, skipEmptyChecks: Boolean)
     fun showQueueSheet(visitedMenu: ContentAuthPurpose)
-    fun isLocked(): Boolean
+    override fun isLocked(): Boolean
     fun onDismissed()
 }

@@ -9,5 +9,5 @@ import ui.landing.shelf.Shelf
 interface TeamListener : Shelf.ShelfListener {
     fun onNextGameSelected(game : TeamContent.Game)
     fun onShelfClicked(model: TeamShowcaseAdapter.ShowcaseShelf)
-    fun isLocked(): Boolean
+    override fun isLocked(): Boolean
 }
