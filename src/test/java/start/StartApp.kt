@@ -3,6 +3,7 @@ package start
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.content.ContentProvider
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -55,6 +56,7 @@ class StartApp {
         out.listFiles()?.forEach { it.delete() }
         startBackend()
         val app: Application = RuntimeEnvironment.getApplication()
+        installProviders(app)
         println("start: application ${app.javaClass.name}, screens to $out")
 
         val activities = app.packageManager
@@ -213,6 +215,20 @@ class StartApp {
         /** The player library's licence server (always refuses) and impression server stand-ins. */
         val PLAYER_SERVERS = listOf("server.LicensingServer", "server.ImpressionServer")
         private const val MAX_SCREENS = 12
+
+        /**
+         * Does for the app's process what the device does and Robolectric leaves out: creates the content providers
+         * that the manifest declares (Firebase's init provider among them, which sets up the default FirebaseApp).
+         */
+        fun installProviders(app: Application) {
+            val providers = app.packageManager
+                .getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            for (info in providers) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(info.name) as Class<ContentProvider>
+                Robolectric.buildContentProvider(type).create(info)
+            }
+        }
         private const val STEP = 100L
     }
 }
