@@ -2,6 +2,9 @@ package app.injection;
 
 import javax.inject.Provider;
 
+import modules.ProvideVodApiFactory;
+import retrofit2.Retrofit;
+
 import dagger.MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -24,7 +27,7 @@ public final class WatchFragmentSubcomponentImpl implements WatchFragmentSubcomp
 
     public WatchFragmentSubcomponentImpl(AppComponentImpl appComponent, MainActivitySubcomponentImpl mainComponent, WatchFragment fragment) {
         Provider view = DoubleCheck.provider(InstanceFactory.create(fragment));
-        Provider interactor = DoubleCheck.provider(WatchInteractor_Factory.create(appComponent.scheduleApiProvider, appComponent.userStoreProvider, appComponent.searchApiProvider, appComponent.searchApiProvider, appComponent.tvProviderInfoDaoProvider, appComponent.accountApiProvider, appComponent.irisTvVideoUpdateProvider, appComponent.irisTvRecommendationApiProvider));
+        Provider interactor = DoubleCheck.provider(WatchInteractor_Factory.create(appComponent.scheduleApiProvider, appComponent.userStoreProvider, DoubleCheck.provider(new ProvideVodApiFactory((Provider<Retrofit.Builder>) (Provider) appComponent.apiClientBuilderFactory)), appComponent.searchApiProvider, appComponent.tvProviderInfoDaoProvider, appComponent.accountApiProvider, appComponent.irisTvVideoUpdateProvider, appComponent.irisTvRecommendationApiProvider));
         Provider router = DoubleCheck.provider(WatchRouter_Factory.create(mainComponent.activity));
         Provider presenter = DoubleCheck.provider(WatchPresenter_Factory.create(mainComponent.sessionProvider, interactor, mainComponent.apiProvider, view, mainComponent.presenterProvider, router, appComponent.tvProviderInfoRepoProvider, appComponent.sessionStateProvider, mainComponent.activity, appComponent.tvProviderInfoStoreProvider, appComponent.userModelRepoFactory));
         this.membersInjector = WatchFragment_MembersInjector.create(mainComponent.fragmentInjectorProvider, appComponent.appResourcesProvider, mainComponent.noOpProvider, presenter, appComponent.userStoreProvider, mainComponent.presenterProvider, mainComponent.sessionProvider, mainComponent.sessionProvider, appComponent.analyticsProvider, appComponent.nielsenProvider, appComponent.aepAnalyticsProvider, appComponent.adobeMediaAnalyticsTrackerProvider);
