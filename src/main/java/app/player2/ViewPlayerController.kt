@@ -2,7 +2,6 @@ package app.player2
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.p0_2
 import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.Player
 import com.bitmovin.player.ui.CustomMessageHandler
@@ -17,7 +16,7 @@ internal class ViewPlayerController(
     override fun sendStage(on: Boolean) {
         playerView?.let {
             if (controlsEnabled) {
-                val webView = p0_2.b(it)
+                val webView = it.webView
                 webView?.post(StageRunnable(on, webView))
             }
         }
@@ -27,7 +26,7 @@ internal class ViewPlayerController(
 
     override fun setControlsVisible(visible: Boolean) {
         playerView?.let {
-            val webView = p0_2.b(it)
+            val webView = it.webView
             val handler = customMessageHandler
             webView?.let {
                 if (visible) {

@@ -22,6 +22,15 @@ interface PlayerUiContract {
 
     fun isVod(): Boolean
 
+    /** Whether a stream was granted for what the screen plays. */
+    fun hasAccess(): Boolean
+
+    /** Whether the viewer may seek in what plays (a live window or an on-demand video). */
+    fun canSeek(): Boolean
+
+    /** Whether the viewer may pause: only where seeking back is possible. */
+    fun canPause(): Boolean
+
     fun pausePlayback()
 
     fun exitFullscreen()

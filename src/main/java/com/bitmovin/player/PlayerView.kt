@@ -1,11 +1,16 @@
 package com.bitmovin.player
 
 import android.content.Context
+import android.content.res.Configuration
 import android.util.AttributeSet
 import android.view.SurfaceView
+import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.EventEmitter
+import com.bitmovin.player.api.event.JavaEventEmitter
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.ui.PlayerViewConfig
 import com.bitmovin.player.api.ui.ScalingMode
@@ -19,6 +24,7 @@ import com.bitmovin.player.ui.FullscreenHandler
 import com.bitmovin.player.ui.PictureInPictureHandler
 import com.bitmovin.player.ui.web.bridge.WebUi
 import com.bitmovin.player.ui.web.factory.createViewFactory
+import kotlin.reflect.KClass
 
 /**
  * Shows a player: its video in a content frame and, unless the config disables it, the web UI on
@@ -28,7 +34,7 @@ open class PlayerView @JvmOverloads constructor(
     context: Context,
     player: Player? = null,
     private val config: PlayerViewConfig = PlayerViewConfig(),
-) : FrameLayout(context), UserInterfaceApi {
+) : FrameLayout(context), UserInterfaceApi, EventEmitter<Event>, JavaEventEmitter {
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, null as Player?)
 
@@ -49,6 +55,12 @@ open class PlayerView @JvmOverloads constructor(
     private val webUi: WebUi? = (config.uiConfig as? UiConfig.WebUi)?.let {
         viewFactory.createWebUi(this, uiEventEmitter, scopeProvider, mainHandler)
     }
+
+    /**
+     * The web UI's view, which the web UI adds to this view; null without a web UI.
+     */
+    val webView: WebView?
+        get() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it is WebView } as WebView?
 
     private var pictureInPictureHandler: PictureInPictureHandler? = null
     private var fullscreenHandler: FullscreenHandler? = null
@@ -129,6 +141,20 @@ open class PlayerView @JvmOverloads constructor(
             if (isInPictureInPictureMode) PlayerEvent.PictureInPictureEnter() else PlayerEvent.PictureInPictureExit(),
         )
     }
+
+    fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) =
+        onPictureInPictureModeChanged(isInPictureInPictureMode)
+
+    /**
+     * The view's own UI events (fullscreen and picture-in-picture enter/exit, availability).
+     */
+    override fun <T : Event> on(eventClass: KClass<T>, action: (T) -> Unit) = uiEventEmitter.on(eventClass, action)
+
+    override fun <T : Event> next(eventClass: KClass<T>, action: (T) -> Unit) = uiEventEmitter.next(eventClass, action)
+
+    override fun <T : Event> off(eventClass: KClass<T>, action: (T) -> Unit) = uiEventEmitter.off(eventClass, action)
+
+    override fun <T : Event> off(action: (T) -> Unit) = uiEventEmitter.off(action)
 
     fun onStart() = Unit
 

@@ -134,7 +134,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     private var currentSource: ResolvedSource? = null
     var convivaIntegration: ConvivaAnalyticsIntegration? = null
     private var mediaPlayerController: MediaController? = null
-    private var player: Player? = null
+    var player: Player? = null
     private var wasPaused: Boolean = false
     private var wasStopped: Boolean = false
     private var readyNotified: Boolean = false
@@ -147,8 +147,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     private var vodLength: Long = 0
     private var seekOffset: Double = 0.0
     private var streamInfo: ArchivedVideoInfo? = null
-    private var layoutHolder: PlayerViewHolder? = null
-    private var tvSchedule: TvSchedule? = null
+    var layoutHolder: PlayerViewHolder? = null
+    var tvSchedule: TvSchedule? = null
 
     private val adobeMediaInfo = AdobeMediaInfo()
     private var platformId: String = ""
@@ -1513,7 +1513,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // Any open cast route dialog is dismissed at once so it does not outlive the pause.
         val fragment = supportFragmentManager.findFragmentByTag("MediaRouteChooserDialogFragment")
             ?: supportFragmentManager.findFragmentByTag("MediaRouteControllerDialogFragment")
-        (fragment as? DialogFragment)?.dismissNow()
+        (fragment as? DialogFragment)?.let { it.dismiss(); supportFragmentManager.executePendingTransactions() }
     }
 
     override fun onPictureInPictureModeChanged(
@@ -1742,7 +1742,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     fun isPictureInPictureAllowed(): Boolean {
         // PiP is off for on-demand content, when remote config turns it off, when the device lacks
         // the feature, or while casting.
-        return !(isOnDemandContent() || RemoteConfigHolder.remoteApi?.customListLimitationConfig?.isPipEnabled == false ||
+        return !(isOnDemandContent() || RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled == false ||
                 !packageManager.hasSystemFeature("android.software.picture_in_picture") ||
                 castSessionManager.isConnected() || player?.isCasting == true)
     }

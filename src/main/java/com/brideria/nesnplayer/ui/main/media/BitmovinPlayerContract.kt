@@ -28,6 +28,15 @@ interface BitmovinPlayerContract : PlaybackListener, MediaSourceProvider {
 
     var streamModel: NESNStreamModel?
 
+    /** Whether the entitlement granted a live stream or an on-demand video. */
+    fun hasAccess(): Boolean
+
+    /** Seeking is possible in a live stream's window and in an on-demand video. */
+    fun canSeek(): Boolean
+
+    /** Pausing is possible only where seeking back is. */
+    fun canPause(): Boolean
+
     fun initPlayer(player: Player)
 
     fun releasePlayer(player: Player)

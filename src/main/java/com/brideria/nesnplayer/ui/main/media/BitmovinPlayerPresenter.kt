@@ -1173,6 +1173,12 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         }
     }
 
+    override fun hasAccess(): Boolean = streamModel != null || vodResponse != null
+
+    override fun canSeek(): Boolean = isLive() || vodResponse != null
+
+    override fun canPause(): Boolean = canSeek()
+
     override fun hasStreamSources(): Boolean {
         val sources = streamModel?.sources
         return sources != null && sources.isNotEmpty()

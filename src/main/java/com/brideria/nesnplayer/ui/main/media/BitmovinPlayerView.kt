@@ -11,6 +11,8 @@ import androidx.core.view.isVisible
 import binding.BitmovinMediaPlayerBinding
 import com.bitmovin.player.api.ui.UiConfig
 import app.media.player.PlayerViewHolder
+import com.bitmovin.player.api.event.Event
+import com.bitmovin.player.api.event.EventListener
 
 /**
  * Wraps a Bitmovin player view whose web UI loads custom stylesheet and script files bundled in
@@ -22,15 +24,15 @@ class BitmovinPlayerView(
 ) : PlayerViewHolder(context) {
 
     private val binding = BitmovinMediaPlayerBinding.inflate(inflater)
-    override val playerRootLayout: FrameLayout = binding.playerRootLayout
-    override val playerOverlayView: View = binding.hidePlayerOverlay
-    override val root: ConstraintLayout = binding.root
+    override fun createContainer(): FrameLayout = binding.playerRootLayout
+    override fun createView(): View = binding.hidePlayerOverlay
+    override fun createRoot(): ConstraintLayout = binding.root
     override fun createUiConfig(): UiConfig = UiConfig.WebUi(
         "file:///android_asset/custom-bitmovinplayer-ui.min.css",
         jsLocation = "file:///android_asset/custom-bitmovinplayer-ui.min.js"
     )
 
-    var presenter: TermsCheckListener? = null
+    var presenter: NextVideoToastController? = null
 
     /**
      * Scanning backwards keeps the indices of children not yet visited stable while views are
@@ -53,8 +55,8 @@ class BitmovinPlayerView(
      */
     override fun onPause() {
         presenter?.apply {
-            job?.let {
-                job = null
+            countdownJob?.let {
+                countdownJob = null
                 it.cancel()
             }
         }
@@ -64,8 +66,8 @@ class BitmovinPlayerView(
      */
     override fun onResume() {
         presenter?.apply {
-            if(uiHolder.root.isVisible) {
-                refresh()
+            if(binding.root.isVisible) {
+                startCountdown()
             }
         }
     }
@@ -81,18 +83,18 @@ class BitmovinPlayerView(
      */
     fun releasePresenter() {
         presenter?.apply {
-            eventRegistry.apply {
-                eventRegistry.listeners.forEach {
-                    player.off(it)
+            eventEmitter.apply {
+                eventEmitter.listeners.forEach {
+                    player.off(it as EventListener<Event>)
                 }
                 listeners.clear()
             }
 
-            uiHolder.root.run {
+            binding.root.run {
                 (parent as? ViewGroup)?.removeView(this)
             }
 
-            destroy()
+            hide()
             presenter = null
         }
     }

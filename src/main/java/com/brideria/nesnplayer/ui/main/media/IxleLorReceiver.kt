@@ -5,7 +5,6 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.p0_2
 import com.bitmovin.player.PlayerView
 import org.json.JSONException
 import org.json.JSONObject
@@ -20,13 +19,13 @@ class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerA
     override fun onReceive(context: Context, intent: Intent?) {
         // Toggle between play and pause
         if (intent?.action == "com.brideria.nesnplayer.ui.main.mediaplayer.play") {
-            val defaultPlayerView = activity.playerView
+            val defaultPlayerView = activity.getPlayerView()
             if (defaultPlayerView?.player?.isPlaying == true) {
                 activity.player?.pause()
             } else {
                 activity.player?.play()
             }
-            activity.refreshPlayerView()
+            activity.onControlsReset()
         }
         // A null intent or action maps to an empty string, which matches no branch.
         when (intent?.action ?: "") {
@@ -90,13 +89,13 @@ class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerA
                                 // Hides the overlay container and shows the player view so
                                 // playback UI remains visible after release.
                                 activity.layoutHolder?.container?.visibility = View.GONE
-                                activity.playerView?.let { playerView: PlayerView -> p0_2.b(playerView) }?.visibility = View.VISIBLE
+                                activity.getPlayerView()?.let { playerView: PlayerView -> playerView.webView }?.visibility = View.VISIBLE
                             }
 
                             (error?.level == 101 && error.code == 404 && error.extra == activity.tvSchedule?.sportradarGameId) -> {
                                 activity.releasePlayerResources()
                                 activity.layoutHolder?.container?.visibility = View.GONE
-                                activity.playerView?.let { playerView: PlayerView -> p0_2.b(playerView) }?.visibility = View.VISIBLE
+                                activity.getPlayerView()?.let { playerView: PlayerView -> playerView.webView }?.visibility = View.VISIBLE
                             }
                         }
                     }

@@ -34,7 +34,7 @@ class NextVideoToastController(
     var remainingSeconds: Int = 0
     var countdownJob: Job? = null
 
-    private val eventEmitter = EventRegistry(player)
+    val eventEmitter = EventRegistry(player)
 
     init {
         val overlay =
