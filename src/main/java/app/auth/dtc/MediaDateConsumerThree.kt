@@ -14,7 +14,7 @@ class MediaDateConsumerThree(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> action.invoke(value)
-            1 -> { val format = BitmovinPlayerPresenter.DATE_FORMAT; action.invoke(value) }
+            1 -> { val format = BitmovinPlayerPresenter.scheduleDateFormat; action.invoke(value) }
             else -> action.invoke(value)
         }
     }

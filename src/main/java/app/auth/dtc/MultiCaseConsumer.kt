@@ -15,7 +15,7 @@ class MultiCaseConsumer(
         when (kind) {
             0 -> action.invoke(value)
             1 -> action.invoke(value)
-            2 -> { val format = BitmovinPlayerPresenter.DATE_FORMAT; action.invoke(value) }
+            2 -> { val format = BitmovinPlayerPresenter.scheduleDateFormat; action.invoke(value) }
             3 -> action.invoke(value)
             else -> action.invoke(value)
         }
