@@ -10,11 +10,12 @@ import com.brideria.nesnplayer.ui.main.media.CastSessionManager;
 import com.brideria.nesnplayer.ui.main.media.MediaController;
 import app.schedule.TvScheduleService;
 import dagger.android.AndroidInjector;
-import app.media.player.PlaybackMetadataHolder;
+import app.media.player.MediaSourceProvider;
 import playback.PlaybackMetadataSource;
 import playback.PlayerFactory;
 import playback.PlayerPresenterFactory;
-import playback.PlayerProviderFactory;
+import retrofit2.Retrofit;
+import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerContract;
 import app.settings.AppPreferences;
 import analytics2.BrazeTracker;
 
@@ -24,7 +25,7 @@ import analytics2.BrazeTracker;
 public final class BitmovinPlayerActivityInjector implements AndroidInjector {
   public final AppComponentImpl appComponent;
 
-  public InstanceFactory activityProvider;
+  public Provider activityProvider;
   public Provider playerProvider;
   public Provider eventProvider;
   public Provider configProvider;
@@ -40,11 +41,10 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     // bound activity.
     this.playerProvider = DoubleCheck.provider(activityProvider);
     this.eventProvider = DoubleCheck.provider(activityProvider);
-    this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.apiConfigProvider, appComponentImpl.serviceProvider, appComponentImpl.playerConfigProvider, appComponentImpl.scheduleApiProvider, appComponentImpl.streamSourceProvider, appComponentImpl.entitlementApiProvider, appComponentImpl.adSettingsProvider, appComponentImpl.playbackReporterProvider, 0));
-    this.analyticsProvider = DoubleCheck.provider(new PlayerProviderFactory(activityProvider, 0));
+    this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.scheduledJobProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.tvScheduleServiceProvider, appComponentImpl.videoApiProvider, appComponentImpl.authenticationApiProvider, (Provider<Retrofit.Builder>) (Provider) appComponentImpl.apiClientBuilderFactory, appComponentImpl.apiConfigProvider));
     // Kept as a plain field because two doubleCheck wrappers share it; each wrapper caches its own
     // result, so the factory can run twice.
-    this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.notificationHelperProvider, configProvider, analyticsProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.deviceInfoProvider, appComponentImpl.castSessionManagerProvider);
+    this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userModelRepoFactory, appComponentImpl.notificationHelperProvider, configProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.apiConfigProvider, appComponentImpl.castSessionManagerProvider);
     this.controllerProvider = DoubleCheck.provider(presenterInstance);
     this.injectorProvider = DoubleCheck.provider(presenterInstance);
   }
@@ -52,14 +52,14 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
   @Override
   public final void inject(Object o) {
     BitmovinPlayerActivity instance = (BitmovinPlayerActivity) o;
-    instance.analyticsTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
-    instance.mediaController = (MediaController) controllerProvider.get();
+    instance.adobeTracker = (AnalyticsTracker) appComponent.analyticsTrackerProvider.get();
+    instance.mediaPresenter = (BitmovinPlayerContract) controllerProvider.get();
     instance.brazeTracker = (BrazeTracker) appComponent.notificationHelperProvider.get();
-    instance.castSessionManager = (CastSessionManager) appComponent.castSessionManagerProvider.get();
-    instance.tvScheduleService = (TvScheduleService) appComponent.tvScheduleServiceProvider.get();
+    instance.setCastSessionManager((CastSessionManager) appComponent.castSessionManagerProvider.get());
+    instance.setTvScheduleProvider((TvScheduleService) appComponent.tvScheduleServiceProvider.get());
     // Wraps the holder in a new PlaybackMetadataSource on each inject; the holder itself is
     // cached.
-    instance.playbackMetadata = new PlaybackMetadataSource((PlaybackMetadataHolder) injectorProvider.get());
-    instance.appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
+    instance.setVastBuilder(new PlaybackMetadataSource((MediaSourceProvider) injectorProvider.get()));
+    instance.setPreferencesProvider((AppPreferences) appComponent.appPreferencesProvider.get());
   }
 }
