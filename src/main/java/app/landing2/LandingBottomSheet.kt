@@ -1,6 +1,6 @@
 package app.landing2
 
-import app.binding.SheetVodMoreActionsBinding
+import com.brideria.nesnplayer.databinding.SheetVodMoreActionsBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
