@@ -1,6 +1,6 @@
 package app.injection3
 
-import app.news.NewsFragment
+import com.brideria.nesnplayer.ui.main.news.NewsFragment
 import dagger.android.AndroidInjector
 
 /**

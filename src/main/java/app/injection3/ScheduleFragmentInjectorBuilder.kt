@@ -1,6 +1,6 @@
 package app.injection3
 
-import app.schedule2.ScheduleFragment
+import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
 import dagger.android.AndroidInjector
 
 /**

@@ -1,6 +1,6 @@
 package app.injection3
 
-import app.watch.WatchFragment
+import com.brideria.nesnplayer.ui.main.watch.WatchFragment
 import dagger.android.AndroidInjector
 
 /**
