@@ -24,7 +24,7 @@ import com.brideria.nesnplayer.ui.splash.SplashActivity;
 import app.account.signout.SignOutFragment;
 import com.brideria.nesnplayer.providers.DialogProvider_Factory;
 import app.schedule.Schedulers;
-import app.user.repository.ManageAccountPresenter;
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountPresenter;
 import app.user.repository.ManageAccountPresenterFactory;
 import ui.main.routing.ActivityDependencyFactory;
 

@@ -32,7 +32,7 @@ public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjec
         this.parentComponent = manageAccountActivitySubcomponentImpl;
         // This line and SignOutRouterFactory below both take the parent's activity provider, so
         // the model and the router are bound to the hosting activity.
-        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.apiServiceProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountApiProvider));
+        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.userRepositoryProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountApiProvider));
         this.fragmentProvider = DoubleCheck.provider(InstanceFactory.create(signOutFragment));
         this.fragmentPresenterProvider = DoubleCheck.provider(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
         // Created after presenterProvider, fragmentProvider and fragmentPresenterProvider, because
@@ -45,12 +45,12 @@ public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjec
         SignOutFragment signOutFragment = (SignOutFragment) obj;
         // The fragment dispatches through the parent activity's map, so anything it injects must
         // be listed in ManageAccountActivitySubcomponentImpl.createInjector.
-        signOutFragment.injector = this.parentComponent.createInjector();
+        signOutFragment.setInjector(this.parentComponent.createInjector());
         this.appComponent.appResourcesProvider.get();
-        signOutFragment.loadingDialogHelper = (DialogProvider) this.parentComponent.manageAccountNoOpProvider.get();
+        signOutFragment.setLoadingHelper((DialogProvider) this.parentComponent.manageAccountNoOpProvider.get());
         signOutFragment.presenter = (SignOutPresenter) this.injectorProvider.get();
-        signOutFragment.userSession = (AppPreferences) this.appComponent.appPreferencesProvider.get();
-        signOutFragment.appConfig = (AppConfig) this.appComponent.apiConfigProvider.get();
-        signOutFragment.helper = (FirebaseTracker) this.appComponent.screenTrackerProvider.get();
+        signOutFragment.setUserSession((AppPreferences) this.appComponent.appPreferencesProvider.get());
+        signOutFragment.setAppConfig((AppConfig) this.appComponent.apiConfigProvider.get());
+        signOutFragment.setAnalytics((FirebaseTracker) this.appComponent.screenTrackerProvider.get());
     }
 }

@@ -24,6 +24,7 @@ import kotlinx.coroutines.launch
 
 class SignOutFragment : BaseFragment(), SignOutView {
 
+	@JvmField
 	internal var presenter: SignOutPresenter? = null
 
 	var userSession: AppPreferences? = null

@@ -76,7 +76,7 @@ internal class SignOutPresenterImpl : SignOutPresenter, MainNavigator.BackHandle
         if (email != null && userId != null) {
             val interactor = this.interactor
             if (interactor != null) {
-                val deleteAccount = interactor.deleteAccount(email, userId)
+                val deleteAccount = interactor.deleteAccount(userId, email)
                 if (deleteAccount != null) {
                     val scheduler = scheduleProvider.io() ?: throw NullPointerException("scheduler is null")
                     val scheduledDeletion = deleteAccount.subscribeOn(scheduler)

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.account.signout.SignOutFragment
 import app.ui.BaseActivity
-import app.ui.PlaybackListener
 import com.brideria.nesnplayer.R
 import theme.ActivityThemer
 import javax.inject.Inject
@@ -13,30 +12,46 @@ import javax.inject.Inject
 /**
  * Manage-account screen: hosts the sign-out fragment (account details, subscription, sign out,
  * delete account) in signOut_container; the action bar's back arrow closes the screen. The graph
- * sets the presenter, which is started and stopped with the screen.
+ * sets the presenter, which sets up the views (it drives this screen as its main view) and is
+ * cleaned up with the screen.
  */
-class ManageAccountActivity : BaseActivity() {
+class ManageAccountActivity : BaseActivity(), ManageAccountContract.MainView {
 
     @Inject
     @JvmField
-    var presenter: PlaybackListener? = null
+    var presenter: ManageAccountPresenter? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityThemer.applyTheme(this)
         setContentView(R.layout.activity_manage_account)
-        findViewById<TextView>(R.id.custom_action_title)?.text = getString(R.string.manage_subscription_and_upgrade)
-        findViewById<ImageView>(R.id.custom_action_left_img)?.setOnClickListener { onBackPressed() }
+        presenter?.onInitializeRequested()
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction()
                 .replace(R.id.signOut_container, SignOutFragment())
                 .commit()
         }
-        presenter?.onPlaybackStart()
+    }
+
+    override fun initViews() {
+        showTitle(getString(R.string.manage_subscription_and_upgrade))
+        findViewById<ImageView>(R.id.custom_action_left_img)?.setOnClickListener { onBackPressed() }
+    }
+
+    override fun showTitle(title: String) {
+        findViewById<TextView>(R.id.custom_action_title)?.text = title
+    }
+
+    override fun hideRightBtn() {
+        findViewById<ImageView>(R.id.custom_action_right_img)?.visibility = android.view.View.GONE
+    }
+
+    override fun showRightBtn() {
+        findViewById<ImageView>(R.id.custom_action_right_img)?.visibility = android.view.View.VISIBLE
     }
 
     override fun onDestroy() {
-        presenter?.onPlaybackStop()
+        presenter?.onCleanUpRequested()
         presenter = null
         super.onDestroy()
     }
