@@ -4,19 +4,29 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import app.config2.AppConfig
+import app.injection2.ServiceApiFactory
+import app.injection2.TvScheduleApiFactory
+import app.injection2.WordPressApiFactory
+import com.brideria.nesnplayer.providers.TokenAuthenticatorProvider_Factory
+import modules.ContinuousWatchingModelRepoModule
+import modules.NetworkModule
+import modules.PairedFactory
+import modules.ProvideApiClientBuilderFactory
+import modules.ProvideApiConfigFactory
+import modules.ProvideAuthenticationInterceptorFactory
+import modules.ProvideFavouriteModelRepoFactory
+import modules.ServiceModule
+import modules.UserModelRepoModule
+import javax.inject.Provider
 import server.BackendServer
 import com.brideria.nesnplayer.services.api.error.ErrorHandler
 import com.brideria.nesnplayer.services.api.error.ReasonCodeEnum
-import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi
 import com.brideria.nesnplayer.services.api.remote.RemoteApi
-import com.brideria.nesnplayer.services.api.wordpress.WordPressApi
 import com.brideria.nesnplayer.services.exception.ApiException
 import com.brideria.nesnplayer.services.exception.NoConnectivityException
-import com.brideria.nesnplayer.services.interceptor.ErrorInterceptor
 import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +37,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
- * Calls through the app's Retrofit interfaces and its error interceptor to the back-end stand-in,
- * which the "backend.url" setting points the app's base URLs at.
+ * Calls through the app's own Retrofit clients (the graph's factories: one HTTP client with the
+ * error interceptor, the Retrofit builder, the API factories on AppConfig's base URLs) to the
+ * back-end stand-in, which the "backend.url" setting points the app's base URLs at.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -51,19 +59,20 @@ class BackendApiTest {
         RemoteConfig.remoteConfig = null
     }
 
-    private fun <T> api(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient.Builder().addInterceptor(ErrorInterceptor(application)).build())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(service)
+    /** The Retrofit builder, HTTP client and configuration as app/injection/AppComponentImpl joins them. */
+    private val retrofitBuilder = ProvideApiClientBuilderFactory(NetworkModule(),
+        ProvideAuthenticationInterceptorFactory(NetworkModule()),
+        ProvideFavouriteModelRepoFactory(ServiceModule(), Provider { application },
+            Provider { setOf(PairedFactory(ContinuousWatchingModelRepoModule()) { application }.get()) },
+            TokenAuthenticatorProvider_Factory.create()))
+    private val appConfig = ProvideApiConfigFactory(UserModelRepoModule())
+    private val configApi get() = ServiceApiFactory(NetworkModule(), retrofitBuilder, appConfig).get()
 
     @Test
     fun remoteConfigPointsTheScheduleAtTheServerWhichAnswersTheAskedChannel() {
-        RemoteConfig.remoteConfig = api(AppConfig().configBaseUrl, RemoteApi::class.java).getRemoteAPI().blockingGet()
+        RemoteConfig.remoteConfig = configApi.fetchAndroidConfig().blockingGet()
 
-        val schedule = api(RemoteConfig.tvScheduleUrl!!, TvScheduleApi::class.java)
+        val schedule = TvScheduleApiFactory(NetworkModule(), retrofitBuilder, appConfig).get()
             .getSchedule(RemoteConfig.tvSchedulePath, RemoteConfig.tvScheduleNesnPlus)
             .blockingGet()
 
@@ -73,7 +82,7 @@ class BackendApiTest {
 
     @Test
     fun newsAreFilteredByCategoryAndPaged() {
-        val news = api(AppConfig().wordPressBaseUrl, WordPressApi::class.java)
+        val news = WordPressApiFactory(NetworkModule(), retrofitBuilder, appConfig).get()
 
         val page2 = news.getPost("posts", 2, 1, "hockey", null).blockingGet()
 
@@ -86,7 +95,8 @@ class BackendApiTest {
 
     @Test
     fun serverErrorReachesTheErrorHandlerWithTheServersMessage() {
-        val failure = failureOf(api(AppConfig.backendUrl("missing/")!!, RemoteApi::class.java).getRemoteAPI())
+        val failure = failureOf(retrofitBuilder.get().baseUrl(AppConfig.backendUrl("missing/")!!).build()
+            .create(RemoteApi::class.java).getRemoteAPI())
 
         assertTrue(failure is ApiException)
         assertEquals("Not found: /missing/Android_Config.json", ErrorHandler().handleException(failure).message)
@@ -98,7 +108,7 @@ class BackendApiTest {
         @Suppress("DEPRECATION")
         shadowOf(connectivity).setActiveNetworkInfo(null)
 
-        val failure = failureOf(api(AppConfig().configBaseUrl, RemoteApi::class.java).getRemoteAPI())
+        val failure = failureOf(configApi.fetchAndroidConfig())
 
         assertTrue(failure is NoConnectivityException)
         assertEquals(ReasonCodeEnum.NOT_INTERNET_CONNECTION.message, ErrorHandler().handleException(failure).message)
