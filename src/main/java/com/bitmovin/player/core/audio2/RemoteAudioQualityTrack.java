@@ -33,8 +33,8 @@ public class RemoteAudioQualityTrack extends BaseQualityManager<AudioQuality> im
     @Override
     public void dispose() {
         // Unsubscribed before the base dispose so no cast event reaches a half-disposed object.
-        eventBus.unsubscribe(qualitiesListener);
-        eventBus.unsubscribe(changedListener);
+        getEventBus().unsubscribe(qualitiesListener);
+        getEventBus().unsubscribe(changedListener);
 
         super.dispose();
     }
@@ -44,8 +44,8 @@ public class RemoteAudioQualityTrack extends BaseQualityManager<AudioQuality> im
         super.register();
 
         // register for events
-        eventBus.subscribe(PrivateCastEvent.GetAvailableAudioQualities.class, qualitiesListener);
-        eventBus.subscribe(PrivateCastEvent.RemoteAudioQualityChanged.class, changedListener);
+        getEventBus().subscribe(PrivateCastEvent.GetAvailableAudioQualities.class, qualitiesListener);
+        getEventBus().subscribe(PrivateCastEvent.RemoteAudioQualityChanged.class, changedListener);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class RemoteAudioQualityTrack extends BaseQualityManager<AudioQuality> im
     @Override
     public AudioQuality getPlaybackAudioData() {
         // Read into a local once so the null check and use see the same state.
-        PlayerState playerState = this.playerState;
+        PlayerState playerState = getPlayerState();
         return playerState != null ? playerState.getPlaybackAudioData() : null;
     }
 
@@ -79,8 +79,8 @@ public class RemoteAudioQualityTrack extends BaseQualityManager<AudioQuality> im
         // emitted for a no-op change.
         if (target == null || target == source) return;
 
-        quality = target;
-        emitter.emit(new SourceEvent.AudioQualityChanged(source, target));
+        setQuality(target);
+        getEmitter().emit(new SourceEvent.AudioQualityChanged(source, target));
     }
 
     private final PrivateEventListener<PrivateCastEvent.GetAvailableAudioQualities> qualitiesListener;

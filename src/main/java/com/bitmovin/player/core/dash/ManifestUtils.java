@@ -1,6 +1,8 @@
 package com.bitmovin.player.core.dash;
 
-import i2.o_2;
+import androidx.media3.exoplayer.dash.manifest.DashManifest;
+import androidx.media3.exoplayer.dash.manifest.Period;
+import androidx.media3.exoplayer.dash.manifest.UtcTimingElement;
 
 import java.util.ArrayList;
 
@@ -9,13 +11,13 @@ public final class ManifestUtils {
      * Returns a copy of the manifest whose UTC timing element is replaced; all periods and other
      * fields are kept.
      */
-    public static i2.c_2 withUtcTiming(i2.c_2 manifest, o_2 utcTiming) {
-        ArrayList<i2.g_2> periods = new ArrayList<>();
-        for (int i = 0; i < manifest.c(); i++) {
-            periods.add(manifest.b(i));
+    public static DashManifest withUtcTiming(DashManifest manifest, UtcTimingElement utcTiming) {
+        ArrayList<Period> periods = new ArrayList<>();
+        for (int i = 0; i < manifest.getPeriodCount(); i++) {
+            periods.add(manifest.getPeriod(i));
         }
-        return new i2.c_2(manifest.a, manifest.b, manifest.c, manifest.d,
-                manifest.e, manifest.f, manifest.g, manifest.h, manifest.l,
-                utcTiming, manifest.j, manifest.k, periods);
+        return new DashManifest(manifest.availabilityStartTimeMs, manifest.durationMs, manifest.minBufferTimeMs, manifest.dynamic,
+                manifest.minUpdatePeriodMs, manifest.timeShiftBufferDepthMs, manifest.suggestedPresentationDelayMs, manifest.publishTimeMs, manifest.programInformation,
+                utcTiming, manifest.serviceDescription, manifest.location, periods);
     }
 }

@@ -1,17 +1,19 @@
 package com.bitmovin.player.core.download2
 
 import android.content.Context
+import androidx.media3.exoplayer.scheduler.Requirements
+import androidx.media3.exoplayer.scheduler.RequirementsWatcher
 
 internal interface OfflineDownloadListener {
-    val requirements: r2.a_2
+    val requirements: Requirements
 
     fun createWatcher(
         context: Context,
-        requirementsWatcherListener: r2.b_2.b_3,
-    ): r2.b_2
+        requirementsWatcherListener: RequirementsWatcher.Listener,
+    ): RequirementsWatcher
 
     /**
      * Takes its requirements as an argument, so they need not match the requirements property.
      */
-    fun schedule(requirements: r2.a_2, context: Context)
+    fun schedule(requirements: Requirements, context: Context)
 }

@@ -155,7 +155,7 @@ internal object TimeFormatter {
     }
 
     @JvmStatic
-    internal fun <T, E> mapToPairs(map: Map<T, E>): List<Pair<T, E>> {
+    fun <T, E> mapToPairs(map: Map<T, E>): List<Pair<T, E>> {
         return map.map { (key, value) -> Pair.create(key, value) }
     }
 }

@@ -51,7 +51,7 @@ internal class OfflineSourceSnapshot(
         // The Boolean is written as an Int: 1 for true and 0 for false. The reader treats any
         // nonzero value as true.
         out.writeInt(if (restrictToOffline) 1 else 0)
-        with(ParcelableSerializer) { resourceIdentifierCallback.write(out, flags) }
+        ParcelableSerializer.write(resourceIdentifierCallback, out, flags)
     }
 
     private class OfflineSourceCreator : Parcelable.Creator<OfflineSourceSnapshot> {

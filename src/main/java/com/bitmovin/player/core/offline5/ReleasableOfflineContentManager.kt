@@ -33,7 +33,7 @@ internal class ReleasableOfflineContentManager(
     }
 
     override fun getOptions() {
-        offlineDownloadManager.getOptions()
+        offlineDownloadManager.options
     }
 
     override fun getRemainingOfflineLicenseDuration(): DrmLicenseInformation? {

@@ -1,5 +1,6 @@
 package com.bitmovin.player.core.thumbnail3;
 
+import androidx.media3.datasource.DataSink;
 import androidx.media3.datasource.DataSpec;
 
 import java.io.File;
@@ -10,12 +11,12 @@ import java.io.OutputStream;
 /**
  * Sink that writes each opened data spec to the local file named by its URI string.
  */
-public class FileDataSink implements b2.c_2 {
+public class FileDataSink implements DataSink {
     private OutputStream outputStream;
 
     @Override
-    public void open(e_2 dataSpec) throws IOException {
-        File outputFile = new File(dataSpec.a.toString());
+    public void open(DataSpec dataSpec) throws IOException {
+        File outputFile = new File(dataSpec.uri.toString());
         // Opening again replaces the stream without closing the earlier one, so callers must close
         // between opens.
         outputStream = new FileOutputStream(outputFile);

@@ -23,14 +23,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import q2.k_2;
-import q2.p_2;
+import androidx.media3.common.C;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.cache.CacheDataSource;
+import androidx.media3.exoplayer.offline.Downloader;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 /**
  * Downloads every thumbnail image listed by the track at uri into files beside outputFile, and
  * writes a WebVTT copy that points at those local files.
  */
-public class ThumbnailDownloader implements p_2 {
+public class ThumbnailDownloader implements Downloader {
     private static org.slf4j.Logger logger = org.slf4j.LoggerFactory.getLogger("d");
 
     protected final FileDataSink fileSink;
@@ -38,9 +41,9 @@ public class ThumbnailDownloader implements p_2 {
     @NonNull
     protected final Uri uri;
     @NonNull
-    protected final androidx.media3.datasource.a_2 upstreamDataSource;
+    protected final DataSource upstreamDataSource;
     @NonNull
-    protected final androidx.media3.datasource.cache.a_2 cache;
+    protected final CacheDataSource cache;
     @NonNull
     protected final File outputFile;
 
@@ -55,7 +58,7 @@ public class ThumbnailDownloader implements p_2 {
     private List<Thumbnail> thumbnails;
 
     public ThumbnailDownloader(@NonNull Uri uri, @NonNull File destFile,
-                               @NonNull androidx.media3.datasource.cache.a_2.a_3 cacheDataSourceFactory) {
+                               @NonNull CacheDataSource.Factory cacheDataSourceFactory) {
         this.uri = uri;
         this.outputFile = destFile;
         this.outputDir = destFile.getParentFile();
@@ -63,8 +66,8 @@ public class ThumbnailDownloader implements p_2 {
         thumbnailPrefix = new File(outputDir, "thn-").toString();
         // Cache-only source used by remove() to read the thumbnail track without going to the
         // network.
-        cache = cacheDataSourceFactory.b(null, 1, -1000);
-        upstreamDataSource = cacheDataSourceFactory.a();
+        cache = cacheDataSourceFactory.createDataSourceForRemovingDownload();
+        upstreamDataSource = cacheDataSourceFactory.createDataSourceForDownloading();
         fileSink = new FileDataSink();
 
         priorityTaskManager = null;
@@ -91,12 +94,13 @@ public class ThumbnailDownloader implements p_2 {
      */
     public List<Pair<String, String>> prepareDownload() throws IOException {
         thumbnails = fetchThumbnails(upstreamDataSource, uri);
-        totalCount = thumbnails.size();
         downloadedCount = 0;
         bytesDownloaded = 0;
 
         // Check if we have already downloaded and complete it
         Map<String, String> uriPathMap = buildPathMap(thumbnails);
+        // Progress counts image files, and thumbnails of one sprite image share a file.
+        totalCount = uriPathMap.size();
         Iterator<Map.Entry<String, String>> iter = uriPathMap.entrySet().iterator();
         while (iter.hasNext()) {
             Map.Entry<String, String> pair = iter.next();
@@ -122,7 +126,7 @@ public class ThumbnailDownloader implements p_2 {
     private final static int BUFFER_SIZE = 128*1024;
 
     @Override
-    public void download(@Nullable p_2.a_2 progressListener)
+    public void download(@Nullable ProgressListener progressListener)
             throws InterruptedException, IOException {
         byte[] buffer = new byte[BUFFER_SIZE];
 
@@ -140,15 +144,15 @@ public class ThumbnailDownloader implements p_2 {
 
             // The WebVTT is written before any image so it lists every thumbnail, including those
             // that were skipped as already present.
-            ThumbnailWriter.writeWebVtt(new FileOutputStream(outputFile, false), rewriteUris(thumbnails));
+            ThumbnailWriterKt.writeWebVtt(new FileOutputStream(outputFile, false), rewriteUris(thumbnails));
 
             for (int downloadIndex = 0; downloadIndex < uriPathMap.size(); downloadIndex++) {
                 // Checked before each file and after each read so cancel() or a thread interrupt
                 // stops the download with InterruptedException.
                 throwIfCancelled(cancelled);
                 try {
-                    e_2 dataSpec = new e_2(Uri.parse(uriPathMap.get(downloadIndex).first));
-                    e_2 output = new e_2(Uri.parse(uriPathMap.get(downloadIndex).second));
+                    DataSpec dataSpec = new DataSpec(Uri.parse(uriPathMap.get(downloadIndex).first));
+                    DataSpec output = new DataSpec(Uri.parse(uriPathMap.get(downloadIndex).second));
                     upstreamDataSource.open(dataSpec);
                     fileSink.open(output);
 
@@ -161,14 +165,14 @@ public class ThumbnailDownloader implements p_2 {
                             synchronized (this) {
                                 bytesDownloaded = (long) bytesRead + bytesDownloaded;
                                 if (progressListener != null) {
-                                    ((k_2.d_2) progressListener).b(-1L, bytesDownloaded, getProgress());
+                                    progressListener.onProgress(-1L, bytesDownloaded, getProgress());
                                 }
                             }
                         } else {
                             synchronized (this) {
                                 downloadedCount++;
                                 if (progressListener != null) {
-                                    ((k_2.d_2) progressListener).b(-1L, bytesDownloaded, getProgress());
+                                    progressListener.onProgress(-1L, bytesDownloaded, getProgress());
                                 }
                             }
                             break;
@@ -182,7 +186,7 @@ public class ThumbnailDownloader implements p_2 {
             }
         } finally {
             if (priorityTaskManager != null) {
-                priorityTaskManager.a();
+                priorityTaskManager.remove(C.PRIORITY_DOWNLOAD);
             }
         }
     }
@@ -204,12 +208,12 @@ public class ThumbnailDownloader implements p_2 {
         } catch (IOException ignored) {
         } finally {
             // Cache entries for the track are dropped even when the file deletions failed.
-            cache.a.j(cache.e.a(buildDataSpec(uri)));
+            cache.getCache().removeResource(cache.getCacheKeyFactory().buildCacheKey(buildDataSpec(uri)));
         }
     }
 
-    public List<Thumbnail> fetchThumbnails(androidx.media3.datasource.a_2 dataSource, Uri uri) throws IOException {
-        return androidx.media3.exoplayer.upstream.c_2.load(dataSource, new ThumbnailParser(), buildDataSpec(uri), 10004);
+    public List<Thumbnail> fetchThumbnails(DataSource dataSource, Uri uri) throws IOException {
+        return ParsingLoadable.load(dataSource, new ThumbnailParser(), buildDataSpec(uri), 10004);
     }
 
     private List<Thumbnail> rewriteUris(List<Thumbnail> originalThumbnails) {
@@ -251,10 +255,10 @@ public class ThumbnailDownloader implements p_2 {
         return uriPathMap;
     }
 
-    private static e_2 buildDataSpec(Uri uri) {
-        e_2.a_2 builder = new e_2.a_2();
-        builder.a = uri;
-        builder.i = 1;
-        return builder.a();
+    private static DataSpec buildDataSpec(Uri uri) {
+        DataSpec.Builder builder = new DataSpec.Builder();
+        builder.setUri(uri);
+        builder.setFlags(1);
+        return builder.build();
     }
 }

@@ -5,26 +5,24 @@ import android.net.Uri
 import androidx.media3.exoplayer.upstream.ParsingLoadable
 
 import com.bitmovin.player.api.media.thumbnail.Thumbnail
-import com.bitmovin.player.core.io.toByteArray
-import com.bitmovin.player.core.servicefactory.DefaultThumbnailDataParser
-import com.bitmovin.player.core.servicefactory.ThumbnailDataParser
-
-import http.HttpClient
+import androidx.media3.extractor.text.webvtt.WebvttParser
+import com.bitmovin.player.core.servicefactory.ThumbnailDecoder
+import com.bitmovin.player.core.servicefactory.WebVttThumbnailDecoder
 
 import java.io.InputStream
 
-class ThumbnailParser(
-    private val parser: ThumbnailDataParser =
-        DefaultThumbnailDataParser(
-            HttpClient(),
+internal class ThumbnailParser(
+    private val parser: ThumbnailDecoder =
+        WebVttThumbnailDecoder(
+            WebvttParser(),
         ),
-) : ParsingLoadable.Parser<List<Thumbnail>> {
+) : ParsingLoadable.Parser<@JvmSuppressWildcards List<Thumbnail>> {
     override fun parse(
         uri: Uri,
         inputStream: InputStream,
     ): List<Thumbnail> {
-        val bytes = inputStream.toByteArray()
+        val bytes = inputStream.readBytes()
         val contentUrl = uri.toString()
-        return parser.parse(bytes, contentUrl)
+        return parser.decode(bytes, contentUrl)
     }
 }
