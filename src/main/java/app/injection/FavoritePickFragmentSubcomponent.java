@@ -2,10 +2,11 @@ package app.injection;
 
 import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
-import app.favorites.FavoritePickFragment;
-import app.settings.AppPreferences;
-import presentation.FavouritesPresenterContract;
-import service.ScheduledForegroundService;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.FavoritesContract;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment;
+import com.brideria.nesnplayer.utilities.resource.StringProvider;
+import com.brideria.nesnplayer.utilities.storage.PreferencesProvider;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects a FavoritePickFragment from its activity subcomponent and the app graph.
@@ -25,13 +26,14 @@ public final class FavoritePickFragmentSubcomponent implements AndroidInjector {
         FavoritePickFragment fragment = (FavoritePickFragment) instance;
         // The child injector comes from the activity subcomponent, so nested fragments resolve
         // against the same activity scope.
-        fragment.injector = this.subcomponentFactory.androidInjector();
+        fragment.childFragmentInjector = (DispatchingAndroidInjector) this.subcomponentFactory.buildDispatchingInjector();
         // Fetched but not stored; calling get() still triggers creation of the singleton service
         // on first use.
-        ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (DialogProvider) this.subcomponentFactory.loadingDialogHelperProvider.get();
-        // The presenter binding is stored in a field named analyticsTracker.
-        fragment.analyticsTracker = (FavouritesPresenterContract) this.subcomponentFactory.favouritesPresenterProvider.get();
-        fragment.preferences = (AppPreferences) this.appComponent.appPreferencesProvider.get();
+        this.appComponent.scheduledForegroundServiceProvider.get();
+        fragment.stringProvider = (StringProvider) this.appComponent.appResourcesProvider.get();
+        fragment.dialogProvider = (DialogProvider) this.subcomponentFactory.loadingDialogHelperProvider.get();
+        // The activity's presenter, under the page's contract.
+        fragment.presenter = (FavoritesContract.Presenter) this.subcomponentFactory.injectorProvider.get();
+        fragment.preferencesProvider = (PreferencesProvider) this.appComponent.tvProviderInfoStoreProvider.get();
     }
 }

@@ -3,7 +3,7 @@ package app.injection;
 import dagger.internal.Preconditions;
 
 import dagger.android.AndroidInjector;
-import app.favorites.FavoritePickFragment;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment;
 import java.util.Objects;
 
 /**

@@ -21,18 +21,17 @@ import com.brideria.nesnplayer.ui.main.media.BitmovinPlayerActivity;
 import com.brideria.nesnplayer.ui.search.SearchableActivity;
 import com.brideria.nesnplayer.ui.splash.SplashActivity;
 
-import config.ConfigService;
+import app.schedule.Schedulers;
+import app.settings.AppPreferences;
+import com.brideria.nesnplayer.providers.DialogProvider_Factory;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoriteSelectFragment;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
-import app.favorites.FavoritePickFragment;
-import favorites.FavoritesActivityFragment;
-import favorites.FavoritesFragment;
 import modules.FavoritesPresenterFactory;
 import profile.FavoritesModuleFactory;
-import profile.FavoritesPresenter;
 import scope.ActivityScopeFactory;
-import shared.ScreenStateFactory;
-import shared.SharedService;
+import ui.favorites.FavoritesPresenterContract;
 
 /**
  * Injector for one FavoritesActivity. Its fragment subcomponents share this instance's providers,
@@ -51,13 +50,11 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
 
     public Provider activity;
 
-    public FavoritesActivityFragmentBuilderProvider activityFragmentProvider;
+    public Provider loadingDialogHelperProvider;
 
-    public Provider favoritesProvider;
+    public FavoritesPickerFragmentProvider activityProvider;
 
-    public FavoritePickFragmentBuilderProvider activityProvider;
-
-    public FavoritesFragmentBuilderProvider fragmentProvider;
+    public FavoritesListFragmentProvider fragmentProvider;
 
     public FavoritesActivitySubcomponent(
             AppComponentImpl appComponent,
@@ -66,21 +63,18 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
         // from here points back to this same activity graph.
         this.self = this;
         this.appComponent = appComponent;
-        this.activityFragmentProvider = new FavoritesActivityFragmentBuilderProvider(self);
-        this.activityProvider = new FavoritePickFragmentBuilderProvider(self);
-        this.fragmentProvider = new FavoritesFragmentBuilderProvider(self);
+        this.activityProvider = new FavoritesPickerFragmentProvider(self);
+        this.fragmentProvider = new FavoritesListFragmentProvider(self);
 
         this.activity = InstanceFactory.create(activityParam);
         // The presenter factory below reads accountProvider and profileProvider, so both must be
         // assigned before injectorProvider is built.
-        this.accountProvider = DoubleCheck.provider(new ActivityScopeFactory(activity, appComponent.activityDependencyProvider, 1));
+        this.accountProvider = DoubleCheck.provider(new ActivityScopeFactory(activity, appComponent.accountApiProvider, 1));
         this.profileProvider = DoubleCheck.provider(new FavoritesModuleFactory(activity, 0));
         // Wrapped once here, this presenter provider is what both the activity and
-        // FavoritesActivityFragment read, so they get one shared presenter per activity graph.
-        this.injectorProvider = DoubleCheck.provider(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.sharedServiceProvider, appComponent.presenterDependencyProvider, appComponent.configApiProvider));
-        // The screen state comes from a shared factory instance rather than from the activity, and
-        // FavoritesActivityFragment reads it through this field.
-        this.favoritesProvider = DoubleCheck.provider(ScreenStateFactory.InstanceHolder.INSTANCE);
+        // FavoritePickFragment read, so they get one shared presenter per activity graph.
+        this.injectorProvider = DoubleCheck.provider(new FavoritesPresenterFactory(this.accountProvider, profileProvider, appComponent.scheduledWorkProvider, appComponent.appPreferencesProvider));
+        this.loadingDialogHelperProvider = DoubleCheck.provider(DialogProvider_Factory.create());
     }
 
     @Override
@@ -90,42 +84,41 @@ public final class FavoritesActivitySubcomponent implements AndroidInjector {
 
     private FavoritesActivity injectFavoritesActivity(FavoritesActivity instance) {
         // Each injection builds a fresh dispatching injector; the map itself is not cached.
-        instance.androidInjector = buildDispatchingInjector();
+        instance.injector = buildDispatchingInjector();
         // The value is requested but not used here.
         appComponent.apiConfigProvider.get();
-        instance.sharedService = (SharedService) appComponent.sharedServiceProvider.get();
-        instance.configService = (ConfigService) appComponent.configApiProvider.get();
-        instance.presenter = (FavoritesPresenter) injectorProvider.get();
+        instance.schedulers = (Schedulers) appComponent.scheduledWorkProvider.get();
+        instance.appPreferences = (AppPreferences) appComponent.appPreferencesProvider.get();
+        instance.presenter = (FavoritesPresenterContract) injectorProvider.get();
 
         return instance;
     }
 
     public final DispatchingAndroidInjector<Object> buildDispatchingInjector() {
-        // The map holds 17 entries, 14 activity builders from the app component and 3 fragment
+        // The map holds 16 entries, 14 activity builders from the app component and 2 fragment
         // builders owned here. Adding a binding means raising this size.
-        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(17);
-        mapBuilder.c(SplashActivity.class,this.appComponent.splashProvider);
-        mapBuilder.c(MainActivity.class,this.appComponent.mainProvider);
-        mapBuilder.c(MvpdPickerActivity.class,this.appComponent.mvpdPickerProvider);
-        mapBuilder.c(AuthenticationActivity.class,this.appComponent.authenticationProvider);
-        mapBuilder.c(FavoritesActivity.class,this.appComponent.favoritesProvider);
-        mapBuilder.c(ManageAccountActivity.class,this.appComponent.manageAccountProvider);
-        mapBuilder.c(ManageTVProviderActivity.class,this.appComponent.manageTvProvider);
-        mapBuilder.c(BitmovinPlayerActivity.class,this.appComponent.bitmovinPlayerProvider);
-        mapBuilder.c(AccountSignInOrUpActivity.class,this.appComponent.accountSignInOrUpProvider);
-        mapBuilder.c(AccountConfirmEmailActivity.class,this.appComponent.accountConfirmEmailProvider);
-        mapBuilder.c(CategoryActivity.class,this.appComponent.categoryProvider);
-        mapBuilder.c(AccountActivity.class,this.appComponent.activitySubcomponentBuilder);
-        mapBuilder.c(SearchableActivity.class, this.appComponent.searchableProvider);
-        mapBuilder.c(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
-        // These three fragment entries point at this subcomponent's own builder providers, so
-        // fragments of this activity are injected against this graph.
-        mapBuilder.c(FavoritesActivityFragment.class, activityFragmentProvider);
-        mapBuilder.c(FavoritePickFragment.class, activityProvider);
-        mapBuilder.c(FavoritesFragment.class, fragmentProvider);
+        ImmutableMap.Builder mapBuilder = ImmutableMap.builderWithExpectedSize(16);
+        mapBuilder.put(SplashActivity.class,this.appComponent.splashProvider);
+        mapBuilder.put(MainActivity.class,this.appComponent.mainProvider);
+        mapBuilder.put(MvpdPickerActivity.class,this.appComponent.mvpdPickerProvider);
+        mapBuilder.put(AuthenticationActivity.class,this.appComponent.authenticationProvider);
+        mapBuilder.put(FavoritesActivity.class,this.appComponent.favoritesProvider);
+        mapBuilder.put(ManageAccountActivity.class,this.appComponent.manageAccountProvider);
+        mapBuilder.put(ManageTVProviderActivity.class,this.appComponent.manageTvProvider);
+        mapBuilder.put(BitmovinPlayerActivity.class,this.appComponent.bitmovinPlayerProvider);
+        mapBuilder.put(AccountSignInOrUpActivity.class,this.appComponent.accountSignInOrUpProvider);
+        mapBuilder.put(AccountConfirmEmailActivity.class,this.appComponent.accountConfirmEmailProvider);
+        mapBuilder.put(CategoryActivity.class,this.appComponent.categoryProvider);
+        mapBuilder.put(AccountActivity.class,this.appComponent.activitySubcomponentBuilder);
+        mapBuilder.put(SearchableActivity.class, this.appComponent.searchableProvider);
+        mapBuilder.put(ThirdCardTransitionActivity.class, this.appComponent.thirdCardTransitionProvider);
+        // These two fragment entries (the pages FavoritesNavigator shows) point at this
+        // subcomponent's own builder providers, so fragments of this activity are injected against
+        // this graph.
+        mapBuilder.put(FavoritePickFragment.class, activityProvider);
+        mapBuilder.put(FavoriteSelectFragment.class, fragmentProvider);
 
-        // The map is built with true before it is handed to the injector; the second argument is a
-        // shared constant from the same collection library.
-        return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.a(true), ImmutableMap.of());
+        // The second argument is the empty string-keyed map.
+        return DispatchingAndroidInjector_Factory.newInstance(mapBuilder.buildOrThrow(), ImmutableMap.of());
     }
 }

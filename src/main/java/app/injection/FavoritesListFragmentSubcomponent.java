@@ -1,10 +1,11 @@
 package app.injection;
 
-import app.ui.BaseFragment;
 import com.brideria.nesnplayer.providers.DialogProvider;
+import com.brideria.nesnplayer.ui.common.BaseFragment;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoriteSelectFragment;
+import com.brideria.nesnplayer.utilities.resource.StringProvider;
 import dagger.android.AndroidInjector;
-import favorites.FavoritesListFragment;
-import service.ScheduledForegroundService;
+import dagger.android.DispatchingAndroidInjector;
 
 /**
  * Injects FavoritesListFragment using only the parent activity subcomponent and the app graph.
@@ -23,10 +24,11 @@ public final class FavoritesListFragmentSubcomponent implements AndroidInjector 
     public final void inject(Object instance) {
         // Only BaseFragment fields are filled, so the fragment gets an injector and loading
         // helper.
-        BaseFragment fragment = (FavoritesListFragment) instance;
-        fragment.injector = this.parentComponent.androidInjector();
+        BaseFragment fragment = (FavoriteSelectFragment) instance;
+        fragment.childFragmentInjector = (DispatchingAndroidInjector) this.parentComponent.buildDispatchingInjector();
         // Unused result; the call only ensures the singleton service is created.
-        ScheduledForegroundService service = (ScheduledForegroundService) this.appComponent.scheduledForegroundServiceProvider.get();
-        fragment.loadingHelper = (DialogProvider) this.parentComponent.loadingDialogHelperProvider.get();
+        this.appComponent.scheduledForegroundServiceProvider.get();
+        fragment.stringProvider = (StringProvider) this.appComponent.appResourcesProvider.get();
+        fragment.dialogProvider = (DialogProvider) this.parentComponent.loadingDialogHelperProvider.get();
     }
 }

@@ -5,13 +5,13 @@ import dagger.internal.Preconditions;
 import java.util.Objects;
 
 import dagger.android.AndroidInjector;
-import favorites.FavoritesListFragment;
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoriteSelectFragment;
 
 /**
- * Collects the FavoritesListFragment, though only its presence is checked.
+ * Collects the FavoriteSelectFragment, though only its presence is checked.
  */
-public final class FavoritesListFragmentSubcomponentBuilder extends AndroidInjector.Builder<FavoritesListFragment> {
-    public FavoritesListFragment holder;
+public final class FavoritesListFragmentSubcomponentBuilder extends AndroidInjector.Builder<FavoriteSelectFragment> {
+    public FavoriteSelectFragment holder;
 
     public final AppComponentImpl appComponent;
 
@@ -26,14 +26,14 @@ public final class FavoritesListFragmentSubcomponentBuilder extends AndroidInjec
     public final AndroidInjector build() {
         // The fragment must be seeded before build, even though it is not passed to the
         // subcomponent.
-        Preconditions.checkBuilderRequirement(this.holder, FavoritesListFragment.class);
+        Preconditions.checkBuilderRequirement(this.holder, FavoriteSelectFragment.class);
         // The subcomponent gets only the app and activity graphs, not the fragment.
         return new FavoritesListFragmentSubcomponent(appComponent, parentComponent);
     }
 
     @Override
-    public final void seedInstance(FavoritesListFragment instance) {
-        FavoritesListFragment fragment = (FavoritesListFragment) instance;
+    public final void seedInstance(FavoriteSelectFragment instance) {
+        FavoriteSelectFragment fragment = (FavoriteSelectFragment) instance;
         // Null is rejected so build() cannot be reached with a null holder.
         Objects.requireNonNull(fragment);
         this.holder = fragment;

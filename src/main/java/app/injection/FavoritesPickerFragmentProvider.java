@@ -17,6 +17,6 @@ public final class FavoritesPickerFragmentProvider implements Provider {
     public final Object get() {
         FavoritesActivitySubcomponent favoritesActivitySubcomponent = this.subcomponent;
         // self is the parent instance the fragment subcomponent will read from.
-        return new FavoritesPickerFragmentSubcomponentBuilder(favoritesActivitySubcomponent.appComponent, favoritesActivitySubcomponent.self);
+        return new FavoritePickFragmentSubcomponentBuilder(favoritesActivitySubcomponent.appComponent, favoritesActivitySubcomponent.self);
     }
 }

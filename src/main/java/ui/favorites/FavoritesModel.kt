@@ -1,10 +1,10 @@
 package ui.favorites
 
-import app.favorites.models.WatchPurgeModel
-import app.rx.RemoteApiSingle
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.WatchPurgeModel
+import io.reactivex.Single
 import app.ui.Refreshable
 
 interface FavoritesModel : Refreshable {
 
-    fun requestWatchCachePurge(value: String): RemoteApiSingle<WatchPurgeModel>
+    fun requestWatchCachePurge(value: String): Single<WatchPurgeModel>
 }

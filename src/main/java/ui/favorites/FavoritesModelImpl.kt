@@ -1,14 +1,17 @@
 package ui.favorites
 
-import app.api.watch.WatchLandingApi
-import app.favorites.models.WatchPurgeModel
-import app.rx.RemoteApiSingle
+import com.brideria.nesnplayer.ui.main.account.api.WatchPurgeApi
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.WatchPurgeModel
+import io.reactivex.Single
 
 class FavoritesModelImpl : FavoritesModel {
 
-    lateinit var watchCachePurge: WatchLandingApi
+    lateinit var watchCachePurge: WatchPurgeApi
 
-    override fun requestWatchCachePurge(it: String): RemoteApiSingle<WatchPurgeModel> {
-        return watchCachePurge.purgeWatchLanding(it)
+    override fun requestWatchCachePurge(it: String): Single<WatchPurgeModel> {
+        return watchCachePurge.postWatchLandingPurge("watch-landing", "purge", it)
+    }
+
+    override fun refresh() {
     }
 }

@@ -1,11 +1,11 @@
 package ui.favorites
 
 import android.os.Bundle
-import androidx.lifecycle.p0_2
-import app.account.AccountSession
-import app.favorites.FavoritesPickFragment
-import app.favorites.LeaguePickFragment
-import com.google.android.gms.internal.ads.gn_2
+import app.analytics.AccountSession
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoritePickFragment
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoriteSelectFragment
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
+import com.google.android.gms.internal.ads.ProfileClientFactory
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
 
@@ -15,13 +15,13 @@ class FavoritesNavigator : FavoritesNavigation {
 
     override fun showLeaguePicker(key: String) {
         activity?.supportFragmentManager?.beginTransaction()?.let {
-            var fragment = LeaguePickFragment()
+            var fragment = FavoriteSelectFragment()
             fragment.arguments = Bundle().apply {
                 putString("LEAGUE_KEY", key)
             }
-            it.e(R.id.favorites_container, fragment)
-            it.c(null)
-            it.h()
+            it.replace(R.id.favorites_container, fragment)
+            it.addToBackStack(null)
+            it.commit()
         }
 
         activity?.let {
@@ -31,13 +31,13 @@ class FavoritesNavigator : FavoritesNavigation {
 
     override fun showFavoritesPicker() {
         activity?.supportFragmentManager?.beginTransaction()?.let {
-            var fragment = FavoritesPickFragment()
+            var fragment = FavoritePickFragment()
             fragment.arguments = Bundle().apply {
                 putBoolean("FLAG_INITIAL_SETUP", false)
             }
-            it.e(R.id.favorites_container, fragment)
-            it.c(null)
-            it.h()
+            it.replace(R.id.favorites_container, fragment)
+            it.addToBackStack(null)
+            it.commit()
         }
 
         activity?.let {
@@ -46,15 +46,15 @@ class FavoritesNavigator : FavoritesNavigation {
     }
 
     override fun finishSetup() {
-        p0_2.D(activity!!)
-        p0_2.C(activity!!)
-        p0_2.B(activity!!)
-        p0_2.A(activity!!)
+        FavoritesHelper.saveFavoriteTeams(activity!!)
+        FavoritesHelper.saveFavoriteTeamNames(activity!!)
+        FavoritesHelper.saveFavoriteLeagues(activity!!)
+        FavoritesHelper.saveFavoriteLeagueNames(activity!!)
 
         activity?.let {
             if (it.isOnboarding) {
                 if (it.appPreferences?.preferences?.getBoolean("pref_new_account", false) == true) {
-                    gn_2.n.j(AccountSession(it).context)
+                    ProfileClientFactory.INSTANCE.getInstance(AccountSession(it).activity)
                         .setProfileValue("user_onboard_status", "Complete")
                 }
             }
@@ -63,6 +63,10 @@ class FavoritesNavigator : FavoritesNavigation {
 
         activity?.finish()
         activity?.overridePendingTransition(0, R.anim.exit_to_right)
+    }
+
+    override fun reload() {
+        activity = null
     }
 
     override fun skip() {

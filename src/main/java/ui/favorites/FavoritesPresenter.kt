@@ -3,13 +3,14 @@ package ui.favorites
 import android.annotation.SuppressLint
 import android.util.Log
 import app.auth.dtc.SimpleConsumer
-import app.rx.observers.ResultHandler
 import app.settings.AppPreferences
+import com.brideria.nesnplayer.ui.main.account.profile.favorite.FavoritesContract
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FavoritesPresenter : FavoritesPresenterContract {
+class FavoritesPresenter : FavoritesPresenterContract, FavoritesContract.Presenter {
     var model: FavoritesModel? = null
     var view: FavoritesNavigation? = null
     var schedulers: app.schedule.Schedulers? = null
@@ -20,9 +21,9 @@ class FavoritesPresenter : FavoritesPresenterContract {
         preferencesProvider.preferences.edit().putBoolean("pref_is_purging", true)
             .apply()
         this.model?.requestWatchCachePurge(key)
-            ?.subscribeOn(schedulers?.io2())
+            ?.subscribeOn(schedulers?.io())
             ?.observeOn(schedulers?.computation())
-            ?.subscribe(ResultHandler(CallbackConsumer(0, onSuccess = {
+            ?.subscribe(ConsumerSingleObserver(CallbackConsumer(0, onSuccess = {
                 CoroutineScope(Dispatchers.IO).launch {
                     preferencesProvider.preferences.edit()
                         .remove("pref_is_purging").apply()
@@ -51,4 +52,23 @@ class FavoritesPresenter : FavoritesPresenterContract {
     override fun onDoneRequested() {
         view?.finishSetup()
     }
+
+    override fun onPlaybackStart() {
+    }
+
+    override fun onPlaybackStop() {
+        model?.refresh()
+        model = null
+        view?.reload()
+        view = null
+    }
+
+    // The favourites pick page talks to the same presenter through FavoritesContract.Presenter.
+    override fun onSkipSelected() = onSkipRequested()
+    override fun onNextSelected() = onDoneRequested()
+    override fun onAddFavoriteSelected() = onFavoritesPickerRequested()
+    override fun onPickFavoritesSelected(leagueKey: String) = onLeagueSelected(leagueKey)
+    override fun watchCachePurge(userId: String) = purgeWatchCache(userId)
+    override fun onInitializeRequested() = onPlaybackStart()
+    override fun onCleanUpRequested() = onPlaybackStop()
 }

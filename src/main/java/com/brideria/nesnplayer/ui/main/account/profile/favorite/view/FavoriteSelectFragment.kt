@@ -56,7 +56,7 @@ class FavoriteSelectFragment
     private fun buildList() {
         // Needs both a league key and an attached activity; without either, the list stays empty.
         leagueKey?.let { leagueKey ->
-            lifecycleActivity?.let { activity ->
+            activity?.let { activity ->
 
                 // The league key doubles as the name of the string resource holding its title
                 adapter!!.addViewHolderModel(
