@@ -41,7 +41,7 @@ public final class ActivityProvider implements Provider {
             default: {
                 Object obj1 = new TeamScreen();
                 AppPreferences obj2 = (AppPreferences) l1.get();
-                ((BaseNavigator) obj1).preferences = obj2;
+                ((BaseNavigator) obj1).preferencesProvider = obj2;
                 MainActivity obj3 = (MainActivity) l2.get();
                 ((BaseNavigator) obj1).activity = obj3;
                 return obj1;

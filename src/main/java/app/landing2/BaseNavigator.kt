@@ -16,8 +16,9 @@ import util.DateUtil
  * refresh(), both start calls do nothing.
  */
 abstract class BaseNavigator : CategoryListView {
-    private var activity: MainActivity? = null
-    private lateinit var preferencesProvider: AppPreferences
+    @JvmField
+    var activity: MainActivity? = null
+    lateinit var preferencesProvider: AppPreferences
 
     final override fun refresh() {
         activity = null

@@ -1,6 +1,6 @@
 package app.landing2
 
-import account.AccountSession
+import app.analytics.AccountSession
 import analytics2.FirebaseTracker
 import android.animation.ValueAnimator
 import android.app.Dialog
@@ -29,6 +29,9 @@ import ui.landing.shelf.Shelf
 import kotlin.math.max
 import kotlin.math.min
 import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.facebook.shimmer.Shimmer
+import com.facebook.shimmer.ShimmerDrawable
 
 /**
  * Base for landing screens that show a vertical list of shelves under a header image whose alpha
@@ -51,18 +54,18 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
 
     override fun onRefreshRequested() {
         val b = binding ?: return
-        getRecyclerView(b).g0(INITIAL_INDEX)
+        getRecyclerView(b).scrollToPosition(INITIAL_INDEX)
     }
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): BindingType
-    abstract fun getShelves(): List<Shelf.Shelf>
-    abstract fun createShelfAdapter(shelves: List<Shelf.Shelf>): Shelf?
+    abstract fun getShelves(): List<Shelf.ShelfItem>
+    abstract fun createShelfAdapter(shelves: List<Shelf.ShelfItem>): Shelf?
     abstract fun getOverlayView(binding: BindingType): View
     abstract fun getImageView(binding: BindingType): ImageView
     abstract fun getRefreshLayout(binding: BindingType): SwipeRefreshLayout
     abstract fun getRecyclerView(binding: BindingType): RecyclerView
 
-    override fun showTitle(title: String?) {
+    open fun showTitle(title: String?) {
         val b = binding ?: return
         val image = getImageView(b)
 
@@ -76,76 +79,23 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
     }
 
     open fun buildShimmerTransition(requestBuilder: RequestBuilder<Drawable>): RequestBuilder<Drawable> {
-        // Shimmer settings: 1800 ms, alpha 0.7 and 0.6 written into the two colors' top byte, auto start
-        val shimmer = mb.a_2.a_3().a
-        shimmer.o = 1800L
-        // Alpha is clamped to 0..1, scaled to 0..255 and placed in the top byte, keeping the low
-        // 24 RGB bits: 0.7 gives 178, so 0xB2 in the top byte.
-        shimmer.e = (min(1f, max(0f, 0.7f)) * 255f).toInt() shl 24 or (shimmer.e and 0xffffff)
-        // Same packing with 0.6, giving 153 (0x99) in the top byte.
-        val highlightColor = (min(1f, max(0f, 0.6f)) * 255f).toInt() shl 24 or (shimmer.d and 0xffffff)
-        shimmer.d = highlightColor
-        shimmer.c = 0
-        shimmer.k = true
-        val baseColor = shimmer.e
-        val colors = shimmer.b
-        // Colour stops run base, highlight, highlight, base, so the bright band sits in the middle
-        // of the gradient.
-        colors[0] = baseColor
-        colors[1] = highlightColor
-        colors[2] = highlightColor
-        colors[3] = baseColor
-        val spread = shimmer.h
-        val positions = shimmer.a
-        // With a spread of 0.5 the stops become 0.25, 0.4995, 0.5005 and 0.75, a narrow bright
-        // core centred at 0.5.
-        positions[0] = max((1f - spread) / 2f, 0f)
-        positions[1] = max(0.4995f, 0f)
-        positions[2] = min(0.5005f, 1f)
-        positions[3] = min((spread + 1f) / 2f, 1f)
-
-        val shimmerDrawable = mb.b_2()
-        shimmerDrawable.f = shimmer
-        // The transfer mode has to be set before the shimmer is drawn, since it decides how the
-        // gradient masks the content under it.
-        shimmerDrawable.b.xfermode = PorterDuffXfermode(
-            if (shimmerDrawable.f.l) PorterDuff.Mode.DST_IN else PorterDuff.Mode.SRC_IN
-        )
-        shimmerDrawable.a()
-        if (shimmerDrawable.f != null) {
-            // Rebuild the shimmer animator, restarting it if the previous one was running
-            val previousAnimator = shimmerDrawable.e
-            val started: Boolean
-            if (previousAnimator != null) {
-                started = previousAnimator.isStarted
-                // The old animator is cancelled and stripped of listeners so it stops driving this
-                // drawable once replaced.
-                shimmerDrawable.e.cancel()
-                shimmerDrawable.e.removeAllUpdateListeners()
-            } else {
-                started = false
-            }
-            val animator = ValueAnimator.ofFloat(0f, 0L / shimmerDrawable.f.o + 1f)
-            shimmerDrawable.e = animator
-            animator.repeatMode = shimmerDrawable.f.n
-            animator.repeatCount = shimmerDrawable.f.m
-            animator.duration = shimmerDrawable.f.o + 0L
-            animator.addUpdateListener(shimmerDrawable.a)
-            // The new animator only starts if the one it replaced was already running.
-            if (started) {
-                animator.start()
-            }
-        }
-        shimmerDrawable.invalidateSelf()
+        // Shimmer settings: 1800 ms, base alpha 0.7, highlight alpha 0.6, auto start
+        val shimmer = Shimmer.AlphaHighlightBuilder()
+            .setDuration(1800L)
+            .setBaseAlpha(0.7f)
+            .setHighlightAlpha(0.6f)
+            .setDirection(Shimmer.Direction.LEFT_TO_RIGHT)
+            .setAutoStart(true)
+            .build()
+        val shimmerDrawable = ShimmerDrawable()
+        shimmerDrawable.setShimmer(shimmer)
 
         // The shimmer shows while the image loads; no_load_image is used if loading fails.
         val withPlaceholder = requestBuilder
-            .m(shimmerDrawable)
-            .f(R.drawable.no_load_image)
-        val crossFade = da.d_2()
+            .placeholder(shimmerDrawable)
+            .error(R.drawable.no_load_image)
         // The loaded image cross-fades in over 800 ms.
-        crossFade.h = la.a_2(800)
-        return withPlaceholder.transition(crossFade)
+        return withPlaceholder.transition(DrawableTransitionOptions.withCrossFade(800))
     }
 
     open fun getShelfAdapter(): Shelf? {
@@ -156,7 +106,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
     }
 
     open fun showLayout(binding: BindingType) {
-        val view = binding.b()
+        val view = binding.root
         view.visibility = View.VISIBLE
     }
 
@@ -164,15 +114,15 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
     }
 
     open fun setupViews(binding: BindingType) {
-        val view = binding.b()
+        val view = binding.root
         view.visibility = View.INVISIBLE
 
         val manager = LinearLayoutManager(context)
 
         val recycler = getRecyclerView(binding)
         recycler.layoutManager = manager
-        recycler.j(object : androidx.recyclerview.widget.RecyclerView.s_2() {
-            override fun b(dx: Int, dy: Int, recyclerView: RecyclerView) {
+        recycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 updateHeaderAlpha(binding)
             }
         })
@@ -192,7 +142,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
 
         // Only the first item's height counts, and only while position 0 is the first visible
         // item; otherwise height stays 0 and alpha 0.
-        val view = manager?.takeIf { it.S0() == 0 }?.r(0)
+        val view = manager?.takeIf { it.findFirstVisibleItemPosition() == 0 }?.findViewByPosition(0)
         val imageHeight = view?.height ?: 0
 
         val alpha = if (imageHeight != 0) {
@@ -211,7 +161,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
         // fragment does not change the shared header.
         if (isVisible) {
             val navigator = activity as? MainNavigator
-            navigator?.onHeaderAlphaChanged(alpha)
+            navigator?.applyToolbarAlpha(alpha)
         }
 
         // The overlay stays fully opaque until alpha falls below 0.1: alpha 0.05 gives 0.5.
@@ -219,7 +169,8 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
         getOverlayView(binding).alpha = overlayAlpha
     }
 
-    final override fun onProgramSelected(program: LiveProgramQueue, showInQueue: Boolean) {
+    final override fun onProgramSelected(program: LiveProgramQueue?, showInQueue: Boolean) {
+        program ?: return
         val startTime = program.getStartTimeAt(System.currentTimeMillis())
         // A program whose start plus capacity is already past gets a dialog on the UI thread
         // instead of being queued at once.
@@ -238,9 +189,9 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
         // and never touches a released binding.
         viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main.immediate) {
             getShelfAdapter()?.run {
-                if (items.isNotEmpty()) {
+                if (flattenedShelves.isNotEmpty()) {
                     // Rebind all shelves with the "lock" payload
-                    a_5.d("lock", INITIAL_INDEX, items.size)
+                    notifyItemRangeChanged(INITIAL_INDEX, flattenedShelves.size, "lock")
                 }
             }
         }
@@ -258,7 +209,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
             // A copy is assigned, so later changes to the list from getShelves do not alter the
             // adapter's data.
             adapter.shelves = ArrayList(shelves)
-            adapter.refreshShelves(null)
+            adapter.dispatchDiff(null)
         } else {
             val newAdapter = createShelfAdapter(shelves)
             binding?.let { getRecyclerView(it).adapter = newAdapter }
@@ -271,7 +222,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
 
         val b = binding
         if (b != null) {
-            val view = b.b()
+            val view = b.root
             // The layout stays INVISIBLE from setupViews until the first refresh reveals it.
             if (view.visibility == View.INVISIBLE) {
                 showLayout(b)
@@ -287,7 +238,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
     ): View {
         val binding = inflateBinding(inflater, container)
         this.binding = binding
-        return binding.b()
+        return binding.root
     }
 
     final override fun onDestroy() {
@@ -327,7 +278,7 @@ abstract class BaseShelfFragment<PresenterType : ProgramQueueCallback, BindingTy
             val context = requireActivity()
             // The chosen provider's id is saved in the account session, and only when a provider
             // was actually picked.
-            AccountSession(context).mvpdId = mvpd.id
+            AccountSession(context).setTvProviderId(mvpd.id)
         }
     }
 }

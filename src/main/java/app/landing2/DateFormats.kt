@@ -1,16 +1,14 @@
 package app.landing2
 
 import android.util.Log
-import app.landing.FilteredShelf
-import app.landing.ShelfItem
+import app.landing.CategoryShelf
+import app.landing.Shelf as ShelfItem
 import app.landing.VideoShelf
 import app.schedule.Schedulers
-import com.google.android.gms.internal.cast.u2_2
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
-import cp.r_2
-import ep.b_2
-import jp.d_2
-import op.f_2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import ui.landing.shelf.Shelf
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -26,7 +24,7 @@ abstract class DateFormats() {
     }
     fun buildRows(
         shelves: List<ShelfItem>,
-        disposables: b_2,
+        disposables: CompositeDisposable,
     ): PagedItems {
         // Both stay -1 when no shelf of that type is present. If a type repeats, the last index
         // wins.
@@ -41,13 +39,13 @@ abstract class DateFormats() {
                 name = next.name,
                 cardType = next.cardType,
                 type = next.type,
-                expanded = (next as? VideoShelf)?.playlist ?: false,
+                expanded = (next as? VideoShelf)?.isPlaylist ?: false,
             )
         }
 
         val pagedItems = PagedItems(
-            continueWatchingId = continueWatchingId,
-            watchListId = watchListId,
+            continueWatchingId,
+            watchListId,
             items = rows
         )
         Log.d("RowDataListFactory", "handleShelves: $shelves")
@@ -71,7 +69,7 @@ abstract class DateFormats() {
         shelf: ShelfItem,
         rowId: Int,
         rows: PagedItems,
-        disposables: b_2
+        disposables: CompositeDisposable
     ) {
         when (shelf) {
             is VideoShelf -> {
@@ -79,35 +77,35 @@ abstract class DateFormats() {
                 // With no video source nothing is fetched, and the row keeps no videos.
                 val disposable = getVideoSource()?.fetchVideos(shelf.source)?.let { single ->
                     val scheduled = single.vodFilters(rowType)
-                        .f(getPageConfig()?.io2())
-                        .d(getPageConfig()?.computation())
-                    d_2<BrightcoveVideos>(
+                        .subscribeOn(getPageConfig()?.io())
+                        .observeOn(getPageConfig()?.computation())
+                    ConsumerSingleObserver<BrightcoveVideos>(
                         { videos ->
-                            rows.items[rowId].items = videos.videos.video
+                            rows.items[rowId].items = videos.getVideos()
                             onShelfLoaded(rows.items[rowId], rows)
                         },
                         {
                             println("onError ${it.localizedMessage}")
-                        }).also { scheduled.b(it) }
+                        }).also { scheduled.subscribe(it) }
                 }
 
                 // Only a fetch that was actually started is added to the shared disposables.
                 if (disposable != null) {
-                    u2_2.g(disposable, disposables)
+                    disposables.add(disposable)
                 }
             }
-            is FilteredShelf -> {
+            is CategoryShelf -> {
                 // Filtered shelves get their categories right away, with no fetch.
-                rows.items[rowId].categories = shelf.categories
+                rows.items[rowId].items = shelf.categories
             }
         }
     }
 
-    private fun r_2<BrightcoveVideos>.vodFilters(rowType: String): r_2<BrightcoveVideos> =
-        f_2<BrightcoveVideos, BrightcoveVideos>(this) { videos ->
+    private fun Single<BrightcoveVideos>.vodFilters(rowType: String): Single<BrightcoveVideos> =
+        map { videos ->
             when (rowType) {
                 "Curated_content" -> {
-                    videos.copy(videos.videos.copy(video = videos.videos.video))
+                    videos.copy(videos = videos.getVideos())
                 }
                 else -> {
                     videos

@@ -6,26 +6,25 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import analytics2.BrazeTracker
-import com.brideria.nesnplayer.app.auth.ContentAuthPurpose
-import app.auth.dtc.VideoAuth
+import app.auth.ContentAuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import app.category.OrderType
-import com.brideria.nesnplayer.app.config.RemoteConfigHolder
+import config.RemoteConfigHolder
 import app.landing.CategoryItem
 import app.live.auth.LiveAuthInterimItem
 import app.media.program.LiveProgram
 import app.media.program.LiveProgramQueue
 import app.media.program.ProgramQueue
-import app.media.program.VodProgramFactory
+import app.media.program.VodProgram.VodProgramFactory
 import app.media.program.VodProgramQueue
-import com.brideria.nesnplayer.app.playback.ConcurrencyEvent
+import events.ConcurrencyEvent
 import app.schedule.TvScheduleService
 import app.settings.AppPreferences
 import app.user.repository.UserModelRepo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.ui.category.CategoryViewModel
 import com.brideria.nesnplayer.ui.main.MainNavigator
-import com.brideria.nesnplayer.ui.main.MainPresenter2
-import com.brideria.nesnplayer.util.AccountSession
+import app.analytics.AccountSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,8 +40,8 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
     abstract fun getPlayerView(): LandingScreen?
     abstract fun getLandingView(): CategoryListView?
     abstract fun getCategoryView(): ProviderSelectionView?
-    private var landingView: MainNavigator? = null
-    private var playerView: MainPresenter2? = null
+    protected var landingView: MainNavigator? = null
+    private var playerView: ScheduleSource? = null
     lateinit var mainActivity: FragmentActivity
     lateinit var userModelRepo: UserModelRepo
     lateinit var brazeProvider: BrazeTracker
@@ -52,78 +51,78 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
      * In-memory watchlist ids. Insertion order is kept, so the saved list follows the order videos
      * were added.
      */
-    private var savedVideoIds = LinkedHashSet<String>()
+    protected var savedVideoIds = LinkedHashSet<String>()
     /**
      * Each read builds a new AccountSession and loads a fresh list, so a change to the result is
      * lost unless it is saved back.
      */
     private val dislikeList
-        get() = AccountSession(mainActivity).loadVideoIds(false)
+        get() = AccountSession(mainActivity).getVideoValues(false)
 
     private val likeList
-        get() = AccountSession(mainActivity).loadVideoIds(true)
+        get() = AccountSession(mainActivity).getVideoValues(true)
 
-    final override fun onVideoInfoChanged(videoInfo: String, fromCurVideo: Boolean) {}
+    final override fun onListEditionClick(videoInfo: String, fromCurVideo: Boolean) {}
 
-    override fun onPlayerEventEmpty(type: Int, slug: Int) {}
+    override fun onItemSelected(type: Int, slug: Int) {}
 
     /**
      * Ready means the same as locked, which is true only when the player view reports a logged-in
      * user.
      */
-    override fun isReady(): Boolean = isLocked()
+    open fun isReady(): Boolean = isLocked()
 
-    final override fun onMvpdSelected(mvpd: Mvpd?) {
+    final override fun onMvpdSelected(mvpd: Mvpd) {
         getCategoryView()?.onProviderSelected(mvpd)
     }
 
-    override fun setWatchlistState(addedAutoPlay: Boolean, videoInfo: BrightcoveVideoInfo) {
+    override fun onListEditionClick(addedAutoPlay: Boolean, videoInfo: BrightcoveVideoInfo) {
 
         if (addedAutoPlay) {
             // The repository, the local set and the saved session list are all updated together so
             // they stay in step.
-            userModelRepo.insertWatchlist(videoInfo.videoId)
-            videoInfo.setPosition(-1)
-            savedVideoIds.add(videoInfo.videoId)
+            userModelRepo.insertWatchlist(videoInfo.getId2())
+            videoInfo.position = -1
+            savedVideoIds.add(videoInfo.getId2())
             // Publishing for Braze
-            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v${videoInfo.videoId}")
+            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v${videoInfo.getId2()}")
         } else {
-            userModelRepo.deleteWatchlist(videoInfo.videoId)
-            savedVideoIds.remove(videoInfo.videoId)
+            userModelRepo.deleteWatchlist(videoInfo.getId2())
+            savedVideoIds.remove(videoInfo.getId2())
             // Publishing for Braze
-            brazeProvider.setCustomStringAttribute("watchlist_content", "v${videoInfo.videoId}")
+            brazeProvider.setCustomStringAttribute("watchlist_content", "v${videoInfo.getId2()}")
         }
         // The whole set is written on every change, so the saved list always equals savedVideoIds,
         // including when it is empty.
-        AccountSession(mainActivity).saveWatchlist(savedVideoIds.toList())
+        AccountSession(mainActivity).setWatchlist(savedVideoIds.toList())
     }
 
-    final override fun onVideoSelected(
+    final override fun onVideoPlaylistSelected(
         videoInfo: BrightcoveVideoInfo,
         playlist: List<BrightcoveVideoInfo>
     ) {
         // Teasers never start playback.
-        if (videoInfo.isAssetTeaser) return
-        val youbora = videoInfo.accountId
+        if (videoInfo.getIsAssetTeaser()) return
+        val youbora = videoInfo.getAccountId()
         // The account id picks the path. Auth-account videos go through the program load with a
         // terms check, free-account videos play at once, and any other account is ignored.
-        if (youbora == RemoteConfigHolder.getAuthAccountId()) {
+        if (youbora == RemoteConfigHolder.getVodAccountId()) {
             // Set before loading, so showQueueSheet returns early while this flow is open.
-            preferencesProvider.isProviderPopUpShown = true
+            preferencesProvider.setProviderPopUp(true)
             getPlayerView()?.loadPrograms(
-                ContentAuthPurpose(videoInfo),
-                TermsCheckListener(this, videoInfo, playlist),
+                ContentAuthPurpose(videoInfo.getId2()),
+                TravelAuthCallback(this, videoInfo, playlist),
                 null
             )
-        } else if (youbora == RemoteConfigHolder.getFreeAccountId()) {
+        } else if (youbora == RemoteConfigHolder.getOriginalShowsAccountId()) {
             startPlayback(videoInfo, playlist, null)
         }
     }
 
-    final override fun onPromoLinkClicked(slug: String, destinationUrl: String, isDeepLink: Boolean) {}
-    final override fun onCategoryItemFocused(item: CategoryItem) {}
-    final override fun onLinkClicked(slug: String, destinationUrl: String, isDeepLink: Boolean) {}
-    final override fun onShowSelected(item: CategoryItem) {
+    final override fun onShareClick(slug: String?, destinationUrl: String?, isDeepLink: Boolean) {}
+    final override fun onTeamClick(item: CategoryItem) {}
+    final override fun onFeedbackClick(slug: String?, destinationUrl: String?, isDeepLink: Boolean) {}
+    final override fun onTeamFavoriteToggle(item: CategoryItem) {
         // Hidden items do nothing. Items with a title open a category page, and items without one
         // open an original-shows page keyed by slug.
         if (item.hidden) {
@@ -146,7 +145,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                     viewModel = CategoryViewModel(
                         pageTitle,
                         pageKey!!.replace("_"," "),
-                        CategoryViewModel.Kind.HIGHLIGHTS,
+                        CategoryViewModel.Type.HIGHLIGHTS,
                         listOf(OrderType.MOST_RECENT)
                     )
                 }
@@ -157,15 +156,15 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 CategoryViewModel(
                     item.slug,
                     item.slug,
-                    CategoryViewModel.Kind.ORIGINAL_SHOWS,
+                    CategoryViewModel.Type.ORIGINAL_SHOWS,
                     listOf(OrderType.NOT_APPLICABLE)
                 )
             )
         }
     }
 
-    final override fun showNotification(message: Int) {
-        val bottomSheetDialog = LandingBottomSheet(LandingBottomSheet.Type.NOTIFICATION, null)
+    final override fun onActionCompleted(message: Int) {
+        val bottomSheetDialog = LandingBottomSheet(LandingBottomSheet.Layout.NOTIFICATION, null)
         val bundle = Bundle()
         // The sheet reads the message resource id from this key, and the resolved text is also
         // used as the fragment tag.
@@ -179,11 +178,11 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         )
     }
 
-    final override fun addToQueue(queue: ProgramQueue, isPastDue: Boolean) {
-        getLandingView()?.setQueued(queue, isPastDue)
+    final override fun addToQueue(queue: ProgramQueue?, isPastDue: Boolean) {
+        getLandingView()?.setQueued(queue!!, isPastDue)
     }
 
-    final override fun isLocked(): Boolean = getPlayerView()?.isLoggedIn() == true
+    final override fun isLocked(): Boolean = getPlayerView()?.isLoggedIn == true
 
     final override fun showQueueSheet(purpose: ContentAuthPurpose) {
         Log.d("shouldPlayOnClicked", "shouldPlayOnClicked is clicked")
@@ -193,21 +192,21 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 return
             }
 
-            preferencesProvider.isProviderPopUpShown = true
+            preferencesProvider.setProviderPopUp(true)
             // Captured before the load so the callback looks up the schedule for the same purpose.
             val pid = purpose.id
 
             getPlayerView()?.loadPrograms(
                 purpose,
                 { (first, second), liveAccess ->
-                    preferencesProvider.isProviderPopUpShown = false
+                    preferencesProvider.setProviderPopUp(false)
                     Log.d(
                         "shouldPlayOnClicked",
                         "shouldPlayOnClicked is calling callback" + preferencesProvider.isProviderPopUpShown
                     )
                     onDismissed()
 
-                    AccountSession(mainActivity).zipCode = liveAccess.zipCode
+                    AccountSession(mainActivity).setZipCode(liveAccess.zipCode)
 
                     // This is the private playerView field, not getPlayerView(). Nothing in this
                     // class sets it, so data can be null and findSchedule is skipped.
@@ -241,14 +240,15 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
     }
 
     override fun onDismissed() {
-        landingView?.dismiss()
+        landingView?.hideProgress()
     }
 
-    final override fun onLikeEdition(
+    final override fun onPlayClick(
         addedAutoPlay: Boolean,
-        videoInfo: BrightcoveVideoInfo,
-        experienceId: String
+        videoInfo: BrightcoveVideoInfo?,
+        experienceId: String?
     ) {
+        videoInfo ?: return
         // Runs on the IO dispatcher because the session load and save hit storage. The scope is
         // not tied to any lifecycle, so the work can outlive the screen.
         CoroutineScope(Dispatchers.IO).launch {
@@ -257,87 +257,88 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 // id is never saved in both.
                 val session = AccountSession(mainActivity)
                 val likeLis = likeList
-                likeLis.add(videoInfo.videoId)
-                session.save(likeLis, addedAutoPlay)
+                likeLis.add(videoInfo.getId2())
+                session.setVideoValues(likeLis, addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
                 val dislikeObj = dislikeList
-                dislikeObj.remove(videoInfo.videoId)
-                sessionObj.save(dislikeObj, false)
+                dislikeObj.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(dislikeObj, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
                     "liked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
                 brazeProvider.setCustomStringAttribute(
                     "disliked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
                 val likeLis = likeList
-                likeLis.remove(videoInfo.videoId)
-                sessionObj.save(likeLis, true)
+                likeLis.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(likeLis, true)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
                     "liked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
             }
         }
     }
 
-    final override fun onDislikeEdition(
+    final override fun onVideoSelected(
         addedAutoPlay: Boolean,
-        videoInfo: BrightcoveVideoInfo,
-        experienceId: String
+        videoInfo: BrightcoveVideoInfo?,
+        experienceId: String?
     ) {
+        videoInfo ?: return
         CoroutineScope(Dispatchers.IO).launch {
             if (addedAutoPlay) {
                 val session = AccountSession(mainActivity)
                 val dislikeObj = dislikeList
-                dislikeObj.add(videoInfo.videoId)
+                dislikeObj.add(videoInfo.getId2())
                 // !addedAutoPlay is false in this branch, so this saves the dislike list. The save
                 // below passes true and writes the like list.
-                session.save(dislikeObj, !addedAutoPlay)
+                session.setVideoValues(dislikeObj, !addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
                 val likeListObj = likeList
-                likeListObj.remove(videoInfo.videoId)
-                sessionObj.save(likeListObj, addedAutoPlay)
+                likeListObj.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(likeListObj, addedAutoPlay)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
                     "disliked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
                 brazeProvider.setCustomStringAttribute(
                     "liked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
                 val dislikeObj = dislikeList
-                dislikeObj.remove(videoInfo.videoId)
-                sessionObj.save(dislikeObj, false)
+                dislikeObj.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(dislikeObj, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
                     "disliked_videos",
-                    "v${videoInfo.videoId}"
+                    "v${videoInfo.getId2()}"
                 )
             }
         }
     }
 
-    final override fun showMoreActions(videoInfo: BrightcoveVideoInfo, s: String?) {
+    final override fun onVideoPlay(videoInfo: BrightcoveVideoInfo, s: String) {
         val ft: FragmentManager = mainActivity.supportFragmentManager
         val bottomSheetDialogFragment =
-            LandingBottomSheet(LandingBottomSheet.Type.VOD_MORE_ACTIONS, this)
+            LandingBottomSheet(LandingBottomSheet.Layout.VOD_MORE_ACTIONS, this)
         val bundle = Bundle()
-        bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.videoId))
+        bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.getId2()))
         bundle.putParcelable("vodNext", videoInfo)
         // A null experienceId is stored as an empty string, so the sheet always finds the key.
         s?.let {
@@ -346,8 +347,8 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
             bundle.putString("experienceId", "")
         }
         // Like and dislike state come from a fresh load of the session on every call.
-        bundle.putBoolean("isInLikeList", likeList.contains(videoInfo.videoId))
-        bundle.putBoolean("isInDislikeList", dislikeList.contains(videoInfo.videoId))
+        bundle.putBoolean("isInLikeList", likeList.contains(videoInfo.getId2()))
+        bundle.putBoolean("isInDislikeList", dislikeList.contains(videoInfo.getId2()))
 
         bottomSheetDialogFragment.setArguments(bundle)
         bottomSheetDialogFragment.show(ft, "WatchBottomSheet")
@@ -371,8 +372,8 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
 
         val vodProgramQueue: VodProgramQueue = VodProgramQueue(
             playbackToken ?: "",
-            preRollUrlSource,
-            VodProgramFactory.toPrograms(programList)
+            mvpdName = preRollUrlSource,
+            programs = VodProgramFactory.toPrograms(programList)
         )
         getLandingView()?.setQueued(vodProgramQueue, isPastDue)
     }

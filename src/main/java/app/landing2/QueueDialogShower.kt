@@ -12,7 +12,7 @@ import com.brideria.nesnplayer.R
  * Runs on demand to swap any loading dialog for a full-screen live alert offering join, restart or
  * close.
  */
-class QueueDialogShower(private val fragment: BaseShelfFragment, private val programQueueImpl: LiveProgramQueue, private val showInQueue: Boolean, private val programId: Long?) : Runnable {
+class QueueDialogShower(private val fragment: BaseShelfFragment<*, *>, private val programQueueImpl: LiveProgramQueue, private val showInQueue: Boolean, private val programId: Long) : Runnable {
     override fun run() {
         // Any dialog already held is dismissed first so only one stays referenced by the fragment.
         if (fragment.loadingDialog != null) {

@@ -1,7 +1,7 @@
 package app.landing2
 
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
-import concurrency.ConcurrencyEvent
+import events.ConcurrencyEvent
 import app.live.auth.LiveAuthInterimItem
 
 /**
@@ -17,14 +17,14 @@ class TravelAuthCallback(
     override fun invoke(pairedTravelAuthToken: Pair<Boolean, String>, mLiveTVAuthInterimItem: LiveAuthInterimItem) {
         owner.preferencesProvider.run {
             // The authenticating flag is cleared first, whatever the outcome.
-            setAuthenticating(false)
+            setProviderPopUp(false)
         }
 
         if (pairedTravelAuthToken.first) {
             owner.startPlayback(info, videoInfos, mLiveTVAuthInterimItem)
         } else {
             // With no category view attached, a failure is dropped without any message.
-            owner.categoryView?.let { categoryView ->
+            owner.getCategoryView()?.let { categoryView ->
                 categoryView.showError(
                     ConcurrencyEvent().apply {
                         message = pairedTravelAuthToken.second

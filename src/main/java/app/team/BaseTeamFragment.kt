@@ -11,20 +11,20 @@ import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.RequestBuilder
 import com.brideria.nesnplayer.R
 import databinding.TeamBinding
-import g5.g_2
+import androidx.core.content.res.ResourcesCompat
 import app.landing2.BaseShelfFragment
-import shelf.ShelfAdapter
+import ui.landing.shelf.Shelf
 
-abstract class BaseTeamFragment : BaseShelfFragment(), TeamShelfView {
+abstract class BaseTeamFragment : BaseShelfFragment<TeamPresenter, ViewBinding>(), TeamShelfView {
 
-    override fun showTitle(title: String) = super.showTitle(title)
+    override fun showTitle(title: String?) = super.showTitle(title)
 
     /**
      * Falls back to an empty list while there is no presenter.
      */
-    override fun getShelves(): List<ShelfAdapter.Shelf> = (presenter as TeamPresenter?)?.shelves ?: listOf()
+    override fun getShelves(): List<Shelf.ShelfItem> = (presenter as TeamPresenter?)?.shelves ?: listOf()
 
-    override fun createShelfAdapter(shelves: List<ShelfAdapter.Shelf>): ShelfAdapter? =
+    override fun createShelfAdapter(shelves: List<Shelf.ShelfItem>): Shelf? =
         (presenter as TeamPresenter?)?.let {
             TeamShowcaseAdapter(shelves, it)
         }
@@ -32,7 +32,7 @@ abstract class BaseTeamFragment : BaseShelfFragment(), TeamShelfView {
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding =
         TeamBinding.inflate(inflater, group, false).apply {
             // The gradient drawable is set in code on every inflation.
-            topGradient.setImageDrawable(g_2.a(resources, R.drawable.team_top_gradient, null))
+            topGradient.setImageDrawable(ResourcesCompat.getDrawable(root.resources, R.drawable.team_top_gradient, null))
         }
 
     /**
@@ -46,7 +46,7 @@ abstract class BaseTeamFragment : BaseShelfFragment(), TeamShelfView {
 
     override fun getRecyclerView(binding: ViewBinding): RecyclerView = (binding as TeamBinding).shelves
 
-    override fun buildShimmerTransition(requestBuilder: RequestBuilder<Drawable?>) =
+    override fun buildShimmerTransition(requestBuilder: RequestBuilder<Drawable>) =
         super.buildShimmerTransition(requestBuilder)
             .transform(HeroTransformation())
 
@@ -63,9 +63,9 @@ abstract class BaseTeamFragment : BaseShelfFragment(), TeamShelfView {
         (presenter as TeamPresenter?)?.loadContent()
     }
 
-    override fun selectShelf(shelf: ShelfAdapter.Shelf) {
+    override fun selectShelf(shelf: Shelf.ShelfItem) {
         // Scrolls only if the adapter exists.
-        getShelfAdapter()?.scrollToShelf(shelf, null)
+        getShelfAdapter()?.onUpdateShelf(shelf, null)
     }
 
 }

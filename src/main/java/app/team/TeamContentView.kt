@@ -1,6 +1,7 @@
 package app.team
 
-import op.f_2
+import app.landing.TeamContent
+import io.reactivex.Single
 import app.landing2.LandingScreen
 
 /**
@@ -8,6 +9,6 @@ import app.landing2.LandingScreen
  */
 interface TeamContentView : LandingScreen {
 
-    fun getContent(): f_2<*, *>
+    fun getContent(): Single<TeamContent>
 
 }

@@ -4,14 +4,14 @@ import android.util.Log
 import app.auth.ContentAuthPurpose
 import app.landing.TeamContent
 import app.landing2.CategoryListView
-import app.landing2.ContentSource
+import app.landing2.BrightcoveVideoSource
 import app.landing2.DateFormats
 import app.landing2.LandingPresenter
 import app.landing2.LandingScreen
 import app.landing2.PagedItems
 import app.landing2.ProviderSelectionView
 import app.schedule.Schedulers
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -25,8 +25,8 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
      * after playback stops.
      */
     override fun onPlaybackStop() {
-        playerView?.refresh()
-        landingView?.refresh()
+        getPlayerView()?.refresh()
+        getLandingView()?.refresh()
         savedVideoIds.clear()
         scheduleJob?.apply {
             scheduleJob = null
@@ -38,15 +38,12 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
         currentContent = null
         contentSource = null
         display = null
-        view = null
+        landingView = null
     }
 
-    override val playerView: LandingScreen?
-        get() = contentSource
-    override val landingView: CategoryListView?
-        get() = screen
-    override val categoryView: ProviderSelectionView?
-        get() = display
+    override fun getPlayerView(): LandingScreen? = contentSource
+    override fun getLandingView(): CategoryListView? = screen
+    override fun getCategoryView(): ProviderSelectionView? = display
     private var scheduleJob: Job? = null
     private val disposables = CompositeDisposable()
     private val scope = MainScope()
@@ -56,8 +53,8 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
         // Clearing first drops any earlier subscription, so only one content load delivers results
         // at a time.
         disposables.clear()
-        contentSource?.content?.apply {
-            subscribeOn(schedulerProvider.io2())
+        contentSource?.getContent()?.apply {
+            subscribeOn(schedulerProvider.io())
                     .observeOn(schedulerProvider.computation())
                     .subscribe(this@TeamPresenter::handleBruinsContent, this@TeamPresenter::onError).also { disposables.add(it) }
         }
@@ -74,7 +71,7 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
     }
 
     inner class RowListCallbacks  :  DateFormats() {
-        override fun onRowClicked(model: Shelf.ShelfModel?, rowListData: PagedItems) {
+        override fun onShelfLoaded(model: Shelf.ShelfModel, rowListData: PagedItems) {
             // Clicks are ignored unless they come from the rows currently shown, so late callbacks
             // from replaced content do nothing.
             if (currentContent == rowListData) {
@@ -82,11 +79,9 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
             }
         }
 
-        override val contentSource: ContentSource?
-            get() = this@TeamPresenter.contentSource
+        override fun getVideoSource(): BrightcoveVideoSource? = this@TeamPresenter.contentSource
 
-        override val schedulerProvider: Schedulers
-            get() = this@TeamPresenter.schedulerProvider
+        override fun getPageConfig(): Schedulers? = this@TeamPresenter.schedulerProvider
     }
     override fun onNextGameSelected(game: TeamContent.Game) {
         showQueueSheet(ContentAuthPurpose(game.network))
@@ -96,13 +91,13 @@ class TeamPresenter(var contentSource: TeamContentView?, var display: TeamShelfV
         display?.showTitle(model.header.backgroundImageUrl)
     }
 
-    private var shelves: List<Shelf.Shelf> = emptyList()
+    var shelves: List<Shelf.ShelfItem> = emptyList()
 
     private fun handleBruinsContent(content: TeamContent) {
         val showcaseHeader = TeamShowcaseAdapter.ShowcaseShelf(content.header, content.game)
         // The showcase is always the first shelf, followed by the paged rows.
-        currentContent = rowCallbacks.pagedItems(content.shelves, disposables)
-        shelves = mutableListOf<Shelf.Shelf>(showcaseHeader).apply {
+        currentContent = rowCallbacks.buildRows(content.shelves, disposables)
+        shelves = mutableListOf<Shelf.ShelfItem>(showcaseHeader).apply {
             addAll(currentContent!!.items)
         }
         display?.refresh()

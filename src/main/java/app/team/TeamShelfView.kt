@@ -1,16 +1,16 @@
 package app.team
 
 import app.landing2.ProviderSelectionView
-import shelf.ShelfAdapter
+import ui.landing.shelf.Shelf
 
 /**
  * View contract driven by the team presenter.
  */
 interface TeamShelfView : ProviderSelectionView {
 
-    fun showTitle(title: String)
+    fun showTitle(title: String?)
 
-    fun selectShelf(shelf: ShelfAdapter.Shelf)
+    fun selectShelf(shelf: Shelf.ShelfItem)
 
     fun refresh()
 

@@ -3,6 +3,7 @@ package app.team
 import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TeamShowcaseBinding
 import app.landing.TeamContent
@@ -14,23 +15,23 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-class TeamShowcaseAdapter(data : List<Shelf.Shelf>, listener: TeamPresenter) : Shelf(data, listener) {
-    val listener: TeamListener = listener
+class TeamShowcaseAdapter(data : List<Shelf.ShelfItem>, listener: TeamPresenter) : Shelf(data, listener) {
+    override val listener: TeamListener = listener
 
     override fun getItemViewType(position: Int): Int {
-        return if (shelves[position] is ShowcaseShelf) {
+        return if (flattenedShelves[position] is ShowcaseShelf) {
             ShowcaseViewHolder.TYPE_SHOWCASE
         } else {
             super.getItemViewType(position)
         }
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.item_landing_shelf
     }
 
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): ShelfOwner {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ShelfOwner {
         return if (viewType == ShowcaseViewHolder.TYPE_SHOWCASE) {
             ShowcaseViewHolder(
                 TeamShowcaseBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -40,17 +41,17 @@ class TeamShowcaseAdapter(data : List<Shelf.Shelf>, listener: TeamPresenter) : S
         }
     }
 
-    override fun onBindViewHolder(holder: ShelfOwner) {
+    override fun applyLockState(holder: ShelfOwner) {
         if (holder is ShowcaseViewHolder) {
             // The lock icon is shown only when isLocked returns false; a locked state clears the
             // icon.
             holder.binding.watchNowButton.setIconResource(if (holder.listener.isLocked()) 0 else R.drawable.lock_icon)
         } else {
-            super.onBindViewHolder(holder)
+            super.applyLockState(holder)
         }
     }
-    class ShowcaseShelf(val header: TeamContent.Header, val window: TeamContent.Game?) : Shelf {
-        override val hidden: Boolean
+    class ShowcaseShelf(val header: TeamContent.Header, val window: TeamContent.Game?) : ShelfItem {
+        override val isHidden: Boolean
             get() = false
     }
 
@@ -65,7 +66,7 @@ class TeamShowcaseAdapter(data : List<Shelf.Shelf>, listener: TeamPresenter) : S
         }
 
         var shelf : ShowcaseShelf? = null
-        override fun bind(shelf: Shelf) {
+        override fun bindShelf(shelf: ShelfItem) {
             // A shelf of any other type hides the row and stops binding.
             this.shelf = shelf as? ShowcaseShelf
             itemView.apply {

@@ -6,10 +6,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import com.google.android.material.tabs.TabLayout
 import com.brideria.nesnplayer.R
-import compat.ColorResources
 import config.RemoteConfigHolder
 import databinding.FragmentTeamsBinding
 import javax.inject.Inject
@@ -47,7 +47,7 @@ class TeamsFragment : BaseFragment() {
         // Draw a colored divider between the tabs.
         (binding.teamTabs.getChildAt(0) as? LinearLayout)?.apply {
             showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-            dividerDrawable = ColorDrawable(ColorResources.Lookup.getColor(inflater.context, R.color.black_gray))
+            dividerDrawable = ColorDrawable(ContextCompat.getColor(inflater.context, R.color.black_gray))
         }
 
         return binding.root
@@ -93,7 +93,7 @@ class TeamsFragment : BaseFragment() {
 
         // The saved tab wins over remote config; with neither set, or any remote value other than
         // "redsox", Bruins is shown first.
-        val firstTab = when (preferredTeam ?: when (RemoteConfigHolder.remoteConfig?.teams?.initialTeam) {
+        val firstTab = when (preferredTeam ?: when (RemoteConfigHolder.remoteApi?.teams?.initialTeam) {
             "redsox" -> Franchise.RedSox
             else -> Franchise.Bruins
         }) {

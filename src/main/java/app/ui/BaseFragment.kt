@@ -151,7 +151,7 @@ abstract class BaseFragment : Fragment(), LoadingView, HasAndroidInjector {
 	/**
 	 * Marks a pending refresh that will be executed on the next onResume.
 	 */
-	protected var refreshPending = false
+	var refreshPending = false
 
 	/**
 	 * Called when the fragment should refresh, because [markRefreshPending]
@@ -163,7 +163,7 @@ abstract class BaseFragment : Fragment(), LoadingView, HasAndroidInjector {
 	 * Marks that a refresh is needed. The actual refresh will happen
 	 * on the next onResume instead of immediately.
 	 */
-	protected fun markRefreshPending() {
+	protected open fun markRefreshPending() {
 		refreshPending = true
 	}
 

@@ -19,7 +19,7 @@ import com.brideria.nesnplayer.services.api.landing.model.CardType
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
 
-abstract class Shelf(shelves: List<ShelfItem>, val listener:ShelfListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class Shelf(shelves: List<ShelfItem>, open val listener:ShelfListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface ShelfListener {
         fun onTeamClick(team: CategoryItem)
@@ -226,7 +226,7 @@ abstract class Shelf(shelves: List<ShelfItem>, val listener:ShelfListener) : Rec
                 = LandingShelfAdapter(shelf, this, listener)
     }
 
-    fun dispatchDiff(p: (ShelfItem, ShelfItem) -> Boolean) {
+    fun dispatchDiff(p: ((ShelfItem, ShelfItem) -> Boolean)?) {
         // Rebuilds the visible list from shelves; p decides whether two matching items have the
         // same contents.
         val updated = buildVisibleShelves(shelves)
