@@ -19,6 +19,10 @@ class ActivityHolder(private val activity: MainActivity) : NavigationBarView.OnI
             R.id.action_score -> presenter.onScoresPageRequested()
             R.id.action_news -> presenter.onNewsPagerequested()
             R.id.action_bets -> presenter.onBetsPagerequested()
+            R.id.action_teams -> {
+                presenter.onTeamsPageRequested()
+                activity.applyViewType(MainActivity.ViewType.TEAMS)
+            }
             else -> return false
         }
         activity.selectedNavigationId = item.itemId

@@ -1,8 +1,7 @@
 package app.category;
 
 import app.auth.dtc.DtcAuthManager;
-import app.landing.LandingRepository;
-import app.landing2.BaseLandingFragment;
+import landing.LandingRepository;
 import app.network.VideoApi;
 import app.settings.AppPreferences;
 import app.team.DorneToFragment;
@@ -47,7 +46,7 @@ public final class ServiceProvider implements Provider {
             default: {
                 // For this case the providers must yield, in order, the auth manager, the landing
                 // repository and the TV provider list.
-                BaseLandingFragment instance = new DorneToFragment();
+                app.landing2.LandingRepository instance = new DorneToFragment();
                 Object obj1 = (DtcAuthManager) l1.get();
                 instance.dtcAuth = (DtcAuthManager) obj1;
                 obj1 = (LandingRepository) l2.get();

@@ -1,15 +1,16 @@
 package app.landing2
 
 import app.auth.dtc.DtcAuthManager
-import app.auth.dtc.VideoAuth
-import authflow.AuthPurpose
+import app.auth.AuthPurpose
+import com.brideria.nesnplayer.auth.VideoAuth
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import config.RemoteConfigHolder
 import app.live.auth.LiveAuthInterimItem
-import source.ContentListSource
-import source.LandingListSource
-import source.SearchListSource
+import app.landing.PlaylistSource
+import app.landing.SearchSource
+import app.landing.ShelfSource
+import io.reactivex.Single
 
 /**
  * Loads landing content and handles auth by delegating to the landing API and the DTC auth
@@ -28,23 +29,23 @@ abstract class LandingRepository : LandingScreen {
         listener: VideoAuth.MvpdSelectionListener?
     ) = dtcAuth.requestPlayAuthorization(purpose, consumer, listener)
 
-    final override fun isLoggedIn(): Boolean = dtcAuth.isAuthenticated()
+    final override val isLoggedIn: Boolean get() = dtcAuth.isAuthenticated()
 
     /**
      * Each playlist makes its own request with that playlist's player id; the answers are merged
      * into one stream.
      */
-    final override fun loadVideos(listSource: LandingListSource): cp.r_2<BrightcoveVideos> {
+    final override fun fetchVideos(listSource: ShelfSource): Single<BrightcoveVideos> {
         val api = landingApi
         return when (listSource) {
-            is ContentListSource -> {
-                val responses = listSource.items.map { playlist ->
-                    val playerId = RemoteConfigHolder.getPlayerId(playlist.playlistId)
+            is PlaylistSource -> {
+                val responses = listSource.tags.orEmpty().map { playlist ->
+                    val playerId = RemoteConfigHolder.tokenFor(playlist.tag)
 
-                    api.brightcoveCmsApi.getContentVideos(
-                        playlist.playlistId,
+                    api.brightcoveCmsApi.getPlaylistVideos(
+                        playlist.tag,
                         playerId,
-                        listSource.query,
+                        listSource.playlistId,
                         landing.LandingRepository.sortToParam(listSource.sortOrder),
                         listSource.limit,
                         null
@@ -52,15 +53,15 @@ abstract class LandingRepository : LandingScreen {
                 }
 
                 // With an empty items list, the result is a merge of no requests.
-                landing.LandingRepository.mergeSources(responses)
+                landing.LandingRepository.mergeSources(ArrayList(responses))
             }
 
-            is SearchListSource -> {
-                val responses = listSource.items.map { playlist ->
-                    val playerId = RemoteConfigHolder.getPlayerId(playlist.playlistId)
+            is SearchSource -> {
+                val responses = listSource.tags.orEmpty().map { playlist ->
+                    val playerId = RemoteConfigHolder.tokenFor(playlist.tag)
 
-                    api.brightcoveCmsApi.searchVideos(
-                        playlist.playlistId,
+                    api.brightcoveCmsApi.findVideos(
+                        playlist.tag,
                         playerId,
                         listSource.query,
                         landing.LandingRepository.sortToParam(listSource.sortOrder),
@@ -69,17 +70,17 @@ abstract class LandingRepository : LandingScreen {
                     )
                 }
 
-                landing.LandingRepository.mergeSources(responses)
+                landing.LandingRepository.mergeSources(ArrayList(responses))
             }
 
             else -> {
                 // Any other source type gives an empty video list instead of an error.
-                cp.r_2.c(
+                Single.just(
                     BrightcoveVideos.EMPTY
                 )
             }
         }
     }
 
-    final override fun getSource(): String? = dtcAuth.getProviderName()
+    final override val source: String? get() = dtcAuth.getProviderName()
 }

@@ -29,7 +29,7 @@ interface VideoApiClient {
         @Path("accountId") accountId: String,
         @Header("BCOV-Policy") policy: String,
         @Path("playlistId") playlistId: String,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): Single<BrightcoveVideos>
@@ -43,7 +43,7 @@ interface VideoApiClient {
         @Path("accountId") accountId: String,
         @Header("BCOV-Policy") policy: String,
         @Query("q") query: String,
-        @Query("sort") sort: String,
+        @Query("sort") sort: String?,
         @Query("limit") limit: Int?,
         @Query("offset") offset: Int?
     ): Single<BrightcoveVideos>

@@ -1,12 +1,12 @@
 package app.team
 
-import screens.LandingRepository
+import app.landing2.LandingRepository
 
 abstract class BaseTeamContentFragment : LandingRepository(), TeamContentView {
 
     /**
      * Intentionally has nothing to reset.
      */
-    override fun reset() {}
+    override fun refresh() {}
 
 }

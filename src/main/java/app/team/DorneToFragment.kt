@@ -1,16 +1,16 @@
 package app.team
 
 import landing.BruinsTeamLambda
-import landing.IndexedLambda
-import op.f_2
+import app.landing.TeamContent
+import io.reactivex.Single
 
 class DorneToFragment : BaseTeamContentFragment() {
 
-    override fun getContent(): f_2<*, *> {
+    override fun getContent(): Single<TeamContent> {
         val api = landingApi
-        val source = api.landingEndpoints.bruinsTeam
-        // Pairs the bruinsTeam endpoint with a lambda at index 0.
-        return f_2(source, IndexedLambda(0, BruinsTeamLambda(api)))
+        val source = api.landingEndpoints.fetchBruinsTeam()
+        // Maps the Bruins team page's answer to team content.
+        return source.map(BruinsTeamLambda(api)::invoke)
     }
 
 }

@@ -1,16 +1,16 @@
 package app.team
 
-import functions.IndexedFunction
 import landing.RedSoxTeamLambda
-import op.f_2
+import app.landing.TeamContent
+import io.reactivex.Single
 
 class TeamListFragment : BaseTeamContentFragment() {
 
-    override fun getContent(): f_2<*, *> {
+    override fun getContent(): Single<TeamContent> {
         val api = landingApi
-        val source = api.landingEndpoints.teams
-        // Pairs the teams endpoint with RedSoxTeamLambda and the value 2.
-        return f_2(source, IndexedFunction(RedSoxTeamLambda(api), 2))
+        val source = api.landingEndpoints.fetchRedSoxTeam()
+        // Maps the Red Sox team page's answer to team content.
+        return source.map(RedSoxTeamLambda(api)::invoke)
     }
 
 }

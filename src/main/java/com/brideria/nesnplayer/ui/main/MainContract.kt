@@ -26,6 +26,8 @@ interface MainContract {
 
         fun onBetsPagerequested()
 
+        fun onTeamsPageRequested()
+
         fun onTvScheduleRequested(date: Date)
 
         /**
@@ -68,6 +70,8 @@ interface MainContract {
         fun goToScoresPage()
 
         fun goToBetsPage()
+
+        fun goToTeamsPage()
     }
 
     interface Interactor : BaseContract.Interactor {

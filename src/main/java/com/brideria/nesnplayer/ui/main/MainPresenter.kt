@@ -181,6 +181,9 @@ class MainPresenter @Inject constructor()
     override fun onBetsPagerequested() {
         router!!.goToBetsPage()
     }
+    override fun onTeamsPageRequested() {
+        router!!.goToTeamsPage()
+    }
     override fun onNewsPagerequested() {
         router!!.goToNewsPage()
     }

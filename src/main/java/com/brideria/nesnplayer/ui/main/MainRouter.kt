@@ -5,6 +5,7 @@ import com.brideria.nesnplayer.injection.scopes.ActivityScope
 import android.content.Intent
 import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import app.bets.BetsFragment
+import app.team.TeamsFragment
 import com.brideria.nesnplayer.ui.main.home.ScheduleFragment
 import com.brideria.nesnplayer.ui.main.news.NewsFragment
 import com.brideria.nesnplayer.ui.main.scores.ScoreFragment
@@ -57,6 +58,11 @@ class MainRouter @Inject constructor()
     override fun goToBetsPage() {
         mainActivity!!.supportFragmentManager.beginTransaction()
             .replace(R.id.main_content, BetsFragment())
+            .commitAllowingStateLoss()
+    }
+    override fun goToTeamsPage() {
+        mainActivity!!.supportFragmentManager.beginTransaction()
+            .replace(R.id.main_content, TeamsFragment())
             .commitAllowingStateLoss()
     }
     override fun goToNewsPage() {
