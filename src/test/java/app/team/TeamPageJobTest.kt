@@ -1,0 +1,94 @@
+package app.team
+
+import android.app.Application
+import app.config2.AppConfig
+import app.injection2.LandingApiFactory
+import app.landing2.BaseNavigator
+import app.media.program.LiveProgramQueue
+import app.schedule.Schedulers
+import com.adobe.adobepass.accessenabler.models.Mvpd
+import com.brideria.nesnplayer.services.api.remote.RemoteApi
+import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
+import events.ConcurrencyEvent
+import io.reactivex.schedulers.Schedulers as RxSchedulers
+import io.reactivex.schedulers.TestScheduler
+import landing.LandingRepository
+import modules.NetworkModule
+import modules.ProvideContentApiFactory
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import server.BackendServer
+import ui.landing.shelf.Shelf
+import javax.inject.Provider
+
+/**
+ * The teams tab's Bruins page as TeamPresenter loads it from the back-end stand-in through its
+ * content page (DorneToFragment): the showcase of the page's header and next game first, then the
+ * page's shelves, each filled with the videos its source finds.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TeamPageJobTest {
+
+    private val selected = mutableListOf<Shelf.ShelfItem>()
+
+    private val display = object : TeamShelfView {
+        override fun showTitle(title: String?) {}
+        override fun selectShelf(shelf: Shelf.ShelfItem) { selected.add(shelf) }
+        override fun refresh() {}
+        override fun onProgramSelected(program: LiveProgramQueue?, joinPlayback: Boolean) {}
+        override fun onProviderSelected(mvpd: Mvpd?) {}
+        override fun onReload() {}
+        override fun showProgress() {}
+        override fun hideProgress() {}
+        override fun showError(event: ConcurrencyEvent) { throw AssertionError(event.message) }
+    }
+
+    // Requests run when the test lets them, after the presenter has taken the page's rows, as on
+    // the app's background threads.
+    private val background = TestScheduler()
+
+    private val schedulers = object : Schedulers {
+        override fun computation() = RxSchedulers.trampoline()
+        override fun io() = background
+    }
+
+    @After
+    fun forget() {
+        RemoteConfig.remoteConfig = null
+    }
+
+    @Test
+    fun theBruinsPageShowsItsShowcaseThenItsShelvesWithTheirVideos() {
+        BackendServer.startForApp()
+        val retrofit = Provider { Retrofit.Builder().client(OkHttpClient())
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) }
+        RemoteConfig.remoteConfig = retrofit.get().baseUrl(AppConfig().configBaseUrl).build()
+            .create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        val page = DorneToFragment().apply {
+            landingApi = LandingRepository(LandingApiFactory(NetworkModule(), retrofit).get(), ProvideContentApiFactory(NetworkModule(), retrofit).get())
+        }
+        val presenter = TeamPresenter(page, display, TeamScreen(), schedulers)
+
+        presenter.loadContent()
+        background.triggerActions()
+
+        val showcase = presenter.shelves[0] as TeamShowcaseAdapter.ShowcaseShelf
+        assertEquals("Harbor Hawks", showcase.header.title)
+        assertEquals("Hawks at Kings", showcase.window?.title)
+        val highlights = presenter.shelves[1] as Shelf.ShelfModel
+        assertEquals("Highlights", highlights.name)
+        assertEquals(listOf("Goal of the week"), highlights.items.map { it.name })
+        assertEquals(listOf<Shelf.ShelfItem>(highlights), selected)
+        presenter.onPlaybackStop()
+    }
+}
