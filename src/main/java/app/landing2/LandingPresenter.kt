@@ -46,7 +46,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
     lateinit var userModelRepo: UserModelRepo
     lateinit var brazeProvider: BrazeTracker
     lateinit var preferencesProvider: AppPreferences
-    private lateinit var tvScheduleProvider: TvScheduleService
+    lateinit var tvScheduleProvider: TvScheduleService
     /**
      * In-memory watchlist ids. Insertion order is kept, so the saved list follows the order videos
      * were added.
