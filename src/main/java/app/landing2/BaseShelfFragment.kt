@@ -2,10 +2,7 @@ package app.landing2
 
 import app.analytics.AccountSession
 import analytics2.FirebaseTracker
-import android.animation.ValueAnimator
 import android.app.Dialog
-import android.graphics.PorterDuff
-import android.graphics.PorterDuffXfermode
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
