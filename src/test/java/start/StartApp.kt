@@ -13,8 +13,11 @@ import android.graphics.Color
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CheckBox
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +28,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.io.File
 import java.time.Duration
 
@@ -86,6 +90,7 @@ class StartApp {
             } else {
                 writeScreen(activity, activity.javaClass.simpleName)
             }
+            if (screen.isEmpty()) actAsUser(activity)
             intent = waitForNextActivity()
             if (intent == null) {
                 // The app stayed here: write what the screen shows once it has loaded.
@@ -145,6 +150,47 @@ class StartApp {
             settle(STEP)
         }
         return app.nextStartedActivity
+    }
+
+    /**
+     * Passes sign-in as a user does (system property `start.user`, `<email>:<password>`, default a new local
+     * user; `none` stops at the sign-in screen): creates the account on the sign-in screen's first tab, then
+     * enters the code that the sign-in stand-in "mails" (it writes it to the log) on the confirm-email screen.
+     */
+    private fun actAsUser(activity: Activity) {
+        val user = System.getProperty("start.user")?.takeIf { it.isNotBlank() } ?: DEFAULT_USER
+        if (user == "none") return
+        val email = user.substringBefore(':')
+        val password = user.substringAfter(':')
+        fun view(name: String): View = activity.findViewById(activity.resources.getIdentifier(name, "id", activity.packageName))
+            ?: error("no view $name on ${activity.javaClass.simpleName}")
+        fun type(name: String, text: String) { (view(name) as TextView).text = text; settle(200) }
+        when (activity.javaClass.simpleName) {
+            "AccountSignInOrUpActivity" -> {
+                findViews(activity.window.decorView, TabLayout::class.java).first().getTabAt(0)!!.select()
+                settle(1000)
+                type("input_first_name", "Start")
+                type("input_email", email)
+                type("input_password", password)
+                (view("agree_btn") as CheckBox).isChecked = true
+                settle(200)
+                println("start: creating the account $email as a user does")
+                view("sign_up_btn").performClick()
+                settle(3000)
+                // The app tells the user that a code was mailed; the user presses its button.
+                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+                    writeScreen(activity, activity.javaClass.simpleName + "-signed-up")
+                    findViews(dialog, Button::class.java).firstOrNull { it.isShown }?.performClick()
+                }
+            }
+            "AccountConfirmEmailActivity" -> {
+                val code = ShadowLog.getLogsForTag("CognitoStandIn")
+                    .last { it.msg.startsWith("Confirmation code for $email:") }.msg.substringAfterLast(' ')
+                type("inputCode", code)
+                println("start: confirming $email with the mailed code")
+                view("confirmBtn").performClick()
+            }
+        }
     }
 
     private fun writeTabs(activity: Activity) {
@@ -215,6 +261,7 @@ class StartApp {
         /** The player library's licence server (always refuses) and impression server stand-ins. */
         val PLAYER_SERVERS = listOf("server.LicensingServer", "server.ImpressionServer")
         private const val MAX_SCREENS = 12
+        private const val DEFAULT_USER = "start.user@example.test:Startpass1!"
 
         /**
          * Does for the app's process what the device does and Robolectric leaves out: creates the content providers
