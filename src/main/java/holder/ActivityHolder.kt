@@ -11,9 +11,15 @@ import com.brideria.nesnplayer.ui.main.MainActivity
  */
 class ActivityHolder(private val activity: MainActivity) : NavigationBarView.OnItemSelectedListener {
 
-    override fun onNavigationItemSelected(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = onItemSelected(item.itemId)
+
+    /**
+     * Opens the page of an item by its id; a link opens the teams page this way, as the menu has
+     * no teams item.
+     */
+    fun onItemSelected(itemId: Int): Boolean {
         val presenter = activity.presenter
-        when (item.itemId) {
+        when (itemId) {
             R.id.action_schedule -> presenter.onHomePageRequested(0)
             R.id.action_watch -> presenter.onWatchPageRequested(0)
             R.id.action_score -> presenter.onScoresPageRequested()
@@ -25,8 +31,8 @@ class ActivityHolder(private val activity: MainActivity) : NavigationBarView.OnI
             }
             else -> return false
         }
-        activity.selectedNavigationId = item.itemId
-        presenter.onNavigationSelected(item.itemId)
+        activity.selectedNavigationId = itemId
+        presenter.onNavigationSelected(itemId)
         return true
     }
 }

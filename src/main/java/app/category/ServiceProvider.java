@@ -5,13 +5,14 @@ import landing.LandingRepository;
 import app.network.VideoApi;
 import app.settings.AppPreferences;
 import app.team.DorneToFragment;
+import app.team.TeamListFragment;
 import javax.inject.Provider;
 
 import java.util.List;
 
 /**
- * The kind value decides what get() builds. Zero gives a CategoryInteractor and any other value
- * gives a DorneToFragment.
+ * The kind value decides what get() builds. Zero gives a CategoryInteractor, two a TeamListFragment
+ * and any other value a DorneToFragment.
  */
 public final class ServiceProvider implements Provider {
     public final int kind;
@@ -46,7 +47,7 @@ public final class ServiceProvider implements Provider {
             default: {
                 // For this case the providers must yield, in order, the auth manager, the landing
                 // repository and the TV provider list.
-                app.landing2.LandingRepository instance = new DorneToFragment();
+                app.landing2.LandingRepository instance = k1 == 2 ? new TeamListFragment() : new DorneToFragment();
                 Object obj1 = (DtcAuthManager) l1.get();
                 instance.dtcAuth = (DtcAuthManager) obj1;
                 obj1 = (LandingRepository) l2.get();

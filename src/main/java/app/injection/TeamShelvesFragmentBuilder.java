@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import java.util.Objects;
-import preconditions.Checks;
+import dagger.internal.Preconditions;
 import app.team.TeamShelvesFragment;
 import app.ui3.InjectedActivity;
 
@@ -15,26 +15,26 @@ public final class TeamShelvesFragmentBuilder extends InjectedActivity {
 
   public final MainActivitySubcomponentImpl moduleComponent;
 
-  public final MainActivityInjector parentSubcomponent;
+  public final TeamsFragmentSubcomponent parentSubcomponent;
 
   public TeamShelvesFragment fragment;
 
   public TeamShelvesFragmentBuilder(AppComponentImpl appComponentImpl, MainActivitySubcomponentImpl moduleComponentImpl,
-      MainActivityInjector parentSubcomponentBuilder) {
+      TeamsFragmentSubcomponent parentSubcomponentBuilder) {
     this.appComponent = appComponentImpl;
     this.moduleComponent = moduleComponentImpl;
     this.parentSubcomponent = parentSubcomponentBuilder;
   }
 
   @Override
-  public final AndroidInjector createSubcomponent() {
+  public final AndroidInjector build() {
     // Throws when bind was skipped instead of injecting a null fragment.
-    Checks.checkBuilderRequirement(TeamShelvesFragment.class, fragment);
+    Preconditions.checkBuilderRequirement(fragment, TeamShelvesFragment.class);
     return new TeamShelvesFragmentInjector(appComponent, moduleComponent, parentSubcomponent, fragment);
   }
 
   @Override
-  public final void bind(Object o) {
+  public final void seedInstance(TeamShelvesFragment o) {
     TeamShelvesFragment instance = (TeamShelvesFragment) o;
     // Null is rejected here, when the fragment is bound.
     this.fragment = Objects.requireNonNull(instance);

@@ -17,6 +17,6 @@ public final class TeamsChildFragmentBuilderProvider implements Provider {
     public final Object get() {
         TeamsFragmentSubcomponent subcomponent = this.subcomponent;
         // Passes the subcomponent's self so child fragments resolve against this Teams scope.
-        return new TeamsChildFragmentBuilder(subcomponent.appComponent, subcomponent.mainActivitySubcomponent, subcomponent.self);
+        return new TeamShelvesFragmentBuilder(subcomponent.appComponent, subcomponent.parentComponent, subcomponent);
     }
 }

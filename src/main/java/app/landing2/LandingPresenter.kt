@@ -40,7 +40,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
     abstract fun getPlayerView(): LandingScreen?
     abstract fun getLandingView(): CategoryListView?
     abstract fun getCategoryView(): ProviderSelectionView?
-    protected var landingView: MainNavigator? = null
+    var landingView: MainNavigator? = null
     private var playerView: ScheduleSource? = null
     lateinit var mainActivity: FragmentActivity
     lateinit var userModelRepo: UserModelRepo

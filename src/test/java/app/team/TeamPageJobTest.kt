@@ -16,12 +16,22 @@ import landing.LandingRepository
 import modules.NetworkModule
 import modules.ProvideContentApiFactory
 import okhttp3.OkHttpClient
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import com.brideria.nesnplayer.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import start.StartApp
+import java.time.Duration
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -90,5 +100,21 @@ class TeamPageJobTest {
         assertEquals(listOf("Goal of the week"), highlights.items.map { it.name })
         assertEquals(listOf<Shelf.ShelfItem>(highlights), selected)
         presenter.onPlaybackStop()
+    }
+
+    /** A link to the Bruins opens the teams page, and its first team page is injected through the graph. */
+    @Test
+    @Config(application = com.brideria.nesnplayer.NESNAplication::class)
+    fun aBruinsLinkOpensTheTeamsPageWithItsFirstTeam() {
+        BackendServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.installProviders(app)
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://example.com/bruins"))
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+        val teams = main.supportFragmentManager.fragments.filterIsInstance<TeamsFragment>().single()
+        val team = teams.childFragmentManager.fragments.single() as TeamShelvesFragment
+        assertNotNull(team.presenter)
     }
 }

@@ -225,7 +225,7 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
             val segments = uri.pathSegments
             when (segments.getOrNull(0)) {
                 "bruins" -> {
-                    bottomNavigationView.selectedItemId = R.id.action_teams
+                    ActivityHolder(this).onItemSelected(R.id.action_teams)
                     // Clearing the data keeps the same link from routing again on a later pass;
                     // the scores branch keeps its data.
                     intent?.data = null
