@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.bitmovin.player.SubtitleView
 import com.bitmovin.player.api.Player
+import mediacontrols.ClickListener
 import com.bitmovin.player.api.event.Event
 import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.api.event.SourceEvent
@@ -140,6 +141,7 @@ class MediaController(
         }
         ui.castButton.setOnClickListener { view: View? ->
             listener?.onControlsReset()
+            ClickListener(this, 1).onClick(view)
         }
         ui.closeButton.setOnClickListener { view: View? ->
             listener?.onControlsReset()

@@ -241,13 +241,13 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         val isLong = videoInfo.getDuration().toBigInteger() >= 3_600_000.toBigInteger()
         router?.gotToFullScreenMode(
             title = videoInfo.name,
-            referenceId = videoInfo.id,
+            referenceId = videoInfo.getId2(),
             imageUrl = videoInfo.getPoster(),
             playbackEventType = "didPlay",
             seekOffset = 0,
             isLonger = isLong,
             length = videoInfo.getDuration().toInt(),
-            platformId = videoInfo.id,
+            platformId = videoInfo.getAccountId(),
             mvpd = interactor?.getMvpdName()
         )
     }

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PlayerControlsBinding
 import app.binding.PlayerOverlayBinding
 import com.bitmovin.player.SubtitleView
+import com.bitmovin.player.api.Player
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.utilities.view.ExtendedConstraintLayout
 import com.google.android.gms.cast.CastMediaControlIntent
@@ -32,11 +33,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
  * The player controls (MediaController) over the overlay and control layouts, before a player is
- * attached: showing and hiding the controls, and the captions toggle.
+ * attached: showing and hiding the controls, the captions toggle and the cast toggle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -103,5 +105,22 @@ class MediaControllerTest {
         assertFalse(controller.ui.captionButton.isSelected)
         assertNull(controller.subtitleView)
         assertEquals(0, binding.container.childCount)
+    }
+
+    @Test
+    fun castButtonStartsCastingAndStopsItWhileCasting() {
+        val calls = mutableListOf<String>()
+        var casting = false
+        controller.player = Proxy.newProxyInstance(Player::class.java.classLoader, arrayOf(Player::class.java)) { _, method, _ ->
+            when (method.name) {
+                "isCasting" -> casting
+                "castVideo", "castStop" -> { calls += method.name; null }
+                else -> if (method.returnType == java.lang.Boolean.TYPE) false else null
+            }
+        } as Player
+        controller.ui.castButton.callOnClick()
+        casting = true
+        controller.ui.castButton.callOnClick()
+        assertEquals(listOf("castVideo", "castStop"), calls)
     }
 }

@@ -1,0 +1,89 @@
+package com.brideria.nesnplayer.ui.main.media
+
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
+import server.BackendServer
+import server.LicensingServer
+import start.StartApp
+import java.time.Duration
+
+/**
+ * The player screen as the running app opens it: a watch item's click on the main screen goes through
+ * the watch presenter and router to BitmovinPlayerActivity, whose player stops at the library's licence
+ * refusal (the licence server's stand-in refuses every key).
+ */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class PlayerRouteTest {
+
+    @Test
+    fun watchItemOpensThePlayerWhichStopsAtTheLicenceRefusal() {
+        BackendServer.start()
+        LicensingServer.startForApp()
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.installProviders(app)
+        // The key the manifest meta-data carries in the shipped app (none is in this build's manifest): a
+        // placeholder, which the licence server's stand-in refuses like any other.
+        val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_META_DATA)
+        info.applicationInfo!!.metaData = (info.applicationInfo!!.metaData ?: Bundle()).apply {
+            putString("BITMOVIN_PLAYER_LICENSE_KEY", "key-of-the-app")
+        }
+        shadowOf(app.packageManager).installPackage(info)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val card = waitFor { findText(main.window.decorView, "Hawks at Kings: full game") }
+        assertNotNull("the watch tab showed no video", card)
+        card!!.performClick()
+        val intent = shadowOf(main).nextStartedActivityForResult?.intent
+        assertEquals(BitmovinPlayerActivity::class.java.name, intent?.component?.className)
+
+        Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertNotNull("the player showed no error", dialog)
+        val texts = mutableListOf<String>()
+        collect(dialog!!.window!!.decorView, texts)
+        assertTrue(texts.toString(), texts.contains("This video cannot be played right now."))
+        // One refused check, and the refusal does not reload the stream into another one.
+        waitFor<Unit> { null }
+        assertEquals(1, LicensingServer.get().requests().size)
+        assertTrue(LicensingServer.get().requests()[0].contains("key-of-the-app"))
+    }
+
+    private fun <T> waitFor(find: () -> T?): T? {
+        val until = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < until) {
+            find()?.let { return it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun findText(view: View, text: String): View? {
+        if (view is TextView && view.text.toString() == text) return view
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (view is TextView) into += view.text.toString()
+        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+}
