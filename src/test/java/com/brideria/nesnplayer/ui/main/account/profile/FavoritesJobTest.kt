@@ -5,6 +5,7 @@ import android.view.View
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.view.FavoriteSelectFragment
 import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import server.BackendServer
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJobTest {
+
+    @After
+    fun forget() = FavoritesHelper.clearAllLeagues()
 
     @Test
     fun aTeamPickedIsAFavouriteAndItsLeagueListsItsTeams() {
