@@ -53,6 +53,8 @@ class PlayerRouteTest {
         val intent = shadowOf(main).nextStartedActivityForResult?.intent
         assertEquals(BitmovinPlayerActivity::class.java.name, intent?.component?.className)
 
+        // The licence stand-in serves the whole test process: count this screen's checks only.
+        val before = LicensingServer.get().requests().size
         Robolectric.buildActivity(BitmovinPlayerActivity::class.java, intent).setup()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertNotNull("the player showed no error", dialog)
@@ -61,8 +63,8 @@ class PlayerRouteTest {
         assertTrue(texts.toString(), texts.contains("This video cannot be played right now."))
         // One refused check, and the refusal does not reload the stream into another one.
         waitFor<Unit> { null }
-        assertEquals(1, LicensingServer.get().requests().size)
-        assertTrue(LicensingServer.get().requests()[0].contains("key-of-the-app"))
+        assertEquals(before + 1, LicensingServer.get().requests().size)
+        assertTrue(LicensingServer.get().requests().last().contains("key-of-the-app"))
     }
 
     private fun <T> waitFor(find: () -> T?): T? {
