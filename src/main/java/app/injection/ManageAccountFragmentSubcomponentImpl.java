@@ -12,6 +12,7 @@ import app.account.signout.SignOutRouterFactory;
 import com.brideria.nesnplayer.providers.DialogProvider;
 import app.settings.AppPreferences;
 import app.config2.AppConfig;
+import com.brideria.nesnplayer.ui.main.account.api.AccountApi;
 import analytics2.FirebaseTracker;
 import dagger.android.AndroidInjector;
 
@@ -32,7 +33,7 @@ public final class ManageAccountFragmentSubcomponentImpl implements AndroidInjec
         this.parentComponent = manageAccountActivitySubcomponentImpl;
         // This line and SignOutRouterFactory below both take the parent's activity provider, so
         // the model and the router are bound to the hosting activity.
-        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.userRepositoryProvider, manageAccountActivitySubcomponentImpl.activity, appComponentImpl.accountApiProvider));
+        this.presenterProvider = DoubleCheck.provider(new SignOutModelFactory(appComponentImpl.userRepositoryProvider, manageAccountActivitySubcomponentImpl.activity, (Provider) () -> appComponentImpl.apiClientBuilderFactory.get().baseUrl(((AppConfig) appComponentImpl.apiConfigProvider.get()).getDtcBaseUrl()).build().create(AccountApi.class)));
         this.fragmentProvider = DoubleCheck.provider(InstanceFactory.create(signOutFragment));
         this.fragmentPresenterProvider = DoubleCheck.provider(new SignOutRouterFactory(manageAccountActivitySubcomponentImpl.activity));
         // Created after presenterProvider, fragmentProvider and fragmentPresenterProvider, because
