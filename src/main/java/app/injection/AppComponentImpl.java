@@ -300,7 +300,7 @@ public final class AppComponentImpl {
         // Not memoized: each request may build a new client builder, configured with the
         // authentication interceptor and favourite repo.
         this.apiClientBuilderFactory = new ProvideApiClientBuilderFactory(authenticationModelRepoModule, this.authenticationInterceptorProvider, this.favouriteModelRepoProvider);
-        this.apiConfigProvider = DoubleCheck.provider(new ProvideApiConfigFactory(userModelRepoModule2));
+        this.apiConfigProvider = DoubleCheck.provider(new ProvideApiConfigFactory(userModelRepoModule2, this.applicationBinding));
         // Every API binding that uses the client builder also needs the API config, so
         // apiConfigProvider is assigned first.
         this.authenticationApiProvider = DoubleCheck.provider(new DtcDataApiFactory(authenticationModelRepoModule, this.apiClientBuilderFactory, this.apiConfigProvider));

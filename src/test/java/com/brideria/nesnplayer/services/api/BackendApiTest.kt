@@ -65,7 +65,7 @@ class BackendApiTest {
         ProvideFavouriteModelRepoFactory(ServiceModule(), Provider { application },
             Provider { setOf(PairedFactory(ContinuousWatchingModelRepoModule()) { application }.get()) },
             TokenAuthenticatorProvider_Factory.create()))
-    private val appConfig = ProvideApiConfigFactory(UserModelRepoModule())
+    private val appConfig = ProvideApiConfigFactory(UserModelRepoModule(), Provider { application })
     private val configApi get() = ServiceApiFactory(NetworkModule(), retrofitBuilder, appConfig).get()
 
     @Test
