@@ -155,6 +155,11 @@ public final class BackendServer {
     if (rel.startsWith("watch/watch-landing/") && !rel.startsWith("watch/watch-landing/purge/") && landing.isFile()) {
       return landing;
     }
+    // The search page's feed (schedule/v2/watch/<email>): the same feed for every user.
+    File feed = new File(dataDir, "schedule/v2/watch/default.json");
+    if (rel.startsWith("schedule/v2/watch/") && feed.isFile()) {
+      return feed;
+    }
     // The subscription service (dtc/<account id>): an account that bought nothing on this machine
     // gets the service's answer for no paid subscription.
     File unpaid = new File(dataDir, "dtc/default.json");
@@ -189,10 +194,11 @@ public final class BackendServer {
       JsonObject object = json.getAsJsonObject();
       for (String field : LIST_FIELDS) {
         if (object.has(field) && object.get(field).isJsonArray()) {
-          object.add(field, select(object.getAsJsonArray(field), query));
+          JsonArray kept = filter(object.getAsJsonArray(field), query);
+          object.add(field, page(kept, query));
           if (object.has("count")) {
-            // the count of the answer is that of the list it gives
-            object.addProperty("count", object.getAsJsonArray(field).size());
+            // the count of the answer is that of all the items that match, over every page
+            object.addProperty("count", kept.size());
           }
           break;
         }
@@ -202,6 +208,10 @@ public final class BackendServer {
   }
 
   private static JsonArray select(JsonArray items, Map<String, String> query) {
+    return page(filter(items, query), query);
+  }
+
+  private static JsonArray filter(JsonArray items, Map<String, String> query) {
     String date = datePrefix(query);
     String team = query.get("team_id");
     String search = query.get("q");
@@ -227,7 +237,7 @@ public final class BackendServer {
       }
       kept.add(item);
     }
-    return page(kept, query);
+    return kept;
   }
 
   private static JsonArray page(JsonArray items, Map<String, String> query) {

@@ -16,8 +16,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,8 +33,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
-import java.io.File
-import java.time.Duration
 
 /**
  * The start command (`mvn -Pstart test`, see README): starts the back-end stand-in, lets Robolectric create the
@@ -66,11 +68,15 @@ class StartApp {
         val activities = app.packageManager
             .getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.orEmpty()
             .map { it.name }
+        // A named activity is reached as a user reaches it: the start's way to the main screen (signed in, with the
+        // splash's config loaded), then the activity from there; a page that opens only on a pick (ROUTES) is opened
+        // through the screen where the user picks it. With start.user=none the named activity opens at once.
+        val target = activities.firstOrNull { it.substringAfterLast('.') == screen }
+        val viaStart = target != null && user() != "none"
         val launch: Intent = when {
-            screen.isEmpty() -> app.packageManager.getLaunchIntentForPackage(app.packageName)
+            screen.isEmpty() || viaStart -> app.packageManager.getLaunchIntentForPackage(app.packageName)
                 ?: error("the manifest names no launcher activity")
-            activities.any { it.substringAfterLast('.') == screen } ->
-                Intent().setClassName(app, activities.first { it.substringAfterLast('.') == screen })
+            target != null -> Intent().setClassName(app, target)
             else -> Intent().setClassName(app, activities.firstOrNull { it.endsWith(".MainActivity") }
                 ?: error("no activity named $screen and no MainActivity in the manifest"))
         }
@@ -79,22 +85,24 @@ class StartApp {
         val visited = mutableListOf<String>()
         while (intent != null && visited.size < MAX_SCREENS) {
             val activity = launchActivity(intent)
-            visited += activity.javaClass.simpleName
+            val name = activity.javaClass.simpleName
+            visited += name
             settle(1000)
-            if (activity.javaClass.simpleName == "MainActivity" || (screen.isNotEmpty() && visited.size == 1)) {
-                writeScreen(activity, activity.javaClass.simpleName)
-                if (activity.javaClass.simpleName == "MainActivity" && activities.none { it.substringAfterLast('.') == screen }) {
-                    writeTabs(activity)
-                }
+            writeScreen(activity, name)
+            if (name == "MainActivity" && target == null) {
+                writeTabs(activity)
                 if (screen.isNotEmpty()) break
-            } else {
-                writeScreen(activity, activity.javaClass.simpleName)
             }
-            if (screen.isEmpty()) actAsUser(activity)
+            if (target != null && !viaStart) break
+            if (name == "MainActivity" && viaStart && visited.none { it == screen || it == ROUTES[screen] }) {
+                intent = Intent().setClassName(app, activities.first { it.endsWith("." + (ROUTES[screen] ?: screen)) })
+                continue
+            }
+            actAsUser(activity)
             intent = waitForNextActivity()
             if (intent == null) {
                 // The app stayed here: write what the screen shows once it has loaded.
-                writeScreen(activity, activity.javaClass.simpleName + "-settled")
+                writeScreen(activity, "$name-settled")
             }
         }
         println("start: screens reached: ${visited.joinToString(" -> ")}")
@@ -157,8 +165,10 @@ class StartApp {
      * user; `none` stops at the sign-in screen): creates the account on the sign-in screen's first tab, then
      * enters the code that the sign-in stand-in "mails" (it writes it to the log) on the confirm-email screen.
      */
+    private fun user() = System.getProperty("start.user")?.takeIf { it.isNotBlank() } ?: DEFAULT_USER
+
     private fun actAsUser(activity: Activity) {
-        val user = System.getProperty("start.user")?.takeIf { it.isNotBlank() } ?: DEFAULT_USER
+        val user = user()
         if (user == "none") return
         val email = user.substringBefore(':')
         val password = user.substringAfter(':')
@@ -189,6 +199,20 @@ class StartApp {
                 type("inputCode", code)
                 println("start: confirming $email with the mailed code")
                 view("confirmBtn").performClick()
+            }
+            "SearchableActivity" -> {
+                // Searches for a word of the stand-in's videos, then clears the field and picks the first category
+                // of the search page's shelves, which opens the category page.
+                val field = findViews(activity.window.decorView, SearchView::class.java).first()
+                field.setQuery(SEARCH_WORD, false)
+                settle(3000)
+                writeScreen(activity, "SearchableActivity-results")
+                field.setQuery("", false)
+                settle(1000)
+                val shelves = view("search_layout") as RecyclerView
+                val card = findViews(shelves, RecyclerView::class.java).firstOrNull { it !== shelves && it.childCount > 0 }
+                    ?.getChildAt(0)
+                card?.let { findViews(it, View::class.java).firstOrNull { view -> view.hasOnClickListeners() } }?.performClick()
             }
         }
     }
@@ -262,6 +286,9 @@ class StartApp {
         val PLAYER_SERVERS = listOf("server.LicensingServer", "server.ImpressionServer")
         private const val MAX_SCREENS = 12
         private const val DEFAULT_USER = "start.user@example.test:Startpass1!"
+        private const val SEARCH_WORD = "Hawks"
+        /** Pages that open only on what a user picks on another screen, and that screen. */
+        private val ROUTES = mapOf("CategoryActivity" to "SearchableActivity")
 
         /**
          * Does for the app's process what the device does and Robolectric leaves out: creates the content providers
