@@ -224,7 +224,16 @@ class StartApp {
         for (item in wanted) {
             nav.selectedItemId = item.itemId
             settle(3000)
-            writeScreen(activity, "MainActivity-tab-" + item.title.toString().lowercase().replace(Regex("[^a-z0-9]+"), "_"))
+            val tab = "MainActivity-tab-" + item.title.toString().lowercase().replace(Regex("[^a-z0-9]+"), "_")
+            writeScreen(activity, tab)
+            // The scores tab opens on the user's favourites (none for a new user); the user picks each league in turn.
+            val leagues = activity.resources.getIdentifier("team_select_recycler", "id", activity.packageName)
+            val picker = activity.findViewById<RecyclerView?>(leagues)?.takeIf { it.isShown } ?: continue
+            for (league in 1 until picker.childCount) {
+                findViews(picker.getChildAt(league), View::class.java).firstOrNull { it.hasOnClickListeners() }?.performClick()
+                settle(3000)
+                writeScreen(activity, "$tab-league-$league")
+            }
         }
     }
 
