@@ -27,7 +27,8 @@ class WatchJobTest {
         val app = RuntimeEnvironment.getApplication()
         StartApp.installProviders(app)
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        val wanted = listOf("NESN", "NESN+", "Popular", "Full Games", "Hawks at Kings: full game")
+        // the full game lasts two hours: its card shows H:MM:SS
+        val wanted = listOf("NESN", "NESN+", "Popular", "Full Games", "Hawks at Kings: full game", "2:00:00")
         repeat(100) {
             if (!texts(main.window.decorView).containsAll(wanted)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) }
         }

@@ -62,7 +62,7 @@ class CardWatchAdapter(
         return when {
             // Strictly greater, so exactly one hour (3600000 ms) prints as 60:00, and 3661000 ms
             // prints as 1:01:01.
-            milliseconds > 1000 * 60 * 60 -> String.format("%d:%d:%02d", hours, minutes % 60, seconds)
+            milliseconds > 1000 * 60 * 60 -> String.format("%d:%02d:%02d", hours, minutes % 60, seconds)
             else -> String.format("%d:%02d", minutes, seconds)
         }
     }
