@@ -1,13 +1,11 @@
 package app.team
 
 import android.app.Application
-import app.config2.AppConfig
 import app.injection2.LandingApiFactory
 import app.landing2.BaseNavigator
 import app.media.program.LiveProgramQueue
 import app.schedule.Schedulers
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import events.ConcurrencyEvent
 import io.reactivex.schedulers.Schedulers as RxSchedulers
@@ -15,7 +13,6 @@ import io.reactivex.schedulers.TestScheduler
 import landing.LandingRepository
 import modules.NetworkModule
 import modules.ProvideContentApiFactory
-import okhttp3.OkHttpClient
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -30,11 +27,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.BackendClients
 import start.StartApp
 import java.time.Duration
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
 import server.BackendServer
 import ui.landing.shelf.Shelf
 import javax.inject.Provider
@@ -78,12 +73,8 @@ class TeamPageJobTest {
 
     @Test
     fun theBruinsPageShowsItsShowcaseThenItsShelvesWithTheirVideos() {
-        BackendServer.startForApp()
-        val retrofit = Provider { Retrofit.Builder().client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()) }
-        RemoteConfig.remoteConfig = retrofit.get().baseUrl(AppConfig().configBaseUrl).build()
-            .create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        BackendClients.startWithConfig()
+        val retrofit = Provider { BackendClients.retrofit() }
         val page = DorneToFragment().apply {
             landingApi = LandingRepository(LandingApiFactory(NetworkModule(), retrofit).get(), ProvideContentApiFactory(NetworkModule(), retrofit).get())
         }

@@ -1,17 +1,14 @@
 package com.brideria.nesnplayer.ui.main.home
 
 import android.app.Application
-import app.config2.AppConfig
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.providers.SchedulerProvider
 import com.brideria.nesnplayer.services.api.error.Error
 import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
-import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.services.api.wordpress.model.Post
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,10 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import server.BackendServer
+import server.BackendClients
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -55,11 +49,7 @@ class ScheduleJobTest {
     @Before
     fun startBackend() {
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
-        BackendServer.startForApp()
-        val retrofit = { url: String -> Retrofit.Builder().baseUrl(url).client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build() }
-        RemoteConfig.remoteConfig = retrofit(AppConfig().configBaseUrl).create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        BackendClients.startWithConfig()
         val now = object : SchedulerProvider {
             override fun ui() = Schedulers.trampoline()
             override fun computation() = Schedulers.trampoline()
@@ -67,7 +57,7 @@ class ScheduleJobTest {
         }
         presenter = SchedulePresenter().also {
             it.interactor = ScheduleInteractor().apply {
-                tvSchedule = retrofit(RemoteConfig.tvScheduleUrl!!).create(TvScheduleApi::class.java)
+                tvSchedule = BackendClients.api(RemoteConfig.tvScheduleUrl!!, TvScheduleApi::class.java)
             }
             it.view = view
             it.schedulerProvider = now

@@ -1,16 +1,13 @@
 package com.brideria.nesnplayer.ui.main.news
 
 import android.app.Application
-import app.config2.AppConfig
 import com.brideria.nesnplayer.providers.SchedulerProvider
 import com.brideria.nesnplayer.services.api.error.Error
-import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.services.api.wordpress.WordPressApi
 import com.brideria.nesnplayer.services.api.wordpress.model.Post
 import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -19,10 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import server.BackendServer
+import server.BackendClients
 
 /**
  * The news list as NewsPresenter loads it through NewsInteractor from the back-end stand-in: the
@@ -48,15 +42,11 @@ class NewsJobTest {
 
     @Before
     fun startBackend() {
-        BackendServer.startForApp()
-        val retrofit = { url: String -> Retrofit.Builder().baseUrl(url).client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build() }
-        RemoteConfig.remoteConfig = retrofit(AppConfig().configBaseUrl).create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        BackendClients.startWithConfig()
         FavoritesHelper.initialize(RuntimeEnvironment.getApplication())
         presenter = NewsPresenter().also {
             it.view = view
-            it.interactor = NewsInteractor().apply { wordPressApi = retrofit(RemoteConfig.wordPressUrl!!).create(WordPressApi::class.java) }
+            it.interactor = NewsInteractor().apply { wordPressApi = BackendClients.api(RemoteConfig.wordPressUrl!!, WordPressApi::class.java) }
             it.schedulerProvider = object : SchedulerProvider {
                 override fun ui() = Schedulers.trampoline()
                 override fun computation() = Schedulers.trampoline()

@@ -1,18 +1,15 @@
 package com.brideria.nesnplayer.ui.main.scores
 
 import android.app.Application
-import app.config2.AppConfig
 import com.brideria.nesnplayer.providers.SchedulerProvider
 import com.brideria.nesnplayer.services.api.error.Error
 import com.brideria.nesnplayer.services.api.nesn.ScoresApi
-import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 import com.brideria.nesnplayer.ui.main.scores.models.TeamScores
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
 import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
 import io.reactivex.schedulers.Schedulers
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -21,10 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import server.BackendServer
+import server.BackendClients
 
 /**
  * The scores list as ScorePresenter loads it through ScoreInteractor from the back-end stand-in:
@@ -52,15 +46,11 @@ class ScoresJobTest {
 
     @Before
     fun startBackend() {
-        BackendServer.startForApp()
-        val retrofit = { url: String -> Retrofit.Builder().baseUrl(url).client(OkHttpClient())
-            .addConverterFactory(GsonConverterFactory.create())
-            .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build() }
-        RemoteConfig.remoteConfig = retrofit(AppConfig().configBaseUrl).create(RemoteApi::class.java).getRemoteAPI().blockingGet()
+        BackendClients.startWithConfig()
         FavoritesHelper.initialize(RuntimeEnvironment.getApplication())
         presenter = ScorePresenter().also {
             it.view = view
-            it.interactor = ScoreInteractor().apply { scoresApi = retrofit(RemoteConfig.scoresUrl!!).create(ScoresApi::class.java) }
+            it.interactor = ScoreInteractor().apply { scoresApi = BackendClients.api(RemoteConfig.scoresUrl!!, ScoresApi::class.java) }
             it.schedulerProvider = object : SchedulerProvider {
                 override fun ui() = Schedulers.trampoline()
                 override fun computation() = Schedulers.trampoline()

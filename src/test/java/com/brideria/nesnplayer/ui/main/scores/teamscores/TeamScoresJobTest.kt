@@ -2,14 +2,11 @@ package com.brideria.nesnplayer.ui.main.scores.teamscores
 
 import android.app.Application
 import android.widget.FrameLayout
-import app.config2.AppConfig
 import com.brideria.nesnplayer.services.api.nesn.ScoresApi
-import com.brideria.nesnplayer.services.api.remote.RemoteApi
 import com.brideria.nesnplayer.ui.main.scores.teamscores.adapter.TeamScoreListAdapter
 import com.brideria.nesnplayer.ui.main.scores.teamscores.views.scores.TeamScoreInteractor
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -18,10 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import retrofit2.converter.gson.GsonConverterFactory
-import server.BackendServer
+import server.BackendClients
 
 /**
  * A team's scores for a month, as the team page asks them: the interactor calls the scores
@@ -33,19 +27,8 @@ import server.BackendServer
 class TeamScoresJobTest {
     private val application: Application = RuntimeEnvironment.getApplication()
 
-    private fun <T> api(baseUrl: String, service: Class<T>): T = Retrofit.Builder()
-        .baseUrl(baseUrl)
-        .client(OkHttpClient())
-        .addConverterFactory(GsonConverterFactory.create())
-        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .build()
-        .create(service)
-
     @Before
-    fun startBackend() {
-        BackendServer.startForApp()
-        RemoteConfig.remoteConfig = api(AppConfig().configBaseUrl, RemoteApi::class.java).getRemoteAPI().blockingGet()
-    }
+    fun startBackend() = BackendClients.startWithConfig()
 
     @After
     fun forgetConfig() {
@@ -55,7 +38,7 @@ class TeamScoresJobTest {
     @Test
     fun teamPageListsTheGamesOfTheTeamInTheAskedMonth() {
         val interactor = TeamScoreInteractor()
-        interactor.scoresApi = api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
+        interactor.scoresApi = BackendClients.api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
 
         val teamScores = interactor.getTeamScores(ScoreView.getSelectedLeagueName("nhl"), "owls", 12, 2026).blockingGet()
         val updated = interactor.getUpdatedTeamScores(teamScores, "nhl")
@@ -73,7 +56,7 @@ class TeamScoresJobTest {
     @Test
     fun monthWithoutGamesGivesAnEmptyList() {
         val interactor = TeamScoreInteractor()
-        interactor.scoresApi = api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
+        interactor.scoresApi = BackendClients.api(RemoteConfig.scoresUrl!!, ScoresApi::class.java)
 
         val teamScores = interactor.getTeamScores(ScoreView.getSelectedLeagueName("nhl"), "owls", 11, 2026).blockingGet()
 
