@@ -217,6 +217,12 @@ class StartApp {
         }
     }
 
+    /** Taps the first view in [item] that takes a tap, and lets the app answer. */
+    private fun pick(item: View) {
+        findViews(item, View::class.java).firstOrNull { it.hasOnClickListeners() }?.performClick()
+        settle(3000)
+    }
+
     private fun writeTabs(activity: Activity) {
         val nav = findViews(activity.window.decorView, BottomNavigationView::class.java).firstOrNull() ?: return
         val items = (0 until nav.menu.size()).map { nav.menu.getItem(it) }
@@ -229,10 +235,18 @@ class StartApp {
             // The scores tab opens on the user's favourites (none for a new user); the user picks each league in turn.
             val leagues = activity.resources.getIdentifier("team_select_recycler", "id", activity.packageName)
             val picker = activity.findViewById<RecyclerView?>(leagues)?.takeIf { it.isShown } ?: continue
+            val games = activity.findViewById<RecyclerView>(activity.resources.getIdentifier("scores_recycler", "id", activity.packageName))
+            var withGames = 0
             for (league in 1 until picker.childCount) {
-                findViews(picker.getChildAt(league), View::class.java).firstOrNull { it.hasOnClickListeners() }?.performClick()
-                settle(3000)
+                pick(picker.getChildAt(league))
                 writeScreen(activity, "$tab-league-$league")
+                if (withGames == 0 && games.isShown && games.childCount > 0) withGames = league
+            }
+            // Then the user opens the first game of the first league that has one.
+            if (withGames > 0) {
+                pick(picker.getChildAt(withGames))
+                pick(games.getChildAt(0))
+                writeScreen(activity, "$tab-league-$withGames-game")
             }
         }
     }
