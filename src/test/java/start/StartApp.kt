@@ -18,6 +18,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import java.io.File
@@ -187,11 +188,34 @@ class StartApp {
                 println("start: creating the account $email as a user does")
                 view("sign_up_btn").performClick()
                 settle(3000)
-                // The app tells the user that a code was mailed; the user presses its button.
-                ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
-                    writeScreen(activity, activity.javaClass.simpleName + "-signed-up")
-                    findViews(dialog, Button::class.java).firstOrNull { it.isShown }?.performClick()
-                }
+                pressDialogButton(activity)
+            }
+            "OnBoardActivity" -> {
+                // The first-run pages' last one: "log in" for the log-in screen, else "create account".
+                (view("onboard_pager") as ViewPager).let { it.currentItem = it.adapter!!.count - 1 }
+                settle(1000)
+                view(if (screen == "AccountLoginActivity") "onboard_notifications_login" else "onboard_notifications_create").performClick()
+            }
+            "AccountCreateActivity" -> {
+                type("inputFirstName", "Start")
+                type("inputLastName", "User")
+                type("inputEmail", email)
+                type("inputPassword", password)
+                println("start: creating the account $email on the create-account screen")
+                view("signUpBtn").performClick()
+                settle(3000)
+                // A code mailed goes on to the confirm-email screen; an account already there to the log-in screen.
+                pressDialogButton(activity)
+            }
+            "AccountLoginActivity" -> {
+                type("inputEmail", email)
+                type("inputPassword", password)
+                println("start: logging in as $email")
+                view("logBtn").performClick()
+                settle(3000)
+                // Signed in, the screen asks for the location; the user allows it and goes on.
+                writeScreen(activity, "AccountLoginActivity-location")
+                view("location_allow").performClick()
             }
             "AccountConfirmEmailActivity" -> {
                 val code = ShadowLog.getLogsForTag("CognitoStandIn")
@@ -214,6 +238,14 @@ class StartApp {
                     ?.getChildAt(0)
                 card?.let { findViews(it, View::class.java).firstOrNull { view -> view.hasOnClickListeners() } }?.performClick()
             }
+        }
+    }
+
+    /** The app's message after a sign-up: written, then its button pressed as the user does. */
+    private fun pressDialogButton(activity: Activity) {
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { dialog ->
+            writeScreen(activity, activity.javaClass.simpleName + "-signed-up")
+            findViews(dialog, Button::class.java).firstOrNull { it.isShown }?.performClick()
         }
     }
 
@@ -311,7 +343,11 @@ class StartApp {
         private const val DEFAULT_USER = "start.user@example.test:Startpass1!"
         private const val SEARCH_WORD = "Hawks"
         /** Pages that open only on what a user picks on another screen, and that screen. */
-        private val ROUTES = mapOf("CategoryActivity" to "SearchableActivity")
+        private val ROUTES = mapOf(
+            "CategoryActivity" to "SearchableActivity",
+            "AccountCreateActivity" to "OnBoardActivity",
+            "AccountLoginActivity" to "OnBoardActivity",
+        )
 
         /**
          * Does for the app's process what the device does and Robolectric leaves out: creates the content providers

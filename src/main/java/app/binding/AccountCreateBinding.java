@@ -72,7 +72,7 @@ public final class AccountCreateBinding implements ViewBinding {
   @NonNull
   public static AccountCreateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.activity_account_create, parent, false);
+    View root = inflater.inflate(R.layout.fragment_account_create, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -79,37 +79,37 @@ public final class AccountLoginBinding implements ViewBinding {
   public static AccountLoginBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.input_email;
+      id = R.id.inputEmail;
       TextInputEditText emailInput = rootView.findViewById(id);
       if (emailInput == null) {
         break missingId;
       }
 
-      id = R.id.input_layou_email;
+      id = R.id.inputLayouEmail;
       TextInputLayout emailLayout = rootView.findViewById(id);
       if (emailLayout == null) {
         break missingId;
       }
 
-      id = R.id.input_password;
+      id = R.id.inputPassword;
       TextInputEditText passwordInput = rootView.findViewById(id);
       if (passwordInput == null) {
         break missingId;
       }
 
-      id = R.id.input_password_layout;
+      id = R.id.inputPasswordLayout;
       TextInputLayout passwordLayout = rootView.findViewById(id);
       if (passwordLayout == null) {
         break missingId;
       }
 
-      id = R.id.forget_pwd_btn;
+      id = R.id.forgetPwdBtn;
       TextView forgetPwdButton = rootView.findViewById(id);
       if (forgetPwdButton == null) {
         break missingId;
       }
 
-      id = R.id.log_btn;
+      id = R.id.logBtn;
       AppCompatButton loginButton = rootView.findViewById(id);
       if (loginButton == null) {
         break missingId;

@@ -115,6 +115,8 @@ public final class AppComponentImpl {
 
     public AccountConfirmEmailBuilderProvider accountConfirmEmailProvider;
 
+    public Provider accountLoginProvider;
+
     public ThirdCardTransitionBuilderProvider thirdCardTransitionProvider;
 
     public Provider applicationBinding;
@@ -261,6 +263,7 @@ public final class AppComponentImpl {
         this.accountSignInOrUpProvider = new AccountSignInOrUpActivityBuilderProvider(this);
         this.authenticationProvider = new AuthenticationActivityProvider(this);
         this.accountConfirmEmailProvider = new AccountConfirmEmailBuilderProvider(this);
+        this.accountLoginProvider = () -> new AccountLoginActivitySubcomponentBuilder(this.self);
         this.thirdCardTransitionProvider = new ThirdCardTransitionBuilderProvider(this);
         // Wraps the Application so factories below can depend on it like any other binding.
         this.applicationBinding = InstanceFactory.create(application);

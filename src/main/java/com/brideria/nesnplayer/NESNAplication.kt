@@ -37,6 +37,7 @@ import com.brideria.nesnplayer.ui.category.CategoryActivity
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
+import com.brideria.nesnplayer.ui.main.account.AccountLoginActivity
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
 import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity
@@ -106,7 +107,7 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
     )
 
     // Injector providers keyed by activity class
-    val injectorFactories = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<*>>(14)
+    val injectorFactories = ImmutableMap.builderWithExpectedSize<Class<*>, javax.inject.Provider<*>>(15)
     injectorFactories.put(SplashActivity::class.java, appComponent.splashProvider)
     injectorFactories.put(MainActivity::class.java, appComponent.mainProvider)
     injectorFactories.put(MvpdPickerActivity::class.java, appComponent.mvpdPickerProvider)
@@ -117,6 +118,7 @@ class NESNAplication : Application(), HasAndroidInjector, LifecycleObserver {
     injectorFactories.put(BitmovinPlayerActivity::class.java, appComponent.bitmovinPlayerProvider)
     injectorFactories.put(AccountSignInOrUpActivity::class.java, appComponent.accountSignInOrUpProvider)
     injectorFactories.put(AccountConfirmEmailActivity::class.java, appComponent.accountConfirmEmailProvider)
+    injectorFactories.put(AccountLoginActivity::class.java, appComponent.accountLoginProvider)
     injectorFactories.put(CategoryActivity::class.java, appComponent.categoryProvider)
     injectorFactories.put(AccountActivity::class.java, appComponent.activitySubcomponentBuilder)
     injectorFactories.put(SearchableActivity::class.java, appComponent.searchableProvider)

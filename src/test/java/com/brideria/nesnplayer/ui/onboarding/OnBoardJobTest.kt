@@ -1,24 +1,50 @@
 package com.brideria.nesnplayer.ui.onboarding
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.ui.main.MainActivity
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.AccountCreateActivity
+import com.brideria.nesnplayer.ui.main.account.AccountLoginActivity
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import server.BackendServer
+import start.StartApp
+import java.time.Duration
 
-/** The first-run pages: each page's arrow leads to the next, and the last one opens the account sign-up. */
+/**
+ * The first-run pages: each page's arrow leads to the next; the last page's buttons open the create-account screen,
+ * where a new user signs up and goes on to confirm the mailed code, and the log-in screen, where that user signs in.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OnBoardJobTest {
+    private val app = RuntimeEnvironment.getApplication()
 
-    @Test
-    fun theArrowsLeadToTheLastPageWhichOpensSignUp() {
+    private fun settle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(20)
+    }
+
+    private fun lastPage(): OnBoardActivity {
         val activity = Robolectric.buildActivity(OnBoardActivity::class.java).setup().get()
         val pager = activity.findViewById<ViewPager>(R.id.onboard_pager)
         pager.currentItem = 1
@@ -29,8 +55,72 @@ class OnBoardJobTest {
         activity.findViewById<View>(R.id.onboard_personalize_arrow).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isWatchViewed() && activity.isPersonalizeViewed() && activity.isNotificationViewed())
+        return activity
+    }
 
-        activity.findViewById<View>(R.id.onboard_notifications_create).performClick()
-        assertEquals(AccountCreateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    /** Presses [button] on the last page and opens the screen that it starts. */
+    private fun <T : Activity> follow(button: Int, screen: Class<T>): T {
+        lastPage().findViewById<View>(button).performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(screen.name, intent.component!!.className)
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.type(id: Int, text: String) {
+        findViewById<TextView>(id).text = text
+    }
+
+    @Test
+    fun theLastPageSignsUpThenLogsIn() {
+        BackendServer.start()
+        StartApp.installProviders(app)
+        RxAmplify.Auth.signOut().blockingAwait()
+        val email = "onboard.fan@example.test"
+
+        val create = follow(R.id.onboard_notifications_create, AccountCreateActivity::class.java)
+        create.type(R.id.inputFirstName, "Onboard")
+        create.type(R.id.inputLastName, "Fan")
+        create.type(R.id.inputEmail, email)
+        create.type(R.id.inputPassword, "Goodpass1!")
+        create.findViewById<View>(R.id.signUpBtn).performClick()
+        settle()
+        buttons(ShadowDialog.getLatestDialog().window!!.decorView).first { it.isShown }.performClick()
+        settle()
+        val confirmIntent = shadowOf(app).nextStartedActivity
+        assertEquals(AccountConfirmEmailActivity::class.java.name, confirmIntent.component!!.className)
+        val confirm = Robolectric.buildActivity(AccountConfirmEmailActivity::class.java, confirmIntent).setup().get()
+        confirm.type(R.id.inputCode, ShadowLog.getLogsForTag("CognitoStandIn")
+            .last { it.msg.startsWith("Confirmation code for $email:") }.msg.substringAfterLast(' '))
+        confirm.findViewById<View>(R.id.confirmBtn).performClick()
+        settle()
+        RxAmplify.Auth.signOut().blockingAwait()
+        while (shadowOf(app).nextStartedActivity != null) Unit
+
+        // The log-in screen's own checks: an empty email and a short password keep the button off.
+        val login = follow(R.id.onboard_notifications_login, AccountLoginActivity::class.java)
+        login.type(R.id.inputEmail, "x")
+        login.type(R.id.inputEmail, "")
+        login.type(R.id.inputPassword, "short")
+        assertEquals(app.getString(R.string.account_error_email), login.findViewById<TextInputLayout>(R.id.inputLayouEmail).error)
+        assertEquals(app.getString(R.string.account_error_password), login.findViewById<TextInputLayout>(R.id.inputPasswordLayout).error)
+        assertFalse(login.findViewById<View>(R.id.logBtn).isEnabled)
+
+        login.type(R.id.inputEmail, email)
+        login.type(R.id.inputPassword, "Goodpass1!")
+        login.findViewById<View>(R.id.logBtn).performClick()
+        settle()
+        assertTrue(RxAmplify.Auth.fetchAuthSession().blockingGet().isSignedIn)
+        // Signed in, the screen asks for the location first; either answer opens the main screen, and for a new
+        // profile the favourites pick over it (the latest started comes first).
+        login.findViewById<View>(R.id.location_allow).performClick()
+        settle()
+        val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
+        assertEquals(listOf(FavoritesActivity::class.java.name, MainActivity::class.java.name), next)
     }
 }

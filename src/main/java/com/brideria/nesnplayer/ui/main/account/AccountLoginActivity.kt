@@ -40,7 +40,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
 import app.config2.AppConfig
-import com.brideria.nesnplayer.services.database.repository.UserModelRepo
+import app.user.repository.UserModelRepo
 import com.brideria.nesnplayer.ui.LocationServiceFragment
 import com.brideria.nesnplayer.ui.main.MainActivity
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
