@@ -1,16 +1,13 @@
 package app.auth
 
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.CheckBox
 import android.widget.TextView
+import app.auth.SignUpSteps.settle
 import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.R
 import com.google.android.material.tabs.TabLayout
 import com.brideria.nesnplayer.ui.main.MainActivity
-import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
 import org.junit.Assert.assertEquals
@@ -23,11 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import server.BackendServer
 import start.StartApp
-import java.time.Duration
 
 /**
  * The account job on the screens themselves, from the Application that the manifest names: the sign-in screen's
@@ -38,17 +32,6 @@ import java.time.Duration
 @LooperMode(LooperMode.Mode.PAUSED)
 class AccountScreensTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
-
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun signedIn() = RxAmplify.Auth.fetchAuthSession().blockingGet().isSignedIn
 
@@ -68,15 +51,7 @@ class AccountScreensTest {
         create.findViewById<View>(R.id.sign_up_btn).performClick()
         settle()
         // The app tells the user that a code was mailed; its button opens the confirm-email screen.
-        buttons(ShadowDialog.getLatestDialog().window!!.decorView).first { it.isShown }.performClick()
-        settle()
-        val confirmIntent = shadowOf(app).nextStartedActivity
-        assertEquals(AccountConfirmEmailActivity::class.java.name, confirmIntent.component!!.className)
-        val confirm = Robolectric.buildActivity(AccountConfirmEmailActivity::class.java, confirmIntent).setup().get()
-        confirm.findViewById<TextView>(R.id.inputCode).text = ShadowLog.getLogsForTag("CognitoStandIn")
-            .last { it.msg.startsWith("Confirmation code for $email:") }.msg.substringAfterLast(' ')
-        confirm.findViewById<View>(R.id.confirmBtn).performClick()
-        settle()
+        SignUpSteps.confirmMailedCode(email)
         assertTrue(signedIn())
         RxAmplify.Auth.signOut().blockingAwait()
         while (shadowOf(app).nextStartedActivity != null) Unit

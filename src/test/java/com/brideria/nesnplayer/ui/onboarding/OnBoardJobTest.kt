@@ -1,17 +1,15 @@
 package com.brideria.nesnplayer.ui.onboarding
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import app.auth.SignUpSteps
+import app.auth.SignUpSteps.settle
 import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.MainActivity
-import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.AccountCreateActivity
 import com.brideria.nesnplayer.ui.main.account.AccountLoginActivity
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
@@ -25,11 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 import server.BackendServer
 import start.StartApp
-import java.time.Duration
 
 /**
  * The first-run pages: each page's arrow leads to the next; the last page's buttons open the create-account screen,
@@ -38,11 +33,6 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class OnBoardJobTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun settle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        Thread.sleep(20)
-    }
 
     private fun lastPage(): OnBoardActivity {
         val activity = Robolectric.buildActivity(OnBoardActivity::class.java).setup().get()
@@ -66,12 +56,6 @@ class OnBoardJobTest {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
-    private fun buttons(view: View): List<Button> = when (view) {
-        is Button -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun Activity.type(id: Int, text: String) {
         findViewById<TextView>(id).text = text
     }
@@ -90,15 +74,7 @@ class OnBoardJobTest {
         create.type(R.id.inputPassword, "Goodpass1!")
         create.findViewById<View>(R.id.signUpBtn).performClick()
         settle()
-        buttons(ShadowDialog.getLatestDialog().window!!.decorView).first { it.isShown }.performClick()
-        settle()
-        val confirmIntent = shadowOf(app).nextStartedActivity
-        assertEquals(AccountConfirmEmailActivity::class.java.name, confirmIntent.component!!.className)
-        val confirm = Robolectric.buildActivity(AccountConfirmEmailActivity::class.java, confirmIntent).setup().get()
-        confirm.type(R.id.inputCode, ShadowLog.getLogsForTag("CognitoStandIn")
-            .last { it.msg.startsWith("Confirmation code for $email:") }.msg.substringAfterLast(' '))
-        confirm.findViewById<View>(R.id.confirmBtn).performClick()
-        settle()
+        SignUpSteps.confirmMailedCode(email)
         RxAmplify.Auth.signOut().blockingAwait()
         while (shadowOf(app).nextStartedActivity != null) Unit
 
