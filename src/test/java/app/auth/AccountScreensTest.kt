@@ -20,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import server.BackendServer
-import start.StartApp
 
 /**
  * The account job on the screens themselves, from the Application that the manifest names: the sign-in screen's
@@ -37,9 +35,7 @@ class AccountScreensTest {
 
     @Test
     fun signUpConfirmEmailThenSignIn() {
-        BackendServer.start()
-        StartApp.installProviders(app)
-        RxAmplify.Auth.signOut().blockingAwait()
+        SignUpSteps.startSignedOut()
         val email = "screen.fan@example.test"
         val screen = Robolectric.buildActivity(AccountSignInOrUpActivity::class.java).setup().get()
 

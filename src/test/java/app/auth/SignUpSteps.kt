@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import org.junit.Assert.assertEquals
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import server.BackendServer
+import start.StartApp
 import java.time.Duration
 
 /** A sign-up's last steps as a user takes them, shared by the tests of the screens that sign up. */
@@ -21,6 +24,13 @@ object SignUpSteps {
     fun settle() = repeat(30) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         Thread.sleep(20)
+    }
+
+    /** The back-end stand-in and the manifest's providers up, and nobody signed in: as before a first sign-up. */
+    fun startSignedOut() {
+        BackendServer.start()
+        StartApp.installProviders(RuntimeEnvironment.getApplication())
+        RxAmplify.Auth.signOut().blockingAwait()
     }
 
     private fun buttons(view: View): List<Button> = when (view) {

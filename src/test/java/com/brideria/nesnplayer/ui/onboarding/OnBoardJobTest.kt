@@ -23,8 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.BackendServer
-import start.StartApp
 
 /**
  * The first-run pages: each page's arrow leads to the next; the last page's buttons open the create-account screen,
@@ -62,9 +60,7 @@ class OnBoardJobTest {
 
     @Test
     fun theLastPageSignsUpThenLogsIn() {
-        BackendServer.start()
-        StartApp.installProviders(app)
-        RxAmplify.Auth.signOut().blockingAwait()
+        SignUpSteps.startSignedOut()
         val email = "onboard.fan@example.test"
 
         val create = follow(R.id.onboard_notifications_create, AccountCreateActivity::class.java)
