@@ -264,7 +264,7 @@ object FavoritesHelper : bz2, is0, as2, k9_2, c_2, c1_2 {
                 }
                 else if (it.teams.isNotEmpty()) {
                     it.teams.forEach{team ->
-                        if(team.isFavorite == true){
+                        if(team.isFavorite == true && !favorites.contains(it)){
                             favorites.add(it)
                         }
                     }
