@@ -23,7 +23,7 @@ class PasswordFocusListener(private val owner: AccountCreateFragment) : View.OnF
 
         if (!hasFocus) {
             if (owner.binding.inputPassword.text.toString().isEmpty()) {
-                owner.binding.inputPassword.hint = ""
+                owner.binding.inputPassword.hint = owner.getString(R.string.password_hint)
             }
         }
 
