@@ -2,6 +2,7 @@ package app.bets
 
 import analytics2.BrazeTracker
 import analytics2.FirebaseTracker
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -42,7 +43,13 @@ class BetsFragment : BaseFragment(),
 
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        handleBack()
+        if (binding?.webView?.canGoBack() == true) {
+          handleBack()
+        } else {
+          isEnabled = false
+          requireActivity().onBackPressedDispatcher.onBackPressed()
+          isEnabled = true
+        }
 
       }
 
@@ -115,7 +122,7 @@ class BetsFragment : BaseFragment(),
         cacheMode = WebSettings.LOAD_DEFAULT
         useWideViewPort = true
       }
-      WebView.setWebContentsDebuggingEnabled(true)
+      WebView.setWebContentsDebuggingEnabled(0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
       wvs.webViewClient = BetsWebViewClient(configgerAccountId, this@BetsFragment, wvs, headers)
       wvs.webChromeClient = BetsWebChromeClient()
     }
