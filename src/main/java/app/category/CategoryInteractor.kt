@@ -24,7 +24,7 @@ class CategoryInteractor(val dtcAuth: DtcAuthManager) : ShowsRepository {
 
     override fun loadLatestVideos(limit: Int, categoryKey: String): Single<BrightcoveVideos> {
         // Always starts at offset 0, returning the newest page of at most limit videos.
-        return videoApi.findVideos(accountId, policyKey, "tags:\"$categoryKey\"", "-published_at", limit, 0).doOnSuccess(::onPage)
+        return videoApi.findVideos(accountId, policyKey, "tags:\"$categoryKey\"", "-published_at", limit, 0).doOnSuccess { total = it.getCount() }
     }
 
     override fun loadVideos(purpose: AuthPurpose, callback: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, listener: VideoAuth.MvpdSelectionListener) {
