@@ -48,9 +48,9 @@ class CategoryPresenter : CategoryNavigator {
 
     override fun onPlaybackStop() {
         interactor.refresh()
-        // dispose leaves the CompositeDisposable unusable, so anything added later is disposed
-        // right away.
-        disposables.dispose()
+        // clear cancels current work but keeps the CompositeDisposable usable for later
+        // subscriptions.
+        disposables.clear()
     }
 
     override fun openVideo(categoryKey: String) {
