@@ -71,13 +71,16 @@ class HighlightsAdapter(
 
                 val leagueView = binding.leagueName
 
-                // Views are only made visible here and never hidden, so a recycled view may keep
+                // Views are hidden when their value is missing, so a recycled view does not keep
                 // the label from an earlier item.
                 if (tag_name != null) {
                     val tag_name_cap = tag_name.uppercase(Locale.US)
 
                     leagueView.text = tag_name_cap
                     leagueView.visibility = View.VISIBLE
+                } else {
+                    leagueView.text = ""
+                    leagueView.visibility = View.GONE
                 }
 
                 if (team_name != null) {
@@ -96,6 +99,8 @@ class HighlightsAdapter(
                     // The league row is shown when only a team is known, even with no league text
                     // set.
                     leagueView.visibility = View.VISIBLE
+                } else {
+                    binding.teamName.visibility = View.GONE
                 }
 
                 // The separator dot only appears when both league and team are present.
@@ -104,6 +109,8 @@ class HighlightsAdapter(
 
                     middleDotView.text = " • "
                     middleDotView.visibility = View.VISIBLE
+                } else {
+                    binding.middleDot.visibility = View.GONE
                 }
 
                 binding.videoImage.setOnClickListener(DebugTransitionClickListener(videoClickAction, 1))
