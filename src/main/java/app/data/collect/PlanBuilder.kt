@@ -56,9 +56,8 @@ class PlanBuilder(@JvmField val first: Any?, @JvmField val second: Any?) : td.m_
         val maxHeight = videoSize.b
         val maxVideoPixels = if (maxWidth != Int.MAX_VALUE && maxHeight != Int.MAX_VALUE) {
             var minPixelCount = Int.MAX_VALUE
-            // The range 0..0 visits only index 0 of videoRendererInfo.c, so only the first format
-            // is considered.
-            for (index in 0..0) {
+            // Every format in videoRendererInfo.c is considered.
+            for (index in videoRendererInfo.c.indices) {
                 val format = videoRendererInfo.c[index]
                 if (format.p > 0 && format.q > 0) {
                     // When videoSize.c is set, the bounds are swapped if the format's orientation
@@ -97,7 +96,7 @@ class PlanBuilder(@JvmField val first: Any?, @JvmField val second: Any?) : td.m_
         }
 
         val supportedTrackIndices = o12.s()
-        for (index in 0..0) {
+        for (index in videoRendererInfo.c.indices) {
             val pixelCount = videoRendererInfo.c[index].a()
             // With no usable limit every track passes; otherwise a track with unknown pixel count
             // (-1) or one above the limit fails.
