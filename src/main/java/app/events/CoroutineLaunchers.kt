@@ -715,7 +715,7 @@ class CoroutineLaunchers : p70, bz2, is0, k9_2, ql_2, c1_2 {
             }
 
             try {
-                val childViews = viewHierarchy.optJSONArray("childviews")
+                val childViews = viewHierarchy.optJSONArray("childviews") ?: return summedFeatures
                 val length = childViews.length()
 
                 for (i in 0 until length) {
@@ -747,7 +747,7 @@ class CoroutineLaunchers : p70, bz2, is0, k9_2, ql_2, c1_2 {
                 }
 
                 // Get the child views
-                val childViews = viewHierarchy.optJSONArray("childviews")
+                val childViews = viewHierarchy.optJSONArray("childviews") ?: return false
                 var containsInteraction: Boolean = false
 
                 // Check if any direct child view is interacted
