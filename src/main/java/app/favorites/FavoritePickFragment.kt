@@ -94,9 +94,12 @@ class FavoritePickFragment : BaseFragment() {
         }
 
         binding!!.favoritesMlbLayout.setOnClickListener {
-            activity?.let {
-                findNavController().popBackStack()
-            }
+            if (isInitialSetup)
+                analyticsTracker?.analyticsFavoritesMlb1
+            else
+                analyticsTracker?.analyticsFavoritesMlb2
+
+            view?.let { updateFavoriteStars() }
         }
 
         binding!!.favoritesNhlLayout.setOnClickListener {
