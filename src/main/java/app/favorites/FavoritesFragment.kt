@@ -55,7 +55,7 @@ class FavoritesFragment : BaseFragment(), FavoritesAddViewHolder.AddListener, Fa
             recyclerView.adapter = adapter
 
             val headingData = FavoritesHeadingItem.HeadingData()
-            headingData.title = getString(R.string.teams)
+            headingData.text = getString(R.string.teams)
             // Rows are added in this order: the "teams" heading, then each favorite team, then the
             // add row.
             adapter.addItem(FavoritesHeadingItem(headingData))
@@ -67,7 +67,7 @@ class FavoritesFragment : BaseFragment(), FavoritesAddViewHolder.AddListener, Fa
 
             if (teams.isNotEmpty()) {
                 teams.forEach { team ->
-                    val teamData = FavoritesItem.TeamData()
+                    val teamData = FavoritesItem.ItemData()
                     teamData.team = team
                     adapter.addItem(FavoritesItem(teamData))
                 }
