@@ -42,11 +42,11 @@ public final class BitmovinPlayerActivityInjector implements AndroidInjector {
     this.playerProvider = DoubleCheck.provider(activityProvider);
     this.eventProvider = DoubleCheck.provider(activityProvider);
     this.configProvider = DoubleCheck.provider(new PlayerFactory(appComponentImpl.scheduledJobProvider, appComponentImpl.userRepositoryProvider, appComponentImpl.tvScheduleServiceProvider, appComponentImpl.videoApiProvider, appComponentImpl.authenticationApiProvider, (Provider<Retrofit.Builder>) (Provider) appComponentImpl.apiClientBuilderFactory, appComponentImpl.apiConfigProvider));
-    // Kept as a plain field because two doubleCheck wrappers share it; each wrapper caches its own
-    // result, so the factory can run twice.
+    // Kept as a plain field; one doubleCheck wrapper caches its result and serves both providers,
+    // so the factory runs once.
     this.presenterInstance = new PlayerPresenterFactory(playerProvider, eventProvider, appComponentImpl.userModelRepoFactory, appComponentImpl.notificationHelperProvider, configProvider, appComponentImpl.scheduledWorkProvider, appComponentImpl.nielsenTrackerProvider, appComponentImpl.analyticsTrackerProvider, appComponentImpl.appPreferencesProvider, appComponentImpl.apiConfigProvider, appComponentImpl.castSessionManagerProvider);
     this.controllerProvider = DoubleCheck.provider(presenterInstance);
-    this.injectorProvider = DoubleCheck.provider(presenterInstance);
+    this.injectorProvider = controllerProvider;
   }
 
   @Override
