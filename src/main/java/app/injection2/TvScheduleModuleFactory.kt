@@ -15,9 +15,9 @@ public class TvScheduleModuleFactory private constructor(
   public val provider: Provider<*>,
   public val type: Int,
 ) : Factory<Any> {
-  public constructor(module: UserModelRepoModule, provider: Factory) : this(module, provider, 0)
+  public constructor(module: UserModelRepoModule, provider: Factory<*>) : this(module, provider, 0)
 
-  public constructor(provider: InstanceFactory, module: Factory) : this(module, provider, 1)
+  public constructor(provider: InstanceFactory, module: Factory<*>) : this(module, provider, 1)
 
   /**
    * type selects what get returns: 0 builds TvScheduleProvider from the TvScheduleApi provider,
