@@ -41,11 +41,12 @@ class LazyAnnotations(
             ?: ResolutionUtils.findMappedAnnotation(fqName, annotationOwner, context)
 
     /**
-     * Looks only at the owner's raw annotation list, not at resolution results. checkDocComment
-     * runs only when that list is empty.
+     * Looks at the owner's raw annotation list, not at its resolution results, and at the mapped
+     * annotation. checkDocComment runs only when that list is empty.
      */
     override fun isEmpty(): Boolean =
-        annotationOwner.annotations.isEmpty().also { if (it) annotationOwner.checkDocComment() }
+        annotationOwner.annotations.isEmpty().also { if (it) annotationOwner.checkDocComment() } &&
+                ResolutionUtils.findMappedAnnotation(BuiltinNames.FqNames.mappedAnnotation, annotationOwner, context) == null
 
     private fun resolveAnnotation(annotation: JavaAnnotation): AnnotationDescriptor? =
         ResolutionUtils.resolveJavaAnnotation(context, annotation, includeDeprecated)
