@@ -25,12 +25,14 @@ abstract class BaseNavigator : CategoryListView {
     }
 
     final override fun showCategory(params: CategoryViewModel) {
+        if (activity == null) return
         val widgetIntent = Intent(activity, CategoryActivity::class.java)
         widgetIntent.putExtra("CategoryViewModel", params)
         activity?.startActivity(widgetIntent)
     }
 
     final override fun setQueued(queue: ProgramQueue, pastDue: Boolean) {
+        if (activity == null) return
         val newActivity: Class<*>
         if (pastDue) {
             // The counter goes up on every past-due play. The failure screen shows while the count
