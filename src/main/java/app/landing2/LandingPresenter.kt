@@ -192,6 +192,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 return
             }
 
+            if (getPlayerView() == null) return
             preferencesProvider.setProviderPopUp(true)
             // Captured before the load so the callback looks up the schedule for the same purpose.
             val pid = purpose.id
