@@ -15,10 +15,10 @@ class NavigationItemListener(view: BottomNavigationView) :
     MenuBuilder.Callback {
 
     /**
-     * The constructor parameter is typed as BottomNavigationView, so this assignment only compiles
-     * if ObservableBottomNavigationView is assignable from it.
+     * The constructor parameter is typed as BottomNavigationView, so this assignment casts it
+     * to ObservableBottomNavigationView.
      */
-    val navigationView: ObservableBottomNavigationView = view
+    val navigationView: ObservableBottomNavigationView = view as ObservableBottomNavigationView
 
     override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         navigationView.run {
