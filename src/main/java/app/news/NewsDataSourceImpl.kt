@@ -49,7 +49,7 @@ class NewsDataSourceImpl : NewsDataSource {
         )
     }
 
-    override fun getTeamsByLeague(): op.e_2<Map<String, String>> {
+    override fun getTeamsByLeague(): Single<Map<String, String>> {
         activity?.localizedContext?.run { p0_2.q(this) }
         activity?.run {
             p0_2.l(this)
@@ -59,10 +59,10 @@ class NewsDataSourceImpl : NewsDataSource {
         // Names map to ids; a later duplicate name overwrites the earlier id, keeping first
         // insertion order.
         favorites.forEach { league ->
+            if (!league.name.isNullOrEmpty()) {
+                favoritesMap[league.name.toString()] = league.id.toString()
+            }
             league.teams.forEach { team ->
-                if (!league.name.isNullOrEmpty()) {
-                    favoritesMap[league.name.toString()] = league.id.toString()
-                }
                 if (!team.name.isNullOrEmpty()) {
                     favoritesMap[team.name.toString()] = team.id.toString()
                 }
