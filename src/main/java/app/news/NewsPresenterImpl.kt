@@ -108,6 +108,7 @@ class NewsPresenterImpl : NewsPresenter {
                         message = throwable.toString()
                     }
                 }
+                it.hideRefreshing()
                 it.showError(error)
             }
         }
