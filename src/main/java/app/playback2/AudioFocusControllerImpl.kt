@@ -77,7 +77,13 @@ class AudioFocusControllerImpl: AudioFocusController, AudioManager.OnAudioFocusC
                 videoListener?.pause()
             }
             AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK -> {
-                // Ducking is treated as a pause, and wasPlaying is left unchanged here.
+                // Ducking is treated as a pause, and running playback is recorded so the matching
+                // gain resumes it.
+                synchronized(this) {
+                    if (videoListener?.isPlaying() == true) {
+                        wasPlaying = true
+                    }
+                }
                 videoListener?.pause()
             }
             AudioManager.AUDIOFOCUS_GAIN -> {
