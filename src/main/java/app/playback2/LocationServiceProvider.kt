@@ -208,6 +208,7 @@ class LocationServiceProvider(private val context: Application,
                     .observeOn(Schedulers.io())
                     .timeout((RemoteConfigHolder.remoteApi?.geoIp?.positionStackTimeout
                             ?: 10).toLong(), TimeUnit.SECONDS)
+                    .doOnDispose { callback.invoke(null) }
                     .subscribe(
                             PositionStackCallback(callback, this),
                             PositionStackErrorHandler(callback)
