@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -113,7 +114,7 @@ public final class PlayerConfig2 implements Parcelable {
 
     /**
      * Copies every non-null entry of "params" into the map, keeping existing keys unless they are
-     * overwritten; JSON nulls are skipped.
+     * overwritten; JSON nulls are skipped. Nested objects and arrays are stored as their JSON text.
      */
     public static void parseParams(JSONObject object, HashMap<String, Object> map) throws JSONException {
         if (object.has("params")) {
@@ -122,7 +123,11 @@ public final class PlayerConfig2 implements Parcelable {
             while (keys.hasNext()) {
                 String key = keys.next();
                 if (!paramsJson.isNull(key)) {
-                    map.put(key, paramsJson.get(key));
+                    Object value = paramsJson.get(key);
+                    if (value instanceof JSONObject || value instanceof JSONArray) {
+                        value = value.toString();
+                    }
+                    map.put(key, value);
                 }
             }
         }
