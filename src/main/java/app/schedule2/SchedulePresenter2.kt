@@ -56,6 +56,9 @@ class SchedulePresenter2 :
     // Holds every schedule request so detachViews can cancel them
     val disposables = b_2()
 
+    // Requests of the latest loadSchedules call, cancelled when a newer call starts
+    private var pendingLoads = b_2()
+
     override fun onMvpdSelected(mvpd: Mvpd) {
         scheduleView?.setMvpd(mvpd)
     }
@@ -78,6 +81,8 @@ class SchedulePresenter2 :
         // one parameter changed.
         this.live = live
         this.lastSelectedDate = date
+        pendingLoads.d()
+        pendingLoads = b_2()
 
         // The live flag picks the endpoint for this one request; guide and current data are
         // fetched for every call regardless of the flag.
@@ -93,17 +98,17 @@ class SchedulePresenter2 :
         // skipping.
         disposables.a(scheduleObs?.subscribeOn(schedulers?.io2())
                 ?.observeOn(schedulers?.computation())
-                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!)
+                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!.also { pendingLoads.a(it) })
 
         disposables.a(repository?.fetchGuide(date)
                 ?.subscribeOn(schedulers?.io2())
                 ?.observeOn(schedulers?.computation())
-                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!)
+                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!.also { pendingLoads.a(it) })
 
         disposables.a(repository?.fetchCurrent(date)
                 ?.subscribeOn(schedulers?.io2())
                 ?.observeOn(schedulers?.computation())
-                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!)
+                ?.subscribe(this::handleResponseForTvSchedule, this::onError)!!.also { pendingLoads.a(it) })
     }
 
     /**
