@@ -31,7 +31,7 @@ class ScoresPresenter2 : ScoresPresenter {
         navigation?.onDetach()
     }
 
-    override fun resolveLeague(selectedLeague: League?): League? {
+    override fun resolveLeague(selectedLeague: League): League? {
         return repository?.resolveLeague(selectedLeague)
     }
 
@@ -73,7 +73,7 @@ class ScoresPresenter2 : ScoresPresenter {
         navigation = null
     }
 
-    override fun findTeam(teamId: String?, sportSlug: String?): TeamScores.Team? {
+    override fun findTeam(teamId: String, sportSlug: String): TeamScores.Team? {
         return repository?.findTeam(teamId, sportSlug)
     }
 
@@ -123,7 +123,7 @@ class ScoresPresenter2 : ScoresPresenter {
                     .map(GameTeamUpdater(active))
                     .onErrorResumeNext(OnErrorFunction(this))
             }
-        }?.flatMap(TeamScoresMapFunction(emitter, presenter = this, selected = league))
+        }?.flatMap(TeamScoresMapFunction(emitter, owner = this, league = league))
             ?.subscribeOn(schedulers?.io2)
             ?.observeOn(schedulers?.computation)
             ?.subscribe({ event ->
