@@ -187,7 +187,7 @@ class TeamScoresRepository : ScoresView {
     override fun createScoreItem(
         teamScores: TeamScores,
         league: League
-    ): RemoteApiSource {
+    ): Single<TeamScores> {
         teamScores.games?.let { games ->
             if (league.id == "favorite") {
                 games.forEach { game ->
