@@ -29,9 +29,9 @@ class ViewClickHandler(val target: Any, val type: Int) : View.OnClickListener {
             else -> (target as MediaController).also {
                 // Target position is the current player position plus one skip step.
                 val newPos = it.playerHolder.player.position + it.skipMillis
-                // The scrub callback's result is shifted back by skipMillis; with no callback the
-                // seek goes to 0.
-                val adjPos = it.scrubCallback?.onScrub(newPos)?.minus(it.skipMillis) ?: 0L
+                // The scrub callback may adjust the target; with no callback the seek goes to
+                // the target position.
+                val adjPos = it.scrubCallback?.onScrub(newPos) ?: newPos
 
                 // The extra true argument is passed only while playing.
                 if (!it.isPlaying) {
