@@ -119,7 +119,7 @@ class StandingsRepository : StandingsInteractor {
 
                         // Teams within a conference are sorted by StandingTeamComparator, while
                         // the division sections keep the feed's order.
-                        teams.sortWith(StandingTeamComparator())
+                        teams.sortWith(StandingTeamComparator<TeamStandings.StandingTeam>())
                     }
 
                     fakeTeams.add(TeamStandings.SubSection("", teams))
