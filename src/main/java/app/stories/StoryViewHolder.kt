@@ -47,10 +47,12 @@ class StoryViewHolder(parent: RecyclerView?,  val clickListener: StoryClickCallb
         }else{
             bulletView.visibility = View.GONE
         }
-        // A null or blank image URL skips loading, so a recycled ImageView keeps the previous
-        // story's picture.
-        img?.let {
-            if (it.isNotBlank()) Glide.with(itemView.context).load(it).into(imageView)
+        // A null or blank image URL skips loading and clears the recycled ImageView.
+        if (img.isNullOrBlank()) {
+            Glide.with(itemView.context).clear(imageView)
+            imageView.setImageDrawable(null)
+        } else {
+            Glide.with(itemView.context).load(img).into(imageView)
         }
         // New listeners are made on every bind so each tap reports this row's id and URL, not a
         // recycled row's.
