@@ -307,7 +307,7 @@ private fun Element.attrOrNull(name: String): String? {
 }
 
 private fun Element.optionalChild(name: String): Element? {
-    return runCatching { children(name).singleOrNull() }.getOrElse {
+    return runCatching { children(name).apply { check(size <= 1) }.singleOrNull() }.getOrElse {
         error(
             "Expected single or none child \"$name\" but found " +
                     "${children(name).size} on ${this}"
