@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import landing.LandingPresenterBase
@@ -53,6 +54,7 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
     var router: WatchRouter? = null
     var schedulerProvider: SchedulerProvider? = null
     lateinit var appConfig: AppConfig
+    private var userIdWaitJob: Job? = null
 
     val disposables = CompositeDisposable()
     val scheduleDisposables = CompositeDisposable()
@@ -118,16 +120,16 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
         val toAdd = difference(local, remote)
         var changed = false
         if (toAdd.isNotEmpty() || toDelete.isNotEmpty()) {
+            if (toDelete.isNotEmpty()) {
+                val repository = watchRepository()
+                val keys = toDelete.keys.toTypedArray()
+                repository.removeContinueWatching(*keys)
+            }
             if (toAdd.isNotEmpty()) {
                 val repository = watchRepository()
                 // Entries are sent as "key:progress" strings.
                 val entries = toAdd.map { "${it.key}:${it.value}" }.toTypedArray()
                 repository.addContinueWatching(*entries)
-            }
-            if (toDelete.isNotEmpty()) {
-                val repository = watchRepository()
-                val keys = toDelete.keys.toTypedArray()
-                repository.removeContinueWatching(*keys)
             }
             changed = true
         }
@@ -292,8 +294,8 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
     }
 
     override fun fetchSchedules(date: Date?) {
-        // Guards against overlapping loads; the flag is reset only at the end of a fully
-        // successful zip.
+        // Guards against overlapping loads; the flag is reset once the zip succeeds, fails or
+        // is disposed.
         if (isLoadingSchedules) {
             return
         }
@@ -322,15 +324,16 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
             }
         }
         // Single.zip emits only when every request succeeds, so one failed channel means the
-        // success callback never runs and isLoadingSchedules stays true; later fetchSchedules
-        // calls then return early. With zero requests, zip completes at once and never emits.
+        // success callback never runs and the error callback does instead. With zero requests,
+        // zip never emits. isLoadingSchedules is reset in every case.
         Single.zip(requests) { it }
-            .subscribe { _ ->
+            .doFinally { isLoadingSchedules = false }
+            .subscribe({ _ ->
                 updateCurrentShows()
                 schedulesLoaded = true
                 view?.onSchedulesLoaded()
                 isLoadingSchedules = false
-            }
+            }, ::onError)
             .addTo(scheduleDisposables)
     }
 
@@ -466,7 +469,8 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
                 loadVodData()
             }
         } else {
-            CoroutineScope(Dispatchers.IO).launch {
+            userIdWaitJob?.cancel()
+            userIdWaitJob = CoroutineScope(Dispatchers.IO).launch {
                 hostActivity()
                 // Wait until a user id becomes available.
                 while (userId == null) {
@@ -506,13 +510,13 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
     @SuppressLint("CheckResult")
     override fun onVideoSelected(videoId: String?) {
         val request = fetchVideoInfo("${AccountIds.primary()}:$videoId", null)
-        request?.subscribe { info ->
+        request?.observeOn(schedulerProvider?.ui())?.subscribe { info ->
             if (info != null && info.id.isNotEmpty()) {
                 view?.playVideo(info)
             } else {
                 // Fall back to the secondary account.
                 val fallback = fetchVideoInfo("${AccountIds.secondary()}:$videoId", null)
-                fallback?.subscribe { view?.playVideo(it) }
+                fallback?.observeOn(schedulerProvider?.ui())?.subscribe { view?.playVideo(it) }
             }
         }
     }
@@ -533,6 +537,8 @@ class WatchPresenter : LandingPresenterBase(), WatchPresenterContract, MainView.
         watchlistDisposables.clear()
         continuousDisposables.clear()
         refreshTimer?.dispose()
+        userIdWaitJob?.cancel()
+        userIdWaitJob = null
         rowListData = null
         mainView = null
         interactor = null
