@@ -83,7 +83,7 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
       case "app.unfocus": {
         String direction = intent.getStringExtra("direction");
         final int focusDirection;
-        // With no direction, focus moves down; an unknown direction passes -1 to focusSearch.
+        // With no direction or an unknown one, focus moves down.
         if (TextUtils.isEmpty(direction)) {
           focusDirection = View.FOCUS_DOWN;
         }
@@ -93,7 +93,7 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
             case "right": focusDirection = View.FOCUS_RIGHT; break;
             case "left":  focusDirection = View.FOCUS_LEFT; break;
             case "up":    focusDirection = View.FOCUS_UP; break;
-            default:      focusDirection = -1;
+            default:      focusDirection = View.FOCUS_DOWN;
           }
         }
         View nextFocus = bridge.webView.webView.focusSearch(focusDirection);
