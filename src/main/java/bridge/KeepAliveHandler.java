@@ -40,10 +40,10 @@ public final class KeepAliveHandler extends Handler {
       bridge.keepAliveRetries--;
       Message message = new Message();
       message.what = 1;
-      message.arg1 = 2;
-      // A retry pings again after 2 ms with a 2 ms timeout, so the retries are spent almost at
-      // once unless a keep alive arrives first.
-      bridge.handler.sendMessageDelayed(message, 2);
+      message.arg1 = 2000;
+      // A retry pings again after 2 seconds with a 2 second timeout, so each retry waits for a
+      // keep alive before the next one is spent.
+      bridge.handler.sendMessageDelayed(message, 2000);
     }
   }
 }
