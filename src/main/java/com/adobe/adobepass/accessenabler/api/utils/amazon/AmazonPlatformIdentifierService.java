@@ -49,15 +49,21 @@ public class AmazonPlatformIdentifierService {
             @Override
             public void run() {
                 ssoEnabler.getSSOTokenAsync();
-                // Loops again after an interrupt, so the loop ends only once a non-empty token has
-                // arrived.
+                long deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(10000);
+                // Stops waiting on an interrupt or once the deadline passes; otherwise loops until
+                // a non-empty token has arrived.
                 while ((null == platformIdentifierToken || platformIdentifierToken.isEmpty())) {
                     synchronized (syncSSOEnabler) {
                         try {
-                            syncSSOEnabler.wait();
+                            long remaining = deadline - System.currentTimeMillis();
+                            if (remaining <= 0) {
+                                return;
+                            }
+                            syncSSOEnabler.wait(remaining);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
