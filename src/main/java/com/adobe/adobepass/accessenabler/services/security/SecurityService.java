@@ -229,9 +229,8 @@ public class SecurityService {
             } catch (InterruptedException | ExecutionException e) {
                 e.printStackTrace();
                 AdvancedStatusDispatcher.dispatchAdvanceStatus(AdvancedStatus.R400);
-                // This also runs for ExecutionException, so a failed task leaves the calling
-                // thread marked as interrupted.
-                Thread.currentThread().interrupt();
+                // The interrupt flag is restored only when the wait itself was interrupted.
+                if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             }
         }
     }
