@@ -89,10 +89,10 @@ internal class DefaultImaAdComponent(
             adEventSender,
         )
 
-        // The controller receives ad player callbacks; it is also detached as a video ad player
+        // The controller receives ad player callbacks; it is also registered as a video ad player
         // callback on the wrapper.
         adPlayer.setCallback(controller)
-        videoAdPlayer.removeVideoAdPlayerCallback(controller)
+        videoAdPlayer.addVideoAdPlayerCallback(controller)
 
         return adPlayer
     }
