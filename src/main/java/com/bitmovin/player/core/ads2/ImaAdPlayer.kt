@@ -639,6 +639,7 @@ internal class ImaAdPlayer(
         // Cancelling the scope stops the connection collector and all ad event jobs together. The
         // current and pending items are then marked DESTROYED.
         scope.cancel()
+        currentAdItem?.removeStatusListener(adItemStatusListener)
         currentAdItem?.status = AdItemState.DESTROYED
         clearPending()
     }
