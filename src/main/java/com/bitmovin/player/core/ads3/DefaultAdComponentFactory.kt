@@ -35,7 +35,7 @@ internal class DefaultAdComponentFactory(
             eventEmitter,
             timeService
         )
-        videoAdPlayer.removeVideoAdPlayerCallback(adPlayerListener)
+        videoAdPlayer.addVideoAdPlayerCallback(adPlayerListener)
 
         // The callback is read once here, and the lambda below calls this captured instance for
         // each ad break.
