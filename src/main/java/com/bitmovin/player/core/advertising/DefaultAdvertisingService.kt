@@ -80,14 +80,15 @@ internal class DefaultAdvertisingService(
     private fun isInitialized(): Boolean = adBundle != null
 
     override fun dispose() {
-        // Without a bundle nothing was set up, so a second dispose call does nothing.
-        val adBundle = adBundle ?: return
+        // Without a bundle there are no ad components to dispose, but listeners and the tracker
+        // are still released.
+        val adBundle = adBundle
         this.adBundle = null
         adViewGroupHolder.onViewGroupChanged = null
         eventEmitter.off(this::onAdBreakStarted)
         eventEmitter.off(this::onAdBreakFinished)
         eventEmitter.restoreListeners(::filterOutPlaybackEvents)
-        adBundle.dispose()
+        adBundle?.dispose()
         observers = emptyList()
         bitmovinAdTracker.dispose()
     }
@@ -131,7 +132,8 @@ internal class DefaultAdvertisingService(
     override fun play() {
         adBundle?.apply {
             adPlayer.play()
-            // Pending scheduled ads are cleared once play is called.
+            // clear() re-runs the schedule at the current time, so ads that are due start once
+            // play is called; it discards nothing.
             adScheduler.clear()
         }
     }
