@@ -49,6 +49,9 @@ internal class AdEventForwarder(
         emitter.emit(
             PlayerEvent.AdBreakFinished(adBreakState.adBreak),
         )
+
+        releaseCurrentAdBreak()
+        activeAdBreak = null
     }
 
     override fun onAdBreakStarted(
