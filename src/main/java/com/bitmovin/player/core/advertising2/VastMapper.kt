@@ -169,7 +169,7 @@ internal object VastMapper {
     }
 
     private val percentPattern = "(\\d+)%".toRegex()
-    private val timePattern = "(\\d+):(\\d+):(\\d+)".toRegex()
+    private val timePattern = "(\\d+):(\\d+):(\\d+(?:\\.\\d+)?)".toRegex()
 
     private fun parseOffset(offset: String?): ProgressOffset? {
         // A missing offset means the start of the ad.
@@ -179,7 +179,7 @@ internal object VastMapper {
             // For example, "25%" becomes a fraction of 0.25.
             return ProgressOffset.Fraction(t.toDouble() / 100)
         }
-        // Only whole numbers of seconds are matched, so "00:00:05.500" returns null.
+        // Seconds may carry a fractional part, so "00:00:05.500" becomes 5.5 seconds.
         timePattern.matchEntire(offset)?.let { match ->
             val timeInSeconds =
                 match
