@@ -57,8 +57,8 @@ internal class AutoPreferredAudioQualityProcessor(
         override suspend fun emit(value: ConnectionState) {
             when (value) {
                 ConnectionState.Disconnected -> {
-                    // Each disconnect starts a new collection and overwrites the job reference
-                    // without cancelling the previous job.
+                    // Each disconnect cancels any previous job and starts a new collection.
+                    job?.cancel()
                     job = scope.launch {
                         continuouslyProcessLocalPreferredAudio()
                     }
