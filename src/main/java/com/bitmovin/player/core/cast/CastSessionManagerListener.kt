@@ -38,6 +38,7 @@ internal class CastSessionManagerListener(
     }
 
     override fun onSessionStartFailed(castSession: CastSession, errorCode: Int) {
+        store.dispatch(PlaybackAction.SetRemoteConnection(ConnectionState.Disconnected))
         // A start failure carrying SUCCESS is ignored, so no warning is emitted for it.
         if (errorCode == CastStatusCodes.SUCCESS) return
         CastErrorReporter.reportCastError(eventEmitter, errorCode)
