@@ -3,8 +3,12 @@ package com.bitmovin.player.core.cast
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.google.android.gms.cast.MediaQueueItem
 import com.google.android.gms.cast.framework.media.MediaQueue
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.yield
@@ -19,6 +23,7 @@ internal class MediaQueueController(
      * are never buffered.
      */
     private val indexChannel = Channel<Int>()
+    private val updatedIndexes = MutableSharedFlow<Int>()
 
     init {
         mediaQueue.registerCallback(this)
@@ -29,8 +34,8 @@ internal class MediaQueueController(
     }
 
     /**
-     * Unregisters first so no new updates arrive, then cancels the channel, which makes a
-     * suspended getItemAtIndex fail with cancellation.
+     * Unregisters first so no new updates arrive, then cancels the channel and the scope, which
+     * makes a suspended getItemAtIndex fail with cancellation.
      */
     fun release() {
         mediaQueue.unregisterCallback(this)
@@ -54,21 +59,20 @@ internal class MediaQueueController(
             }
 
             // Wait until the item at this index has been updated
-            while (indexChannel.receive() != index) {
-                // Updates for other indexes are taken from the channel here and never reach any
-                // other waiter.
-                yield()
-            }
+            // Every waiter sees every update, so updates for other indexes stay visible to others.
+            scope.async(start = CoroutineStart.UNDISPATCHED) {
+                updatedIndexes.first { it == index }
+            }.await()
 
             mediaQueue.getItemAtIndex(index)
         }
 
     override fun itemsUpdatedAtIndexes(indexes: IntArray) {
-        // Sending is launched because send suspends until a receiver takes the index, and the
+        // Sending is launched because emit suspends until the waiters take the index, and the
         // callback must not block.
         scope.launch {
             for (i in indexes) {
-                indexChannel.send(i)
+                updatedIndexes.emit(i)
             }
         }
     }
