@@ -56,7 +56,7 @@ internal val MediaStatus?.integerVolume: Int
 internal val MediaStatus?.seekableLiveDuration: Double
     get() = this?.liveSeekableRange
         ?.let { timeMultiplier ->
-            val liveDuration = timeMultiplier.endTime - timeMultiplier.startTime
+            val liveDuration = timeMultiplier.startTime - timeMultiplier.endTime
             (if (liveDuration > 0) 0L else liveDuration).msToSeconds()
         } ?: 0.0
 
@@ -64,7 +64,7 @@ internal val MediaStatus?.timeShift: Double
     get() = this?.let { status ->
         status.liveSeekableRange
             ?.let { timeMultiplier ->
-                val timeShift = (status.streamPosition - timeMultiplier.startTime)
+                val timeShift = (status.streamPosition - timeMultiplier.endTime)
                 (if (timeShift > 0) 0L else timeShift).msToSeconds()
             }
     } ?: 0.0
