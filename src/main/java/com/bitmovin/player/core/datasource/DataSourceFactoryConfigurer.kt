@@ -92,6 +92,8 @@ private fun createCacheDataSourceFactory(
     // and is never written back.
     if (!readOnly) {
         factory.setCacheWriteDataSinkFactory(CacheDataSink.Factory().setCache(cache))
+    } else {
+        factory.setCacheWriteDataSinkFactory(null)
     }
 
     // Without a callback, the cache uses the default cache key factory.
