@@ -73,7 +73,7 @@ internal class DefaultMediaSourceFactories(
 
     override fun createHlsMediaSourceFactory(factoryHolder: DataSourceFactoryHolder): HlsMediaSource.Factory {
         val networkDataSourceFactory = NetworkDataSourceFactory(
-            factoryHolder.manifestDataSourceFactory,
+            factoryHolder.dataDataSourceFactory,
         )
 
         return HlsMediaSource.Factory(networkDataSourceFactory)
@@ -102,7 +102,7 @@ internal class DefaultMediaSourceFactories(
         playlistParserFactory: HlsPlaylistParserFactory
     ): HlsPlaylistTracker {
         val dataDataSourceFactory = factoryHolder.dataDataSourceFactory
-        val metricsDataSourceFactory = DefaultHlsDataSourceFactory(dataDataSourceFactory)
+        val metricsDataSourceFactory = DefaultHlsDataSourceFactory(factoryHolder.manifestDataSourceFactory)
         val variantDataSourceFactory = factoryHolder.variantDataSourceFactory!!
         val variantMetricsIndicatorFactory = DefaultHlsDataSourceFactory(variantDataSourceFactory)
         // The library's own tracker (its own ExoPlayer build) read variant playlists through
