@@ -16,8 +16,8 @@ internal fun createFallbackExtractorFactory(useFiletypeForFallback: Boolean): De
     )
 
 /**
- * Chunks are loaded with the holder's data factory while the chunk source factory supplies
- * manifest access.
+ * The manifest is loaded with the holder's manifest data source factory while the chunk source
+ * factory supplies chunk access.
  */
 internal fun createChunkSourceFactory(
     factoryHolder: DataSourceFactoryHolder,
@@ -25,7 +25,7 @@ internal fun createChunkSourceFactory(
 ) =
     DashMediaSource.Factory(
         chunkSourceFactory,
-        factoryHolder.dataDataSourceFactory,
+        factoryHolder.manifestDataSourceFactory,
     )
 
 /**
@@ -33,6 +33,6 @@ internal fun createChunkSourceFactory(
  */
 internal fun createSmoothStreamingFactory(factoryHolder: DataSourceFactoryHolder) =
     SsMediaSource.Factory(
-        DefaultSsChunkSource.Factory(factoryHolder.manifestDataSourceFactory),
-        factoryHolder.dataDataSourceFactory,
+        DefaultSsChunkSource.Factory(factoryHolder.dataDataSourceFactory),
+        factoryHolder.manifestDataSourceFactory,
     )
