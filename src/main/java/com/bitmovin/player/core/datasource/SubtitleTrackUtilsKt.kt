@@ -5,6 +5,7 @@ import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.RendererCapabilities
 import androidx.media3.exoplayer.source.SingleSampleMediaSource
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.core.exoplayer.PlayerEngine
@@ -48,7 +49,7 @@ internal fun PlayerEngine.hasTextRendererSupporting(format: Format): Boolean {
     for (i in 0 until rendererCount) {
         if (getRendererType(i) == C.TRACK_TYPE_TEXT) {
             // Lower support levels, such as unsupported subtype or type, count as not supported.
-            if (renderers[i].supportsFormat(format) >= C.FORMAT_HANDLED) {
+            if (RendererCapabilities.getFormatSupport(renderers[i].supportsFormat(format)) >= C.FORMAT_HANDLED) {
                 return true
             }
         }
