@@ -56,7 +56,7 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
 
     @Override
     public int getResponseCode() {
-        return this.lastResponseCode;
+        return this.rewriteUris ? this.lastResponseCode : super.getResponseCode();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class RedirectingHttpDataSource extends DefaultHttpDataSource {
     }
 
     @Override
-    public long open(androidx.media3.datasource.DataSpec dataSpec) {
+    public long open(androidx.media3.datasource.DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
         return super.open(this.rewriteUris ? rewriteRequest(dataSpec) : dataSpec);
     }
 
