@@ -26,9 +26,9 @@ private fun SourceStateStore2.findAudioQualities(periodUid: TimelineUid): List<A
 }
 
 private fun SourceStateStore2.findVideoQualities(periodUid: TimelineUid): List<VideoQuality>? {
-    // Falls back to the first known period when no period matches
+    // No matching period gives null
     val periodId = availableVideoQualities.value.keys.find { it.matches(periodUid) }
-        ?: return availableVideoQualities.value.entries.firstOrNull()?.value
+        ?: return null
 
     return availableVideoQualities.value[periodId]
 }
