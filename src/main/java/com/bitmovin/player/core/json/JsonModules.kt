@@ -329,7 +329,7 @@ private object SourceJsonConfig {
 }
 
 /**
- * Same registrations as SourceJsonConfig plus OfflineContent, minus SubtitleTrack. Types that
+ * Same registrations as SourceJsonConfig plus OfflineContent. Types that
  * OfflineContent reaches must be listed here themselves, since this module does not include the
  * other one.
  */
@@ -342,6 +342,7 @@ private object OfflineContentJsonConfig {
             contextual(ThumbnailTrack::class, ThumbnailTrackSerializer)
             contextual(VrConfig::class, VrConfigSerializer)
             contextual(VrViewingWindowConfig::class, VrViewingWindowConfigSerializer)
+            contextual(SubtitleTrack::class, SubtitleTrackSerializer)
             // Keeps the offline config's own serializer when it sits in a SourceConfig-typed field
             // of the stored content.
             registerSubclass(
