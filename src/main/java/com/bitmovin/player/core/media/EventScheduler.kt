@@ -49,6 +49,7 @@ internal class EventScheduler<T> : MutableSchedule<T> {
         // Only a forward move from a known time fires items; backward seeks just update lastTime.
         if (!disabled && lastTime != -1L && lastTime <= time) {
             if (scheduled.isEmpty()) {
+                lastTime = time
                 return
             }
             // fires every item lying between the last known time and the new one
