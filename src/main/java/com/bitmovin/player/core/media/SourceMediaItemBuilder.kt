@@ -38,9 +38,9 @@ private fun MediaItem.LiveConfiguration.Builder.applyLiveConfig(
     )
 
     mergedLiveConfig.targetLatency?.let {
-        // Any target latency resets the offset to 0; applyLiveEdgeOffset, which runs next, can
-        // then override it.
-        setTargetOffsetMs(0L)
+        // A target latency sets the offset, converted from seconds to milliseconds;
+        // applyLiveEdgeOffset, which runs next, can then override it.
+        setTargetOffsetMs(TimeFormatter.secondsToMs(it))
     }
 
     setMinPlaybackSpeed(mergedLiveConfig.fallbackConfig.playbackRate)
