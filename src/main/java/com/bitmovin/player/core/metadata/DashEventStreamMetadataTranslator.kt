@@ -94,7 +94,7 @@ internal class DashEventStreamMetadataTranslator(
                             calcStartTime += availabilityStartTimeMs
                         }
 
-                        val metadata = Metadata(listOf(eventMessage.toEventMessage()), calcStartTime.usToSeconds())
+                        val metadata = Metadata(listOf(eventMessage.toEventMessage()), calcStartTime.msToUs().usToSeconds())
                         metaDataList.add(metadata)
 
                         if (!lastMetadata.contains(metadata)) {
