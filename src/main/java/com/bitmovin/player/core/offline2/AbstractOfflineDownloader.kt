@@ -190,6 +190,7 @@ internal abstract class AbstractOfflineDownloader(
             // the thread quits.
             handler.removeCallbacksAndMessages(null)
             handlerThread.quit()
+            downloadHelper.release()
         }
     }
 
