@@ -35,11 +35,13 @@ internal class LocalStartOffsetService(
 
     private var isDisposed = false
 
+    private var isLiveEdgeCorrectionApplied = false
+
     init {
         scope.launch {
             playerStore.playbackState.playback.flow
                 .filter { it == PlaybackState.Play || it == PlaybackState.Playing }
-                .filter { !isDisposed }
+                .filter { !isDisposed && !isLiveEdgeCorrectionApplied }
                 .collect {
                     val sourceId = playerStore.playbackState.activeSourceId.value
                     val windowInformation = playerStore.getState(SourceStateStore2::class, sourceId).windowInformation.value
@@ -60,6 +62,7 @@ internal class LocalStartOffsetService(
         playerStore.playbackState.observeSource { sourceId ->
             // Only the most recently activated source is observed.
             job?.cancel()
+            isLiveEdgeCorrectionApplied = false
             // Launched in the service scope so that dispose cancels it together with everything
             // else.
             job = scope.launch { subscribeWindowInformation(sourceId) }
@@ -69,15 +72,16 @@ internal class LocalStartOffsetService(
     private suspend fun subscribeWindowInformation(sourceId: String) {
         if (isDisposed) return
         playerStore.getState(SourceStateStore2::class, sourceId).collectValues {
-            if (isDisposed) return@collectValues
+            if (isDisposed || isLiveEdgeCorrectionApplied) return@collectValues
             applyStartOffset(sourceId, it)
         }
     }
 
     private fun applyLiveEdgeCorrection(sourceId: String, windowInformation: LiveWindowInformation) {
-        // Setting the flag here means the correction runs at most once: the collector above
-        // filters on it, and later window updates are skipped in subscribeWindowInformation.
-        isDisposed = true
+        // Setting the flag here means the correction runs at most once per active source: the
+        // collector above filters on it, and later window updates are skipped in
+        // subscribeWindowInformation.
+        isLiveEdgeCorrectionApplied = true
         val targetLatency = timeService.targetLatency
         // Counts as on the live edge only when a target latency is set and the measured latency is
         // within 5 seconds of it; a null target latency always falls through to the correction.
