@@ -61,7 +61,7 @@ internal class PlaybackController(
         override fun onDroppedVideoFrames(eventTime: AnalyticsListener.EventTime, droppedFrames: Int, elapsedMs: Long) {
             droppedVideoFrames += droppedFrames
             eventEmitter.emit(
-                PlayerEvent.DroppedVideoFrames(droppedFrames, TimeUnitUtils.usToSeconds(elapsedMs)),
+                PlayerEvent.DroppedVideoFrames(droppedFrames, TimeUnitUtils.usToSeconds(elapsedMs * 1000)),
             )
         }
 
@@ -163,6 +163,7 @@ internal class PlaybackController(
 
     override fun timeShiftWithAccuracy(time: Double, exactSeek: Boolean) {
         seekToSourceInternal(sourceProvider.activeSource!!, time, exactSeek)
+        dvrWindowExceeded = false
     }
 
     override fun reset() {
