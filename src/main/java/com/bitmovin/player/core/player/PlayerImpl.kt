@@ -220,7 +220,7 @@ internal class PlayerImpl(
                 playlistState.addListener(this)
                 playbackSession = playlistEvents
             }
-        }.recover {
+        }.onFailure {
             handleLoadFailure(playlistConfig, it)
         }.onSuccess {
             eventEmitter.emit(PlayerEvent.Active())
