@@ -50,9 +50,9 @@ internal class ImaAdBreakSurrogate(
         // compareTo is used instead of == so that NaN equals NaN and 0.0 differs from -0.0,
         // matching Double.hashCode used below.
         if (scheduleTime.compareTo(other.scheduleTime) != 0) return false
-        // This is a reference comparison on the array, while hashCode uses its content. Two
-        // equal-content arrays therefore hash alike but compare unequal.
-        if (fallbackTags != other.fallbackTags) return false
+        // This is a content comparison on the array, matching hashCode, which uses its content.
+        // Two equal-content arrays therefore hash alike and compare equal.
+        if (!fallbackTags.contentEquals(other.fallbackTags)) return false
         if (position != other.position) return false
         if (skippableAfter != other.skippableAfter) return false
         if (tag != other.tag) return false
