@@ -163,9 +163,14 @@ internal class OfflineSourceConfigSurrogate : BaseSourceConfig {
             throwMissingFieldException(seen1, 197664, OfflineSourceConfigSurrogateSerializer.descriptor)
         }
 
-        // URL and type are not decoded by this class; these placeholders are fixed values.
-        this.url = ""
-        this.type = SourceType.Progressive
+        // URL and type come from whichever address element was decoded.
+        this.url = dash ?: hls ?: smooth ?: progressive ?: ""
+        this.type = when {
+            dash != null -> SourceType.Dash
+            hls != null -> SourceType.Hls
+            smooth != null -> SourceType.Smooth
+            else -> SourceType.Progressive
+        }
 
         this.title = title
 
