@@ -5,6 +5,7 @@ import com.bitmovin.player.api.media.thumbnail.Thumbnail
 import com.bitmovin.player.core.media.TimeUnitUtils
 import com.bitmovin.player.core.media.toUri
 import java.util.Locale
+import androidx.media3.common.util.UriUtil
 import androidx.media3.extractor.text.CuesWithTiming
 
 internal object ThumbnailCueConverter {
@@ -79,7 +80,7 @@ internal object ThumbnailCueConverter {
     private fun resolveUri(rawUri: Uri, baseUri: Uri): Uri {
         return when {
             // Absolute image URIs are used unchanged.
-            !rawUri.isAbsolute -> baseUri.buildUpon().appendPath(rawUri.toString()).build()
+            !rawUri.isAbsolute -> UriUtil.resolveToUri("$baseUri/", rawUri.toString())
             else -> rawUri
         }
     }
