@@ -22,7 +22,7 @@ internal class PeriodManager(
         val oldTimeline = timeline
         timeline = value
 
-        if (oldTimeline == null || oldTimeline.periodCount == 0) {
+        if ((oldTimeline == null || oldTimeline.periodCount == 0) && value.periodCount > 0) {
             prepareFirstPeriod()
         }
     }
