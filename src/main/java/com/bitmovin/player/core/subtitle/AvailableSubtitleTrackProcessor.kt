@@ -53,11 +53,13 @@ internal class AvailableSubtitleTrackProcessor(
                         // remote changes would interleave against the same previous-track
                         // snapshot.
                         remoteTracksJob?.cancel()
+                        localTracksJob?.cancel()
                         localTracksJob = scope.launch { continuouslyProcessLocalSubtitleTracks() }
                     }
                     // Connected: external subtitle tracks are loaded by the cast receiver
                     ConnectionState.Connected -> {
                         localTracksJob?.cancel()
+                        remoteTracksJob?.cancel()
                         remoteTracksJob = scope.launch { continuouslyProcessRemoteSubtitleTracks() }
                     }
                     else -> {}
