@@ -34,10 +34,10 @@ internal class TtmlAwareSubtitleParserFactory(
     }
 
     override fun getCueReplacementBehavior(format: Format): Int {
-        // TTML cues are merged with those already shown instead of replacing them; other formats
+        // TTML cues replace those already shown, as the TTML parser expects; other formats
         // keep the wrapped factory's behaviour.
         return when (format.sampleMimeType.equals(MimeTypes.APPLICATION_TTML)) {
-            true -> Format.CUE_REPLACEMENT_BEHAVIOR_MERGE
+            true -> Format.CUE_REPLACEMENT_BEHAVIOR_REPLACE
             else -> subtitleParserFactory.getCueReplacementBehavior(format)
         }
     }
