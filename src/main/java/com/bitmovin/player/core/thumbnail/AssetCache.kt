@@ -40,8 +40,8 @@ internal class AssetCache(
                                 .apply { connectTimeout = 10000 }
                                 .inputStream
                         }
-                        URLUtil.isAssetUrl(uri) -> runInScope { asset.open(uri) }
-                        Util.isLocalFileUri(Uri.parse(uri)) -> runInScope { FileInputStream(uri) }
+                        URLUtil.isAssetUrl(uri) -> runInScope { asset.open(uri.removePrefix("file:///android_asset/")) }
+                        Util.isLocalFileUri(Uri.parse(uri)) -> runInScope { FileInputStream(Uri.parse(uri).path ?: uri) }
                         else -> throw IOException("Unable to categorize uri scheme")
                     }.use { it.readBytes() }.let { ThumbnailLoaderResult.Success(it) }
                 } catch (e: IOException) {
