@@ -21,6 +21,7 @@ internal class InMemoryThumbnailTimelineStore : ThumbnailRepository {
         resolution: Resolution,
     ): Thumbnail? {
         // Selection by resolution and by time happens in extension functions over the track list.
+        if (tracks.isEmpty()) return null
         return tracks.getTrackForResolution(resolution).getThumbnailAt(time)
     }
 }
