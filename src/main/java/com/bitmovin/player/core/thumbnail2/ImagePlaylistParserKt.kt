@@ -36,7 +36,7 @@ internal fun AttributesParser.parseImageStreamInfo(imageMediaPlaylistTag: String
         ))
     }
 
-    // Only IllegalStateException is caught, which covers missing attributes and the !! on an
+    // Only IllegalStateException is caught, which covers missing attributes and an
     // unparsable resolution. NumberFormatException from BANDWIDTH or RESOLUTION is not an
     // IllegalStateException, so it propagates.
     val attributes = parseAttributes(imageMediaPlaylistTag.extractValue())
@@ -49,7 +49,7 @@ internal fun AttributesParser.parseImageStreamInfo(imageMediaPlaylistTag: String
                 .parseCodecs()
         val resolution =
             attributes.getRequiredAttribute("RESOLUTION", MissingAttributeException("RESOLUTION"))
-                .parseResolution()!!
+                .parseResolution() ?: throw IllegalStateException("Invalid RESOLUTION attribute")
         val name = attributes["NAME"]
         val language = attributes["LANGUAGE"]
 
