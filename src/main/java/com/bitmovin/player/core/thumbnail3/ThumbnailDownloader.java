@@ -150,6 +150,7 @@ public class ThumbnailDownloader implements Downloader {
                 // Checked before each file and after each read so cancel() or a thread interrupt
                 // stops the download with InterruptedException.
                 throwIfCancelled(cancelled);
+                boolean completed = false;
                 try {
                     DataSpec dataSpec = new DataSpec(Uri.parse(uriPathMap.get(downloadIndex).first));
                     DataSpec output = new DataSpec(Uri.parse(uriPathMap.get(downloadIndex).second));
@@ -169,6 +170,7 @@ public class ThumbnailDownloader implements Downloader {
                                 }
                             }
                         } else {
+                            completed = true;
                             synchronized (this) {
                                 downloadedCount++;
                                 if (progressListener != null) {
@@ -180,8 +182,15 @@ public class ThumbnailDownloader implements Downloader {
                     }
                 } finally {
                     // Both are closed even on failure so the next iteration can reopen them.
-                    fileSink.close();
-                    upstreamDataSource.close();
+                    try {
+                        fileSink.close();
+                        upstreamDataSource.close();
+                    } finally {
+                        if (!completed) {
+                            // An unfinished image file is removed so a restart downloads it again.
+                            new File(uriPathMap.get(downloadIndex).second).delete();
+                        }
+                    }
                 }
             }
         } finally {
