@@ -34,12 +34,12 @@ private fun getDvrWindowSize(timeline: Timeline.Window): Long {
     val liveEdgeOffset = playlist?.getLiveEdgeOffset()
 
     // With an HLS live edge offset the window is duration minus that offset; otherwise
-    // timeline.defaultPositionMs is used, falling back to the full duration.
+    // timeline.defaultPositionUs is used, falling back to the full duration.
     val dvrWindowSize =
         if (liveEdgeOffset != null) {
-            duration - liveEdgeOffset
+            duration - Util.msToUs(liveEdgeOffset)
         } else {
-            timeline.defaultPositionMs.takeIf { it != C.TIME_UNSET } ?: duration
+            timeline.defaultPositionUs.takeIf { it != C.TIME_UNSET } ?: duration
         }
 
     return dvrWindowSize.coerceIn(0L, duration)
@@ -60,7 +60,7 @@ private fun buildTimeline(timeline: Timeline.Window): WindowInformation {
 
     return if (timeline.isLive()) {
         val liveWindowSize = getDvrWindowSize(timeline)
-        val liveEdgeOffsetMs = timeline.defaultPositionMs.takeIf { it != C.TIME_UNSET } ?: microsecondDuration
+        val liveEdgeOffsetUs = timeline.defaultPositionUs.takeIf { it != C.TIME_UNSET } ?: microsecondDuration
 
         LiveWindowInformation(
             windowStartTimeMicros,
@@ -70,7 +70,7 @@ private fun buildTimeline(timeline: Timeline.Window): WindowInformation {
             microsecondDuration,
             elapsedRealtimeEpochOffsetMs,
             liveWindowSize,
-            liveEdgeOffsetMs,
+            liveEdgeOffsetUs,
         )
     } else {
         StaticWindowInformation(
@@ -85,11 +85,10 @@ private fun buildTimeline(timeline: Timeline.Window): WindowInformation {
 }
 
 private fun Timeline.Window.getWindowStartTime(mediaStartTimeMicros: Long): Long {
-    val startTimeMicros = windowStartTimeMs.takeIf { it != C.TIME_UNSET }
+    val startTimeMicros = windowStartTimeMs.takeIf { it != C.TIME_UNSET }?.let { Util.msToUs(it) }
 
-    // When windowStartTimeMs is unset, the start is the media start plus positionInFirstPeriodUs
-    // in milliseconds.
-    return startTimeMicros ?: (mediaStartTimeMicros + Util.usToMs(positionInFirstPeriodUs))
+    // When windowStartTimeMs is unset, the start is the media start plus positionInFirstPeriodUs.
+    return startTimeMicros ?: (mediaStartTimeMicros + positionInFirstPeriodUs)
 }
 
 private fun HlsMediaPlaylist.getLiveEdgeOffset(): Long? {
