@@ -35,6 +35,7 @@ internal class DefaultPlaybackTimeTranslator(
                 when (connectionState) {
                     ConnectionState.Connected -> {
                         localJob?.cancel()
+                        remoteJob?.cancel()
 
                         // Runs on the same scope, so dispose cancels the polling job together with
                         // the collector.
@@ -44,6 +45,7 @@ internal class DefaultPlaybackTimeTranslator(
                     }
                     ConnectionState.Disconnected -> {
                         remoteJob?.cancel()
+                        localJob?.cancel()
 
                         localJob = scope.launch {
                             continuouslyUpdateLocalPlaybackTime()
