@@ -96,11 +96,13 @@ public class MetadataParser {
             attributes.add(attr);
         }
 
-        // If no comma-terminated match is found, the result is empty even when the input is not,
-        // so a single attribute without a comma is lost.
+        // If no comma-terminated match is found, a non-empty input is kept whole as the single
+        // attribute.
         if (attrValueEndIndex >= 0) {
             // Attribute might be the last one without trailing comma
             attributes.add(attributeValue.substring(attrValueEndIndex));
+        } else if (!attributeValue.isEmpty()) {
+            attributes.add(attributeValue);
         }
         return attributes;
     }
@@ -153,9 +155,9 @@ public class MetadataParser {
         if (input == null)
             return null;
 
-        // Splitting on every '=' keeps only the first two pieces, so a value containing '=' is cut
-        // short; for example a=b=c gives a and b.
-        String[] messageSplit = input.split("=");
+        // Splitting on the first '=' only keeps a value containing '=' whole; for example a=b=c
+        // gives a and b=c.
+        String[] messageSplit = input.split("=", 2);
         String key = messageSplit[0];
         String value = null;
 
