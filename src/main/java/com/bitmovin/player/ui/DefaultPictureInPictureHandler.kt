@@ -29,7 +29,9 @@ open class DefaultPictureInPictureHandler(
         val quality = player?.videoQuality
         val builder = PictureInPictureParams.Builder()
         if (quality != null && quality.width > 0 && quality.height > 0) {
-            builder.setAspectRatio(Rational(quality.width, quality.height))
+            builder.setAspectRatio(
+                Rational(quality.width, quality.height).coerceIn(Rational(100, 239), Rational(239, 100))
+            )
         }
         inPictureInPicture = activity.enterPictureInPictureMode(builder.build())
     }
