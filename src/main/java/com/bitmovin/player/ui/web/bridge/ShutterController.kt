@@ -48,9 +48,9 @@ internal class ShutterController(
     }
 
     private fun Player.removeListeners() {
-        this.off(EventListener<SourceEvent.Load> { onSourceLoad(it) })
+        this.off(::onSourceLoad)
         this.off(::onRenderFirstFrame)
-        this.off(EventListener<PlayerEvent.TimeChanged> { onTimeChanged(it) })
+        this.off(::onTimeChanged)
     }
 
     private fun onSourceLoad(@Suppress("UNUSED_PARAMETER") event: SourceEvent.Load): Unit? {
