@@ -136,7 +136,7 @@ internal class WebUi(
   }
 
   fun setUiEnabled(uiEnabled: Boolean) {
-    controlsVisibilityHandler.setPictureInPictureMode(uiEnabled)
+    controlsVisibilityHandler.setPictureInPictureMode(!uiEnabled)
   }
 
   fun attachPlayer(player: Player?, uiConfig: UiConfig.WebUi) {
