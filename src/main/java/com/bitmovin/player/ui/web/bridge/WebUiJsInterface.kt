@@ -284,49 +284,48 @@ internal class WebUiJsInterface(
 
     @JavascriptInterface
     fun setAudio(trackId: String) {
-        // Setters like this one are not launched on the scope, so they run synchronously on the
-        // bridge thread.
-        player.setAudio(trackId)
+        // Setters like this one are launched on the main scope and return at once.
+        scope.launch { player.setAudio(trackId) }
     }
 
     @JavascriptInterface
     fun setAudioQuality(qualityId: String) {
-        player.setAudioQuality(qualityId)
+        scope.launch { player.setAudioQuality(qualityId) }
     }
 
     @JavascriptInterface
     fun setPlaybackSpeed(speed: Float) {
-        player.playbackSpeed = speed
+        scope.launch { player.playbackSpeed = speed }
     }
 
     @JavascriptInterface
     fun setStereo(enableStereo: Boolean) {
-        player.vr.isStereo = enableStereo
+        scope.launch { player.vr.isStereo = enableStereo }
     }
 
     @JavascriptInterface
     fun setSubtitle(trackId: String?) {
-        player.setSubtitle(trackId)
+        scope.launch { player.setSubtitle(trackId) }
     }
 
     @JavascriptInterface
     fun setVideoQuality(qualityId: String) {
-        player.setVideoQuality(qualityId)
+        scope.launch { player.setVideoQuality(qualityId) }
     }
 
     @JavascriptInterface
     fun setVolume(volume: Int) {
-        player.volume = volume
+        scope.launch { player.volume = volume }
     }
 
     @JavascriptInterface
     fun unmute() {
-        player.unmute()
+        scope.launch { player.unmute() }
     }
 
     @JavascriptInterface
     fun mute() {
-        player.mute()
+        scope.launch { player.mute() }
     }
 
     @JavascriptInterface
