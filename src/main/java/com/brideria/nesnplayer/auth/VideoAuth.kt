@@ -211,7 +211,7 @@ class VideoAuth(
                     if (!emitter.isDisposed) {
                         emitter.onNext(isAuthenticated)
                     } else {
-                        throw RuntimeException("Check AuthN fail")
+                        e("Check AuthN fail")
                     }
                 }
             })
@@ -236,7 +236,7 @@ class VideoAuth(
                             emitter.onNext(it)
                         } ?: emitter.onError(RuntimeException("MVPD not found"))
                     } else {
-                        throw RuntimeException("Get selected MVPD fail")
+                        e("Get selected MVPD fail")
                     }
                 }
             })
@@ -325,7 +325,7 @@ class VideoAuth(
                         emitter.onNext(token)
                         emitter.onComplete()
                     } else {
-                        throw RuntimeException("Start AuthZ flow fail")
+                        e("Start AuthZ flow fail")
                     }
                 }
 
@@ -333,7 +333,7 @@ class VideoAuth(
                     if (!emitter.isDisposed) {
                         emitter.onError(exception)
                     } else {
-                        throw RuntimeException("Start AuthZ flow fail: $exception")
+                        e("Start AuthZ flow fail: $exception")
                     }
                 }
             })
