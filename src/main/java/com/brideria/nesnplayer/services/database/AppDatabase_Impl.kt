@@ -80,7 +80,7 @@ class AppDatabase_Impl : AppDatabase() {
         val _callbacks = this@AppDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
-            // callbacks have no work to do here
+            _callback.onCreate(db)
           }
         }
       }
