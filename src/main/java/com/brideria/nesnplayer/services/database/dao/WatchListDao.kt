@@ -21,7 +21,7 @@ interface WatchListDao : BaseDao<WatchlistVodItem> {
     @Query("SELECT EXISTS (SELECT * FROM watchlist_table WHERE vodIds LIKE :accountId || ':' || :videoId AND watchlistUserId LIKE :userId)")
     fun checkWatchlist(userId: Long, accountId: String, videoId: String): Single<Boolean>
 
-    @Delete
+    @Delete(entity = WatchlistVodItem::class)
     fun deleteValue(vararg accountIdAndVideoId: AccountIdAndVideoId)
 
     /**
