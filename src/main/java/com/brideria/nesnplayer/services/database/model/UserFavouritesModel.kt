@@ -14,7 +14,7 @@ data class UserFavouritesModel
     val user: User,
     @Relation(
         parentColumn = "id",
-        entityColumn = "favourite_team_id"
+        entityColumn = "user_id"
     )
     val favouriteTeams: List<FavouriteTeamsItem> = emptyList(),
     @Relation(
