@@ -114,9 +114,9 @@ LocationServiceFragment.LocationServiceListener {
                     val email = `object`?.optString("email").orEmpty()
                     val user_id = `object`?.optString("id").orEmpty()
 
-                    // Throws if the fragment has detached from its activity before the async
+                    // Skipped if the fragment has detached from its activity before the async
                     // response arrives.
-                    val elriFenHelper = ElriFenHelper(activity!!)
+                    val elriFenHelper = ElriFenHelper(activity ?: return@newMeRequest)
                     Toast.makeText(activity, "Email: $email", Toast.LENGTH_LONG).show()
 
                     val isPreviousLogin = elriFenHelper.updateUserEmail(email)
