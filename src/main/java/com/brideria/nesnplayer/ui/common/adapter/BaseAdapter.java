@@ -373,12 +373,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         // Views still on screen get no detach callback when the adapter leaves the RecyclerView,
-        // so onDetach is called here for the visible holders. The loop walks adapter positions 0
-        // through the child count minus 1, and a null result means no bound holder sits at that
-        // position.
+        // so onDetach is called here for the visible holders. The loop walks the RecyclerView's
+        // child views and takes the holder of each one.
         int childCount = recyclerView.getChildCount();
         for(int i = 0; i < childCount; i++) {
-            BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+            BaseViewHolder holder = (BaseViewHolder) recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
             if (holder != null) {
                 holder.onDetach();
             }
