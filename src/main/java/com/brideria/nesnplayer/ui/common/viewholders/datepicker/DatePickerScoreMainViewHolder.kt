@@ -20,6 +20,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 /**
@@ -122,7 +123,9 @@ class DatePickerScoreMainViewHolder constructor(
         val weeks = DatePickerModel.Weeks()
         val allDates = ArrayList<String>()
         if (endDate != null && startDate != null) {
-            val diff = endDate.time - startDate.time
+            val zone = TimeZone.getDefault()
+            val diff = (endDate.time + zone.getOffset(endDate.time)) -
+                (startDate.time + zone.getOffset(startDate.time))
             // The whole-day count truncates, so a range of 2.9 days gives 2; the loop then adds
             // days 0 to 2, three dates including both ends.
             val days = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS).toInt()
