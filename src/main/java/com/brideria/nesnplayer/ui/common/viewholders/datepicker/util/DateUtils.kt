@@ -177,15 +177,15 @@ fun currentTime(): String {
 }
 
 fun getDayOfWeek(dateString: String): String {
-    val date = parseDateYYYYMMDD(dateString)
+    val date = parseDateYYYYMMDD(dateString) ?: return ""
     // The shared "EEE" formatter gives the short day name in the default locale, such as "Mon".
     return sdf.format(date)
 }
 
 fun getDateRangeOfTwoDates(dateOneString: String, dateTwoString: String): String {
-    val firstDate = parseDateYYYYMMDD(dateOneString)
+    val firstDate = parseDateYYYYMMDD(dateOneString) ?: return ""
     var formatterOne = getQueryDateMonthDayYR().format(firstDate)
-    val secondDate = parseDateYYYYMMDD(dateTwoString)
+    val secondDate = parseDateYYYYMMDD(dateTwoString) ?: return ""
 
     // Both dates are written as "MMMM dd, yyyy" and joined with " - ".
     formatterOne += " - ${getQueryDateMonthDayYR().format(secondDate)}"
@@ -342,9 +342,10 @@ fun addTwoTimes(time: String?, length: String?): String {
     val inputFormat = SimpleDateFormat(getFORMATTER_HH_MM())
     val outputFormat = SimpleDateFormat(getFORMATTER_HH_MM())
     inputFormat.timeZone = TimeZone.getTimeZone("UTC")
+    outputFormat.timeZone = TimeZone.getTimeZone("UTC")
     return if (time != null && length != null) {
-        // time is parsed as UTC, but length is parsed by outputFormat, which uses the device's
-        // default zone. The two millisecond values are added and the sum is formatted in EST5EDT.
+        // time and length are both parsed as UTC. The two millisecond values are added and the
+        // sum is formatted in EST5EDT.
         val timeDateType = inputFormat.parse(time)
         val additionalTimeDateType = outputFormat.parse(length)
         // The zone is switched only after both parses, so it affects the output but not the input.
@@ -357,6 +358,7 @@ fun addTwoTimesWithSeconds(time: String?, length: String?): String {
     val inputFormat = SimpleDateFormat(getFORMATTER_HH_MM_SS())
     val outputFormat = SimpleDateFormat(getFORMATTER_HH_MM_SS())
     inputFormat.timeZone = TimeZone.getTimeZone("UTC")
+    outputFormat.timeZone = TimeZone.getTimeZone("UTC")
     return if (time != null && length != null) {
         // Same steps as addTwoTimes, with seconds kept in input and output.
         val timeDateType = inputFormat.parse(time)
