@@ -24,10 +24,13 @@ class ScheduleViewHolder(parent: ViewGroup) : BaseViewHolder<ScheduleViewHolderM
     override fun bind(model: ScheduleViewHolderModel?) {
         val url = model?.data?.url
         model!!.data?.id
-        // A blank or missing URL skips the Picasso load, so a recycled view keeps the previous
-        // item's image.
+        // A blank or missing URL skips the Picasso load and clears the image, so a recycled view
+        // does not keep the previous item's image.
         if (url != null && url.trim().isNotEmpty()) {
             Picasso.get().load(url.toString()).fit().into(scheduleImg)
+        } else {
+            Picasso.get().cancelRequest(scheduleImg)
+            scheduleImg.setImageDrawable(null)
         }
         scheduleDescription.text = model.data?.scheduleDesc?.let { StringUtils.returnTextFromHtml(it) }
 
