@@ -85,12 +85,12 @@ class BottomWatchAdapter(var data: List<VODModel>, private val listener: CardWat
     }
 
     /**
-     * The view type is the item index, so the layout depends on whether that playlist has a
-     * non-blank description.
+     * The view type says whether the playlist has a non-blank description, and so which layout
+     * to inflate.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(
-            if (data[viewType].description.isNotBlank()) R.layout.watch_item_with_description else
+            if (viewType == 1) R.layout.watch_item_with_description else
                 R.layout.watch_item, parent, false
         )
         return VHItem(view)
@@ -98,9 +98,9 @@ class BottomWatchAdapter(var data: List<VODModel>, private val listener: CardWat
 
     override fun getItemCount(): Int = data.size
 
-    // The view type is the position, so onCreateViewHolder can pick the layout per item
+    // The view type is 1 for a described playlist and 0 otherwise, so onCreateViewHolder can pick the layout
     override fun getItemViewType(position: Int): Int {
-        return position
+        return if (data[position].description.isNotBlank()) 1 else 0
     }
 
     /**
