@@ -134,11 +134,11 @@ class CardWatchAdapter(
 
             // Progress is only set, never hidden, so a reused holder can keep a previous row's
             // bar.
-            if(videoInfo.position > 0) {
+            if(videoInfo.position > 0 && videoInfo.getDuration() > 0) {
                 mVideoProgress.visibility = View.VISIBLE
                 // The factor 100000 pairs with an indicator max of 100000, not the default 100;
                 // with that max, progress 30000 ms of duration 120000 ms gives 25000, a quarter of
-                // the bar. Zero duration with positive progress throws ArithmeticException.
+                // the bar. A zero duration skips the bar entirely.
                 mVideoProgress.progress = ((videoInfo.position * 100000) / videoInfo.getDuration()).toInt()
             }
 
