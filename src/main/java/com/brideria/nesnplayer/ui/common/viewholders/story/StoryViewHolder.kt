@@ -49,10 +49,13 @@ class StoryViewHolder(
             storyFavoriteImage.visibility = View.GONE
         }
 
-        // Blank or whitespace-only URLs skip loading, so a recycled holder keeps whatever image it
+        // Blank or whitespace-only URLs skip loading and clear whatever image the holder
         // showed before.
         if (url != null && url.trim().isNotEmpty()) {
             Picasso.get().load(url).fit().into(storyImage)
+        } else {
+            Picasso.get().cancelRequest(storyImage)
+            storyImage.setImageDrawable(null)
         }
         // Title and image report the same id and link; the listener must be set before a click, or
         // the click throws.
