@@ -115,8 +115,8 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
 
     /**
      * Back order: a registered BackHandler takes priority; otherwise the fragment back stack pops
-     * while more than one entry remains. With one entry or fewer nothing happens, so the system
-     * default (finishing the activity) never runs from here.
+     * while more than one entry remains. With one entry or fewer the system default (finishing
+     * the activity) runs.
      */
     override fun onBackPressed() {
         if (isFinishing || isDestroyed) return
@@ -143,6 +143,8 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
             presenter.getSavedNavigationId()?.let {
                 bottomNavigationView.selectedItemId = it
             }
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -510,15 +512,15 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
     }
 
     /**
-     * A new player is created only when one already existed; if player is null, setupPlayer
-     * receives null.
+     * Any existing player is stopped and destroyed, and a new player is always created for
+     * setupPlayer.
      */
     private fun recreatePlayer() {
         player?.let { player ->
             player.onStop()
             player.destroy()
-            this.player = Player(this)
         }
+        this.player = Player(this)
         presenter.setupPlayer(player, false, authToken)
     }
 
