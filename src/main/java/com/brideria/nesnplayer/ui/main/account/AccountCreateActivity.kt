@@ -22,6 +22,7 @@ import android.widget.CheckBox
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
@@ -462,7 +463,7 @@ class AccountCreateActivity : AppCompatActivity() {
                     .build()
 
                 // Amplify's result and error callbacks may run off the main thread, so both paths
-                // touch the UI only by posting to mHandler. The success path stores email and
+                // touch the UI only through mHandler or runOnUiThread. The success path stores email and
                 // password in fields first, because the handler's code 1 dialog reads them when it
                 // builds the confirm-email intent.
                 Amplify.Auth.signUp(email,password,
@@ -481,8 +482,11 @@ class AccountCreateActivity : AppCompatActivity() {
                         if(error is AuthException.UsernameExistsException){
                             mHandler.sendEmptyMessage(0)
                         }
-                        if(error is AuthException.InvalidParameterException){
+                        else if(error is AuthException.InvalidParameterException){
                             mHandler.sendEmptyMessage(2)
+                        }
+                        else {
+                            runOnUiThread { Toast.makeText(this@AccountCreateActivity, error.localizedMessage, Toast.LENGTH_LONG).show() }
                         }
                         Log.e("AuthQuickStart", "Sign up failed", error)
                     }
