@@ -378,11 +378,9 @@ class AccountLoginActivity : AppCompatActivity() {
                     finish()
                 }
             } else {
-                // For an unrecognised status this shows its own dialog, then falls through to a
-                // second dialog built from empty title and description.
-                with(ViewUtils) { this@AccountLoginActivity.showErrorDialog(getString(R.string.unknown_error), msg.obj?.toString().orEmpty()) }
-                title = ""
-                desc = ""
+                // For an unrecognised status the shared dialog shows the unknown error.
+                title = getString(R.string.unknown_error)
+                desc = msg.obj?.toString().orEmpty()
             }
 
             with(ViewUtils) { this@AccountLoginActivity.showErrorDialog(title, desc, onClickAction) }
@@ -449,11 +447,12 @@ class AccountLoginActivity : AppCompatActivity() {
                         if (!elriFenHelper.isInitialized()) {
                             goToFav()
                         }
+                        finish()
                     }
                 }
             }
             // The location fragment replaces the login layout and is added to the back stack. This
-            // activity is not finished on this path.
+            // activity is finished once the permission request emits.
             supportFragmentManager.beginTransaction().replace(R.id.login_layout, locationFragment).addToBackStack(null).commit()
         }
     }
