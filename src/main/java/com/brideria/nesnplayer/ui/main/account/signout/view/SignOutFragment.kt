@@ -68,16 +68,15 @@ class SignOutFragment : BaseFragment(), SignOutContract.View {
                 LoginManager.getInstance().logOut()
             }
             logoutGmail()
+            // With the new login flow, Cognito sign-out also runs on click; the result is only logged.
+            if (Constants.NEW_LOGIN_FLAG) {
+                signOutCognito()
+            }
             analyticsProvider?.logAppButtonEvent("sign_out")
             // The presenter finishes the activity through the router, so the steps after this
             // still run in the same handler before the activity goes away.
             presenter?.onSignOutClickedRequested()
             signOutElriFen()
-        }
-        // With the new login flow, Cognito sign-out runs as soon as the view is created, not on
-        // click; the result is only logged.
-        if (Constants.NEW_LOGIN_FLAG) {
-            signOutCognito()
         }
         setEmail()
     }
