@@ -197,9 +197,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             val liveQueue = programQueue as? LiveProgramQueue
             val programStart = if (liveQueue != null) {
                 val startTime = liveQueue.getLastStartTime()
-                // Throws if the player is null at this point, even though the earlier branch
-                // allowed for that.
-                this.player?.currentTime?.toLong()!! + startTime
+                // The queue start is the base; the playback position is added below.
+                startTime
             } else {
                 0L
             }
@@ -331,7 +330,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
     /**
      * For the live layout this returns the time bar position plus the queue start; otherwise it
-     * uses the player's offset in milliseconds plus currentTime in seconds, as the code stands.
+     * uses the player's offset plus currentTime, converted to milliseconds.
      */
     override fun getLivePosition(): Long? {
         val liveHolder = layoutHolder as? PlayerViewHolderLive
@@ -343,7 +342,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             }
         }
         return player?.let {
-            (it.playbackTimeOffsetToAbsoluteTime * 1000 + it.currentTime).toLong()
+            ((it.playbackTimeOffsetToAbsoluteTime + it.currentTime) * 1000).toLong()
         }
     }
 
@@ -363,7 +362,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         // The player's ad config is only replaced when ads are true; false or null leaves the
         // existing config in place.
         if (isAdEnabled == true) {
-            player?.config?.advertisingConfig = AdvertisingConfig()
+            player?.config?.advertisingConfig = buildAdvertisingConfig(true)
         }
 
         val live = isLive()
@@ -1180,6 +1179,10 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         }
 
         playerPlaybackListener = null
+
+        if (receiver.isInitialized()) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver.value)
+        }
 
         layoutHolder?.let { holder ->
             val view = holder.container
