@@ -285,9 +285,9 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             val startTimeDate = sdf.parse(startTime)
             sdf.timeZone = DateUtil.getEasternTimeZone()
             val easternTimeZoneId = sdf.timeZone.id
-            ZoneId.of(easternTimeZoneId).rules.isDaylightSavings(Instant.now())
-            // The start time is always shifted by one hour
-            sdf.format(startTimeDate.time + 3600000)
+            val dstShift = if (ZoneId.of(easternTimeZoneId).rules.isDaylightSavings(Instant.now())) 3600000 else 0
+            // The start time is shifted by one hour while daylight saving time is in effect
+            sdf.format(startTimeDate.time + dstShift)
         } else {
             ""
         }
@@ -721,8 +721,11 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     fun reloadSource(): ResolvedSource? {
-        // Resetting all retry counters first gives the newly selected source a full retry budget.
+        // Resetting the buffer, stall and error retry counters first gives the newly selected
+        // source a fresh budget. The source retry count is kept, so the reload limit still applies.
+        val sourceRetries = sourceRetryState.retryCount
         releaseResources()
+        sourceRetryState.retryCount = sourceRetries
         val model = playerModel
         var source: ResolvedSource? = null
         if (model != null) {
@@ -1185,7 +1188,10 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
     }
 
     private fun onError(error: Throwable) {
-        Log.d("Error", "Error")
+        Log.d("BitmovinPlayerPresenter", "onError: " + error.message)
+        val errorState = ErrorState()
+        errorState.message = error.message ?: error.toString()
+        mainView.showError(errorState)
     }
 
     private fun onErrorEvent(event: ErrorEvent) {
