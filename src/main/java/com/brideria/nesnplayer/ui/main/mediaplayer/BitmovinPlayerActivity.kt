@@ -343,6 +343,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
             filter.addAction("ixlelor.bridge.message")
             // The same pipReceiver object also handles the IxleLor local broadcasts, on top of
             // the PiP play action.
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(pipReceiver, filter)
             ixleLorBridge = CustomUiPlayerBridge(this, currentPlayer, playerUiControls)
             loadIxleLor(ixleLorUrl)
@@ -368,6 +369,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
             filter.addAction("ixlelor.bridge.message")
             // Only the web UI path listens for the view-created event.
             filter.addAction("ixlelor.view.created")
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(pipReceiver, filter)
             val playerView = getPlayerView()
             // The web UI bridge needs the message handler, so this path must be called with a
@@ -382,6 +384,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
                 for (index in 0 until childCount) {
                     if (group.getChildAt(index) is WebView) {
                         group.addView(container, index)
+                        break
                     }
                 }
             }
@@ -1297,6 +1300,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         player = null
         getPlayerView()?.onDestroy()
         destroyIxleLor()
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
         customUiBinding = null
         playerBinding = null
         convivaIntegration?.release()
@@ -1341,6 +1345,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         // The new intent is stored before startPlayback, so readIntentExtras reads the new extras.
         setIntent(intent)
         destroyIxleLor()
+        ixleLorReady = false
         playerUiControls?.release()
         sourceJob?.cancel()
         presenter?.attachView()
