@@ -440,13 +440,12 @@ class MediaPlayerActivity : BrightcovePlayerActivity(),
                 } else {
                     mediaUid = item.titleName
                 }
-                // The start-date pattern depends on the current month: months 10 to 12 use
-                // "MM/d/yyyy", earlier months use "M/d/yyyy". For example, in March "3/5/2024"
-                // parses, but in November the month must have two digits, as in "11/5/2024".
+                // The start date is parsed with "M/d/yyyy", which accepts a one- or two-digit
+                // month, so both "3/5/2024" and "11/5/2024" parse in any month.
                 val month: Int = Calendar.getInstance().get(Calendar.MONTH) + 1
                 val formatter: DateTimeFormatter? = if (month >= 10) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        DateTimeFormatter.ofPattern("MM/d/yyyy")
+                        DateTimeFormatter.ofPattern("M/d/yyyy")
                     } else {
                         null
                     }
@@ -933,14 +932,16 @@ class MediaPlayerActivity : BrightcovePlayerActivity(),
                             val playerVideoView = baseVideoView ?: return
                             if (playerVideoView.isPlaying && isVOD()) {
                                 if (experience.isNullOrBlank()) {
-                                    // Throws if there is no stored experience and the presenter
+                                    // Skipped if there is no stored experience and the presenter
                                     // has no recommendation experience.
                                     experience =
-                                        presenter?.getIrisTvRecommendations()?.experience!!
-                                    presenter?.getIrisTvPauseVideoUpdate(
-                                        (experience)!!,
-                                        platformId
-                                    )
+                                        presenter?.getIrisTvRecommendations()?.experience
+                                    experience?.let {
+                                        presenter?.getIrisTvPauseVideoUpdate(
+                                            it,
+                                            platformId
+                                        )
+                                    }
                                 } else {
                                     presenter?.getIrisTvPauseVideoUpdate(
                                         (experience)!!,
