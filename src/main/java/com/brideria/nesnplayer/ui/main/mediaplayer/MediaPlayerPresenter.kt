@@ -124,6 +124,9 @@ class MediaPlayerPresenter @Inject constructor() : MediaPlayerContract.Presenter
      * and does nothing, instead of reaching torn-down objects.
      */
     override fun onCleanUpRequested() {
+        compositeDisposable2?.clear()
+        disposables.clear()
+
         interactor?.cleanUp()
         interactor = null
 
@@ -309,13 +312,13 @@ class MediaPlayerPresenter @Inject constructor() : MediaPlayerContract.Presenter
                         )
                     }
 
-                    // This reads the lateinit irisTvNextRecommendations. It throws if
-                    // handleNextRecommendations has not yet run by the time the list is empty.
-                    if (irisTvRecommendationsList.isNullOrEmpty()) {
+                    // This reads the lateinit irisTvNextRecommendations only once
+                    // handleNextRecommendations has set it.
+                    if (irisTvRecommendationsList.isNullOrEmpty() && this@MediaPlayerPresenter::irisTvNextRecommendations.isInitialized) {
                         irisTvRecommendationsList = irisTvNextRecommendations.next as MutableList<IrisTvRecommendationList>
                     }
 
-                    if (irisTvRecommendationsList != null) {
+                    if (!irisTvRecommendationsList.isNullOrEmpty()) {
                         // The first entry is only read here. handleVideoContent removes it once
                         // the video details arrive, so each completion moves the list forward by
                         // one.
@@ -465,7 +468,7 @@ class MediaPlayerPresenter @Inject constructor() : MediaPlayerContract.Presenter
 
                 arguments = Bundle().apply {
                         putString("vodIds", fullVideoId)
-                        putString("experienceId", irisTvRecommendations.experience)
+                        putString("experienceId", if (this@MediaPlayerPresenter::irisTvRecommendations.isInitialized) irisTvRecommendations.experience else null)
                         putBoolean("isInWatchList", watchListBuffer.contains(fullVideoId))
                         putBoolean("isInLikeList", likeListBuffer.contains(fullVideoId))
                         putBoolean("isInDislikeList", dislikeListBuffer.contains(fullVideoId))
@@ -604,7 +607,7 @@ class MediaPlayerPresenter @Inject constructor() : MediaPlayerContract.Presenter
                             elriFenId, experienceId, platform_id
                     )?.subscribeOn(schedulerProvider?.io())
                             ?.observeOn(schedulerProvider?.ui())
-                            ?.subscribe()
+                            ?.subscribe({ }) { t -> onError(t) }
                 }
             }
 
@@ -618,7 +621,7 @@ class MediaPlayerPresenter @Inject constructor() : MediaPlayerContract.Presenter
                             elriFenId, experienceId, platform_id
                     )?.subscribeOn(schedulerProvider?.io())
                             ?.observeOn(schedulerProvider?.ui())
-                            ?.subscribe()
+                            ?.subscribe({ }) { t -> onError(t) }
                 }
             }
 
