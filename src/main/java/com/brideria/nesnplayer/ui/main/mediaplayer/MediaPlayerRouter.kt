@@ -31,11 +31,12 @@ class MediaPlayerRouter @Inject constructor() : MediaPlayerContract.Router {
         allTeams: Array<String>,
         allLeagues: Array<String>
     ) {
-        // With no recommendations nothing is launched; a null activity also makes
-        // startActivityForResult a no-op.
+        // With no recommendations nothing is launched; a null activity also launches
+        // nothing.
         recommendations?.let {
             Log.d("mediaplayerrouter", "upNext is called")
-            val intent = Intent(mediaPlayerActivity, UpNextVideoActivity::class.java)
+            val activity = mediaPlayerActivity ?: return@let
+            val intent = Intent(activity, UpNextVideoActivity::class.java)
             intent.putExtra("LIST_OF_RECOMMENDATIONS",it)
             intent.putExtra("experience",experience)
             intent.putExtra("brightcoveVideoInfo",brightcoveVideoInfo)
@@ -44,7 +45,7 @@ class MediaPlayerRouter @Inject constructor() : MediaPlayerContract.Router {
 
             // Request code 1 is what the activity's result handler must match for the up-next
             // result.
-            mediaPlayerActivity?.startActivityForResult(intent, 1)
+            activity.startActivityForResult(intent, 1)
         }
     }
 }
