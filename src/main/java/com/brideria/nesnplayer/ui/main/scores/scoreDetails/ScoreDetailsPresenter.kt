@@ -67,6 +67,7 @@ constructor() : ScoreDetailsContract.Presenter {
     }
 
     override fun onCleanUpRequested() {
+        disposables.clear()
     }
 
     private fun onError(throwable: Throwable) {
