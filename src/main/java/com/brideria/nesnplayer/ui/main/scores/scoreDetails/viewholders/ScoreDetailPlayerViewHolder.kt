@@ -30,8 +30,10 @@ class ScoreDetailPlayerViewHolder(val view: View): RecyclerView.ViewHolder(view)
 
         scoreDetailPlayerName.text = player.name
 
-        // An empty key or null or empty stats leaves score and label untouched, so a recycled view
-        // keeps the previous player's text.
+        // An empty key or null or empty stats leaves score and label blank, so a recycled view
+        // does not keep the previous player's text.
+        scoreDetailPlayerScore.text = ""
+        scoreDetailPlayerScoreDetail.text = ""
         if(key.isNotEmpty()) {
             val stats = player.stats
             if(stats != null && stats.isNotEmpty()) {
