@@ -49,7 +49,8 @@ class ScoreTableRowView(context: Context, attributeSet: AttributeSet?) :
             val title = if (asObjects) {
                 entry.key
             } else {
-                entry.value.toString()
+                val value = entry.value
+                if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value.toString()
             }
             addView(TextView(context).apply {
                 text = title
