@@ -49,9 +49,10 @@ class ScoreTableView(context: Context, attributeSet: AttributeSet?) :
     }
 
     /**
-     * Appends to sectionList without clearing it, so calling this twice duplicates every row.
+     * Rebuilds sectionList from the given sections, replacing any previous rows.
      */
     fun setData(sections: List<GameDetail.Section>) {
+        sectionList.clear()
         // Sections without players are skipped entirely, including their name and totals.
         for (section in sections) {
             val players = section.players
