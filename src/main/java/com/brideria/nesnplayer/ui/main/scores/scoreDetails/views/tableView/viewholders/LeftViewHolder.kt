@@ -41,7 +41,7 @@ class LeftViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             val player = section.player as GameDetail.Player
             this.headingTextView.text = player.getPlayerName()
             this.headingTextView.isAllCaps = false
-            this.headingTextView.setTypeface(this.headingTextView.typeface, Typeface.NORMAL)
+            this.headingTextView.setTypeface(Typeface.create(this.headingTextView.typeface, Typeface.NORMAL))
             this.scoreDetailDividerTop.visibility = View.GONE
             this.scoreDetailDividerBottom.visibility = View.GONE
         } else {
