@@ -100,7 +100,9 @@ class MonthPickerView(context: Context, attributeSet: AttributeSet?) :
             R.id.right_arrow_imgView -> {
                 // Steps forward two items only while the last visible item is not the final one.
                 if (horizontalLayoutManager.findLastVisibleItemPosition() < monthPickerAdapter.itemCount - 1) {
-                    horizontalLayoutManager.scrollToPosition(horizontalLayoutManager.findLastVisibleItemPosition() + 2)
+                    val position = horizontalLayoutManager.findLastVisibleItemPosition() + 2
+                    val lastIndex = monthPickerAdapter.itemCount - 1
+                    horizontalLayoutManager.scrollToPosition(if (position >= lastIndex) lastIndex else position)
                     monthPickerAdapter.notifyItemChanged(horizontalLayoutManager.findLastVisibleItemPosition())
                     // The right arrow is greyed at the second-to-last index; otherwise the left
                     // arrow is re-enabled.
