@@ -8,6 +8,7 @@ import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
 
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 import javax.inject.Inject
 
@@ -22,6 +23,7 @@ class TeamScorePresenter @Inject constructor(): TeamScoreContract.Presenter {
     @JvmField @Inject var mainView: MainContract.MainView? = null
 
     private val disposables: CompositeDisposable = CompositeDisposable()
+    private var teamScoreDisposable: Disposable? = null
 
     override fun onInitializeRequested() {}
 
@@ -29,6 +31,7 @@ class TeamScorePresenter @Inject constructor(): TeamScoreContract.Presenter {
 
 
     override fun onTeamScoreRequested(league: String, teamId: String, month: Int, year: Int) {
+        teamScoreDisposable?.let { disposables.remove(it) }
         view?.showProgressDialog()
 
         // The API receives the mapped league name, while favorites lookup below uses the raw
@@ -51,6 +54,7 @@ class TeamScorePresenter @Inject constructor(): TeamScoreContract.Presenter {
 
         // Throws if the interactor is null, since the chain then yields no disposable.
         disposables.add(disposable!!)
+        teamScoreDisposable = disposable
     }
 
     override fun onScoreGameDetailsRequested(game: TeamScores.Game?, team: TeamScores.Team?, league: String) {
