@@ -120,6 +120,7 @@ class TeamStandingsPresenter @Inject constructor() : TeamStandingsContract.Prese
      * Method: onCleanUpRequested
      */
     override fun onCleanUpRequested() {
-        // Do nothing for now
+        // Cancel any pending requests
+        disposables.clear()
     }
 }
