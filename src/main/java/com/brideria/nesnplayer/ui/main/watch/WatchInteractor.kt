@@ -213,7 +213,9 @@ class WatchInteractor @Inject constructor() : WatchContract.Interactor {
                                 // before the location, DMA and travel-rights checks. The listener
                                 // can therefore hear "authenticated" even when the callback later
                                 // reports failure.
-                                listener?.onDoCheckAuthNSuccessOutput(isAuthenticated, selectedMVPD)
+                                AndroidSchedulers.mainThread().scheduleDirect {
+                                    listener?.onDoCheckAuthNSuccessOutput(isAuthenticated, selectedMVPD)
+                                }
                                 authItem
                             })
                     else {
