@@ -142,8 +142,12 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         Log.d(TAG, "onInitialWatchList: $continuousWatchingBuffer")
 
         if (vodContentResultList.isNotEmpty()) {
-            onRetrieveContinuousWatching()
-            onRetrieveWatchlist()
+            if (vodContentResultList.getOrNull(continuousWatchingPosition)?.type == "continue_watching") {
+                onRetrieveContinuousWatching()
+            }
+            if (vodContentResultList.getOrNull(watchlistPosition)?.type == "my_watchlist") {
+                onRetrieveWatchlist()
+            }
         }
     }
 
@@ -779,7 +783,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         interactor?.postPurgeWatchCache(profileID)
             ?.subscribeOn(schedulerProvider?.io())
             ?.observeOn(schedulerProvider?.io())
-            ?.subscribe { handleWatchCache(it) }
+            ?.subscribe({ handleWatchCache(it) }, { onError(it) })
     }
 
     private fun handleWatchCache(watchPurgeModel: WatchPurgeModel) {
@@ -921,7 +925,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                 // has resolved a profile id.
                 interactor?.getIrisTvThumbsUpVideoUpdate(elriFenId!!, experienceId, videoInfo.id)?.subscribeOn(
                     schedulerProvider?.io()
-                )?.observeOn(schedulerProvider?.ui())?.subscribe()
+                )?.observeOn(schedulerProvider?.ui())?.subscribe({ }, { onError(it) })
         } else likeListBuffer.remove(videoInfo.getAccountKey()).also {
             if (it) ElriFenHelper(mainActivity).run {
                 setLikeOrDislikeVideo(likeListBuffer, !isLike)
@@ -948,7 +952,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
             if (experienceId.isNotBlank())
                 interactor?.getIrisTvThumbsDownVideoUpdate(elriFenId!!, experienceId, videoInfo.id)?.subscribeOn(
                     schedulerProvider?.io()
-                )?.observeOn(schedulerProvider?.ui())?.subscribe()
+                )?.observeOn(schedulerProvider?.ui())?.subscribe({ }, { onError(it) })
         } else dislikeListBuffer.remove(videoInfo.getAccountKey()).also {
             if (it) ElriFenHelper(mainActivity).run {
                 setLikeOrDislikeVideo(dislikeListBuffer, isDislike)
