@@ -192,9 +192,8 @@ class SplashFragment : BaseFragment(), AuthFlowView {
                 info.appInfo?.let { minVersion =it.minRequiredVersion }
 
 			minVersion?.let {
-				// This is a plain string comparison, not numeric: "1.10" sorts before "1.9", so
-				// multi-digit parts can misorder.
-				if(mVersionName.compareTo(it) >= 0) {
+				// Dot-separated parts are compared numerically, so "1.10" sorts after "1.9".
+				if(compareVersions(mVersionName, it) >= 0) {
 					return true
 				}
 			}
@@ -320,6 +319,17 @@ class SplashFragment : BaseFragment(), AuthFlowView {
             adController?.onProceed()
         }
     }
+
+	private fun compareVersions(a: String, b: String): Int {
+		val pa = a.split(".")
+		val pb = b.split(".")
+		for (i in 0 until maxOf(pa.size, pb.size)) {
+			val x = pa.getOrNull(i)?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+			val y = pb.getOrNull(i)?.takeWhile { it.isDigit() }?.toLongOrNull() ?: 0L
+			if (x != y) return x.compareTo(y)
+		}
+		return 0
+	}
 
 	companion object {
 		const val DEFAULT_FLAG = 0
