@@ -85,10 +85,10 @@ class SplashPresenter @Inject constructor() : SplashContract.Presenter {
         */
         if (!Constants.NEW_LOGIN_FLAG) {
 
-            // Only a stored empty email sends the user to authentication; a null email goes to the
-            // main page.
+            // A missing or empty stored email sends the user to authentication; any other email
+            // goes to the main page.
             val email = preferencesProvider?.getLoggedInEmail()
-            if (email != null && email.isEmpty()) {
+            if (email.isNullOrEmpty()) {
                 router!!.gotoAuthenticationPage()
             } else {
                 router!!.goMainPage()
