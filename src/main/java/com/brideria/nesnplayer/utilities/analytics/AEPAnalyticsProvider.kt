@@ -64,6 +64,7 @@ class AEPAnalyticsProvider(mApplication: Application, private val mVideoAuth: Vi
             "live",
             Media.MediaType.Video
         )
+        createMediaTrackerIfNeeded()
         mediaTracker?.trackSessionStart(mediaObject, getMediaMetadata())
     }
 
