@@ -171,6 +171,7 @@ class NielsenProvider(context: Context) : e_2 {
             val startIndex = tag.indexOf("www.nielsen.com")
             // Sends exactly 249 characters starting at the marker, so the tag must hold at least
             // that many from the marker onward.
+            if (tag.length - startIndex < 249) return
             id3Tag = tag.substring(startIndex, startIndex + 249)
             Log.d("Nielsen ID3 tag", "TimedMetaData ID3 Tag:$id3Tag")
             nielsenAppSDK?.sendID3(id3Tag)
