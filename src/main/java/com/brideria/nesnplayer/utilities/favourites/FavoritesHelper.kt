@@ -452,7 +452,7 @@ object FavoritesHelper {
                 favs.add(it)
             } else {
                 it.teams.forEach { t ->
-                    if (t.selected) {
+                    if (t.selected && !favs.contains(it)) {
                         favs.add(it)
                     }
                 }
