@@ -6,9 +6,9 @@ class LanguageProvider {
     fun getLanguage() = Locale.getDefault().language
 
     /**
-     * The exact negation of isSpanish, so any language other than "sp" counts as English.
+     * The exact negation of isSpanish, so any language other than "es" counts as English.
      */
-    fun isEnglish() = !getLanguage().equals("sp", ignoreCase = true)
+    fun isEnglish() = !getLanguage().equals("es", ignoreCase = true)
 
-    fun isSpanish() = getLanguage().equals("sp", ignoreCase = true)
+    fun isSpanish() = getLanguage().equals("es", ignoreCase = true)
 }
