@@ -193,9 +193,9 @@ public class CVAIMASdkModule extends CVAIMASdkListener implements ModuleInterfac
                 adInfo.put(key, adMetadata.get(key));
             }
         }
-        // This dereferences mConvivaVideoAnalytics without a null check, so it throws if called
-        // after cleanup.
-        mConvivaVideoAnalytics.setAdAnalytics(mConvivaAdAnalyticsForSlate);
+        // The video session is pointed at the slate tracker only when a video session exists.
+        if (mConvivaVideoAnalytics != null)
+            mConvivaVideoAnalytics.setAdAnalytics(mConvivaAdAnalyticsForSlate);
         mConvivaAdAnalyticsForSlate.log("createSlateSession::", SystemSettings.LogLevel.INFO);
         mConvivaAdAnalyticsForSlate.reportAdLoaded(adInfo);
         mConvivaAdAnalyticsForSlate.reportAdMetric("Conviva.playback_state", ConvivaSdkConstants.PlayerState.PLAYING);
@@ -210,6 +210,7 @@ public class CVAIMASdkModule extends CVAIMASdkListener implements ModuleInterfac
         if (mConvivaAdAnalyticsForSlate != null) {
             mConvivaAdAnalyticsForSlate.log("cleanupSlateSession::", SystemSettings.LogLevel.INFO);
             mConvivaAdAnalyticsForSlate.reportAdEnded();
+            mConvivaAdAnalyticsForSlate.release();
             // The field is cleared before notifyServerSideAdsStarted, so the video session goes
             // back to the regular ad tracker rather than the finished slate tracker.
             mConvivaAdAnalyticsForSlate = null;
