@@ -28,7 +28,7 @@ val queue: List<Event>
   fun removeByScreenName(session: String?) {
     val tmp = ArrayList<Event>()
     for (event in events) {
-      if (session == null || session == event.screenName) {
+      if (session != null && session != event.screenName) {
         tmp.add(event)
       }
     }
