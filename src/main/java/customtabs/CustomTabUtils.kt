@@ -100,7 +100,7 @@ open class CustomTabUtils :
         @JvmStatic
         fun resolveCustomTabUrl(url: String?): String {
             i0_2.e()
-            if (i0_2.a(pa.k_2.i, url)) {
+            if (url != null && i0_2.a(pa.k_2.i, url)) {
                 return url
             }
             i0_2.e()
