@@ -88,7 +88,7 @@ class LandingRepository(
                                 null
                             }
                         } else {
-                            val showTags = shelf.source ?: ""
+                            val showTags = shelf.source
                             // Shows with no playlist and a blank name query are skipped; the shelf
                             // is kept even if none remain.
                             val showTagItems = shows.mapNotNull { show ->
