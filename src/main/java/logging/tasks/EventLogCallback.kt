@@ -14,6 +14,7 @@ import transport.Transformer
 import app.player.WebappInfo
 import java.io.IOException
 import java.io.StringWriter
+import java.util.concurrent.CancellationException
 
 /**
  * One adapter for three callback roles; delegate must match the role used or the cast throws
@@ -56,12 +57,14 @@ class EventLogCallback(val delegate: Any) :
     override fun then(task: Task<Any?>): Any? {
         @Suppress("UNCHECKED_CAST")
         val source = delegate as TaskCompletionSource<Any?>
-        // A failed task with no exception leaves the source untouched, so waiters on it never
-        // complete.
+        // A failed or cancelled task with no exception completes the source with a
+        // CancellationException, so waiters on it always complete.
         if (task.isSuccessful) {
             source.setResult(task.result)
         } else if (task.exception != null) {
             source.setException(task.exception)
+        } else {
+            source.setException(CancellationException("Task did not complete"))
         }
         return null
     }
