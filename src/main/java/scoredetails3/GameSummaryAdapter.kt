@@ -34,7 +34,7 @@ class GameSummaryAdapter(
             0 -> {
                 val teamHolder = holder as TeamHolder
                 val team = items[position].player as GameDetail.Team
-                teamHolder.teamNameView.text = team.name
+                teamHolder.nameView.text = team.name
                 teamHolder.logoView.setImageResource(team.logo)
             }
             1 -> {
