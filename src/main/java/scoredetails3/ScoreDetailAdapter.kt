@@ -57,8 +57,9 @@ class ScoreDetailAdapter(
                 val playerListHolder = holder as PlayerListHolder
                 val gameDetail = games[position].gameDetail as GameDetail
                 val playersAdapter = playerListHolder.playersAdapter
-                // Rows are appended to the nested adapter without clearing it, so binding the same
-                // holder again adds a second copy of both teams.
+                // The nested adapter is cleared first, so binding the same holder again replaces
+                // its rows.
+                playersAdapter.players.clear()
                 playersAdapter.players.add(PlayerModel(0, gameDetail.awayTeam))
                 playersAdapter.addPlayerGroups(gameDetail.awayTeam.leaders)
                 playersAdapter.players.add(PlayerModel(0, gameDetail.homeTeam))
@@ -66,11 +67,12 @@ class ScoreDetailAdapter(
                 playersAdapter.notifyDataSetChanged()
             }
             // Each team adds two rows: its heading (type 0) and its summary table (type 1). Like
-            // type 1, nothing is cleared first.
+            // type 1, the nested list is cleared first.
             2 -> {
                 val summaryListHolder = holder as SummaryListHolder
                 val gameDetail = games[position].gameDetail as GameDetail
                 val summaryAdapter = summaryListHolder.summaryAdapter
+                summaryAdapter.items.clear()
                 summaryAdapter.items.add(PlayerModel(0, gameDetail.awayTeam))
                 summaryAdapter.items.add(PlayerModel(1, gameDetail.awayTeam.summary))
                 summaryAdapter.items.add(PlayerModel(0, gameDetail.homeTeam))
