@@ -182,7 +182,7 @@ public final class BridgePlugin implements Bridge {
                             }
                             jsonObject.put("available", jsonArray);
                         } else {
-                            jsonObject.put("available", new String[]{language});
+                            jsonObject.put("available", new JSONArray().put(language));
                         }
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.APP_LANGUAGE, jsonObject.toString());
                         break;
