@@ -160,6 +160,7 @@ internal class AvailableAudioProcessor(
                     }
                     ConnectionState.Disconnected -> {
                         remoteJob?.cancel()
+                        localJob?.cancel()
                         localJob = scope.launch {
                             continuouslyProcessLocalAudio()
                         }
