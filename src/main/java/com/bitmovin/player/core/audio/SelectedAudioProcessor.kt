@@ -36,6 +36,7 @@ internal class SelectedAudioProcessor(
                     }
                     ConnectionState.Disconnected -> {
                         remoteJob?.cancel()
+                        localJob?.cancel()
                         localJob = scope.launch { continuouslyProcessLocalSelectedAudio() }
                     }
                     else -> { /* ignore */ }
