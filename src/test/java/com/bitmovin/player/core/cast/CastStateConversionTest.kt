@@ -109,7 +109,8 @@ class CastStateConversionTest {
 
         assertTrue(state.isLive)
         assertEquals(Double.POSITIVE_INFINITY, state.duration, 0.0)
-        assertEquals(-10.0, state.timeShift, 0.0)
+        assertEquals(-50.0, state.timeShift, 0.0)
+        assertEquals(-40.0, state.maxTimeShift, 0.0)
     }
 
     @Test
