@@ -69,6 +69,21 @@ class PlayerCoreRulesTest {
     }
 
     @Test
+    fun playbackThatMovedOnWhileNothingWasScheduledFiresNoEventLyingBehindIt() {
+        val scheduler = EventScheduler<String>()
+        val fired = mutableListOf<String>()
+        scheduler.setListener { _, data -> fired.add(data) }
+
+        scheduler.seekTo(0)
+        scheduler.seekTo(10_000)
+        scheduler.schedule("past", 2_000)
+        scheduler.schedule("ahead", 11_000)
+        scheduler.seekTo(12_000)
+
+        assertEquals(listOf("ahead"), fired)
+    }
+
+    @Test
     fun downloadStateIsStoredAndAnUnknownStateReadsAsSuspended() {
         val file = File(folder.root, "state")
         val store = DownloadStateStore(file)
