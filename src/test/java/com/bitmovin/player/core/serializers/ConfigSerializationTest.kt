@@ -24,6 +24,9 @@ import com.bitmovin.player.api.source.TimelineReferencePoint
 import com.bitmovin.player.api.ui.StyleConfig
 import com.bitmovin.player.api.vr.VrConfig
 import com.bitmovin.player.api.vr.VrViewingWindowConfig
+import com.bitmovin.player.core.json.JsonMapper
+import com.bitmovin.player.offline.OfflineContent
+import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
 import org.junit.Assert.assertEquals
@@ -107,5 +110,21 @@ class ConfigSerializationTest {
         assertEquals("https://example.org/license", back.drmConfig?.licenseUrl)
         assertEquals(mapOf("token" to "abc"), back.drmConfig?.httpHeaders)
         assertEquals(config.options, back.options)
+    }
+
+    @Test
+    fun storedOfflineContentWithSubtitleTracksReadsBackInItsPlainJsonForm() {
+        val subtitles = listOf(SubtitleTrack("https://example.org/en.vtt", "text/vtt", "English", "en", false, "en"))
+        val content = OfflineContent.create(
+            SourceConfig(url = "https://example.org/vod/stream.mpd", type = SourceType.Dash, subtitleTracks = subtitles),
+            "/data/offline",
+            "match-1",
+        )
+
+        val text = JsonMapper.jsonWriter.encodeToString(OfflineContentSerializer, content)
+        val back = JsonMapper.jsonWriter.decodeFromString<OfflineContent>(text)
+
+        assertEquals("match-1", back.contentID)
+        assertEquals(subtitles, back.sourceConfig.subtitleTracks)
     }
 }
