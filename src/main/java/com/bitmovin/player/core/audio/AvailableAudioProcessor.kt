@@ -154,6 +154,7 @@ internal class AvailableAudioProcessor(
                         // Cancelling the other job stops its stale updates, while the kept fields
                         // let the first emission of the new mode diff against the old tracks.
                         localJob?.cancel()
+                        remoteJob?.cancel()
                         remoteJob = scope.launch {
                             continuouslyProcessRemoteAudioTracks()
                         }
