@@ -32,6 +32,7 @@ internal class SelectedAudioProcessor(
                         // writes selectedAudio at a time; the last selection carries over and is
                         // diffed against the new mode's first value.
                         localJob?.cancel()
+                        remoteJob?.cancel()
                         remoteJob = scope.launch { continuouslyProcessRemoteSelectedAudio() }
                     }
                     ConnectionState.Disconnected -> {
