@@ -39,10 +39,12 @@ internal class Manifest2(
                         // Stops local tracking before remote tracking starts, so only one source
                         // updates selectedTrack at a time.
                         localJob?.cancel()
+                        remoteJob?.cancel()
                         remoteJob = scope.launch { continuouslyProcessRemoteSelectedSubtitleTrack() }
                     }
                     ConnectionState.Disconnected -> {
                         remoteJob?.cancel()
+                        localJob?.cancel()
                         // The local collector restarts on every disconnect; selectedTrack still
                         // holds the last remote track, so the first local value is compared
                         // against it.
