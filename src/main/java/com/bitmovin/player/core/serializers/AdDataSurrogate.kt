@@ -56,7 +56,7 @@ internal class AdDataSurrogate(
         if (traffickingParameters != other.traffickingParameters) return false
         if (adTitle != other.adTitle) return false
         if (adSystem != other.adSystem) return false
-        if (wrapperAdIds != other.wrapperAdIds) return false
+        if (!wrapperAdIds.contentEquals(other.wrapperAdIds)) return false
         if (wrapperAdSystems != other.wrapperAdSystems) return false
         if (wrapperCreativeIds != other.wrapperCreativeIds) return false
         if (adDescription != other.adDescription) return false
