@@ -2,7 +2,9 @@ package com.bitmovin.player.core
 
 import android.app.Application
 import android.net.Uri
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Timeline
 import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
@@ -21,6 +23,7 @@ import com.bitmovin.player.core.source.TimelineUid
 import com.bitmovin.player.core.source.matches
 import com.bitmovin.player.core.time.LiveEdgeCapture
 import com.bitmovin.player.core.time.LiveWindowInformation
+import com.bitmovin.player.core.time.createTimeline
 import com.bitmovin.player.core.time.toPositionForSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -135,5 +138,23 @@ class SourceTimelineRulesTest {
         )
         val failure = dateRanges.parse(playlist) as DateRangeTranslationResult.Failure
         assertTrue(failure.reason.contains("CLASS"))
+    }
+
+    @Test
+    fun aLiveWindowGivesItsStartTimeAndLiveEdgeInMicroseconds() {
+        val item = MediaItem.Builder()
+            .setUri("http://127.0.0.1/live.mpd")
+            .setLiveConfiguration(MediaItem.LiveConfiguration.UNSET)
+            .build()
+        val timeline = SinglePeriodTimeline(
+            C.TIME_UNSET, 1_714_564_800_000L, C.TIME_UNSET,
+            60_000_000L, 60_000_000L, 0L, 50_000_000L,
+            true, true, false, null, item, item.liveConfiguration,
+        )
+
+        val window = createTimeline(timeline.getWindow(0, Timeline.Window())) as LiveWindowInformation
+        assertEquals(1_714_564_800_000_000L, window.windowStartTime)
+        assertEquals(50_000_000L, window.suggestedLiveEdgeInWindow)
+        assertEquals(50_000_000L, window.startPositionInWindow)
     }
 }
