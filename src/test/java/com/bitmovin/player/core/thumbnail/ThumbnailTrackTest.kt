@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.thumbnail
 
 import android.app.Application
+import android.net.Uri
 import androidx.media3.extractor.text.webvtt.WebvttParser
 import com.bitmovin.player.api.deficiency.SourceErrorCode
 import com.bitmovin.player.api.deficiency.SourceWarningCode
@@ -78,5 +79,20 @@ class ThumbnailTrackTest {
 
         assertTrue(tracks.isEmpty())
         assertEquals(SourceWarningCode.UnsupportedCodecOrFormat, warnings.single().code)
+    }
+
+    @Test
+    fun aTrackGivenAsFileUriFindsImagesInASubfolderAndAnEmptyStoreHasNoThumbnail() {
+        val track = folder.newFile("thumbs.vtt").apply {
+            writeText("WEBVTT\n\n00:00:00.000 --> 00:00:05.000\nimages/sprite.jpg#xywh=0,0,160,90\n")
+        }
+        val store = InMemoryThumbnailTimelineStore()
+        assertNull(store.getThumbnail(1.0, Resolution(1280, 720)))
+
+        store.setTracks(runBlocking { parser().parse(ThumbnailPlaylist.WebVtt(Uri.fromFile(track).toString())) })
+
+        val thumbnail = store.getThumbnail(1.0, Resolution(1280, 720))!!
+        assertTrue(thumbnail.uri.toString().endsWith(folder.root.name + "/images/sprite.jpg"))
+        assertTrue(warnings.isEmpty())
     }
 }
