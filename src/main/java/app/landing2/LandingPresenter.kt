@@ -107,6 +107,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         // The account id picks the path. Auth-account videos go through the program load with a
         // terms check, free-account videos play at once, and any other account is ignored.
         if (youbora == RemoteConfigHolder.getVodAccountId()) {
+            if (getPlayerView() == null) return
             // Set before loading, so showQueueSheet returns early while this flow is open.
             preferencesProvider.setProviderPopUp(true)
             getPlayerView()?.loadPrograms(
