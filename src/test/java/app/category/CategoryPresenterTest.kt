@@ -1,8 +1,13 @@
 package app.category
 
 import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
+import app.binding.CategoryItemCardBinding
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import com.brideria.nesnplayer.services.api.wordpress.model.Show
+import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import events.ConcurrencyEvent
 import io.reactivex.Single
 import io.reactivex.plugins.RxJavaPlugins
@@ -13,6 +18,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
@@ -77,5 +83,32 @@ class CategoryPresenterTest {
         presenter(BrightcoveVideos.EMPTY, shows).openCategory("missing")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(null, screen.text)
+    }
+
+    /** A category card bound again to a video with no league or team no longer shows those of its earlier video. */
+    @Test
+    fun aReusedCardDropsTheLeagueAndTeamOfItsEarlierVideo() {
+        FavoritesHelper.initialize(RuntimeEnvironment.getApplication())
+        repeat(250) { if (FavoritesHelper.getLeagueList().isNullOrEmpty()) Thread.sleep(20).also { shadowOf(Looper.getMainLooper()).idle() } }
+        val videos = arrayListOf(
+            BrightcoveVideoInfo(tags = listOf("mlb", "red socks"), defaultName = "Walk-off"),
+            BrightcoveVideoInfo(defaultName = "Press conference")
+        )
+        val cards = object : VideoCardListener {
+            override fun hasAccess() = true
+            override fun onVideoSelected(videoInfo: BrightcoveVideoInfo, playlist: List<BrightcoveVideoInfo>) {}
+            override fun showMoreActions(info: BrightcoveVideoInfo, experienceId: String?) {}
+        }
+        val adapter = HighlightsAdapter(videos, cards, false)
+        val holder = adapter.onCreateViewHolder(FrameLayout(RuntimeEnvironment.getApplication()), 0)
+        val card = (holder as HighlightsAdapter.VideoViewHolder).binding as CategoryItemCardBinding
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("MLB", card.leagueName.text.toString())
+        assertEquals(View.VISIBLE, card.teamName.visibility)
+
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(View.GONE, card.leagueName.visibility)
+        assertEquals(View.GONE, card.teamName.visibility)
+        assertEquals(View.GONE, card.middleDot.visibility)
     }
 }
