@@ -1,9 +1,14 @@
 package app.team
 
 import android.app.Application
+import app.auth.ContentAuthPurpose
 import app.injection2.LandingApiFactory
+import app.landing.CategoryItem
+import app.landing.CategoryItemListener
+import app.landing.CategoryType
 import app.landing2.BaseNavigator
 import app.media.program.LiveProgramQueue
+import app.settings.AppPreferences
 import app.schedule.Schedulers
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
@@ -19,6 +24,7 @@ import android.os.Looper
 import com.brideria.nesnplayer.ui.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +97,18 @@ class TeamPageJobTest {
         assertEquals(listOf("Goal of the week"), highlights.items.map { it.name })
         assertEquals(listOf<Shelf.ShelfItem>(highlights), selected)
         presenter.onPlaybackStop()
+    }
+
+    /** Once the page has stopped, a late tap on a show card or on a live program neither crashes nor leaves the provider sheet blocked. */
+    @Test
+    fun aTapAfterThePageStoppedNeitherCrashesNorBlocksTheProviderSheet() {
+        val presenter = TeamPresenter(DorneToFragment(), display, TeamScreen(), schedulers)
+        presenter.preferencesProvider = AppPreferences(RuntimeEnvironment.getApplication(), "test")
+        presenter.onPlaybackStop()
+
+        presenter.onTeamFavoriteToggle(CategoryItem("Dirty Water TV", CategoryType.Show, CategoryItemListener(), "dirty_water_tv"))
+        presenter.showQueueSheet(ContentAuthPurpose("NESN"))
+        assertFalse(presenter.preferencesProvider.isProviderPopUpShown)
     }
 
     /** A link to the Bruins opens the teams page, and its first team page is injected through the graph. */
