@@ -1,5 +1,6 @@
 package com.brideria.nesnplayer.ui.main.web.view
 
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,7 +53,7 @@ class WebFragment(title: String?, url: String) : DialogFragment() {
             webView.settings.userAgentString = "NESN-AndroidPhone"
             webView.settings.domStorageEnabled = true
             webView.settings.loadWithOverviewMode = true
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled(0 != (view.context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
             webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             webView.webViewClient = WebViewClient()
             webView.settings.javaScriptEnabled = true
