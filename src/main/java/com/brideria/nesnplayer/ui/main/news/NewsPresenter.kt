@@ -95,6 +95,7 @@ class NewsPresenter @Inject constructor() : NewsContract.Presenter {
     private fun onError(t: Throwable) {
         // Falls back to an Error carrying the throwable's text when no handler is injected or it
         // returns null.
+        this.view?.dismissRefreshLayout()
         this.view?.showError(this.errorHandler?.handleException(t) ?: Error().setMessage(t.toString()))
     }
 
