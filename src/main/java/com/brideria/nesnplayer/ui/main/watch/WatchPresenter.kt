@@ -38,6 +38,7 @@ import javax.inject.Inject
 import kotlin.collections.ArrayDeque
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -118,6 +119,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         }
 
     private var elriFenId: String? = null
+    private var profileIdWaitJob: Job? = null
 
     private lateinit var currentProgramBasic: TvSchedule
     private lateinit var currentProgramPlus: TvSchedule
@@ -334,7 +336,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
                 elriFenId = ElriFenHelper(activity).getProfileId()
             }
             getVodData()
-        }
+        }.also { profileIdWaitJob?.cancel(); profileIdWaitJob = it }
     }
 
     private fun getVodData() {
@@ -792,6 +794,8 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
 
     override fun onCleanUpRequested() {
         disposables.clear()
+        profileIdWaitJob?.cancel()
+        profileIdWaitJob = null
         vodContentResultList.clear()
         interactor?.cleanUp()
         router?.cleanUp()
