@@ -7,9 +7,11 @@ import com.brideria.nesnplayer.services.api.wordpress.WordPressApi
 import com.brideria.nesnplayer.services.api.wordpress.model.Post
 import com.brideria.nesnplayer.utilities.favourites.FavoritesHelper
 import com.brideria.nesnplayer.utilities.remoteConfig.RemoteConfig
+import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +74,31 @@ class NewsJobTest {
         assertEquals(2, shown.size)
         presenter.onNextPageRequested(true)
         assertEquals(4, shown.size)
+    }
+
+    @Test
+    fun aFailedPullToRefreshStopsTheRefreshSpinner() {
+        var refreshing = true
+        var shownError: String? = null
+        presenter.view = object : NewsContract.View {
+            override fun initTopView() {}
+            override fun initBottomView() {}
+            override fun showPost(post: Post, isFavorite: Boolean) {}
+            override fun dismissRefreshLayout() { refreshing = false }
+            override fun showProgressDialog() {}
+            override fun dismissProgressDialog() {}
+            override fun showError(error: Error) { shownError = error.message }
+        }
+        presenter.interactor = object : NewsContract.Interactor {
+            override fun resetPage() {}
+            override fun getPosts(): Single<List<Post>> = Single.error(java.io.IOException("offline"))
+            override fun getSaveFavoriteIds(): List<String> = emptyList()
+            override fun getSelectedTeams(): Single<Map<String, String>> = Single.just(emptyMap())
+            override fun cleanUp() {}
+        }
+
+        presenter.onNextPageRequested(true)
+        assertEquals(true, shownError?.contains("offline"))
+        assertFalse(refreshing)
     }
 }
