@@ -1,9 +1,11 @@
 package com.brideria.nesnplayer.ui.main.media
 
 import android.app.Application
+import android.media.AudioManager
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import app.media.player.PlayerUiContract
+import app.playback2.AudioFocusControllerImpl
 import app.settings.AppPreferences
 import com.bitmovin.player.PlayerView
 import com.bitmovin.player.api.ui.PlayerViewConfig
@@ -65,5 +67,22 @@ class PlayerPipEventsTest {
         view.enterPictureInPicture()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(true, false), pipStates)
+    }
+
+    @Test
+    fun playbackPausedForADuckingFocusLossResumesWhenFocusReturns() {
+        val calls = mutableListOf<String>()
+        val mainView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerUiContract::class.java)) { _, method, _ ->
+            if (method.name == "pausePlayback" || method.name == "resumePlayback") calls.add(method.name)
+            if (method.returnType == Boolean::class.javaPrimitiveType) method.name == "isPlaying" else null
+        } as PlayerUiContract
+        val presenter = BitmovinPlayerPresenter()
+        presenter.mainView = mainView
+        val focus = AudioFocusControllerImpl()
+        focus.setVideoListener(presenter)
+
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        focus.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN)
+        assertEquals(listOf("pausePlayback", "resumePlayback"), calls)
     }
 }
