@@ -40,7 +40,7 @@ public final class RewardedAdCreator extends AdActionBase {
     @Override
     public final Object createRemoteAd(ClientApiService clientApiService) {
         // The trailing integer is sent as the client version and matches VersionInfo's default
-        // versionCode, 223104000.
+        // clientVersion, 223104000.
         return clientApiService.createRewardedAdManager(new dynamic.ObjectWrapper(this.context), this.adUnitId, this.adConfig, 223104000);
     }
 

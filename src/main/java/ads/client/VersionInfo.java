@@ -15,7 +15,7 @@ public final class VersionInfo extends AbstractSafeParcelable {
     public final String versionName;
 
     public VersionInfo() {
-        // The defaults are clientVersion 223104600, versionCode 223104000 and name "21.3.0".
+        // The defaults are versionCode 223104600, clientVersion 223104000 and name "21.3.0".
         this(223104600, 223104000, "21.3.0");
     }
 
