@@ -79,9 +79,8 @@ public class AmazonPlatformIdentifierService {
             futureTaskToRun.get(10000, TimeUnit.SECONDS);
             Log.d(LOG_TAG, "Platform identifier token received");
         } catch (InterruptedException | ExecutionException | TimeoutException e) {
-            // Re-asserts the interrupt flag for every exception caught, not just
-            // InterruptedException.
-            Thread.currentThread().interrupt();
+            // The interrupt flag is restored only when the wait itself was interrupted.
+            if (e instanceof InterruptedException) Thread.currentThread().interrupt();
             e.printStackTrace();
         }
 
