@@ -304,9 +304,9 @@ public class CVAIMASdkModule extends CVAIMASdkListener implements ModuleInterfac
         if (enable){
             playerEvent = ConvivaSdkConstants.Events.USER_WAIT_ENDED.toString();
             isSlatePaused = false;
-            if (mConvivaAdAnalyticsForSlate != null){
+            if (mConvivaAdAnalyticsForSlate != null && mConvivaVideoAnalytics != null){
                 // Resuming points the video session at the slate tracker again. If there is no
-                // slate tracker, the current association is left unchanged.
+                // slate tracker or no video session, the current association is left unchanged.
                 mConvivaVideoAnalytics.setAdAnalytics(mConvivaAdAnalyticsForSlate);
             }
         } else {
