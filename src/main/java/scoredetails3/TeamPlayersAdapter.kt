@@ -36,7 +36,7 @@ class TeamPlayersAdapter(
             0 -> {
                 val teamHolder = holder as TeamHolder
                 val team = players[position].player as GameDetail.Team
-                teamHolder.teamNameView.text = team.name
+                teamHolder.nameView.text = team.name
                 teamHolder.logoView.setImageResource(team.logo)
             }
             1 -> {
