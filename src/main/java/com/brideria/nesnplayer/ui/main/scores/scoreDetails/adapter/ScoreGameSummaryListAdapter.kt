@@ -73,10 +73,11 @@ class ScoreGameSummaryListAdapter(var players: MutableList<PlayerModel> = mutabl
     }
 
     /**
-     * Sections are added even if null or empty, so a table row always follows each heading. Rows
-     * are appended, so repeated calls duplicate them.
+     * Sections are added even if null or empty, so a table row always follows each heading. Earlier
+     * rows are cleared first, so a repeated call replaces them.
      */
     fun setData(gameDetail: GameDetail) {
+        players.clear()
         players.add(PlayerModel(TEAM_INFO, gameDetail.home))
         players.add(PlayerModel(PLAYER_INFO, gameDetail.home.sections))
         players.add(PlayerModel(TEAM_INFO, gameDetail.away))
