@@ -74,9 +74,10 @@ class ScoreGameLeaderListAdapter(var players: MutableList<PlayerModel> = mutable
 
     /**
      * Home heading and leaders come first, then away; both headings are added even when a team has
-     * no leaders. Calling again appends a second copy.
+     * no leaders. Calling again replaces the earlier rows.
      */
     fun setData(gameDetail: GameDetail) {
+        players.clear()
         players.add(PlayerModel(TEAM_INFO, gameDetail.home))
         setTeamPlayerList(gameDetail.home.leaders)
         players.add(PlayerModel(TEAM_INFO, gameDetail.away))
