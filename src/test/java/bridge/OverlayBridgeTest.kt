@@ -1,12 +1,17 @@
 package bridge
 
+import android.app.Activity
 import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.content.pm.PackageInfo
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.player.ErrorReport
 import org.junit.After
@@ -15,11 +20,14 @@ import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWebView
 import server.BackendServer
+import java.time.Duration
 
 /**
  * The player overlay's program lookup: the bridge asks the back-end stand-in for the game's
@@ -80,5 +88,58 @@ class OverlayBridgeTest {
         assertEquals(404, report!!.code)
         assertEquals(100, report!!.level)
         assertEquals(null, overlay.webView.url)
+    }
+
+    @Test
+    fun aKeepAliveThatComesAfterTheFirstTimeoutKeepsTheBridgeWorking() {
+        val reports = ArrayList<String>()
+        val receiver = object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) {
+                reports.add(intent.getParcelableExtra<ErrorReport>("error")!!.description)
+            }
+        }
+        val broadcasts = LocalBroadcastManager.getInstance(application)
+        broadcasts.registerReceiver(receiver, IntentFilter("ixlelor.error"))
+        val overlay = IxleLorBridge(application, FrameLayout(application), "nesn", "sr-hawks-kings", null)
+        bridge = overlay
+        waitFor { overlay.webView.url != null }
+
+        // the keep alive timeout expires, and the web app's keep alive comes a second later
+        overlay.handler.sendEmptyMessage(2)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        broadcasts.sendBroadcast(Intent("ixlelor.bridge.keepalive"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        broadcasts.unregisterReceiver(receiver)
+
+        assertEquals(listOf("Bridge didn't receive keep alive, retrying"), reports)
+        assertEquals(3, overlay.keepAliveRetries)
+    }
+
+    @Test
+    fun anUnfocusWithAnUnknownDirectionMovesFocusDown() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val page = LinearLayout(activity)
+        page.orientation = LinearLayout.VERTICAL
+        val container = FrameLayout(activity)
+        val below = View(activity)
+        below.isFocusable = true
+        below.isFocusableInTouchMode = true
+        page.addView(container, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 200))
+        page.addView(below, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100))
+        activity.setContentView(page)
+        val webViewPackage = PackageInfo()
+        webViewPackage.packageName = "com.google.android.webview"
+        webViewPackage.versionName = "1"
+        ShadowWebView.setCurrentWebViewPackage(webViewPackage)
+        val overlay = IxleLorBridge(activity, container, "nesn", "sr-hawks-kings", null)
+        bridge = overlay
+        val broadcasts = LocalBroadcastManager.getInstance(activity)
+        broadcasts.sendBroadcast(Intent("ixlelor.player.ready"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        broadcasts.sendBroadcast(Intent("app.unfocus").putExtra("direction", "center"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(true, below.isFocused)
     }
 }
