@@ -259,7 +259,7 @@ class VideoAuth(
                     if (!emitter.isDisposed) {
                         emitter.onNext(isAuthenticated)
                     } else {
-                        throw RuntimeException("Start AuthN flow fail")
+                        e("Start AuthN flow fail")
                     }
                 }
             })
