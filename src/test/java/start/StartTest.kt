@@ -58,6 +58,18 @@ class StartTest {
         assertTrue(main.supportFragmentManager.fragments.any { it.javaClass.simpleName == "ScoreFragment" })
     }
 
+    @Test
+    fun backOnTheMainScreenLeavesTheApp() {
+        BackendServer.start()
+        val app = RuntimeEnvironment.getApplication()
+        StartApp.installProviders(app)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.isFinishing)
+    }
+
     private fun waitForNextActivity(): Intent? {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         val deadline = System.currentTimeMillis() + 20_000
