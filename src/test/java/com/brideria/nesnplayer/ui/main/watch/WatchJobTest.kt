@@ -2,10 +2,16 @@ package com.brideria.nesnplayer.ui.main.watch
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import com.brideria.nesnplayer.R
+import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
+import com.brideria.nesnplayer.ui.common.viewholders.show.adapter.CardWatchAdapter
 import com.brideria.nesnplayer.ui.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,6 +39,20 @@ class WatchJobTest {
             if (!texts(main.window.decorView).containsAll(wanted)) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)).also { Thread.sleep(20) }
         }
         assertTrue(texts(main.window.decorView).toString(), texts(main.window.decorView).containsAll(wanted))
+    }
+
+    @Test
+    fun cardOfLiveItemWithSavedPositionButNoDurationIsShown() {
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
+        val live = BrightcoveVideoInfo(defaultName = "Red Sox live").apply { position = 30_000 }
+        val adapter = CardWatchAdapter(listOf(live), null, object : CardWatchAdapter.OnClickListener {
+            override fun onVideoClicked(videoInfo: BrightcoveVideoInfo) {}
+            override fun onOptionsClicked(videoInfo: BrightcoveVideoInfo, experienceId: String?) {}
+            override fun findBelongingTags(tags: Set<String>, callback: (String?, String?) -> Unit) {}
+        })
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Red Sox live", holder.itemView.findViewById<TextView>(R.id.video_desc).text.toString())
     }
 
     private fun texts(view: View): List<String> = when (view) {
