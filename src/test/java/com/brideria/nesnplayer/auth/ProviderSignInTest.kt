@@ -112,6 +112,24 @@ class ProviderSignInTest {
     }
 
     @Test
+    fun signInScreenClosedBeforeTheProviderIsPickedStillSignsIn() {
+        val videoAuth = VideoAuth(app, api(TravelRightsApi::class.java), api(IpStackApi::class.java), AppConfig())
+        // The screen that started the sign-in is closed while the picker is open.
+        videoAuth.startAuthNFlow(false).test().dispose()
+        val presenter = MvpdPickerPresenter().apply {
+            useCase = MvpdAuthUseCaseImpl().apply {
+                tvProviderList = RemoteConfig.remoteConfig!!.mvpds!!
+                this.videoAuth = videoAuth
+            }
+        }
+        val rows = presenter.filterProviders(pickerList())!!
+        presenter.authenticate(rows[0].first, rows[0].second)
+
+        assertTrue(videoAuth.isLoggedIn())
+        videoAuth.checkAuthN().test().assertValue(true)
+    }
+
+    @Test
     fun providerWithoutTheChannelsIsRefusedAuthorization() {
         val videoAuth = VideoAuth(app, api(TravelRightsApi::class.java), api(IpStackApi::class.java), AppConfig())
         // Not signed in: no token at all, and the TV-provider page finds no provider.
