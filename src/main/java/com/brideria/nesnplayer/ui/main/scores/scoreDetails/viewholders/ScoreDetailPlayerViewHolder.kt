@@ -38,7 +38,8 @@ class ScoreDetailPlayerViewHolder(val view: View): RecyclerView.ViewHolder(view)
             val stats = player.stats
             if(stats != null && stats.isNotEmpty()) {
                 // A key missing from stats yields null, which prints as the text "null".
-                scoreDetailPlayerScore.text = stats[key].toString()
+                val value = stats[key]
+                scoreDetailPlayerScore.text = if (value is Double && value % 1.0 == 0.0) value.toLong().toString() else value.toString()
                 scoreDetailPlayerScoreDetail.text = key.capitalize()
             }
         }
