@@ -242,7 +242,9 @@ class ScheduleInteractor @Inject constructor() : ScheduleContract.Interactor {
                                     mLiveTVAuthInterimItem.mvpdDisplayName = mvpd.displayName
                                     mLiveTVAuthInterimItem.mvpdLogoUrl = mvpd.logoUrl
 
-                                    listener?.onDoCheckAuthNSuccessOutput(isAuthenticated, mvpd)
+                                    AndroidSchedulers.mainThread().scheduleDirect {
+                                        listener?.onDoCheckAuthNSuccessOutput(isAuthenticated, mvpd)
+                                    }
                                     mLiveTVAuthInterimItem
                                 }
                             )
