@@ -596,8 +596,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 bridge.create()
             }
 
-            // readyNotified ensures the overlay gets "onReady" only once per activity, whichever
-            // path fires first.
+            // readyNotified ensures the overlay gets "onReady" only once per stream, whichever
+            // path fires first; onNewIntent resets it for the next stream.
             if (RemoteConfigHolder.remoteApi?.brightCove?.vodPrerollAd == true) {
                 // with ads enabled the overlay is only told that the player is ready once the detector fires
                 val watchdog = PlaybackStallDetector(player)
@@ -1482,6 +1482,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         setIntent(intent)
 
         releasePlayerResources()
+        readyNotified = false
         readyWaiter?.cancel()
         stallDetector?.stop()
 
