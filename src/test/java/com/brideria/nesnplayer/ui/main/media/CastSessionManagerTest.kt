@@ -3,7 +3,11 @@ package com.brideria.nesnplayer.ui.main.media
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
 import androidx.mediarouter.media.MediaRouter
+import app.media.player.PlayerPresenterContract
+import app.media.player.PlayerUiContract
+import app.settings.AppPreferences
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastOptions
@@ -17,10 +21,13 @@ import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Method
+import java.lang.reflect.Proxy
 
 /**
  * The cast session manager against the served Cast framework, which runs on the Play services
@@ -80,5 +87,33 @@ class CastSessionManagerTest {
         assertEquals(CastSessionManager.CastErrorReason.UNKNOWN, CastSessionManager.CastErrorReason.fromErrorCode(0))
         assertNull(CastSessionManager.CastErrorReason.fromErrorCode(104))
         assertNull(CastSessionManager.CastErrorReason.fromErrorCode(null))
+    }
+
+    @Test
+    fun repeatedCastErrorsStopReloadingOnceTheRetriesAreSpent() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        var reloads = 0
+        val presenter = BitmovinPlayerPresenter()
+        presenter.activity = activity
+        presenter.preferencesProvider = AppPreferences(activity, "test")
+        presenter.mainView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerUiContract::class.java)) { _, method, _ ->
+            emptyResult(method)
+        } as PlayerUiContract
+        presenter.playerModel = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerPresenterContract::class.java)) { _, method, _ ->
+            if (method.name == "stop") reloads++
+            emptyResult(method)
+        } as PlayerPresenterContract
+
+        repeat(5) { presenter.onCastError(CastSessionManager.CastErrorReason.MEDIA_DECODE) }
+
+        assertEquals(presenter.sourceRetryState.maxRetries, reloads)
+    }
+
+    private fun emptyResult(method: Method): Any? = when (method.returnType) {
+        Boolean::class.javaPrimitiveType -> false
+        Int::class.javaPrimitiveType -> 0
+        Long::class.javaPrimitiveType -> 0L
+        String::class.java -> ""
+        else -> null
     }
 }
