@@ -6,6 +6,11 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.media.player.PlayerPresenterContract
+import app.media.player.PlayerUiContract
+import app.schedule.AppSchedulers
+import errors.ErrorState
 import com.brideria.nesnplayer.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -18,9 +23,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowDialog
+import io.reactivex.Single
 import server.BackendServer
 import server.LicensingServer
 import start.StartApp
+import java.io.IOException
+import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -65,6 +73,30 @@ class PlayerRouteTest {
         waitFor<Unit> { null }
         assertEquals(before + 1, LicensingServer.get().requests().size)
         assertTrue(LicensingServer.get().requests().last().contains("key-of-the-app"))
+    }
+
+    @Test
+    fun aFailedVideoRequestShowsTheErrorOnTheMainThread() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val shown = mutableListOf<Pair<String?, Boolean>>()
+        val presenter = BitmovinPlayerPresenter()
+        presenter.activity = activity
+        presenter.tokenProvider = AppSchedulers()
+        presenter.mainView = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerUiContract::class.java)) { _, method, args ->
+            if (method.name == "showError") {
+                shown.add((args[0] as ErrorState).message to (Looper.myLooper() == Looper.getMainLooper()))
+            }
+            if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as PlayerUiContract
+        presenter.playerModel = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerPresenterContract::class.java)) { _, method, _ ->
+            if (method.name == "fetchVodVideo") Single.error<Any>(IOException("no connection"))
+            else if (method.returnType == Boolean::class.javaPrimitiveType) false else null
+        } as PlayerPresenterContract
+
+        presenter.loadVodVideo("account", "video")
+
+        waitFor { shown.firstOrNull() }
+        assertEquals(listOf("no connection" to true), shown)
     }
 
     private fun <T> waitFor(find: () -> T?): T? {
