@@ -191,7 +191,7 @@ public final class JsBridge {
                         break;
                     case APP_UNFOCUS:
                         intent.setAction("app.unfocus");
-                        if (metadata.has("direction")) {
+                        if (metadata != null && metadata.has("direction")) {
                             intent.putExtra("direction", metadata.getString("direction"));
                         }
                         break;
