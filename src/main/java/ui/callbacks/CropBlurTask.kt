@@ -53,7 +53,7 @@ class CropBlurTask(
             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
             canvas.drawBitmap(croppedBitmap, rect, rect, paint)
             // The crop has been copied into output, so it can be freed now.
-            if (!croppedBitmap.isRecycled) {
+            if (croppedBitmap !== bitmap && !croppedBitmap.isRecycled) {
                 croppedBitmap.recycle()
             }
 
