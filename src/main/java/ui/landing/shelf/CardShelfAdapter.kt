@@ -86,6 +86,8 @@ class CardShelfAdapter(model: Shelf.ShelfModel, val parentShelf: Shelf.ShelfOwne
         h.nameView?.apply {
             if (c.name == "")
                 this.visibility = View.GONE
+            else
+                this.visibility = View.VISIBLE
             text = c.name
         }
         h.tagView?.apply {
