@@ -42,9 +42,9 @@ class DefaultXmlParser : XmlParser {
             }.onFailure { throw XmlParseException(it.message) }.getOrThrow()
 
 
-        // Only the document's first child node is converted; comments are already dropped by the
+        // Only the document's root element is converted; comments are already dropped by the
         // factory.
-        return res.firstChild.parseElement()
+        return res.documentElement.parseElement()
     }
 
     fun createCompositeSequenceableLoader(vararg loaders: SequenceableLoader): SequenceableLoader {
