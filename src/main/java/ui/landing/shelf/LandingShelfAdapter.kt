@@ -92,9 +92,9 @@ class LandingShelfAdapter(
                 league = FavoritesHelper.getMatchingTagNames(content.getTags())
 
                 if (content.position > 0) {
-                    // The divisor is the duration scaled down by 1000, so position and duration
-                    // are taken to differ by that factor; for example a position of 30,000 against
-                    // a duration of 120 gives 25.
+                    // The divisor is the duration scaled down by 1000: the position is stored in
+                    // seconds and the duration in milliseconds; for example a position of 30
+                    // against a duration of 120,000 gives 25.
                     progressPercent = (content.position * 100000 / content.getDuration()).toInt()
                 }
             }
