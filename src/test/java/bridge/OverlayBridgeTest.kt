@@ -117,6 +117,26 @@ class OverlayBridgeTest {
 
     @Test
     fun anUnfocusWithAnUnknownDirectionMovesFocusDown() {
+        val below = overlayAboveAFocusableView()
+
+        LocalBroadcastManager.getInstance(application).sendBroadcast(Intent("app.unfocus").putExtra("direction", "center"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(true, below.isFocused)
+    }
+
+    @Test
+    fun anUnfocusFromTheWebAppWithoutMetadataMovesFocusDown() {
+        val below = overlayAboveAFocusableView()
+        val webApp = shadowOf(bridge!!.webView.webView).getJavascriptInterface("WebViewBridgeAndroid") as tv.JsBridge
+
+        webApp.send("{\"event\":\"app.unfocus\"}")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+        assertEquals(true, below.isFocused)
+    }
+
+    private fun overlayAboveAFocusableView(): View {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val page = LinearLayout(activity)
         page.orientation = LinearLayout.VERTICAL
@@ -136,10 +156,6 @@ class OverlayBridgeTest {
         val broadcasts = LocalBroadcastManager.getInstance(activity)
         broadcasts.sendBroadcast(Intent("ixlelor.player.ready"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        broadcasts.sendBroadcast(Intent("app.unfocus").putExtra("direction", "center"))
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-
-        assertEquals(true, below.isFocused)
+        return below
     }
 }
