@@ -108,6 +108,14 @@ class VastClientTest {
         assertTrue((notVast as Err).value is VastFailure.LoadFailed)
     }
 
+    @Test
+    fun aDocumentTypeBeforeTheRootIsSkipped() {
+        val vast = VastParser().xmlParser.parse("<!DOCTYPE VAST>\n<VAST version=\"4.0\"><Ad id=\"a\"/></VAST>")
+
+        assertEquals("4.0", vast.singleAttr("version"))
+        assertEquals(1, vast.children("Ad").size)
+    }
+
     // Error pixels of failed wrappers are fired off the request's path; wait for them.
     private suspend fun awaitPixels(count: Int): List<String> {
         repeat(100) {
