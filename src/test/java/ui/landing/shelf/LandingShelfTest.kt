@@ -52,6 +52,23 @@ class LandingShelfTest {
         assertEquals(listOf("Second"), tapSecondCard(expanded = false))
     }
 
+    @Test
+    fun aCardReboundFromAnUnnamedItemShowsTheName() {
+        val context = RuntimeEnvironment.getApplication()
+        val items = listOf(BrightcoveVideoInfo(defaultName = ""), BrightcoveVideoInfo(defaultName = "Hawks"))
+        val row = object : Shelf.ShelfOwner(View(context)) {
+            override fun bindShelf(shelf: Shelf.ShelfItem) {}
+        }
+        val adapter = CardShelfAdapter(shelf("Categories", items), row, Taps())
+        val holder = adapter.onCreateViewHolder(FrameLayout(context), adapter.getItemViewType(0))
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+
+        val name = holder.itemView.findViewById<TextView>(R.id.category_name)
+        assertEquals(View.VISIBLE, name.visibility)
+        assertEquals("Hawks", name.text.toString())
+    }
+
     private fun tapSecondCard(expanded: Boolean): List<String>? {
         val context = RuntimeEnvironment.getApplication()
         context.setTheme(androidx.appcompat.R.style.Theme_AppCompat)
