@@ -136,9 +136,10 @@ class CardWatchAdapter(
             // bar.
             if(videoInfo.position > 0 && videoInfo.getDuration() > 0) {
                 mVideoProgress.visibility = View.VISIBLE
-                // The factor 100000 pairs with an indicator max of 100000, not the default 100;
-                // with that max, progress 30000 ms of duration 120000 ms gives 25000, a quarter of
-                // the bar. A zero duration skips the bar entirely.
+                // The factor 100000 is 100 for a percentage times 1000, since the position is
+                // stored in seconds and the duration in milliseconds: 30 s of 120000 ms gives 25,
+                // a quarter of the indicator's default max of 100. A zero duration skips the bar
+                // entirely.
                 mVideoProgress.progress = ((videoInfo.position * 100000) / videoInfo.getDuration()).toInt()
             }
 
