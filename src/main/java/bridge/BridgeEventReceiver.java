@@ -9,31 +9,31 @@ import android.view.View;
 import app.player.ErrorReport;
 import app.player.PlayerConfig2;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
-import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.UrlQueryUtils;
 
 /**
  * Relays bridge broadcasts into keep alive timing, error reports, focus moves and config loading.
  */
 public final class BridgeEventReceiver extends BroadcastReceiver {
 
-  public final IxleLorBridge bridge;
+  public final EaseLiveBridge bridge;
 
-  public BridgeEventReceiver(IxleLorBridge bridge) {
+  public BridgeEventReceiver(EaseLiveBridge bridge) {
     this.bridge = bridge;
   }
 
   @Override public final void onReceive(Context context, Intent intent) {
     // A missing action matches no case and is ignored.
     switch (intent.getAction() != null ? intent.getAction() : "") {
-      case "ixlelor.bridge.ready": {
+      case "easelive.bridge.ready": {
         // The first keep alive ping goes out 5 seconds after the bridge reports ready.
         bridge.handler.sendEmptyMessageDelayed(1, 5000);
         break;
       }
-      case "ixlelor.bridge.keepalive": {
+      case "easelive.bridge.keepalive": {
         // Any keep alive resets the retry budget and drops the pending timeout, then schedules the
         // next ping 30 seconds later.
         bridge.keepAliveRetries = 3;
@@ -42,9 +42,9 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
         bridge.handler.sendEmptyMessageDelayed(1, 30000);
         break;
       }
-      case "ixlelor.bridge.error":
-      case "ixlelor.player.error":
-      case "ixlelor.view.error": {
+      case "easelive.bridge.error":
+      case "easelive.player.error":
+      case "easelive.view.error": {
         try {
           ErrorReport error;
           if (intent.hasExtra("error")) {
@@ -68,9 +68,9 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
         }
         break;
       }
-      case "ixlelor.bridge.app.ready": {
+      case "easelive.bridge.app.ready": {
         Logger.d(bridge.tag, "onReady");
-        Intent readyIntent = new Intent("ixlelor.ready");
+        Intent readyIntent = new Intent("easelive.ready");
         BroadcastHelper.send(bridge.context, readyIntent);
         break;
       }
@@ -102,7 +102,7 @@ public final class BridgeEventReceiver extends BroadcastReceiver {
         }
         break;
       }
-      case "ixlelor.bridge.config": {
+      case "easelive.bridge.config": {
         // The config extra and its player and view parts must be present, or this throws.
         PlayerConfig2 config = intent.getParcelableExtra("config");
         String playerUrl = UrlQueryUtils.buildUrl(config.player.videoUrl, config.player.params, false);

@@ -12,9 +12,9 @@ import app.player.ErrorReport;
  */
 public final class KeepAliveHandler extends Handler {
 
-  public final IxleLorBridge bridge;
+  public final EaseLiveBridge bridge;
 
-  public KeepAliveHandler(IxleLorBridge bridge, Looper looper) {
+  public KeepAliveHandler(EaseLiveBridge bridge, Looper looper) {
     super(looper);
     this.bridge = bridge;
   }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 
 import network.ServiceStub;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
-import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.UrlQueryUtils;
 
 /**
  * Receives the program lookup result and loads its web app url, with the program id and any extra
@@ -18,11 +18,11 @@ import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
  */
 public final class ProgramUrlCallback implements ServiceStub.ResponseListener {
 
-  public final IxleLorBridge bridge;
+  public final EaseLiveBridge bridge;
   public final String programId;
   public final HashMap<String, Object> params;
 
-  public ProgramUrlCallback(IxleLorBridge bridge, String shortCode, HashMap<String, Object> params) {
+  public ProgramUrlCallback(EaseLiveBridge bridge, String shortCode, HashMap<String, Object> params) {
     this.bridge = bridge;
     this.programId = shortCode;
     this.params = params;
@@ -34,7 +34,7 @@ public final class ProgramUrlCallback implements ServiceStub.ResponseListener {
     if (info != null) {
       // a disabled program only reports its status
       if (info.metadata != null && "disabled".equals(info.metadata.status)) {
-        Intent i = new Intent("ixlelor.bridge.app.status");
+        Intent i = new Intent("easelive.bridge.app.status");
         i.putExtra("status", "disabled");
         BroadcastHelper.send(bridge.context, i);
         return;

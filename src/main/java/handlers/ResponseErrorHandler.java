@@ -2,7 +2,7 @@ package handlers;
 
 import app.player.ErrorReport;
 
-import bridge.IxleLorBridge;
+import bridge.EaseLiveBridge;
 
 import network.ServiceStub;
 
@@ -11,9 +11,9 @@ import network.ServiceStub;
  */
 public final class ResponseErrorHandler implements ServiceStub.ErrorListener {
 
-  public final IxleLorBridge bridge;
+  public final EaseLiveBridge bridge;
 
-  public ResponseErrorHandler(IxleLorBridge bridge) {
+  public ResponseErrorHandler(EaseLiveBridge bridge) {
     this.bridge = bridge;
   }
 

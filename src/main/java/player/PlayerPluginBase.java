@@ -6,14 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
 import app.player.ErrorReport;
 import app.player.PlaybackState;
 import app.player.PlayerHost;
 import app.player.Tracks;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 
 public abstract class PlayerPluginBase implements PlayerHost {
     public final String tag = Logger.tag("PlayerPluginBase");
@@ -41,28 +41,28 @@ public abstract class PlayerPluginBase implements PlayerHost {
                     // ignored.
                     char c = 65535;
                     switch (action) {
-                        case "ixlelor.bridge.ready":
+                        case "easelive.bridge.ready":
                             c = 0;
                             break;
-                        case "ixlelor.bridge.speed":
+                        case "easelive.bridge.speed":
                             c = 3;
                             break;
-                        case "ixlelor.bridge.stage":
+                        case "easelive.bridge.stage":
                             c = 4;
                             break;
-                        case "ixlelor.bridge.state":
+                        case "easelive.bridge.state":
                             c = 5;
                             break;
-                        case "ixlelor.bridge.time":
+                        case "easelive.bridge.time":
                             c = 2;
                             break;
-                        case "ixlelor.bridge.tracks":
+                        case "easelive.bridge.tracks":
                             c = 6;
                             break;
-                        case "ixlelor.bridge.volume":
+                        case "easelive.bridge.volume":
                             c = 7;
                             break;
-                        case "ixlelor.view.ready":
+                        case "easelive.view.ready":
                             c = 1;
                             break;
                     }
@@ -161,7 +161,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
                     message.append("onError: ");
                     message.append(errorReport.toString());
                     Logger.d(logTag, message.toString());
-                    Intent errorIntent = new Intent("ixlelor.player.error");
+                    Intent errorIntent = new Intent("easelive.player.error");
                     errorIntent.putExtra("error", errorReport);
                     BroadcastHelper.send(PlayerPluginBase.this.context, errorIntent);
                 }
@@ -169,14 +169,14 @@ public abstract class PlayerPluginBase implements PlayerHost {
         };
         // The filter lists exactly the actions the switch above handles.
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ixlelor.bridge.ready");
-        intentFilter.addAction("ixlelor.view.ready");
-        intentFilter.addAction("ixlelor.bridge.time");
-        intentFilter.addAction("ixlelor.bridge.speed");
-        intentFilter.addAction("ixlelor.bridge.stage");
-        intentFilter.addAction("ixlelor.bridge.state");
-        intentFilter.addAction("ixlelor.bridge.tracks");
-        intentFilter.addAction("ixlelor.bridge.volume");
+        intentFilter.addAction("easelive.bridge.ready");
+        intentFilter.addAction("easelive.view.ready");
+        intentFilter.addAction("easelive.bridge.time");
+        intentFilter.addAction("easelive.bridge.speed");
+        intentFilter.addAction("easelive.bridge.stage");
+        intentFilter.addAction("easelive.bridge.state");
+        intentFilter.addAction("easelive.bridge.tracks");
+        intentFilter.addAction("easelive.bridge.volume");
         // Registering again without destroy replaces the stored receiver, and the earlier one is
         // never unregistered here.
         BroadcastHelper.register(this.context, this.receiver, intentFilter);
@@ -193,7 +193,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
     public abstract void setVolume(int volume);
 
     /**
-     * Called for ixlelor.bridge.ready; subclasses override it to react, the default does nothing.
+     * Called for easelive.bridge.ready; subclasses override it to react, the default does nothing.
      */
     public void onBridgeReady() {
     }
@@ -203,7 +203,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
      */
     public final void sendTime(long timecode) {
         this.timecode = timecode;
-        Intent intent = new Intent("ixlelor.player.time");
+        Intent intent = new Intent("easelive.player.time");
         intent.putExtra("timecode", timecode);
         long initial = this.initialTimecode;
         // Both bounds zero means no window is known, so the current timecode is sent as both
@@ -224,7 +224,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
         message.append("onState state: ");
         message.append(playbackState);
         Logger.d(logTag, message.toString());
-        Intent intent = new Intent("ixlelor.player.state");
+        Intent intent = new Intent("easelive.player.state");
         intent.putExtra("state", playbackState.toString());
         BroadcastHelper.send(this.context, intent);
     }
@@ -236,7 +236,7 @@ public abstract class PlayerPluginBase implements PlayerHost {
         String controls = visible ? "visible" : "hidden";
         message.append(controls);
         Logger.d(logTag, message.toString());
-        Intent intent = new Intent("ixlelor.player.stage");
+        Intent intent = new Intent("easelive.player.stage");
         intent.putExtra("controls", controls);
         BroadcastHelper.send(this.context, intent);
     }

@@ -2,7 +2,7 @@ package program;
 
 import java.util.HashMap;
 
-import bridge.IxleLorBridge;
+import bridge.EaseLiveBridge;
 import bridge.ProgramUrlCallback;
 
 import network.ServiceStub;
@@ -14,13 +14,13 @@ import network.ServiceStub;
  */
 public final class ProgramQuery implements ServiceStub.ResponseListener {
 
-  public final IxleLorBridge bridge;
+  public final EaseLiveBridge bridge;
   public final String shortCode;
   public final String programId;
   public final String environment;
   public final HashMap<String, Object> params;
 
-  public ProgramQuery(IxleLorBridge bridge, String shortCode, String programId, String environment,
+  public ProgramQuery(EaseLiveBridge bridge, String shortCode, String programId, String environment,
       HashMap<String, Object> params) {
     this.bridge = bridge;
     this.shortCode = shortCode;

@@ -12,7 +12,7 @@ import android.util.Log;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 import com.brideria.nesnplayer.R;
 
 import java.io.BufferedReader;
@@ -34,7 +34,7 @@ import app.player.Tracks;
 import app.webview2.ViewHost;
 import app.webview2.WebViewController;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 
 public final class BridgePlugin implements Bridge {
     public JsBridge jsInterface;
@@ -74,13 +74,13 @@ public final class BridgePlugin implements Bridge {
                     action = "";
                 }
                 switch (action) {
-                    case "ixlelor.view.created":
+                    case "easelive.view.created":
                         bridgePlugin.create();
                         break;
-                    case "ixlelor.view.ready":
+                    case "easelive.view.ready":
                         bridgePlugin.load();
                         break;
-                    case "ixlelor.player.stage": {
+                    case "easelive.player.stage": {
                         JSONObject jsonObject = new JSONObject();
                         BaseBundle extras = intent.getExtras();
                         if (extras != null) {
@@ -97,7 +97,7 @@ public final class BridgePlugin implements Bridge {
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.STAGE_CLICKED, jsonObject.toString());
                         break;
                     }
-                    case "ixlelor.player.time": {
+                    case "easelive.player.time": {
                         long timecode = intent.getLongExtra("timecode", 0L);
                         if (timecode <= 0L) {
                             bridgePlugin.reportError(new ErrorReport("Invalid timecode", 101, 203, 301));
@@ -112,14 +112,14 @@ public final class BridgePlugin implements Bridge {
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.PLAYER_TIME, jsonObject.toString());
                         break;
                     }
-                    case "ixlelor.player.speed": {
+                    case "easelive.player.speed": {
                         float speed = intent.getFloatExtra("speed", 1.0f);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("speed", speed);
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.PLAYER_SPEED, jsonObject.toString());
                         break;
                     }
-                    case "ixlelor.player.state": {
+                    case "easelive.player.state": {
                         BaseBundle extras = intent.getExtras();
                         String stringExtra;
                         if (extras != null && extras.get("state") instanceof String) {
@@ -149,24 +149,24 @@ public final class BridgePlugin implements Bridge {
                         }
                         break;
                     }
-                    case "ixlelor.player.metadata": {
+                    case "easelive.player.metadata": {
                         String metadata = new JSONObject(intent.getStringExtra("metadata")).toString();
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.PLAYER_METADATA, metadata);
                         break;
                     }
-                    case "ixlelor.player.tracks": {
+                    case "easelive.player.tracks": {
                         String tracks = ((Tracks) intent.getParcelableExtra("tracks")).toJson().toString();
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.PLAYER_TRACKS, tracks);
                         break;
                     }
-                    case "ixlelor.player.volume": {
+                    case "easelive.player.volume": {
                         int volume = intent.getIntExtra("volume", 100);
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("volume", volume);
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.PLAYER_VOLUME, jsonObject.toString());
                         break;
                     }
-                    case "ixlelor.app.language": {
+                    case "easelive.app.language": {
                         JSONObject jsonObject = new JSONObject();
                         String language = intent.getStringExtra("language");
                         if (language == null) {
@@ -187,7 +187,7 @@ public final class BridgePlugin implements Bridge {
                         BridgePlugin.sendOrBuffer(bridgePlugin, BridgeEvent.APP_LANGUAGE, jsonObject.toString());
                         break;
                     }
-                    case "ixlelor.app.message": {
+                    case "easelive.app.message": {
                         String jsonString = intent.getStringExtra("jsonString");
                         try {
                             new JSONObject(jsonString);
@@ -216,17 +216,17 @@ public final class BridgePlugin implements Bridge {
         this.timeoutHandler = new TimeoutHandler();
         this.mReceiver = new EventReceiver();
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("ixlelor.view.created");
-        intentFilter.addAction("ixlelor.view.ready");
-        intentFilter.addAction("ixlelor.player.metadata");
-        intentFilter.addAction("ixlelor.player.speed");
-        intentFilter.addAction("ixlelor.player.stage");
-        intentFilter.addAction("ixlelor.player.state");
-        intentFilter.addAction("ixlelor.player.time");
-        intentFilter.addAction("ixlelor.player.tracks");
-        intentFilter.addAction("ixlelor.player.volume");
-        intentFilter.addAction("ixlelor.app.language");
-        intentFilter.addAction("ixlelor.app.message");
+        intentFilter.addAction("easelive.view.created");
+        intentFilter.addAction("easelive.view.ready");
+        intentFilter.addAction("easelive.player.metadata");
+        intentFilter.addAction("easelive.player.speed");
+        intentFilter.addAction("easelive.player.stage");
+        intentFilter.addAction("easelive.player.state");
+        intentFilter.addAction("easelive.player.time");
+        intentFilter.addAction("easelive.player.tracks");
+        intentFilter.addAction("easelive.player.volume");
+        intentFilter.addAction("easelive.app.language");
+        intentFilter.addAction("easelive.app.message");
         BroadcastHelper.register(context, this.mReceiver, intentFilter);
     }
 
@@ -239,7 +239,7 @@ public final class BridgePlugin implements Bridge {
 
     public final void reportError(ErrorReport errorReport) {
         Logger.w(this.tag, "onError Data: " + errorReport.toString());
-        Intent intent = new Intent("ixlelor.bridge.error");
+        Intent intent = new Intent("easelive.bridge.error");
         intent.putExtra("error", errorReport);
         BroadcastHelper.send(this.context, intent);
     }
@@ -257,7 +257,7 @@ public final class BridgePlugin implements Bridge {
                     try {
                         webView.addJavascriptInterface(jsBridge, "WebViewBridgeAndroid");
                         Logger.d(this.tag, "onCreate");
-                        BroadcastHelper.send(this.context, new Intent("ixlelor.bridge.created"));
+                        BroadcastHelper.send(this.context, new Intent("easelive.bridge.created"));
                     } catch (Exception e) {
                         Logger.e(this.tag, "injectJavascriptInterface error", e);
                         reportError(new ErrorReport("" + e, 100, 203, 300));
@@ -280,7 +280,7 @@ public final class BridgePlugin implements Bridge {
                 for (String event : this.messagesBuffer.keySet()) {
                     sendToWebView(event, this.messagesBuffer.get(event));
                 }
-                BroadcastHelper.send(this.context, new Intent("ixlelor.bridge.ready"));
+                BroadcastHelper.send(this.context, new Intent("easelive.bridge.ready"));
             }
         }
     }

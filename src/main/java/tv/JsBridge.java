@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
 import java.util.Iterator;
 
@@ -22,7 +22,7 @@ import app.player.PlaybackState;
 import app.player.PlayerConfig2;
 import app.player.Tracks;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 
 public final class JsBridge {
     public final Bridge bridge;
@@ -68,16 +68,16 @@ public final class JsBridge {
                         plugin.markReady();
                         return;
                     case APP_LOADING:
-                        intent.setAction("ixlelor.bridge.app.loading");
+                        intent.setAction("easelive.bridge.app.loading");
                         break;
                     case APP_READY:
                         if (!plugin.ready) {
                             plugin.markReady();
                         }
-                        intent.setAction("ixlelor.bridge.app.ready");
+                        intent.setAction("easelive.bridge.app.ready");
                         break;
                     case APP_KEEPALIVE:
-                        intent.setAction("ixlelor.bridge.keepalive");
+                        intent.setAction("easelive.bridge.keepalive");
                         break;
                     case STAGE_CLICKED: {
                         Iterator<String> keys = metadata.keys();
@@ -92,21 +92,21 @@ public final class JsBridge {
                             }
                         }
                         if (plugin.requireMetadata("controls", metadata)) {
-                            intent.setAction("ixlelor.bridge.stage");
+                            intent.setAction("easelive.bridge.stage");
                             intent.putExtra("controls", metadata.getString("controls"));
                         }
                         break;
                     }
                     case PLAYER_TIME:
                         if (plugin.requireMetadata("timecode", metadata)) {
-                            intent.setAction("ixlelor.bridge.time");
+                            intent.setAction("easelive.bridge.time");
                             intent.putExtra("timecode", metadata.getLong("timecode"));
                         }
                         break;
                     case PLAYER_SPEED:
                         if (plugin.requireMetadata("speed", metadata)) {
                             float speed = Float.parseFloat(metadata.getString("speed"));
-                            intent.setAction("ixlelor.bridge.speed");
+                            intent.setAction("easelive.bridge.speed");
                             intent.putExtra("speed", speed);
                         }
                         break;
@@ -117,12 +117,12 @@ public final class JsBridge {
                                 plugin.reportError(new ErrorReport("Invalid player state: " + state, 101, 203, 301));
                                 return;
                             }
-                            intent.setAction("ixlelor.bridge.state");
+                            intent.setAction("easelive.bridge.state");
                             intent.putExtra("state", state);
                         }
                         break;
                     case PLAYER_TRACKS: {
-                        intent.setAction("ixlelor.bridge.tracks");
+                        intent.setAction("easelive.bridge.tracks");
                         Tracks tracks = new Tracks();
                         tracks.videoGroup.parseSelection("video", metadata);
                         tracks.audioGroup.parseSelection("audio", metadata);
@@ -133,7 +133,7 @@ public final class JsBridge {
                     case PLAYER_VOLUME:
                         if (plugin.requireMetadata("volume", metadata)) {
                             int volume = metadata.getInt("volume");
-                            intent.setAction("ixlelor.bridge.volume");
+                            intent.setAction("easelive.bridge.volume");
                             intent.putExtra("volume", volume);
                         }
                         break;
@@ -169,7 +169,7 @@ public final class JsBridge {
                         break;
                     case APP_LANGUAGE:
                         if (plugin.requireMetadata("language", metadata)) {
-                            intent.setAction("ixlelor.bridge.language");
+                            intent.setAction("easelive.bridge.language");
                             intent.putExtra("language", metadata.getString("language"));
                             if (metadata.has("available")) {
                                 JSONArray available = metadata.getJSONArray("available");
@@ -182,11 +182,11 @@ public final class JsBridge {
                         }
                         break;
                     case APP_CONFIG:
-                        intent.setAction("ixlelor.bridge.config");
+                        intent.setAction("easelive.bridge.config");
                         intent.putExtra("config", PlayerConfig2.parse(metadata));
                         break;
                     case APP_STATUS:
-                        intent.setAction("ixlelor.bridge.app.status");
+                        intent.setAction("easelive.bridge.app.status");
                         intent.putExtra("status", metadata.getString("status"));
                         break;
                     case APP_UNFOCUS:
@@ -210,7 +210,7 @@ public final class JsBridge {
                     plugin.reportError(new ErrorReport("Cannot parse received message: " + message, 101, 203, 301));
                     return;
                 }
-                intent.setAction("ixlelor.bridge.message");
+                intent.setAction("easelive.bridge.message");
                 intent.putExtra("jsonString", message);
             }
             if (intent.getAction() != null) {

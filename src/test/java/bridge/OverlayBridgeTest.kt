@@ -38,7 +38,7 @@ import java.time.Duration
 class OverlayBridgeTest {
 
     private val application: Application = RuntimeEnvironment.getApplication()
-    private var bridge: IxleLorBridge? = null
+    private var bridge: EaseLiveBridge? = null
 
     @Before
     fun startBackend() {
@@ -60,7 +60,7 @@ class OverlayBridgeTest {
 
     @Test
     fun loadsTheProgramsWebAppWithItsProgramId() {
-        val overlay = IxleLorBridge(application, FrameLayout(application), "nesn", "sr-hawks-kings", null)
+        val overlay = EaseLiveBridge(application, FrameLayout(application), "nesn", "sr-hawks-kings", null)
         bridge = overlay
         waitFor { overlay.webView.url != null }
 
@@ -79,8 +79,8 @@ class OverlayBridgeTest {
                 report = intent.getParcelableExtra("error")
             }
         }
-        LocalBroadcastManager.getInstance(application).registerReceiver(receiver, IntentFilter("ixlelor.error"))
-        val overlay = IxleLorBridge(application, FrameLayout(application), "nesn", "no-such-game", null)
+        LocalBroadcastManager.getInstance(application).registerReceiver(receiver, IntentFilter("easelive.error"))
+        val overlay = EaseLiveBridge(application, FrameLayout(application), "nesn", "no-such-game", null)
         bridge = overlay
         waitFor { report != null }
 
@@ -99,15 +99,15 @@ class OverlayBridgeTest {
             }
         }
         val broadcasts = LocalBroadcastManager.getInstance(application)
-        broadcasts.registerReceiver(receiver, IntentFilter("ixlelor.error"))
-        val overlay = IxleLorBridge(application, FrameLayout(application), "nesn", "sr-hawks-kings", null)
+        broadcasts.registerReceiver(receiver, IntentFilter("easelive.error"))
+        val overlay = EaseLiveBridge(application, FrameLayout(application), "nesn", "sr-hawks-kings", null)
         bridge = overlay
         waitFor { overlay.webView.url != null }
 
         // the keep alive timeout expires, and the web app's keep alive comes a second later
         overlay.handler.sendEmptyMessage(2)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        broadcasts.sendBroadcast(Intent("ixlelor.bridge.keepalive"))
+        broadcasts.sendBroadcast(Intent("easelive.bridge.keepalive"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
         broadcasts.unregisterReceiver(receiver)
 
@@ -151,10 +151,10 @@ class OverlayBridgeTest {
         webViewPackage.packageName = "com.google.android.webview"
         webViewPackage.versionName = "1"
         ShadowWebView.setCurrentWebViewPackage(webViewPackage)
-        val overlay = IxleLorBridge(activity, container, "nesn", "sr-hawks-kings", null)
+        val overlay = EaseLiveBridge(activity, container, "nesn", "sr-hawks-kings", null)
         bridge = overlay
         val broadcasts = LocalBroadcastManager.getInstance(activity)
-        broadcasts.sendBroadcast(Intent("ixlelor.player.ready"))
+        broadcasts.sendBroadcast(Intent("easelive.player.ready"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         return below
     }

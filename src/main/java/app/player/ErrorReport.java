@@ -86,7 +86,7 @@ public final class ErrorReport implements Parcelable {
             case 200:
                 break;
             case 201:
-                componentName = "IxleLor";
+                componentName = "EaseLive";
                 break;
             case 202:
                 componentName = "Player";

@@ -53,9 +53,9 @@ internal abstract class BasePlayerController(context: Context) : PlayerPluginBas
         // The broadcast is only sent when the player reports the new speed back, so a speed the
         // player did not accept is never announced.
         if (player?.playbackSpeed == speed) {
-            val intent = Intent("ixlelor.player.speed")
+            val intent = Intent("easelive.player.speed")
             intent.putExtra("speed", speed)
-            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(context, intent)
+            tv.easelive.easelivesdk.util.BroadcastHelper.send(context, intent)
         }
     }
 
@@ -112,9 +112,9 @@ internal abstract class BasePlayerController(context: Context) : PlayerPluginBas
         player = this.player
         // As with speed, the volume broadcast is only sent once the player shows the new value.
         if (player?.volume == volume) {
-            val intent = Intent("ixlelor.player.volume")
+            val intent = Intent("easelive.player.volume")
             intent.putExtra("volume", volume)
-            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(context, intent)
+            tv.easelive.easelivesdk.util.BroadcastHelper.send(context, intent)
         }
     }
 

@@ -9,9 +9,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 
 /**
  * WebView that reports its page events and focus changes to its WebViewController.
@@ -45,7 +45,7 @@ public final class ExtendedWebView extends WebView {
     }
 
     private void setupView() {
-        Logger.d(tag, "setupIxleLor");
+        Logger.d(tag, "setupEaseLive");
         setWebViewClient(new ExtendedWebViewClient());
         setWebChromeClient(new WebChromeClient());
 

@@ -16,9 +16,9 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 import app.player.ErrorReport;
 
 /**
@@ -113,10 +113,10 @@ public final class ExtendedWebViewClient extends WebViewClient {
             if (wrapper.getViewPlugin() != null) {
                 WebViewController viewPlugin = wrapper.getViewPlugin();
                 Logger.d(viewPlugin.tag, "onLoad");
-                // Bridge readiness is cleared until a new ixlelor.bridge.ready broadcast arrives
+                // Bridge readiness is cleared until a new easelive.bridge.ready broadcast arrives
                 // for this page.
                 viewPlugin.bridgeReady = false;
-                Intent intent = new Intent("ixlelor.view.load");
+                Intent intent = new Intent("easelive.view.load");
                 BroadcastHelper.send(viewPlugin.context, intent);
             }
         }
@@ -124,7 +124,7 @@ public final class ExtendedWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView view, String url) {
-        Logger.d(tag, "setupIxleLor" + " onPageFinished: " + url);
+        Logger.d(tag, "setupEaseLive" + " onPageFinished: " + url);
 
         // Ready is broadcast only for network urls whose load saw no main-page error.
         if (!errorReported && URLUtil.isNetworkUrl(url)) {
@@ -139,7 +139,7 @@ public final class ExtendedWebViewClient extends WebViewClient {
                 if (wrapper.getViewPlugin() != null) {
                     WebViewController viewPlugin = wrapper.getViewPlugin();
                     Logger.d(viewPlugin.tag, "onReady");
-                    Intent intent = new Intent("ixlelor.view.ready");
+                    Intent intent = new Intent("easelive.view.ready");
                     BroadcastHelper.send(viewPlugin.context, intent);
                 }
             }

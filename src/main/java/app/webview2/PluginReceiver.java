@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
 /**
  * Broadcast receiver for player and bridge events of a WebViewController
@@ -34,16 +34,16 @@ public final class PluginReceiver extends BroadcastReceiver {
         }
 
         switch (action) {
-            case "ixlelor.player.ready":
+            case "easelive.player.ready":
                 plugin.playerReady = true;
                 plugin.create();
                 break;
-            case "ixlelor.bridge.ready":
+            case "easelive.bridge.ready":
                 plugin.bridgeReady = true;
                 break;
-            case "ixlelor.bridge.created":
+            case "easelive.bridge.created":
                 plugin.bridgeCreated = true;
-                // load() does nothing until playerReady has been set by ixlelor.player.ready.
+                // load() does nothing until playerReady has been set by easelive.player.ready.
                 plugin.load();
                 break;
             default:

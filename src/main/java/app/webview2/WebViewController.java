@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
 import android.webkit.ValueCallback;
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
 import app.player.ErrorReport;
 
 /**
@@ -52,9 +52,9 @@ public final class WebViewController implements ViewHost {
 
         receiver = new PluginReceiver(this);
         IntentFilter filter = new IntentFilter();
-        filter.addAction("ixlelor.player.ready");
-        filter.addAction("ixlelor.bridge.created");
-        filter.addAction("ixlelor.bridge.ready");
+        filter.addAction("easelive.player.ready");
+        filter.addAction("easelive.bridge.created");
+        filter.addAction("easelive.bridge.ready");
         BroadcastHelper.register(p, receiver, filter);
     }
 
@@ -146,7 +146,7 @@ public final class WebViewController implements ViewHost {
 
         Logger.d(tag, "onCreate");
         // Broadcast only after the view is attached to the container.
-        BroadcastHelper.send(context, new Intent("ixlelor.view.created"));
+        BroadcastHelper.send(context, new Intent("easelive.view.created"));
     }
 
 
@@ -211,9 +211,9 @@ public final class WebViewController implements ViewHost {
     public final void onError(ErrorReport error) {
         Logger.w(tag, "onError: " + error.toString());
 
-        // Listeners receive errors as an ixlelor.view.error broadcast with the report in the
+        // Listeners receive errors as an easelive.view.error broadcast with the report in the
         // "error" extra.
-        Intent intent = new Intent("ixlelor.view.error");
+        Intent intent = new Intent("easelive.view.error");
         intent.putExtra("error", error);
         BroadcastHelper.send(context, intent);
     }

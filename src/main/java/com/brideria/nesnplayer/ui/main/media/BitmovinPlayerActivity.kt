@@ -70,7 +70,7 @@ import analytics.AnalyticsTracker
 import app.live.auth.LiveAuthInterimItem
 import analytics2.BrazeTracker
 import app.ui.dialog2.AlertDialogHelper
-import bridge.IxleLorBridge
+import bridge.EaseLiveBridge
 import app.player.PlaybackState
 import errors.ErrorState
 import app.player2.DirectPlayerController
@@ -138,7 +138,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     private var wasPaused: Boolean = false
     private var wasStopped: Boolean = false
     private var readyNotified: Boolean = false
-    private var ixlelorSession: IxleLorBridge? = null
+    private var easeliveSession: EaseLiveBridge? = null
     private var playerPlaybackListener: BasePlayerController? = null
     private var readyWaiter: Job? = null
     private var stallDetector: PlaybackStallDetector? = null
@@ -160,7 +160,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
     private var pipEnabled: Boolean = true
     private val nesnRoot = "nesn"
 
-    private val receiver: Lazy<IxleLorReceiver> = lazy { IxleLorReceiver(this) }
+    private val receiver: Lazy<EaseLiveReceiver> = lazy { EaseLiveReceiver(this) }
 
     private val errorListener: (PlayerEvent.Error) -> Unit = { }
 
@@ -545,28 +545,28 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             player.on(PlayerEvent.StallStarted::class, stallStartedListener)
             player.on(PlayerEvent.StallEnded::class, stallEndedListener)
 
-            tv.ixlelor.easelivesdk.util.Logger.level = 6
+            tv.easelive.easelivesdk.util.Logger.level = 6
 
             // Both layouts listen for the same actions, and the non-live one also listens for view
             // creation; the repeated message action adds nothing.
             if (holder is PlayerViewHolderLive) {
                 LocalBroadcastManager.getInstance(this).registerReceiver(receiver.value, IntentFilter().apply {
-                    addAction("ixlelor.ready")
-                    addAction("ixlelor.error")
-                    addAction("ixlelor.bridge.app.status")
-                    addAction("ixlelor.bridge.message")
-                    addAction("ixlelor.bridge.message")
+                    addAction("easelive.ready")
+                    addAction("easelive.error")
+                    addAction("easelive.bridge.app.status")
+                    addAction("easelive.bridge.message")
+                    addAction("easelive.bridge.message")
                 })
 
                 playerPlaybackListener = DirectPlayerController(this, player, mediaPlayerController)
             } else {
                 LocalBroadcastManager.getInstance(this).registerReceiver(receiver.value, IntentFilter().apply {
-                    addAction("ixlelor.ready")
-                    addAction("ixlelor.error")
-                    addAction("ixlelor.bridge.app.status")
-                    addAction("ixlelor.bridge.message")
-                    addAction("ixlelor.bridge.message")
-                    addAction("ixlelor.view.created")
+                    addAction("easelive.ready")
+                    addAction("easelive.error")
+                    addAction("easelive.bridge.app.status")
+                    addAction("easelive.bridge.message")
+                    addAction("easelive.bridge.message")
+                    addAction("easelive.view.created")
                 })
 
                 // The non-live plugin needs the JS message handler, so this path throws if it is
@@ -576,7 +576,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
 
             // An existing bridge is reused by switching the program; otherwise the container is
             // created once and then reused.
-            val session = ixlelorSession
+            val session = easeliveSession
             if (session != null) {
                 session.loadProgram(programId)
             } else {
@@ -591,8 +591,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                 }
 
                 // The listener was assigned just above, so the non-null assertion holds here.
-                val bridge = IxleLorBridge(this, container, nesnRoot, programId, playerPlaybackListener!!)
-                ixlelorSession = bridge
+                val bridge = EaseLiveBridge(this, container, nesnRoot, programId, playerPlaybackListener!!)
+                easeliveSession = bridge
                 bridge.create()
             }
 
@@ -609,20 +609,20 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
                     }
                     if (!readyNotified) {
                         readyNotified = true
-                        ixlelorSession?.load()
+                        easeliveSession?.load()
                         playerPlaybackListener?.let {
-                            tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
-                            tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, Intent("ixlelor.player.ready"))
+                            tv.easelive.easelivesdk.util.Logger.d(it.tag, "onReady")
+                            tv.easelive.easelivesdk.util.BroadcastHelper.send(it.context, Intent("easelive.player.ready"))
                         }
                     }
                 }
             } else if (!readyNotified) {
                 readyNotified = true
-                ixlelorSession?.load()
+                easeliveSession?.load()
                 playerPlaybackListener?.let {
-                    tv.ixlelor.easelivesdk.util.Logger.d(it.tag, "onReady")
-                    val intent = Intent("ixlelor.player.ready")
-                    tv.ixlelor.easelivesdk.util.BroadcastHelper.send(it.context, intent)
+                    tv.easelive.easelivesdk.util.Logger.d(it.tag, "onReady")
+                    val intent = Intent("easelive.player.ready")
+                    tv.easelive.easelivesdk.util.BroadcastHelper.send(it.context, intent)
                 }
             }
         }
@@ -1173,8 +1173,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
             plugin.off(PlayerEvent.StallEnded::class, stallEndedListener)
         }
 
-        ixlelorSession?.let {
-            ixlelorSession = null
+        easeliveSession?.let {
+            easeliveSession = null
             it.destroy()
         }
 
@@ -1494,7 +1494,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         super.onPause()
         wasPaused = true
 
-        ixlelorSession?.pause()
+        easeliveSession?.pause()
 
         Log.d("BitmovinPlayerActivity", "onPause: $this")
 
@@ -1584,7 +1584,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
         wasPaused = false
         wasStopped = false
         getPlayerView()?.onResume()
-        ixlelorSession?.load()
+        easeliveSession?.load()
 
         castSessionManager.addListeners()
 

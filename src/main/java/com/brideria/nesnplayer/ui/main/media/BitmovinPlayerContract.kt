@@ -111,5 +111,5 @@ interface BitmovinPlayerContract : PlaybackListener, MediaSourceProvider {
 
     fun endConcurrencySession(concurrencyId: String?)
 
-    fun onIxleLorReady()
+    fun onEaseLiveReady()
 }

@@ -585,7 +585,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
             getPlaybackMetadata())
     }
 
-    override fun onIxleLorReady() {
+    override fun onEaseLiveReady() {
         isHd = true
         sendVideoQualityBroadcast(currentVideoQuality)
     }
@@ -1012,7 +1012,7 @@ class BitmovinPlayerPresenter : BitmovinPlayerContract, LandingSheetListener, Au
         val attributes = JSONObject()
         attributes.put("resolution", resolution)
         jsonObject.put("metadata", attributes)
-        val intent = Intent("ixlelor.app.message")
+        val intent = Intent("easelive.app.message")
         intent.putExtra("jsonString", jsonObject.toString())
         LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
     }

@@ -67,7 +67,7 @@ import dialogs.canShowDialog
 import dialogs.showConfirmationDialog
 import dialogs.showErrorDialog
 import dialogs.showRetryDialog
-import ixlelor.IxleLorController
+import easelive.EaseLiveController
 import errors.PlayerError
 import ext.orZero
 import java.net.URLEncoder
@@ -149,13 +149,13 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
     private var playerUiControls: PlayerUiControls? = null
     private var player: Player? = null
     private var autoEnterPip = true
-    private val ixleLorAccountId = "IXLELOR_ACCOUNT_ID"
+    private val easeLiveAccountId = "EASELIVE_ACCOUNT_ID"
     private var wasPaused = false
     private var isStopped = false
-    private var ixleLorReady = false
-    private var ixleLor: IxleLorController? = null
-    private var ixleLorBridge: PlayerBridge? = null
-    private var ixleLorView: FrameLayout? = null
+    private var easeLiveReady = false
+    private var easeLive: EaseLiveController? = null
+    private var easeLiveBridge: PlayerBridge? = null
+    private var easeLiveView: FrameLayout? = null
     private var sourceJob: Job? = null
 
     val pipReceiver by lazy { PlayerBroadcastReceiver(this) }
@@ -164,7 +164,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
 
     private val errorListener: (PlayerEvent.Error) -> Unit = { }
 
-    // Forwards the playback position to IxleLor as absolute time, position and duration
+    // Forwards the playback position to EaseLive as absolute time, position and duration
     private val timeChangedListener: (PlayerEvent.TimeChanged) -> Unit = {
         if (customUiBinding != null) {
             val currentPlayer = player
@@ -180,7 +180,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
                 } else {
                     0L
                 }
-                // Position is reported only when a duration is known, so IxleLor never gets a
+                // Position is reported only when a duration is known, so EaseLive never gets a
                 // position without a length.
                 position = if (duration > 0L) currentPlayer.currentTime.toLong() else 0L
             } else {
@@ -208,7 +208,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
             }
             // A non-positive absolute time means nothing usable is known, so no update is sent.
             if (absoluteTime > 0L) {
-                ixleLorBridge?.onTimeUpdate(absoluteTime, position, duration)
+                easeLiveBridge?.onTimeUpdate(absoluteTime, position, duration)
             }
         } else {
             val currentPlayer = player
@@ -237,29 +237,29 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
             }
             // If there is no player, all values stay 0 and the update is skipped.
             if (absoluteTime > 0L) {
-                ixleLorBridge?.onTimeUpdate(absoluteTime, position, duration)
+                easeLiveBridge?.onTimeUpdate(absoluteTime, position, duration)
             }
         }
     }
 
     private val playingListener: (PlayerEvent.Playing) -> Unit = {
-        ixleLorBridge?.onStateChanged(PlayerState.PLAYING)
+        easeLiveBridge?.onStateChanged(PlayerState.PLAYING)
     }
 
     private val pausedListener: (PlayerEvent.Paused) -> Unit = {
-        ixleLorBridge?.onStateChanged(PlayerState.PAUSED)
+        easeLiveBridge?.onStateChanged(PlayerState.PAUSED)
     }
 
     private val playbackFinishedListener: (PlayerEvent.PlaybackFinished) -> Unit = {
-        ixleLorBridge?.onStateChanged(PlayerState.STOPPED)
+        easeLiveBridge?.onStateChanged(PlayerState.STOPPED)
     }
 
     private val stallStartedListener: (PlayerEvent.StallStarted) -> Unit = {
-        ixleLorBridge?.onStateChanged(PlayerState.BUFFERING)
+        easeLiveBridge?.onStateChanged(PlayerState.BUFFERING)
     }
 
     private val stallEndedListener: (PlayerEvent.StallEnded) -> Unit = {
-        ixleLorBridge?.onStateChanged(PlayerState.PLAYING)
+        easeLiveBridge?.onStateChanged(PlayerState.PLAYING)
     }
 
     // Maps stream keys of a schedule to the stream types of the backend
@@ -322,60 +322,60 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         return ((currentPlayer.currentTime + currentPlayer.playbackTimeOffsetToAbsoluteTime) * 1000).toLong()
     }
 
-    fun setupIxleLor(handler: CustomMessageHandler?) {
+    fun setupEaseLive(handler: CustomMessageHandler?) {
         val currentPlayer = player
-        val ixleLorUrl = tvSchedule?.ixleLorUrl
-        // IxleLor is set up only when a player exists and the schedule carries a non-empty
-        // IxleLor URL.
-        if (currentPlayer == null || ixleLorUrl.isNullOrEmpty()) {
+        val easeLiveUrl = tvSchedule?.easeLiveUrl
+        // EaseLive is set up only when a player exists and the schedule carries a non-empty
+        // EaseLive URL.
+        if (currentPlayer == null || easeLiveUrl.isNullOrEmpty()) {
             return
         }
-        // The custom UI path hosts IxleLor in the layout's own container. The web UI path needs a
+        // The custom UI path hosts EaseLive in the layout's own container. The web UI path needs a
         // separately created FrameLayout.
         if (customUiBinding != null) {
-            subscribeIxleLorEvents(currentPlayer)
+            subscribeEaseLiveEvents(currentPlayer)
             Logger.level = 6
             val filter = IntentFilter()
-            filter.addAction("ixlelor.ready")
-            filter.addAction("ixlelor.error")
-            filter.addAction("ixlelor.bridge.app.status")
-            filter.addAction("ixlelor.bridge.message")
-            filter.addAction("ixlelor.bridge.message")
-            // The same pipReceiver object also handles the IxleLor local broadcasts, on top of
+            filter.addAction("easelive.ready")
+            filter.addAction("easelive.error")
+            filter.addAction("easelive.bridge.app.status")
+            filter.addAction("easelive.bridge.message")
+            filter.addAction("easelive.bridge.message")
+            // The same pipReceiver object also handles the EaseLive local broadcasts, on top of
             // the PiP play action.
             LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(pipReceiver, filter)
-            ixleLorBridge = CustomUiPlayerBridge(this, currentPlayer, playerUiControls)
-            loadIxleLor(ixleLorUrl)
+            easeLiveBridge = CustomUiPlayerBridge(this, currentPlayer, playerUiControls)
+            loadEaseLive(easeLiveUrl)
         } else {
-            var container = ixleLorView
+            var container = easeLiveView
             // The container is created once and reused. On reuse it is detached from its old
             // parent first, because a view can have only one parent.
             if (container == null) {
                 container = FrameLayout(this)
-                ixleLorView = container
+                easeLiveView = container
                 // -1 is MATCH_PARENT for both width and height.
                 container.layoutParams = FrameLayout.LayoutParams(-1, -1)
             } else {
                 (container.parent as? ViewGroup)?.removeView(container)
             }
-            subscribeIxleLorEvents(currentPlayer)
+            subscribeEaseLiveEvents(currentPlayer)
             Logger.level = 6
             val filter = IntentFilter()
-            filter.addAction("ixlelor.ready")
-            filter.addAction("ixlelor.error")
-            filter.addAction("ixlelor.bridge.app.status")
-            filter.addAction("ixlelor.bridge.message")
-            filter.addAction("ixlelor.bridge.message")
+            filter.addAction("easelive.ready")
+            filter.addAction("easelive.error")
+            filter.addAction("easelive.bridge.app.status")
+            filter.addAction("easelive.bridge.message")
+            filter.addAction("easelive.bridge.message")
             // Only the web UI path listens for the view-created event.
-            filter.addAction("ixlelor.view.created")
+            filter.addAction("easelive.view.created")
             LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
             LocalBroadcastManager.getInstance(this).registerReceiver(pipReceiver, filter)
             val playerView = getPlayerView()
             // The web UI bridge needs the message handler, so this path must be called with a
             // non-null handler. initializePlayer passes one only when playerBinding is set.
-            ixleLorBridge = WebUiPlayerBridge(this, playerView, handler!!)
-            loadIxleLor(ixleLorUrl)
+            easeLiveBridge = WebUiPlayerBridge(this, playerView, handler!!)
+            loadEaseLive(easeLiveUrl)
             val group: ViewGroup? = getPlayerView()
             if (group != null) {
                 val childCount = group.childCount
@@ -392,31 +392,31 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         // With ads enabled, readiness waits for the ads to complete. Otherwise it is signalled at
         // once.
         if (ConfigStore.config?.ads?.enabled == true) {
-            // IxleLor is loaded only once the ads have finished
+            // EaseLive is loaded only once the ads have finished
             AdCompletionObserver(currentPlayer).onComplete = {
-                notifyIxleLorReady()
+                notifyEaseLiveReady()
             }
         } else {
-            notifyIxleLorReady()
+            notifyEaseLiveReady()
         }
     }
 
-    private fun notifyIxleLorReady() {
+    private fun notifyEaseLiveReady() {
         // The flag makes readiness one-shot. Later calls from ad completion or re-setup do nothing
         // until the flag is reset.
-        if (!ixleLorReady) {
-            ixleLorReady = true
-            ixleLor?.load()
-            val bridge = ixleLorBridge
+        if (!easeLiveReady) {
+            easeLiveReady = true
+            easeLive?.load()
+            val bridge = easeLiveBridge
             if (bridge != null) {
                 Logger.d(bridge.tag, "onReady")
-                val intent = Intent("ixlelor.player.ready")
-                tv.ixlelor.easelivesdk.util.a.b(bridge.context, intent)
+                val intent = Intent("easelive.player.ready")
+                tv.easelive.easelivesdk.util.a.b(bridge.context, intent)
             }
         }
     }
 
-    fun subscribeIxleLorEvents(player: Player) {
+    fun subscribeEaseLiveEvents(player: Player) {
         // The listeners are stored lambdas rather than new ones, so the same instances are
         // registered every time.
         player.on(PlayerEvent.Error::class, errorListener)
@@ -746,8 +746,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
 
     override fun getStreamUrl(): String = streamUrl
 
-    override fun setIxleLorControlsVisible(visible: Boolean) {
-        ixleLorBridge?.setControlsVisible(visible)
+    override fun setEaseLiveControlsVisible(visible: Boolean) {
+        easeLiveBridge?.setControlsVisible(visible)
     }
 
     override fun trackPlaybackEvent(eventType: PlaybackEventType) {
@@ -797,11 +797,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         }
     }
 
-    fun destroyIxleLor() {
-        val current = ixleLor
+    fun destroyEaseLive() {
+        val current = easeLive
         if (current != null) {
             // The field is cleared before destroy, so a re-entrant call finds nothing to destroy.
-            ixleLor = null
+            easeLive = null
             current.destroy()
         }
     }
@@ -912,11 +912,11 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         val newPlayer = Player.create(this, playerConfig, analyticsConfig)
         getPlayerView()?.player = newPlayer
         player = newPlayer
-        // The custom UI sets up IxleLor right here. The web UI path does it below, once its
+        // The custom UI sets up EaseLive right here. The web UI path does it below, once its
         // message handler exists.
         if (customUiBinding != null) {
             playerUiControls?.setPlayer(newPlayer)
-            setupIxleLor(null)
+            setupEaseLive(null)
         }
         val currentPlayer = player
         if (currentPlayer != null) {
@@ -966,24 +966,24 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
 
                 @JavascriptInterface
                 fun onControlsHide(data: String): String? {
-                    val view: View? = ixleLorView
-                    // Hide is forwarded only while the IxleLor view is shown, so a view hidden in
+                    val view: View? = easeLiveView
+                    // Hide is forwarded only while the EaseLive view is shown, so a view hidden in
                     // PiP stays untouched.
                     if (view != null && view.visibility != View.GONE) {
-                        ixleLorBridge?.setControlsVisible(false)
+                        easeLiveBridge?.setControlsVisible(false)
                     }
                     return null
                 }
 
                 @JavascriptInterface
                 fun onControlsShow(data: String): String? {
-                    ixleLorBridge?.setControlsVisible(true)
+                    easeLiveBridge?.setControlsVisible(true)
                     return null
                 }
             }
             val handler = CustomMessageHandler(messageReceiver)
             getPlayerView()?.setCustomMessageHandler(handler)
-            setupIxleLor(handler)
+            setupEaseLive(handler)
         }
     }
 
@@ -1177,19 +1177,19 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         presenter?.disablePip(getPlayerView())
     }
 
-    fun loadIxleLor(url: String) {
-        val current = ixleLor
-        // An existing controller only gets the new URL. The first call needs ixleLorBridge set,
-        // plus either the custom container or ixleLorView.
+    fun loadEaseLive(url: String) {
+        val current = easeLive
+        // An existing controller only gets the new URL. The first call needs easeLiveBridge set,
+        // plus either the custom container or easeLiveView.
         if (current != null) {
             current.setUrl(url)
         } else {
             val binding = customUiBinding
-            val container = if (binding != null) binding.ixlelorContainer else ixleLorView!!
-            val accountId = ixleLorAccountId
-            val bridge = ixleLorBridge!!
-            val controller = IxleLorController(this, container, accountId, url, bridge)
-            ixleLor = controller
+            val container = if (binding != null) binding.easeliveContainer else easeLiveView!!
+            val accountId = easeLiveAccountId
+            val bridge = easeLiveBridge!!
+            val controller = EaseLiveController(this, container, accountId, url, bridge)
+            easeLive = controller
             controller.create()
         }
     }
@@ -1299,7 +1299,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         player?.destroy()
         player = null
         getPlayerView()?.onDestroy()
-        destroyIxleLor()
+        destroyEaseLive()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(pipReceiver)
         customUiBinding = null
         playerBinding = null
@@ -1344,8 +1344,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         )
         // The new intent is stored before startPlayback, so readIntentExtras reads the new extras.
         setIntent(intent)
-        destroyIxleLor()
-        ixleLorReady = false
+        destroyEaseLive()
+        easeLiveReady = false
         playerUiControls?.release()
         sourceJob?.cancel()
         presenter?.attachView()
@@ -1355,7 +1355,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
     override fun onPause() {
         super.onPause()
         wasPaused = true
-        ixleLor?.pause()
+        easeLive?.pause()
         Log.d("BitmovinPlayerActivity", "onPause: $this")
         castSessionManager.pauseSession()
         // While casting, only analytics stop. A finishing activity also pauses the player.
@@ -1382,8 +1382,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
                 onPipModeChanged(true)
                 getPlayerView()?.setUiVisible(true)
                 playerUiControls?.setVisible(false)
-                ixleLorView?.visibility = View.GONE
-                val container = customUiBinding?.ixlelorContainer
+                easeLiveView?.visibility = View.GONE
+                val container = customUiBinding?.easeliveContainer
                 container?.visibility = View.GONE
                 presenter?.setControlsEnabled(false)
                 getPlayerView()?.enterPictureInPicture()
@@ -1395,8 +1395,8 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
             presenter?.setControlsEnabled(true)
             onPipModeChanged(false)
             getPlayerView()?.exitPictureInPicture()
-            ixleLorView?.visibility = View.VISIBLE
-            val container = customUiBinding?.ixlelorContainer
+            easeLiveView?.visibility = View.VISIBLE
+            val container = customUiBinding?.easeliveContainer
             container?.visibility = View.VISIBLE
             val controls = playerUiControls
             if (controls != null) {
@@ -1427,7 +1427,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), MediaPlayerView, PlayerUiCon
         wasPaused = false
         isStopped = false
         getPlayerView()?.onResume()
-        ixleLor?.load()
+        easeLive?.load()
         castSessionManager.resumeSession()
         // Only a resume after a pause refreshes the queue against the wall-clock time in ms.
         if (resumedAfterPause) {

@@ -1,4 +1,4 @@
-package tv.ixlelor.easelivesdk.util;
+package tv.easelive.easelivesdk.util;
 
 import android.net.Uri;
 

@@ -1,4 +1,4 @@
-package tv.ixlelor.easelivesdk.util;
+package tv.easelive.easelivesdk.util;
 
 import android.app.ActivityManager;
 import android.content.BroadcastReceiver;
@@ -42,7 +42,7 @@ public final class DeviceInfoUtils {
 
 
     public DeviceInfoUtils(Context context) {
-        String tag = Logger.tag("IxleLor");
+        String tag = Logger.tag("EaseLive");
         this.context = context;
 
         //handle lifecycle updates
@@ -109,7 +109,7 @@ public final class DeviceInfoUtils {
                         ? ""
                         : intent.getAction();
                 // Only this action marks the bridge ready; no other path here sets bridgeReady.
-                if ("ixlelor.bridge.ready".equals(action)) {
+                if ("easelive.bridge.ready".equals(action)) {
                     bridgeReady = true;
                     sendDeviceInfo(DeviceInfoUtils.this, context.getResources().getConfiguration());
                 }
@@ -117,7 +117,7 @@ public final class DeviceInfoUtils {
         };
 
         IntentFilter filter = new IntentFilter();
-        filter.addAction("ixlelor.bridge.ready");
+        filter.addAction("easelive.bridge.ready");
         // Goes through BroadcastHelper so it works with either the AndroidX or support
         // LocalBroadcastManager.
         BroadcastHelper.register(context, bridgeReceiver, filter);
@@ -181,13 +181,13 @@ public final class DeviceInfoUtils {
             message.put("metadata", metadata);
 
             //send message
-            Intent intent = new Intent("ixlelor.app.message");
+            Intent intent = new Intent("easelive.app.message");
             intent.putExtra("jsonString", message.toString());
             BroadcastHelper.send(context, intent);
 
         } catch (JSONException ex) {
             ErrorReport error = new ErrorReport("Error sending device info", 101, 200, 301);
-            Intent intent = new Intent("ixlelor.bridge.error");
+            Intent intent = new Intent("easelive.bridge.error");
             intent.putExtra("error", error);
             BroadcastHelper.send(context, intent);
         }

@@ -1,4 +1,4 @@
-package tv.ixlelor.easelivesdk.util;
+package tv.easelive.easelivesdk.util;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import java.lang.reflect.Method;
 
 public final class BroadcastHelper {
-    public static final String TAG = Logger.tag("IxleLor");
+    public static final String TAG = Logger.tag("EaseLive");
 
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
         // NoClassDefFoundError means the AndroidX class is absent at runtime; falls back to the

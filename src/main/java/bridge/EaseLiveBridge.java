@@ -19,7 +19,7 @@ import app.player2.BasePlayerController;
 
 import callbacks.ErrorHandler;
 
-import tv.ixlelor.easelivesdk.util.Logger;
+import tv.easelive.easelivesdk.util.Logger;
 
 import handlers.ResponseErrorHandler;
 
@@ -33,9 +33,9 @@ import program.ProgramQuery;
 import requests.ApiRequest;
 
 import tv.BridgePlugin;
-import tv.ixlelor.easelivesdk.util.BroadcastHelper;
-import tv.ixlelor.easelivesdk.util.DeviceInfoUtils;
-import tv.ixlelor.easelivesdk.util.UrlQueryUtils;
+import tv.easelive.easelivesdk.util.BroadcastHelper;
+import tv.easelive.easelivesdk.util.DeviceInfoUtils;
+import tv.easelive.easelivesdk.util.UrlQueryUtils;
 
 import app.webview2.WebViewController;
 
@@ -43,9 +43,9 @@ import app.webview2.WebViewController;
  * Bridge between the Ease Live web view and the player. It relays the bridge broadcasts, sends
  * keep alive messages to the web app and loads the web app url of the given program.
  */
-public final class IxleLorBridge implements PlayerLifecycle {
+public final class EaseLiveBridge implements PlayerLifecycle {
 
-	public final String tag = Logger.tag("IxleLor");
+	public final String tag = Logger.tag("EaseLive");
 	public final Context context;
 	public final BridgeEventReceiver receiver;
 	public final KeepAliveHandler handler;
@@ -61,7 +61,7 @@ public final class IxleLorBridge implements PlayerLifecycle {
    * Registers for the bridge broadcasts, starts the keep alive handler on the main looper, creates
    * the web view and JavaScript bridge, and starts loading the program.
    */
-  public IxleLorBridge(
+  public EaseLiveBridge(
      Context context,
      FrameLayout webViewContainer,
      String accountId,
@@ -74,13 +74,13 @@ public final class IxleLorBridge implements PlayerLifecycle {
     final BroadcastReceiver broadcastReceiver = receiver = new BridgeEventReceiver(
        this);
     IntentFilter broadcastsFilter = new IntentFilter();
-    broadcastsFilter.addAction("ixlelor.bridge.ready");
-    broadcastsFilter.addAction("ixlelor.bridge.app.ready");
-    broadcastsFilter.addAction("ixlelor.bridge.keepalive");
-    broadcastsFilter.addAction("ixlelor.bridge.error");
-    broadcastsFilter.addAction("ixlelor.player.error");
-    broadcastsFilter.addAction("ixlelor.view.error");
-    broadcastsFilter.addAction("ixlelor.bridge.config");
+    broadcastsFilter.addAction("easelive.bridge.ready");
+    broadcastsFilter.addAction("easelive.bridge.app.ready");
+    broadcastsFilter.addAction("easelive.bridge.keepalive");
+    broadcastsFilter.addAction("easelive.bridge.error");
+    broadcastsFilter.addAction("easelive.player.error");
+    broadcastsFilter.addAction("easelive.view.error");
+    broadcastsFilter.addAction("easelive.bridge.config");
     broadcastsFilter.addAction("app.focus");
     broadcastsFilter.addAction("app.unfocus");
     // The receiver is registered before the handler is assigned, so a broadcast arriving in
@@ -223,10 +223,10 @@ public final class IxleLorBridge implements PlayerLifecycle {
   }
 
   public final void reportError(ErrorReport errorReport) {
-    // Errors are logged and rebroadcast as "ixlelor.error" with the report as the "error" extra.
+    // Errors are logged and rebroadcast as "easelive.error" with the report as the "error" extra.
     String message = "onError Data: " + errorReport.toString();
     Logger.w(tag, message);
-    Intent intent = new Intent("ixlelor.error");
+    Intent intent = new Intent("easelive.error");
     intent.putExtra("error", errorReport);
     BroadcastHelper.send(context, intent);
   }

@@ -15,7 +15,7 @@ import app.media.player.CustomUiLayout
  * Bridges broadcast intents into the player activity; it does nothing for any action other than
  * play, bridge messages, ready and error.
  */
-class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerActivity) : BroadcastReceiver() {
+class EaseLiveReceiver internal constructor(private val activity: BitmovinPlayerActivity) : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent?) {
         // Toggle between play and pause
         if (intent?.action == "com.brideria.nesnplayer.ui.main.mediaplayer.play") {
@@ -29,7 +29,7 @@ class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerA
         }
         // A null intent or action maps to an empty string, which matches no branch.
         when (intent?.action ?: "") {
-            "ixlelor.bridge.message" -> {
+            "easelive.bridge.message" -> {
                 if (intent != null) {
                     val jsonString = intent.getStringExtra("jsonString")
                     if (jsonString != null) {
@@ -42,7 +42,7 @@ class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerA
                                 "inviteMessage" -> {
                                     val message = json.getJSONObject("metadata")
                                     val messageText = message.getString("message")
-                                    Log.d("BitmovinPlayerActivity", "onIxleLorMessage: $messageText")
+                                    Log.d("BitmovinPlayerActivity", "onEaseLiveMessage: $messageText")
                                 }
 
                                 "videoQuality" -> {
@@ -63,10 +63,10 @@ class IxleLorReceiver internal constructor(private val activity: BitmovinPlayerA
                     }
                 }
             }
-            "ixlelor.ready" -> {
-                activity.mediaPresenter?.onIxleLorReady()
+            "easelive.ready" -> {
+                activity.mediaPresenter?.onEaseLiveReady()
             }
-            "ixlelor.error" -> {
+            "easelive.error" -> {
                 if (intent != null) {
                     val error = intent.getParcelableExtra<ErrorReport>("error")
                     // With a custom layout only the player resources are released; the container

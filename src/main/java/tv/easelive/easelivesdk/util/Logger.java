@@ -1,4 +1,4 @@
-package tv.ixlelor.easelivesdk.util;
+package tv.easelive.easelivesdk.util;
 
 import android.util.Log;
 
@@ -13,7 +13,7 @@ public final class Logger {
     }
 
     public static String tag(String name) {
-        return "IxleLor:" + name;
+        return "EaseLive:" + name;
     }
 
     public static void d(String tag, String message) {
