@@ -18,7 +18,7 @@ public final class ApiFactory implements javax.inject.Provider<androidx.media3.e
     }
 
     public static androidx.media3.extractor.text.webvtt.WebvttParser provideApi() {
-        // The value comes from HttpClientFactory and is checked with ai.h_2.e before it is
+        // The value comes from HttpClientFactory and is checked with checkNotNullFromProvides before it is
         // returned.
         androidx.media3.extractor.text.webvtt.WebvttParser api = HttpClientFactory.HttpClientFactoryCompanion.createHttpClient();
         dagger.internal.Preconditions.checkNotNullFromProvides(api);

@@ -30,7 +30,7 @@ public final class CacheProvider2 implements javax.inject.Provider<com.google.an
 
     public static com.google.android.gms.cast.framework.CastContext provideCache(ComponentFactory componentFactory, Context context) {
         com.google.android.gms.cast.framework.CastContext cache = DependencyFactory.DependencyFactoryCompanion.createDependency(componentFactory, context);
-        // The result goes through ai.h_2.e before it is returned, so callers only see the value
+        // The result goes through checkNotNullFromProvides before it is returned, so callers only see the value
         // after that check.
         dagger.internal.Preconditions.checkNotNullFromProvides(cache);
         return cache;

@@ -14,7 +14,7 @@ public final class ComponentProvider implements javax.inject.Provider<CastSource
     }
 
     public static CastSourceLoader provideComponent(PlayerServiceAccessors playerServiceAccessors) {
-        // No null check here, unlike the factories that call ai.h_2.e, so whatever the accessor
+        // No null check here, unlike the factories that call checkNotNullFromProvides, so whatever the accessor
         // returns is passed on as is.
         return playerServiceAccessors.getSourceStore();
     }

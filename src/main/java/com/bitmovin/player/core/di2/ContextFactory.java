@@ -37,7 +37,7 @@ public final class ContextFactory implements javax.inject.Provider<AdPlayerView>
      */
     public static AdPlayerView provideContext(Context context, PlayerWrapper playerWrapper, ViewGroupHolder viewGroupHolder) {
         AdPlayerView adPlayerView = AdComponentsFactory.AdComponentsFactoryCompanion.createAdViewGroup(context, playerWrapper, viewGroupHolder);
-        // The view passes through ai.h_2.e before it is returned.
+        // The view passes through checkNotNullFromProvides before it is returned.
         dagger.internal.Preconditions.checkNotNullFromProvides(adPlayerView);
         return adPlayerView;
     }

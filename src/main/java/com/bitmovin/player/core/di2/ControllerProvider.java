@@ -13,7 +13,7 @@ public final class ControllerProvider implements javax.inject.Provider<ViewGroup
     }
 
     public static ViewGroupHolder provideController(AdViewGroupProvider adViewGroupProvider) {
-        // Returned directly with no ai.h_2.e check, unlike the built components.
+        // Returned directly with no checkNotNullFromProvides check, unlike the built components.
         return adViewGroupProvider.getAdViewGroupHolder();
     }
 

@@ -39,7 +39,7 @@ public final class EngineFactory implements javax.inject.Provider<PlayerWrapper>
     }
 
     public static PlayerWrapper provideEngine(Context context, PlayerConfig playerConfig, PlayerStore playerStore, AdEventHandler adEventHandler) {
-        // AdComponentsFactory builds the wrapper, and ai.h_2.e checks it before it is returned.
+        // AdComponentsFactory builds the wrapper, and checkNotNullFromProvides checks it before it is returned.
         PlayerWrapper playerWrapper = AdComponentsFactory.AdComponentsFactoryCompanion.createVideoAdPlayer(context, playerConfig, playerStore, adEventHandler);
         dagger.internal.Preconditions.checkNotNullFromProvides(playerWrapper);
         return playerWrapper;

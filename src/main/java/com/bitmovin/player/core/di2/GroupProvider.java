@@ -13,7 +13,7 @@ public final class GroupProvider implements javax.inject.Provider<LicenseStatusM
     }
 
     public static LicenseStatusManager provideGroup(NetworkProvider2 networkProvider2) {
-        // The getter name does not describe the returned type, and no ai.h_2.e check is applied.
+        // The getter name does not describe the returned type, and no checkNotNullFromProvides check is applied.
         return networkProvider2.getNetworkState();
     }
 

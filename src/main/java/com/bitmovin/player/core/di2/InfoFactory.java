@@ -35,7 +35,7 @@ public final class InfoFactory implements javax.inject.Provider<AdTracker> {
     }
 
     public static AdTracker provideInfo(PlayerWrapper playerWrapper, AdEventHandler adEventHandler, ViewGroupHolder viewGroupHolder) {
-        // The result passes through ai.h_2.e before it is returned.
+        // The result passes through checkNotNullFromProvides before it is returned.
         AdTracker adTracker = AdComponentsFactory.AdComponentsFactoryCompanion.createAdEventSource(playerWrapper, adEventHandler, viewGroupHolder);
         dagger.internal.Preconditions.checkNotNullFromProvides(adTracker);
         return adTracker;

@@ -31,7 +31,7 @@ public final class LoaderFactory implements javax.inject.Provider<PlaybackServic
     }
 
     public static PlaybackService provideLoader(CastPlaybackService castPlaybackService, LiveTimeSource liveTimeSource) {
-        // The result passes through ai.h_2.e before it is returned.
+        // The result passes through checkNotNullFromProvides before it is returned.
         PlaybackService playbackService = PlaybackServiceFactory.PlaybackServiceFactoryCompanion.attachTimeService(castPlaybackService, liveTimeSource);
         dagger.internal.Preconditions.checkNotNullFromProvides(playbackService);
         return playbackService;

@@ -13,7 +13,7 @@ public final class ManagerProvider implements javax.inject.Provider<ImpressionSe
     }
 
     public static ImpressionService provideManager(MetadataProvider metadataProvider) {
-        // The getter name does not describe the returned type, and no ai.h_2.e check is applied.
+        // The getter name does not describe the returned type, and no checkNotNullFromProvides check is applied.
         return metadataProvider.getMetadataStore();
     }
 

@@ -19,7 +19,7 @@ public final class MetricsProvider2 implements javax.inject.Provider<ImaAdsDepen
 
     @Override // javax.inject.Provider
     public ImaAdsDependencies get() {
-        // No ai.h_2.e check is applied to this value.
+        // No checkNotNullFromProvides check is applied to this value.
         return provideMetrics(this.holder);
     }
 

@@ -56,7 +56,7 @@ public final class PlayerFactory implements javax.inject.Provider<AdScheduler> {
      * providers involved.
      */
     public static AdScheduler providePlayer(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ScopeProvider scopeProvider, PlayerConfig playerConfig, LiveTimeSource liveTimeSource, AdLoader adLoader, AdPlayer adPlayer, ViewGroupHolder viewGroupHolder) {
-        // AdComponentsFactory does the construction, and ai.h_2.e checks the result before it is
+        // AdComponentsFactory does the construction, and checkNotNullFromProvides checks the result before it is
         // returned.
         AdScheduler adScheduler = AdComponentsFactory.AdComponentsFactoryCompanion.createAdScheduler(playerStore, playerEventEmitter, scopeProvider, playerConfig, liveTimeSource, adLoader, adPlayer, viewGroupHolder);
         dagger.internal.Preconditions.checkNotNullFromProvides(adScheduler);

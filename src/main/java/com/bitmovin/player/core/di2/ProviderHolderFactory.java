@@ -13,7 +13,7 @@ public final class ProviderHolderFactory implements javax.inject.Provider<Advert
     }
 
     public static AdvertisingService provideValue(AdProviders adProviders) {
-        // No ai.h_2.e check is done here; the getter's result is returned directly.
+        // No checkNotNullFromProvides check is done here; the getter's result is returned directly.
         return adProviders.getAdPlaybackSender();
     }
 

@@ -38,7 +38,7 @@ public final class RendererFactory implements javax.inject.Provider<AdLoader> {
     }
 
     public static AdLoader provideRenderer(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager, AdErrorListener adErrorListener) {
-        // The ad components factory does the construction, and ai.h_2.e then checks the result
+        // The ad components factory does the construction, and checkNotNullFromProvides then checks the result
         // before it is returned.
         AdLoader adLoader = AdComponentsFactory.AdComponentsFactoryCompanion.createAdLoader(playerWrapper, playerEventEmitter, adManager, adErrorListener);
         dagger.internal.Preconditions.checkNotNullFromProvides(adLoader);

@@ -24,7 +24,7 @@ public final class ScopeProviderFactory implements javax.inject.Provider<ScopePr
 
     public static ScopeProvider provideScopeProvider() {
         ScopeProvider scopeProvider = ScopeFactory.ScopeFactoryCompanion.createScopeProvider();
-        // The provided ScopeProvider passes through ai.h_2.e before it is handed out.
+        // The provided ScopeProvider passes through checkNotNullFromProvides before it is handed out.
         dagger.internal.Preconditions.checkNotNullFromProvides(scopeProvider);
         return scopeProvider;
     }

@@ -34,7 +34,7 @@ public final class SessionFactory implements javax.inject.Provider<AdPlayer> {
     }
 
     public static AdPlayer provideSession(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager) {
-        // The result is checked with ai.h_2.e before it is handed out.
+        // The result is checked with checkNotNullFromProvides before it is handed out.
         AdPlayer adPlayer = AdComponentsFactory.AdComponentsFactoryCompanion.createAdPlayer(playerWrapper, playerEventEmitter, adManager);
         dagger.internal.Preconditions.checkNotNullFromProvides(adPlayer);
         return adPlayer;

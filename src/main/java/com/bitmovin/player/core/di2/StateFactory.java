@@ -32,7 +32,7 @@ public final class StateFactory implements javax.inject.Provider<SourceEventEmit
     }
 
     public static SourceEventEmitterInterface provideState(PlayerEventListener playerEventListener, PlayerEventEmitter playerEventEmitter) {
-        // The source events factory builds the emitter, and ai.h_2.e checks it before it is
+        // The source events factory builds the emitter, and checkNotNullFromProvides checks it before it is
         // returned.
         SourceEventEmitterInterface sourceEventEmitter = SourceEventsFactory.SourceEventsFactoryCompanion.attachPlayerEvents(playerEventListener, playerEventEmitter);
         dagger.internal.Preconditions.checkNotNullFromProvides(sourceEventEmitter);

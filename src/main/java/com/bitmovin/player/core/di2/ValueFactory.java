@@ -13,7 +13,7 @@ public final class ValueFactory implements javax.inject.Provider<VolumeSynchroni
     }
 
     public static VolumeSynchronizer provideValue(AdProviders adProviders) {
-        // Passed through without an ai.h_2.e check.
+        // Passed through without a checkNotNullFromProvides check.
         return adProviders.getAdPlaybackReceiver();
     }
 

@@ -20,7 +20,7 @@ public final class VrRendererFactory2 implements javax.inject.Provider<VrRendere
     }
 
     public static VrRenderer provideVrRenderer() {
-        // Unlike the other singleton factories, there is no ai.h_2.e check here, so whatever the
+        // Unlike the other singleton factories, there is no checkNotNullFromProvides check here, so whatever the
         // delegate returns is passed on as is.
         return VrRendererFactory.VrRendererFactoryCompanion.createVrRenderer();
     }
