@@ -7,6 +7,6 @@ import com.bitmovin.player.core.advertising.ScheduledAdItem
  * the load time measured.
  */
 internal class AdsRequestUserContext(
-    val page: ScheduledAdItem,
+    val scheduledAdItem: ScheduledAdItem,
     val timestamp: Long = System.currentTimeMillis(),
 )

@@ -128,9 +128,9 @@ internal class ImaAdsController(
      * built, the event is emitted, and the status becomes LOADED. The loader is released last.
      */
     private fun onAdsManagerLoaded(adsManagerLoadedEvent: AdsManagerLoadedEvent) {
-        val pageEntry = adsManagerLoadedEvent.userRequestContext as AdsRequestUserContext
-        val page = pageEntry.page
-        val loadTime = System.currentTimeMillis() - pageEntry.timestamp
+        val requestContext = adsManagerLoadedEvent.userRequestContext as AdsRequestUserContext
+        val scheduledAdItem = requestContext.scheduledAdItem
+        val loadTime = System.currentTimeMillis() - requestContext.timestamp
         val adsManager: AdsManager = adsManagerLoadedEvent.adsManager
         // Ads were successfully loaded.
         notifyAdsManagerAvailable(adsManager)
@@ -139,42 +139,42 @@ internal class ImaAdsController(
         configureRenderingSettings(adsRenderingSettings, adConfig.imaConfig.uiElements, adConfig.imaConfig.uiType)
 
         adsManager.init(adsRenderingSettings)
-        adEventRelayProvider.bindAdsManager(page.adItem, adsManager)
-        page.resetStarted()
-        page.deactivateVmap()
+        adEventRelayProvider.bindAdsManager(scheduledAdItem.adItem, adsManager)
+        scheduledAdItem.resetStarted()
+        scheduledAdItem.deactivateVmap()
 
-        imaAdsManagerProvider.setAdsManager(page, adsManager)
+        imaAdsManagerProvider.setAdsManager(scheduledAdItem, adsManager)
 
         // A VAST response becomes an ImaAdBreakModel that is stored as both current ad and IMA
         // break. Anything else is treated as VMAP.
         val ad = if (adsManager.isVastAd()) {
             // An unknown duration (-1.0) is passed on as 0.0.
             val duration = timeService.duration.takeIf { it != -1.0 } ?: 0.0
-            ImaAdBreakModel(page, duration, AdTagType.Vast).also {
-                page.adConfig = it
-                page.adBreak = it
+            ImaAdBreakModel(scheduledAdItem, duration, AdTagType.Vast).also {
+                scheduledAdItem.adConfig = it
+                scheduledAdItem.adBreak = it
             }
         } else {
-            AdBreakConfig2(page, AdTagType.Vmap).also { page.adConfig = it }
+            AdBreakConfig2(scheduledAdItem, AdTagType.Vmap).also { scheduledAdItem.adConfig = it }
         }
 
-        eventEmitter.emit(PlayerEvent.AdManifestLoaded(page.adBreak, ad, loadTime))
+        eventEmitter.emit(PlayerEvent.AdManifestLoaded(scheduledAdItem.adBreak, ad, loadTime))
 
-        imaAdsLogger().debug("loaded ad: ${page.adItem.sources[page.sourceIndex].tag}")
-        page.status = AdItemState.LOADED
+        imaAdsLogger().debug("loaded ad: ${scheduledAdItem.adItem.sources[scheduledAdItem.sourceIndex].tag}")
+        scheduledAdItem.status = AdItemState.LOADED
 
         // Release the loader once the ads are loaded.
-        releaseLoader(pageEntry)
+        releaseLoader(requestContext)
     }
 
-    private fun releaseLoader(pageEntry: AdsRequestUserContext) {
+    private fun releaseLoader(requestContext: AdsRequestUserContext) {
         // remove returns null for a context that was never stored or is already released, so
         // repeated calls do nothing.
-        loaders.remove(pageEntry)?.run {
+        loaders.remove(requestContext)?.run {
             removeAdErrorListener(adErrorListener)
             removeAdsLoadedListener(adsLoadedListener)
             toString()
-            pageEntry.page.adItem.toString()
+            requestContext.scheduledAdItem.adItem.toString()
         }
     }
 
@@ -183,14 +183,14 @@ internal class ImaAdsController(
      */
     private fun onAdError(adErrorEvent: AdErrorEvent) {
         // ad request failed.
-        val pageEntry = adErrorEvent.userRequestContext as AdsRequestUserContext
-        releaseLoader(pageEntry)
-        val page = pageEntry.page
+        val requestContext = adErrorEvent.userRequestContext as AdsRequestUserContext
+        releaseLoader(requestContext)
+        val scheduledAdItem = requestContext.scheduledAdItem
         errorHandler?.onAdError(
-            page,
+            scheduledAdItem,
             adErrorEvent.error.errorCodeNumber,
             adErrorEvent.error.message,
-            AdBreakConfig2(page, AdTagType.Unknown),
+            AdBreakConfig2(scheduledAdItem, AdTagType.Unknown),
         )
     }
 
@@ -198,28 +198,28 @@ internal class ImaAdsController(
         this.adViewGroup = adViewGroup
     }
 
-    override fun load(page: ScheduledAdItem) {
+    override fun load(scheduledAdItem: ScheduledAdItem) {
         // The status is LOADING before the request is made.
-        page.status = AdItemState.LOADING
-        val pageEntry = AdsRequestUserContext(page)
+        scheduledAdItem.status = AdItemState.LOADING
+        val requestContext = AdsRequestUserContext(scheduledAdItem)
         val adsRequest: AdsRequest = ImaSdkFactory.getInstance().createAdsRequest()
-        adsRequest.adTagUrl = page.adItem.sources[page.sourceIndex].tag
-        adsRequest.userRequestContext = pageEntry
+        adsRequest.adTagUrl = scheduledAdItem.adItem.sources[scheduledAdItem.sourceIndex].tag
+        adsRequest.userRequestContext = requestContext
         adsRequest.contentProgressProvider = contentProgressProvider
         // The timeout is given in seconds and IMA takes milliseconds, so 5 s becomes 5000f.
-        adsRequest.setVastLoadTimeout(secondsToMs(page.adItem.sources[page.sourceIndex].vastLoadTimeout).toFloat())
-        notifyAdManifestLoad(page, eventEmitter)
+        adsRequest.setVastLoadTimeout(secondsToMs(scheduledAdItem.adItem.sources[scheduledAdItem.sourceIndex].vastLoadTimeout).toFloat())
+        notifyAdManifestLoad(scheduledAdItem, eventEmitter)
 
         val adsLoader = createAdsLoader()
 
         // The loader is stored before requestAds so that load and error callbacks can find and
         // release it.
-        loaders[pageEntry] = adsLoader
+        loaders[requestContext] = adsLoader
 
         // Records whether a view group existed when the request was made.
-        page.isAttached = adViewGroup != null
+        scheduledAdItem.isAttached = adViewGroup != null
         adsLoader.requestAds(adsRequest)
-        imaAdsLogger().debug("request ad: ${adsRequest.adTagUrl} $page")
+        imaAdsLogger().debug("request ad: ${adsRequest.adTagUrl} $scheduledAdItem")
     }
 
     /**
