@@ -6,14 +6,14 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * Builds a fresh AdErrorEmitter per get(); the emitter comes from the provider on every call.
  */
 public final class MediaSourceProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    public MediaSourceProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
-        this.sourceProvider = sourceProvider;
+    public MediaSourceProvider(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
     }
 
-    public static MediaSourceProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
-        return new MediaSourceProvider(sourceProvider);
+    public static MediaSourceProvider create(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        return new MediaSourceProvider(playerEventEmitterProvider);
     }
 
     public static AdErrorEmitter newInstance(PlayerEventEmitter playerEventEmitter) {
@@ -24,6 +24,6 @@ public final class MediaSourceProvider implements javax.inject.Provider {
     public AdErrorEmitter get() {
         // The emitter is resolved lazily here rather than at construction, so it may differ
         // between calls if its provider is unscoped.
-        return newInstance(this.sourceProvider.get());
+        return newInstance(this.playerEventEmitterProvider.get());
     }
 }

@@ -11,28 +11,28 @@ import com.bitmovin.player.core.scoped.BitmovinAdTracker;
  * any sharing must come from the injected providers themselves.
  */
 public final class PlayerProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<BitmovinAdTracker> cacheProvider;
+    private final javax.inject.Provider<BitmovinAdTracker> bitmovinAdTrackerProvider;
     private final javax.inject.Provider<PlayerConfig> configProvider;
-    private final javax.inject.Provider<AdEventHandler> networkProvider;
-    private final javax.inject.Provider<ViewGroupHolder> sessionProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
-    private final javax.inject.Provider<SourceStatsProviderFactory> trackProvider;
+    private final javax.inject.Provider<AdEventHandler> adEventHandlerProvider;
+    private final javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<SourceStatsProviderFactory> sourceStatsProviderFactoryProvider;
 
     /**
      * Constructor parameter order differs from field declaration order; create() and get() rely on
      * this exact order, so keep them aligned when adding a dependency.
      */
-    public PlayerProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> sessionProvider, javax.inject.Provider<AdEventHandler> networkProvider, javax.inject.Provider<BitmovinAdTracker> cacheProvider, javax.inject.Provider<SourceStatsProviderFactory> trackProvider) {
-        this.sourceProvider = sourceProvider;
+    public PlayerProvider(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider, javax.inject.Provider<BitmovinAdTracker> bitmovinAdTrackerProvider, javax.inject.Provider<SourceStatsProviderFactory> sourceStatsProviderFactoryProvider) {
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.configProvider = configProvider;
-        this.sessionProvider = sessionProvider;
-        this.networkProvider = networkProvider;
-        this.cacheProvider = cacheProvider;
-        this.trackProvider = trackProvider;
+        this.viewGroupHolderProvider = viewGroupHolderProvider;
+        this.adEventHandlerProvider = adEventHandlerProvider;
+        this.bitmovinAdTrackerProvider = bitmovinAdTrackerProvider;
+        this.sourceStatsProviderFactoryProvider = sourceStatsProviderFactoryProvider;
     }
 
-    public static PlayerProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> sessionProvider, javax.inject.Provider<AdEventHandler> networkProvider, javax.inject.Provider<BitmovinAdTracker> cacheProvider, javax.inject.Provider<SourceStatsProviderFactory> trackProvider) {
-        return new PlayerProvider(sourceProvider, configProvider, sessionProvider, networkProvider, cacheProvider, trackProvider);
+    public static PlayerProvider create(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider, javax.inject.Provider<BitmovinAdTracker> bitmovinAdTrackerProvider, javax.inject.Provider<SourceStatsProviderFactory> sourceStatsProviderFactoryProvider) {
+        return new PlayerProvider(playerEventEmitterProvider, configProvider, viewGroupHolderProvider, adEventHandlerProvider, bitmovinAdTrackerProvider, sourceStatsProviderFactoryProvider);
     }
 
     /**
@@ -47,6 +47,6 @@ public final class PlayerProvider implements javax.inject.Provider {
     public DefaultAdvertisingService get() {
         // Each provider is asked for its value at call time, so scoping of each dependency is
         // decided by that provider, not here.
-        return newInstance(this.sourceProvider.get(), this.configProvider.get(), this.sessionProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.trackProvider.get());
+        return newInstance(this.playerEventEmitterProvider.get(), this.configProvider.get(), this.viewGroupHolderProvider.get(), this.adEventHandlerProvider.get(), this.bitmovinAdTrackerProvider.get(), this.sourceStatsProviderFactoryProvider.get());
     }
 }

@@ -8,21 +8,21 @@ import com.bitmovin.player.core.state.PlayerStore;
  * service.
  */
 public final class ScopedComponentProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<AdvertisingService> controllerProvider;
+    private final javax.inject.Provider<AdvertisingService> advertisingServiceProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore> stateProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
 
-    public ScopedComponentProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> stateProvider, javax.inject.Provider<AdvertisingService> controllerProvider) {
+    public ScopedComponentProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<AdvertisingService> advertisingServiceProvider) {
         this.scopeProvider = scopeProvider;
-        this.stateProvider = stateProvider;
-        this.controllerProvider = controllerProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.advertisingServiceProvider = advertisingServiceProvider;
     }
 
     /**
      * Argument order must stay scope, state, controller to match the constructor.
      */
-    public static ScopedComponentProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> stateProvider, javax.inject.Provider<AdvertisingService> controllerProvider) {
-        return new ScopedComponentProvider(scopeProvider, stateProvider, controllerProvider);
+    public static ScopedComponentProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<AdvertisingService> advertisingServiceProvider) {
+        return new ScopedComponentProvider(scopeProvider, playerStoreProvider, advertisingServiceProvider);
     }
 
     public static VolumeSynchronizer newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, AdvertisingService advertisingService) {
@@ -33,6 +33,6 @@ public final class ScopedComponentProvider implements javax.inject.Provider {
     public VolumeSynchronizer get() {
         // Dependencies are fetched per call, so each synchronizer may receive fresh instances
         // depending on provider scoping.
-        return newInstance(this.scopeProvider.get(), this.stateProvider.get(), this.controllerProvider.get());
+        return newInstance(this.scopeProvider.get(), this.playerStoreProvider.get(), this.advertisingServiceProvider.get());
     }
 }

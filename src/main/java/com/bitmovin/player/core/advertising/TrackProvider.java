@@ -9,23 +9,23 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * passed side by side.
  */
 public final class TrackProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<AdPlayerFactory> bandwidthProvider;
+    private final javax.inject.Provider<AdPlayerFactory> progressiveAdPlayerFactoryProvider;
     /**
      * Fully qualified because the imported AdPlayerFactory from ads3 has the same simple name.
      */
-    private final javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider;
-    private final javax.inject.Provider<ImaAdsDependencies> decoderProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bitmovinAdPlayerFactoryProvider;
+    private final javax.inject.Provider<ImaAdsDependencies> imaAdsDependenciesProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    public TrackProvider(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdPlayerFactory> bandwidthProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, javax.inject.Provider<ImaAdsDependencies> decoderProvider) {
-        this.sourceProvider = sourceProvider;
-        this.bandwidthProvider = bandwidthProvider;
-        this.bufferProvider = bufferProvider;
-        this.decoderProvider = decoderProvider;
+    public TrackProvider(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdPlayerFactory> progressiveAdPlayerFactoryProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bitmovinAdPlayerFactoryProvider, javax.inject.Provider<ImaAdsDependencies> imaAdsDependenciesProvider) {
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.progressiveAdPlayerFactoryProvider = progressiveAdPlayerFactoryProvider;
+        this.bitmovinAdPlayerFactoryProvider = bitmovinAdPlayerFactoryProvider;
+        this.imaAdsDependenciesProvider = imaAdsDependenciesProvider;
     }
 
-    public static TrackProvider create(javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdPlayerFactory> bandwidthProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bufferProvider, javax.inject.Provider<ImaAdsDependencies> decoderProvider) {
-        return new TrackProvider(sourceProvider, bandwidthProvider, bufferProvider, decoderProvider);
+    public static TrackProvider create(javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdPlayerFactory> progressiveAdPlayerFactoryProvider, javax.inject.Provider<com.bitmovin.player.core.advertising2.AdPlayerFactory> bitmovinAdPlayerFactoryProvider, javax.inject.Provider<ImaAdsDependencies> imaAdsDependenciesProvider) {
+        return new TrackProvider(playerEventEmitterProvider, progressiveAdPlayerFactoryProvider, bitmovinAdPlayerFactoryProvider, imaAdsDependenciesProvider);
     }
 
     /**
@@ -39,6 +39,6 @@ public final class TrackProvider implements javax.inject.Provider {
     @Override
     public AdItemFactory get() {
         // All four dependencies are resolved per call.
-        return newInstance(this.sourceProvider.get(), this.bandwidthProvider.get(), this.bufferProvider.get(), this.decoderProvider.get());
+        return newInstance(this.playerEventEmitterProvider.get(), this.progressiveAdPlayerFactoryProvider.get(), this.bitmovinAdPlayerFactoryProvider.get(), this.imaAdsDependenciesProvider.get());
     }
 }
