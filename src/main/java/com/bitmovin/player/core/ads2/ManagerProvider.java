@@ -7,21 +7,21 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * The field names do not match their types: providerValue supplies the PlayerEventEmitter and
- * managerProvider supplies the ImaAdEventRelayProvider.
+ * Builds a new DefaultImaAdBreakTranslator on each get() from the scope, the player event emitter
+ * and the ImaAdEventRelayProvider.
  */
 public final class ManagerProvider implements Factory {
 
     private final Provider<ScopeProvider> scopeProvider;
 
-    private final Provider<PlayerEventEmitter> providerValue;
+    private final Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    private final Provider<ImaAdEventRelayProvider> managerProvider;
+    private final Provider<ImaAdEventRelayProvider> imaAdEventRelayProviderProvider;
 
-    public ManagerProvider(Provider<ScopeProvider> scopeProvider, Provider<PlayerEventEmitter> providerValue, Provider<ImaAdEventRelayProvider> managerProvider) {
+    public ManagerProvider(Provider<ScopeProvider> scopeProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ImaAdEventRelayProvider> imaAdEventRelayProviderProvider) {
         this.scopeProvider = scopeProvider;
-        this.providerValue = providerValue;
-        this.managerProvider = managerProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.imaAdEventRelayProviderProvider = imaAdEventRelayProviderProvider;
     }
 
     @Override
@@ -30,13 +30,13 @@ public final class ManagerProvider implements Factory {
         // instance that provider returns at the time.
         return create(
                 scopeProvider.get(),
-                providerValue.get(),
-                managerProvider.get()
+                playerEventEmitterProvider.get(),
+                imaAdEventRelayProviderProvider.get()
         );
     }
 
-    public static ManagerProvider create(Provider<ScopeProvider> scopeProvider, Provider<PlayerEventEmitter> providerValue, Provider<ImaAdEventRelayProvider> managerProvider) {
-        return new ManagerProvider(scopeProvider, providerValue, managerProvider);
+    public static ManagerProvider create(Provider<ScopeProvider> scopeProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ImaAdEventRelayProvider> imaAdEventRelayProviderProvider) {
+        return new ManagerProvider(scopeProvider, playerEventEmitterProvider, imaAdEventRelayProviderProvider);
     }
 
     /**

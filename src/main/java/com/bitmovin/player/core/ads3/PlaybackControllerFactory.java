@@ -14,30 +14,30 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * cached between calls.
  */
 public final class PlaybackControllerFactory implements dagger.internal.Factory<DefaultAdComponentFactory> {
-    private final javax.inject.Provider<PlayerEventEmitter> playerSource;
-    private final javax.inject.Provider<LiveTimeSource> streamSource;
-    private final javax.inject.Provider<PlayerStore> qualitySource;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlaybackService> loaderSource;
-    private final javax.inject.Provider<Handler> handlerSource;
-    private final javax.inject.Provider<PlayerConfig> configSource;
+    private final javax.inject.Provider<PlaybackService> playbackServiceProvider;
+    private final javax.inject.Provider<Handler> handlerProvider;
+    private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
     public PlaybackControllerFactory(
-        javax.inject.Provider<PlayerEventEmitter> playerSource,
-        javax.inject.Provider<LiveTimeSource> streamSource,
-        javax.inject.Provider<PlayerStore> qualitySource,
+        javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider,
+        javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider,
+        javax.inject.Provider<PlayerStore> playerStoreProvider,
         javax.inject.Provider<ScopeProvider> scopeProvider,
-        javax.inject.Provider<PlaybackService> loaderSource,
-        javax.inject.Provider<Handler> handlerSource,
-        javax.inject.Provider<PlayerConfig> configSource
+        javax.inject.Provider<PlaybackService> playbackServiceProvider,
+        javax.inject.Provider<Handler> handlerProvider,
+        javax.inject.Provider<PlayerConfig> playerConfigProvider
     ) {
-        this.playerSource = playerSource;
-        this.streamSource = streamSource;
-        this.qualitySource = qualitySource;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.liveTimeSourceProvider = liveTimeSourceProvider;
+        this.playerStoreProvider = playerStoreProvider;
         this.scopeProvider = scopeProvider;
-        this.loaderSource = loaderSource;
-        this.handlerSource = handlerSource;
-        this.configSource = configSource;
+        this.playbackServiceProvider = playbackServiceProvider;
+        this.handlerProvider = handlerProvider;
+        this.playerConfigProvider = playerConfigProvider;
     }
 
     @Override
@@ -45,23 +45,23 @@ public final class PlaybackControllerFactory implements dagger.internal.Factory<
         // The order here is fixed by the constructor of DefaultAdComponentFactory: emitter, live
         // time, store, scope, playback service, handler, config. Swapping two providers of
         // different types fails to compile, but the order must still follow the static create.
-        return PlaybackControllerFactory.create(this.playerSource.get(), this.streamSource.get(), this.qualitySource.get(), this.scopeProvider.get(), this.loaderSource.get(), this.handlerSource.get(), this.configSource.get());
+        return PlaybackControllerFactory.create(this.playerEventEmitterProvider.get(), this.liveTimeSourceProvider.get(), this.playerStoreProvider.get(), this.scopeProvider.get(), this.playbackServiceProvider.get(), this.handlerProvider.get(), this.playerConfigProvider.get());
     }
 
     public static PlaybackControllerFactory create(
-        javax.inject.Provider<PlayerEventEmitter> provider,
-        javax.inject.Provider<LiveTimeSource> provider2,
-        javax.inject.Provider<PlayerStore> provider3,
-        javax.inject.Provider<ScopeProvider> provider4,
-        javax.inject.Provider<PlaybackService> provider5,
-        javax.inject.Provider<Handler> provider6,
-        javax.inject.Provider<PlayerConfig> provider7
+        javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider,
+        javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider,
+        javax.inject.Provider<PlayerStore> playerStoreProvider,
+        javax.inject.Provider<ScopeProvider> scopeProvider,
+        javax.inject.Provider<PlaybackService> playbackServiceProvider,
+        javax.inject.Provider<Handler> handlerProvider,
+        javax.inject.Provider<PlayerConfig> playerConfigProvider
     ) {
-        return new PlaybackControllerFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7);
+        return new PlaybackControllerFactory(playerEventEmitterProvider, liveTimeSourceProvider, playerStoreProvider, scopeProvider, playbackServiceProvider, handlerProvider, playerConfigProvider);
     }
 
     /**
-     * Overload taking resolved instances; it differs from the provider overload only by parameter
+     * Overload taking resolved instances; it differs from the playerEventEmitterProvider overload only by parameter
      * types, so both can be called create.
      */
     public static DefaultAdComponentFactory create(
