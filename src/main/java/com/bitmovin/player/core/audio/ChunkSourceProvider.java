@@ -8,22 +8,22 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
  * Builds a PreferredAudioProcessor per get() from the store, track selector and scope.
  */
 public final class ChunkSourceProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<CodecAwareTrackSelector> cacheProvider;
+    private final javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore2> sourceProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
 
     /**
      * The store comes first and the scope last, unlike sibling providers that take the scope
      * first.
      */
-    public ChunkSourceProvider(javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<CodecAwareTrackSelector> cacheProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
-        this.sourceProvider = sourceProvider;
-        this.cacheProvider = cacheProvider;
+    public ChunkSourceProvider(javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.trackSelectorProvider = trackSelectorProvider;
         this.scopeProvider = scopeProvider;
     }
 
-    public static ChunkSourceProvider create(javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<CodecAwareTrackSelector> cacheProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
-        return new ChunkSourceProvider(sourceProvider, cacheProvider, scopeProvider);
+    public static ChunkSourceProvider create(javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<CodecAwareTrackSelector> trackSelectorProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
+        return new ChunkSourceProvider(playerStoreProvider, trackSelectorProvider, scopeProvider);
     }
 
     public static PreferredAudioProcessor newInstance(PlayerStore2 playerStore2, CodecAwareTrackSelector codecAwareTrackSelector, ScopeProvider scopeProvider) {
@@ -33,6 +33,6 @@ public final class ChunkSourceProvider implements javax.inject.Provider {
     @Override
     public PreferredAudioProcessor get() {
         // Dependencies are resolved per call in constructor order.
-        return newInstance(this.sourceProvider.get(), this.cacheProvider.get(), this.scopeProvider.get());
+        return newInstance(this.playerStoreProvider.get(), this.trackSelectorProvider.get(), this.scopeProvider.get());
     }
 }

@@ -9,36 +9,36 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * injected provider.
  */
 public final class ErrorHandlerProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<AudioQualityMapper> configProvider;
-    private final javax.inject.Provider<SourceProvider> logProvider;
-    private final javax.inject.Provider<TrackGroupResolver> receiverProvider;
-    private final javax.inject.Provider<SourceEventReporter> reporterProvider;
-    private final javax.inject.Provider<String> tagProvider;
+    private final javax.inject.Provider<AudioQualityMapper> audioQualityMapperProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider;
+    private final javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider;
+    private final javax.inject.Provider<String> sourceIdProvider;
 
     /**
-     * Field names do not describe the held types; the String comes first and the constructor order
-     * must be kept.
+     * Each field is named after what it supplies; the source ID String comes first and the
+     * constructor order must be kept.
      */
-    public ErrorHandlerProvider(javax.inject.Provider<String> tagProvider, javax.inject.Provider<SourceProvider> logProvider, javax.inject.Provider<AudioQualityMapper> configProvider, javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<TrackGroupResolver> receiverProvider) {
-        this.tagProvider = tagProvider;
-        this.logProvider = logProvider;
-        this.configProvider = configProvider;
-        this.reporterProvider = reporterProvider;
-        this.receiverProvider = receiverProvider;
+    public ErrorHandlerProvider(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<AudioQualityMapper> audioQualityMapperProvider, javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider) {
+        this.sourceIdProvider = sourceIdProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.audioQualityMapperProvider = audioQualityMapperProvider;
+        this.sourceEventReporterProvider = sourceEventReporterProvider;
+        this.trackGroupResolverProvider = trackGroupResolverProvider;
     }
 
-    public static ErrorHandlerProvider create(javax.inject.Provider<String> tagProvider, javax.inject.Provider<SourceProvider> logProvider, javax.inject.Provider<AudioQualityMapper> configProvider, javax.inject.Provider<SourceEventReporter> reporterProvider, javax.inject.Provider<TrackGroupResolver> receiverProvider) {
-        return new ErrorHandlerProvider(tagProvider, logProvider, configProvider, reporterProvider, receiverProvider);
+    public static ErrorHandlerProvider create(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<AudioQualityMapper> audioQualityMapperProvider, javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider) {
+        return new ErrorHandlerProvider(sourceIdProvider, sourceProviderProvider, audioQualityMapperProvider, sourceEventReporterProvider, trackGroupResolverProvider);
     }
 
-    public static AudioTrackProvider newInstance(String str, SourceProvider sourceProvider, AudioQualityMapper audioQualityMapper, SourceEventReporter sourceEventReporter, TrackGroupResolver trackGroupResolver) {
-        return new AudioTrackProvider(str, sourceProvider, audioQualityMapper, sourceEventReporter, trackGroupResolver);
+    public static AudioTrackProvider newInstance(String sourceId, SourceProvider sourceProvider, AudioQualityMapper audioQualityMapper, SourceEventReporter sourceEventReporter, TrackGroupResolver trackGroupResolver) {
+        return new AudioTrackProvider(sourceId, sourceProvider, audioQualityMapper, sourceEventReporter, trackGroupResolver);
     }
 
     @Override
     public AudioTrackProvider get() {
         // All five values are fetched per call, including the String, so it may differ between
         // calls if its provider is not constant.
-        return newInstance(this.tagProvider.get(), this.logProvider.get(), this.configProvider.get(), this.reporterProvider.get(), this.receiverProvider.get());
+        return newInstance(this.sourceIdProvider.get(), this.sourceProviderProvider.get(), this.audioQualityMapperProvider.get(), this.sourceEventReporterProvider.get(), this.trackGroupResolverProvider.get());
     }
 }

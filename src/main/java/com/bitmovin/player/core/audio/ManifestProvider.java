@@ -9,22 +9,22 @@ import com.bitmovin.player.core.state.PlayerStore;
  * messaging service.
  */
 public final class ManifestProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<CastMessagingService> loaderProvider;
-    private final javax.inject.Provider<PlayerStore> networkProvider;
+    private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
     /**
-     * networkProvider holds the PlayerStore and loaderProvider holds the cast service; order is
-     * scope, store, cast.
+     * The parameter order (scope, store, cast messaging service) must be kept in create() and
+     * newInstance().
      */
-    public ManifestProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<CastMessagingService> loaderProvider) {
+    public ManifestProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
         this.scopeProvider = scopeProvider;
-        this.networkProvider = networkProvider;
-        this.loaderProvider = loaderProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.castMessagingServiceProvider = castMessagingServiceProvider;
     }
 
-    public static ManifestProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> networkProvider, javax.inject.Provider<CastMessagingService> loaderProvider) {
-        return new ManifestProvider(scopeProvider, networkProvider, loaderProvider);
+    public static ManifestProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+        return new ManifestProvider(scopeProvider, playerStoreProvider, castMessagingServiceProvider);
     }
 
     public static RemoteSelectedAudioTrackProcessor newInstance(ScopeProvider scopeProvider, PlayerStore playerStore, CastMessagingService castMessagingService) {
@@ -34,6 +34,6 @@ public final class ManifestProvider implements javax.inject.Provider {
     @Override
     public RemoteSelectedAudioTrackProcessor get() {
         // Each dependency is fetched at call time, so scoping is decided by the providers.
-        return newInstance(this.scopeProvider.get(), this.networkProvider.get(), this.loaderProvider.get());
+        return newInstance(this.scopeProvider.get(), this.playerStoreProvider.get(), this.castMessagingServiceProvider.get());
     }
 }

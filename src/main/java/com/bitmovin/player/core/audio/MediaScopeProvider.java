@@ -10,21 +10,21 @@ import com.bitmovin.player.core.state.PlayerStore2;
  */
 public final class MediaScopeProvider implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore2> sourceProvider;
-    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider;
 
     /**
-     * Field names sourceProvider and stateProvider hold the store and the emitter respectively;
-     * follow the types, not the names.
+     * The parameter order (scope, store, emitter) must be kept in create() and
+     * newInstance().
      */
-    public MediaScopeProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
+    public MediaScopeProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider) {
         this.scopeProvider = scopeProvider;
-        this.sourceProvider = sourceProvider;
-        this.stateProvider = stateProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceEventEmitterProvider = sourceEventEmitterProvider;
     }
 
-    public static MediaScopeProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
-        return new MediaScopeProvider(scopeProvider, sourceProvider, stateProvider);
+    public static MediaScopeProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider) {
+        return new MediaScopeProvider(scopeProvider, playerStoreProvider, sourceEventEmitterProvider);
     }
 
     public static AvailableAudioProcessor newInstance(ScopeProvider scopeProvider, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface) {
@@ -34,6 +34,6 @@ public final class MediaScopeProvider implements javax.inject.Provider {
     @Override
     public AvailableAudioProcessor get() {
         // Dependencies are resolved per call, in the same order as the constructor.
-        return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.stateProvider.get());
+        return newInstance(this.scopeProvider.get(), this.playerStoreProvider.get(), this.sourceEventEmitterProvider.get());
     }
 }

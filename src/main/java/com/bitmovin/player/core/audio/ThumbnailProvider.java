@@ -9,21 +9,21 @@ import com.bitmovin.player.core.state.PlayerStore2;
  */
 public final class ThumbnailProvider implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore2> sourceProvider;
-    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider;
 
     /**
-     * sourceProvider holds the PlayerStore2 and stateProvider holds the emitter; keep this order
-     * in create() and newInstance().
+     * The parameter order (scope, store, emitter) must be kept in create() and
+     * newInstance().
      */
-    public ThumbnailProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
+    public ThumbnailProvider(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider) {
         this.scopeProvider = scopeProvider;
-        this.sourceProvider = sourceProvider;
-        this.stateProvider = stateProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceEventEmitterProvider = sourceEventEmitterProvider;
     }
 
-    public static ThumbnailProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> sourceProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider) {
-        return new ThumbnailProvider(scopeProvider, sourceProvider, stateProvider);
+    public static ThumbnailProvider create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider) {
+        return new ThumbnailProvider(scopeProvider, playerStoreProvider, sourceEventEmitterProvider);
     }
 
     public static SelectedAudioProcessor newInstance(ScopeProvider scopeProvider, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface) {
@@ -33,6 +33,6 @@ public final class ThumbnailProvider implements javax.inject.Provider {
     @Override
     public SelectedAudioProcessor get() {
         // Dependencies are resolved per call, in constructor order.
-        return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.stateProvider.get());
+        return newInstance(this.scopeProvider.get(), this.playerStoreProvider.get(), this.sourceEventEmitterProvider.get());
     }
 }
