@@ -19,12 +19,12 @@ public final class ControllerFactory implements javax.inject.Provider {
    * Parameter order matters: store, emitter, live time source, playback service, matching
    * newInstance and the AdPlaybackControls constructor.
    */
-  public ControllerFactory(javax.inject.Provider<PlayerStore> p0, javax.inject.Provider<PlayerEventEmitter> p1,
-      javax.inject.Provider<LiveTimeSource> p2, javax.inject.Provider<PlaybackService> p3) {
-    this.playerStore = p0;
-    this.playerEventEmitter = p1;
-    this.liveTimeSource = p2;
-    this.playbackService = p3;
+  public ControllerFactory(javax.inject.Provider<PlayerStore> playerStore, javax.inject.Provider<PlayerEventEmitter> playerEventEmitter,
+      javax.inject.Provider<LiveTimeSource> liveTimeSource, javax.inject.Provider<PlaybackService> playbackService) {
+    this.playerStore = playerStore;
+    this.playerEventEmitter = playerEventEmitter;
+    this.liveTimeSource = liveTimeSource;
+    this.playbackService = playbackService;
   }
 
   /**
@@ -35,10 +35,10 @@ public final class ControllerFactory implements javax.inject.Provider {
     return newInstance(playerStore.get(), playerEventEmitter.get(), liveTimeSource.get(), playbackService.get());
   }
 
-  public static ControllerFactory create(javax.inject.Provider<PlayerStore> p0,
-      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<LiveTimeSource> p2,
-      javax.inject.Provider<PlaybackService> p3) {
-    return new ControllerFactory(p0, p1, p2, p3);
+  public static ControllerFactory create(javax.inject.Provider<PlayerStore> playerStore,
+      javax.inject.Provider<PlayerEventEmitter> playerEventEmitter, javax.inject.Provider<LiveTimeSource> liveTimeSource,
+      javax.inject.Provider<PlaybackService> playbackService) {
+    return new ControllerFactory(playerStore, playerEventEmitter, liveTimeSource, playbackService);
   }
 
   public static AdPlaybackControls newInstance(PlayerStore playerStore,

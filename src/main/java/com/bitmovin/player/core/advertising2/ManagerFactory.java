@@ -4,8 +4,8 @@ package com.bitmovin.player.core.advertising2;
 public final class ManagerFactory implements javax.inject.Provider {
   private final javax.inject.Provider<AdClickListener> bitmovinAdCallbackProvider;
 
-  public ManagerFactory(javax.inject.Provider<AdClickListener> p0) {
-    this.bitmovinAdCallbackProvider = p0;
+  public ManagerFactory(javax.inject.Provider<AdClickListener> bitmovinAdCallbackProvider) {
+    this.bitmovinAdCallbackProvider = bitmovinAdCallbackProvider;
   }
 
   /**
@@ -16,8 +16,8 @@ public final class ManagerFactory implements javax.inject.Provider {
     return newInstance(bitmovinAdCallbackProvider.get());
   }
 
-  public static ManagerFactory create(javax.inject.Provider<AdClickListener> p0) {
-    return new ManagerFactory(p0);
+  public static ManagerFactory create(javax.inject.Provider<AdClickListener> bitmovinAdCallbackProvider) {
+    return new ManagerFactory(bitmovinAdCallbackProvider);
   }
 
   public static VastResponseMapper newInstance(AdClickListener bitmovinAdCallback) {

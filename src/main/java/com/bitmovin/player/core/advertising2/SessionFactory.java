@@ -31,19 +31,19 @@ public final class SessionFactory implements javax.inject.Provider {
    * The nine providers are stored in this order and must match the parameter order of
    * createComponentFactory, since they are passed positionally.
    */
-  public SessionFactory(javax.inject.Provider<ScopeProvider> p0, javax.inject.Provider<LiveTimeSource> p1,
-      javax.inject.Provider<PlayerEventEmitter> p2, javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4,
-      javax.inject.Provider<vast.VastAdProvider> p5, javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7,
-      javax.inject.Provider<AdFactory> p8) {
-    this.scopeProvider = p0;
-    this.liveTimeSource = p1;
-    this.playerEventEmitter = p2;
-    this.adPlaybackControl = p3;
-    this.playerStore = p4;
-    this.vastAdProvider = p5;
-    this.adEventHandler = p6;
-    this.playerConfig = p7;
-    this.adFactory = p8;
+  public SessionFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<LiveTimeSource> liveTimeSource,
+      javax.inject.Provider<PlayerEventEmitter> playerEventEmitter, javax.inject.Provider<AdPlaybackControl> adPlaybackControl, javax.inject.Provider<PlayerStore> playerStore,
+      javax.inject.Provider<vast.VastAdProvider> vastAdProvider, javax.inject.Provider<AdEventHandler> adEventHandler, javax.inject.Provider<PlayerConfig> playerConfig,
+      javax.inject.Provider<AdFactory> adFactory) {
+    this.scopeProvider = scopeProvider;
+    this.liveTimeSource = liveTimeSource;
+    this.playerEventEmitter = playerEventEmitter;
+    this.adPlaybackControl = adPlaybackControl;
+    this.playerStore = playerStore;
+    this.vastAdProvider = vastAdProvider;
+    this.adEventHandler = adEventHandler;
+    this.playerConfig = playerConfig;
+    this.adFactory = adFactory;
   }
 
   /**
@@ -55,11 +55,11 @@ public final class SessionFactory implements javax.inject.Provider {
     return createComponentFactory(scopeProvider.get(), liveTimeSource.get(), playerEventEmitter.get(), adPlaybackControl.get(), playerStore.get(), vastAdProvider.get(), adEventHandler.get(), playerConfig.get(), adFactory.get());
   }
 
-  public static SessionFactory create(javax.inject.Provider<ScopeProvider> p0,
-      javax.inject.Provider<LiveTimeSource> p1, javax.inject.Provider<PlayerEventEmitter> p2,
-      javax.inject.Provider<AdPlaybackControl> p3, javax.inject.Provider<PlayerStore> p4, javax.inject.Provider<vast.VastAdProvider> p5,
-      javax.inject.Provider<AdEventHandler> p6, javax.inject.Provider<PlayerConfig> p7, javax.inject.Provider<AdFactory> p8) {
-    return new SessionFactory(p0, p1, p2, p3, p4, p5, p6, p7, p8);
+  public static SessionFactory create(javax.inject.Provider<ScopeProvider> scopeProvider,
+      javax.inject.Provider<LiveTimeSource> liveTimeSource, javax.inject.Provider<PlayerEventEmitter> playerEventEmitter,
+      javax.inject.Provider<AdPlaybackControl> adPlaybackControl, javax.inject.Provider<PlayerStore> playerStore, javax.inject.Provider<vast.VastAdProvider> vastAdProvider,
+      javax.inject.Provider<AdEventHandler> adEventHandler, javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<AdFactory> adFactory) {
+    return new SessionFactory(scopeProvider, liveTimeSource, playerEventEmitter, adPlaybackControl, playerStore, vastAdProvider, adEventHandler, playerConfig, adFactory);
   }
 
   /**

@@ -9,13 +9,13 @@ public final class StreamFactory implements javax.inject.Provider {
    * Providers are resolved on each get, so each call builds a new listener from the current
    * instances.
    */
-  private final javax.inject.Provider<AdEventHandler> firstProvider;
+  private final javax.inject.Provider<AdEventHandler> adEventHandlerProvider;
 
-  private final javax.inject.Provider<PlayerEventEmitter> secondProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-  public StreamFactory(javax.inject.Provider<AdEventHandler> p0, javax.inject.Provider<PlayerEventEmitter> p1) {
-    this.firstProvider = p0;
-    this.secondProvider = p1;
+  public StreamFactory(javax.inject.Provider<AdEventHandler> adEventHandlerProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+    this.adEventHandlerProvider = adEventHandlerProvider;
+    this.playerEventEmitterProvider = playerEventEmitterProvider;
   }
 
   /**
@@ -23,16 +23,16 @@ public final class StreamFactory implements javax.inject.Provider {
    */
   @Override
   public WeakAdClickListener get() {
-    return newInstance(firstProvider.get(), secondProvider.get());
+    return newInstance(adEventHandlerProvider.get(), playerEventEmitterProvider.get());
   }
 
   /**
    * Static entry point equal to the constructor, kept alongside newInstance for the injection
    * framework.
    */
-  public static StreamFactory create(javax.inject.Provider<AdEventHandler> p0,
-      javax.inject.Provider<PlayerEventEmitter> p1) {
-    return new StreamFactory(p0, p1);
+  public static StreamFactory create(javax.inject.Provider<AdEventHandler> adEventHandlerProvider,
+      javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+    return new StreamFactory(adEventHandlerProvider, playerEventEmitterProvider);
   }
 
   public static WeakAdClickListener newInstance(AdEventHandler adEventHandler,

@@ -15,11 +15,11 @@ public final class RemoteAudioQualityTrackFactory implements javax.inject.Provid
   /**
    * Parameter order must match newInstance and the RemoteAudioQualityTrack constructor.
    */
-  public RemoteAudioQualityTrackFactory(javax.inject.Provider<CastMessagingService> p0,
-      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<SourceProvider> p2) {
-    this.castMessagingService = p0;
-    this.playerEventEmitter = p1;
-    this.sourceProvider = p2;
+  public RemoteAudioQualityTrackFactory(javax.inject.Provider<CastMessagingService> castMessagingService,
+      javax.inject.Provider<PlayerEventEmitter> playerEventEmitter, javax.inject.Provider<SourceProvider> sourceProvider) {
+    this.castMessagingService = castMessagingService;
+    this.playerEventEmitter = playerEventEmitter;
+    this.sourceProvider = sourceProvider;
   }
 
   /**
@@ -30,9 +30,9 @@ public final class RemoteAudioQualityTrackFactory implements javax.inject.Provid
     return newInstance(castMessagingService.get(), playerEventEmitter.get(), sourceProvider.get());
   }
 
-  public static RemoteAudioQualityTrackFactory create(javax.inject.Provider<CastMessagingService> p0,
-      javax.inject.Provider<PlayerEventEmitter> p1, javax.inject.Provider<SourceProvider> p2) {
-    return new RemoteAudioQualityTrackFactory(p0, p1, p2);
+  public static RemoteAudioQualityTrackFactory create(javax.inject.Provider<CastMessagingService> castMessagingService,
+      javax.inject.Provider<PlayerEventEmitter> playerEventEmitter, javax.inject.Provider<SourceProvider> sourceProvider) {
+    return new RemoteAudioQualityTrackFactory(castMessagingService, playerEventEmitter, sourceProvider);
   }
 
   public static RemoteAudioQualityTrack newInstance(CastMessagingService castMessagingService,

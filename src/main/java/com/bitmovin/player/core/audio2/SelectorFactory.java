@@ -11,11 +11,11 @@ public final class SelectorFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<ScopeProvider> scope;
 
-  public SelectorFactory(javax.inject.Provider<String> p0, javax.inject.Provider<PlayerStore2> p1,
-      javax.inject.Provider<ScopeProvider> p2) {
-    this.sourceId = p0;
-    this.store = p1;
-    this.scope = p2;
+  public SelectorFactory(javax.inject.Provider<String> sourceId, javax.inject.Provider<PlayerStore2> store,
+      javax.inject.Provider<ScopeProvider> scope) {
+    this.sourceId = sourceId;
+    this.store = store;
+    this.scope = scope;
   }
 
   /**
@@ -26,9 +26,9 @@ public final class SelectorFactory implements javax.inject.Provider {
     return newInstance(sourceId.get(), store.get(), scope.get());
   }
 
-  public static SelectorFactory create(javax.inject.Provider<String> p0,
-      javax.inject.Provider<PlayerStore2> p1, javax.inject.Provider<ScopeProvider> p2) {
-    return new SelectorFactory(p0, p1, p2);
+  public static SelectorFactory create(javax.inject.Provider<String> sourceId,
+      javax.inject.Provider<PlayerStore2> store, javax.inject.Provider<ScopeProvider> scope) {
+    return new SelectorFactory(sourceId, store, scope);
   }
 
   public static AutoPreferredAudioQualityProcessor newInstance(String sourceId, PlayerStore2 store,

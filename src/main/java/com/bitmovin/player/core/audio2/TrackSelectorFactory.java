@@ -18,12 +18,12 @@ public final class TrackSelectorFactory implements javax.inject.Provider {
    * Order of parameters: source ID, source provider, support checker, event reporter, matching
    * newInstance.
    */
-  public TrackSelectorFactory(javax.inject.Provider<String> p0, javax.inject.Provider<SourceProvider> p1,
-      javax.inject.Provider<FormatSupportChecker> p2, javax.inject.Provider<SourceEventReporter> p3) {
-    this.sourceId = p0;
-    this.sourceProvider = p1;
-    this.formatSupportChecker = p2;
-    this.eventReporter = p3;
+  public TrackSelectorFactory(javax.inject.Provider<String> sourceId, javax.inject.Provider<SourceProvider> sourceProvider,
+      javax.inject.Provider<FormatSupportChecker> formatSupportChecker, javax.inject.Provider<SourceEventReporter> eventReporter) {
+    this.sourceId = sourceId;
+    this.sourceProvider = sourceProvider;
+    this.formatSupportChecker = formatSupportChecker;
+    this.eventReporter = eventReporter;
   }
 
   /**
@@ -34,10 +34,10 @@ public final class TrackSelectorFactory implements javax.inject.Provider {
     return newInstance(sourceId.get(), sourceProvider.get(), formatSupportChecker.get(), eventReporter.get());
   }
 
-  public static TrackSelectorFactory create(javax.inject.Provider<String> p0,
-      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<FormatSupportChecker> p2,
-      javax.inject.Provider<SourceEventReporter> p3) {
-    return new TrackSelectorFactory(p0, p1, p2, p3);
+  public static TrackSelectorFactory create(javax.inject.Provider<String> sourceId,
+      javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<FormatSupportChecker> formatSupportChecker,
+      javax.inject.Provider<SourceEventReporter> eventReporter) {
+    return new TrackSelectorFactory(sourceId, sourceProvider, formatSupportChecker, eventReporter);
   }
 
   public static DefaultAudioQualityMapper newInstance(String sourceId,
