@@ -29,20 +29,20 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
             ConfigService config,
             PlayerEngine playerEngine,
             CodecAwareTrackSelector trackSelector,
-            ExoTrackSelection.Factory rendererCapabilities,
+            ExoTrackSelection.Factory trackSelectionFactory,
             Handler handler
     ) {
         // The first argument selects the audio track type for the base class, with the automatic
         // quality as the starting value.
         super(
-                1,
+                androidx.media3.common.C.TRACK_TYPE_AUDIO,
                 AudioQualityDefaults.autoQuality,
                 eventEmitter,
                 sourceProvider,
                 config,
                 playerEngine,
                 trackSelector,
-                rendererCapabilities,
+                trackSelectionFactory,
                 handler
         );
 

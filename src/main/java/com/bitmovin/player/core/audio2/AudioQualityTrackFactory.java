@@ -22,7 +22,7 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
 
   private final javax.inject.Provider<CodecAwareTrackSelector> trackSelector;
 
-  private final javax.inject.Provider<ExoTrackSelection.Factory> rendererCapabilities;
+  private final javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactory;
 
   private final javax.inject.Provider<Handler> handler;
 
@@ -30,16 +30,16 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
    * Parameter order must match newInstance and the AudioQualityTrack constructor, since the values
    * are passed positionally.
    */
-  public AudioQualityTrackFactory(javax.inject.Provider<PlayerEventEmitter> p0,
-      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2, javax.inject.Provider<PlayerEngine> p3,
-      javax.inject.Provider<CodecAwareTrackSelector> p4, javax.inject.Provider<ExoTrackSelection.Factory> p5, javax.inject.Provider<Handler> p6) {
-    this.playerEventEmitter = p0;
-    this.sourceProvider = p1;
-    this.configService = p2;
-    this.playerEngine = p3;
-    this.trackSelector = p4;
-    this.rendererCapabilities = p5;
-    this.handler = p6;
+  public AudioQualityTrackFactory(javax.inject.Provider<PlayerEventEmitter> playerEventEmitter,
+      javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<ConfigService> configService, javax.inject.Provider<PlayerEngine> playerEngine,
+      javax.inject.Provider<CodecAwareTrackSelector> trackSelector, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactory, javax.inject.Provider<Handler> handler) {
+    this.playerEventEmitter = playerEventEmitter;
+    this.sourceProvider = sourceProvider;
+    this.configService = configService;
+    this.playerEngine = playerEngine;
+    this.trackSelector = trackSelector;
+    this.trackSelectionFactory = trackSelectionFactory;
+    this.handler = handler;
   }
 
   /**
@@ -47,19 +47,19 @@ public final class AudioQualityTrackFactory implements javax.inject.Provider {
    */
   @Override
   public AudioQualityTrack get() {
-    return newInstance(playerEventEmitter.get(), sourceProvider.get(), configService.get(), playerEngine.get(), trackSelector.get(), rendererCapabilities.get(), handler.get());
+    return newInstance(playerEventEmitter.get(), sourceProvider.get(), configService.get(), playerEngine.get(), trackSelector.get(), trackSelectionFactory.get(), handler.get());
   }
 
-  public static AudioQualityTrackFactory create(javax.inject.Provider<PlayerEventEmitter> p0,
-      javax.inject.Provider<SourceProvider> p1, javax.inject.Provider<ConfigService> p2,
-      javax.inject.Provider<PlayerEngine> p3, javax.inject.Provider<CodecAwareTrackSelector> p4,
-      javax.inject.Provider<ExoTrackSelection.Factory> p5, javax.inject.Provider<Handler> p6) {
-    return new AudioQualityTrackFactory(p0, p1, p2, p3, p4, p5, p6);
+  public static AudioQualityTrackFactory create(javax.inject.Provider<PlayerEventEmitter> playerEventEmitter,
+      javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<ConfigService> configService,
+      javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<CodecAwareTrackSelector> trackSelector,
+      javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactory, javax.inject.Provider<Handler> handler) {
+    return new AudioQualityTrackFactory(playerEventEmitter, sourceProvider, configService, playerEngine, trackSelector, trackSelectionFactory, handler);
   }
 
   public static AudioQualityTrack newInstance(PlayerEventEmitter eventEmitter,
       SourceProvider sourceProvider, ConfigService config, PlayerEngine playerEngine,
-      CodecAwareTrackSelector trackSelector, ExoTrackSelection.Factory rendererCapabilities, Handler handler) {
-    return new AudioQualityTrack(eventEmitter, sourceProvider, config, playerEngine, trackSelector, rendererCapabilities, handler);
+      CodecAwareTrackSelector trackSelector, ExoTrackSelection.Factory trackSelectionFactory, Handler handler) {
+    return new AudioQualityTrack(eventEmitter, sourceProvider, config, playerEngine, trackSelector, trackSelectionFactory, handler);
   }
 }
