@@ -8,28 +8,28 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * every get() call.
  */
 public final class BufferServiceFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<SourceProvider> context;
-    private final javax.inject.Provider<BufferApi> bufferApi;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<BufferApi> bufferApiProvider;
 
-    public BufferServiceFactory(javax.inject.Provider<SourceProvider> context, javax.inject.Provider<BufferApi> bufferApi) {
-        this.context = context;
-        this.bufferApi = bufferApi;
+    public BufferServiceFactory(javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<BufferApi> bufferApiProvider) {
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.bufferApiProvider = bufferApiProvider;
     }
 
     @Override // javax.inject.Provider
     public SourceBufferApi get() {
-        return create(this.context.get(), this.bufferApi.get());
+        return create(this.sourceProviderProvider.get(), this.bufferApiProvider.get());
     }
 
-    public static BufferServiceFactory create(javax.inject.Provider<SourceProvider> context, javax.inject.Provider<BufferApi> bufferApi) {
-        return new BufferServiceFactory(context, bufferApi);
+    public static BufferServiceFactory create(javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<BufferApi> bufferApiProvider) {
+        return new BufferServiceFactory(sourceProviderProvider, bufferApiProvider);
     }
 
     /**
      * The BufferApi handed in is passed straight to the SourceBufferApi constructor without being
      * wrapped.
      */
-    public static SourceBufferApi create(SourceProvider sourceProvider, BufferApi bufferApi) {
-        return new SourceBufferApi(sourceProvider, bufferApi);
+    public static SourceBufferApi create(SourceProvider sourceProvider, BufferApi bufferApiProvider) {
+        return new SourceBufferApi(sourceProvider, bufferApiProvider);
     }
 }

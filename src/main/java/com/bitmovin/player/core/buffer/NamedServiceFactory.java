@@ -7,28 +7,28 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * constructor argument, and a new instance is made on every get().
  */
 public final class NamedServiceFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<String> name;
-    private final javax.inject.Provider<PlayerStore2> source;
-    private final javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> store;
+    private final javax.inject.Provider<String> sourceIdProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> compositeLoaderFactoryProvider;
 
-    public NamedServiceFactory(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> store) {
-        this.name = name;
-        this.source = source;
-        this.store = store;
+    public NamedServiceFactory(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> compositeLoaderFactoryProvider) {
+        this.sourceIdProvider = sourceIdProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.compositeLoaderFactoryProvider = compositeLoaderFactoryProvider;
     }
 
     @Override // javax.inject.Provider
     public ActiveSourceBufferLevelProvider get() {
-        // Providers are resolved in declaration order (name, source, store) before construction,
+        // Providers are resolved in declaration order (source ID, store, loader factory) before construction,
         // so any side effects of those get() calls happen in that order.
-        return create(this.name.get(), this.source.get(), this.store.get());
+        return create(this.sourceIdProvider.get(), this.playerStoreProvider.get(), this.compositeLoaderFactoryProvider.get());
     }
 
-    public static NamedServiceFactory create(javax.inject.Provider<String> name, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> store) {
-        return new NamedServiceFactory(name, source, store);
+    public static NamedServiceFactory create(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<com.bitmovin.player.core.source.CompositeLoaderFactory> compositeLoaderFactoryProvider) {
+        return new NamedServiceFactory(sourceIdProvider, playerStoreProvider, compositeLoaderFactoryProvider);
     }
 
-    public static ActiveSourceBufferLevelProvider create(String str, PlayerStore2 playerStore, com.bitmovin.player.core.source.CompositeLoaderFactory compositeLoaderFactory) {
-        return new ActiveSourceBufferLevelProvider(str, playerStore, compositeLoaderFactory);
+    public static ActiveSourceBufferLevelProvider create(String sourceId, PlayerStore2 playerStore, com.bitmovin.player.core.source.CompositeLoaderFactory compositeLoaderFactory) {
+        return new ActiveSourceBufferLevelProvider(sourceId, playerStore, compositeLoaderFactory);
     }
 }

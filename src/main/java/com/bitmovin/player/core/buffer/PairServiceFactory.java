@@ -7,23 +7,23 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * provider, so each get() may also trigger construction of that inner provider.
  */
 public final class PairServiceFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<PlayerStore2> source;
-    private final javax.inject.Provider<LocalBufferLevelProvider> handler;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProviderProvider;
 
-    public PairServiceFactory(javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<LocalBufferLevelProvider> handler) {
-        this.source = source;
-        this.handler = handler;
+    public PairServiceFactory(javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProviderProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.localBufferLevelProviderProvider = localBufferLevelProviderProvider;
     }
 
     @Override // javax.inject.Provider
     public StoreBufferLevelProvider get() {
-        // The handler provider is resolved here, so any new LocalBufferLevelProvider it yields is
+        // The LocalBufferLevelProvider provider is resolved here, so any new LocalBufferLevelProvider it yields is
         // owned by this single StoreBufferLevelProvider instance.
-        return create(this.source.get(), this.handler.get());
+        return create(this.playerStoreProvider.get(), this.localBufferLevelProviderProvider.get());
     }
 
-    public static PairServiceFactory create(javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<LocalBufferLevelProvider> handler) {
-        return new PairServiceFactory(source, handler);
+    public static PairServiceFactory create(javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<LocalBufferLevelProvider> localBufferLevelProviderProvider) {
+        return new PairServiceFactory(playerStoreProvider, localBufferLevelProviderProvider);
     }
 
     public static StoreBufferLevelProvider create(PlayerStore2 playerStore, LocalBufferLevelProvider localBufferLevelProvider) {

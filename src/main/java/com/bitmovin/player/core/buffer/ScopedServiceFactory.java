@@ -8,26 +8,26 @@ import com.bitmovin.player.base.internal.util.ScopeProvider;
  */
 public final class ScopedServiceFactory implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config;
-    private final javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store;
+    private final javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> loadControlProvider;
 
     /**
-     * Field names do not match the types they hold: config carries the PlayerStore and store
-     * carries the BufferingLoadControl, so keep argument order aligned with types, not names.
+     * The PlayerStore comes before the BufferingLoadControl, so keep argument order aligned with
+     * the types.
      */
-    public ScopedServiceFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store) {
+    public ScopedServiceFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> playerStoreProvider, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> loadControlProvider) {
         this.scopeProvider = scopeProvider;
-        this.config = config;
-        this.store = store;
+        this.playerStoreProvider = playerStoreProvider;
+        this.loadControlProvider = loadControlProvider;
     }
 
     @Override // javax.inject.Provider
     public BufferSettingsProcessingService get() {
-        return create(this.scopeProvider.get(), this.config.get(), this.store.get());
+        return create(this.scopeProvider.get(), this.playerStoreProvider.get(), this.loadControlProvider.get());
     }
 
-    public static ScopedServiceFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> config, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> store) {
-        return new ScopedServiceFactory(scopeProvider, config, store);
+    public static ScopedServiceFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<com.bitmovin.player.core.state.PlayerStore> playerStoreProvider, javax.inject.Provider<androidx.media3.exoplayer.DefaultLoadControl> loadControlProvider) {
+        return new ScopedServiceFactory(scopeProvider, playerStoreProvider, loadControlProvider);
     }
 
     /**
