@@ -7,26 +7,26 @@ import com.google.android.gms.cast.framework.CastContext;
  * CastSessionManagerListener.
  */
 public final class ChannelFactory implements dagger.internal.Factory<CastListenerRegistration> {
-    private final javax.inject.Provider<CastContext> eventBusProvider;
-    private final javax.inject.Provider<CastSessionManagerListener> trackProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
+    private final javax.inject.Provider<CastSessionManagerListener> sessionManagerListenerProvider;
 
-    public ChannelFactory(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastSessionManagerListener> trackProvider) {
-        this.eventBusProvider = eventBusProvider;
-        this.trackProvider = trackProvider;
+    public ChannelFactory(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastSessionManagerListener> sessionManagerListenerProvider) {
+        this.castContextProvider = castContextProvider;
+        this.sessionManagerListenerProvider = sessionManagerListenerProvider;
     }
 
     @Override // javax.inject.Provider
     public CastListenerRegistration get() {
         // The listener comes from its provider at call time, so scoping decides whether it is the
         // same instance used elsewhere.
-        return provide(this.eventBusProvider.get(), this.trackProvider.get());
+        return provide(this.castContextProvider.get(), this.sessionManagerListenerProvider.get());
     }
 
-    public static ChannelFactory create(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastSessionManagerListener> trackProvider) {
-        return new ChannelFactory(eventBusProvider, trackProvider);
+    public static ChannelFactory create(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastSessionManagerListener> sessionManagerListenerProvider) {
+        return new ChannelFactory(castContextProvider, sessionManagerListenerProvider);
     }
 
-    public static CastListenerRegistration provide(CastContext eventBus, CastSessionManagerListener track) {
-        return new CastListenerRegistration(eventBus, track);
+    public static CastListenerRegistration provide(CastContext castContext, CastSessionManagerListener sessionManagerListener) {
+        return new CastListenerRegistration(castContext, sessionManagerListener);
     }
 }

@@ -7,26 +7,26 @@ import com.bitmovin.player.core.state.PlayerStore;
  * CastMessagingService, one new instance per get().
  */
 public final class ConnectorFactory implements dagger.internal.Factory<CastPlayerStateSync> {
-    private final javax.inject.Provider<PlayerStore> repositoryProvider;
-    private final javax.inject.Provider<CastMessagingService> descriptorProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
 
-    public ConnectorFactory(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.descriptorProvider = descriptorProvider;
+    public ConnectorFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.castMessagingServiceProvider = castMessagingServiceProvider;
     }
 
     @Override // javax.inject.Provider
     public CastPlayerStateSync get() {
         // Dependencies are the same two types RendererFactory takes, but each factory creates its
         // own product.
-        return provide(this.repositoryProvider.get(), this.descriptorProvider.get());
+        return provide(this.playerStoreProvider.get(), this.castMessagingServiceProvider.get());
     }
 
-    public static ConnectorFactory create(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
-        return new ConnectorFactory(repositoryProvider, descriptorProvider);
+    public static ConnectorFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+        return new ConnectorFactory(playerStoreProvider, castMessagingServiceProvider);
     }
 
-    public static CastPlayerStateSync provide(PlayerStore repository, CastMessagingService descriptor) {
-        return new CastPlayerStateSync(repository, descriptor);
+    public static CastPlayerStateSync provide(PlayerStore playerStore, CastMessagingService castMessagingService) {
+        return new CastPlayerStateSync(playerStore, castMessagingService);
     }
 }

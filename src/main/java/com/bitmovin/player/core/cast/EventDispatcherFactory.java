@@ -10,38 +10,38 @@ import com.bitmovin.player.core.playback.SourceProvider;
  * MediaEventFactory and a CastController.
  */
 public final class EventDispatcherFactory implements dagger.internal.Factory<EventDispatcher> {
-    private final javax.inject.Provider<CastContext> eventBusProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
     private final javax.inject.Provider<Handler> handlerProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
     private final javax.inject.Provider<SourceProvider> sourceProvider;
-    private final javax.inject.Provider<CafStateConverter> dependencyProvider;
-    private final javax.inject.Provider<CastController> optionsProvider;
+    private final javax.inject.Provider<CafStateConverter> cafStateConverterProvider;
+    private final javax.inject.Provider<CastController> castControllerProvider;
 
-    public EventDispatcherFactory(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CafStateConverter> dependencyProvider, javax.inject.Provider<CastController> optionsProvider) {
-        this.eventBusProvider = eventBusProvider;
+    public EventDispatcherFactory(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CafStateConverter> cafStateConverterProvider, javax.inject.Provider<CastController> castControllerProvider) {
+        this.castContextProvider = castContextProvider;
         this.handlerProvider = handlerProvider;
-        this.contextProvider = contextProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.sourceProvider = sourceProvider;
-        this.dependencyProvider = dependencyProvider;
-        this.optionsProvider = optionsProvider;
+        this.cafStateConverterProvider = cafStateConverterProvider;
+        this.castControllerProvider = castControllerProvider;
     }
 
     @Override // javax.inject.Provider
     public EventDispatcher get() {
         // All six providers are resolved in declaration order on every call; a provider that
         // throws stops construction before the dispatcher exists.
-        return provide(this.eventBusProvider.get(), this.handlerProvider.get(), this.contextProvider.get(), this.sourceProvider.get(), this.dependencyProvider.get(), this.optionsProvider.get());
+        return provide(this.castContextProvider.get(), this.handlerProvider.get(), this.playerEventEmitterProvider.get(), this.sourceProvider.get(), this.cafStateConverterProvider.get(), this.castControllerProvider.get());
     }
 
-    public static EventDispatcherFactory create(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CafStateConverter> dependencyProvider, javax.inject.Provider<CastController> optionsProvider) {
-        return new EventDispatcherFactory(eventBusProvider, handlerProvider, contextProvider, sourceProvider, dependencyProvider, optionsProvider);
+    public static EventDispatcherFactory create(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<Handler> handlerProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CafStateConverter> cafStateConverterProvider, javax.inject.Provider<CastController> castControllerProvider) {
+        return new EventDispatcherFactory(castContextProvider, handlerProvider, playerEventEmitterProvider, sourceProvider, cafStateConverterProvider, castControllerProvider);
     }
 
     /**
-     * The parameter named dependency is the CafStateConverter and options is the CastController;
-     * names do not describe the types, so match by type when editing.
+     * Parameters are named after their types; order follows the EventDispatcher constructor, so
+     * match by type when editing.
      */
-    public static EventDispatcher provide(CastContext eventBus, Handler handler, PlayerEventEmitter context, SourceProvider sourceProvider, CafStateConverter dependency, CastController options) {
-        return new EventDispatcher(eventBus, handler, context, sourceProvider, dependency, options);
+    public static EventDispatcher provide(CastContext castContext, Handler handler, PlayerEventEmitter playerEventEmitter, SourceProvider sourceProvider, CafStateConverter cafStateConverter, CastController castController) {
+        return new EventDispatcher(castContext, handler, playerEventEmitter, sourceProvider, cafStateConverter, castController);
     }
 }

@@ -10,35 +10,35 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * event.
  */
 public final class MediaEventFactory implements dagger.internal.Factory<CafStateConverter> {
-    private final javax.inject.Provider<CastContext> eventBusProvider;
-    private final javax.inject.Provider<CastSessionListener> listenerProvider;
-    private final javax.inject.Provider<CastEventBus> settingsProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
+    private final javax.inject.Provider<CastSessionListener> sessionListenerProvider;
+    private final javax.inject.Provider<CastEventBus> castEventBusProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
     private final javax.inject.Provider<Handler> handlerProvider;
 
-    public MediaEventFactory(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastSessionListener> listenerProvider, javax.inject.Provider<CastEventBus> settingsProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<Handler> handlerProvider) {
-        this.eventBusProvider = eventBusProvider;
-        this.listenerProvider = listenerProvider;
-        this.settingsProvider = settingsProvider;
-        this.contextProvider = contextProvider;
+    public MediaEventFactory(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastSessionListener> sessionListenerProvider, javax.inject.Provider<CastEventBus> castEventBusProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<Handler> handlerProvider) {
+        this.castContextProvider = castContextProvider;
+        this.sessionListenerProvider = sessionListenerProvider;
+        this.castEventBusProvider = castEventBusProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.handlerProvider = handlerProvider;
     }
 
     @Override // javax.inject.Provider
     public CafStateConverter get() {
         // Five providers are resolved per call, in the same order provide expects them.
-        return provide(this.eventBusProvider.get(), this.listenerProvider.get(), this.settingsProvider.get(), this.contextProvider.get(), this.handlerProvider.get());
+        return provide(this.castContextProvider.get(), this.sessionListenerProvider.get(), this.castEventBusProvider.get(), this.playerEventEmitterProvider.get(), this.handlerProvider.get());
     }
 
-    public static MediaEventFactory create(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastSessionListener> listenerProvider, javax.inject.Provider<CastEventBus> settingsProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<Handler> handlerProvider) {
-        return new MediaEventFactory(eventBusProvider, listenerProvider, settingsProvider, contextProvider, handlerProvider);
+    public static MediaEventFactory create(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastSessionListener> sessionListenerProvider, javax.inject.Provider<CastEventBus> castEventBusProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<Handler> handlerProvider) {
+        return new MediaEventFactory(castContextProvider, sessionListenerProvider, castEventBusProvider, playerEventEmitterProvider, handlerProvider);
     }
 
     /**
-     * The parameter named settings is a CastEventBus and listener a CastSessionListener; a new
-     * converter is created on each call.
+     * Takes a CastEventBus and a CastSessionListener besides the context, emitter and handler; a
+     * new converter is created on each call.
      */
-    public static CafStateConverter provide(CastContext eventBus, CastSessionListener listener, CastEventBus settings, PlayerEventEmitter context, Handler handler) {
-        return new CafStateConverter(eventBus, listener, settings, context, handler);
+    public static CafStateConverter provide(CastContext castContext, CastSessionListener sessionListener, CastEventBus castEventBus, PlayerEventEmitter playerEventEmitter, Handler handler) {
+        return new CafStateConverter(castContext, sessionListener, castEventBus, playerEventEmitter, handler);
     }
 }

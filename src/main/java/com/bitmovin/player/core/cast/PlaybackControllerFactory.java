@@ -10,15 +10,15 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  * then.
  */
 public final class PlaybackControllerFactory implements dagger.internal.Factory<PlaybackController> {
-    private final javax.inject.Provider<CastContext> eventBusProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
     private final javax.inject.Provider<SourceProvider> sourceProvider;
-    private final javax.inject.Provider<PlayerStateHolder> configProvider;
+    private final javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
-    public PlaybackControllerFactory(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
-        this.eventBusProvider = eventBusProvider;
+    public PlaybackControllerFactory(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
+        this.castContextProvider = castContextProvider;
         this.sourceProvider = sourceProvider;
-        this.configProvider = configProvider;
+        this.playerStateHolderProvider = playerStateHolderProvider;
         this.scopeProvider = scopeProvider;
     }
 
@@ -27,18 +27,18 @@ public final class PlaybackControllerFactory implements dagger.internal.Factory<
         // Provider order here must stay aligned with provide's parameters; swapping two
         // same-position arguments of different types fails to compile, but reordering the fields
         // alone does not.
-        return provide(this.eventBusProvider.get(), this.sourceProvider.get(), this.configProvider.get(), this.scopeProvider.get());
+        return provide(this.castContextProvider.get(), this.sourceProvider.get(), this.playerStateHolderProvider.get(), this.scopeProvider.get());
     }
 
-    public static PlaybackControllerFactory create(javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
-        return new PlaybackControllerFactory(eventBusProvider, sourceProvider, configProvider, scopeProvider);
+    public static PlaybackControllerFactory create(javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider, javax.inject.Provider<ScopeProvider> scopeProvider) {
+        return new PlaybackControllerFactory(castContextProvider, sourceProvider, playerStateHolderProvider, scopeProvider);
     }
 
     /**
-     * Passes the SourceProvider under its own name while the CastContext arrives as eventBus and
-     * the PlayerStateHolder as config; the parameter names do not match the types.
+     * Passes the CastContext, SourceProvider, PlayerStateHolder and scope in the order of the
+     * PlaybackController constructor.
      */
-    public static PlaybackController provide(CastContext eventBus, SourceProvider sourceProvider, PlayerStateHolder config, ScopeProvider scopeProvider) {
-        return new PlaybackController(eventBus, sourceProvider, config, scopeProvider);
+    public static PlaybackController provide(CastContext castContext, SourceProvider sourceProvider, PlayerStateHolder playerStateHolder, ScopeProvider scopeProvider) {
+        return new PlaybackController(castContext, sourceProvider, playerStateHolder, scopeProvider);
     }
 }

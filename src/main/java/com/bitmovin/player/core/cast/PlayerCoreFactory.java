@@ -14,45 +14,45 @@ import com.bitmovin.player.core.state.PlayerStore;
  * CastSourceLoader from PlayerFactory and the CastPlayer.
  */
 public final class PlayerCoreFactory implements dagger.internal.Factory<CastPlaybackCoordinator> {
-    private final javax.inject.Provider<PlayerStore> repositoryProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
     private final javax.inject.Provider<SourceProvider> sourceProvider;
-    private final javax.inject.Provider<InternalPlaylistApi> bridgeProvider;
-    private final javax.inject.Provider<PlaybackService> decoderProvider;
-    private final javax.inject.Provider<PlayerController> rendererProvider;
-    private final javax.inject.Provider<CastSourceLoader> playerProvider;
-    private final javax.inject.Provider<CastPlayer> pipelineProvider;
-    private final javax.inject.Provider<CastEventBus> settingsProvider;
+    private final javax.inject.Provider<InternalPlaylistApi> playlistApiProvider;
+    private final javax.inject.Provider<PlaybackService> playbackServiceProvider;
+    private final javax.inject.Provider<PlayerController> playerControllerProvider;
+    private final javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider;
+    private final javax.inject.Provider<CastPlayer> castPlayerProvider;
+    private final javax.inject.Provider<CastEventBus> castEventBusProvider;
 
-    public PlayerCoreFactory(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> bridgeProvider, javax.inject.Provider<PlaybackService> decoderProvider, javax.inject.Provider<PlayerController> rendererProvider, javax.inject.Provider<CastSourceLoader> playerProvider, javax.inject.Provider<CastPlayer> pipelineProvider, javax.inject.Provider<CastEventBus> settingsProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.contextProvider = contextProvider;
+    public PlayerCoreFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> playlistApiProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlayerController> playerControllerProvider, javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider, javax.inject.Provider<CastPlayer> castPlayerProvider, javax.inject.Provider<CastEventBus> castEventBusProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.sourceProvider = sourceProvider;
-        this.bridgeProvider = bridgeProvider;
-        this.decoderProvider = decoderProvider;
-        this.rendererProvider = rendererProvider;
-        this.playerProvider = playerProvider;
-        this.pipelineProvider = pipelineProvider;
-        this.settingsProvider = settingsProvider;
+        this.playlistApiProvider = playlistApiProvider;
+        this.playbackServiceProvider = playbackServiceProvider;
+        this.playerControllerProvider = playerControllerProvider;
+        this.castSourceLoaderProvider = castSourceLoaderProvider;
+        this.castPlayerProvider = castPlayerProvider;
+        this.castEventBusProvider = castEventBusProvider;
     }
 
     @Override // javax.inject.Provider
     public CastPlaybackCoordinator get() {
         // Nine providers are resolved in order on each call; any that throws aborts creation, and
         // unscoped ones yield fresh objects for this coordinator alone.
-        return provide(this.repositoryProvider.get(), this.contextProvider.get(), this.sourceProvider.get(), this.bridgeProvider.get(), this.decoderProvider.get(), this.rendererProvider.get(), this.playerProvider.get(), this.pipelineProvider.get(), this.settingsProvider.get());
+        return provide(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.sourceProvider.get(), this.playlistApiProvider.get(), this.playbackServiceProvider.get(), this.playerControllerProvider.get(), this.castSourceLoaderProvider.get(), this.castPlayerProvider.get(), this.castEventBusProvider.get());
     }
 
-    public static PlayerCoreFactory create(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> bridgeProvider, javax.inject.Provider<PlaybackService> decoderProvider, javax.inject.Provider<PlayerController> rendererProvider, javax.inject.Provider<CastSourceLoader> playerProvider, javax.inject.Provider<CastPlayer> pipelineProvider, javax.inject.Provider<CastEventBus> settingsProvider) {
-        return new PlayerCoreFactory(repositoryProvider, contextProvider, sourceProvider, bridgeProvider, decoderProvider, rendererProvider, playerProvider, pipelineProvider, settingsProvider);
+    public static PlayerCoreFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<InternalPlaylistApi> playlistApiProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlayerController> playerControllerProvider, javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider, javax.inject.Provider<CastPlayer> castPlayerProvider, javax.inject.Provider<CastEventBus> castEventBusProvider) {
+        return new PlayerCoreFactory(playerStoreProvider, playerEventEmitterProvider, sourceProvider, playlistApiProvider, playbackServiceProvider, playerControllerProvider, castSourceLoaderProvider, castPlayerProvider, castEventBusProvider);
     }
 
     /**
-     * Parameter names do not follow their types: decoder is a PlaybackService, renderer a
-     * PlayerController, player the CastSourceLoader, pipeline the CastPlayer and settings the
-     * CastEventBus. Match by type when reordering.
+     * Parameters are named after their types: a PlaybackService, a PlayerController, the
+     * CastSourceLoader, the CastPlayer and the CastEventBus follow the playlist API. Match by type
+     * when reordering.
      */
-    public static CastPlaybackCoordinator provide(PlayerStore repository, PlayerEventEmitter context, SourceProvider sourceProvider, InternalPlaylistApi bridge, PlaybackService decoder, PlayerController renderer, CastSourceLoader player, CastPlayer pipeline, CastEventBus settings) {
-        return new CastPlaybackCoordinator(repository, context, sourceProvider, bridge, decoder, renderer, player, pipeline, settings);
+    public static CastPlaybackCoordinator provide(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, SourceProvider sourceProvider, InternalPlaylistApi playlistApi, PlaybackService playbackService, PlayerController playerController, CastSourceLoader castSourceLoader, CastPlayer castPlayer, CastEventBus castEventBus) {
+        return new CastPlaybackCoordinator(playerStore, playerEventEmitter, sourceProvider, playlistApi, playbackService, playerController, castSourceLoader, castPlayer, castEventBus);
     }
 }

@@ -12,33 +12,33 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  */
 public final class PlayerEventEmitterFactory implements dagger.internal.Factory<com.bitmovin.player.core.cast.PlayerEventEmitter> {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStateHolder> configProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
-    private final javax.inject.Provider<CastContext> eventBusProvider;
+    private final javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
 
-    public PlayerEventEmitterFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<CastContext> eventBusProvider) {
+    public PlayerEventEmitterFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<CastContext> castContextProvider) {
         this.scopeProvider = scopeProvider;
-        this.configProvider = configProvider;
-        this.contextProvider = contextProvider;
-        this.eventBusProvider = eventBusProvider;
+        this.playerStateHolderProvider = playerStateHolderProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.castContextProvider = castContextProvider;
     }
 
     @Override // javax.inject.Provider
     public com.bitmovin.player.core.cast.PlayerEventEmitter get() {
         // Each call resolves all four providers again, so a provider that is not scoped yields new
         // dependencies for every emitter built.
-        return provide(this.scopeProvider.get(), this.configProvider.get(), this.contextProvider.get(), this.eventBusProvider.get());
+        return provide(this.scopeProvider.get(), this.playerStateHolderProvider.get(), this.playerEventEmitterProvider.get(), this.castContextProvider.get());
     }
 
-    public static PlayerEventEmitterFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> configProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider, javax.inject.Provider<CastContext> eventBusProvider) {
-        return new PlayerEventEmitterFactory(scopeProvider, configProvider, contextProvider, eventBusProvider);
+    public static PlayerEventEmitterFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStateHolder> playerStateHolderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<CastContext> castContextProvider) {
+        return new PlayerEventEmitterFactory(scopeProvider, playerStateHolderProvider, playerEventEmitterProvider, castContextProvider);
     }
 
     /**
-     * The parameter named context is the events-package emitter, and the result is the
+     * The parameter named playerEventEmitter is the events-package emitter, and the result is the
      * cast-package one; changing the imports would silently swap which type each refers to.
      */
-    public static com.bitmovin.player.core.cast.PlayerEventEmitter provide(ScopeProvider scopeProvider, PlayerStateHolder config, PlayerEventEmitter context, CastContext eventBus) {
-        return new com.bitmovin.player.core.cast.PlayerEventEmitter(scopeProvider, config, context, eventBus);
+    public static com.bitmovin.player.core.cast.PlayerEventEmitter provide(ScopeProvider scopeProvider, PlayerStateHolder playerStateHolder, PlayerEventEmitter playerEventEmitter, CastContext castContext) {
+        return new com.bitmovin.player.core.cast.PlayerEventEmitter(scopeProvider, playerStateHolder, playerEventEmitter, castContext);
     }
 }

@@ -11,37 +11,37 @@ import com.bitmovin.player.core.playback.SourceProvider;
  */
 public final class PlayerFactory implements dagger.internal.Factory<CastSourceLoader> {
     private final javax.inject.Provider<PlayerConfig> configProvider;
-    private final javax.inject.Provider<ComponentFactory> loaderProvider;
+    private final javax.inject.Provider<ComponentFactory> componentFactoryProvider;
     private final javax.inject.Provider<SourceProvider> sourceProvider;
-    private final javax.inject.Provider<CastContext> eventBusProvider;
-    private final javax.inject.Provider<CastMediaLoader> storeProvider;
-    private final javax.inject.Provider<CastController> optionsProvider;
+    private final javax.inject.Provider<CastContext> castContextProvider;
+    private final javax.inject.Provider<CastMediaLoader> castMediaLoaderProvider;
+    private final javax.inject.Provider<CastController> castControllerProvider;
 
-    public PlayerFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> loaderProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastMediaLoader> storeProvider, javax.inject.Provider<CastController> optionsProvider) {
+    public PlayerFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastMediaLoader> castMediaLoaderProvider, javax.inject.Provider<CastController> castControllerProvider) {
         this.configProvider = configProvider;
-        this.loaderProvider = loaderProvider;
+        this.componentFactoryProvider = componentFactoryProvider;
         this.sourceProvider = sourceProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.storeProvider = storeProvider;
-        this.optionsProvider = optionsProvider;
+        this.castContextProvider = castContextProvider;
+        this.castMediaLoaderProvider = castMediaLoaderProvider;
+        this.castControllerProvider = castControllerProvider;
     }
 
     @Override // javax.inject.Provider
     public CastSourceLoader get() {
         // Six providers are resolved per get(); the CastMediaLoader provider therefore runs its
         // own construction each time unless scoped.
-        return provide(this.configProvider.get(), this.loaderProvider.get(), this.sourceProvider.get(), this.eventBusProvider.get(), this.storeProvider.get(), this.optionsProvider.get());
+        return provide(this.configProvider.get(), this.componentFactoryProvider.get(), this.sourceProvider.get(), this.castContextProvider.get(), this.castMediaLoaderProvider.get(), this.castControllerProvider.get());
     }
 
-    public static PlayerFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> loaderProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> eventBusProvider, javax.inject.Provider<CastMediaLoader> storeProvider, javax.inject.Provider<CastController> optionsProvider) {
-        return new PlayerFactory(configProvider, loaderProvider, sourceProvider, eventBusProvider, storeProvider, optionsProvider);
+    public static PlayerFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<SourceProvider> sourceProvider, javax.inject.Provider<CastContext> castContextProvider, javax.inject.Provider<CastMediaLoader> castMediaLoaderProvider, javax.inject.Provider<CastController> castControllerProvider) {
+        return new PlayerFactory(configProvider, componentFactoryProvider, sourceProvider, castContextProvider, castMediaLoaderProvider, castControllerProvider);
     }
 
     /**
-     * The parameter named store is the CastMediaLoader and options the CastController; loader is
-     * the ComponentFactory.
+     * Takes the CastMediaLoader and the CastController after the CastContext; the ComponentFactory
+     * comes second.
      */
-    public static CastSourceLoader provide(PlayerConfig config, ComponentFactory loader, SourceProvider sourceProvider, CastContext eventBus, CastMediaLoader store, CastController options) {
-        return new CastSourceLoader(config, loader, sourceProvider, eventBus, store, options);
+    public static CastSourceLoader provide(PlayerConfig config, ComponentFactory componentFactory, SourceProvider sourceProvider, CastContext castContext, CastMediaLoader castMediaLoader, CastController castController) {
+        return new CastSourceLoader(config, componentFactory, sourceProvider, castContext, castMediaLoader, castController);
     }
 }

@@ -7,26 +7,26 @@ import com.bitmovin.player.core.state.PlayerStore;
  * CastMessagingService.
  */
 public final class RendererFactory implements dagger.internal.Factory<CastTrackEventHandler> {
-    private final javax.inject.Provider<PlayerStore> repositoryProvider;
-    private final javax.inject.Provider<CastMessagingService> descriptorProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
 
-    public RendererFactory(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.descriptorProvider = descriptorProvider;
+    public RendererFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.castMessagingServiceProvider = castMessagingServiceProvider;
     }
 
     @Override // javax.inject.Provider
     public CastTrackEventHandler get() {
         // A new handler is made per get(); both providers are resolved first, store then messaging
         // service.
-        return provide(this.repositoryProvider.get(), this.descriptorProvider.get());
+        return provide(this.playerStoreProvider.get(), this.castMessagingServiceProvider.get());
     }
 
-    public static RendererFactory create(javax.inject.Provider<PlayerStore> repositoryProvider, javax.inject.Provider<CastMessagingService> descriptorProvider) {
-        return new RendererFactory(repositoryProvider, descriptorProvider);
+    public static RendererFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+        return new RendererFactory(playerStoreProvider, castMessagingServiceProvider);
     }
 
-    public static CastTrackEventHandler provide(PlayerStore repository, CastMessagingService descriptor) {
-        return new CastTrackEventHandler(repository, descriptor);
+    public static CastTrackEventHandler provide(PlayerStore playerStore, CastMessagingService castMessagingService) {
+        return new CastTrackEventHandler(playerStore, castMessagingService);
     }
 }

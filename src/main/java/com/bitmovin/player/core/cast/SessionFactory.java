@@ -4,29 +4,29 @@ package com.bitmovin.player.core.cast;
  * Despite the name, this factory builds a CastItemTracker from a CastController and a CastSink.
  */
 public final class SessionFactory implements dagger.internal.Factory<CastItemTracker> {
-    private final javax.inject.Provider<CastController> optionsProvider;
-    private final javax.inject.Provider<CastSink> validatorProvider;
+    private final javax.inject.Provider<CastController> castControllerProvider;
+    private final javax.inject.Provider<CastSink> castSinkProvider;
 
-    public SessionFactory(javax.inject.Provider<CastController> optionsProvider, javax.inject.Provider<CastSink> validatorProvider) {
-        this.optionsProvider = optionsProvider;
-        this.validatorProvider = validatorProvider;
+    public SessionFactory(javax.inject.Provider<CastController> castControllerProvider, javax.inject.Provider<CastSink> castSinkProvider) {
+        this.castControllerProvider = castControllerProvider;
+        this.castSinkProvider = castSinkProvider;
     }
 
     @Override // javax.inject.Provider
     public CastItemTracker get() {
         // Both dependencies are fetched at call time and a new tracker is created every call.
-        return provide(this.optionsProvider.get(), this.validatorProvider.get());
+        return provide(this.castControllerProvider.get(), this.castSinkProvider.get());
     }
 
-    public static SessionFactory create(javax.inject.Provider<CastController> optionsProvider, javax.inject.Provider<CastSink> validatorProvider) {
-        return new SessionFactory(optionsProvider, validatorProvider);
+    public static SessionFactory create(javax.inject.Provider<CastController> castControllerProvider, javax.inject.Provider<CastSink> castSinkProvider) {
+        return new SessionFactory(castControllerProvider, castSinkProvider);
     }
 
     /**
-     * The CastSink arrives under the name validator; order follows the CastItemTracker
+     * The CastController comes before the CastSink; order follows the CastItemTracker
      * constructor.
      */
-    public static CastItemTracker provide(CastController options, CastSink validator) {
-        return new CastItemTracker(options, validator);
+    public static CastItemTracker provide(CastController castController, CastSink castSink) {
+        return new CastItemTracker(castController, castSink);
     }
 }

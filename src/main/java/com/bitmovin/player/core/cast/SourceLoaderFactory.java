@@ -9,32 +9,32 @@ import com.bitmovin.player.core.media.ComponentFactory;
  * ComponentFactory, a ScopeProvider and the events-package emitter.
  */
 public final class SourceLoaderFactory implements dagger.internal.Factory<CastMediaLoader> {
-    private final javax.inject.Provider<ComponentFactory> playerProvider;
+    private final javax.inject.Provider<ComponentFactory> componentFactoryProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> contextProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    public SourceLoaderFactory(javax.inject.Provider<ComponentFactory> playerProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider) {
-        this.playerProvider = playerProvider;
+    public SourceLoaderFactory(javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        this.componentFactoryProvider = componentFactoryProvider;
         this.scopeProvider = scopeProvider;
-        this.contextProvider = contextProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
     }
 
     @Override // javax.inject.Provider
     public CastMediaLoader get() {
         // Dependencies are fetched lazily here, at each get(), rather than when the factory is
         // constructed.
-        return provide(this.playerProvider.get(), this.scopeProvider.get(), this.contextProvider.get());
+        return provide(this.componentFactoryProvider.get(), this.scopeProvider.get(), this.playerEventEmitterProvider.get());
     }
 
-    public static SourceLoaderFactory create(javax.inject.Provider<ComponentFactory> playerProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerEventEmitter> contextProvider) {
-        return new SourceLoaderFactory(playerProvider, scopeProvider, contextProvider);
+    public static SourceLoaderFactory create(javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        return new SourceLoaderFactory(componentFactoryProvider, scopeProvider, playerEventEmitterProvider);
     }
 
     /**
-     * The parameter named player is the ComponentFactory; order follows the CastMediaLoader
+     * The ComponentFactory comes first; order follows the CastMediaLoader
      * constructor.
      */
-    public static CastMediaLoader provide(ComponentFactory player, ScopeProvider scopeProvider, PlayerEventEmitter context) {
-        return new CastMediaLoader(player, scopeProvider, context);
+    public static CastMediaLoader provide(ComponentFactory componentFactory, ScopeProvider scopeProvider, PlayerEventEmitter playerEventEmitter) {
+        return new CastMediaLoader(componentFactory, scopeProvider, playerEventEmitter);
     }
 }
