@@ -37,7 +37,7 @@ public final class OfflineManagerProvider implements javax.inject.Provider {
     /**
      * Static entry point that skips the providers, for callers that already hold the dependencies.
      */
-    public static DefaultDataSourceFactoryProvider newInstance(Context context, ConfigService dependency, DefaultBandwidthMeter bandwidthMeter) {
-        return new DefaultDataSourceFactoryProvider(context, dependency, bandwidthMeter);
+    public static DefaultDataSourceFactoryProvider newInstance(Context context, ConfigService configService, DefaultBandwidthMeter bandwidthMeter) {
+        return new DefaultDataSourceFactoryProvider(context, configService, bandwidthMeter);
     }
 }

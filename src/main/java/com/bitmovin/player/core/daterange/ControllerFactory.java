@@ -5,27 +5,27 @@ package com.bitmovin.player.core.daterange;
  * parser receives whatever the providers return at that moment.
  */
 public final class ControllerFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<DateRangeDurationResolver> configProvider;
-    private final javax.inject.Provider<DateRangeTagParser> sourceProvider;
+    private final javax.inject.Provider<DateRangeDurationResolver> durationResolverProvider;
+    private final javax.inject.Provider<DateRangeTagParser> tagParserProvider;
 
     /**
      * The tag-parser provider comes first here, matching newInstance, even though the fields are
      * declared in the opposite order.
      */
-    public ControllerFactory(javax.inject.Provider<DateRangeTagParser> provider, javax.inject.Provider<DateRangeDurationResolver> provider2) {
-        this.sourceProvider = provider;
-        this.configProvider = provider2;
+    public ControllerFactory(javax.inject.Provider<DateRangeTagParser> tagParserProvider, javax.inject.Provider<DateRangeDurationResolver> durationResolverProvider) {
+        this.tagParserProvider = tagParserProvider;
+        this.durationResolverProvider = durationResolverProvider;
     }
 
     @Override
     public DefaultDateRangeMetadataParser get() {
         // Argument order must match the constructor of DefaultDateRangeMetadataParser: tag parser
         // first, then duration resolver.
-        return newInstance(this.sourceProvider.get(), this.configProvider.get());
+        return newInstance(this.tagParserProvider.get(), this.durationResolverProvider.get());
     }
 
-    public static ControllerFactory create(javax.inject.Provider<DateRangeTagParser> provider, javax.inject.Provider<DateRangeDurationResolver> provider2) {
-        return new ControllerFactory(provider, provider2);
+    public static ControllerFactory create(javax.inject.Provider<DateRangeTagParser> tagParserProvider, javax.inject.Provider<DateRangeDurationResolver> durationResolverProvider) {
+        return new ControllerFactory(tagParserProvider, durationResolverProvider);
     }
 
     public static DefaultDateRangeMetadataParser newInstance(DateRangeTagParser dateRangeTagParser, DateRangeDurationResolver dateRangeDurationResolver) {

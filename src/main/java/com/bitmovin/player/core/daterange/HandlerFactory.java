@@ -6,19 +6,19 @@ import com.bitmovin.player.core.media.AttributesParser;
  * Holds a single AttributesParser provider and builds a new tag parser from it on every get().
  */
 public final class HandlerFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<AttributesParser> inputProvider;
+    private final javax.inject.Provider<AttributesParser> attributesParserProvider;
 
-    public HandlerFactory(javax.inject.Provider<AttributesParser> provider) {
-        this.inputProvider = provider;
+    public HandlerFactory(javax.inject.Provider<AttributesParser> attributesParserProvider) {
+        this.attributesParserProvider = attributesParserProvider;
     }
 
     @Override
     public DefaultDateRangeTagParser get() {
-        return newInstance(this.inputProvider.get());
+        return newInstance(this.attributesParserProvider.get());
     }
 
-    public static HandlerFactory create(javax.inject.Provider<AttributesParser> provider) {
-        return new HandlerFactory(provider);
+    public static HandlerFactory create(javax.inject.Provider<AttributesParser> attributesParserProvider) {
+        return new HandlerFactory(attributesParserProvider);
     }
 
     /**
