@@ -10,27 +10,27 @@ import com.bitmovin.player.core.state.PlayerStore2;
  * class name.
  */
 public final class CacheFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<String> cacheKeyProvider;
+    private final javax.inject.Provider<String> sourceIdProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
     /**
      * Field names do not match the types they hold; go by the generic type when wiring, since
      * get() passes them positionally.
      */
-    private final javax.inject.Provider<PlayerStore2> eventBusProvider;
-    private final javax.inject.Provider<SourceEventEmitterInterface> configProvider;
-    private final javax.inject.Provider<PlayerEngine> settingsProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
     public CacheFactory(
-            javax.inject.Provider<String> cacheKeyProvider,
+            javax.inject.Provider<String> sourceIdProvider,
             javax.inject.Provider<ScopeProvider> scopeProvider, 
-            javax.inject.Provider<PlayerStore2> eventBusProvider, 
-            javax.inject.Provider<SourceEventEmitterInterface> configProvider, 
-            javax.inject.Provider<PlayerEngine> settingsProvider) {
-        this.cacheKeyProvider = cacheKeyProvider;
+            javax.inject.Provider<PlayerStore2> playerStoreProvider, 
+            javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider, 
+            javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+        this.sourceIdProvider = sourceIdProvider;
         this.scopeProvider = scopeProvider;
-        this.eventBusProvider = eventBusProvider;
-        this.configProvider = configProvider;
-        this.settingsProvider = settingsProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceEventEmitterProvider = sourceEventEmitterProvider;
+        this.playerEngineProvider = playerEngineProvider;
     }
 
     @Override
@@ -38,21 +38,21 @@ public final class CacheFactory implements javax.inject.Provider {
         // Each provider is resolved on every call, in the constructor's parameter order of
         // DefaultDrmService; reordering the arguments would mismatch types.
         return CacheFactory.createCache(
-                cacheKeyProvider.get(),
+                sourceIdProvider.get(),
                 scopeProvider.get(),
-                eventBusProvider.get(),
-                configProvider.get(),
-                settingsProvider.get());
+                playerStoreProvider.get(),
+                sourceEventEmitterProvider.get(),
+                playerEngineProvider.get());
     }
 
-    public static CacheFactory create(javax.inject.Provider<String> cacheKeyProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> eventBusProvider, javax.inject.Provider<SourceEventEmitterInterface> configProvider, javax.inject.Provider<PlayerEngine> settingsProvider) {
-        return new CacheFactory(cacheKeyProvider, scopeProvider, eventBusProvider, configProvider, settingsProvider);
+    public static CacheFactory create(javax.inject.Provider<String> sourceIdProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+        return new CacheFactory(sourceIdProvider, scopeProvider, playerStoreProvider, sourceEventEmitterProvider, playerEngineProvider);
     }
 
     /**
      * Static so the same construction can be used without a provider-backed factory instance.
      */
-    public static DefaultDrmService createCache(String key, ScopeProvider scopeProv, PlayerStore2 store2, SourceEventEmitterInterface sourceEmitter, PlayerEngine engine) {
-        return new DefaultDrmService(key, scopeProv, store2, sourceEmitter, engine);
+    public static DefaultDrmService createCache(String sourceId, ScopeProvider scopeProv, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, PlayerEngine engine) {
+        return new DefaultDrmService(sourceId, scopeProv, playerStore, sourceEventEmitter, engine);
     }
 }

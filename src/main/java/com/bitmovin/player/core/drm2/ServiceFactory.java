@@ -10,50 +10,50 @@ import com.bitmovin.player.core.playback.ConfigService;
  * at that point, not at construction.
  */
 public final class ServiceFactory implements javax.inject.Provider {
-	private final javax.inject.Provider<DrmSessionManagerCache> configProvider;
+	private final javax.inject.Provider<DrmSessionManagerCache> drmSessionManagerCacheProvider;
 	private final javax.inject.Provider<Context> contextProvider;
-	private final javax.inject.Provider<ConfigService> httpClientProvider;
-	private final javax.inject.Provider<PlayerEventEmitter> settingsProvider;
+	private final javax.inject.Provider<ConfigService> configServiceProvider;
+	private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
 	/**
 	 * Parameter names do not describe what they carry; the generic types decide which field each
 	 * one fills.
 	 */
 	public ServiceFactory(
-			javax.inject.Provider<DrmSessionManagerCache> contextAccessor,
-			javax.inject.Provider<Context> castFrameworkProvider,
-			javax.inject.Provider<ConfigService> videoReceiverControllerAccessor,
-			javax.inject.Provider<PlayerEventEmitter> settingsAccessor) {
-		configProvider = contextAccessor;
-		contextProvider = castFrameworkProvider;
-		httpClientProvider = videoReceiverControllerAccessor;
-		settingsProvider = settingsAccessor;
+			javax.inject.Provider<DrmSessionManagerCache> drmSessionManagerCacheProvider,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<ConfigService> configServiceProvider,
+			javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+		this.drmSessionManagerCacheProvider = drmSessionManagerCacheProvider;
+		this.contextProvider = contextProvider;
+		this.configServiceProvider = configServiceProvider;
+		this.playerEventEmitterProvider = playerEventEmitterProvider;
 	}
 
 	@Override
 	public DefaultDrmSessionManagerProvider get() {
-		return ServiceFactory.createService(configProvider.get(),
-				contextProvider.get(), httpClientProvider.get(),
-				settingsProvider.get());
+		return ServiceFactory.createService(drmSessionManagerCacheProvider.get(),
+				contextProvider.get(), configServiceProvider.get(),
+				playerEventEmitterProvider.get());
 	}
 
 	public static ServiceFactory create(
-			javax.inject.Provider<DrmSessionManagerCache> contextAccessor,
-			javax.inject.Provider<Context> castFrameworkProvider,
-			javax.inject.Provider<ConfigService> videoReceiverControllerAccessor,
-			javax.inject.Provider<PlayerEventEmitter> settingsAccessor) {
-		return new ServiceFactory(contextAccessor, castFrameworkProvider, videoReceiverControllerAccessor,
-				settingsAccessor);
+			javax.inject.Provider<DrmSessionManagerCache> drmSessionManagerCacheProvider,
+			javax.inject.Provider<Context> contextProvider,
+			javax.inject.Provider<ConfigService> configServiceProvider,
+			javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+		return new ServiceFactory(drmSessionManagerCacheProvider, contextProvider, configServiceProvider,
+				playerEventEmitterProvider);
 	}
 
 	public static DefaultDrmSessionManagerProvider createService(
-			DrmSessionManagerCache drmSessionManagerContext,
+			DrmSessionManagerCache drmSessionManagerCache,
 			Context context,
-			ConfigService drmLicenseEventAppender,
+			ConfigService configService,
 			PlayerEventEmitter eventEmitter) {
 		// Argument order must follow the DefaultDrmSessionManagerProvider constructor: cache,
 		// context, config service, event emitter.
-		return new DefaultDrmSessionManagerProvider(drmSessionManagerContext, context,
-				drmLicenseEventAppender, eventEmitter);
+		return new DefaultDrmSessionManagerProvider(drmSessionManagerCache, context,
+				configService, eventEmitter);
 	}
 }
