@@ -13,11 +13,11 @@ public final class AdapterProvider implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getPlaylistStore() on each call. Instance sharing depends on
+     * Delegates to getRemoteSelectedAudioTrackProcessor() on each call. Instance sharing depends on
      * PlayerServiceAccessors.
      */
     public static RemoteSelectedAudioTrackProcessor provideRemoteSelectedAudioTrackProcessor(PlayerServiceAccessors playerServiceAccessors) {
-        return playerServiceAccessors.getPlaylistStore();
+        return playerServiceAccessors.getRemoteSelectedAudioTrackProcessor();
     }
 
     @Override

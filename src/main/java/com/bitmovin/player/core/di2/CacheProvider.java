@@ -13,10 +13,10 @@ public final class CacheProvider implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getResponseStore() on every call, with no caching in this class.
+     * Delegates to getPlaybackRequest() on every call, with no caching in this class.
      */
     public static PlaybackRequest provideCache(ServiceAccessors serviceAccessors) {
-        return serviceAccessors.getResponseStore();
+        return serviceAccessors.getPlaybackRequest();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class ComponentProvider implements javax.inject.Provider<CastSource
     public static CastSourceLoader provideComponent(PlayerServiceAccessors playerServiceAccessors) {
         // No null check here, unlike the factories that call checkNotNullFromProvides, so whatever the accessor
         // returns is passed on as is.
-        return playerServiceAccessors.getSourceStore();
+        return playerServiceAccessors.getCastSourceLoader();
     }
 
     @Override // javax.inject.Provider

@@ -13,11 +13,11 @@ public final class ConnectionProvider implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getPlaybackRequest() on each call. Any instance sharing depends on
+     * Delegates to getCastPlaybackCoordinator() on each call. Any instance sharing depends on
      * PlayerServiceAccessors.
      */
     public static CastPlaybackCoordinator provideCastPlaybackCoordinator(PlayerServiceAccessors playerServiceAccessors) {
-        return playerServiceAccessors.getPlaybackRequest();
+        return playerServiceAccessors.getCastPlaybackCoordinator();
     }
 
     @Override

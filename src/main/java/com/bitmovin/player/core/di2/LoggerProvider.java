@@ -13,10 +13,10 @@ public final class LoggerProvider implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getEventEmitter() on each call. This class keeps no reference.
+     * Delegates to getCastPlayer() on each call. This class keeps no reference.
      */
     public static CastPlayer provideCastPlayer(PlayerServiceAccessors playerServiceAccessors) {
-        return playerServiceAccessors.getEventEmitter();
+        return playerServiceAccessors.getCastPlayer();
     }
 
     @Override

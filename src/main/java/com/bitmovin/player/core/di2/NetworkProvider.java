@@ -13,10 +13,10 @@ public final class NetworkProvider implements javax.inject.Provider {
     }
 
     /**
-     * Returns the result of getPlaybackSource() on each call. Nothing is stored here.
+     * Returns the result of getCastSink() on each call. Nothing is stored here.
      */
     public static CastSink provideCastSink(PlayerServiceAccessors playerServiceAccessors) {
-        return playerServiceAccessors.getPlaybackSource();
+        return playerServiceAccessors.getCastSink();
     }
 
     @Override

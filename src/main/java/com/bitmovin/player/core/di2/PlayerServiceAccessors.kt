@@ -14,19 +14,19 @@ import com.bitmovin.player.core.time.LiveTimeProvider
  * absence.
  */
 internal class PlayerServiceAccessors {
-    val playbackSource: CastSink? = null
+    val castSink: CastSink? = null
 
-    val playbackRequest: CastPlaybackCoordinator? = null
+    val castPlaybackCoordinator: CastPlaybackCoordinator? = null
 
     val playbackService: PlaybackService? = null
 
     val timeService: LiveTimeProvider? = null
 
-    val eventEmitter: CastPlayer? = null
+    val castPlayer: CastPlayer? = null
 
-    val playlistStore: RemoteSelectedAudioTrackProcessor? = null
+    val remoteSelectedAudioTrackProcessor: RemoteSelectedAudioTrackProcessor? = null
 
-    val advertisingFactory: RemoteSelectedSubtitleTrackProcessor? = null
+    val remoteSelectedSubtitleTrackProcessor: RemoteSelectedSubtitleTrackProcessor? = null
 
-    val sourceStore: CastSourceLoader? = null
+    val castSourceLoader: CastSourceLoader? = null
 }

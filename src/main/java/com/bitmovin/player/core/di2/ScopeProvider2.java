@@ -13,11 +13,11 @@ public final class ScopeProvider2 implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getAdvertisingFactory() on each call. Instance sharing depends on
+     * Delegates to getRemoteSelectedSubtitleTrackProcessor() on each call. Instance sharing depends on
      * PlayerServiceAccessors.
      */
     public static RemoteSelectedSubtitleTrackProcessor provideRemoteSelectedSubtitleTrackProcessor(PlayerServiceAccessors playerServiceAccessors) {
-        return playerServiceAccessors.getAdvertisingFactory();
+        return playerServiceAccessors.getRemoteSelectedSubtitleTrackProcessor();
     }
 
     @Override

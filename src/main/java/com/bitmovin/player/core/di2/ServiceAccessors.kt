@@ -9,9 +9,9 @@ import com.bitmovin.player.core.cast.PlaybackRequest
  * absence.
  */
 internal class ServiceAccessors {
-    val requestStore: CastListenerRegistration? = null
+    val castListenerRegistration: CastListenerRegistration? = null
 
-    val responseStore: PlaybackRequest? = null
+    val playbackRequest: PlaybackRequest? = null
 
-    val cacheStore: CastEventEmitter? = null
+    val castEventEmitter: CastEventEmitter? = null
 }

@@ -13,11 +13,11 @@ public final class StorageProvider implements javax.inject.Provider {
     }
 
     /**
-     * Returns whatever getRequestStore() returns. Whether the same object comes back each time is
+     * Returns whatever getCastListenerRegistration() returns. Whether the same object comes back each time is
      * up to ServiceAccessors, not this class.
      */
     public static CastListenerRegistration provideStorage(ServiceAccessors serviceAccessors) {
-        return serviceAccessors.getRequestStore();
+        return serviceAccessors.getCastListenerRegistration();
     }
 
     @Override

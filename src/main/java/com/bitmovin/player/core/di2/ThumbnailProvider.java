@@ -13,10 +13,10 @@ public final class ThumbnailProvider implements javax.inject.Provider {
     }
 
     /**
-     * Delegates to getCacheStore() on each call. This class keeps no copy.
+     * Delegates to getCastEventEmitter() on each call. This class keeps no copy.
      */
     public static PlayerEventEmitter provideCastEventEmitter(ServiceAccessors serviceAccessors) {
-        return serviceAccessors.getCacheStore();
+        return serviceAccessors.getCastEventEmitter();
     }
 
     @Override
