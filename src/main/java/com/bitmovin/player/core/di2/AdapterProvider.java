@@ -26,7 +26,6 @@ public final class AdapterProvider implements javax.inject.Provider {
     }
 
     public static AdapterProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        AdapterProvider adapterProvider = new AdapterProvider(playerServiceAccessors);
-        return adapterProvider;
+        return new AdapterProvider(playerServiceAccessors);
     }
 }

@@ -21,8 +21,7 @@ public final class AnalyticsProvider implements javax.inject.Provider {
     }
 
     public static AnalyticsProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
-        AnalyticsProvider analyticsProvider = new AnalyticsProvider(playerConfig);
-        return analyticsProvider;
+        return new AnalyticsProvider(playerConfig);
     }
 
     /**

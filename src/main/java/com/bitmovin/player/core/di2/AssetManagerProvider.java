@@ -23,8 +23,7 @@ public final class AssetManagerProvider implements javax.inject.Provider {
     }
 
     public static AssetManagerProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
-        AssetManagerProvider assetManagerProvider = new AssetManagerProvider(androidSystemProvider, context);
-        return assetManagerProvider;
+        return new AssetManagerProvider(androidSystemProvider, context);
     }
 
     /**

@@ -25,7 +25,6 @@ public final class CacheProvider implements javax.inject.Provider {
     }
 
     public static CacheProvider create(ServiceAccessors serviceAccessors) {
-        CacheProvider cacheProvider = new CacheProvider(serviceAccessors);
-        return cacheProvider;
+        return new CacheProvider(serviceAccessors);
     }
 }

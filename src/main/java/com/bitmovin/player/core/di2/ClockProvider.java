@@ -25,7 +25,6 @@ public final class ClockProvider implements javax.inject.Provider {
     }
 
     public static ClockProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        ClockProvider clockProvider = new ClockProvider(playerServiceAccessors);
-        return clockProvider;
+        return new ClockProvider(playerServiceAccessors);
     }
 }

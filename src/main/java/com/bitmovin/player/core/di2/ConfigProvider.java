@@ -27,7 +27,6 @@ public final class ConfigProvider implements javax.inject.Provider {
     }
 
     public static ConfigProvider create(AdViewGroupHolderFactory adComponentFactory) {
-        ConfigProvider configProvider = new ConfigProvider(adComponentFactory);
-        return configProvider;
+        return new ConfigProvider(adComponentFactory);
     }
 }

@@ -26,7 +26,6 @@ public final class ConnectionProvider implements javax.inject.Provider {
     }
 
     public static ConnectionProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        ConnectionProvider connectionProvider = new ConnectionProvider(playerServiceAccessors);
-        return connectionProvider;
+        return new ConnectionProvider(playerServiceAccessors);
     }
 }

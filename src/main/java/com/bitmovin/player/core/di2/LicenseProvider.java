@@ -20,8 +20,7 @@ public final class LicenseProvider implements javax.inject.Provider {
     }
 
     public static LicenseProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
-        LicenseProvider licenseProvider = new LicenseProvider(playerConfig);
-        return licenseProvider;
+        return new LicenseProvider(playerConfig);
     }
 
     /**

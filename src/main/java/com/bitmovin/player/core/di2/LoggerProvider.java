@@ -25,7 +25,6 @@ public final class LoggerProvider implements javax.inject.Provider {
     }
 
     public static LoggerProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        LoggerProvider loggerProvider = new LoggerProvider(playerServiceAccessors);
-        return loggerProvider;
+        return new LoggerProvider(playerServiceAccessors);
     }
 }

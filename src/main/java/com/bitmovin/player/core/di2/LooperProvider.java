@@ -23,8 +23,7 @@ public final class LooperProvider implements javax.inject.Provider {
     }
 
     public static LooperProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
-        LooperProvider looperProvider = new LooperProvider(androidSystemProvider, context);
-        return looperProvider;
+        return new LooperProvider(androidSystemProvider, context);
     }
 
     /**

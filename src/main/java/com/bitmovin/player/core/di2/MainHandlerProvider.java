@@ -23,8 +23,7 @@ public final class MainHandlerProvider implements javax.inject.Provider {
     }
 
     public static MainHandlerProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Looper> looper) {
-        MainHandlerProvider mainHandlerProvider = new MainHandlerProvider(androidSystemProvider, looper);
-        return mainHandlerProvider;
+        return new MainHandlerProvider(androidSystemProvider, looper);
     }
 
     /**

@@ -21,8 +21,7 @@ public final class MetricsProvider implements javax.inject.Provider {
     }
 
     public static MetricsProvider create(javax.inject.Provider<VastMacroProvider> vastMacroProvider) {
-        MetricsProvider metricsProvider = new MetricsProvider(vastMacroProvider);
-        return metricsProvider;
+        return new MetricsProvider(vastMacroProvider);
     }
 
     /**

@@ -25,7 +25,6 @@ public final class NetworkProvider implements javax.inject.Provider {
     }
 
     public static NetworkProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        NetworkProvider networkProvider = new NetworkProvider(playerServiceAccessors);
-        return networkProvider;
+        return new NetworkProvider(playerServiceAccessors);
     }
 }

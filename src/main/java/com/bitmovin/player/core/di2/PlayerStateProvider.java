@@ -20,8 +20,7 @@ public final class PlayerStateProvider implements javax.inject.Provider {
     }
 
     public static PlayerStateProvider create(javax.inject.Provider<PlayerConfig> playerConfig) {
-        PlayerStateProvider playerStateProvider = new PlayerStateProvider(playerConfig);
-        return playerStateProvider;
+        return new PlayerStateProvider(playerConfig);
     }
 
     /**

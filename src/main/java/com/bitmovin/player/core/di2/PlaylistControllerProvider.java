@@ -24,8 +24,7 @@ public final class PlaylistControllerProvider implements javax.inject.Provider {
     }
 
     public static PlaylistControllerProvider create(javax.inject.Provider<PlayerConfig> playerConfig, javax.inject.Provider<PlaylistConfig> playlistConfig) {
-        PlaylistControllerProvider playlistControllerProvider = new PlaylistControllerProvider(playerConfig, playlistConfig);
-        return playlistControllerProvider;
+        return new PlaylistControllerProvider(playerConfig, playlistConfig);
     }
 
     /**

@@ -23,8 +23,7 @@ public final class PreferencesProvider implements javax.inject.Provider {
     }
 
     public static PreferencesProvider create(AndroidSystemProvider androidSystemProvider, javax.inject.Provider<Context> context) {
-        PreferencesProvider preferencesProvider = new PreferencesProvider(androidSystemProvider, context);
-        return preferencesProvider;
+        return new PreferencesProvider(androidSystemProvider, context);
     }
 
     /**

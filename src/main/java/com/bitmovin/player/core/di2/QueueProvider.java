@@ -30,8 +30,7 @@ public final class QueueProvider implements javax.inject.Provider {
     }
 
     public static QueueProvider create(javax.inject.Provider<MutableSchedule<MetadataHolder>> sourceListSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> playlistSchedule, javax.inject.Provider<MutableSchedule<MetadataHolder>> timelineSchedule) {
-        QueueProvider queueProvider = new QueueProvider(sourceListSchedule, playlistSchedule, timelineSchedule);
-        return queueProvider;
+        return new QueueProvider(sourceListSchedule, playlistSchedule, timelineSchedule);
     }
 
     /**

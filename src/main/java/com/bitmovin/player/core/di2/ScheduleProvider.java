@@ -26,7 +26,6 @@ public final class ScheduleProvider implements javax.inject.Provider {
     }
 
     public static ScheduleProvider create(PlayerServiceAccessors playerServiceAccessors) {
-        ScheduleProvider scheduleProvider = new ScheduleProvider(playerServiceAccessors);
-        return scheduleProvider;
+        return new ScheduleProvider(playerServiceAccessors);
     }
 }

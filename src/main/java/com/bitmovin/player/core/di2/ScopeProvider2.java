@@ -26,7 +26,6 @@ public final class ScopeProvider2 implements javax.inject.Provider {
     }
 
     public static ScopeProvider2 create(PlayerServiceAccessors playerServiceAccessors) {
-        ScopeProvider2 scopeProvider2 = new ScopeProvider2(playerServiceAccessors);
-        return scopeProvider2;
+        return new ScopeProvider2(playerServiceAccessors);
     }
 }

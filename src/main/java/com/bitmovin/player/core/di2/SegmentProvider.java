@@ -24,8 +24,7 @@ public final class SegmentProvider implements javax.inject.Provider {
     }
 
     public static SegmentProvider create(javax.inject.Provider<PlaybackController> playbackController, javax.inject.Provider<LiveTimeSource> liveTimeSource) {
-        SegmentProvider segmentProvider = new SegmentProvider(playbackController, liveTimeSource);
-        return segmentProvider;
+        return new SegmentProvider(playbackController, liveTimeSource);
     }
 
     /**

@@ -26,7 +26,6 @@ public final class StorageProvider implements javax.inject.Provider {
     }
 
     public static StorageProvider create(ServiceAccessors serviceAccessors) {
-        StorageProvider storageProvider = new StorageProvider(serviceAccessors);
-        return storageProvider;
+        return new StorageProvider(serviceAccessors);
     }
 }

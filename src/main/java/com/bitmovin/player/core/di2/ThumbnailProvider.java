@@ -25,7 +25,6 @@ public final class ThumbnailProvider implements javax.inject.Provider {
     }
 
     public static ThumbnailProvider create(ServiceAccessors serviceAccessors) {
-        ThumbnailProvider thumbnailProvider = new ThumbnailProvider(serviceAccessors);
-        return thumbnailProvider;
+        return new ThumbnailProvider(serviceAccessors);
     }
 }
