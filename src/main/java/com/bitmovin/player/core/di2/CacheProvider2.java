@@ -9,11 +9,11 @@ import com.bitmovin.player.core.media.ComponentFactory;
  * call.
  */
 public final class CacheProvider2 implements javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> {
-    private final javax.inject.Provider<ComponentFactory> cacheProvider;
+    private final javax.inject.Provider<ComponentFactory> componentFactoryProvider;
     private final javax.inject.Provider<Context> contextProvider;
 
-    public CacheProvider2(javax.inject.Provider<ComponentFactory> cacheProvider, javax.inject.Provider<Context> contextProvider) {
-        this.cacheProvider = cacheProvider;
+    public CacheProvider2(javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<Context> contextProvider) {
+        this.componentFactoryProvider = componentFactoryProvider;
         this.contextProvider = contextProvider;
     }
 
@@ -21,18 +21,18 @@ public final class CacheProvider2 implements javax.inject.Provider<com.google.an
     public com.google.android.gms.cast.framework.CastContext get() {
         // Both providers are read fresh per call, so scoping of the result depends on how this
         // factory is wrapped.
-        return provideCache(this.cacheProvider.get(), this.contextProvider.get());
+        return provideCache(this.componentFactoryProvider.get(), this.contextProvider.get());
     }
 
-    public static CacheProvider2 create(javax.inject.Provider<ComponentFactory> cacheProvider, javax.inject.Provider<Context> contextProvider) {
-        return new CacheProvider2(cacheProvider, contextProvider);
+    public static CacheProvider2 create(javax.inject.Provider<ComponentFactory> componentFactoryProvider, javax.inject.Provider<Context> contextProvider) {
+        return new CacheProvider2(componentFactoryProvider, contextProvider);
     }
 
     public static com.google.android.gms.cast.framework.CastContext provideCache(ComponentFactory componentFactory, Context context) {
-        com.google.android.gms.cast.framework.CastContext cache = DependencyFactory.DependencyFactoryCompanion.createDependency(componentFactory, context);
+        com.google.android.gms.cast.framework.CastContext castContext = DependencyFactory.DependencyFactoryCompanion.createDependency(componentFactory, context);
         // The result goes through checkNotNullFromProvides before it is returned, so callers only see the value
         // after that check.
-        dagger.internal.Preconditions.checkNotNullFromProvides(cache);
-        return cache;
+        dagger.internal.Preconditions.checkNotNullFromProvides(castContext);
+        return castContext;
     }
 }

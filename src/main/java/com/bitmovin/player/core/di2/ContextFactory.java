@@ -11,24 +11,24 @@ import com.bitmovin.player.core.player.PlayerWrapper;
  */
 public final class ContextFactory implements javax.inject.Provider<AdPlayerView> {
     private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<PlayerWrapper> engineProvider;
-    private final javax.inject.Provider<ViewGroupHolder> controllerProvider;
+    private final javax.inject.Provider<PlayerWrapper> playerWrapperProvider;
+    private final javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
 
-    public ContextFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
+    public ContextFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
         this.contextProvider = contextProvider;
-        this.engineProvider = engineProvider;
-        this.controllerProvider = controllerProvider;
+        this.playerWrapperProvider = playerWrapperProvider;
+        this.viewGroupHolderProvider = viewGroupHolderProvider;
     }
 
     @Override // javax.inject.Provider
     public AdPlayerView get() {
         // The three providers are resolved on every call, so a new view is requested each time
         // unless this factory is scoped elsewhere.
-        return provideContext(this.contextProvider.get(), this.engineProvider.get(), this.controllerProvider.get());
+        return provideContext(this.contextProvider.get(), this.playerWrapperProvider.get(), this.viewGroupHolderProvider.get());
     }
 
-    public static ContextFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
-        return new ContextFactory(contextProvider, engineProvider, controllerProvider);
+    public static ContextFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
+        return new ContextFactory(contextProvider, playerWrapperProvider, viewGroupHolderProvider);
     }
 
     /**

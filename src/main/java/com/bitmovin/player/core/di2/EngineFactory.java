@@ -15,27 +15,27 @@ public final class EngineFactory implements javax.inject.Provider<PlayerWrapper>
     private final javax.inject.Provider<Context> contextProvider;
     private final javax.inject.Provider<PlayerConfig> configProvider;
     /**
-     * scopeProvider holds the PlayerStore and helperProvider the AdEventHandler; the names do not
-     * describe the types.
+     * The PlayerStore comes before the advertising AdEventHandler, as in provideEngine's
+     * parameters.
      */
-    private final javax.inject.Provider<PlayerStore> scopeProvider;
-    private final javax.inject.Provider<AdEventHandler> helperProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<AdEventHandler> adEventHandlerProvider;
 
-    public EngineFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> scopeProvider, javax.inject.Provider<AdEventHandler> helperProvider) {
+    public EngineFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
-        this.scopeProvider = scopeProvider;
-        this.helperProvider = helperProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.adEventHandlerProvider = adEventHandlerProvider;
     }
 
     @Override // javax.inject.Provider
     public PlayerWrapper get() {
         // All four providers are resolved on each call in provideEngine's parameter order.
-        return provideEngine(this.contextProvider.get(), this.configProvider.get(), this.scopeProvider.get(), this.helperProvider.get());
+        return provideEngine(this.contextProvider.get(), this.configProvider.get(), this.playerStoreProvider.get(), this.adEventHandlerProvider.get());
     }
 
-    public static EngineFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> scopeProvider, javax.inject.Provider<AdEventHandler> helperProvider) {
-        return new EngineFactory(contextProvider, configProvider, scopeProvider, helperProvider);
+    public static EngineFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider) {
+        return new EngineFactory(contextProvider, configProvider, playerStoreProvider, adEventHandlerProvider);
     }
 
     public static PlayerWrapper provideEngine(Context context, PlayerConfig playerConfig, PlayerStore playerStore, AdEventHandler adEventHandler) {

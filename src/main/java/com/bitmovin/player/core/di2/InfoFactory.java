@@ -10,28 +10,28 @@ import com.bitmovin.player.core.player.PlayerWrapper;
  * holder.
  */
 public final class InfoFactory implements javax.inject.Provider<AdTracker> {
-    private final javax.inject.Provider<PlayerWrapper> engineProvider;
+    private final javax.inject.Provider<PlayerWrapper> playerWrapperProvider;
     /**
      * This AdEventHandler comes from the ads4 package, not the advertising one used by
      * EngineFactory.
      */
-    private final javax.inject.Provider<AdEventHandler> infoProvider;
-    private final javax.inject.Provider<ViewGroupHolder> controllerProvider;
+    private final javax.inject.Provider<AdEventHandler> adEventHandlerProvider;
+    private final javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
 
-    public InfoFactory(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<AdEventHandler> infoProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
-        this.engineProvider = engineProvider;
-        this.infoProvider = infoProvider;
-        this.controllerProvider = controllerProvider;
+    public InfoFactory(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
+        this.playerWrapperProvider = playerWrapperProvider;
+        this.adEventHandlerProvider = adEventHandlerProvider;
+        this.viewGroupHolderProvider = viewGroupHolderProvider;
     }
 
     @Override // javax.inject.Provider
     public AdTracker get() {
         // The three providers are resolved fresh and passed in provideInfo's parameter order.
-        return provideInfo(this.engineProvider.get(), this.infoProvider.get(), this.controllerProvider.get());
+        return provideInfo(this.playerWrapperProvider.get(), this.adEventHandlerProvider.get(), this.viewGroupHolderProvider.get());
     }
 
-    public static InfoFactory create(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<AdEventHandler> infoProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
-        return new InfoFactory(engineProvider, infoProvider, controllerProvider);
+    public static InfoFactory create(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<AdEventHandler> adEventHandlerProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
+        return new InfoFactory(playerWrapperProvider, adEventHandlerProvider, viewGroupHolderProvider);
     }
 
     public static AdTracker provideInfo(PlayerWrapper playerWrapper, AdEventHandler adEventHandler, ViewGroupHolder viewGroupHolder) {

@@ -8,26 +8,26 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * Combines a CastPlaybackService and a LiveTimeSource into a PlaybackService.
  */
 public final class LoaderFactory implements javax.inject.Provider<PlaybackService> {
-    private final javax.inject.Provider<CastPlaybackService> loaderProvider;
-    private final javax.inject.Provider<LiveTimeSource> configProvider;
+    private final javax.inject.Provider<CastPlaybackService> castPlaybackServiceProvider;
+    private final javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider;
 
     /**
-     * Field names do not match their types: loaderProvider carries the cast service and
-     * configProvider the live time source.
+     * The cast playback service comes first and the live time source second, as in
+     * provideLoader.
      */
-    public LoaderFactory(javax.inject.Provider<CastPlaybackService> loaderProvider, javax.inject.Provider<LiveTimeSource> configProvider) {
-        this.loaderProvider = loaderProvider;
-        this.configProvider = configProvider;
+    public LoaderFactory(javax.inject.Provider<CastPlaybackService> castPlaybackServiceProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider) {
+        this.castPlaybackServiceProvider = castPlaybackServiceProvider;
+        this.liveTimeSourceProvider = liveTimeSourceProvider;
     }
 
     @Override // javax.inject.Provider
     public PlaybackService get() {
         // The argument order must match provideLoader: cast service first, then live time source.
-        return provideLoader(this.loaderProvider.get(), this.configProvider.get());
+        return provideLoader(this.castPlaybackServiceProvider.get(), this.liveTimeSourceProvider.get());
     }
 
-    public static LoaderFactory create(javax.inject.Provider<CastPlaybackService> loaderProvider, javax.inject.Provider<LiveTimeSource> configProvider) {
-        return new LoaderFactory(loaderProvider, configProvider);
+    public static LoaderFactory create(javax.inject.Provider<CastPlaybackService> castPlaybackServiceProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider) {
+        return new LoaderFactory(castPlaybackServiceProvider, liveTimeSourceProvider);
     }
 
     public static PlaybackService provideLoader(CastPlaybackService castPlaybackService, LiveTimeSource liveTimeSource) {

@@ -16,27 +16,27 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  */
 public final class PlayerFactory implements javax.inject.Provider<AdScheduler> {
     /**
-     * Several field names do not match their types, for example eventsProvider holds the
-     * PlayerStore and loaderProvider the LiveTimeSource. Follow the generic types, not the names.
+     * Each field is named after the type it supplies; the order follows providePlayer's
+     * parameters.
      */
-    private final javax.inject.Provider<PlayerStore> eventsProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> stateProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
     private final javax.inject.Provider<PlayerConfig> configProvider;
-    private final javax.inject.Provider<LiveTimeSource> loaderProvider;
-    private final javax.inject.Provider<AdLoader> rendererProvider;
-    private final javax.inject.Provider<AdPlayer> sessionProvider;
-    private final javax.inject.Provider<ViewGroupHolder> controllerProvider;
+    private final javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider;
+    private final javax.inject.Provider<AdLoader> adLoaderProvider;
+    private final javax.inject.Provider<AdPlayer> adPlayerProvider;
+    private final javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider;
 
-    public PlayerFactory(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> loaderProvider, javax.inject.Provider<AdLoader> rendererProvider, javax.inject.Provider<AdPlayer> sessionProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
-        this.eventsProvider = eventsProvider;
-        this.stateProvider = stateProvider;
+    public PlayerFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider, javax.inject.Provider<AdLoader> adLoaderProvider, javax.inject.Provider<AdPlayer> adPlayerProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.scopeProvider = scopeProvider;
         this.configProvider = configProvider;
-        this.loaderProvider = loaderProvider;
-        this.rendererProvider = rendererProvider;
-        this.sessionProvider = sessionProvider;
-        this.controllerProvider = controllerProvider;
+        this.liveTimeSourceProvider = liveTimeSourceProvider;
+        this.adLoaderProvider = adLoaderProvider;
+        this.adPlayerProvider = adPlayerProvider;
+        this.viewGroupHolderProvider = viewGroupHolderProvider;
     }
 
     @Override // javax.inject.Provider
@@ -44,11 +44,11 @@ public final class PlayerFactory implements javax.inject.Provider<AdScheduler> {
         // All eight providers are resolved on each call, in the exact parameter order of
         // providePlayer. Reordering any argument of the same type would compile but wire the wrong
         // value.
-        return providePlayer(this.eventsProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.configProvider.get(), this.loaderProvider.get(), this.rendererProvider.get(), this.sessionProvider.get(), this.controllerProvider.get());
+        return providePlayer(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.scopeProvider.get(), this.configProvider.get(), this.liveTimeSourceProvider.get(), this.adLoaderProvider.get(), this.adPlayerProvider.get(), this.viewGroupHolderProvider.get());
     }
 
-    public static PlayerFactory create(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> loaderProvider, javax.inject.Provider<AdLoader> rendererProvider, javax.inject.Provider<AdPlayer> sessionProvider, javax.inject.Provider<ViewGroupHolder> controllerProvider) {
-        return new PlayerFactory(eventsProvider, stateProvider, scopeProvider, configProvider, loaderProvider, rendererProvider, sessionProvider, controllerProvider);
+    public static PlayerFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider, javax.inject.Provider<AdLoader> adLoaderProvider, javax.inject.Provider<AdPlayer> adPlayerProvider, javax.inject.Provider<ViewGroupHolder> viewGroupHolderProvider) {
+        return new PlayerFactory(playerStoreProvider, playerEventEmitterProvider, scopeProvider, configProvider, liveTimeSourceProvider, adLoaderProvider, adPlayerProvider, viewGroupHolderProvider);
     }
 
     /**

@@ -11,30 +11,30 @@ import com.bitmovin.player.core.player.PlayerWrapper;
  */
 public final class RendererFactory implements javax.inject.Provider<AdLoader> {
     /**
-     * The provider field names do not describe their types; the generic type is what decides the
+     * Each provider field is named after its type; the generic type is what decides the
      * wiring.
      */
-    private final javax.inject.Provider<PlayerWrapper> engineProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
-    private final javax.inject.Provider<AdManager> trackProvider;
-    private final javax.inject.Provider<AdErrorListener> listenerProvider;
+    private final javax.inject.Provider<PlayerWrapper> playerWrapperProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<AdManager> adManagerProvider;
+    private final javax.inject.Provider<AdErrorListener> adErrorListenerProvider;
 
-    public RendererFactory(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider, javax.inject.Provider<AdErrorListener> listenerProvider) {
-        this.engineProvider = engineProvider;
-        this.sourceProvider = sourceProvider;
-        this.trackProvider = trackProvider;
-        this.listenerProvider = listenerProvider;
+    public RendererFactory(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdManager> adManagerProvider, javax.inject.Provider<AdErrorListener> adErrorListenerProvider) {
+        this.playerWrapperProvider = playerWrapperProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.adManagerProvider = adManagerProvider;
+        this.adErrorListenerProvider = adErrorListenerProvider;
     }
 
     @Override // javax.inject.Provider
     public AdLoader get() {
         // The four providers are resolved in declaration order and passed in the exact parameter
         // order that provideRenderer expects.
-        return provideRenderer(this.engineProvider.get(), this.sourceProvider.get(), this.trackProvider.get(), this.listenerProvider.get());
+        return provideRenderer(this.playerWrapperProvider.get(), this.playerEventEmitterProvider.get(), this.adManagerProvider.get(), this.adErrorListenerProvider.get());
     }
 
-    public static RendererFactory create(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider, javax.inject.Provider<AdErrorListener> listenerProvider) {
-        return new RendererFactory(engineProvider, sourceProvider, trackProvider, listenerProvider);
+    public static RendererFactory create(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdManager> adManagerProvider, javax.inject.Provider<AdErrorListener> adErrorListenerProvider) {
+        return new RendererFactory(playerWrapperProvider, playerEventEmitterProvider, adManagerProvider, adErrorListenerProvider);
     }
 
     public static AdLoader provideRenderer(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager, AdErrorListener adErrorListener) {

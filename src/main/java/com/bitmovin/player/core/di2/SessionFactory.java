@@ -9,28 +9,28 @@ import com.bitmovin.player.core.player.PlayerWrapper;
  * Builds the AdPlayer from the player wrapper, event emitter and ad manager.
  */
 public final class SessionFactory implements javax.inject.Provider<AdPlayer> {
-    private final javax.inject.Provider<PlayerWrapper> engineProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
-    private final javax.inject.Provider<AdManager> trackProvider;
+    private final javax.inject.Provider<PlayerWrapper> playerWrapperProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<AdManager> adManagerProvider;
 
     /**
-     * The field names engineProvider, sourceProvider and trackProvider do not describe their
-     * types; keep them matched to the generic types when rewiring.
+     * Each field is named after the type it supplies; keep them matched to the generic types when
+     * rewiring.
      */
-    public SessionFactory(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider) {
-        this.engineProvider = engineProvider;
-        this.sourceProvider = sourceProvider;
-        this.trackProvider = trackProvider;
+    public SessionFactory(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdManager> adManagerProvider) {
+        this.playerWrapperProvider = playerWrapperProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.adManagerProvider = adManagerProvider;
     }
 
     @Override // javax.inject.Provider
     public AdPlayer get() {
         // Each get resolves all three providers again, so this class adds no caching.
-        return provideSession(this.engineProvider.get(), this.sourceProvider.get(), this.trackProvider.get());
+        return provideSession(this.playerWrapperProvider.get(), this.playerEventEmitterProvider.get(), this.adManagerProvider.get());
     }
 
-    public static SessionFactory create(javax.inject.Provider<PlayerWrapper> engineProvider, javax.inject.Provider<PlayerEventEmitter> sourceProvider, javax.inject.Provider<AdManager> trackProvider) {
-        return new SessionFactory(engineProvider, sourceProvider, trackProvider);
+    public static SessionFactory create(javax.inject.Provider<PlayerWrapper> playerWrapperProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<AdManager> adManagerProvider) {
+        return new SessionFactory(playerWrapperProvider, playerEventEmitterProvider, adManagerProvider);
     }
 
     public static AdPlayer provideSession(PlayerWrapper playerWrapper, PlayerEventEmitter playerEventEmitter, AdManager adManager) {

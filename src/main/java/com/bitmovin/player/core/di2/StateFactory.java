@@ -10,25 +10,25 @@ import com.bitmovin.player.core.events.SourceEventEmitterInterface;
  */
 public final class StateFactory implements javax.inject.Provider<SourceEventEmitterInterface> {
     /**
-     * stateSource holds the listener and sourceProvider holds the emitter; the order matters for
+     * The listener comes before the emitter; the order matters for
      * provideState.
      */
-    private final javax.inject.Provider<PlayerEventListener> stateSource;
-    private final javax.inject.Provider<PlayerEventEmitter> sourceProvider;
+    private final javax.inject.Provider<PlayerEventListener> playerEventListenerProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
-    public StateFactory(javax.inject.Provider<PlayerEventListener> stateSource, javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
-        this.stateSource = stateSource;
-        this.sourceProvider = sourceProvider;
+    public StateFactory(javax.inject.Provider<PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        this.playerEventListenerProvider = playerEventListenerProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
     }
 
     @Override // javax.inject.Provider
     public SourceEventEmitterInterface get() {
         // Listener first, emitter second, matching the provideState signature.
-        return provideState(this.stateSource.get(), this.sourceProvider.get());
+        return provideState(this.playerEventListenerProvider.get(), this.playerEventEmitterProvider.get());
     }
 
-    public static StateFactory create(javax.inject.Provider<PlayerEventListener> stateSource, javax.inject.Provider<PlayerEventEmitter> sourceProvider) {
-        return new StateFactory(stateSource, sourceProvider);
+    public static StateFactory create(javax.inject.Provider<PlayerEventListener> playerEventListenerProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider) {
+        return new StateFactory(playerEventListenerProvider, playerEventEmitterProvider);
     }
 
     public static SourceEventEmitterInterface provideState(PlayerEventListener playerEventListener, PlayerEventEmitter playerEventEmitter) {
