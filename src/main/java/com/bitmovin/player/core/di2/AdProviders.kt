@@ -7,7 +7,7 @@ import com.bitmovin.player.core.advertising.VolumeSynchronizer
  * Both accessors are declared null with no other assignment, so callers must handle their absence.
  */
 internal class AdProviders {
-    val adPlaybackSender: AdvertisingService? = null
+    val advertisingService: AdvertisingService? = null
 
-    val adPlaybackReceiver: VolumeSynchronizer? = null
+    val volumeSynchronizer: VolumeSynchronizer? = null
 }

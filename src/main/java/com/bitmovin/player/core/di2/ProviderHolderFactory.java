@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2;
 import com.bitmovin.player.core.advertising.AdvertisingService;
 
 /**
- * Returns the AdvertisingService exposed by AdProviders through getAdPlaybackSender.
+ * Returns the AdvertisingService exposed by AdProviders through getAdvertisingService.
  */
 public final class ProviderHolderFactory implements javax.inject.Provider<AdvertisingService> {
     private final AdProviders holder;
@@ -14,7 +14,7 @@ public final class ProviderHolderFactory implements javax.inject.Provider<Advert
 
     public static AdvertisingService provideValue(AdProviders adProviders) {
         // No checkNotNullFromProvides check is done here; the getter's result is returned directly.
-        return adProviders.getAdPlaybackSender();
+        return adProviders.getAdvertisingService();
     }
 
     @Override // javax.inject.Provider

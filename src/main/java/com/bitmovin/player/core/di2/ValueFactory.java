@@ -14,7 +14,7 @@ public final class ValueFactory implements javax.inject.Provider<VolumeSynchroni
 
     public static VolumeSynchronizer provideValue(AdProviders adProviders) {
         // Passed through without a checkNotNullFromProvides check.
-        return adProviders.getAdPlaybackReceiver();
+        return adProviders.getVolumeSynchronizer();
     }
 
     @Override // javax.inject.Provider
