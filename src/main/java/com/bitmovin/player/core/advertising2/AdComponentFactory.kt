@@ -61,7 +61,7 @@ internal class AdComponentFactory(
             scopeProvider = scopeProvider,
             timeService = timeService,
             eventEmitter = eventEmitter,
-            macroProvider = AdLoaderSupport(),
+            loaderSupport = AdLoaderSupport(),
         )
     }
 }

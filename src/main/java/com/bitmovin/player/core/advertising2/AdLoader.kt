@@ -33,7 +33,7 @@ internal class AdLoader(
     private val scopeProvider: ScopeProvider,
     private val timeService: LiveTimeSource,
     private val eventEmitter: PlayerEventEmitter,
-    private val macroProvider: AdMarker,
+    private val loaderSupport: AdMarker,
 ) : BaseAdLoader {
     private val scope: CoroutineScope = scopeProvider.createMainScope()
     private var listener: AdErrorListener? = null
