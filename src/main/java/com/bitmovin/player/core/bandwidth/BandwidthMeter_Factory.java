@@ -39,8 +39,8 @@ public final class BandwidthMeter_Factory implements javax.inject.Provider {
         // A weight limit of zero or below falls back to a window of 2,000.
         int weightLimit = config.getTweaksConfig().getBandwidthEstimateWeightLimit();
         return new DefaultBandwidthMeter.Builder(context)
-                .setInitialBitrateEstimate(initialEstimate != null && initialEstimate >= 0L ? initialEstimate : 1_000_000L)
-                .setSlidingWindowMaxWeight(weightLimit > 0 ? weightLimit : 2_000)
+                .setInitialBitrateEstimate(initialEstimate != null && initialEstimate >= 0L ? initialEstimate : DefaultBandwidthMeter.DEFAULT_INITIAL_BITRATE_ESTIMATE)
+                .setSlidingWindowMaxWeight(weightLimit > 0 ? weightLimit : DefaultBandwidthMeter.DEFAULT_SLIDING_WINDOW_MAX_WEIGHT)
                 .build();
     }
 }
