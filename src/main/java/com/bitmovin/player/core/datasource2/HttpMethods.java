@@ -1,18 +1,20 @@
 package com.bitmovin.player.core.datasource2;
 
+import androidx.media3.datasource.DataSpec;
+
 final class HttpMethods {
     public static String toMethodName(int methodCode) {
-        return methodCode != 2 ? methodCode != 3 ? "GET" : "HEAD" : "POST";
+        return methodCode != DataSpec.HTTP_METHOD_POST ? methodCode != DataSpec.HTTP_METHOD_HEAD ? "GET" : "HEAD" : "POST";
     }
 
     public static int toMethodCode(String methodName) {
         methodName.getClass();
         if (!methodName.equals("HEAD")) {
             if (!methodName.equals("POST")) {
-                return 1;
+                return DataSpec.HTTP_METHOD_GET;
             }
-            return 2;
+            return DataSpec.HTTP_METHOD_POST;
         }
-        return 3;
+        return DataSpec.HTTP_METHOD_HEAD;
     }
 }
