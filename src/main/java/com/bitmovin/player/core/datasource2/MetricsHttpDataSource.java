@@ -86,10 +86,10 @@ public class MetricsHttpDataSource implements HttpDataSource {
                 if (false) {
                     throw (HttpDataSource.InvalidResponseCodeException) null;
                 }
-                long j = this.upstream.open(dataSpec);
+                long length = this.upstream.open(dataSpec);
                 this.metrics.setFinalUrl(this.upstream.getUri().toString());
                 this.metrics.setResponseCode(Math.max(0, this.upstream.getResponseCode()));
-                return j;
+                return length;
             } catch (HttpDataSource.InvalidResponseCodeException e) {
                 this.metrics.setSuccess(false);
                 this.metrics.setResponseCode(e.responseCode);
@@ -106,9 +106,9 @@ public class MetricsHttpDataSource implements HttpDataSource {
     @Override
     public int read(byte[] buffer, int offset, int length) throws HttpDataSource.HttpDataSourceException {
         try {
-            int iRead = this.upstream.read(buffer, offset, length);
-            this.metrics.addBytesRead(Math.max(iRead, 0));
-            return iRead;
+            int bytesRead = this.upstream.read(buffer, offset, length);
+            this.metrics.addBytesRead(Math.max(bytesRead, 0));
+            return bytesRead;
         } catch (Exception e) {
             this.metrics.setSuccess(false);
             throw e;

@@ -98,12 +98,12 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
     @Override
     @SuppressLint({"UnsafeOptInUsageError"})
     public long open(androidx.media3.datasource.DataSpec dataSpec) throws HttpDataSource.HttpDataSourceException {
-        HttpRequest httpRequestBuildHttpRequest = buildHttpRequest(dataSpec);
-        HttpRequest httpRequestPreprocessRequest = preprocessRequest(httpRequestBuildHttpRequest);
-        if (httpRequestPreprocessRequest != null) {
-            dataSpec = withRequest(dataSpec, httpRequestPreprocessRequest);
+        HttpRequest builtRequest = buildHttpRequest(dataSpec);
+        HttpRequest request = preprocessRequest(builtRequest);
+        if (request != null) {
+            dataSpec = withRequest(dataSpec, request);
         } else {
-            httpRequestPreprocessRequest = httpRequestBuildHttpRequest;
+            request = builtRequest;
         }
         long length = this.upstream.open(dataSpec);
         if (this.requestType == HttpRequestType.MediaProgressive || this.networkConfig == null || this.networkConfig.getPreprocessHttpResponseCallback() == null) {
@@ -111,9 +111,9 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
             return length;
         }
 
-        PreprocessHttpResponseLoader accumulatingHttpResponse = new PreprocessHttpResponseLoader(httpRequestPreprocessRequest, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, new com.bitmovin.player.base.scope.DefaultScopeProvider(), length);
-        this.responseWatcher = accumulatingHttpResponse;
-        return accumulatingHttpResponse.availableBytes();
+        PreprocessHttpResponseLoader responseLoader = new PreprocessHttpResponseLoader(request, this.networkConfig.getPreprocessHttpResponseCallback(), this.requestType, this.upstream, new com.bitmovin.player.base.scope.DefaultScopeProvider(), length);
+        this.responseWatcher = responseLoader;
+        return responseLoader.availableBytes();
     }
 
     @Override
@@ -154,9 +154,9 @@ public class PreprocessingHttpDataSource implements HttpDataSource {
         try {
             return futurePreprocessHttpRequest.get();
         } catch (InterruptedException | ExecutionException e) {
-            String str = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri();
-            this.warningReporter.onSourceWarning(SourceWarningCode.General, str);
-            log.error(str);
+            String message = "Could not retrieve preprocessed HTTP request from PreprocessHttpRequestCallback: " + getUri();
+            this.warningReporter.onSourceWarning(SourceWarningCode.General, message);
+            log.error(message);
             return null;
         }
     }

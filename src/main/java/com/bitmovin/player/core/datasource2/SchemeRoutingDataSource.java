@@ -25,9 +25,8 @@ class SchemeRoutingDataSource implements DataSource {
         defaultSource.getClass();
         this.defaultSource = defaultSource;
         this.context = context;
-        ArrayList arrayList = new ArrayList();
-        this.transferListeners = arrayList;
-        arrayList.add(transferListener);
+        this.transferListeners = new ArrayList<>();
+        this.transferListeners.add(transferListener);
     }
 
     private void propagateTransferListeners() {
