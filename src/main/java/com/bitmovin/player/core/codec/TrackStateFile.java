@@ -4,7 +4,6 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 import androidx.media3.common.util.Util;
 
@@ -35,7 +34,7 @@ public class TrackStateFile {
             // throw.
             TrackState[] trackStateArr = new TrackState[count];
             for (int i = 0; i < count; i++) {
-                trackStateArr[i] = TrackState.read((InputStream) dataInputStream, typeDeserializerArr);
+                trackStateArr[i] = TrackState.read(dataInputStream, typeDeserializerArr);
             }
             return trackStateArr;
         } catch (IOException e) {
