@@ -34,7 +34,7 @@ public class TrackState {
      * Layout: version int, index int, a boolean only when version is 0, then the serializer header
      * and payload.
      */
-    public static TrackState read(InputStream inputStream, TrackSerializable.TypeDeserializer... typeDeserializerArr) throws IOException {
+    public static TrackState read(InputStream inputStream, TrackSerializable.TypeDeserializer... typeDeserializers) throws IOException {
         DataInputStream dataInputStream = new DataInputStream(inputStream);
         int version = dataInputStream.readInt();
         int index = dataInputStream.readInt();
@@ -42,17 +42,17 @@ public class TrackState {
         if (version == 0) {
             dataInputStream.readBoolean();
         }
-        return new TrackState(deserializeSerializer(dataInputStream, typeDeserializerArr), index);
+        return new TrackState(deserializeSerializer(dataInputStream, typeDeserializers), index);
     }
 
     /**
      * Picks the first deserializer whose type matches and whose version is at least the stored
      * one; an entry of version 2 with a reader of version 0 is rejected.
      */
-    public static final TrackSerializable deserializeSerializer(DataInputStream dataInputStream, TrackSerializable.TypeDeserializer... typeDeserializerArr) throws IOException {
+    public static final TrackSerializable deserializeSerializer(DataInputStream dataInputStream, TrackSerializable.TypeDeserializer... typeDeserializers) throws IOException {
         int version = dataInputStream.readInt();
         String type = dataInputStream.readUTF();
-        for (TrackSerializable.TypeDeserializer typeDeserializer : typeDeserializerArr) {
+        for (TrackSerializable.TypeDeserializer typeDeserializer : typeDeserializers) {
             if (type.equals(typeDeserializer.type) && typeDeserializer.version >= version) {
                 return typeDeserializer.deserialize(dataInputStream, version);
             }

@@ -20,7 +20,7 @@ public class TrackStateFile {
      * The file header is a version int that must be 0, then a count, then that many TrackState
      * entries.
      */
-    public TrackState[] readTracks(TrackSerializable.TypeDeserializer... typeDeserializerArr) {
+    public TrackState[] readTracks(TrackSerializable.TypeDeserializer... typeDeserializers) {
         if (!this.file.exists()) {
             return new TrackState[0];
         }
@@ -32,20 +32,20 @@ public class TrackStateFile {
             int count = dataInputStream.readInt();
             // The count is taken from the file as is; a negative value makes the array allocation
             // throw.
-            TrackState[] trackStateArr = new TrackState[count];
+            TrackState[] trackStates = new TrackState[count];
             for (int i = 0; i < count; i++) {
-                trackStateArr[i] = TrackState.read(dataInputStream, typeDeserializerArr);
+                trackStates[i] = TrackState.read(dataInputStream, typeDeserializers);
             }
-            return trackStateArr;
+            return trackStates;
         } catch (IOException e) {
             // IO errors, including the version check, escape unchecked.
             throw sneakyThrow(e);
         }
     }
 
-    public void writeTracks(TrackState... trackStateArr) throws IOException {
+    public void writeTracks(TrackState... trackStates) throws IOException {
         // An empty track list is stored as a missing file, which readTracks reports as empty.
-        if (trackStateArr.length == 0) {
+        if (trackStates.length == 0) {
             this.atomicFile.delete();
             return;
         }
@@ -54,8 +54,8 @@ public class TrackStateFile {
             dataOutputStream = new DataOutputStream(this.atomicFile.startWrite());
             // File format version 0, which readTracks requires.
             dataOutputStream.writeInt(0);
-            dataOutputStream.writeInt(trackStateArr.length);
-            for (TrackState trackState : trackStateArr) {
+            dataOutputStream.writeInt(trackStates.length);
+            for (TrackState trackState : trackStates) {
                 TrackState.write(trackState, dataOutputStream);
             }
             // Complete the atomic write.
