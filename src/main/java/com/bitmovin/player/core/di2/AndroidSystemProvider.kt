@@ -10,7 +10,7 @@ class AndroidSystemProvider {
     /**
      * An accessor for the main thread looper.
      */
-    fun getMainLooper2(context: Context): Looper = context.mainLooper
+    fun getMainLooper(context: Context): Looper = context.mainLooper
 
     /**
      * An accessor for Android Asset Manager.
@@ -19,7 +19,7 @@ class AndroidSystemProvider {
     /**
      * Opened in private mode, so only this app can read the stored values.
      */
-    fun getSharedPreferences2(context: Context): SharedPreferences = context.getSharedPreferences("026433e40b436a8d1b14695e0579aa1b", Context.MODE_PRIVATE)
+    fun getSharedPreferences(context: Context): SharedPreferences = context.getSharedPreferences("026433e40b436a8d1b14695e0579aa1b", Context.MODE_PRIVATE)
 
     /**
      * Creates a Handler running on the given looper.

@@ -27,10 +27,10 @@ public final class LooperProvider implements javax.inject.Provider {
     }
 
     /**
-     * Lookup is delegated to getMainLooper2. The result is passed on as returned.
+     * Lookup is delegated to getMainLooper. The result is passed on as returned.
      */
     public static Looper provideLooper(AndroidSystemProvider androidSystemProvider, Context context) {
-        Looper looper = androidSystemProvider.getMainLooper2(context);
+        Looper looper = androidSystemProvider.getMainLooper(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(looper);
         return looper;
     }

@@ -27,11 +27,11 @@ public final class PreferencesProvider implements javax.inject.Provider {
     }
 
     /**
-     * Lookup is delegated to getSharedPreferences2, and this class keeps no reference to the
+     * Lookup is delegated to getSharedPreferences, and this class keeps no reference to the
      * result.
      */
     public static SharedPreferences providePreferences(AndroidSystemProvider androidSystemProvider, Context context) {
-        SharedPreferences preferences = androidSystemProvider.getSharedPreferences2(context);
+        SharedPreferences preferences = androidSystemProvider.getSharedPreferences(context);
         dagger.internal.Preconditions.checkNotNullFromProvides(preferences);
         return preferences;
     }
