@@ -6,5 +6,5 @@ import com.bitmovin.player.core.ads2.ImaAdsDependencies
  * The accessor is declared null with no other assignment, so callers must handle its absence.
  */
 internal class ConnectionProvider2 {
-    val connectionState: ImaAdsDependencies? = null
+    val imaAdsDependencies: ImaAdsDependencies? = null
 }

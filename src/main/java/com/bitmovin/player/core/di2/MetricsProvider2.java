@@ -3,7 +3,7 @@ package com.bitmovin.player.core.di2;
 import com.bitmovin.player.core.ads2.ImaAdsDependencies;
 
 /**
- * Returns the ImaAdsDependencies held by ConnectionProvider2 through getConnectionState.
+ * Returns the ImaAdsDependencies held by ConnectionProvider2 through getImaAdsDependencies.
  */
 public final class MetricsProvider2 implements javax.inject.Provider<ImaAdsDependencies> {
     private final ConnectionProvider2 holder;
@@ -14,7 +14,7 @@ public final class MetricsProvider2 implements javax.inject.Provider<ImaAdsDepen
 
     public static ImaAdsDependencies provideMetrics(ConnectionProvider2 connectionProvider2) {
         // The getter name does not describe the returned type; the return type is what counts.
-        return connectionProvider2.getConnectionState();
+        return connectionProvider2.getImaAdsDependencies();
     }
 
     @Override // javax.inject.Provider
