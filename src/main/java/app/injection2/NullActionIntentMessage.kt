@@ -1,6 +1,6 @@
 package app.injection2
 
-object f_2 : Function0 <Any> {
+object NullActionIntentMessage : Function0 <Any> {
     /**
      * The message is constant and captures no state, hence an object.
      */

@@ -1,6 +1,6 @@
 package app.injection2
 
-object d_2 : Function0<Any> {
+object SingleLocationUpdateExceptionMessage : Function0<Any> {
     /**
      * The text is fixed, so one shared object serves every invocation.
      */

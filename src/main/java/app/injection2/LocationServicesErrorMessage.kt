@@ -1,6 +1,6 @@
 package app.injection2
 
-class a_2(
+class LocationServicesErrorMessage(
     private val errorCode: Int
 ) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package app.injection2
 
-object c_2 : Function0<Any> {
+object LocationResultExceptionMessage : Function0<Any> {
     /**
      * A singleton object suffices because the message takes no arguments.
      */

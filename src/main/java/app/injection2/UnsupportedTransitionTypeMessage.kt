@@ -1,6 +1,6 @@
 package app.injection2
 
-class b_2(
+class UnsupportedTransitionTypeMessage(
     private val transitionType: Int
 ) : Function0<Any> {
     /**
