@@ -15,7 +15,7 @@ class MoreProviderViewHolder(view: RecyclerView?, val listener: ProviderSelectio
     : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.more_provider_item) {
 
     /**
-     * Listens to a [LanviTroItem] clicking.
+     * Listens to a [MoreProvidersItem] clicking.
      */
     interface ProviderSelectionListener {
         fun onProviderSelected(mvpd: Mvpd?, tvProvider: TvProvider?)
@@ -24,7 +24,7 @@ class MoreProviderViewHolder(view: RecyclerView?, val listener: ProviderSelectio
     private val nameView: TextView? = itemView.findViewById(R.id.more_provider_item_text_view_1)
 
     override fun bind(item: ItemWrapper<*>?) {
-        val providersItem = item as LanviTroItem?
+        val providersItem = item as MoreProvidersItem?
         nameView?.text = providersItem?.data?.tvProvider?.displayName ?: providersItem?.data?.mvpd?.displayName.orEmpty()
         itemView.setOnClickListener(ProviderClickListener(this, providersItem))
     }

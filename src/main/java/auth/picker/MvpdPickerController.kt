@@ -1,6 +1,6 @@
 package auth.picker
 
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 import com.brideria.nesnplayer.ui.main.MainNavigator
@@ -38,7 +38,7 @@ class MvpdPickerController : MvpdPickerPresenter,
         navigator = null
     }
 
-    override fun onProviderItem(item: LanviTroItem) {
+    override fun onProviderItem(item: MoreProvidersItem) {
         view?.addProvider(item)
     }
 

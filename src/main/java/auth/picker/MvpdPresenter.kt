@@ -1,6 +1,6 @@
 package auth.picker
 
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 import com.brideria.nesnplayer.auth.VideoAuth
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
@@ -21,8 +21,8 @@ class MvpdPresenter : ProviderAuthInteractor {
         tvProviderList.associateBy { it.id }.let { providerMap ->
             mvpds.mapNotNull {
                 if (providerMap.containsKey(it.id)) {
-                    LanviTroItem(
-                        LanviTroItem.MoreProviderItemData().apply {
+                    MoreProvidersItem(
+                        MoreProvidersItem.MoreProviderItemData().apply {
                             mvpd = it
                             tvProvider = providerMap[it.id]
                         }

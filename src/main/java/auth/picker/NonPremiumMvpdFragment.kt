@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lanvitro.MoreProviderViewHolder
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 import app.ui.BaseFragment
 import app.ui.base.BaseActivityModule
 import analytics2.BrazeTracker
@@ -48,7 +48,7 @@ class NonPremiumMvpdFragment : BaseFragment(),
         titleView?.text = getString(R.string.more_tv_providers)
     }
 
-    override fun addProvider(item: LanviTroItem) {
+    override fun addProvider(item: MoreProvidersItem) {
         adapter?.addItem(item)
     }
 

@@ -1,6 +1,6 @@
 package auth.picker
 
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 import app.ui.LoadingView
 
 /**
@@ -11,5 +11,5 @@ interface PickerView : LoadingView {
 
     fun bindViews()
 
-    fun addProvider(item: LanviTroItem)
+    fun addProvider(item: MoreProvidersItem)
 }

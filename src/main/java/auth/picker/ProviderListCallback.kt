@@ -1,10 +1,10 @@
 package auth.picker
 
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 
 /**
  * Receives the picker items one at a time, in display order.
  */
 interface ProviderListCallback {
-    fun onProviderItem(item: LanviTroItem)
+    fun onProviderItem(item: MoreProvidersItem)
 }

@@ -3,7 +3,7 @@ package app.ui.base
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.lanvitro.LanviTroItem
+import app.lanvitro.MoreProvidersItem
 import app.lanvitro.MoreProviderViewHolder
 
 /**
@@ -14,9 +14,9 @@ class BaseActivityModule : RecyclerView.Adapter<MoreProviderViewHolder>() {
 
     var selectionListener: MoreProviderViewHolder.ProviderSelectionListener? = null
 
-    private val items: MutableList<LanviTroItem> = ArrayList()
+    private val items: MutableList<MoreProvidersItem> = ArrayList()
 
-    fun addItem(item: LanviTroItem) {
+    fun addItem(item: MoreProvidersItem) {
         items.add(item)
         notifyItemInserted(items.size - 1)
     }

@@ -21,7 +21,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekVi
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesAddViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesHeadingViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.favorites.FavoritesViewHolder;
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolder;
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.schedule.ScheduleViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.score.ScoreAdViewHolder;
 import com.brideria.nesnplayer.ui.common.viewholders.score.ScoreLeagueAdViewHolder;
@@ -63,7 +63,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private ScoreTeamSelectViewHolder.Listener scoreTeamListener;
     private ScoreViewHolder.Listener scoreListener;
     private ScoreLeagueViewHolder.Listener scoreLeagueListener;
-    private LanviTroViewHolder.Listener lanviTroListener;
+    private MoreProvidersViewHolder.Listener lanviTroListener;
     private NielsenProvider nielsenProvider;
     private AEPAnalyticsProvider aepAnalyticsProvider;
     private AdobeMediaAnalyticsTracker adobeMediaAnalyticsTracker;
@@ -321,7 +321,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return new ScoreLeagueViewHolder(parent, getScoreLeagueListener());
             }
             case R.id.adapter_view_type_more_providers: {
-                return new LanviTroViewHolder(parent, getLanviTroListener());
+                return new MoreProvidersViewHolder(parent, getLanviTroListener());
             }
             case R.id.adapter_view_type_score: {
                 return new ScoreViewHolder(parent, getScoreListener());
@@ -483,11 +483,11 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.scoreLeagueListener = scoreLeagueListener;
     }
 
-    public LanviTroViewHolder.Listener getLanviTroListener() {
+    public MoreProvidersViewHolder.Listener getLanviTroListener() {
         return lanviTroListener;
     }
 
-    public void setLanviTroListener(LanviTroViewHolder.Listener lanviTroListener) {
+    public void setLanviTroListener(MoreProvidersViewHolder.Listener lanviTroListener) {
         this.lanviTroListener = lanviTroListener;
     }
 

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.auth.ui.view.nonpremiummvpd
 
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.ui.common.BaseContract
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolderModel
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolderModel
 
 /**
  * Grouping of view, presenter, interactor, router and the callback the interactor reports matches
@@ -13,7 +13,7 @@ interface NonPremiumMvpdContract {
     interface View : BaseContract.View {
         fun initViews()
         fun onSetUpNonPremiumMvpdRecyclerView()
-        fun showNonPremiumMvpdItem(model: LanviTroViewHolderModel)
+        fun showNonPremiumMvpdItem(model: MoreProvidersViewHolderModel)
     }
 
     interface Presenter : BaseContract.Presenter {
@@ -36,6 +36,6 @@ interface NonPremiumMvpdContract {
     }
 
     interface InteractorOutput {
-        fun onNonPremiumMvpdFound(model: LanviTroViewHolderModel)
+        fun onNonPremiumMvpdFound(model: MoreProvidersViewHolderModel)
     }
 }

@@ -13,12 +13,12 @@ import com.google.android.material.textview.MaterialTextView
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.ui.view.nonpremiummvpd.adapters.NonPremiumMvpdAdapter
 import com.brideria.nesnplayer.ui.common.BaseFragment
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolder
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolderModel
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolder
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolderModel
 
 import javax.inject.Inject
 
-class NonPremiumMvpdFragment : BaseFragment(), NonPremiumMvpdContract.View, LanviTroViewHolder.Listener {
+class NonPremiumMvpdFragment : BaseFragment(), NonPremiumMvpdContract.View, MoreProvidersViewHolder.Listener {
 
     companion object {
         private const val MVPD_LIST_KEY = "MVPD_LIST_KEY"
@@ -96,7 +96,7 @@ class NonPremiumMvpdFragment : BaseFragment(), NonPremiumMvpdContract.View, Lanv
         presenter?.doUpdateNonPremiumMvpdList(mvpdsList)
     }
 
-    override fun showNonPremiumMvpdItem(model: LanviTroViewHolderModel) {
+    override fun showNonPremiumMvpdItem(model: MoreProvidersViewHolderModel) {
         nonPremiumMvpdAdapter?.addViewHolderModel(model)
     }
 

@@ -3,7 +3,7 @@ package com.brideria.nesnplayer.auth.ui.view.nonpremiummvpd
 import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.VideoAuth
 import com.brideria.nesnplayer.auth.api.TvProvider
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolderModel
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolderModel
 
 import javax.inject.Inject
 
@@ -35,8 +35,8 @@ class NonPremiumMvpdInteractor @Inject constructor(
             val matchedMvpd: Mvpd? = mvpdsList.firstOrNull { it.id.equals(model.id, true) }
             if (matchedMvpd != null) {
                 listener?.onNonPremiumMvpdFound(
-                    LanviTroViewHolderModel(
-                        LanviTroViewHolderModel.Data()
+                    MoreProvidersViewHolderModel(
+                        MoreProvidersViewHolderModel.Data()
                             .setMvpd(matchedMvpd)
                             .setTvProvider(model)
                     )

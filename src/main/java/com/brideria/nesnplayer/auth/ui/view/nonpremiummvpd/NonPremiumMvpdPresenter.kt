@@ -1,7 +1,7 @@
 package com.brideria.nesnplayer.auth.ui.view.nonpremiummvpd
 
 import com.adobe.adobepass.accessenabler.models.Mvpd
-import com.brideria.nesnplayer.ui.common.viewholders.more_providers.LanviTroViewHolderModel
+import com.brideria.nesnplayer.ui.common.viewholders.more_providers.MoreProvidersViewHolderModel
 import com.brideria.nesnplayer.ui.main.MainContract
 
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class NonPremiumMvpdPresenter @Inject constructor(
         interactor?.updateNonPremiumMvpdList(mvpdsList, this)
     }
 
-    override fun onNonPremiumMvpdFound(model: LanviTroViewHolderModel) {
+    override fun onNonPremiumMvpdFound(model: MoreProvidersViewHolderModel) {
         view?.showNonPremiumMvpdItem(model)
     }
 

@@ -9,7 +9,7 @@ import app.adapter.ItemWrapper
  * An item of more providers list.
  * Wraps a [MoreProviderItemData] with a unique [viewType].
  */
-class LanviTroItem(data: LanviTroItem.MoreProviderItemData?) : ItemWrapper<LanviTroItem.MoreProviderItemData?>() {
+class MoreProvidersItem(data: MoreProvidersItem.MoreProviderItemData?) : ItemWrapper<MoreProvidersItem.MoreProviderItemData?>() {
     init {
         this.data = data
     }

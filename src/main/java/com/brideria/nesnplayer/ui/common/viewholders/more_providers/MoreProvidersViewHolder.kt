@@ -10,9 +10,9 @@ import com.brideria.nesnplayer.ui.common.viewholders.BaseViewHolder
  * The parent is force-unwrapped, so a null parent throws NullPointerException when the holder is
  * built, despite the nullable parameter type.
  */
-class LanviTroViewHolder(parent: ViewGroup?, private val listener: Listener?) : BaseViewHolder<LanviTroViewHolderModel?>(R.layout.more_provider_item, parent!!) {
+class MoreProvidersViewHolder(parent: ViewGroup?, private val listener: Listener?) : BaseViewHolder<MoreProvidersViewHolderModel?>(R.layout.more_provider_item, parent!!) {
     private var moreProviderItemTextView1: TextView? = null
-    override fun bind(model: LanviTroViewHolderModel?) {
+    override fun bind(model: MoreProvidersViewHolderModel?) {
         if (moreProviderItemTextView1 != null) {
             // The name comes from the Adobe Pass Mvpd first and falls back to the TvProvider; if
             // both are missing the text becomes empty.

@@ -5,7 +5,7 @@ import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.auth.api.TvProvider
 import com.brideria.nesnplayer.ui.common.viewholders.BaseViewHolderModel
 
-class LanviTroViewHolderModel(data: Data?) : BaseViewHolderModel<LanviTroViewHolderModel.Data?>() {
+class MoreProvidersViewHolderModel(data: Data?) : BaseViewHolderModel<MoreProvidersViewHolderModel.Data?>() {
     /**
      * Setters return this so an entry can be built in one chain; either provider may stay null.
      */
@@ -27,7 +27,7 @@ class LanviTroViewHolderModel(data: Data?) : BaseViewHolderModel<LanviTroViewHol
     }
 
     /**
-     * The adapter uses this resource id to pick LanviTroViewHolder for this model.
+     * The adapter uses this resource id to pick MoreProvidersViewHolder for this model.
      */
     override val viewType: Int get() {
         return R.id.adapter_view_type_more_providers
