@@ -35,19 +35,19 @@ public final class ActivityMvpdPickerBinding implements ViewBinding {
   public final LinearLayout mvpdPickerMainContainerLinearLayout;
 
   @NonNull
-  public final ConstraintLayout mvpdPickerLanviTroContainerConstraintLayout;
+  public final ConstraintLayout mvpdPickerMoreProvidersContainerConstraintLayout;
 
   @NonNull
-  public final ImageView mvpdPickerLanviTroImageView1;
+  public final ImageView mvpdPickerMoreProvidersImageView1;
 
   @NonNull
-  public final TextView mvpdPickerLanviTroTextView1;
+  public final TextView mvpdPickerMoreProvidersTextView1;
 
   @NonNull
-  public final TextView mvpdPickerLanviTroTextView2;
+  public final TextView mvpdPickerMoreProvidersTextView2;
 
   @NonNull
-  public final View mvpdPickerLanviTroTextView2BottomSeparatorView;
+  public final View mvpdPickerMoreProvidersTextView2BottomSeparatorView;
 
   @NonNull
   public final RecyclerView mvpdPickerPremiumProvidersList;
@@ -74,11 +74,11 @@ public final class ActivityMvpdPickerBinding implements ViewBinding {
       @NonNull CustomActionBarBinding mvpdPickerActionBar,
       @NonNull FragmentContainerView mvpdPickerFragmentContainerView,
       @NonNull LinearLayout mvpdPickerMainContainerLinearLayout,
-      @NonNull ConstraintLayout mvpdPickerLanviTroContainerConstraintLayout,
-      @NonNull ImageView mvpdPickerLanviTroImageView1,
-      @NonNull TextView mvpdPickerLanviTroTextView1,
-      @NonNull TextView mvpdPickerLanviTroTextView2,
-      @NonNull View mvpdPickerLanviTroTextView2BottomSeparatorView,
+      @NonNull ConstraintLayout mvpdPickerMoreProvidersContainerConstraintLayout,
+      @NonNull ImageView mvpdPickerMoreProvidersImageView1,
+      @NonNull TextView mvpdPickerMoreProvidersTextView1,
+      @NonNull TextView mvpdPickerMoreProvidersTextView2,
+      @NonNull View mvpdPickerMoreProvidersTextView2BottomSeparatorView,
       @NonNull RecyclerView mvpdPickerPremiumProvidersList,
       @NonNull ConstraintLayout mvpdPickerRootConstraintLayout,
       @NonNull ScrollView mvpdPickerScrollView, @NonNull TextView mvpdPickerTextView1,
@@ -88,11 +88,11 @@ public final class ActivityMvpdPickerBinding implements ViewBinding {
     this.mvpdPickerActionBar = mvpdPickerActionBar;
     this.mvpdPickerFragmentContainerView = mvpdPickerFragmentContainerView;
     this.mvpdPickerMainContainerLinearLayout = mvpdPickerMainContainerLinearLayout;
-    this.mvpdPickerLanviTroContainerConstraintLayout = mvpdPickerLanviTroContainerConstraintLayout;
-    this.mvpdPickerLanviTroImageView1 = mvpdPickerLanviTroImageView1;
-    this.mvpdPickerLanviTroTextView1 = mvpdPickerLanviTroTextView1;
-    this.mvpdPickerLanviTroTextView2 = mvpdPickerLanviTroTextView2;
-    this.mvpdPickerLanviTroTextView2BottomSeparatorView = mvpdPickerLanviTroTextView2BottomSeparatorView;
+    this.mvpdPickerMoreProvidersContainerConstraintLayout = mvpdPickerMoreProvidersContainerConstraintLayout;
+    this.mvpdPickerMoreProvidersImageView1 = mvpdPickerMoreProvidersImageView1;
+    this.mvpdPickerMoreProvidersTextView1 = mvpdPickerMoreProvidersTextView1;
+    this.mvpdPickerMoreProvidersTextView2 = mvpdPickerMoreProvidersTextView2;
+    this.mvpdPickerMoreProvidersTextView2BottomSeparatorView = mvpdPickerMoreProvidersTextView2BottomSeparatorView;
     this.mvpdPickerPremiumProvidersList = mvpdPickerPremiumProvidersList;
     this.mvpdPickerRootConstraintLayout = mvpdPickerRootConstraintLayout;
     this.mvpdPickerScrollView = mvpdPickerScrollView;
@@ -157,33 +157,33 @@ public final class ActivityMvpdPickerBinding implements ViewBinding {
 
       id = R.id.mvpd_picker_more_providers_container_constraint_layout;
       // Nested ConstraintLayouts are found by id; only the root one below skips the lookup.
-      ConstraintLayout mvpdPickerLanviTroContainerConstraintLayout = rootView.findViewById(id);
-      if (mvpdPickerLanviTroContainerConstraintLayout == null) {
+      ConstraintLayout mvpdPickerMoreProvidersContainerConstraintLayout = rootView.findViewById(id);
+      if (mvpdPickerMoreProvidersContainerConstraintLayout == null) {
         break missingId;
       }
 
       id = R.id.mvpd_picker_more_providers_image_view_1;
-      ImageView mvpdPickerLanviTroImageView1 = rootView.findViewById(id);
-      if (mvpdPickerLanviTroImageView1 == null) {
+      ImageView mvpdPickerMoreProvidersImageView1 = rootView.findViewById(id);
+      if (mvpdPickerMoreProvidersImageView1 == null) {
         break missingId;
       }
 
       id = R.id.mvpd_picker_more_providers_text_view_1;
-      TextView mvpdPickerLanviTroTextView1 = rootView.findViewById(id);
-      if (mvpdPickerLanviTroTextView1 == null) {
+      TextView mvpdPickerMoreProvidersTextView1 = rootView.findViewById(id);
+      if (mvpdPickerMoreProvidersTextView1 == null) {
         break missingId;
       }
 
       id = R.id.mvpd_picker_more_providers_text_view_2;
-      TextView mvpdPickerLanviTroTextView2 = rootView.findViewById(id);
-      if (mvpdPickerLanviTroTextView2 == null) {
+      TextView mvpdPickerMoreProvidersTextView2 = rootView.findViewById(id);
+      if (mvpdPickerMoreProvidersTextView2 == null) {
         break missingId;
       }
 
       id = R.id.mvpd_picker_more_providers_text_view_2_bottom_separator_view;
       // Typed as a plain View, so any view class with this id is accepted.
-      View mvpdPickerLanviTroTextView2BottomSeparatorView = rootView.findViewById(id);
-      if (mvpdPickerLanviTroTextView2BottomSeparatorView == null) {
+      View mvpdPickerMoreProvidersTextView2BottomSeparatorView = rootView.findViewById(id);
+      if (mvpdPickerMoreProvidersTextView2BottomSeparatorView == null) {
         break missingId;
       }
 
@@ -231,9 +231,9 @@ public final class ActivityMvpdPickerBinding implements ViewBinding {
       // The root cast is repeated here; both uses refer to the same ConstraintLayout object.
       return new ActivityMvpdPickerBinding((ConstraintLayout) rootView, binding_mvpdPickerActionBar,
           mvpdPickerFragmentContainerView, mvpdPickerMainContainerLinearLayout,
-          mvpdPickerLanviTroContainerConstraintLayout, mvpdPickerLanviTroImageView1,
-          mvpdPickerLanviTroTextView1, mvpdPickerLanviTroTextView2,
-          mvpdPickerLanviTroTextView2BottomSeparatorView, mvpdPickerPremiumProvidersList,
+          mvpdPickerMoreProvidersContainerConstraintLayout, mvpdPickerMoreProvidersImageView1,
+          mvpdPickerMoreProvidersTextView1, mvpdPickerMoreProvidersTextView2,
+          mvpdPickerMoreProvidersTextView2BottomSeparatorView, mvpdPickerPremiumProvidersList,
           mvpdPickerRootConstraintLayout, mvpdPickerScrollView, mvpdPickerTextView1,
           mvpdPickerTextView1ContainerConstraintLayout, mvpdPickerTextView2, mvpdPickerTextView3);
     }

@@ -36,8 +36,8 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
     private var authorizationText: TextView? = null
     private var text2: TextView? = null
     private var text3: TextView? = null
-    private var lanviTroText1: TextView? = null
-    private var lanviTroText2: TextView? = null
+    private var moreProvidersText1: TextView? = null
+    private var moreProvidersText2: TextView? = null
     var presenter: MvpdPickerContract? = null
     private var providersList: RecyclerView? = null
 
@@ -68,7 +68,7 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
      * value preferred over the bundled string.
      */
     override fun showProviderList() {
-        lanviTroText2?.setOnClickListener {
+        moreProvidersText2?.setOnClickListener {
             with(ViewUtils) { openUrl(RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link)) }
         }
     }
@@ -85,16 +85,16 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
         text2 = findViewById(R.id.mvpd_picker_text_view_2)
         text3 = findViewById(R.id.mvpd_picker_text_view_3)
         authorizationText = findViewById(R.id.authorization_text)
-        lanviTroText1 = findViewById(R.id.mvpd_picker_more_providers_text_view_1)
-        lanviTroText2 = findViewById(R.id.mvpd_picker_more_providers_text_view_2)
+        moreProvidersText1 = findViewById(R.id.mvpd_picker_more_providers_text_view_1)
+        moreProvidersText2 = findViewById(R.id.mvpd_picker_more_providers_text_view_2)
         providersList = findViewById(R.id.mvpd_picker_premium_providers_list)
 
         titleView?.text = getString(R.string.profile_manage_tv)
         text1?.text = getString(R.string.choose_your_tv_provider)
         text2?.text = getString(R.string.dont_see_your_provider)
         text3?.text = getString(R.string.dont_see_provider)
-        lanviTroText1?.text = getString(R.string.more_tv_providers)
-        lanviTroText2?.text = getString(R.string.more_tv_providers_select)
+        moreProvidersText1?.text = getString(R.string.more_tv_providers)
+        moreProvidersText2?.text = getString(R.string.more_tv_providers_select)
         // Remote app copy overrides the bundled authorization text when present.
         authorizationText?.text = (RemoteConfigHolder.remoteApi?.appCopy?.providerLoginDescription ?: getString(R.string.authorization_text))
 

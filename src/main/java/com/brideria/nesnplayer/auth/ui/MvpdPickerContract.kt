@@ -16,7 +16,7 @@ interface MvpdPickerContract {
 
         fun onSetUpPremiumMvpdRecyclerView()
 
-        fun onSetUpLanviTroButton()
+        fun onSetUpMoreProvidersButton()
     }
 
     interface Presenter : BaseContract.Presenter {
@@ -25,7 +25,7 @@ interface MvpdPickerContract {
 
         fun setUpPremiumMvpdRecyclerView()
 
-        fun setUpLanviTroButton()
+        fun setUpMoreProvidersButton()
 
         /**
          * Returns null once the presenter has released its interactor.

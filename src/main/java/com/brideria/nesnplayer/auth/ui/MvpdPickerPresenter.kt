@@ -37,8 +37,8 @@ class MvpdPickerPresenter @Inject constructor() : MvpdPickerContract.Presenter {
         mainView?.onSetUpPremiumMvpdRecyclerView()
     }
 
-    override fun setUpLanviTroButton() {
-        mainView?.onSetUpLanviTroButton()
+    override fun setUpMoreProvidersButton() {
+        mainView?.onSetUpMoreProvidersButton()
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private ScoreTeamSelectViewHolder.Listener scoreTeamListener;
     private ScoreViewHolder.Listener scoreListener;
     private ScoreLeagueViewHolder.Listener scoreLeagueListener;
-    private MoreProvidersViewHolder.Listener lanviTroListener;
+    private MoreProvidersViewHolder.Listener moreProvidersListener;
     private NielsenProvider nielsenProvider;
     private AEPAnalyticsProvider aepAnalyticsProvider;
     private AdobeMediaAnalyticsTracker adobeMediaAnalyticsTracker;
@@ -321,7 +321,7 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 return new ScoreLeagueViewHolder(parent, getScoreLeagueListener());
             }
             case R.id.adapter_view_type_more_providers: {
-                return new MoreProvidersViewHolder(parent, getLanviTroListener());
+                return new MoreProvidersViewHolder(parent, getMoreProvidersListener());
             }
             case R.id.adapter_view_type_score: {
                 return new ScoreViewHolder(parent, getScoreListener());
@@ -483,12 +483,12 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         this.scoreLeagueListener = scoreLeagueListener;
     }
 
-    public MoreProvidersViewHolder.Listener getLanviTroListener() {
-        return lanviTroListener;
+    public MoreProvidersViewHolder.Listener getMoreProvidersListener() {
+        return moreProvidersListener;
     }
 
-    public void setLanviTroListener(MoreProvidersViewHolder.Listener lanviTroListener) {
-        this.lanviTroListener = lanviTroListener;
+    public void setMoreProvidersListener(MoreProvidersViewHolder.Listener moreProvidersListener) {
+        this.moreProvidersListener = moreProvidersListener;
     }
 
     /**

@@ -88,7 +88,7 @@ class NonPremiumMvpdFragment : BaseFragment(), NonPremiumMvpdContract.View, More
     override fun onSetUpNonPremiumMvpdRecyclerView() {
         nonPremiumMvpdRecyclerView?.layoutManager = LinearLayoutManager(requireContext())
         nonPremiumMvpdAdapter = NonPremiumMvpdAdapter()
-        nonPremiumMvpdAdapter?.setLanviTroListener(this)
+        nonPremiumMvpdAdapter?.setMoreProvidersListener(this)
         nonPremiumMvpdRecyclerView?.adapter = nonPremiumMvpdAdapter
         // Emptied before the presenter refills it, so rows are only those added by the following
         // call.
