@@ -29,31 +29,22 @@ public final class ServiceProvider implements Provider {
 
     @Override
     public Object get() {
-        int k1 = this.kind;
-        Provider l3 = this.thirdProvider;
-        Provider l2 = this.secondProvider;
-        Provider l1 = this.firstProvider;
-        switch (k1) {
+        switch (this.kind) {
             case 0: {
                 // Each case casts the providers to different types, so the constructor arguments
                 // must be in the order the chosen kind expects.
-                Object obj1 = (DtcAuthManager) l1.get();
-                CategoryInteractor instance = new CategoryInteractor((DtcAuthManager) obj1);
-                VideoApi obj2 = (VideoApi) l2.get();
-                instance.videoApi = obj2;
-                obj1 = (AppPreferences) l3.get();
+                CategoryInteractor instance = new CategoryInteractor((DtcAuthManager) this.firstProvider.get());
+                instance.videoApi = (VideoApi) this.secondProvider.get();
+                AppPreferences unusedPreferences = (AppPreferences) this.thirdProvider.get();
                 return instance;
             }
             default: {
                 // For this case the providers must yield, in order, the auth manager, the landing
                 // repository and the TV provider list.
-                app.landing2.LandingRepository instance = k1 == 2 ? new TeamListFragment() : new DorneToFragment();
-                Object obj1 = (DtcAuthManager) l1.get();
-                instance.dtcAuth = (DtcAuthManager) obj1;
-                obj1 = (LandingRepository) l2.get();
-                instance.landingApi = (LandingRepository) obj1;
-                obj1 = (List) l3.get();
-                instance.tvProviders = (List) obj1;
+                app.landing2.LandingRepository instance = this.kind == 2 ? new TeamListFragment() : new DorneToFragment();
+                instance.dtcAuth = (DtcAuthManager) this.firstProvider.get();
+                instance.landingApi = (LandingRepository) this.secondProvider.get();
+                instance.tvProviders = (List) this.thirdProvider.get();
                 return instance;
             }
         }
