@@ -27,8 +27,7 @@ public final class AccountActivitySubcomponentBuilder extends app.injection3.Acc
     }
 
     @Override
-    public final void seedInstance(AccountActivity instance) {
-        AccountActivity activity = (AccountActivity) instance;
+    public final void seedInstance(AccountActivity activity) {
         // Null is rejected here so the later check in build() only catches a missing seed.
         Objects.requireNonNull(activity);
         this.activity = activity;

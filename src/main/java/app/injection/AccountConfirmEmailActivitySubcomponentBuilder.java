@@ -28,8 +28,7 @@ public final class AccountConfirmEmailActivitySubcomponentBuilder extends app.in
     }
 
     @Override
-    public final void seedInstance(AccountConfirmEmailActivity instance) {
-        AccountConfirmEmailActivity activity = (AccountConfirmEmailActivity) instance;
+    public final void seedInstance(AccountConfirmEmailActivity activity) {
         // Null is rejected so build() sees either an activity or nothing.
         Objects.requireNonNull(activity);
         this.activity = activity;

@@ -27,8 +27,7 @@ public final class AccountSignInOrUpActivityBuilder extends AccountSignInOrUpAct
   }
 
   @Override
-  public final void seedInstance(AccountSignInOrUpActivity o) {
-    AccountSignInOrUpActivity instance = (AccountSignInOrUpActivity) o;
+  public final void seedInstance(AccountSignInOrUpActivity instance) {
     // A null instance fails here, at bind time, not later in the graph.
     this.activity = Objects.requireNonNull(instance);
   }

@@ -28,8 +28,7 @@ public final class AuthenticationActivitySubcomponentBuilder extends Authenticat
     }
 
     @Override
-    public final void seedInstance(AuthenticationActivity instance) {
-        AuthenticationActivity activity = (AuthenticationActivity) instance;
+    public final void seedInstance(AuthenticationActivity activity) {
         // Rejects null so a seeded activity is always usable.
         Objects.requireNonNull(activity);
         this.activity = activity;

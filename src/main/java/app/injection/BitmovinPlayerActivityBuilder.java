@@ -26,8 +26,7 @@ public final class BitmovinPlayerActivityBuilder extends AndroidInjector.Builder
   }
 
   @Override
-  public final void seedInstance(BitmovinPlayerActivity o) {
-    BitmovinPlayerActivity instance = (BitmovinPlayerActivity) o;
+  public final void seedInstance(BitmovinPlayerActivity instance) {
     this.activity = Objects.requireNonNull(instance);
   }
 }

@@ -15,8 +15,7 @@ public final class CategoryActivitySubcomponentBuilder extends di.category.Categ
     public CategoryActivity activity;
 
     @Override
-    public final void seedInstance(CategoryActivity obj) {
-        CategoryActivity categoryActivity = (CategoryActivity) obj;
+    public final void seedInstance(CategoryActivity categoryActivity) {
         // getClass() throws NullPointerException on a null argument, so null never reaches the
         // field.
         categoryActivity.getClass();

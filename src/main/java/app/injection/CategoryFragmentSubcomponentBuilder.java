@@ -16,8 +16,7 @@ public final class CategoryFragmentSubcomponentBuilder extends di.category.Categ
     public CategoryListFragment fragment;
 
     @Override
-    public final void seedInstance(CategoryListFragment obj) {
-        CategoryListFragment categoryListFragment = (CategoryListFragment) obj;
+    public final void seedInstance(CategoryListFragment categoryListFragment) {
         // getClass() throws NullPointerException on a null argument, so a null fragment is never
         // stored.
         categoryListFragment.getClass();

@@ -26,8 +26,7 @@ public final class FavoritesActivitySubcomponentBuilder extends AndroidInjector.
     }
 
     @Override
-    public final void seedInstance(FavoritesActivity obj) {
-        FavoritesActivity favoritesActivity = (FavoritesActivity) obj;
+    public final void seedInstance(FavoritesActivity favoritesActivity) {
         // null check
         favoritesActivity.getClass();
         this.activity = favoritesActivity;

@@ -32,8 +32,7 @@ public final class FavoritesListFragmentSubcomponentBuilder extends AndroidInjec
     }
 
     @Override
-    public final void seedInstance(FavoriteSelectFragment instance) {
-        FavoriteSelectFragment fragment = (FavoriteSelectFragment) instance;
+    public final void seedInstance(FavoriteSelectFragment fragment) {
         // Null is rejected so build() cannot be reached with a null holder.
         Objects.requireNonNull(fragment);
         this.holder = fragment;

@@ -15,8 +15,7 @@ public final class ManageAccountActivitySubcomponentBuilder extends injection.Ma
     public ManageAccountActivity activity;
 
     @Override
-    public final void seedInstance(ManageAccountActivity obj) {
-        ManageAccountActivity manageAccountActivity = (ManageAccountActivity) obj;
+    public final void seedInstance(ManageAccountActivity manageAccountActivity) {
         // getClass() throws NullPointerException on null, so a null activity is refused before it
         // is stored.
         manageAccountActivity.getClass();

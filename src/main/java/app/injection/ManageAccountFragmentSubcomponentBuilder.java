@@ -15,8 +15,7 @@ public final class ManageAccountFragmentSubcomponentBuilder extends injection.Sc
     public SignOutFragment fragment;
 
     @Override
-    public final void seedInstance(SignOutFragment obj) {
-        SignOutFragment signOutFragment = (SignOutFragment) obj;
+    public final void seedInstance(SignOutFragment signOutFragment) {
         // getClass() throws NullPointerException on null, so a null fragment is rejected before it
         // is stored.
         signOutFragment.getClass();

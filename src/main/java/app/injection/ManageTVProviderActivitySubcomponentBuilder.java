@@ -15,8 +15,7 @@ public final class ManageTVProviderActivitySubcomponentBuilder extends AndroidIn
     public ManageTVProviderActivity activity;
 
     @Override
-    public final void seedInstance(ManageTVProviderActivity obj) {
-        ManageTVProviderActivity manageTVProviderActivity = (ManageTVProviderActivity) obj;
+    public final void seedInstance(ManageTVProviderActivity manageTVProviderActivity) {
         // getClass() throws NullPointerException on null, so a null activity is refused before it
         // is stored.
         manageTVProviderActivity.getClass();

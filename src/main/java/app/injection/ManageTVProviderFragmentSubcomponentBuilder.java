@@ -27,8 +27,7 @@ public final class ManageTVProviderFragmentSubcomponentBuilder extends AndroidIn
     }
 
     @Override
-    public final void seedInstance(TVProviderFragment obj) {
-        TVProviderFragment manageTVProviderFragment = (TVProviderFragment) obj;
+    public final void seedInstance(TVProviderFragment manageTVProviderFragment) {
         // null check
         manageTVProviderFragment.getClass();
         this.fragment = manageTVProviderFragment;

@@ -25,8 +25,7 @@ public final class MvpdPickerActivitySubcomponentBuilder extends AndroidInjector
     }
 
     @Override
-    public final void seedInstance(MvpdPickerActivity obj) {
-        MvpdPickerActivity mvpdPickerActivity = (MvpdPickerActivity) obj;
+    public final void seedInstance(MvpdPickerActivity mvpdPickerActivity) {
         // null check
         mvpdPickerActivity.getClass();
         this.activity = mvpdPickerActivity;

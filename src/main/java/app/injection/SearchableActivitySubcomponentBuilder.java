@@ -15,8 +15,7 @@ public final class SearchableActivitySubcomponentBuilder extends AndroidInjector
     public SearchableActivity activity;
 
     @Override
-    public final void seedInstance(SearchableActivity obj) {
-        SearchableActivity searchableActivity = (SearchableActivity) obj;
+    public final void seedInstance(SearchableActivity searchableActivity) {
         // getClass() throws NullPointerException on null, so a null activity is rejected before it
         // is stored.
         searchableActivity.getClass();

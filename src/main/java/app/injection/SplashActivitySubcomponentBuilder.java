@@ -15,8 +15,7 @@ public final class SplashActivitySubcomponentBuilder extends app.splash.SplashAc
     public SplashActivity activity;
 
     @Override
-    public final void seedInstance(SplashActivity obj) {
-        SplashActivity splashActivity = (SplashActivity) obj;
+    public final void seedInstance(SplashActivity splashActivity) {
         // getClass() throws NullPointerException on null, so a null activity is rejected here.
         splashActivity.getClass();
         this.activity = splashActivity;

@@ -29,8 +29,7 @@ public final class SplashFragmentSubcomponentBuilder extends app.splash.SplashFr
     }
 
     @Override
-    public final void seedInstance(SplashFragment obj) {
-        SplashFragment splashFragment = (SplashFragment) obj;
+    public final void seedInstance(SplashFragment splashFragment) {
         // null check
         splashFragment.getClass();
         this.fragment = splashFragment;

@@ -34,8 +34,7 @@ public final class TeamShelvesFragmentBuilder extends InjectedActivity {
   }
 
   @Override
-  public final void seedInstance(TeamShelvesFragment o) {
-    TeamShelvesFragment instance = (TeamShelvesFragment) o;
+  public final void seedInstance(TeamShelvesFragment instance) {
     // Null is rejected here, when the fragment is bound.
     this.fragment = Objects.requireNonNull(instance);
   }

@@ -33,8 +33,7 @@ public final class TeamsFragmentSubcomponentBuilder extends TeamsFragmentInjecto
     }
 
     @Override
-    public final void seedInstance(TeamsFragment instance) {
-        TeamsFragment fragment = (TeamsFragment) instance;
+    public final void seedInstance(TeamsFragment fragment) {
         // Rejects null before storing, so build() sees either a fragment or nothing.
         Objects.requireNonNull(fragment);
         this.holder = fragment;
