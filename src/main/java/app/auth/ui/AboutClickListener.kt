@@ -20,7 +20,6 @@ class AboutClickListener(
         when (id) {
             0 -> {
                 val a = hostRef as AccountActivity
-                val c = AccountActivity.UNSET_FLAG
                 val k = a.analytics
                 k?.logButtonSelect("about_nielsen")
                 val p = a.presenter
@@ -28,7 +27,6 @@ class AboutClickListener(
             }
             1 -> {
                 val f = hostRef as SignOutFragment
-                val c = SignOutFragment.initialValue
                 // confirmAndDeleteAccount runs in the view lifecycle scope, so it is cancelled if the
                 // fragment view is destroyed first.
                 f.viewLifecycleOwner.lifecycleScope.launch {
@@ -37,7 +35,6 @@ class AboutClickListener(
             }
             else -> {
                 val a = hostRef as DTCSubscriptionActivity
-                val c = DTCSubscriptionActivity.FLAG
                 a.onBackPressed()
             }
         }

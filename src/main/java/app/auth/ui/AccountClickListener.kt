@@ -25,14 +25,12 @@ class AccountClickListener(
         when (id) {
             0 -> {
                 val a = hostRef as AccountActivity
-                val c = AccountActivity.UNSET_FLAG
                 a.finish()
             }
             // Sign-out order: notify the listener, clear the email session and provider sessions,
             // log, delete cached profile files, sign out of Amplify, then finish the activity.
             1 -> {
                 val f = hostRef as SignOutFragment
-                val c = SignOutFragment.initialValue
                 f.presenter?.release()
                 try {
                     // Token and session clearing and disabling express login run only when an
@@ -62,7 +60,6 @@ class AccountClickListener(
             }
             else -> {
                 val a = hostRef as SearchableActivity
-                val c = SearchableActivity.DEFAULT_VALUE
                 a.onBackPressed()
             }
         }

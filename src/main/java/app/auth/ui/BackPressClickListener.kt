@@ -11,7 +11,6 @@ class BackPressClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val c = AccountConfirmEmailActivity.defaultCode
         hostRef.onBackPressed()
     }
 }

@@ -14,7 +14,6 @@ class EmailFocusChangeListener(
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val c = AccountLoginFragment.DEFAULT_CODE
         val p = hostRef.binding
         val layout = p.emailLayout
         // Throws if the view is not a TextInputEditText.

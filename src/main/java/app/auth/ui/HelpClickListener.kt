@@ -18,7 +18,6 @@ class HelpClickListener(
         when (id) {
             0 -> {
                 val a = hostRef as AccountActivity
-                val c = AccountActivity.UNSET_FLAG
                 val k = a.analytics
                 k?.logButtonSelect("help_faq")
                 val p = a.presenter
@@ -27,7 +26,6 @@ class HelpClickListener(
             else -> {
                 // Any id other than 0 goes back instead of opening help.
                 val a = hostRef as ManageTVProviderActivity
-                val c = ManageTVProviderActivity.DEFAULT_VALUE
                 a.onBackPressed()
             }
         }

@@ -17,7 +17,6 @@ class PasswordFocusChangeListener(
      * detach.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val c = AccountLoginFragment.DEFAULT_CODE
         val p = hostRef.binding
         p.passwordLayout.hint = hostRef.getString(R.string.password_label)
         if (hasFocus) {

@@ -12,7 +12,6 @@ class PrivacyPolicyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val c = AccountActivity.UNSET_FLAG
         val k = hostRef.analytics
         k?.logButtonSelect("privacy_policy")
         hostRef.presenter.openWeb(RemoteConfigHolder.getPrivacyUrl())

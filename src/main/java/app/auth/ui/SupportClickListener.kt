@@ -21,13 +21,11 @@ class SupportClickListener(
         when (id) {
             0 -> {
                 val a = hostRef as AccountActivity
-                val c = AccountActivity.UNSET_FLAG
                 val p = a.presenter
                 p.openWeb(RemoteConfigHolder.getContactUrl())
             }
             else -> {
                 val a = hostRef as DTCSubscriptionActivity
-                val c = DTCSubscriptionActivity.FLAG
                 val k = a.analytics
                 k?.logButtonSelect("upgrade_contact_us")
                 // Opens the help URL in WebActivity; the "account" extra is passed as true.

@@ -17,7 +17,6 @@ class TermsClickListener(
         when (id) {
             0 -> {
                 val a = hostRef as AccountActivity
-                val c = AccountActivity.UNSET_FLAG
                 val k = a.analytics
                 k?.logButtonSelect("terms_of_use")
                 val p = a.presenter
@@ -25,7 +24,6 @@ class TermsClickListener(
             }
             else -> {
                 val f = hostRef as MonthSelectionFragment
-                val c = MonthSelectionFragment.FLAG
                 // The listener is optional; with no listener the selection is dropped.
                 f.listener?.onMonthSelected(f.getSelectedMonth())
             }
