@@ -160,18 +160,16 @@ class HighlightsAdapter(
             hightlight -> {
                 val itemView = inflater
                         .inflate(R.layout.layout_hightlights_item_card_view, parent, false)
-                val c = itemView
 
-                HighlightsItemCardBinding.bind(c).run {
+                HighlightsItemCardBinding.bind(itemView).run {
                     VideoViewHolder(this)
                 }
             }
             else -> {
                 val itemView = inflater
                         .inflate(R.layout.layout_category_item_card_view, parent, false)
-                val c = itemView
 
-                CategoryItemCardBinding.bind(c).run {
+                CategoryItemCardBinding.bind(itemView).run {
                     VideoViewHolder(this)
                 }
             }
