@@ -19,23 +19,21 @@ class AboutClickListener(
     override fun onClick(view: View?) {
         when (id) {
             0 -> {
-                val a = hostRef as AccountActivity
-                val k = a.analytics
-                k?.logButtonSelect("about_nielsen")
-                val p = a.presenter
-                p.openWeb("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
+                val activity = hostRef as AccountActivity
+                activity.analytics?.logButtonSelect("about_nielsen")
+                activity.presenter.openWeb("https://www.nielsen.com/legal/privacy-principles/digital-measurement-privacy-statement/?lang=en-us")
             }
             1 -> {
-                val f = hostRef as SignOutFragment
+                val fragment = hostRef as SignOutFragment
                 // confirmAndDeleteAccount runs in the view lifecycle scope, so it is cancelled if the
                 // fragment view is destroyed first.
-                f.viewLifecycleOwner.lifecycleScope.launch {
-                    f.confirmAndDeleteAccount()
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    fragment.confirmAndDeleteAccount()
                 }
             }
             else -> {
-                val a = hostRef as DTCSubscriptionActivity
-                a.onBackPressed()
+                val activity = hostRef as DTCSubscriptionActivity
+                activity.onBackPressed()
             }
         }
     }

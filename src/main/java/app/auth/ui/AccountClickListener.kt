@@ -24,14 +24,14 @@ class AccountClickListener(
     override fun onClick(view: View?) {
         when (id) {
             0 -> {
-                val a = hostRef as AccountActivity
-                a.finish()
+                val activity = hostRef as AccountActivity
+                activity.finish()
             }
             // Sign-out order: notify the listener, clear the email session and provider sessions,
             // log, delete cached profile files, sign out of Amplify, then finish the activity.
             1 -> {
-                val f = hostRef as SignOutFragment
-                f.presenter?.release()
+                val fragment = hostRef as SignOutFragment
+                fragment.presenter?.release()
                 try {
                     // Token and session clearing and disabling express login run only when an
                     // email session exists.
@@ -42,25 +42,25 @@ class AccountClickListener(
                     }
                     // Runs for every sign-out, even without an email session; a
                     // FacebookSdkNotInitializedException here is swallowed.
-                    f.startGoogleSignIn()
+                    fragment.startGoogleSignIn()
                 } catch (e: FacebookSdkNotInitializedException) {
                     // The provider SDK is not set up; there is no provider session to clear.
                 }
-                f.analytics?.logButtonSelect("sign_out")
+                fragment.analytics?.logButtonSelect("sign_out")
                 // If context is null the path becomes "null/...", so the delete finds nothing and
                 // returns false.
-                File("${f.context?.filesDir}/bc_profile_id").delete()
-                File("${f.context?.filesDir}/bc_cache").delete()
+                File("${fragment.context?.filesDir}/bc_profile_id").delete()
+                File("${fragment.context?.filesDir}/bc_cache").delete()
                 val signOut = RxAmplify.Auth.signOut()
                 val completable = signOut.subscribeOn(Schedulers.io())
                 completable.subscribe(SignOutObserver())
                 // Finishing does not wait for the sign-out completable; the observer handles its
                 // outcome.
-                f.activity?.finish()
+                fragment.activity?.finish()
             }
             else -> {
-                val a = hostRef as SearchableActivity
-                a.onBackPressed()
+                val activity = hostRef as SearchableActivity
+                activity.onBackPressed()
             }
         }
     }

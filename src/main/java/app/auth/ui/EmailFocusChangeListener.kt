@@ -14,11 +14,11 @@ class EmailFocusChangeListener(
 ) : View.OnFocusChangeListener {
 
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val p = hostRef.binding
-        val layout = p.emailLayout
+        val binding = hostRef.binding
+        val layout = binding.emailLayout
         // Throws if the view is not a TextInputEditText.
-        val tv = view as TextInputEditText
-        val colorRes = if (tv.text.toString().isEmpty() && !hasFocus)
+        val editText = view as TextInputEditText
+        val colorRes = if (editText.text.toString().isEmpty() && !hasFocus)
             R.color.grey else R.color.white
         // requireContext throws once the fragment is detached, so the color is set only while it
         // is added.

@@ -17,16 +17,14 @@ class HelpClickListener(
     override fun onClick(view: View?) {
         when (id) {
             0 -> {
-                val a = hostRef as AccountActivity
-                val k = a.analytics
-                k?.logButtonSelect("help_faq")
-                val p = a.presenter
-                p.openWeb(RemoteConfigHolder.getHelpUrl())
+                val activity = hostRef as AccountActivity
+                activity.analytics?.logButtonSelect("help_faq")
+                activity.presenter.openWeb(RemoteConfigHolder.getHelpUrl())
             }
             else -> {
                 // Any id other than 0 goes back instead of opening help.
-                val a = hostRef as ManageTVProviderActivity
-                a.onBackPressed()
+                val activity = hostRef as ManageTVProviderActivity
+                activity.onBackPressed()
             }
         }
     }

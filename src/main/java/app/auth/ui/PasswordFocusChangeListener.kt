@@ -17,14 +17,14 @@ class PasswordFocusChangeListener(
      * detach.
      */
     override fun onFocusChange(view: View?, hasFocus: Boolean) {
-        val p = hostRef.binding
-        p.passwordLayout.hint = hostRef.getString(R.string.password_label)
+        val binding = hostRef.binding
+        binding.passwordLayout.hint = hostRef.getString(R.string.password_label)
         if (hasFocus) {
-            p.passwordInput.hint = ""
+            binding.passwordInput.hint = ""
         }
-        val colorRes = if (p.passwordInput.text.toString().isEmpty() && !hasFocus)
+        val colorRes = if (binding.passwordInput.text.toString().isEmpty() && !hasFocus)
             R.color.grey else R.color.white
-        p.passwordLayout.setDefaultHintTextColor(
+        binding.passwordLayout.setDefaultHintTextColor(
             ColorStateList.valueOf(ContextCompat.getColor(hostRef.requireContext(), colorRes))
         )
     }

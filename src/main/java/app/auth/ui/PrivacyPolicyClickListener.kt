@@ -12,8 +12,7 @@ class PrivacyPolicyClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val k = hostRef.analytics
-        k?.logButtonSelect("privacy_policy")
+        hostRef.analytics?.logButtonSelect("privacy_policy")
         hostRef.presenter.openWeb(RemoteConfigHolder.getPrivacyUrl())
     }
 }

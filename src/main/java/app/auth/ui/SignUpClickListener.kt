@@ -25,28 +25,28 @@ class SignUpClickListener(
         when (type) {
 
             0 -> {
-                val t = target as AccountCreateFragment
-                t.analyticsTracker?.logButtonSelect("create_account_go")
-                t.showProgress()
+                val fragment = target as AccountCreateFragment
+                fragment.analyticsTracker?.logButtonSelect("create_account_go")
+                fragment.showProgress()
                 // The button is disabled before the request so repeated taps cannot send duplicate
                 // sign ups.
-                t.binding.signUpBtn.isEnabled = false
-                t.binding.signUpBtn.isClickable = false
+                fragment.binding.signUpBtn.isEnabled = false
+                fragment.binding.signUpBtn.isClickable = false
                 val trackEvent = RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.click_create_account
                 // The tracking event is sent only when remote config supplies a token.
                 if (trackEvent != null) {
-                    t.presenter.interactor?.trackEvent(trackEvent)
+                    fragment.presenter.interactor?.trackEvent(trackEvent)
                 }
                 // Email and password are trimmed, so leading or trailing spaces never reach sign
                 // up.
-                val username = t.binding.inputEmail.text.toString().trim()
-                t.firstName = t.binding.inputFirstName.text.toString().trim()
-                val password = t.binding.inputPassword.text.toString().trim()
+                val username = fragment.binding.inputEmail.text.toString().trim()
+                fragment.firstName = fragment.binding.inputFirstName.text.toString().trim()
+                val password = fragment.binding.inputPassword.text.toString().trim()
                 // Email and given name go to the account as user attributes alongside the
                 // credentials.
                 val userAttributes = mapOf(
                         AuthUserAttributeKey.email() to username,
-                        AuthUserAttributeKey.givenName() to t.firstName,
+                        AuthUserAttributeKey.givenName() to fragment.firstName,
                 )
 
                 RxAmplify.Auth.signUp(
@@ -59,15 +59,15 @@ class SignUpClickListener(
                 )
                         .subscribeOn(Schedulers.io())
                         .subscribe(ConsumerSingleObserver(
-                                SignUpSuccessConsumer(t, username, password),
-                                SignUpFailureConsumer2(t),
+                                SignUpSuccessConsumer(fragment, username, password),
+                                SignUpFailureConsumer2(fragment),
                         ))
             }
 
             else -> {
-                val t = target as FavoritePickFragment
+                val fragment = target as FavoritePickFragment
                 FavoritesHelper.toggleLeagueFavorite("premier_league")
-                t.refreshTeamsAndLeagues()
+                fragment.refreshTeamsAndLeagues()
             }
 
         }

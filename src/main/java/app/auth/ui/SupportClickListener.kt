@@ -20,23 +20,21 @@ class SupportClickListener(
     override fun onClick(view: View?) {
         when (id) {
             0 -> {
-                val a = hostRef as AccountActivity
-                val p = a.presenter
-                p.openWeb(RemoteConfigHolder.getContactUrl())
+                val activity = hostRef as AccountActivity
+                activity.presenter.openWeb(RemoteConfigHolder.getContactUrl())
             }
             else -> {
-                val a = hostRef as DTCSubscriptionActivity
-                val k = a.analytics
-                k?.logButtonSelect("upgrade_contact_us")
+                val activity = hostRef as DTCSubscriptionActivity
+                activity.analytics?.logButtonSelect("upgrade_contact_us")
                 // Opens the help URL in WebActivity; the "account" extra is passed as true.
-                val i = Intent(a, WebActivity::class.java)
-                i.putExtra("url", RemoteConfigHolder.getHelpUrl())
-                i.putExtra("account", true)
-                a.startActivity(i)
+                val intent = Intent(activity, WebActivity::class.java)
+                intent.putExtra("url", RemoteConfigHolder.getHelpUrl())
+                intent.putExtra("account", true)
+                activity.startActivity(intent)
                 // overridePendingTransition is deprecated on newer API levels but still used here
                 // for the slide-in animation.
                 @Suppress("DEPRECATION")
-                a.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
+                activity.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_left)
             }
         }
     }

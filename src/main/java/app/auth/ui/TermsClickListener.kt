@@ -16,16 +16,14 @@ class TermsClickListener(
     override fun onClick(view: View?) {
         when (id) {
             0 -> {
-                val a = hostRef as AccountActivity
-                val k = a.analytics
-                k?.logButtonSelect("terms_of_use")
-                val p = a.presenter
-                p.openWeb(RemoteConfigHolder.getTermsUrl())
+                val activity = hostRef as AccountActivity
+                activity.analytics?.logButtonSelect("terms_of_use")
+                activity.presenter.openWeb(RemoteConfigHolder.getTermsUrl())
             }
             else -> {
-                val f = hostRef as MonthSelectionFragment
+                val fragment = hostRef as MonthSelectionFragment
                 // The listener is optional; with no listener the selection is dropped.
-                f.listener?.onMonthSelected(f.getSelectedMonth())
+                fragment.listener?.onMonthSelected(fragment.getSelectedMonth())
             }
         }
     }

@@ -21,19 +21,19 @@ class ToggleListener(
         when (type) {
 
             0 -> {
-                val t = target as AccountCreateFragment
-                t.optInNewsletter = isChecked
+                val fragment = target as AccountCreateFragment
+                fragment.optInNewsletter = isChecked
             }
 
             else -> {
-                val t = target as NotificationActivity
+                val activity = target as NotificationActivity
                 if (!isChecked) {
-                    Toast.makeText(t, "Team News Disabled", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, "Team News Disabled", Toast.LENGTH_LONG).show()
                 } else {
-                    Toast.makeText(t, "Team News Enabled", Toast.LENGTH_LONG).show()
+                    Toast.makeText(activity, "Team News Enabled", Toast.LENGTH_LONG).show()
                 }
                 // Settings are saved on every toggle, after the toast.
-                t.saveNotificationSettings()
+                activity.saveNotificationSettings()
             }
 
         }
