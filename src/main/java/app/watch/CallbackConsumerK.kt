@@ -4,10 +4,10 @@ package app.watch
  * Adapts a Kotlin lambda to the fp.d_2 consumer interface.
  */
 class CallbackConsumerK(
-  val consumer: (p2: Any?) -> Unit
+  val consumer: (value: Any?) -> Unit
 ) : io.reactivex.functions.Consumer<Any?> {
 
-    override fun accept(p0: Any?) {
-        consumer.invoke(p0)
+    override fun accept(value: Any?) {
+        consumer.invoke(value)
     }
 }

@@ -5,13 +5,13 @@ package app.watch
  */
 class IndexedConsumerTwo(
     val index: Int,
-    val consumer: (p2: Any?) -> Unit
+    val consumer: (value: Any?) -> Unit
 ) : io.reactivex.functions.Consumer<Any?> {
 
-    override fun accept(p0: Any?) {
+    override fun accept(value: Any?) {
         when (index) {
-            0 -> consumer.invoke(p0)
-            else -> consumer.invoke(p0)
+            0 -> consumer.invoke(value)
+            else -> consumer.invoke(value)
         }
     }
 }
