@@ -125,7 +125,7 @@ class AccountLoginFragment : BaseFragment() {
 
         val legalLinkSpan = LegalLinkSpan(this)
 
-        val termsLinkSpan = TermsLinkSpan2(this)
+        val termsLinkSpan = LoginTermsLinkSpan(this)
 
         // Offsets 32 to 44 (12 characters) become the legal link and 84 to 99 (15 characters) the
         // terms link. Each range gets the same colour, bold and click span, so change all three

@@ -8,7 +8,7 @@ import com.brideria.nesnplayer.R
 import config.RemoteConfigHolder
 import app.ui.dialog2.openInWebActivity
 
-class TermsLinkSpan2(val fragment: AccountLoginFragment) : ClickableSpan() {
+class LoginTermsLinkSpan(val fragment: AccountLoginFragment) : ClickableSpan() {
     override fun onClick(textView: View) {
         fragment.activity?.let {
             // Unlike FaqLinkSpan, termsUrl is passed as is, with no bundled fallback.
