@@ -11,11 +11,11 @@ import io.reactivex.rxjava3.functions.Consumer
 class SignUpSuccessConsumer<T : Any>(
     val fragment: AccountCreateFragment,
     val email: String,
-    val name: String,
+    val password: String,
 ) : Consumer<T> {
     override fun accept(result: T) {
-        val _result = result as AuthSignUpResult
-        Log.i("AuthQuickStart", "Sign up succeeded: $_result")
+        val signUpResult = result as AuthSignUpResult
+        Log.i("AuthQuickStart", "Sign up succeeded: $signUpResult")
 
         // The Adjust event is sent only when a token is configured.
         RemoteConfigHolder.remoteApi?.adjustApiTokenConfig?.event_account_created?.let {
@@ -23,8 +23,7 @@ class SignUpSuccessConsumer<T : Any>(
         }
 
         fragment.email = email
-        // The name argument is stored as the password.
-        fragment.password = name
+        fragment.password = password
         fragment.preferencesProvider.preferences.edit().putBoolean(
             "FLAG_NOT_NEW_ACCOUNT", true
         ).apply()
