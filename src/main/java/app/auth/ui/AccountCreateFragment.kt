@@ -227,14 +227,14 @@ class AccountCreateFragment : BaseFragment() {
     }
 
     fun validateField(field: String) {
-        val l1 = binding.inputFirstName
-        val l2 = binding.inputPassword
-        val l3 = binding.inputEmail
+        val firstNameInput = binding.inputFirstName
+        val passwordInput = binding.inputPassword
+        val emailInput = binding.inputEmail
 
         when (field) {
             "first" -> {
                 // A name made only of spaces counts as empty.
-                val firstNameIsEmpty = l1.text.toString().trim().isEmpty()
+                val firstNameIsEmpty = firstNameInput.text.toString().trim().isEmpty()
                 if (firstNameIsEmpty) {
                     val binding = binding.inputLayoutFirstName
                     binding.setErrorTextAppearance(R.style.error_appearance)
@@ -252,10 +252,10 @@ class AccountCreateFragment : BaseFragment() {
                 // The email is trimmed before matching, so surrounding spaces do not fail the
                 // pattern, but a string of only spaces passes this empty check and then fails the
                 // pattern.
-                val emailIsEmpty = l3.text.isNullOrEmpty()
+                val emailIsEmpty = emailInput.text.isNullOrEmpty()
                 val binding = binding.inputLayoutEmail
                 if (!emailIsEmpty) {
-                    val emlString = l3.text.toString().trim()
+                    val emlString = emailInput.text.toString().trim()
                     val emlIsValid = emailPattern.matcher(emlString).matches()
                     if (emlIsValid) {
                         binding.error = ""
@@ -278,12 +278,12 @@ class AccountCreateFragment : BaseFragment() {
                 }
             }
             "pwd" -> {
-                val passwordIsEmpty = l2.text.toString().trim().isEmpty()
+                val passwordIsEmpty = passwordInput.text.toString().trim().isEmpty()
                 val binding = binding.inputPasswordLayout
                 if (!passwordIsEmpty) {
                     // Length is measured after trimming; the minimum comes from remote config and
                     // falls back to 6, so "abc12" fails and "abc123" passes.
-                    val pwdIsValid = l2.text.toString().trim().length >=
+                    val pwdIsValid = passwordInput.text.toString().trim().length >=
                             (RemoteConfigHolder.remoteApi?.customListLimitation?.minLength ?: 6)
                     if (pwdIsValid) {
                         binding.error = ""
