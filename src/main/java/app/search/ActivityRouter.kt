@@ -41,20 +41,20 @@ class ActivityRouter : SearchRouter {
 
 
         val dateFormat = util.DateUtil.isoDateFormat
-        val i = Intent(activity, clazz)
-        i.putExtra("programQueue", programs)
+        val intent = Intent(activity, clazz)
+        intent.putExtra("programQueue", programs)
 
         // NEW_TASK starts the player in a separate task, and EXCLUDE_FROM_RECENTS keeps it off the
         // recents list; request code 1000 identifies the result.
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        i.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-        activity.startActivityForResult(i, 1000)
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+        activity.startActivityForResult(intent, 1000)
     }
 
     override fun navigateToCategory(category: CategoryViewModel) {
-        val i = Intent(activity, CategoryActivity::class.java)
-        i.putExtra("CategoryViewModel", category)
-        i.putExtra("fromTag", true)
-        activity.startActivity(i)
+        val intent = Intent(activity, CategoryActivity::class.java)
+        intent.putExtra("CategoryViewModel", category)
+        intent.putExtra("fromTag", true)
+        activity.startActivity(intent)
     }
 }
