@@ -12,8 +12,7 @@ class ConsumerAdapter(private val type: Int, private val fn: Function1<Any?, Uni
         when (this.type) {
             0 -> fn.invoke(data)
             1 -> {
-                val error = data
-                fn.invoke(error)
+                fn.invoke(data)
             }
             else -> fn.invoke(data)
         }

@@ -33,13 +33,11 @@ class ClickDispatcher(
                     // When pausing is not allowed (no seeking back) the click does nothing, and the button state
                     // stays unchanged.
                     if (media.canSeek()) {
-                        val player1 = media.player
-                        player1?.pause()
+                        media.player?.pause()
                         binding.controls.playPauseButton.isActivated = true
                     }
                 } else {
-                    val player1 = media.player
-                    player1?.play()
+                    media.player?.play()
                     binding.controls.playPauseButton.isActivated = false
                 }
             }

@@ -27,7 +27,6 @@ class PlayerReadyListener<E : Event> internal constructor(
         presenter.sendNielsenContentInfo()
         val accountId = presenter.mainView.getSeriesTitle()
         val videoId = presenter.mainView.getVideoId()
-        val bitmovinPlayer = player
         if (presenter.playerModel?.isAuthenticated() == true) {
             val accountSession = AccountSession(presenter.activity)
             accountSession.getProfileId()
@@ -51,16 +50,16 @@ class PlayerReadyListener<E : Event> internal constructor(
             if (!headerList.containsProgressKey(videoIdHeader)) return
             val seekTo = headerList.firstOrNull { pair -> pair.first == videoIdHeader }?.second ?: 0
             try {
-                Log.d("BitmovinPlayerPresenter", "onInitialSeekTo: ${bitmovinPlayer.source?.getDuration()} || ${bitmovinPlayer.duration}")
+                Log.d("BitmovinPlayerPresenter", "onInitialSeekTo: ${player.source?.getDuration()} || ${player.duration}")
                 // The seek is set only when it is positive and no longer than the source duration;
                 // a missing source gives -1, so no seek is set.
-                if (seekTo > 0 && seekTo <= (bitmovinPlayer.source?.getDuration()?.toInt() ?: -1)) {
+                if (seekTo > 0 && seekTo <= (player.source?.getDuration()?.toInt() ?: -1)) {
                     presenter.currentTime = seekTo.toDouble()
                 }
             } catch (e: Exception) {
                 // If reading the duration throws, the seek falls back to the player's total
                 // duration.
-                presenter.currentTime = bitmovinPlayer.duration
+                presenter.currentTime = player.duration
             }
         }
     }
