@@ -258,14 +258,14 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 // Liking adds the id to the like list and removes it from the dislike list, so an
                 // id is never saved in both.
                 val session = AccountSession(mainActivity)
-                val likeLis = likeList
-                likeLis.add(videoInfo.getId2())
-                session.setVideoValues(likeLis, addedAutoPlay)
+                val likedIds = likeList
+                likedIds.add(videoInfo.getId2())
+                session.setVideoValues(likedIds, addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
-                val dislikeObj = dislikeList
-                dislikeObj.remove(videoInfo.getId2())
-                sessionObj.setVideoValues(dislikeObj, false)
+                val dislikedIds = dislikeList
+                dislikedIds.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(dislikedIds, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
@@ -278,9 +278,9 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
-                val likeLis = likeList
-                likeLis.remove(videoInfo.getId2())
-                sessionObj.setVideoValues(likeLis, true)
+                val likedIds = likeList
+                likedIds.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(likedIds, true)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
@@ -300,16 +300,16 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         CoroutineScope(Dispatchers.IO).launch {
             if (addedAutoPlay) {
                 val session = AccountSession(mainActivity)
-                val dislikeObj = dislikeList
-                dislikeObj.add(videoInfo.getId2())
+                val dislikedIds = dislikeList
+                dislikedIds.add(videoInfo.getId2())
                 // !addedAutoPlay is false in this branch, so this saves the dislike list. The save
                 // below passes true and writes the like list.
-                session.setVideoValues(dislikeObj, !addedAutoPlay)
+                session.setVideoValues(dislikedIds, !addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
-                val likeListObj = likeList
-                likeListObj.remove(videoInfo.getId2())
-                sessionObj.setVideoValues(likeListObj, addedAutoPlay)
+                val likedIds = likeList
+                likedIds.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(likedIds, addedAutoPlay)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
@@ -322,9 +322,9 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
-                val dislikeObj = dislikeList
-                dislikeObj.remove(videoInfo.getId2())
-                sessionObj.setVideoValues(dislikeObj, false)
+                val dislikedIds = dislikeList
+                dislikedIds.remove(videoInfo.getId2())
+                sessionObj.setVideoValues(dislikedIds, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
