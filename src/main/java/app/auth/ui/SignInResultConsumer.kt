@@ -10,7 +10,6 @@ import com.amplifyframework.auth.result.AuthSignInResult
  */
 class SignInResultConsumer<T : Any>(private val owner: AccountCreateFragment) : Consumer<T> {
 
-    @Override
     override fun accept(t: T) {
         val result = t as AuthSignInResult
         if (result.isSignInComplete) {

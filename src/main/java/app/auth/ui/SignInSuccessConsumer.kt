@@ -15,7 +15,6 @@ class SignInSuccessConsumer<T : Any>(
         private val view: View,
 ) : Consumer<T> {
 
-    @Override
     override fun accept(t: T) {
         val result = t as AuthSignInResult
         if (result.isSignInComplete) {

@@ -11,7 +11,6 @@ import com.amplifyframework.auth.AuthException
  */
 class SignUpFailureConsumer<T : Any>(private val owner: AccountCreateFragment) : Consumer<T> {
 
-    @Override
     override fun accept(t: T) {
         val error = t as Throwable
         if (error is AuthException.UserNotConfirmedException) {
