@@ -23,14 +23,14 @@ class SourceSelector : PlayerController {
         val stream = loadStream(model, metadata)
         // Here true means no source could be built at the new index, which is when the rollback
         // runs.
-        val ok = stream == null
-        if (ok) {
+        val noSource = stream == null
+        if (noSource) {
             // loadStream has already set current to null, so the earlier source and index are put
             // back.
             current = snapshot
             index--
         }
-        return ok
+        return noSource
     }
 
     override fun release() {
