@@ -335,7 +335,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         }
     }
 
-    final override fun onVideoPlay(videoInfo: BrightcoveVideoInfo, s: String) {
+    final override fun onVideoPlay(videoInfo: BrightcoveVideoInfo, experienceId: String) {
         val ft: FragmentManager = mainActivity.supportFragmentManager
         val bottomSheetDialogFragment =
             LandingBottomSheet(LandingBottomSheet.Layout.VOD_MORE_ACTIONS, this)
@@ -343,7 +343,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.getId2()))
         bundle.putParcelable("vodNext", videoInfo)
         // A null experienceId is stored as an empty string, so the sheet always finds the key.
-        s?.let {
+        experienceId?.let {
             bundle.putString("experienceId", it)
         } ?: run {
             bundle.putString("experienceId", "")
