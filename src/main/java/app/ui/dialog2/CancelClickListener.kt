@@ -5,9 +5,9 @@ import android.content.DialogInterface
 class CancelClickListener(
     private val callBack: (Boolean) -> Unit,
 ): DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Reports false before dismissing, so the callback runs while the dialog is still open.
         callBack(false)
-        di.dismiss()
+        dialog.dismiss()
     }
 }

@@ -8,9 +8,9 @@ class ChromeInstallClickListener(
     private val installAction: (() -> Intent)?,
     private val context: Context
 ): DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Dismissed first. With no installAction the dialog just closes and nothing is launched.
-        di.dismiss()
+        dialog.dismiss()
         installAction?.invoke()?.let { chromeIntent ->
             context.startActivity(chromeIntent)
         }

@@ -5,9 +5,9 @@ import android.content.DialogInterface
 class ConfirmClickListener(
     private val callBack: (Boolean) -> Unit,
 ) : DialogInterface.OnClickListener {
-    override fun onClick(di: DialogInterface, i: Int) {
+    override fun onClick(dialog: DialogInterface, which: Int) {
         // Reports true before dismissing, so the callback runs while the dialog is still open.
         callBack(true)
-        di.dismiss()
+        dialog.dismiss()
     }
 }
