@@ -21,12 +21,12 @@ class DefaultVastWrapperResolver(
     ): Result<List<Ad2>, VastError> {
         // With no chain yet, following is allowed; otherwise the last wrapper in the chain
         // decides.
-        val fork = chain.lastOrNull()?.followAdditionalWrappers ?: true
+        val followWrappers = chain.lastOrNull()?.followAdditionalWrappers ?: true
 
         return when {
             // Reaching maxDepth or a wrapper forbidding further wrappers stops the chain, e.g.
             // maxDepth 5 rejects a chain of 5.
-            chain.size >= maxDepth || !fork -> Err(VastError.WrapperErrorTooManyWrappers)
+            chain.size >= maxDepth || !followWrappers -> Err(VastError.WrapperErrorTooManyWrappers)
             else -> when (val request = loader.load(url = wrapper.vastAdTagUri)) {
                 is Err -> Err(VastError.GeneralWrapperError)
                 is Ok -> listOf(request.value.ads)
