@@ -7,7 +7,7 @@ import com.brideria.nesnplayer.ui.main.scores.teamscores.views.standings.models.
  * ascending.
  */
 class StandingTeamComparator<T> : Comparator<Any> {
-    override fun compare(t0: Any, t1: Any): Int {
-        return compareValues((t0 as TeamStandings.StandingTeam).conferenceRank, (t1 as TeamStandings.StandingTeam).conferenceRank)
+    override fun compare(first: Any, second: Any): Int {
+        return compareValues((first as TeamStandings.StandingTeam).conferenceRank, (second as TeamStandings.StandingTeam).conferenceRank)
     }
 }
