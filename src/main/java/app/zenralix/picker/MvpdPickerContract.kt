@@ -5,9 +5,9 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.auth.api.models.TvProvider
 
 interface MvpdPickerContract : PlaybackListener {
-    fun showLoading()
-    fun showError()
-    fun showEmptyState()
+    fun setUpPremiumMvpdRecyclerView()
+    fun setUpMoreProvidersButton()
+    fun setUpBackButton()
     /**
      * Null when no use case is attached.
      */

@@ -12,20 +12,20 @@ class MvpdPickerPresenter : MvpdPickerContract {
     /**
      * Each view method is a no-op once the view is cleared.
      */
-    override fun showLoading() {
-        view?.showRetry()
+    override fun setUpPremiumMvpdRecyclerView() {
+        view?.onSetUpPremiumMvpdRecyclerView()
     }
 
-    override fun showError() {
-        view?.showProviderList()
+    override fun setUpMoreProvidersButton() {
+        view?.onSetUpMoreProvidersButton()
     }
 
-    override fun showEmptyState() {
-        view?.showNoProviders()
+    override fun setUpBackButton() {
+        view?.onSetUpBackButton()
     }
 
     override fun onPlaybackStart() {
-        view?.hideLoading()
+        view?.initViews()
     }
 
     /**

@@ -4,10 +4,10 @@ import app.ui.LoadingView
 
 interface MvpdPickerView : LoadingView {
     /**
-     * Shown from the presenter's showError.
+     * Called from the presenter's setUpMoreProvidersButton.
      */
-    fun showProviderList()
-    fun hideLoading()
-    fun showNoProviders()
-    fun showRetry()
+    fun onSetUpMoreProvidersButton()
+    fun initViews()
+    fun onSetUpBackButton()
+    fun onSetUpPremiumMvpdRecyclerView()
 }

@@ -67,7 +67,7 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
      * Only wires the click on the second "more providers" text to the FAQ link, with the remote
      * value preferred over the bundled string.
      */
-    override fun showProviderList() {
+    override fun onSetUpMoreProvidersButton() {
         moreProvidersText2?.setOnClickListener {
             with(ViewUtils) { openUrl(RemoteConfigHolder.getFaqUrl() ?: getString(R.string.faq_link)) }
         }
@@ -77,7 +77,7 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
      * Looks up every view and fills in its text, so the other callbacks that touch these fields
      * see null until this has run.
      */
-    override fun hideLoading() {
+    override fun initViews() {
         val root = findViewById<ConstraintLayout>(R.id.mvpd_picker_root_constraint_layout)
         leftImage = findViewById(R.id.custom_action_left_img)
         titleView = findViewById(R.id.custom_action_title)
@@ -130,7 +130,7 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
         overridePendingTransition(R.anim.enter_from_left, R.anim.exit_to_right)
     }
 
-    override fun showNoProviders() {
+    override fun onSetUpBackButton() {
         leftImage?.setOnClickListener {
             onBackPressed()
         }
@@ -160,12 +160,12 @@ class MvpdPickerActivity : BaseActivity(true), MvpdPickerView {
 
     public override fun onStart() {
         super.onStart()
-        presenter?.showEmptyState()
-        presenter?.showLoading()
-        presenter?.showError()
+        presenter?.setUpBackButton()
+        presenter?.setUpPremiumMvpdRecyclerView()
+        presenter?.setUpMoreProvidersButton()
     }
 
-    override fun showRetry() {
+    override fun onSetUpPremiumMvpdRecyclerView() {
         // Two-column grid; the data is the presenter's filtered list, or an empty list when there
         // is no presenter.
         providersList?.layoutManager = GridLayoutManager(this, 2)
