@@ -12,7 +12,7 @@ import app.landing.TagItem
 import app.landing.TeamContent
 import app.landing.VideoShelf
 import app.landing.VideoSource
-import app.dorneto.DorneToSource
+import app.dorneto.TeamPageSource
 import app.network.VideoApiClient
 import com.brideria.nesnplayer.services.api.landing.model.CardType
 import com.brideria.nesnplayer.services.api.landing.response.WatchResponse
@@ -33,7 +33,7 @@ class LandingRepository(
         /**
          * A null screen yields an empty header, no game and no shelves rather than failing.
          */
-        fun toTeamContent(repository: LandingRepository, screen: DorneToSource?): TeamContent {
+        fun toTeamContent(repository: LandingRepository, screen: TeamPageSource?): TeamContent {
             val shelves = ArrayList<Shelf>()
             var game: TeamContent.Game? = null
 

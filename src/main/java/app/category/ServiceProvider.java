@@ -4,7 +4,7 @@ import app.auth.dtc.DtcAuthManager;
 import landing.LandingRepository;
 import app.network.VideoApi;
 import app.settings.AppPreferences;
-import app.team.DorneToFragment;
+import app.team.TeamPageFragment;
 import app.team.TeamListFragment;
 import javax.inject.Provider;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * The kind value decides what get() builds. Zero gives a CategoryInteractor, two a TeamListFragment
- * and any other value a DorneToFragment.
+ * and any other value a TeamPageFragment.
  */
 public final class ServiceProvider implements Provider {
     public final int kind;
@@ -41,7 +41,7 @@ public final class ServiceProvider implements Provider {
             default: {
                 // For this case the providers must yield, in order, the auth manager, the landing
                 // repository and the TV provider list.
-                app.landing2.LandingRepository instance = this.kind == 2 ? new TeamListFragment() : new DorneToFragment();
+                app.landing2.LandingRepository instance = this.kind == 2 ? new TeamListFragment() : new TeamPageFragment();
                 instance.dtcAuth = (DtcAuthManager) this.firstProvider.get();
                 instance.landingApi = (LandingRepository) this.secondProvider.get();
                 instance.tvProviders = (List) this.thirdProvider.get();

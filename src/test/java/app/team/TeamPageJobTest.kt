@@ -42,7 +42,7 @@ import javax.inject.Provider
 
 /**
  * The teams tab's Bruins page as TeamPresenter loads it from the back-end stand-in through its
- * content page (DorneToFragment): the showcase of the page's header and next game first, then the
+ * content page (TeamPageFragment): the showcase of the page's header and next game first, then the
  * page's shelves, each filled with the videos its source finds.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,7 +81,7 @@ class TeamPageJobTest {
     fun theBruinsPageShowsItsShowcaseThenItsShelvesWithTheirVideos() {
         BackendClients.startWithConfig()
         val retrofit = Provider { BackendClients.retrofit() }
-        val page = DorneToFragment().apply {
+        val page = TeamPageFragment().apply {
             landingApi = LandingRepository(LandingApiFactory(NetworkModule(), retrofit).get(), ProvideContentApiFactory(NetworkModule(), retrofit).get())
         }
         val presenter = TeamPresenter(page, display, TeamScreen(), schedulers)
@@ -102,7 +102,7 @@ class TeamPageJobTest {
     /** Once the page has stopped, a late tap on a show card or on a live program neither crashes nor leaves the provider sheet blocked. */
     @Test
     fun aTapAfterThePageStoppedNeitherCrashesNorBlocksTheProviderSheet() {
-        val presenter = TeamPresenter(DorneToFragment(), display, TeamScreen(), schedulers)
+        val presenter = TeamPresenter(TeamPageFragment(), display, TeamScreen(), schedulers)
         presenter.preferencesProvider = AppPreferences(RuntimeEnvironment.getApplication(), "test")
         presenter.onPlaybackStop()
 

@@ -2,10 +2,10 @@ package com.brideria.nesnplayer.services.api.landing.response
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import app.dorneto.DorneToSource
+import app.dorneto.TeamPageSource
 
 /**
- * Only the screen root differs from the Red Sox response, so both feed the same DorneToSource
+ * Only the screen root differs from the Red Sox response, so both feed the same TeamPageSource
  * consumer.
  */
 class BruinsTeamResponse(@SerializedName("bruins_team_page_screen") val screen: Screen?) {
@@ -13,7 +13,7 @@ class BruinsTeamResponse(@SerializedName("bruins_team_page_screen") val screen: 
         @SerializedName("header_area") private val headerResponse: TeamHeaderResponse?,
         @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val gameResponse: TeamGameResponse?,
         @SerializedName("shelves") private val platformShelves: PlatformShelves?
-    ) : DorneToSource {
+    ) : TeamPageSource {
         override val header: TeamHeaderResponse? get() = headerResponse
         /**
          * Only the "Mobile" platform list is exposed; a missing shelves object yields null rather

@@ -2,7 +2,7 @@ package com.brideria.nesnplayer.services.api.landing.response
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
-import app.dorneto.DorneToSource
+import app.dorneto.TeamPageSource
 
 /**
  * Same shape as the Bruins response, under the "redsox_team_page_screen" root key.
@@ -12,7 +12,7 @@ class RedSoxTeamResponse(@SerializedName("redsox_team_page_screen") val screen: 
         @SerializedName("header_area") private val headerResponse: TeamHeaderResponse?,
         @SerializedName("game") @JsonAdapter(GameAdapterFactory::class) private val gameResponse: TeamGameResponse?,
         @SerializedName("shelves") private val platformShelves: PlatformShelves?
-    ) : DorneToSource {
+    ) : TeamPageSource {
         override val header: TeamHeaderResponse? get() = headerResponse
         /**
          * Returns null when the shelves object or its "androidmobile" list is absent.

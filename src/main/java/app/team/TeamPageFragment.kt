@@ -4,7 +4,7 @@ import landing.BruinsTeamLambda
 import app.landing.TeamContent
 import io.reactivex.Single
 
-class DorneToFragment : BaseTeamContentFragment() {
+class TeamPageFragment : BaseTeamContentFragment() {
 
     override fun getContent(): Single<TeamContent> {
         val api = landingApi

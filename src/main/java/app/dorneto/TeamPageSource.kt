@@ -7,7 +7,7 @@ import com.brideria.nesnplayer.services.api.landing.response.TeamShelfResponse
 /**
  * Abstracts the source of data for the team landing page.
  */
-interface DorneToSource
+interface TeamPageSource
 {
     val header: TeamHeaderResponse?
     val shelves: List<TeamShelfResponse>?
