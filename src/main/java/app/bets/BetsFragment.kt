@@ -97,8 +97,8 @@ class BetsFragment : BaseFragment(),
     super.onViewCreated(view, savedInstanceState)
 
     val elriFenHelper = AccountSession(requireActivity())
-    val configgerAccountId = elriFenHelper.getProfileId()
-    var configgerFeatureFlagBetsLanding = RemoteConfigHolder.remoteApi?.appUrls?.bets.toString()
+    val accountId = elriFenHelper.getProfileId()
+    var betsUrl = RemoteConfigHolder.remoteApi?.appUrls?.bets.toString()
     val headers: HashMap<String, String> = hashMapOf("APP-PLATFORM" to "NESN-AndroidPhone")
     val shouldHideToggle = RemoteConfigHolder.remoteApi?.customListLimitation?.isEnabled
     if (shouldHideToggle != null) {
@@ -106,13 +106,13 @@ class BetsFragment : BaseFragment(),
         binding!!.switch1.visibility = View.GONE
       }
     }
-    binding!!.webView.loadUrl(configgerFeatureFlagBetsLanding, headers)
+    binding!!.webView.loadUrl(betsUrl, headers)
 
     binding!!.switch1.setOnCheckedChangeListener(BetsOptInListener(this, elriFenHelper))
     binding!!.swipeFresh.setOnRefreshListener(BetsRefreshListener(this))
 
-    binding!!.webView.let { wvs ->
-      wvs.settings.apply {
+    binding!!.webView.let { webView ->
+      webView.settings.apply {
         javaScriptEnabled = true
         loadsImagesAutomatically = true
         domStorageEnabled = true
@@ -123,8 +123,8 @@ class BetsFragment : BaseFragment(),
         useWideViewPort = true
       }
       WebView.setWebContentsDebuggingEnabled(0 != (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE))
-      wvs.webViewClient = BetsWebViewClient(configgerAccountId, this@BetsFragment, wvs, headers)
-      wvs.webChromeClient = BetsWebChromeClient()
+      webView.webViewClient = BetsWebViewClient(accountId, this@BetsFragment, webView, headers)
+      webView.webChromeClient = BetsWebChromeClient()
     }
   }
 
