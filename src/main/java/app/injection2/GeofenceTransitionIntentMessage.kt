@@ -1,6 +1,6 @@
 package app.injection2
 
-class i(
+class GeofenceTransitionIntentMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package app.injection2
 
-class j_2(
+class SingleLocationUpdateIntentMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package app.injection2
 
-class l_2(
+class ReceiverWorkExceptionMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**

@@ -1,10 +1,10 @@
 package app.injection2
 
-class h_2(
+class NoLocationResultIntentMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**
-     * Mirrors g_2, but for intents that arrive without a location result.
+     * Mirrors LocationResultIntentMessage, but for intents that arrive without a location result.
      */
     override fun invoke() =
         "BrazeActionReceiver received intent without location result: ${info.c}"

@@ -1,6 +1,6 @@
 package app.injection2
 
-class k_2(
+class UnknownIntentActionMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**

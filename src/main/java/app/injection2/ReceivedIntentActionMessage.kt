@@ -1,6 +1,6 @@
 package app.injection2
 
-class e_2(
+class ReceivedIntentActionMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**

@@ -1,6 +1,6 @@
 package app.injection2
 
-class g_2(
+class LocationResultIntentMessage(
     private val info: BrazeActionReceiver.a_2
 ) : Function0<Any> {
     /**
