@@ -35,22 +35,22 @@ object AdSourceSerializer : KSerializer<AdSource> {
         // Bit mask of elements read: bit 1 type, bit 2 tag, bit 4 vastLoadTimeout; for example
         // reading only type and tag gives 3.
         var seen = 0
-        var field1: AdSourceType? = null
-        var field2: String? = null
-        var field3: Double? = null
+        var type: AdSourceType? = null
+        var tag: String? = null
+        var vastLoadTimeout: Double? = null
 
         mainLoop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 0 -> {
-                    field1 = dec.decodeSerializableElement(descriptor, 0, AdSourceType.serializer(), field1)
+                    type = dec.decodeSerializableElement(descriptor, 0, AdSourceType.serializer(), type)
                     seen = seen or 1
                 }
                 1 -> {
-                    field2 = dec.decodeStringElement(descriptor, 1)
+                    tag = dec.decodeStringElement(descriptor, 1)
                     seen = seen or 2
                 }
                 2 -> {
-                    field3 = dec.decodeDoubleElement(descriptor, 2)
+                    vastLoadTimeout = dec.decodeDoubleElement(descriptor, 2)
                     seen = seen or 4
                 }
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
@@ -69,9 +69,9 @@ object AdSourceSerializer : KSerializer<AdSource> {
         // The !! operators cannot fail here because the mask check above has already confirmed
         // both were decoded.
         return com.bitmovin.player.api.advertising.AdSource(
-            type = field1!!,
-            tag = field2!!,
-            vastLoadTimeout = field3 ?: 8.0,
+            type = type!!,
+            tag = tag!!,
+            vastLoadTimeout = vastLoadTimeout ?: 8.0,
         )
     }
 

@@ -36,19 +36,19 @@ object AudioTracksChangedSerializer : KSerializer<SourceEvent.AudioTracksChanged
         // Mask of decoded elements: 1 for oldAudioTracks, 2 for newAudioTracks; only 3 passes the
         // check below.
         var seen = 0
-        var field1: List<AudioTrack>? = null
-        var field2: List<AudioTrack>? = null
+        var oldAudioTracks: List<AudioTrack>? = null
+        var newAudioTracks: List<AudioTrack>? = null
 
         mainLoop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 0 -> {
                     // AudioTrack is contextual, so its serializer must be registered in the
                     // format's module; an empty list is still a present element and sets the bit.
-                    field1 = dec.decodeSerializableElement(descriptor, 0, ListSerializer(ContextualSerializer(AudioTrack::class, null, emptyArray())), field1)
+                    oldAudioTracks = dec.decodeSerializableElement(descriptor, 0, ListSerializer(ContextualSerializer(AudioTrack::class, null, emptyArray())), oldAudioTracks)
                     seen = seen or 1
                 }
                 1 -> {
-                    field2 = dec.decodeSerializableElement(descriptor, 1, ListSerializer(ContextualSerializer(AudioTrack::class, null, emptyArray())), field2)
+                    newAudioTracks = dec.decodeSerializableElement(descriptor, 1, ListSerializer(ContextualSerializer(AudioTrack::class, null, emptyArray())), newAudioTracks)
                     seen = seen or 2
                 }
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
@@ -64,8 +64,8 @@ object AudioTracksChangedSerializer : KSerializer<SourceEvent.AudioTracksChanged
         }
 
         return SourceEvent.AudioTracksChanged(
-            oldAudioTracks = field1!!,
-            newAudioTracks = field2!!,
+            oldAudioTracks = oldAudioTracks!!,
+            newAudioTracks = newAudioTracks!!,
         )
     }
 

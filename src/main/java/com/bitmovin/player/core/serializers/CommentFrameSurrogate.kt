@@ -60,11 +60,11 @@ internal data class CommentFrameSurrogate(
             compositeDecoder.decodeSequentially()
             var index: Int
             var bitMask0 = 0
-            var obj0: String? = null
-            var obj1: String? = null
-            var obj2: String? = null
-            var obj3: String? = null
-            var obj4: String? = null
+            var language: String? = null
+            var description: String? = null
+            var text: String? = null
+            var id: String? = null
+            var type: String? = null
             while (true) {
                 index = compositeDecoder.decodeElementIndex(descriptor)
                 when (index) {
@@ -73,22 +73,22 @@ internal data class CommentFrameSurrogate(
                         // Each bit records one seen element: bit 0 is language, and so on up to
                         // bit 4 (16) for type. All five set gives 31.
                         bitMask0 = bitMask0 or 1
-                        obj0 = compositeDecoder.decodeStringElement(descriptor, 0)
+                        language = compositeDecoder.decodeStringElement(descriptor, 0)
                     }
                     1 -> {
-                        obj1 = compositeDecoder.decodeStringElement(descriptor, 1)
+                        description = compositeDecoder.decodeStringElement(descriptor, 1)
                         bitMask0 = bitMask0 or 2
                     }
                     2 -> {
-                        obj2 = compositeDecoder.decodeStringElement(descriptor, 2)
+                        text = compositeDecoder.decodeStringElement(descriptor, 2)
                         bitMask0 = bitMask0 or 4
                     }
                     3 -> {
-                        obj3 = compositeDecoder.decodeStringElement(descriptor, 3)
+                        id = compositeDecoder.decodeStringElement(descriptor, 3)
                         bitMask0 = bitMask0 or 8
                     }
                     4 -> {
-                        obj4 = compositeDecoder.decodeStringElement(descriptor, 4)
+                        type = compositeDecoder.decodeStringElement(descriptor, 4)
                         bitMask0 = bitMask0 or 16
                     }
                     else -> {
@@ -104,9 +104,9 @@ internal data class CommentFrameSurrogate(
                 // exception names the missing elements from the bits absent in 31.
                 throwMissingFieldException(bitMask0, 31, descriptor)
             }
-            // The mask check above guarantees every obj is non-null here, so the !! assertions
+            // The mask check above guarantees every element is non-null here, so the !! assertions
             // cannot fail.
-            return CommentFrameSurrogate(obj0!!, obj1!!, obj2!!, obj3!!, obj4!!)
+            return CommentFrameSurrogate(language!!, description!!, text!!, id!!, type!!)
         }
 
         override fun serialize(encoder: Encoder, value: CommentFrameSurrogate) {

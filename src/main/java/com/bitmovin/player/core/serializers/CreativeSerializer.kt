@@ -36,26 +36,26 @@ object CreativeSerializer : KSerializer<Creative> {
         dec.decodeSequentially() // result unused: elements are always decoded by index
         // Mask bits: 1 id, 2 adId, 4 universalAdId; a full object gives 7.
         var seen = 0
-        var field1: String? = null
-        var field2: String? = null
-        var field3: UniversalAdId? = null
+        var id: String? = null
+        var adId: String? = null
+        var universalAdId: UniversalAdId? = null
 
         mainLoop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
                 0 -> {
                     // Setting the bit after a nullable decode means an explicit null counts as
                     // present, which distinguishes it from an absent key.
-                    field1 = dec.decodeNullableSerializableElement(descriptor, 0, String.serializer(), field1)
+                    id = dec.decodeNullableSerializableElement(descriptor, 0, String.serializer(), id)
                     seen = seen or 1
                 }
                 1 -> {
-                    field2 = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), field2)
+                    adId = dec.decodeNullableSerializableElement(descriptor, 1, String.serializer(), adId)
                     seen = seen or 2
                 }
                 2 -> {
                     // UniversalAdId is looked up contextually and must be registered in the
                     // format's serializers module.
-                    field3 = dec.decodeNullableSerializableElement(descriptor, 2, ContextualSerializer(UniversalAdId::class, null, emptyArray()), field3)
+                    universalAdId = dec.decodeNullableSerializableElement(descriptor, 2, ContextualSerializer(UniversalAdId::class, null, emptyArray()), universalAdId)
                     seen = seen or 4
                 }
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
@@ -72,9 +72,9 @@ object CreativeSerializer : KSerializer<Creative> {
         // Values are passed through as decoded; null here means the input held an explicit null,
         // since an absent key fails earlier.
         return Creative(
-            id = field1,
-            adId = field2,
-            universalAdId = field3,
+            id = id,
+            adId = adId,
+            universalAdId = universalAdId,
         )
     }
 

@@ -34,33 +34,33 @@ internal object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
         var index: Int
         // Placeholder only; the real default of 3.0 is applied at construction when bit 0 is
         // unset.
-        var doubleDecodeDoubleElement = 0.0
+        var targetLatency = 0.0
         var bitMask0 = 0
-        var obj0: LowLatencySynchronizationConfig? = null
-        var obj1: LowLatencySynchronizationConfig? = null
+        var catchupConfig: LowLatencySynchronizationConfig? = null
+        var fallbackConfig: LowLatencySynchronizationConfig? = null
         while (true) {
             index = compositeDecoder.decodeElementIndex(descriptor)
             when (index) {
                 -1 -> break
                 0 -> {
                     bitMask0 = bitMask0 or 1
-                    doubleDecodeDoubleElement = compositeDecoder.decodeDoubleElement(descriptor, 0)
+                    targetLatency = compositeDecoder.decodeDoubleElement(descriptor, 0)
                 }
                 1 -> {
-                    // obj0 is passed as the old value, so a repeated key can merge into or replace
+                    // catchupConfig is passed as the old value, so a repeated key can merge into or replace
                     // the earlier decode, depending on the format.
-                    obj0 = compositeDecoder.decodeSerializableElement(
+                    catchupConfig = compositeDecoder.decodeSerializableElement(
                         descriptor, 1,
                         ContextualSerializer(LowLatencySynchronizationConfig::class, null, emptyArray()),
-                        obj0
+                        catchupConfig
                     )
                     bitMask0 = bitMask0 or 2
                 }
                 2 -> {
-                    obj1 = compositeDecoder.decodeSerializableElement(
+                    fallbackConfig = compositeDecoder.decodeSerializableElement(
                         descriptor, 2,
                         ContextualSerializer(LowLatencySynchronizationConfig::class, null, emptyArray()),
-                        obj1
+                        fallbackConfig
                     )
                     bitMask0 = bitMask0 or 4
                 }
@@ -76,13 +76,13 @@ internal object LowLatencyConfigSerializer : KSerializer<LowLatencyConfig> {
         }
         // Defaults: target latency 3.0, catch-up playback rate 1.2, fallback playback rate 0.95.
         return LowLatencyConfig(
-            if ((bitMask0 and 1) == 0) 3.0 else doubleDecodeDoubleElement,
+            if ((bitMask0 and 1) == 0) 3.0 else targetLatency,
             if ((bitMask0 and 2) == 0) LowLatencySynchronizationConfig(
                 playbackRate = 1.2F
-            ) else obj0!!,
+            ) else catchupConfig!!,
             if ((bitMask0 and 4) == 0) LowLatencySynchronizationConfig(
                 playbackRate = 0.95F
-            ) else obj1!!,
+            ) else fallbackConfig!!,
         )
     }
 

@@ -43,12 +43,12 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
         val compositeDecoder = decoder.beginStructure(desc)
         // The result is ignored, so elements are always read by index, in any order.
         compositeDecoder.decodeSequentially()
-        var arrayList: List<String>? = null
-        var arrayList2: List<String>? = null
-        // Bit k of j is set when element k was read. For example, j = 0b101 (5) means autoplay and
+        var videoCodecPriority: List<String>? = null
+        var audioCodecPriority: List<String>? = null
+        // Bit k of seen is set when element k was read. For example, seen = 0b101 (5) means autoplay and
         // timeShift were present and everything else takes its default.
-        var j = 0
-        // These initial values are placeholders. Only values whose bit is set in j reach the
+        var seen = 0
+        // These initial values are placeholders. Only values whose bit is set in seen reach the
         // constructor.
         var autoPlayEnabled = false
         var tunneledPlaybackEnabled = false
@@ -67,60 +67,60 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
                 }
                 0 -> {
                     autoPlayEnabled = compositeDecoder.decodeBooleanElement(desc, 0)
-                    j = j or 1
+                    seen = seen or 1
                 }
                 1 -> {
                     muted = compositeDecoder.decodeBooleanElement(desc, 1)
-                    j = j or 2
+                    seen = seen or 2
                 }
                 2 -> {
                     timeShiftEnabled = compositeDecoder.decodeBooleanElement(desc, 2)
-                    j = j or 4
+                    seen = seen or 4
                 }
                 3 -> {
-                    arrayList = compositeDecoder.decodeSerializableElement(
+                    videoCodecPriority = compositeDecoder.decodeSerializableElement(
                             desc,
                             3,
                             ListSerializer(String.serializer()),
-                            arrayList
+                            videoCodecPriority
                     )
-                    j = j or 8
+                    seen = seen or 8
                 }
                 4 -> {
-                    arrayList2 = compositeDecoder.decodeSerializableElement(
+                    audioCodecPriority = compositeDecoder.decodeSerializableElement(
                             desc,
                             4,
                             ListSerializer(String.serializer()),
-                            arrayList2
+                            audioCodecPriority
                     )
-                    j = j or 16
+                    seen = seen or 16
                 }
                 5 -> {
                     tunneledPlaybackEnabled = compositeDecoder.decodeBooleanElement(desc, 5)
-                    j = j or 32
+                    seen = seen or 32
                 }
                 6 -> {
                     seekMode =
                             compositeDecoder.decodeSerializableElement(desc, 6, createSimpleEnumSerializer("com.bitmovin.player.api.SeekMode", SeekMode.values()), seekMode)
-                    j = j or 64
+                    seen = seen or 64
                 }
                 7 -> {
                     audioFilter =
                             compositeDecoder.decodeSerializableElement(desc, 7, createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), audioFilter)
-                    j = j or 128
+                    seen = seen or 128
                 }
                 8 -> {
                     videoFilter =
                             compositeDecoder.decodeSerializableElement(desc, 8, createSimpleEnumSerializer("com.bitmovin.player.api.media.MediaFilter", MediaFilter.values()), videoFilter)
-                    j = j or 256
+                    seen = seen or 256
                 }
                 9 -> {
                     handleAudioFocus = compositeDecoder.decodeBooleanElement(desc, 9)
-                    j = j or 512
+                    seen = seen or 512
                 }
                 10 -> {
                     handleAudioBecomingNoisy = compositeDecoder.decodeBooleanElement(desc, 10)
-                    j = j or 1024
+                    seen = seen or 1024
                 }
                 else -> throw UnknownFieldException(decodeElementIndex)
             }
@@ -129,24 +129,24 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
         // Absent elements get these defaults. They must equal the ones compared against in
         // serialize, or a round trip changes the config.
         result = PlaybackConfig(
-                if ((j and 1) == 0) false else autoPlayEnabled,
-                if ((j and 2) == 0) false else muted,
-                if ((j and 4) == 0) true else timeShiftEnabled,
-                if ((j and 8) == 0) listOf(
+                if ((seen and 1) == 0) false else autoPlayEnabled,
+                if ((seen and 2) == 0) false else muted,
+                if ((seen and 4) == 0) true else timeShiftEnabled,
+                if ((seen and 8) == 0) listOf(
                         "av1",
                         "hevc",
                         "hvc",
                         "vp9",
                         "avc"
-                ) else arrayList!!,
-                if ((j and 16) == 0) listOf("ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40") else arrayList2!!,
-                if ((j and 32) == 0) false else tunneledPlaybackEnabled,
-                if ((j and 64) == 0) SeekMode.Exact else seekMode!!,
+                ) else videoCodecPriority!!,
+                if ((seen and 16) == 0) listOf("ec-3", "mp4a.a6", "ac-3", "mp4a.a5", "mp4a.40") else audioCodecPriority!!,
+                if ((seen and 32) == 0) false else tunneledPlaybackEnabled,
+                if ((seen and 64) == 0) SeekMode.Exact else seekMode!!,
                 null,
-                if ((j and 128) == 0) MediaFilter.Loose else audioFilter!!,
-                if ((j and 256) == 0) MediaFilter.Loose else videoFilter!!,
-                if ((j and 512) == 0) false else handleAudioFocus,
-                if ((j and 1024) == 0) false else handleAudioBecomingNoisy
+                if ((seen and 128) == 0) MediaFilter.Loose else audioFilter!!,
+                if ((seen and 256) == 0) MediaFilter.Loose else videoFilter!!,
+                if ((seen and 512) == 0) false else handleAudioFocus,
+                if ((seen and 1024) == 0) false else handleAudioBecomingNoisy
         )
         return result
     }

@@ -27,7 +27,7 @@ internal object PlayerEventPlayingSerializer : KSerializer<PlayerEvent.Playing> 
         val compositeDecoder = decoder.beginStructure(descriptor)
         compositeDecoder.decodeSequentially()
         var index: Int
-        var doubleDecodeDoubleElement = 0.0
+        var time = 0.0
         var bitMask0 = 0
         loop@while (true) {
             index = compositeDecoder.decodeElementIndex(descriptor)
@@ -38,7 +38,7 @@ internal object PlayerEventPlayingSerializer : KSerializer<PlayerEvent.Playing> 
                 0 -> {
                     bitMask0 = bitMask0 or 1
                     // Any double is accepted; no range check is applied to time.
-                    doubleDecodeDoubleElement = compositeDecoder.decodeDoubleElement(descriptor, 0)
+                    time = compositeDecoder.decodeDoubleElement(descriptor, 0)
                 }
                 else -> {
                     throw UnknownFieldException(index)
@@ -50,7 +50,7 @@ internal object PlayerEventPlayingSerializer : KSerializer<PlayerEvent.Playing> 
         if (1 != (bitMask0 and 1)) {
             throwMissingFieldException(bitMask0, 1, descriptor)
         }
-        return PlayerEvent.Playing(doubleDecodeDoubleElement)
+        return PlayerEvent.Playing(time)
     }
 
     override fun serialize(encoder: Encoder, value: PlayerEvent.Playing) {

@@ -29,13 +29,13 @@ internal object PlayerEventSourceRemovedSerializer : KSerializer<PlayerEvent.Sou
         val descriptor = descriptor
         val compositeDecoder = decoder.beginStructure(descriptor)
         compositeDecoder.decodeSequentially()
-        var index1: Int
-        var obj0: Source? = null
-        var intDecodeIntElement = 0
+        var elementIndex: Int
+        var source: Source? = null
+        var index = 0
         var bitMask0 = 0
         while (true) {
-            index1 = compositeDecoder.decodeElementIndex(descriptor)
-            when (index1) {
+            elementIndex = compositeDecoder.decodeElementIndex(descriptor)
+            when (elementIndex) {
                 -1 -> {
                     break
                 }
@@ -44,11 +44,11 @@ internal object PlayerEventSourceRemovedSerializer : KSerializer<PlayerEvent.Sou
                     // The source is resolved contextually first, falling back to polymorphic
                     // serialization, so the concrete Source subclass must be registered with the
                     // format's serializers module.
-                    obj0 = compositeDecoder.decodeSerializableElement(
+                    source = compositeDecoder.decodeSerializableElement(
                         descriptor,
                         0,
                         ContextualSerializer(Source::class, PolymorphicSerializer(Source::class), emptyArray()),
-                        obj0
+                        source
                     )
                     bitMask0 = bitMask0 or 1
                 }
@@ -56,12 +56,12 @@ internal object PlayerEventSourceRemovedSerializer : KSerializer<PlayerEvent.Sou
                 1 -> {
                     // The index is taken as written; negative or out-of-range values are not
                     // rejected here.
-                    intDecodeIntElement = compositeDecoder.decodeIntElement(descriptor, 1)
+                    index = compositeDecoder.decodeIntElement(descriptor, 1)
                     bitMask0 = bitMask0 or 2
                 }
 
                 else -> {
-                    throw UnknownFieldException(index1)
+                    throw UnknownFieldException(elementIndex)
                 }
             }
         }
@@ -70,9 +70,9 @@ internal object PlayerEventSourceRemovedSerializer : KSerializer<PlayerEvent.Sou
         if (3 != (bitMask0 and 3)) {
             throwMissingFieldException(bitMask0, 3, descriptor)
         }
-        // The mask check ensures obj0 was decoded. A decoded null cannot reach here because the
+        // The mask check ensures source was decoded. A decoded null cannot reach here because the
         // element serializer is non-nullable.
-        return PlayerEvent.SourceRemoved(obj0!!, intDecodeIntElement)
+        return PlayerEvent.SourceRemoved(source!!, index)
     }
 
     override fun serialize(encoder: Encoder, value: PlayerEvent.SourceRemoved) {

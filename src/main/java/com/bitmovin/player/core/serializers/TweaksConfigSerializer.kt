@@ -57,49 +57,47 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
         // The sequential fast path is never taken; the loop below handles both in-order and
         // out-of-order input by reading element indices.
         dec.decodeSequentially() // result unused: elements are always decoded by index
-        var field1: Double? = null
-        var field2: Int? = null
-        var field3: Boolean? = null
-        var field4: Double?? = null
-        var field5: Boolean? = null
-        var field6: Boolean? = null
-        var field7: Boolean? = null
-        var field8: Boolean? = null
-        var field9: List<DeviceDescription>? = null
-        var field10: Boolean? = null
-        var field11: Boolean? = null
-        var field12: Boolean? = null
-        var field13: Boolean? = null
-        var field14: Boolean? = null
-        var field15: Boolean? = null
-        var field16: Boolean? = null
-        // Named field18 although it holds element 16; the name has no bearing on which index is
-        // read.
-        var field18: Double?? = null
+        var timeChangedInterval: Double? = null
+        var bandwidthEstimateWeightLimit: Int? = null
+        var languagePropertyNormalization: Boolean? = null
+        var localDynamicDashWindowUpdateInterval: Double?? = null
+        var useFiletypeExtractorFallbackForHls: Boolean? = null
+        var useDrmSessionForClearPeriods: Boolean? = null
+        var useDrmSessionForClearSources: Boolean? = null
+        var shouldApplyTtmlRegionWorkaround: Boolean? = null
+        var devicesThatRequireSurfaceWorkaround: List<DeviceDescription>? = null
+        var enableImageMediaPlaylistThumbnailParsingForLive: Boolean? = null
+        var enableExoPlayerDebugLogging: Boolean? = null
+        var discardAdsWhileCasting: Boolean? = null
+        var preferSoftwareDecodingForAds: Boolean? = null
+        var preferSoftwareDecoding: Boolean? = null
+        var allowChunklessPreparationForHls: Boolean? = null
+        var enableFrameAboutToBeRenderedEvent: Boolean? = null
+        var minForwardBufferLevelForQualityIncrease: Double?? = null
 
         mainLoop@ while (true) {
             when (val index = dec.decodeElementIndex(descriptor)) {
-                0 -> field1 = dec.decodeDoubleElement(descriptor, 0)
-                1 -> field2 = dec.decodeIntElement(descriptor, 1)
-                2 -> field3 = dec.decodeBooleanElement(descriptor, 2)
+                0 -> timeChangedInterval = dec.decodeDoubleElement(descriptor, 0)
+                1 -> bandwidthEstimateWeightLimit = dec.decodeIntElement(descriptor, 1)
+                2 -> languagePropertyNormalization = dec.decodeBooleanElement(descriptor, 2)
                 // Nullable element: an explicit null in the input and an absent key both leave the
                 // property null.
-                3 -> field4 = dec.decodeNullableSerializableElement(descriptor, 3, Double.serializer(), field4)
-                4 -> field5 = dec.decodeBooleanElement(descriptor, 4)
-                5 -> field6 = dec.decodeBooleanElement(descriptor, 5)
-                6 -> field7 = dec.decodeBooleanElement(descriptor, 6)
-                7 -> field8 = dec.decodeBooleanElement(descriptor, 7)
+                3 -> localDynamicDashWindowUpdateInterval = dec.decodeNullableSerializableElement(descriptor, 3, Double.serializer(), localDynamicDashWindowUpdateInterval)
+                4 -> useFiletypeExtractorFallbackForHls = dec.decodeBooleanElement(descriptor, 4)
+                5 -> useDrmSessionForClearPeriods = dec.decodeBooleanElement(descriptor, 5)
+                6 -> useDrmSessionForClearSources = dec.decodeBooleanElement(descriptor, 6)
+                7 -> shouldApplyTtmlRegionWorkaround = dec.decodeBooleanElement(descriptor, 7)
                 // DeviceDescription is resolved contextually, so the format's serializers module
                 // must register it or decoding this element fails.
-                8 -> field9 = dec.decodeSerializableElement(descriptor, 8, ListSerializer(ContextualSerializer(DeviceDescription::class, null, emptyArray())), field9)
-                9 -> field10 = dec.decodeBooleanElement(descriptor, 9)
-                10 -> field11 = dec.decodeBooleanElement(descriptor, 10)
-                11 -> field12 = dec.decodeBooleanElement(descriptor, 11)
-                12 -> field13 = dec.decodeBooleanElement(descriptor, 12)
-                13 -> field14 = dec.decodeBooleanElement(descriptor, 13)
-                14 -> field15 = dec.decodeBooleanElement(descriptor, 14)
-                15 -> field16 = dec.decodeBooleanElement(descriptor, 15)
-                16 -> field18 = dec.decodeNullableSerializableElement(descriptor, 16, Double.serializer(), field18)
+                8 -> devicesThatRequireSurfaceWorkaround = dec.decodeSerializableElement(descriptor, 8, ListSerializer(ContextualSerializer(DeviceDescription::class, null, emptyArray())), devicesThatRequireSurfaceWorkaround)
+                9 -> enableImageMediaPlaylistThumbnailParsingForLive = dec.decodeBooleanElement(descriptor, 9)
+                10 -> enableExoPlayerDebugLogging = dec.decodeBooleanElement(descriptor, 10)
+                11 -> discardAdsWhileCasting = dec.decodeBooleanElement(descriptor, 11)
+                12 -> preferSoftwareDecodingForAds = dec.decodeBooleanElement(descriptor, 12)
+                13 -> preferSoftwareDecoding = dec.decodeBooleanElement(descriptor, 13)
+                14 -> allowChunklessPreparationForHls = dec.decodeBooleanElement(descriptor, 14)
+                15 -> enableFrameAboutToBeRenderedEvent = dec.decodeBooleanElement(descriptor, 15)
+                16 -> minForwardBufferLevelForQualityIncrease = dec.decodeNullableSerializableElement(descriptor, 16, Double.serializer(), minForwardBufferLevelForQualityIncrease)
                 // Indices outside 0..16 throw instead of being skipped, so unknown keys are only
                 // tolerated if the format filters them before they reach here.
                 CompositeDecoder.DECODE_DONE -> break@mainLoop
@@ -112,23 +110,23 @@ object TweaksConfigSerializer : KSerializer<TweaksConfig> {
         // shouldApplyTtmlRegionWorkaround, an empty device list, null for both Double? elements,
         // false otherwise.
         return TweaksConfig(
-            timeChangedInterval = field1 ?: 0.2,
-            bandwidthEstimateWeightLimit = field2 ?: 2000,
-            languagePropertyNormalization = field3 ?: true,
-            localDynamicDashWindowUpdateInterval = field4,
-            useFiletypeExtractorFallbackForHls = field5 ?: false,
-            useDrmSessionForClearPeriods = field6 ?: false,
-            useDrmSessionForClearSources = field7 ?: false,
-            shouldApplyTtmlRegionWorkaround = field8 ?: true,
-            devicesThatRequireSurfaceWorkaround = field9 ?: listOf(),
-            enableImageMediaPlaylistThumbnailParsingForLive = field10 ?: false,
-            enableExoPlayerDebugLogging = field11 ?: false,
-            discardAdsWhileCasting = field12 ?: false,
-            preferSoftwareDecodingForAds = field13 ?: false,
-            preferSoftwareDecoding = field14 ?: false,
-            allowChunklessPreparationForHls = field15 ?: false,
-            enableFrameAboutToBeRenderedEvent = field16 ?: false,
-            minForwardBufferLevelForQualityIncrease = field18,
+            timeChangedInterval = timeChangedInterval ?: 0.2,
+            bandwidthEstimateWeightLimit = bandwidthEstimateWeightLimit ?: 2000,
+            languagePropertyNormalization = languagePropertyNormalization ?: true,
+            localDynamicDashWindowUpdateInterval = localDynamicDashWindowUpdateInterval,
+            useFiletypeExtractorFallbackForHls = useFiletypeExtractorFallbackForHls ?: false,
+            useDrmSessionForClearPeriods = useDrmSessionForClearPeriods ?: false,
+            useDrmSessionForClearSources = useDrmSessionForClearSources ?: false,
+            shouldApplyTtmlRegionWorkaround = shouldApplyTtmlRegionWorkaround ?: true,
+            devicesThatRequireSurfaceWorkaround = devicesThatRequireSurfaceWorkaround ?: listOf(),
+            enableImageMediaPlaylistThumbnailParsingForLive = enableImageMediaPlaylistThumbnailParsingForLive ?: false,
+            enableExoPlayerDebugLogging = enableExoPlayerDebugLogging ?: false,
+            discardAdsWhileCasting = discardAdsWhileCasting ?: false,
+            preferSoftwareDecodingForAds = preferSoftwareDecodingForAds ?: false,
+            preferSoftwareDecoding = preferSoftwareDecoding ?: false,
+            allowChunklessPreparationForHls = allowChunklessPreparationForHls ?: false,
+            enableFrameAboutToBeRenderedEvent = enableFrameAboutToBeRenderedEvent ?: false,
+            minForwardBufferLevelForQualityIncrease = minForwardBufferLevelForQualityIncrease,
         )
     }
 
