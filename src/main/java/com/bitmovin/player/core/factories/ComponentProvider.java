@@ -29,12 +29,10 @@ public final class ComponentProvider implements javax.inject.Provider {
     }
 
     public static ComponentProvider create(javax.inject.Provider<PlayerStore> playerStore, javax.inject.Provider<PlayerEngine> playerEngine, javax.inject.Provider<PlayerEventEmitter> eventEmitter, javax.inject.Provider<SourceProvider> sourceProvider) {
-        ComponentProvider componentProvider = new ComponentProvider(playerStore, playerEngine, eventEmitter, sourceProvider);
-        return componentProvider;
+        return new ComponentProvider(playerStore, playerEngine, eventEmitter, sourceProvider);
     }
 
     public static PlaylistTransitionReporter newInstance(PlayerStore playerStore, PlayerEngine playerEngine, PlayerEventEmitter playerEventEmitter, SourceProvider sourceProvider) {
-        PlaylistTransitionReporter playlistTransitionReporter = new PlaylistTransitionReporter(playerStore, playerEngine, playerEventEmitter, sourceProvider);
-        return playlistTransitionReporter;
+        return new PlaylistTransitionReporter(playerStore, playerEngine, playerEventEmitter, sourceProvider);
     }
 }

@@ -19,12 +19,10 @@ public final class EmptyPlaylistProvider implements javax.inject.Provider {
     }
 
     public static EmptyPlaylistProvider create(javax.inject.Provider<PlayerEventEmitter> eventEmitter) {
-        EmptyPlaylistProvider emptyPlaylistProvider = new EmptyPlaylistProvider(eventEmitter);
-        return emptyPlaylistProvider;
+        return new EmptyPlaylistProvider(eventEmitter);
     }
 
     public static EmptyPlaylist newInstance(PlayerEventEmitter playerEventEmitter) {
-        EmptyPlaylist emptyPlaylist = new EmptyPlaylist(playerEventEmitter);
-        return emptyPlaylist;
+        return new EmptyPlaylist(playerEventEmitter);
     }
 }

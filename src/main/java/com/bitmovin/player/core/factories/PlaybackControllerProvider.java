@@ -46,8 +46,7 @@ public final class PlaybackControllerProvider implements javax.inject.Provider {
     }
 
     public static PlaybackControllerProvider create(javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<SourceList> configProvider, javax.inject.Provider<SourceProvider> trackProvider, javax.inject.Provider<PlayerEventEmitter> adProvider, javax.inject.Provider<PlaylistManager> eventProvider, javax.inject.Provider<CastSourceLoader> networkProvider, javax.inject.Provider<PlaybackService> sourceProvider, javax.inject.Provider<PlaybackService> cacheProvider) {
-        PlaybackControllerProvider playbackControllerProvider = new PlaybackControllerProvider(sessionProvider, configProvider, trackProvider, adProvider, eventProvider, networkProvider, sourceProvider, cacheProvider);
-        return playbackControllerProvider;
+        return new PlaybackControllerProvider(sessionProvider, configProvider, trackProvider, adProvider, eventProvider, networkProvider, sourceProvider, cacheProvider);
     }
 
     /**
@@ -55,7 +54,6 @@ public final class PlaybackControllerProvider implements javax.inject.Provider {
      * from sourceProvider and otherPlaybackService from cacheProvider.
      */
     public static StorePlaylist newInstance(PlayerStore playerStore, SourceList sourceList, SourceProvider sourceProvider, PlayerEventEmitter playerEventEmitter, PlaylistManager playlistManager, CastSourceLoader castSourceLoader, PlaybackService playbackService, PlaybackService otherPlaybackService) {
-        StorePlaylist storePlaylist = new StorePlaylist(playerStore, sourceList, sourceProvider, playerEventEmitter, playlistManager, castSourceLoader, playbackService, otherPlaybackService);
-        return storePlaylist;
+        return new StorePlaylist(playerStore, sourceList, sourceProvider, playerEventEmitter, playlistManager, castSourceLoader, playbackService, otherPlaybackService);
     }
 }

@@ -19,12 +19,10 @@ public final class ContextComponentProvider implements javax.inject.Provider {
     }
 
     public static ContextComponentProvider create(javax.inject.Provider<Context> contextProvider) {
-        ContextComponentProvider contextComponentProvider = new ContextComponentProvider(contextProvider);
-        return contextComponentProvider;
+        return new ContextComponentProvider(contextProvider);
     }
 
     public static ContextCastProvider newInstance(Context context) {
-        ContextCastProvider contextCastProvider = new ContextCastProvider(context);
-        return contextCastProvider;
+        return new ContextCastProvider(context);
     }
 }

@@ -21,8 +21,7 @@ public final class EventsProvider implements javax.inject.Provider {
     }
 
     public static HlsAttributeParser newInstance() {
-        HlsAttributeParser hlsAttributeParser = new HlsAttributeParser();
-        return hlsAttributeParser;
+        return new HlsAttributeParser();
     }
 
     @Override

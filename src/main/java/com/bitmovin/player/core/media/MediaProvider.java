@@ -18,8 +18,7 @@ public final class MediaProvider implements javax.inject.Provider {
     }
 
     public static SystemTimeSource newInstance() {
-        SystemTimeSource systemTimeSource = new SystemTimeSource();
-        return systemTimeSource;
+        return new SystemTimeSource();
     }
 
     @Override

@@ -18,8 +18,7 @@ public final class TrackProvider implements javax.inject.Provider {
     }
 
     public static ComponentFactory newInstance() {
-        ComponentFactory componentFactory = new ComponentFactory();
-        return componentFactory;
+        return new ComponentFactory();
     }
 
     @Override
