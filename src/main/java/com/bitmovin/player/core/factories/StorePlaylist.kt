@@ -38,7 +38,7 @@ internal class StorePlaylist(
     }
 
     override fun add(source: Source, indexAt: Int) {
-        val source2 = source as PlayerSource
+        val playerSource = source as PlayerSource
         // Adding to an empty playlist is silently ignored; no source is inserted and no warning is
         // emitted.
         if (sources.isEmpty()) {
@@ -53,9 +53,9 @@ internal class StorePlaylist(
 
         // The registry is updated before both loaders so that they are given the same index into
         // the same list.
-        sourceRegistry.insertAt(source2, indexAt)
-        localSourceLoader.addSource(source2, indexAt)
-        remoteSourceLoader?.queueSource(source2, indexAt)
+        sourceRegistry.insertAt(playerSource, indexAt)
+        localSourceLoader.addSource(playerSource, indexAt)
+        remoteSourceLoader?.queueSource(playerSource, indexAt)
     }
 
     override fun remove(source: Source) {
@@ -78,10 +78,10 @@ internal class StorePlaylist(
     }
 
     override fun seek(source: Source, position: Double) {
-        val source2 = source as PlayerSource
+        val playerSource = source as PlayerSource
         // Seeking into the live source that is already playing is refused with a warning, and
         // nothing reaches either playback service.
-        val isSeekingActiveLiveSource = source.isActive && source2.isLive()
+        val isSeekingActiveLiveSource = source.isActive && playerSource.isLive()
         if (isSeekingActiveLiveSource) {
             eventEmitter.emitSeekWarning()
             return
@@ -91,9 +91,9 @@ internal class StorePlaylist(
         // While a cast session is connected the seek goes only to the remote service, so local
         // playback is not moved; without a remote service the seek is dropped.
         if (connectionState == ConnectionState.Connected) {
-            remotePlaybackService?.playAdAt(source2, position)
+            remotePlaybackService?.playAdAt(playerSource, position)
         } else {
-            localPlaybackService.playAdAt(source2, position)
+            localPlaybackService.playAdAt(playerSource, position)
         }
     }
 
@@ -110,9 +110,9 @@ internal class StorePlaylist(
             return
         }
 
-        val source2 = source as PlayerSource
-        sourceRegistry.remove(source2)
-        localSourceLoader.removeSource(source2, index)
+        val playerSource = source as PlayerSource
+        sourceRegistry.remove(playerSource)
+        localSourceLoader.removeSource(playerSource, index)
         // The remote loader is given the source itself rather than the index.
         remoteSourceLoader?.removeSource(source)
     }

@@ -52,15 +52,15 @@ internal class ActivePeriodProcessor(
     }
 
     private suspend fun continuouslyProcessActivePeriodIdChanges() {
-        val upstream1 = store.sourceState.activePeriodId.stateFlow
-        val flow1 = PeriodIdFlow(upstream1)
+        val activePeriodIds = store.sourceState.activePeriodId.stateFlow
+        val playlistPeriodIds = PeriodIdFlow(activePeriodIds)
 
         // Window changes are combined in only so that a period id that could not be resolved
         // earlier gets evaluated again.
-        val flow2 = store.sourceState.windowInformation.stateFlow
+        val windowInformation = store.sourceState.windowInformation.stateFlow
 
         // Changes of the windows re-trigger the evaluation of the active period
-        combine(flow1, flow2) { activePeriodId, _ -> activePeriodId }.collect { activePeriodId ->
+        combine(playlistPeriodIds, windowInformation) { activePeriodId, _ -> activePeriodId }.collect { activePeriodId ->
             if (activePeriodId == currentPeriod?.uid) {
                 return@collect
             }

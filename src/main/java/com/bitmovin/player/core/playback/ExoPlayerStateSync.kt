@@ -26,7 +26,7 @@ internal class ExoPlayerStateSync(
      * Read from the store on each access, so values reflect dispatches made earlier in the same
      * callback.
      */
-    private val playbackState2: PlaybackState
+    private val storedPlaybackState: PlaybackState
         get() = store.playbackState.playback.value
 
     private val currentTime: Double
@@ -122,7 +122,7 @@ internal class ExoPlayerStateSync(
      * active to inactive, so repeated callbacks do not duplicate events.
      */
     private fun handlePlayWhenReadyChange(playWhenReady: Boolean, playbackState: Int, suppressionReason: Int) {
-        val wasActive = playbackState2.isActive
+        val wasActive = storedPlaybackState.isActive
 
         if (playWhenReady && suppressionReason == Player.PLAYBACK_SUPPRESSION_REASON_NONE) {
             store.dispatch(PlayerAction.UpdatePlayback(PlaybackState.Play))
@@ -172,7 +172,7 @@ internal class ExoPlayerStateSync(
     private fun handlePlaybackStateChange(playbackState: Int) {
         // Active state is read before any dispatch in this call so that transitions are judged
         // against the prior state.
-        val wasActive = playbackState2.isActive
+        val wasActive = storedPlaybackState.isActive
         when (playbackState) {
             Player.STATE_BUFFERING -> {
                 // Buffering caused by an external seek or time shift is not reported as a stall
