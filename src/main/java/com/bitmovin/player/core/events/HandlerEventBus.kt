@@ -97,14 +97,14 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
      */
     override fun <E : T> addListener(eventClass: KClass<E>, action: (E) -> Unit) {
         // Stored in the internal list of the holder, which is why the filters never suppress it.
-        addEntry(eventClass, listener = Subscription2(action), isInternal = true)
+        addEntry(eventClass, listener = Subscription(action), isInternal = true)
     }
 
     /**
      * Adds a listener for the next event of the specified type that is notified regardless of the filters.
      */
     override fun <E : T> addOneTimeListener(eventClass: KClass<E>, action: (E) -> Unit) {
-        addEntry(eventClass, listener = Subscription2(action, removeAfterExecution = true), isInternal = true)
+        addEntry(eventClass, listener = Subscription(action, removeAfterExecution = true), isInternal = true)
     }
 
     /**
@@ -113,21 +113,21 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
     override fun <E : T> off(eventClass: KClass<E>, action: (E) -> Unit) {
         // Matching is by lambda equality, so only the same function instance passed when adding is
         // removed, from both lists of this class.
-        removeEntry(eventClass, listener = Subscription2(action))
+        removeEntry(eventClass, listener = Subscription(action))
     }
 
     /**
      * Subscribes to the next event of the specified type.
      */
     override fun <E : T> next(eventClass: KClass<E>, action: (E) -> Unit) {
-        addEntry(eventClass, listener = Subscription2(action, removeAfterExecution = true), isInternal = false)
+        addEntry(eventClass, listener = Subscription(action, removeAfterExecution = true), isInternal = false)
     }
 
     /**
      * Subscribes to any future events of the specified type.
      */
     override fun <E : T> on(eventClass: KClass<E>, action: (E) -> Unit) {
-        addEntry(eventClass, listener = Subscription2(action), isInternal = false)
+        addEntry(eventClass, listener = Subscription(action), isInternal = false)
     }
 
     /**
@@ -141,7 +141,7 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
      * Removes any one time or default listener for an event, for all event classes.
      */
     override fun <E : T> off(action: (E) -> Unit) {
-        removeListener(listener = Subscription2(action))
+        removeListener(listener = Subscription(action))
     }
 
     /**
@@ -166,7 +166,7 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
         dispatchInternal(event)
     }
 
-    private fun <E : T> addEntry(eventClass: KClass<E>, listener: Subscription2<E>, isInternal: Boolean) {
+    private fun <E : T> addEntry(eventClass: KClass<E>, listener: Subscription<E>, isInternal: Boolean) {
         listenerLock.write {
             val entry = listenersByClass.getEntry(eventClass)
             val internal = entry?.internal.orEmpty()
@@ -205,7 +205,7 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
         }
     }
 
-    private fun <E : T> removeEntry(eventClass: KClass<E>, listener: Subscription2<E>) {
+    private fun <E : T> removeEntry(eventClass: KClass<E>, listener: Subscription<E>) {
         listenerLock.write {
             // Nothing is created for a class that has no holder yet.
             val entry = listenersByClass.getEntry(eventClass) ?: return@write
@@ -224,7 +224,7 @@ internal abstract class HandlerEventBus<T : Event, I : PrivateEvent>(
         }
     }
 
-    private fun <E : T> removeListener(listener: Subscription2<E>) {
+    private fun <E : T> removeListener(listener: Subscription<E>) {
         listenerLock.write {
             val entries = listenersByClass.findEntries(listener.action)
 

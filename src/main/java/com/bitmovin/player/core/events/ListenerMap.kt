@@ -40,7 +40,7 @@ are only included while every filter accepts the event class.
 internal fun <E : Event> Map<KClass<out Event>, SubscriptionHolder<out Event>>.matchingEntriesOf(
     event: E,
     filters: List<(KClass<out Event>) -> Boolean>
-): List<Subscription2<E>> {
+): List<Subscription<E>> {
     // Lookup is by the exact runtime class, so listeners on a supertype or interface are not
     // notified.
     val entry = getEntry(event.eventClassOf()) ?: return emptyList()

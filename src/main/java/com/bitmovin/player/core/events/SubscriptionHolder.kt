@@ -6,6 +6,6 @@ import com.bitmovin.player.api.event.Event
  * Immutable pair of lists; updates must produce a new holder via copy.
  */
 internal data class SubscriptionHolder<E : Event>(
-    val internal: List<Subscription2<E>> = emptyList(),
-    val external: List<Subscription2<E>> = emptyList(),
+    val internal: List<Subscription<E>> = emptyList(),
+    val external: List<Subscription<E>> = emptyList(),
 )

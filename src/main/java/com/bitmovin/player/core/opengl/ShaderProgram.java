@@ -16,12 +16,12 @@ public class ShaderProgram {
      * Attaches every shader and links; on link failure the log is written, the program is deleted
      * and a RuntimeException is thrown.
      */
-    public ShaderProgram(Shader2... shaders) {
+    public ShaderProgram(Shader... shaders) {
         if (handle == 0) {
             throw new RuntimeException("failed creating program");
         }
 
-        for (Shader2 shader : shaders) {
+        for (Shader shader : shaders) {
             GLES20.glAttachShader(handle, shader.getHandle());
         }
         GLES20.glLinkProgram(handle);

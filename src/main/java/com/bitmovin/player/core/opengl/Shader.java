@@ -3,7 +3,7 @@ package com.bitmovin.player.core.opengl;
 import android.opengl.GLES20;
 
 /** @noinspection ALL*/
-public class Shader2 {
+public class Shader {
 
     private int handle;
     private int shaderType;
@@ -12,12 +12,12 @@ public class Shader2 {
      * The precision rewrite is applied before compiling; on compile failure the shader is deleted
      * and the info log is put in the exception.
      */
-    public Shader2(int sharedType, String source) {
-        this.shaderType = sharedType;
+    public Shader(int shaderType, String source) {
+        this.shaderType = shaderType;
 
-        String modifiedSource = applyHighpFallback(sharedType, source);
+        String modifiedSource = applyHighpFallback(shaderType, source);
 
-        this.handle = GLES20.glCreateShader(sharedType);
+        this.handle = GLES20.glCreateShader(shaderType);
         GLES20.glShaderSource(handle, modifiedSource);
         GLES20.glCompileShader(handle);
         int[] status = new int[1];
@@ -25,7 +25,7 @@ public class Shader2 {
         if (status[0] == 0) {
             String infoLog = GLES20.glGetShaderInfoLog(handle);
             GLES20.glDeleteShader(handle);
-            throw new RuntimeException("Could not compile shader " + sharedType + ": " + infoLog);
+            throw new RuntimeException("Could not compile shader " + shaderType + ": " + infoLog);
         }
     }
 
