@@ -16,30 +16,29 @@ import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector;
 public final class PlaybackControllerProvider implements javax.inject.Provider {
     private final javax.inject.Provider<DefaultAnalyticsCollector> analyticsProvider;
     private final javax.inject.Provider<Context> contextProvider;
-    private final javax.inject.Provider<BandwidthMeter> drmProvider;
-    private final javax.inject.Provider<DefaultLoadControl> listenerProvider;
-    private final javax.inject.Provider<CodecAwareTrackSelector> mediaProvider;
+    private final javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider;
+    private final javax.inject.Provider<DefaultLoadControl> bufferingLoadControlProvider;
+    private final javax.inject.Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
     private final javax.inject.Provider<PlayerStateHolder> stateProvider;
-    private final javax.inject.Provider<ExoPlayerConfig> trackProvider;
+    private final javax.inject.Provider<ExoPlayerConfig> exoPlayerConfigProvider;
 
     /**
-     * Field names do not match the types they hold (e.g. drmProvider holds a BandwidthMeter); wire
-     * by type and keep this order consistent with create() and newInstance().
+     * Wire by type and keep this order consistent with create() and newInstance().
      */
-    public PlaybackControllerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> mediaProvider, javax.inject.Provider<DefaultLoadControl> listenerProvider, javax.inject.Provider<DefaultAnalyticsCollector> analyticsProvider, javax.inject.Provider<BandwidthMeter> drmProvider, javax.inject.Provider<ExoPlayerConfig> trackProvider) {
+    public PlaybackControllerProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, javax.inject.Provider<DefaultLoadControl> bufferingLoadControlProvider, javax.inject.Provider<DefaultAnalyticsCollector> analyticsProvider, javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider, javax.inject.Provider<ExoPlayerConfig> exoPlayerConfigProvider) {
         this.contextProvider = contextProvider;
         this.stateProvider = stateProvider;
         this.scopeProvider = scopeProvider;
-        this.mediaProvider = mediaProvider;
-        this.listenerProvider = listenerProvider;
+        this.codecAwareTrackSelectorProvider = codecAwareTrackSelectorProvider;
+        this.bufferingLoadControlProvider = bufferingLoadControlProvider;
         this.analyticsProvider = analyticsProvider;
-        this.drmProvider = drmProvider;
-        this.trackProvider = trackProvider;
+        this.bandwidthMeterProvider = bandwidthMeterProvider;
+        this.exoPlayerConfigProvider = exoPlayerConfigProvider;
     }
 
-    public static PlaybackControllerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> mediaProvider, javax.inject.Provider<DefaultLoadControl> listenerProvider, javax.inject.Provider<DefaultAnalyticsCollector> analyticsProvider, javax.inject.Provider<BandwidthMeter> drmProvider, javax.inject.Provider<ExoPlayerConfig> trackProvider) {
-        return new PlaybackControllerProvider(contextProvider, stateProvider, scopeProvider, mediaProvider, listenerProvider, analyticsProvider, drmProvider, trackProvider);
+    public static PlaybackControllerProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerStateHolder> stateProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, javax.inject.Provider<DefaultLoadControl> bufferingLoadControlProvider, javax.inject.Provider<DefaultAnalyticsCollector> analyticsProvider, javax.inject.Provider<BandwidthMeter> bandwidthMeterProvider, javax.inject.Provider<ExoPlayerConfig> exoPlayerConfigProvider) {
+        return new PlaybackControllerProvider(contextProvider, stateProvider, scopeProvider, codecAwareTrackSelectorProvider, bufferingLoadControlProvider, analyticsProvider, bandwidthMeterProvider, exoPlayerConfigProvider);
     }
 
     /**
@@ -53,6 +52,6 @@ public final class PlaybackControllerProvider implements javax.inject.Provider {
     public DefaultBitmovinExoPlayer get() {
         // Each dependency is fetched at call time; if DefaultLoadControl comes from
         // SingletonProvider, every controller gets its own load control.
-        return newInstance(this.contextProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.mediaProvider.get(), this.listenerProvider.get(), this.analyticsProvider.get(), this.drmProvider.get(), this.trackProvider.get());
+        return newInstance(this.contextProvider.get(), this.stateProvider.get(), this.scopeProvider.get(), this.codecAwareTrackSelectorProvider.get(), this.bufferingLoadControlProvider.get(), this.analyticsProvider.get(), this.bandwidthMeterProvider.get(), this.exoPlayerConfigProvider.get());
     }
 }

@@ -9,32 +9,30 @@ import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 
 /**
- * Builds a StorePlaylist from eight providers. Field names do not match the types they hold, so
- * follow the declared types when rewiring: for example, sessionProvider supplies the PlayerStore
- * and cacheProvider supplies the second PlaybackService.
+ * Builds a StorePlaylist from eight providers.
  */
 public final class PlaybackControllerProvider implements javax.inject.Provider {
-    private final javax.inject.Provider<PlayerStore> sessionProvider;
-    private final javax.inject.Provider<SourceList> configProvider;
-    private final javax.inject.Provider<SourceProvider> trackProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> adProvider;
-    private final javax.inject.Provider<PlaylistManager> eventProvider;
-    private final javax.inject.Provider<CastSourceLoader> networkProvider;
-    private final javax.inject.Provider<PlaybackService> sourceProvider;
-    private final javax.inject.Provider<PlaybackService> cacheProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<SourceList> sourceListProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<PlaylistManager> playlistManagerProvider;
+    private final javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider;
+    private final javax.inject.Provider<PlaybackService> playbackServiceProvider;
+    private final javax.inject.Provider<PlaybackService> otherPlaybackServiceProvider;
 
     /**
      * Stores the providers without resolving them. Nothing is fetched until get() runs.
      */
-    public PlaybackControllerProvider(javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<SourceList> configProvider, javax.inject.Provider<SourceProvider> trackProvider, javax.inject.Provider<PlayerEventEmitter> adProvider, javax.inject.Provider<PlaylistManager> eventProvider, javax.inject.Provider<CastSourceLoader> networkProvider, javax.inject.Provider<PlaybackService> sourceProvider, javax.inject.Provider<PlaybackService> cacheProvider) {
-        this.sessionProvider = sessionProvider;
-        this.configProvider = configProvider;
-        this.trackProvider = trackProvider;
-        this.adProvider = adProvider;
-        this.eventProvider = eventProvider;
-        this.networkProvider = networkProvider;
-        this.sourceProvider = sourceProvider;
-        this.cacheProvider = cacheProvider;
+    public PlaybackControllerProvider(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<SourceList> sourceListProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlaylistManager> playlistManagerProvider, javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlaybackService> otherPlaybackServiceProvider) {
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceListProvider = sourceListProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.playlistManagerProvider = playlistManagerProvider;
+        this.castSourceLoaderProvider = castSourceLoaderProvider;
+        this.playbackServiceProvider = playbackServiceProvider;
+        this.otherPlaybackServiceProvider = otherPlaybackServiceProvider;
     }
 
     @Override
@@ -42,18 +40,18 @@ public final class PlaybackControllerProvider implements javax.inject.Provider {
         // Resolves all eight providers on every call and builds a new StorePlaylist each time. The
         // argument order must match newInstance exactly, because both PlaybackService slots share
         // a type and swapping them would still compile.
-        return newInstance(this.sessionProvider.get(), this.configProvider.get(), this.trackProvider.get(), this.adProvider.get(), this.eventProvider.get(), this.networkProvider.get(), this.sourceProvider.get(), this.cacheProvider.get());
+        return newInstance(this.playerStoreProvider.get(), this.sourceListProvider.get(), this.sourceProviderProvider.get(), this.playerEventEmitterProvider.get(), this.playlistManagerProvider.get(), this.castSourceLoaderProvider.get(), this.playbackServiceProvider.get(), this.otherPlaybackServiceProvider.get());
     }
 
-    public static PlaybackControllerProvider create(javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<SourceList> configProvider, javax.inject.Provider<SourceProvider> trackProvider, javax.inject.Provider<PlayerEventEmitter> adProvider, javax.inject.Provider<PlaylistManager> eventProvider, javax.inject.Provider<CastSourceLoader> networkProvider, javax.inject.Provider<PlaybackService> sourceProvider, javax.inject.Provider<PlaybackService> cacheProvider) {
-        return new PlaybackControllerProvider(sessionProvider, configProvider, trackProvider, adProvider, eventProvider, networkProvider, sourceProvider, cacheProvider);
+    public static PlaybackControllerProvider create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<SourceList> sourceListProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlaylistManager> playlistManagerProvider, javax.inject.Provider<CastSourceLoader> castSourceLoaderProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlaybackService> otherPlaybackServiceProvider) {
+        return new PlaybackControllerProvider(playerStoreProvider, sourceListProvider, sourceProviderProvider, playerEventEmitterProvider, playlistManagerProvider, castSourceLoaderProvider, playbackServiceProvider, otherPlaybackServiceProvider);
     }
 
     /**
      * The two PlaybackService parameters are told apart only by position: playbackService comes
-     * from sourceProvider and otherPlaybackService from cacheProvider.
+     * from playbackServiceProvider and otherPlaybackService from otherPlaybackServiceProvider.
      */
-    public static StorePlaylist newInstance(PlayerStore playerStore, SourceList sourceList, SourceProvider sourceProvider, PlayerEventEmitter playerEventEmitter, PlaylistManager playlistManager, CastSourceLoader castSourceLoader, PlaybackService playbackService, PlaybackService otherPlaybackService) {
-        return new StorePlaylist(playerStore, sourceList, sourceProvider, playerEventEmitter, playlistManager, castSourceLoader, playbackService, otherPlaybackService);
+    public static StorePlaylist newInstance(PlayerStore playerStore, SourceList sourceList, SourceProvider playbackServiceProvider, PlayerEventEmitter playerEventEmitter, PlaylistManager playlistManager, CastSourceLoader castSourceLoader, PlaybackService playbackService, PlaybackService otherPlaybackService) {
+        return new StorePlaylist(playerStore, sourceList, playbackServiceProvider, playerEventEmitter, playlistManager, castSourceLoader, playbackService, otherPlaybackService);
     }
 }

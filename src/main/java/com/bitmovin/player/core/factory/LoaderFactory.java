@@ -9,26 +9,26 @@ import com.bitmovin.player.core.state.PlayerStore2;
  */
 public final class LoaderFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> idProvider;
-    private final javax.inject.Provider<PlayerStore2> configProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
     /**
-     * Despite its name, this provider supplies the SourceEventEmitterInterface passed third.
+     * Supplies the SourceEventEmitterInterface passed third.
      */
-    private final javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
 
-    public LoaderFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider) {
+    public LoaderFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider) {
         this.idProvider = idProvider;
-        this.configProvider = configProvider;
-        this.sessionConfigProvider = sessionConfigProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.sourceEventEmitterInterfaceProvider = sourceEventEmitterInterfaceProvider;
     }
 
     @Override // javax.inject.Provider
     public DownloadQualityTracker get() {
         // Each call resolves fresh dependencies, so every tracker is a distinct instance.
-        return create(this.idProvider.get(), this.configProvider.get(), this.sessionConfigProvider.get());
+        return create(this.idProvider.get(), this.playerStore2Provider.get(), this.sourceEventEmitterInterfaceProvider.get());
     }
 
-    public static LoaderFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> sessionConfigProvider) {
-        return new LoaderFactory(idProvider, configProvider, sessionConfigProvider);
+    public static LoaderFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider) {
+        return new LoaderFactory(idProvider, playerStore2Provider, sourceEventEmitterInterfaceProvider);
     }
 
     public static DownloadQualityTracker create(String str, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface) {

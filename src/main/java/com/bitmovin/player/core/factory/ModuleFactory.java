@@ -6,21 +6,21 @@ import com.bitmovin.player.core.playback.ConfigService;
  * Builds a new ConfigTrackSelector per get(), wrapping the ConfigService resolved at that call.
  */
 public final class ModuleFactory implements javax.inject.Provider {
-    private final javax.inject.Provider<ConfigService> moduleProvider;
+    private final javax.inject.Provider<ConfigService> configServiceProvider;
 
-    public ModuleFactory(javax.inject.Provider<ConfigService> moduleProvider) {
-        this.moduleProvider = moduleProvider;
+    public ModuleFactory(javax.inject.Provider<ConfigService> configServiceProvider) {
+        this.configServiceProvider = configServiceProvider;
     }
 
     @Override // javax.inject.Provider
     public ConfigTrackSelector get() {
         // The ConfigService is fetched per call rather than held, so each selector sees the
         // provider's current value.
-        return create(this.moduleProvider.get());
+        return create(this.configServiceProvider.get());
     }
 
-    public static ModuleFactory create(javax.inject.Provider<ConfigService> moduleProvider) {
-        return new ModuleFactory(moduleProvider);
+    public static ModuleFactory create(javax.inject.Provider<ConfigService> configServiceProvider) {
+        return new ModuleFactory(configServiceProvider);
     }
 
     public static ConfigTrackSelector create(ConfigService configService) {

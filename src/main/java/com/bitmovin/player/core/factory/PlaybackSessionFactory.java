@@ -8,40 +8,38 @@ import com.bitmovin.player.core.media.PlaybackQualityTranslator;
 import com.bitmovin.player.core.state.PlayerStore;
 
 /**
- * Builds a new PlaybackQualityTracker per get(); the field names do not match their types, so rely
- * on the generic types when wiring.
+ * Builds a new PlaybackQualityTracker per get().
  */
 public final class PlaybackSessionFactory implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore> sessionConfigProvider;
-    private final javax.inject.Provider<SourceProvider> playerProvider;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
     /**
-     * Despite its name, this provider supplies the PlayerEventEmitter passed fourth to the
-     * tracker.
+     * Supplies the PlayerEventEmitter passed fourth to the tracker.
      */
-    private final javax.inject.Provider<PlayerEventEmitter> scopeConfigProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
     /**
-     * Despite its name, this provider supplies the PlayerEngine passed last to the tracker.
+     * Supplies the PlayerEngine passed last to the tracker.
      */
-    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public PlaybackSessionFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sessionConfigProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerEventEmitter> scopeConfigProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
+    public PlaybackSessionFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.scopeProvider = scopeProvider;
-        this.sessionConfigProvider = sessionConfigProvider;
-        this.playerProvider = playerProvider;
-        this.scopeConfigProvider = scopeConfigProvider;
-        this.eventBusProvider = eventBusProvider;
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.playerEngineProvider = playerEngineProvider;
     }
 
     @Override // javax.inject.Provider
     public PlaybackQualityTranslator get() {
         // Argument order must match the constructor of PlaybackQualityTracker exactly; swapping
         // two providers of the same type would compile silently.
-        return create(this.scopeProvider.get(), this.sessionConfigProvider.get(), this.playerProvider.get(), this.scopeConfigProvider.get(), this.eventBusProvider.get());
+        return create(this.scopeProvider.get(), this.playerStoreProvider.get(), this.sourceProviderProvider.get(), this.playerEventEmitterProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static PlaybackSessionFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sessionConfigProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerEventEmitter> scopeConfigProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
-        return new PlaybackSessionFactory(scopeProvider, sessionConfigProvider, playerProvider, scopeConfigProvider, eventBusProvider);
+    public static PlaybackSessionFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+        return new PlaybackSessionFactory(scopeProvider, playerStoreProvider, sourceProviderProvider, playerEventEmitterProvider, playerEngineProvider);
     }
 
     /**

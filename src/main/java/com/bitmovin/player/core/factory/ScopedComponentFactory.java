@@ -13,35 +13,35 @@ import com.bitmovin.player.core.state.PlayerStore2;
 public final class ScopedComponentFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> idProvider;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<SourceProvider> playerProvider;
-    private final javax.inject.Provider<PlayerStore2> configProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
     /**
-     * Supplies the SourceEventEmitterInterface, not state, despite the field name.
+     * Supplies the SourceEventEmitterInterface.
      */
-    private final javax.inject.Provider<SourceEventEmitterInterface> stateProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
     /**
      * Supplies the PlayerEngine passed last to the processor.
      */
-    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public ScopedComponentFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
+    public ScopedComponentFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.idProvider = idProvider;
         this.scopeProvider = scopeProvider;
-        this.playerProvider = playerProvider;
-        this.configProvider = configProvider;
-        this.stateProvider = stateProvider;
-        this.eventBusProvider = eventBusProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.sourceEventEmitterInterfaceProvider = sourceEventEmitterInterfaceProvider;
+        this.playerEngineProvider = playerEngineProvider;
     }
 
     @Override // javax.inject.Provider
     public ActivePeriodProcessor get() {
         // All six providers are queried on every call, so each processor gets freshly resolved
         // dependencies in constructor order.
-        return create(this.idProvider.get(), this.scopeProvider.get(), this.playerProvider.get(), this.configProvider.get(), this.stateProvider.get(), this.eventBusProvider.get());
+        return create(this.idProvider.get(), this.scopeProvider.get(), this.sourceProviderProvider.get(), this.playerStore2Provider.get(), this.sourceEventEmitterInterfaceProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static ScopedComponentFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> playerProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<SourceEventEmitterInterface> stateProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
-        return new ScopedComponentFactory(idProvider, scopeProvider, playerProvider, configProvider, stateProvider, eventBusProvider);
+    public static ScopedComponentFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+        return new ScopedComponentFactory(idProvider, scopeProvider, sourceProviderProvider, playerStore2Provider, sourceEventEmitterInterfaceProvider, playerEngineProvider);
     }
 
     /**

@@ -9,29 +9,28 @@ import com.bitmovin.player.core.state.PlayerStore2;
  */
 public final class SourceFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> idProvider;
-    private final javax.inject.Provider<PlayerStore2> configProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
     /**
-     * Despite its name, this provider supplies the PeriodChangeListener given third to the
-     * observer.
+     * Supplies the PeriodChangeListener given third to the observer.
      */
-    private final javax.inject.Provider<PeriodChangeListener> sourceProvider;
-    private final javax.inject.Provider<PlayerEngine> eventBusProvider;
+    private final javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-    public SourceFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<PeriodChangeListener> sourceProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
+    public SourceFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
         this.idProvider = idProvider;
-        this.configProvider = configProvider;
-        this.sourceProvider = sourceProvider;
-        this.eventBusProvider = eventBusProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.periodChangeListenerProvider = periodChangeListenerProvider;
+        this.playerEngineProvider = playerEngineProvider;
     }
 
     @Override // javax.inject.Provider
     public TrackObserver get() {
         // Providers are resolved in constructor order on each call; no instance is cached.
-        return create(this.idProvider.get(), this.configProvider.get(), this.sourceProvider.get(), this.eventBusProvider.get());
+        return create(this.idProvider.get(), this.playerStore2Provider.get(), this.periodChangeListenerProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static SourceFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<PeriodChangeListener> sourceProvider, javax.inject.Provider<PlayerEngine> eventBusProvider) {
-        return new SourceFactory(idProvider, configProvider, sourceProvider, eventBusProvider);
+    public static SourceFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<PeriodChangeListener> periodChangeListenerProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+        return new SourceFactory(idProvider, playerStore2Provider, periodChangeListenerProvider, playerEngineProvider);
     }
 
     public static TrackObserver create(String str, PlayerStore2 playerStore2, PeriodChangeListener periodChangeListener, PlayerEngine playerEngine) {

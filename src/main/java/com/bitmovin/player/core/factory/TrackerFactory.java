@@ -9,27 +9,27 @@ import com.bitmovin.player.core.state.PlayerStore2;
  */
 public final class TrackerFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> idProvider;
-    private final javax.inject.Provider<PlayerStore2> configProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
     /**
-     * Despite its name, this provider supplies the TrackGroupResolver given third.
+     * Supplies the TrackGroupResolver given third.
      */
-    private final javax.inject.Provider<TrackGroupResolver> stateProvider;
+    private final javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider;
 
-    public TrackerFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<TrackGroupResolver> stateProvider) {
+    public TrackerFactory(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider) {
         this.idProvider = idProvider;
-        this.configProvider = configProvider;
-        this.stateProvider = stateProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.trackGroupResolverProvider = trackGroupResolverProvider;
     }
 
     @Override // javax.inject.Provider
     public AudioTrackSelectionHandler get() {
         // All three dependencies are resolved on each call, in constructor order; nothing is
         // cached.
-        return create(this.idProvider.get(), this.configProvider.get(), this.stateProvider.get());
+        return create(this.idProvider.get(), this.playerStore2Provider.get(), this.trackGroupResolverProvider.get());
     }
 
-    public static TrackerFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> configProvider, javax.inject.Provider<TrackGroupResolver> stateProvider) {
-        return new TrackerFactory(idProvider, configProvider, stateProvider);
+    public static TrackerFactory create(javax.inject.Provider<String> idProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider) {
+        return new TrackerFactory(idProvider, playerStore2Provider, trackGroupResolverProvider);
     }
 
     public static AudioTrackSelectionHandler create(String str, PlayerStore2 playerStore2, TrackGroupResolver trackGroupResolver) {

@@ -7,19 +7,19 @@ import com.bitmovin.player.core.advertising2.VastMacroConfig;
  * get call.
  */
 public final class ProviderFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<VastMacroConfig> sourceProvider;
+  private final javax.inject.Provider<VastMacroConfig> vastMacroConfigProvider;
 
-  public ProviderFactory(javax.inject.Provider<VastMacroConfig> sourceProvider) {
-    this.sourceProvider = sourceProvider;
+  public ProviderFactory(javax.inject.Provider<VastMacroConfig> vastMacroConfigProvider) {
+    this.vastMacroConfigProvider = vastMacroConfigProvider;
   }
 
   @Override
   public VastMacroResolver get() {
-    return newInstance(this.sourceProvider.get());
+    return newInstance(this.vastMacroConfigProvider.get());
   }
 
-  public static ProviderFactory create(javax.inject.Provider<VastMacroConfig> sourceProvider) {
-    return new ProviderFactory(sourceProvider);
+  public static ProviderFactory create(javax.inject.Provider<VastMacroConfig> vastMacroConfigProvider) {
+    return new ProviderFactory(vastMacroConfigProvider);
   }
 
   /**

@@ -12,33 +12,33 @@ import com.bitmovin.player.core.state.PlayerStore2;
 public final class NamedScopedFactory implements javax.inject.Provider {
     private final javax.inject.Provider<String> name;
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore2> source;
-    private final javax.inject.Provider<SourceEventEmitterInterface> state;
-    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
+    private final javax.inject.Provider<PlayerStore2> playerStoreProvider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider;
     /**
      * The shared MutableSchedule of MetadataHolder is handed over by reference, not copied, so
      * changes the translator makes are visible through the same instance elsewhere.
      */
-    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> queue;
+    private final javax.inject.Provider<MutableSchedule<MetadataHolder>> metadataScheduleProvider;
 
-    public NamedScopedFactory(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
+    public NamedScopedFactory(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider, javax.inject.Provider<MutableSchedule<MetadataHolder>> metadataScheduleProvider) {
         this.name = name;
         this.scopeProvider = scopeProvider;
-        this.source = source;
-        this.state = state;
-        this.store = store;
-        this.queue = queue;
+        this.playerStoreProvider = playerStoreProvider;
+        this.sourceEventEmitterProvider = sourceEventEmitterProvider;
+        this.playerEngineProvider = playerEngineProvider;
+        this.metadataScheduleProvider = metadataScheduleProvider;
     }
 
     @Override // javax.inject.Provider
     public ScteMetadataTranslator get() {
         // A new translator is built on each call, and every provider is resolved in the order its
         // field was declared.
-        return create(this.name.get(), this.scopeProvider.get(), this.source.get(), this.state.get(), this.store.get(), this.queue.get());
+        return create(this.name.get(), this.scopeProvider.get(), this.playerStoreProvider.get(), this.sourceEventEmitterProvider.get(), this.playerEngineProvider.get(), this.metadataScheduleProvider.get());
     }
 
-    public static NamedScopedFactory create(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> source, javax.inject.Provider<SourceEventEmitterInterface> state, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store, javax.inject.Provider<MutableSchedule<MetadataHolder>> queue) {
-        return new NamedScopedFactory(name, scopeProvider, source, state, store, queue);
+    public static NamedScopedFactory create(javax.inject.Provider<String> name, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore2> playerStoreProvider, javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterProvider, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider, javax.inject.Provider<MutableSchedule<MetadataHolder>> metadataScheduleProvider) {
+        return new NamedScopedFactory(name, scopeProvider, playerStoreProvider, sourceEventEmitterProvider, playerEngineProvider, metadataScheduleProvider);
     }
 
     public static ScteMetadataTranslator create(String str, ScopeProvider scopeProvider, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, MutableSchedule<MetadataHolder> metadataSchedule) {

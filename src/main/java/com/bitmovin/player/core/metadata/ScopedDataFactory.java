@@ -5,32 +5,30 @@ import com.bitmovin.player.core.playback.SourceProvider;
 import com.bitmovin.player.core.state.PlayerStore;
 
 /**
- * Builds a DefaultMetadataService from five providers, all resolved on each get(). The field named
- * config holds the PlayerStore, helper holds the PlayerEventEmitter, context holds the
- * SourceProvider and store holds the PlayerEngine.
+ * Builds a DefaultMetadataService from five providers, all resolved on each get().
  */
 public final class ScopedDataFactory implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore> config;
-    private final javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper;
-    private final javax.inject.Provider<SourceProvider> context;
-    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store;
+    private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider;
 
-    public ScopedDataFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper, javax.inject.Provider<SourceProvider> context, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
+    public ScopedDataFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider) {
         this.scopeProvider = scopeProvider;
-        this.config = config;
-        this.helper = helper;
-        this.context = context;
-        this.store = store;
+        this.playerStoreProvider = playerStoreProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.playerEngineProvider = playerEngineProvider;
     }
 
     @Override // javax.inject.Provider
     public DefaultMetadataService get() {
-        return create(this.scopeProvider.get(), this.config.get(), this.helper.get(), this.context.get(), this.store.get());
+        return create(this.scopeProvider.get(), this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.sourceProviderProvider.get(), this.playerEngineProvider.get());
     }
 
-    public static ScopedDataFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> config, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> helper, javax.inject.Provider<SourceProvider> context, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> store) {
-        return new ScopedDataFactory(scopeProvider, config, helper, context, store);
+    public static ScopedDataFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<com.bitmovin.player.core.events.PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<com.bitmovin.player.core.exoplayer.PlayerEngine> playerEngineProvider) {
+        return new ScopedDataFactory(scopeProvider, playerStoreProvider, playerEventEmitterProvider, sourceProviderProvider, playerEngineProvider);
     }
 
     /**

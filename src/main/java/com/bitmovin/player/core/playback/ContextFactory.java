@@ -15,9 +15,9 @@ public final class ContextFactory implements javax.inject.Provider {
      * Context comes first, matching newInstance and the PlayerSdkConfig constructor. The fields
      * are declared in the reverse order.
      */
-    public ContextFactory(javax.inject.Provider<Context> provider, javax.inject.Provider<PlayerConfig> provider2) {
-        this.contextProvider = provider;
-        this.configProvider = provider2;
+    public ContextFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider) {
+        this.contextProvider = contextProvider;
+        this.configProvider = configProvider;
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class ContextFactory implements javax.inject.Provider {
         return newInstance(this.contextProvider.get(), this.configProvider.get());
     }
 
-    public static ContextFactory create(javax.inject.Provider<Context> provider, javax.inject.Provider<PlayerConfig> provider2) {
-        return new ContextFactory(provider, provider2);
+    public static ContextFactory create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<PlayerConfig> configProvider) {
+        return new ContextFactory(contextProvider, configProvider);
     }
 
     public static PlayerSdkConfig newInstance(Context context, PlayerConfig playerConfig) {

@@ -41,39 +41,39 @@ import com.bitmovin.player.core.videoquality.SelectedVideoQualityProcessor;
 public final class MediaSourceFactory implements javax.inject.Provider {
     /**
      * Field declaration order does not follow constructor order. For example timelineProvider is
-     * assigned from provider7, not the first parameter.
+     * assigned from the seventh parameter, not the first.
      */
     private final javax.inject.Provider<TimedEventScheduler<MetadataHolder>> timelineProvider;
-    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
-    private final javax.inject.Provider<PlayerStore2> bandwidthProvider;
-    private final javax.inject.Provider<CastSink> networkProvider;
-    private final javax.inject.Provider<DurationProcessor> cacheProvider;
-    private final javax.inject.Provider<SourceListener> drmProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
+    private final javax.inject.Provider<CastSink> castSinkProvider;
+    private final javax.inject.Provider<DurationProcessor> durationProcessorProvider;
+    private final javax.inject.Provider<SourceListener> sourceListenerProvider;
     private final javax.inject.Provider<ThumbnailProvider> thumbnailProvider;
-    private final javax.inject.Provider<DrmAwareMediaSourceProvider> subtitleProvider;
-    private final javax.inject.Provider<AvailableVideoQualityProcessor> liveProvider;
-    private final javax.inject.Provider<DashEventStreamMetadataTranslator> captionProvider;
+    private final javax.inject.Provider<DrmAwareMediaSourceProvider> drmAwareMediaSourceProviderProvider;
+    private final javax.inject.Provider<AvailableVideoQualityProcessor> availableVideoQualityProcessorProvider;
+    private final javax.inject.Provider<DashEventStreamMetadataTranslator> dashEventStreamMetadataTranslatorProvider;
     private final javax.inject.Provider<MetadataTranslator> metadataProvider;
-    private final javax.inject.Provider<DateRangeMetadataTranslator> sessionProvider;
-    private final javax.inject.Provider<DvrWindowTracker> adProvider;
-    private final javax.inject.Provider<DrmService> qualityProvider;
-    private final javax.inject.Provider<SourceDrmSessionManagerProvider> eventProvider;
-    private final javax.inject.Provider<CompositeLoaderFactory> errorProvider;
-    private final javax.inject.Provider<BufferLevelProvider> clockProvider;
-    private final javax.inject.Provider<DownloadQualityTracker> playbackProvider;
-    private final javax.inject.Provider<TrackSelectionSetter> seekProvider;
-    private final javax.inject.Provider<TrackObserver> bufferingProvider;
-    private final javax.inject.Provider<SelectedVideoQualityProcessor> streamProvider;
-    private final javax.inject.Provider<AvailableSubtitleTrackProcessor> segmentProvider;
+    private final javax.inject.Provider<DateRangeMetadataTranslator> dateRangeMetadataTranslatorProvider;
+    private final javax.inject.Provider<DvrWindowTracker> dvrWindowTrackerProvider;
+    private final javax.inject.Provider<DrmService> drmServiceProvider;
+    private final javax.inject.Provider<SourceDrmSessionManagerProvider> drmSessionManagerProviderProvider;
+    private final javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactoryProvider;
+    private final javax.inject.Provider<BufferLevelProvider> bufferLevelProviderProvider;
+    private final javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider;
+    private final javax.inject.Provider<TrackSelectionSetter> trackSelectionSetterProvider;
+    private final javax.inject.Provider<TrackObserver> trackObserverProvider;
+    private final javax.inject.Provider<SelectedVideoQualityProcessor> selectedVideoQualityProcessorProvider;
+    private final javax.inject.Provider<AvailableSubtitleTrackProcessor> availableSubtitleTrackProcessorProvider;
     private final javax.inject.Provider<Manifest2> manifestProvider;
-    private final javax.inject.Provider<ForcedSubtitleTrackProcessor> representationProvider;
-    private final javax.inject.Provider<TrackGroupResolver> decoderProvider;
-    private final javax.inject.Provider<AvailableAudioProcessor> renderProvider;
-    private final javax.inject.Provider<SelectedAudioProcessor> rendererProvider;
-    private final javax.inject.Provider<PreferredAudioProcessor> surfaceProvider;
-    private final javax.inject.Provider<AutoPreferredAudioQualityProcessor> statsProvider;
-    private final javax.inject.Provider<SourceEventReporter> settingsProvider;
-    private final javax.inject.Provider<ActivePeriodProcessor> tracksProvider;
+    private final javax.inject.Provider<ForcedSubtitleTrackProcessor> forcedSubtitleTrackProcessorProvider;
+    private final javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider;
+    private final javax.inject.Provider<AvailableAudioProcessor> availableAudioProcessorProvider;
+    private final javax.inject.Provider<SelectedAudioProcessor> selectedAudioProcessorProvider;
+    private final javax.inject.Provider<PreferredAudioProcessor> preferredAudioProcessorProvider;
+    private final javax.inject.Provider<AutoPreferredAudioQualityProcessor> autoPreferredAudioQualityProcessorProvider;
+    private final javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider;
+    private final javax.inject.Provider<ActivePeriodProcessor> activePeriodProcessorProvider;
     private final javax.inject.Provider<SourceLiveConfig> liveConfigProvider;
 
     /**
@@ -81,54 +81,54 @@ public final class MediaSourceFactory implements javax.inject.Provider {
      * PlayerEngine and PlayerStore2 and ending with ActivePeriodProcessor and SourceLiveConfig.
      * Inserting a dependency means updating all three plus get() at the same position.
      */
-    public MediaSourceFactory(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<PlayerStore2> provider2, javax.inject.Provider<CastSink> provider3, javax.inject.Provider<DurationProcessor> provider4, javax.inject.Provider<SourceListener> provider5, javax.inject.Provider<ThumbnailProvider> provider6, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> provider7, javax.inject.Provider<DrmAwareMediaSourceProvider> provider8, javax.inject.Provider<AvailableVideoQualityProcessor> provider9, javax.inject.Provider<DashEventStreamMetadataTranslator> provider10, javax.inject.Provider<MetadataTranslator> provider11, javax.inject.Provider<DateRangeMetadataTranslator> provider12, javax.inject.Provider<DvrWindowTracker> provider13, javax.inject.Provider<DrmService> provider14, javax.inject.Provider<SourceDrmSessionManagerProvider> provider15, javax.inject.Provider<CompositeLoaderFactory> provider16, javax.inject.Provider<BufferLevelProvider> provider17, javax.inject.Provider<DownloadQualityTracker> provider18, javax.inject.Provider<TrackSelectionSetter> provider19, javax.inject.Provider<TrackObserver> provider20, javax.inject.Provider<SelectedVideoQualityProcessor> provider21, javax.inject.Provider<AvailableSubtitleTrackProcessor> provider22, javax.inject.Provider<Manifest2> provider23, javax.inject.Provider<ForcedSubtitleTrackProcessor> provider24, javax.inject.Provider<TrackGroupResolver> provider25, javax.inject.Provider<AvailableAudioProcessor> provider26, javax.inject.Provider<SelectedAudioProcessor> provider27, javax.inject.Provider<PreferredAudioProcessor> provider28, javax.inject.Provider<AutoPreferredAudioQualityProcessor> provider29, javax.inject.Provider<SourceEventReporter> provider30, javax.inject.Provider<ActivePeriodProcessor> provider31, javax.inject.Provider<SourceLiveConfig> provider32) {
-        this.analyticsProvider = provider;
-        this.bandwidthProvider = provider2;
-        this.networkProvider = provider3;
-        this.cacheProvider = provider4;
-        this.drmProvider = provider5;
-        this.thumbnailProvider = provider6;
+    public MediaSourceFactory(javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<CastSink> castSinkProvider, javax.inject.Provider<DurationProcessor> durationProcessorProvider, javax.inject.Provider<SourceListener> sourceListenerProvider, javax.inject.Provider<ThumbnailProvider> thumbnailProvider, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> timelineProvider, javax.inject.Provider<DrmAwareMediaSourceProvider> drmAwareMediaSourceProviderProvider, javax.inject.Provider<AvailableVideoQualityProcessor> availableVideoQualityProcessorProvider, javax.inject.Provider<DashEventStreamMetadataTranslator> dashEventStreamMetadataTranslatorProvider, javax.inject.Provider<MetadataTranslator> metadataProvider, javax.inject.Provider<DateRangeMetadataTranslator> dateRangeMetadataTranslatorProvider, javax.inject.Provider<DvrWindowTracker> dvrWindowTrackerProvider, javax.inject.Provider<DrmService> drmServiceProvider, javax.inject.Provider<SourceDrmSessionManagerProvider> drmSessionManagerProviderProvider, javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactoryProvider, javax.inject.Provider<BufferLevelProvider> bufferLevelProviderProvider, javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider, javax.inject.Provider<TrackSelectionSetter> trackSelectionSetterProvider, javax.inject.Provider<TrackObserver> trackObserverProvider, javax.inject.Provider<SelectedVideoQualityProcessor> selectedVideoQualityProcessorProvider, javax.inject.Provider<AvailableSubtitleTrackProcessor> availableSubtitleTrackProcessorProvider, javax.inject.Provider<Manifest2> manifestProvider, javax.inject.Provider<ForcedSubtitleTrackProcessor> forcedSubtitleTrackProcessorProvider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider, javax.inject.Provider<AvailableAudioProcessor> availableAudioProcessorProvider, javax.inject.Provider<SelectedAudioProcessor> selectedAudioProcessorProvider, javax.inject.Provider<PreferredAudioProcessor> preferredAudioProcessorProvider, javax.inject.Provider<AutoPreferredAudioQualityProcessor> autoPreferredAudioQualityProcessorProvider, javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider, javax.inject.Provider<ActivePeriodProcessor> activePeriodProcessorProvider, javax.inject.Provider<SourceLiveConfig> liveConfigProvider) {
+        this.playerEngineProvider = playerEngineProvider;
+        this.playerStore2Provider = playerStore2Provider;
+        this.castSinkProvider = castSinkProvider;
+        this.durationProcessorProvider = durationProcessorProvider;
+        this.sourceListenerProvider = sourceListenerProvider;
+        this.thumbnailProvider = thumbnailProvider;
         // The TimedEventScheduler provider arrives seventh, after ThumbnailProvider, even though
         // its field is declared first.
-        this.timelineProvider = provider7;
-        this.subtitleProvider = provider8;
-        this.liveProvider = provider9;
-        this.captionProvider = provider10;
-        this.metadataProvider = provider11;
-        // sessionProvider carries the DateRangeMetadataTranslator, which is the product of
-        // SessionFactory. Field names here do not reflect their contents.
-        this.sessionProvider = provider12;
-        this.adProvider = provider13;
-        this.qualityProvider = provider14;
-        this.eventProvider = provider15;
-        this.errorProvider = provider16;
-        this.clockProvider = provider17;
-        this.playbackProvider = provider18;
-        this.seekProvider = provider19;
-        this.bufferingProvider = provider20;
-        this.streamProvider = provider21;
-        this.segmentProvider = provider22;
-        this.manifestProvider = provider23;
-        this.representationProvider = provider24;
-        this.decoderProvider = provider25;
-        this.renderProvider = provider26;
-        this.rendererProvider = provider27;
-        this.surfaceProvider = provider28;
-        this.statsProvider = provider29;
-        this.settingsProvider = provider30;
-        this.tracksProvider = provider31;
-        this.liveConfigProvider = provider32;
+        this.timelineProvider = timelineProvider;
+        this.drmAwareMediaSourceProviderProvider = drmAwareMediaSourceProviderProvider;
+        this.availableVideoQualityProcessorProvider = availableVideoQualityProcessorProvider;
+        this.dashEventStreamMetadataTranslatorProvider = dashEventStreamMetadataTranslatorProvider;
+        this.metadataProvider = metadataProvider;
+        // dateRangeMetadataTranslatorProvider carries the DateRangeMetadataTranslator, which is the
+        // product of SessionFactory.
+        this.dateRangeMetadataTranslatorProvider = dateRangeMetadataTranslatorProvider;
+        this.dvrWindowTrackerProvider = dvrWindowTrackerProvider;
+        this.drmServiceProvider = drmServiceProvider;
+        this.drmSessionManagerProviderProvider = drmSessionManagerProviderProvider;
+        this.compositeLoaderFactoryProvider = compositeLoaderFactoryProvider;
+        this.bufferLevelProviderProvider = bufferLevelProviderProvider;
+        this.downloadQualityTrackerProvider = downloadQualityTrackerProvider;
+        this.trackSelectionSetterProvider = trackSelectionSetterProvider;
+        this.trackObserverProvider = trackObserverProvider;
+        this.selectedVideoQualityProcessorProvider = selectedVideoQualityProcessorProvider;
+        this.availableSubtitleTrackProcessorProvider = availableSubtitleTrackProcessorProvider;
+        this.manifestProvider = manifestProvider;
+        this.forcedSubtitleTrackProcessorProvider = forcedSubtitleTrackProcessorProvider;
+        this.trackGroupResolverProvider = trackGroupResolverProvider;
+        this.availableAudioProcessorProvider = availableAudioProcessorProvider;
+        this.selectedAudioProcessorProvider = selectedAudioProcessorProvider;
+        this.preferredAudioProcessorProvider = preferredAudioProcessorProvider;
+        this.autoPreferredAudioQualityProcessorProvider = autoPreferredAudioQualityProcessorProvider;
+        this.sourceEventReporterProvider = sourceEventReporterProvider;
+        this.activePeriodProcessorProvider = activePeriodProcessorProvider;
+        this.liveConfigProvider = liveConfigProvider;
     }
 
     @Override
     public MediaSource get() {
         // Argument order must mirror newInstance exactly. All types are distinct, so a swap fails
         // to compile, but dropping or adding a provider requires edits in every signature.
-        return newInstance(this.analyticsProvider.get(), this.bandwidthProvider.get(), this.networkProvider.get(), this.cacheProvider.get(), this.drmProvider.get(), this.thumbnailProvider.get(), this.timelineProvider.get(), this.subtitleProvider.get(), this.liveProvider.get(), this.captionProvider.get(), this.metadataProvider.get(), this.sessionProvider.get(), this.adProvider.get(), this.qualityProvider.get(), this.eventProvider.get(), this.errorProvider.get(), this.clockProvider.get(), this.playbackProvider.get(), this.seekProvider.get(), this.bufferingProvider.get(), this.streamProvider.get(), this.segmentProvider.get(), this.manifestProvider.get(), this.representationProvider.get(), this.decoderProvider.get(), this.renderProvider.get(), this.rendererProvider.get(), this.surfaceProvider.get(), this.statsProvider.get(), this.settingsProvider.get(), this.tracksProvider.get(), this.liveConfigProvider.get());
+        return newInstance(this.playerEngineProvider.get(), this.playerStore2Provider.get(), this.castSinkProvider.get(), this.durationProcessorProvider.get(), this.sourceListenerProvider.get(), this.thumbnailProvider.get(), this.timelineProvider.get(), this.drmAwareMediaSourceProviderProvider.get(), this.availableVideoQualityProcessorProvider.get(), this.dashEventStreamMetadataTranslatorProvider.get(), this.metadataProvider.get(), this.dateRangeMetadataTranslatorProvider.get(), this.dvrWindowTrackerProvider.get(), this.drmServiceProvider.get(), this.drmSessionManagerProviderProvider.get(), this.compositeLoaderFactoryProvider.get(), this.bufferLevelProviderProvider.get(), this.downloadQualityTrackerProvider.get(), this.trackSelectionSetterProvider.get(), this.trackObserverProvider.get(), this.selectedVideoQualityProcessorProvider.get(), this.availableSubtitleTrackProcessorProvider.get(), this.manifestProvider.get(), this.forcedSubtitleTrackProcessorProvider.get(), this.trackGroupResolverProvider.get(), this.availableAudioProcessorProvider.get(), this.selectedAudioProcessorProvider.get(), this.preferredAudioProcessorProvider.get(), this.autoPreferredAudioQualityProcessorProvider.get(), this.sourceEventReporterProvider.get(), this.activePeriodProcessorProvider.get(), this.liveConfigProvider.get());
     }
 
-    public static MediaSourceFactory create(javax.inject.Provider<PlayerEngine> provider, javax.inject.Provider<PlayerStore2> provider2, javax.inject.Provider<CastSink> provider3, javax.inject.Provider<DurationProcessor> provider4, javax.inject.Provider<SourceListener> provider5, javax.inject.Provider<ThumbnailProvider> provider6, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> provider7, javax.inject.Provider<DrmAwareMediaSourceProvider> provider8, javax.inject.Provider<AvailableVideoQualityProcessor> provider9, javax.inject.Provider<DashEventStreamMetadataTranslator> provider10, javax.inject.Provider<MetadataTranslator> provider11, javax.inject.Provider<DateRangeMetadataTranslator> provider12, javax.inject.Provider<DvrWindowTracker> provider13, javax.inject.Provider<DrmService> provider14, javax.inject.Provider<SourceDrmSessionManagerProvider> provider15, javax.inject.Provider<CompositeLoaderFactory> provider16, javax.inject.Provider<BufferLevelProvider> provider17, javax.inject.Provider<DownloadQualityTracker> provider18, javax.inject.Provider<TrackSelectionSetter> provider19, javax.inject.Provider<TrackObserver> provider20, javax.inject.Provider<SelectedVideoQualityProcessor> provider21, javax.inject.Provider<AvailableSubtitleTrackProcessor> provider22, javax.inject.Provider<Manifest2> provider23, javax.inject.Provider<ForcedSubtitleTrackProcessor> provider24, javax.inject.Provider<TrackGroupResolver> provider25, javax.inject.Provider<AvailableAudioProcessor> provider26, javax.inject.Provider<SelectedAudioProcessor> provider27, javax.inject.Provider<PreferredAudioProcessor> provider28, javax.inject.Provider<AutoPreferredAudioQualityProcessor> provider29, javax.inject.Provider<SourceEventReporter> provider30, javax.inject.Provider<ActivePeriodProcessor> provider31, javax.inject.Provider<SourceLiveConfig> provider32) {
-        return new MediaSourceFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17, provider18, provider19, provider20, provider21, provider22, provider23, provider24, provider25, provider26, provider27, provider28, provider29, provider30, provider31, provider32);
+    public static MediaSourceFactory create(javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<PlayerStore2> playerStore2Provider, javax.inject.Provider<CastSink> castSinkProvider, javax.inject.Provider<DurationProcessor> durationProcessorProvider, javax.inject.Provider<SourceListener> sourceListenerProvider, javax.inject.Provider<ThumbnailProvider> thumbnailProvider, javax.inject.Provider<TimedEventScheduler<MetadataHolder>> timelineProvider, javax.inject.Provider<DrmAwareMediaSourceProvider> drmAwareMediaSourceProviderProvider, javax.inject.Provider<AvailableVideoQualityProcessor> availableVideoQualityProcessorProvider, javax.inject.Provider<DashEventStreamMetadataTranslator> dashEventStreamMetadataTranslatorProvider, javax.inject.Provider<MetadataTranslator> metadataProvider, javax.inject.Provider<DateRangeMetadataTranslator> dateRangeMetadataTranslatorProvider, javax.inject.Provider<DvrWindowTracker> dvrWindowTrackerProvider, javax.inject.Provider<DrmService> drmServiceProvider, javax.inject.Provider<SourceDrmSessionManagerProvider> drmSessionManagerProviderProvider, javax.inject.Provider<CompositeLoaderFactory> compositeLoaderFactoryProvider, javax.inject.Provider<BufferLevelProvider> bufferLevelProviderProvider, javax.inject.Provider<DownloadQualityTracker> downloadQualityTrackerProvider, javax.inject.Provider<TrackSelectionSetter> trackSelectionSetterProvider, javax.inject.Provider<TrackObserver> trackObserverProvider, javax.inject.Provider<SelectedVideoQualityProcessor> selectedVideoQualityProcessorProvider, javax.inject.Provider<AvailableSubtitleTrackProcessor> availableSubtitleTrackProcessorProvider, javax.inject.Provider<Manifest2> manifestProvider, javax.inject.Provider<ForcedSubtitleTrackProcessor> forcedSubtitleTrackProcessorProvider, javax.inject.Provider<TrackGroupResolver> trackGroupResolverProvider, javax.inject.Provider<AvailableAudioProcessor> availableAudioProcessorProvider, javax.inject.Provider<SelectedAudioProcessor> selectedAudioProcessorProvider, javax.inject.Provider<PreferredAudioProcessor> preferredAudioProcessorProvider, javax.inject.Provider<AutoPreferredAudioQualityProcessor> autoPreferredAudioQualityProcessorProvider, javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider, javax.inject.Provider<ActivePeriodProcessor> activePeriodProcessorProvider, javax.inject.Provider<SourceLiveConfig> liveConfigProvider) {
+        return new MediaSourceFactory(playerEngineProvider, playerStore2Provider, castSinkProvider, durationProcessorProvider, sourceListenerProvider, thumbnailProvider, timelineProvider, drmAwareMediaSourceProviderProvider, availableVideoQualityProcessorProvider, dashEventStreamMetadataTranslatorProvider, metadataProvider, dateRangeMetadataTranslatorProvider, dvrWindowTrackerProvider, drmServiceProvider, drmSessionManagerProviderProvider, compositeLoaderFactoryProvider, bufferLevelProviderProvider, downloadQualityTrackerProvider, trackSelectionSetterProvider, trackObserverProvider, selectedVideoQualityProcessorProvider, availableSubtitleTrackProcessorProvider, manifestProvider, forcedSubtitleTrackProcessorProvider, trackGroupResolverProvider, availableAudioProcessorProvider, selectedAudioProcessorProvider, preferredAudioProcessorProvider, autoPreferredAudioQualityProcessorProvider, sourceEventReporterProvider, activePeriodProcessorProvider, liveConfigProvider);
     }
 
     /**

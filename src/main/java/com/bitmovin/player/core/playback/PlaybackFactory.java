@@ -21,48 +21,46 @@ import com.bitmovin.player.core.videoquality.PlaybackVideoQualityProvider;
  */
 public final class PlaybackFactory implements javax.inject.Provider {
     private final javax.inject.Provider<PlayerStore> playerProvider;
-    private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> clockProvider;
-    private final javax.inject.Provider<CastPlayerStateSync> drmProvider;
-    private final javax.inject.Provider<CafStateConverter> networkProvider;
-    private final javax.inject.Provider<CastTrackEventHandler> mediaProvider;
-    private final javax.inject.Provider<AudioQualityHolder> trackProvider;
-    private final javax.inject.Provider<PlaybackVideoQualityProvider> sessionProvider;
-    private final javax.inject.Provider<PlaybackService> eventBusProvider;
-    private final javax.inject.Provider<LiveTimeProvider> manifestProvider;
-    private final javax.inject.Provider<LiveTimeSource> timelineProvider;
-    private final javax.inject.Provider<CastMessagingService> bufferProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> adaptationProvider;
-    private final javax.inject.Provider<ConfigService> loaderProvider;
+    private final javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider;
+    private final javax.inject.Provider<CastPlayerStateSync> castPlayerStateSyncProvider;
+    private final javax.inject.Provider<CafStateConverter> cafStateConverterProvider;
+    private final javax.inject.Provider<CastTrackEventHandler> castTrackEventHandlerProvider;
+    private final javax.inject.Provider<AudioQualityHolder> audioQualityHolderProvider;
+    private final javax.inject.Provider<PlaybackVideoQualityProvider> playbackVideoQualityProviderProvider;
+    private final javax.inject.Provider<PlaybackService> playbackServiceProvider;
+    private final javax.inject.Provider<LiveTimeProvider> liveTimeProviderProvider;
+    private final javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider;
+    private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+    private final javax.inject.Provider<ConfigService> configServiceProvider;
     private final javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider;
     private final javax.inject.Provider<VrApi> vrApiProvider;
-    private final javax.inject.Provider<CastSink> segmentProvider;
-    private final javax.inject.Provider<CastController> qualityProvider;
+    private final javax.inject.Provider<CastSink> castSinkProvider;
+    private final javax.inject.Provider<CastController> castControllerProvider;
 
     /**
-     * Parameter order is the contract shared by create, the constructor and newInstance. Field
-     * names such as bufferProvider or drmProvider do not reflect the stored type, so check the
-     * generic type when editing.
+     * Parameter order is the contract shared by create, the constructor and newInstance.
      */
-    public PlaybackFactory(javax.inject.Provider<PlayerStore> provider, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> provider2, javax.inject.Provider<CastMessagingService> provider3, javax.inject.Provider<PlayerEventEmitter> provider4, javax.inject.Provider<ConfigService> provider5, javax.inject.Provider<LiveTimeSource> provider6, javax.inject.Provider<LiveTimeProvider> provider7, javax.inject.Provider<PlaybackService> provider8, javax.inject.Provider<PlaybackVideoQualityProvider> provider9, javax.inject.Provider<AudioQualityHolder> provider10, javax.inject.Provider<CastTrackEventHandler> provider11, javax.inject.Provider<CastPlayerStateSync> provider12, javax.inject.Provider<LowLatencyApi> provider13, javax.inject.Provider<VrApi> provider14, javax.inject.Provider<CastSink> provider15, javax.inject.Provider<CastController> provider16, javax.inject.Provider<CafStateConverter> provider17) {
-        this.playerProvider = provider;
+    public PlaybackFactory(javax.inject.Provider<PlayerStore> playerProvider, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider, javax.inject.Provider<LiveTimeProvider> liveTimeProviderProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlaybackVideoQualityProvider> playbackVideoQualityProviderProvider, javax.inject.Provider<AudioQualityHolder> audioQualityHolderProvider, javax.inject.Provider<CastTrackEventHandler> castTrackEventHandlerProvider, javax.inject.Provider<CastPlayerStateSync> castPlayerStateSyncProvider, javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider, javax.inject.Provider<VrApi> vrApiProvider, javax.inject.Provider<CastSink> castSinkProvider, javax.inject.Provider<CastController> castControllerProvider, javax.inject.Provider<CafStateConverter> cafStateConverterProvider) {
+        this.playerProvider = playerProvider;
         // The com.google.android.gms.cast.framework.CastContext provider is assigned here. newInstance receives its value as castContext,
         // second in the argument list.
-        this.clockProvider = provider2;
-        this.bufferProvider = provider3;
-        this.adaptationProvider = provider4;
-        this.loaderProvider = provider5;
-        this.timelineProvider = provider6;
-        this.manifestProvider = provider7;
-        this.eventBusProvider = provider8;
-        this.sessionProvider = provider9;
-        this.trackProvider = provider10;
-        this.mediaProvider = provider11;
-        this.drmProvider = provider12;
-        this.lowLatencyApiProvider = provider13;
-        this.vrApiProvider = provider14;
-        this.segmentProvider = provider15;
-        this.qualityProvider = provider16;
-        this.networkProvider = provider17;
+        this.castContextProvider = castContextProvider;
+        this.castMessagingServiceProvider = castMessagingServiceProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.configServiceProvider = configServiceProvider;
+        this.liveTimeSourceProvider = liveTimeSourceProvider;
+        this.liveTimeProviderProvider = liveTimeProviderProvider;
+        this.playbackServiceProvider = playbackServiceProvider;
+        this.playbackVideoQualityProviderProvider = playbackVideoQualityProviderProvider;
+        this.audioQualityHolderProvider = audioQualityHolderProvider;
+        this.castTrackEventHandlerProvider = castTrackEventHandlerProvider;
+        this.castPlayerStateSyncProvider = castPlayerStateSyncProvider;
+        this.lowLatencyApiProvider = lowLatencyApiProvider;
+        this.vrApiProvider = vrApiProvider;
+        this.castSinkProvider = castSinkProvider;
+        this.castControllerProvider = castControllerProvider;
+        this.cafStateConverterProvider = cafStateConverterProvider;
     }
 
     @Override
@@ -70,11 +68,11 @@ public final class PlaybackFactory implements javax.inject.Provider {
         // Every argument type is distinct, so the compiler rejects a swap. Keep this list in the
         // same order as the newInstance parameters: store, com.google.android.gms.cast.framework.CastContext value, messaging, emitter,
         // config, live time source, live time provider, and so on.
-        return newInstance(this.playerProvider.get(), this.clockProvider.get(), this.bufferProvider.get(), this.adaptationProvider.get(), this.loaderProvider.get(), this.timelineProvider.get(), this.manifestProvider.get(), this.eventBusProvider.get(), this.sessionProvider.get(), this.trackProvider.get(), this.mediaProvider.get(), this.drmProvider.get(), this.lowLatencyApiProvider.get(), this.vrApiProvider.get(), this.segmentProvider.get(), this.qualityProvider.get(), this.networkProvider.get());
+        return newInstance(this.playerProvider.get(), this.castContextProvider.get(), this.castMessagingServiceProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.liveTimeSourceProvider.get(), this.liveTimeProviderProvider.get(), this.playbackServiceProvider.get(), this.playbackVideoQualityProviderProvider.get(), this.audioQualityHolderProvider.get(), this.castTrackEventHandlerProvider.get(), this.castPlayerStateSyncProvider.get(), this.lowLatencyApiProvider.get(), this.vrApiProvider.get(), this.castSinkProvider.get(), this.castControllerProvider.get(), this.cafStateConverterProvider.get());
     }
 
-    public static PlaybackFactory create(javax.inject.Provider<PlayerStore> provider, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> provider2, javax.inject.Provider<CastMessagingService> provider3, javax.inject.Provider<PlayerEventEmitter> provider4, javax.inject.Provider<ConfigService> provider5, javax.inject.Provider<LiveTimeSource> provider6, javax.inject.Provider<LiveTimeProvider> provider7, javax.inject.Provider<PlaybackService> provider8, javax.inject.Provider<PlaybackVideoQualityProvider> provider9, javax.inject.Provider<AudioQualityHolder> provider10, javax.inject.Provider<CastTrackEventHandler> provider11, javax.inject.Provider<CastPlayerStateSync> provider12, javax.inject.Provider<LowLatencyApi> provider13, javax.inject.Provider<VrApi> provider14, javax.inject.Provider<CastSink> provider15, javax.inject.Provider<CastController> provider16, javax.inject.Provider<CafStateConverter> provider17) {
-        return new PlaybackFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16, provider17);
+    public static PlaybackFactory create(javax.inject.Provider<PlayerStore> playerProvider, javax.inject.Provider<com.google.android.gms.cast.framework.CastContext> castContextProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider, javax.inject.Provider<LiveTimeProvider> liveTimeProviderProvider, javax.inject.Provider<PlaybackService> playbackServiceProvider, javax.inject.Provider<PlaybackVideoQualityProvider> playbackVideoQualityProviderProvider, javax.inject.Provider<AudioQualityHolder> audioQualityHolderProvider, javax.inject.Provider<CastTrackEventHandler> castTrackEventHandlerProvider, javax.inject.Provider<CastPlayerStateSync> castPlayerStateSyncProvider, javax.inject.Provider<LowLatencyApi> lowLatencyApiProvider, javax.inject.Provider<VrApi> vrApiProvider, javax.inject.Provider<CastSink> castSinkProvider, javax.inject.Provider<CastController> castControllerProvider, javax.inject.Provider<CafStateConverter> cafStateConverterProvider) {
+        return new PlaybackFactory(playerProvider, castContextProvider, castMessagingServiceProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, playbackServiceProvider, playbackVideoQualityProviderProvider, audioQualityHolderProvider, castTrackEventHandlerProvider, castPlayerStateSyncProvider, lowLatencyApiProvider, vrApiProvider, castSinkProvider, castControllerProvider, cafStateConverterProvider);
     }
 
     /**

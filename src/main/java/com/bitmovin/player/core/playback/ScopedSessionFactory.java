@@ -10,44 +10,44 @@ import com.bitmovin.player.core.state.PlayerStore;
  */
 public final class ScopedSessionFactory implements javax.inject.Provider {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<SourceProvider> loaderProvider;
-    private final javax.inject.Provider<PlayerEngine> analyticsProvider;
+    private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
+    private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
     /**
      * This field uses the fully qualified core.time TimeUpdateListener. The unqualified
      * TimeUpdateListener in timerProvider is a different type from this package, and the two must
      * not be swapped.
      */
-    private final javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> settingsProvider;
-    private final javax.inject.Provider<ConfigService> stateProvider;
+    private final javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> seekServiceProvider;
+    private final javax.inject.Provider<ConfigService> configServiceProvider;
     private final javax.inject.Provider<PlayerStore> storeProvider;
     private final javax.inject.Provider<TimeUpdateListener> timerProvider;
-    private final javax.inject.Provider<PlayerEventEmitter> trackerProvider;
+    private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
 
     /**
-     * provider7 is the playback-package TimeUpdateListener and provider8 the core.time one. create
+     * timerProvider is the playback-package TimeUpdateListener and seekServiceProvider the core.time one. create
      * and newInstance keep this same order.
      */
-    public ScopedSessionFactory(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerStore> provider2, javax.inject.Provider<PlayerEventEmitter> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<SourceProvider> provider6, javax.inject.Provider<TimeUpdateListener> provider7, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
-        this.scopeProvider = provider;
-        this.storeProvider = provider2;
-        this.trackerProvider = provider3;
-        this.stateProvider = provider4;
-        this.analyticsProvider = provider5;
-        this.loaderProvider = provider6;
-        this.timerProvider = provider7;
-        this.settingsProvider = provider8;
+    public ScopedSessionFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<TimeUpdateListener> timerProvider, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> seekServiceProvider) {
+        this.scopeProvider = scopeProvider;
+        this.storeProvider = storeProvider;
+        this.playerEventEmitterProvider = playerEventEmitterProvider;
+        this.configServiceProvider = configServiceProvider;
+        this.playerEngineProvider = playerEngineProvider;
+        this.sourceProviderProvider = sourceProviderProvider;
+        this.timerProvider = timerProvider;
+        this.seekServiceProvider = seekServiceProvider;
     }
 
     @Override
     public PlaybackController get() {
-        // timerProvider feeds the seventh parameter and settingsProvider the eighth. Because the
+        // timerProvider feeds the seventh parameter and seekServiceProvider the eighth. Because the
         // two listener types differ, mixing them up fails to compile rather than miswiring
         // silently.
-        return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.trackerProvider.get(), this.stateProvider.get(), this.analyticsProvider.get(), this.loaderProvider.get(), this.timerProvider.get(), this.settingsProvider.get());
+        return newInstance(this.scopeProvider.get(), this.storeProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.playerEngineProvider.get(), this.sourceProviderProvider.get(), this.timerProvider.get(), this.seekServiceProvider.get());
     }
 
-    public static ScopedSessionFactory create(javax.inject.Provider<ScopeProvider> provider, javax.inject.Provider<PlayerStore> provider2, javax.inject.Provider<PlayerEventEmitter> provider3, javax.inject.Provider<ConfigService> provider4, javax.inject.Provider<PlayerEngine> provider5, javax.inject.Provider<SourceProvider> provider6, javax.inject.Provider<TimeUpdateListener> provider7, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> provider8) {
-        return new ScopedSessionFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
+    public static ScopedSessionFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> storeProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<ConfigService> configServiceProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<TimeUpdateListener> timerProvider, javax.inject.Provider<com.bitmovin.player.core.time.TimeUpdateListener> seekServiceProvider) {
+        return new ScopedSessionFactory(scopeProvider, storeProvider, playerEventEmitterProvider, configServiceProvider, playerEngineProvider, sourceProviderProvider, timerProvider, seekServiceProvider);
     }
 
     /**

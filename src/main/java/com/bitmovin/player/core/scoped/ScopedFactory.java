@@ -7,24 +7,24 @@ import com.bitmovin.player.core.ads4.AdEventProvider;
  * Builds a BitmovinAdTracker per get call from scope, source and ad event providers.
  */
 public final class ScopedFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<AdEventProvider> modelProvider;
+  private final javax.inject.Provider<AdEventProvider> adEventProviderProvider;
   private final javax.inject.Provider<ScopeProvider> scopeProvider;
   private final javax.inject.Provider<vast.VastAdProvider> sourceProvider;
 
-  public ScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
+  public ScopedFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> adEventProviderProvider) {
     this.scopeProvider = scopeProvider;
     this.sourceProvider = sourceProvider;
-    this.modelProvider = modelProvider;
+    this.adEventProviderProvider = adEventProviderProvider;
   }
 
   @Override
   public BitmovinAdTracker get() {
     // Order is scope, source, model, matching the tracker constructor.
-    return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.modelProvider.get());
+    return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.adEventProviderProvider.get());
   }
 
-  public static ScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> modelProvider) {
-    return new ScopedFactory(scopeProvider, sourceProvider, modelProvider);
+  public static ScopedFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<vast.VastAdProvider> sourceProvider, javax.inject.Provider<AdEventProvider> adEventProviderProvider) {
+    return new ScopedFactory(scopeProvider, sourceProvider, adEventProviderProvider);
   }
 
   /**

@@ -8,24 +8,24 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Creates a fresh CueTracker per get call from store, emitter and engine providers.
  */
 public final class ComponentFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<PlayerStore> eventsProvider;
-  private final javax.inject.Provider<PlayerEventEmitter> sessionProvider;
-  private final javax.inject.Provider<PlayerEngine> storageProvider;
+  private final javax.inject.Provider<PlayerStore> playerStoreProvider;
+  private final javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider;
+  private final javax.inject.Provider<PlayerEngine> playerEngineProvider;
 
-  public ComponentFactory(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> sessionProvider, javax.inject.Provider<PlayerEngine> storageProvider) {
-    this.eventsProvider = eventsProvider;
-    this.sessionProvider = sessionProvider;
-    this.storageProvider = storageProvider;
+  public ComponentFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+    this.playerStoreProvider = playerStoreProvider;
+    this.playerEventEmitterProvider = playerEventEmitterProvider;
+    this.playerEngineProvider = playerEngineProvider;
   }
 
   @Override
   public CueTracker get() {
     // Argument order must match the CueTracker constructor: store, emitter, engine.
-    return newInstance(this.eventsProvider.get(), this.sessionProvider.get(), this.storageProvider.get());
+    return newInstance(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.playerEngineProvider.get());
   }
 
-  public static ComponentFactory create(javax.inject.Provider<PlayerStore> eventsProvider, javax.inject.Provider<PlayerEventEmitter> sessionProvider, javax.inject.Provider<PlayerEngine> storageProvider) {
-    return new ComponentFactory(eventsProvider, sessionProvider, storageProvider);
+  public static ComponentFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlayerEventEmitter> playerEventEmitterProvider, javax.inject.Provider<PlayerEngine> playerEngineProvider) {
+    return new ComponentFactory(playerStoreProvider, playerEventEmitterProvider, playerEngineProvider);
   }
 
   /**

@@ -11,29 +11,29 @@ import com.bitmovin.player.core.playback.SourceProvider;
 public final class ConfigFactory implements javax.inject.Provider {
   private final javax.inject.Provider<PlayerConfig> configProvider;
   private final javax.inject.Provider<String> identifierProvider;
-  private final javax.inject.Provider<TrackLabelProvider> loaderProvider;
-  private final javax.inject.Provider<SourceProvider> trackerProvider;
+  private final javax.inject.Provider<TrackLabelProvider> trackLabelProviderProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
   /**
    * Constructor takes the source provider before the label provider, unlike the field order; keep
    * create and newInstance in the same order.
    */
-  public ConfigFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> trackerProvider, javax.inject.Provider<TrackLabelProvider> loaderProvider) {
+  public ConfigFactory(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<TrackLabelProvider> trackLabelProviderProvider) {
     this.configProvider = configProvider;
     this.identifierProvider = identifierProvider;
-    this.trackerProvider = trackerProvider;
-    this.loaderProvider = loaderProvider;
+    this.sourceProviderProvider = sourceProviderProvider;
+    this.trackLabelProviderProvider = trackLabelProviderProvider;
   }
 
   @Override
   public SubtitleTrackListFactory get() {
     // Each provider is queried on every call, so a changed identifier yields a differently keyed
     // factory.
-    return newInstance(this.configProvider.get(), this.identifierProvider.get(), this.trackerProvider.get(), this.loaderProvider.get());
+    return newInstance(this.configProvider.get(), this.identifierProvider.get(), this.sourceProviderProvider.get(), this.trackLabelProviderProvider.get());
   }
 
-  public static ConfigFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> trackerProvider, javax.inject.Provider<TrackLabelProvider> loaderProvider) {
-    return new ConfigFactory(configProvider, identifierProvider, trackerProvider, loaderProvider);
+  public static ConfigFactory create(javax.inject.Provider<PlayerConfig> configProvider, javax.inject.Provider<String> identifierProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider, javax.inject.Provider<TrackLabelProvider> trackLabelProviderProvider) {
+    return new ConfigFactory(configProvider, identifierProvider, sourceProviderProvider, trackLabelProviderProvider);
   }
 
   public static SubtitleTrackListFactory newInstance(PlayerConfig playerConfig, String identifier, SourceProvider sourceProvider, TrackLabelProvider trackLabelProvider) {

@@ -8,24 +8,24 @@ import com.bitmovin.player.core.state.PlayerStore;
  * Builds a RemoteSelectedSubtitleTrackProcessor that receives the cast messaging service.
  */
 public final class ControllerFactory implements javax.inject.Provider {
-  private final javax.inject.Provider<CastMessagingService> optionsProvider;
+  private final javax.inject.Provider<CastMessagingService> castMessagingServiceProvider;
   private final javax.inject.Provider<ScopeProvider> scopeProvider;
-  private final javax.inject.Provider<PlayerStore> sourceProvider;
+  private final javax.inject.Provider<PlayerStore> playerStoreProvider;
 
-  public ControllerFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sourceProvider, javax.inject.Provider<CastMessagingService> optionsProvider) {
+  public ControllerFactory(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
     this.scopeProvider = scopeProvider;
-    this.sourceProvider = sourceProvider;
-    this.optionsProvider = optionsProvider;
+    this.playerStoreProvider = playerStoreProvider;
+    this.castMessagingServiceProvider = castMessagingServiceProvider;
   }
 
   @Override
   public RemoteSelectedSubtitleTrackProcessor get() {
     // Providers are resolved in scope, store, messaging order on every call.
-    return newInstance(this.scopeProvider.get(), this.sourceProvider.get(), this.optionsProvider.get());
+    return newInstance(this.scopeProvider.get(), this.playerStoreProvider.get(), this.castMessagingServiceProvider.get());
   }
 
-  public static ControllerFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> sourceProvider, javax.inject.Provider<CastMessagingService> optionsProvider) {
-    return new ControllerFactory(scopeProvider, sourceProvider, optionsProvider);
+  public static ControllerFactory create(javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<CastMessagingService> castMessagingServiceProvider) {
+    return new ControllerFactory(scopeProvider, playerStoreProvider, castMessagingServiceProvider);
   }
 
   /**

@@ -10,14 +10,14 @@ import com.bitmovin.player.core.state.PlayerStore;
  */
 public final class SubtitleFactory implements javax.inject.Provider {
   private final javax.inject.Provider<SubtitleTrackController> controllerProvider;
-  private final javax.inject.Provider<PlayerStore> nodeProvider;
+  private final javax.inject.Provider<PlayerStore> playerStoreProvider;
   private final javax.inject.Provider<ScopeProvider> scopeProvider;
 
   /**
    * Order here is store, scope, controller, matching newInstance and the handler constructor.
    */
-  public SubtitleFactory(javax.inject.Provider<PlayerStore> nodeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
-    this.nodeProvider = nodeProvider;
+  public SubtitleFactory(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
+    this.playerStoreProvider = playerStoreProvider;
     this.scopeProvider = scopeProvider;
     this.controllerProvider = controllerProvider;
   }
@@ -25,11 +25,11 @@ public final class SubtitleFactory implements javax.inject.Provider {
   @Override
   public ExternallyControlledSubtitleHandler get() {
     // A new handler per call; providers are not cached.
-    return newInstance(this.nodeProvider.get(), this.scopeProvider.get(), this.controllerProvider.get());
+    return newInstance(this.playerStoreProvider.get(), this.scopeProvider.get(), this.controllerProvider.get());
   }
 
-  public static SubtitleFactory create(javax.inject.Provider<PlayerStore> nodeProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
-    return new SubtitleFactory(nodeProvider, scopeProvider, controllerProvider);
+  public static SubtitleFactory create(javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<ScopeProvider> scopeProvider, javax.inject.Provider<SubtitleTrackController> controllerProvider) {
+    return new SubtitleFactory(playerStoreProvider, scopeProvider, controllerProvider);
   }
 
   public static ExternallyControlledSubtitleHandler newInstance(PlayerStore playerStore, ScopeProvider scopeProvider, SubtitleTrackController subtitleTrackController) {

@@ -10,20 +10,20 @@ import androidx.media3.exoplayer.trackselection.ExoTrackSelection;
 public final class CodecAwareTrackSelectorProvider implements javax.inject.Provider {
   private final javax.inject.Provider<Context> contextProvider;
 
-  private final javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider;
+  private final javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider;
 
-  public CodecAwareTrackSelectorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider) {
+  public CodecAwareTrackSelectorProvider(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider) {
     this.contextProvider = contextProvider;
-    this.trackSelectorSourceProvider = trackSelectorSourceProvider;
+    this.trackSelectionFactoryProvider = trackSelectionFactoryProvider;
   }
 
   @Override
   public CodecAwareTrackSelector get() {
-    return newInstance(contextProvider.get(), trackSelectorSourceProvider.get());
+    return newInstance(contextProvider.get(), trackSelectionFactoryProvider.get());
   }
 
-  public static CodecAwareTrackSelectorProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectorSourceProvider) {
-    return new CodecAwareTrackSelectorProvider(contextProvider, trackSelectorSourceProvider);
+  public static CodecAwareTrackSelectorProvider create(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<ExoTrackSelection.Factory> trackSelectionFactoryProvider) {
+    return new CodecAwareTrackSelectorProvider(contextProvider, trackSelectionFactoryProvider);
   }
 
   public static CodecAwareTrackSelector newInstance(Context context, ExoTrackSelection.Factory trackSelectionFactory) {

@@ -8,22 +8,22 @@ import com.bitmovin.player.core.state.PlayerStateHolder;
  * returns a new instance.
  */
 public final class TrackSelectorProvider implements javax.inject.Provider {
-  private final javax.inject.Provider<PlayerStateHolder> trackSelectorSource;
+  private final javax.inject.Provider<PlayerStateHolder> stateHolderProvider;
 
-  private final javax.inject.Provider<SourceProvider> trackSelectorParamsProvider;
+  private final javax.inject.Provider<SourceProvider> sourceProviderProvider;
 
-  public TrackSelectorProvider(javax.inject.Provider<PlayerStateHolder> trackSelectorSource, javax.inject.Provider<SourceProvider> trackSelectorParamsProvider) {
-    this.trackSelectorSource = trackSelectorSource;
-    this.trackSelectorParamsProvider = trackSelectorParamsProvider;
+  public TrackSelectorProvider(javax.inject.Provider<PlayerStateHolder> stateHolderProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider) {
+    this.stateHolderProvider = stateHolderProvider;
+    this.sourceProviderProvider = sourceProviderProvider;
   }
 
   @Override
   public TrackSelectionOverrides get() {
-    return newInstance(trackSelectorSource.get(), trackSelectorParamsProvider.get());
+    return newInstance(stateHolderProvider.get(), sourceProviderProvider.get());
   }
 
-  public static TrackSelectorProvider create(javax.inject.Provider<PlayerStateHolder> trackSelectorSource, javax.inject.Provider<SourceProvider> trackSelectorParamsProvider) {
-    return new TrackSelectorProvider(trackSelectorSource, trackSelectorParamsProvider);
+  public static TrackSelectorProvider create(javax.inject.Provider<PlayerStateHolder> stateHolderProvider, javax.inject.Provider<SourceProvider> sourceProviderProvider) {
+    return new TrackSelectorProvider(stateHolderProvider, sourceProviderProvider);
   }
 
   public static TrackSelectionOverrides newInstance(PlayerStateHolder stateHolder, SourceProvider sourceProvider) {

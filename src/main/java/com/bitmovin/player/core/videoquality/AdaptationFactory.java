@@ -10,24 +10,24 @@ import com.bitmovin.player.core.events.SourceEventEmitterInterface;
  */
 public final class AdaptationFactory implements dagger.internal.Factory<AvailableVideoQualityProcessor> {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<PlayerStore2> sourceSource;
-    private final javax.inject.Provider<SourceEventEmitterInterface> trackSource;
+    private final javax.inject.Provider<PlayerStore2> playerStore2Provider;
+    private final javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider;
 
     public AdaptationFactory(
         javax.inject.Provider<ScopeProvider> scopeProvider,
-        javax.inject.Provider<PlayerStore2> sourceSource,
-        javax.inject.Provider<SourceEventEmitterInterface> trackSource
+        javax.inject.Provider<PlayerStore2> playerStore2Provider,
+        javax.inject.Provider<SourceEventEmitterInterface> sourceEventEmitterInterfaceProvider
     ) {
         this.scopeProvider = scopeProvider;
-        this.sourceSource = sourceSource;
-        this.trackSource = trackSource;
+        this.playerStore2Provider = playerStore2Provider;
+        this.sourceEventEmitterInterfaceProvider = sourceEventEmitterInterfaceProvider;
     }
 
     @Override
     public AvailableVideoQualityProcessor get() {
         // Order scope, store, emitter must match the processor constructor used in the static
         // create.
-        return AdaptationFactory.create(this.scopeProvider.get(), this.sourceSource.get(), this.trackSource.get());
+        return AdaptationFactory.create(this.scopeProvider.get(), this.playerStore2Provider.get(), this.sourceEventEmitterInterfaceProvider.get());
     }
 
     public static AdaptationFactory create(
