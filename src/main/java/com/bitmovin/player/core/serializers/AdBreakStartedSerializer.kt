@@ -12,6 +12,7 @@ import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -36,7 +37,7 @@ object AdBreakStartedSerializer : KSerializer<PlayerEvent.AdBreakStarted> {
         var decoding = true
         while (decoding) {
             when (val index = composite.decodeElementIndex(descriptor)) {
-                -1 -> decoding = false
+                CompositeDecoder.DECODE_DONE -> decoding = false
                 // No bitmask is kept because the element is optional; repeated keys overwrite the
                 // earlier value, which is passed in as the previous one.
                 0 -> adBreak = composite.decodeNullableSerializableElement(

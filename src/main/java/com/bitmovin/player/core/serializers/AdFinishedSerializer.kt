@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -55,7 +56,7 @@ internal object AdFinishedSerializer : KSerializer<PlayerEvent.AdFinished> {
                         ad,
                     )
                 }
-                -1 -> break
+                CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -40,7 +41,7 @@ internal object AudioAddedSerializer : KSerializer<SourceEvent.AudioAdded> {
             // Each decoded element sets its own bit: track is 1, time is 2; a repeated key
             // overwrites the earlier value.
             when (val index = input.decodeElementIndex(descriptor)) {
-                -1 -> readMore = false
+                CompositeDecoder.DECODE_DONE -> readMore = false
                 // The AudioTrack serializer comes from the module's contextual registry, so
                 // decoding fails if none is registered there.
                 0 -> audioTrack = input.decodeSerializableElement(

@@ -9,6 +9,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -52,7 +53,7 @@ internal object AudioQualityAddedSerializer : KSerializer<SourceEvent.AudioQuali
                     // relies on it.
                     seenFields = seenFields or 1
                 }
-                -1 -> break
+                CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(index)
             }
         }

@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -37,7 +38,7 @@ object AudioQualityRemovedSerializer : KSerializer<SourceEvent.AudioQualityRemov
         loop@ while (true) {
             val decodeElementIndex = compositeDecoder.decodeElementIndex(desc)
             when (decodeElementIndex) {
-                -1 -> {
+                CompositeDecoder.DECODE_DONE -> {
                     break@loop
                 }
                 0 -> {

@@ -9,6 +9,7 @@ import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.bitmovin.player.core.serializers.DescriptorFactory
@@ -56,7 +57,7 @@ object AudioTrackRemovedSerializer : KSerializer<SourceEvent.AudioTrackRemoved> 
                         )
                         flags = flags or 1
                     }
-                    -1 -> decodeElements = false
+                    CompositeDecoder.DECODE_DONE -> decodeElements = false
                     else -> throw UnknownFieldException(i)
                 }
             }

@@ -7,6 +7,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -37,7 +38,7 @@ internal object CastPayloadSerializer : KSerializer<CastPayload> {
             // currentTime sets bit 1, deviceName bit 2; an unknown index ends decoding with an
             // error.
             when (val index = input.decodeElementIndex(descriptor)) {
-                -1 -> readMore = false
+                CompositeDecoder.DECODE_DONE -> readMore = false
                 0 -> currentTime = input.decodeDoubleElement(descriptor, 0)
                     .also { bitMask = bitMask or 1 }
                 // deviceName may be an explicit null yet still counts as present, so only its

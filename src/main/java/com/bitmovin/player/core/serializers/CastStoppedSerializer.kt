@@ -7,6 +7,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -24,7 +25,7 @@ internal object CastStoppedSerializer : KSerializer<PlayerEvent.CastStopped> {
         // The descriptor has no elements, so any index other than "done" is unknown
         val index = compositeDecoder.decodeElementIndex(descriptor)
         // Any index other than -1 means the input holds a field this empty event cannot take.
-        if (index != -1) {
+        if (index != CompositeDecoder.DECODE_DONE) {
             throw UnknownFieldException(index)
         }
         compositeDecoder.endStructure(descriptor)

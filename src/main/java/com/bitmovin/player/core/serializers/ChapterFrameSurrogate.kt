@@ -8,6 +8,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -126,7 +127,7 @@ private object ChapterFrameSurrogateSerializer : GeneratedSerializer<ChapterFram
         loop@while (true) {
             val index = input.decodeElementIndex(serialDesc)
             when (index) {
-                -1 -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
                 0 -> {
                     bitMask0 = bitMask0 or 0x1
                     chapterId = input.decodeStringElement(serialDesc, 0)

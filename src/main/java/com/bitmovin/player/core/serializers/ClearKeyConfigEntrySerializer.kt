@@ -10,6 +10,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.bitmovin.player.core.serializers.DescriptorFactory
@@ -59,7 +60,7 @@ object ClearKeyConfigEntrySerializer : KSerializer<ClearKeyConfigEntry> {
                         kid = decodeNullableSerializableElement(descriptor, 1, String.serializer(), kid)
                         flags = flags or 2
                     }
-                    -1 -> decodeElements = false
+                    CompositeDecoder.DECODE_DONE -> decodeElements = false
                     else -> throw UnknownFieldException(i)
                 }
             }

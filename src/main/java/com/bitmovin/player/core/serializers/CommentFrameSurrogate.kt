@@ -6,6 +6,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -68,7 +69,7 @@ internal data class CommentFrameSurrogate(
             while (true) {
                 index = compositeDecoder.decodeElementIndex(descriptor)
                 when (index) {
-                    -1 -> break
+                    CompositeDecoder.DECODE_DONE -> break
                     0 -> {
                         // Each bit records one seen element: bit 0 is language, and so on up to
                         // bit 4 (16) for type. All five set gives 31.

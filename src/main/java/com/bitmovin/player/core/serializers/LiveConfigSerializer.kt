@@ -11,6 +11,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.bitmovin.player.core.serializers.DescriptorFactory
@@ -110,7 +111,7 @@ object LiveConfigSerializer : KSerializer<LiveConfig> {
                         minTimeShiftBufferDepth = decodeDoubleElement(descriptor, 3)
                         flags = flags or 8
                     }
-                    -1 -> decodeElements = false
+                    CompositeDecoder.DECODE_DONE -> decodeElements = false
                     else -> throw UnknownFieldException(i)
                 }
             }

@@ -19,6 +19,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -453,7 +454,7 @@ internal class OfflineSourceConfigSurrogate : BaseSourceConfig {
 
             while (readMore) {
                 when (val index = input.decodeElementIndex(descriptor)) {
-                    -1 -> readMore = false
+                    CompositeDecoder.DECODE_DONE -> readMore = false
                     0 -> dash = input.decodeNullableSerializableElement(
                         descriptor, 0, String.serializer(),
                         dash,

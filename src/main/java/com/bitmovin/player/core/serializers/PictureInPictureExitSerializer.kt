@@ -7,6 +7,7 @@ import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -24,7 +25,7 @@ internal object PictureInPictureExitSerializer : KSerializer<PlayerEvent.Picture
         compositeDecoder.decodeSequentially()
         // The descriptor has no elements, so any index other than "done" is unknown
         val index = compositeDecoder.decodeElementIndex(descriptor)
-        if (index != -1) {
+        if (index != CompositeDecoder.DECODE_DONE) {
             // Input with any field fails here rather than being silently ignored.
             throw UnknownFieldException(index)
         }

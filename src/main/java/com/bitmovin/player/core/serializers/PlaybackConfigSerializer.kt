@@ -12,6 +12,7 @@ import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -62,7 +63,7 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
         loop@ while (true) {
             val decodeElementIndex = compositeDecoder.decodeElementIndex(desc)
             when (decodeElementIndex) {
-                -1 -> {
+                CompositeDecoder.DECODE_DONE -> {
                     break@loop
                 }
                 0 -> {

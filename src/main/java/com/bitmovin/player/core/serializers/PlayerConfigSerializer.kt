@@ -19,6 +19,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
@@ -94,7 +95,7 @@ object PlayerConfigSerializer : KSerializer<PlayerConfig> {
         loop@while (true) {
             val index = input.decodeElementIndex(serialDesc)
             when (index) {
-                -1 -> break@loop
+                CompositeDecoder.DECODE_DONE -> break@loop
 
                 0 -> {
                     // The key is nullable, so it is decoded with the nullable variant and may

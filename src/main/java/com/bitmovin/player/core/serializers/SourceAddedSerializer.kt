@@ -10,6 +10,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -56,7 +57,7 @@ internal object SourceAddedSerializer : KSerializer<PlayerEvent.SourceAdded> {
                     // Bit value 2 marks "index" as read, alongside bit value 1 for "source".
                     seenFields = seenFields or 2
                 }
-                -1 -> break
+                CompositeDecoder.DECODE_DONE -> break
                 else -> throw UnknownFieldException(fieldIndex)
             }
         }

@@ -8,6 +8,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.bitmovin.player.core.serializers.DescriptorFactory
@@ -55,7 +56,7 @@ object SourceErrorEventSerializer : KSerializer<SourceEvent.Error> {
                         message = decodeStringElement(descriptor, 1)
                         flags = flags or 2
                     }
-                    -1 -> decodeElements = false
+                    CompositeDecoder.DECODE_DONE -> decodeElements = false
                     else -> throw UnknownFieldException(i)
                 }
             }

@@ -10,6 +10,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
@@ -41,7 +42,7 @@ object VideoQualityAddedSerializer : KSerializer<SourceEvent.VideoQualityAdded> 
             // A result of -1 ends the structure; any index other than 0 is rejected rather than
             // skipped.
             when (val index = composite.decodeElementIndex(descriptor)) {
-                -1 -> decoding = false
+                CompositeDecoder.DECODE_DONE -> decoding = false
                 0 -> {
                     videoQuality = composite.decodeSerializableElement(
                         descriptor,

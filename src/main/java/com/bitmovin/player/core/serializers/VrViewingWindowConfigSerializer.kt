@@ -7,6 +7,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import com.bitmovin.player.core.serializers.DescriptorFactory
@@ -73,7 +74,7 @@ object VrViewingWindowConfigSerializer : KSerializer<VrViewingWindowConfig> {
                         minYaw = decodeDoubleElement(descriptor, 3)
                         flags = flags or 8
                     }
-                    -1 -> decodeElements = false
+                    CompositeDecoder.DECODE_DONE -> decodeElements = false
                     else -> throw UnknownFieldException(i)
                 }
             }
