@@ -40,7 +40,6 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
 
     override fun deserialize(decoder: Decoder): PlaybackConfig {
         val desc = descriptor
-        val result: PlaybackConfig
         val compositeDecoder = decoder.beginStructure(desc)
         // The result is ignored, so elements are always read by index, in any order.
         compositeDecoder.decodeSequentially()
@@ -129,7 +128,7 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
         compositeDecoder.endStructure(desc)
         // Absent elements get these defaults. They must equal the ones compared against in
         // serialize, or a round trip changes the config.
-        result = PlaybackConfig(
+        return PlaybackConfig(
                 if ((seen and 1) == 0) false else autoPlayEnabled,
                 if ((seen and 2) == 0) false else muted,
                 if ((seen and 4) == 0) true else timeShiftEnabled,
@@ -149,7 +148,6 @@ object PlaybackConfigSerializer : KSerializer<PlaybackConfig> {
                 if ((seen and 512) == 0) false else handleAudioFocus,
                 if ((seen and 1024) == 0) false else handleAudioBecomingNoisy
         )
-        return result
     }
 
     override fun serialize(

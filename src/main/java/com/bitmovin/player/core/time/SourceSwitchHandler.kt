@@ -35,7 +35,7 @@ internal class SourceSwitchHandler(
 
         val from = PlayheadPosition(
             sourceId = currentSourceId,
-            position = store.playbackState.playbackTime.value.toDouble(),
+            position = store.playbackState.playbackTime.value,
         )
 
         store.dispatch(
