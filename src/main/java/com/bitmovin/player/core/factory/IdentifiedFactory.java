@@ -25,7 +25,7 @@ public final class IdentifiedFactory implements javax.inject.Provider {
         return new IdentifiedFactory(idProvider, playerStore2Provider);
     }
 
-    public static TrackSelectionController create(String str, PlayerStore2 playerStore2) {
-        return new TrackSelectionController(str, playerStore2);
+    public static TrackSelectionController create(String sourceId, PlayerStore2 playerStore2) {
+        return new TrackSelectionController(sourceId, playerStore2);
     }
 }

@@ -31,7 +31,7 @@ public final class LoaderFactory implements javax.inject.Provider {
         return new LoaderFactory(idProvider, playerStore2Provider, sourceEventEmitterInterfaceProvider);
     }
 
-    public static DownloadQualityTracker create(String str, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface) {
-        return new DownloadQualityTracker(str, playerStore2, sourceEventEmitterInterface);
+    public static DownloadQualityTracker create(String sourceId, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface) {
+        return new DownloadQualityTracker(sourceId, playerStore2, sourceEventEmitterInterface);
     }
 }

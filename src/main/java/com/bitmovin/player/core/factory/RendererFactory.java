@@ -46,7 +46,7 @@ public final class RendererFactory implements javax.inject.Provider {
         return new RendererFactory(idProvider, playerStore2Provider, videoQualityMapperProvider, decoderProvider, audioQualityMapperProvider, sourceEventEmitterInterfaceProvider);
     }
 
-    public static TrackStateEmitter create(String str, PlayerStore2 playerStore2, VideoQualityMapper videoQualityMapper, DecoderSource decoderSource, AudioQualityMapper audioQualityMapper, SourceEventEmitterInterface sourceEventEmitterInterface) {
-        return new TrackStateEmitter(str, playerStore2, videoQualityMapper, decoderSource, audioQualityMapper, sourceEventEmitterInterface);
+    public static TrackStateEmitter create(String sourceId, PlayerStore2 playerStore2, VideoQualityMapper videoQualityMapper, DecoderSource decoderSource, AudioQualityMapper audioQualityMapper, SourceEventEmitterInterface sourceEventEmitterInterface) {
+        return new TrackStateEmitter(sourceId, playerStore2, videoQualityMapper, decoderSource, audioQualityMapper, sourceEventEmitterInterface);
     }
 }

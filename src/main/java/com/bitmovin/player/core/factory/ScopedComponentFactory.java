@@ -48,7 +48,7 @@ public final class ScopedComponentFactory implements javax.inject.Provider {
      * The first argument is the id string from idProvider; keep it first since it shares no type
      * with the others.
      */
-    public static ActivePeriodProcessor create(String str, ScopeProvider scopeProvider, SourceProvider sourceProvider, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface, PlayerEngine playerEngine) {
-        return new ActivePeriodProcessor(str, scopeProvider, sourceProvider, playerStore2, sourceEventEmitterInterface, playerEngine);
+    public static ActivePeriodProcessor create(String sourceId, ScopeProvider scopeProvider, SourceProvider sourceProvider, PlayerStore2 playerStore2, SourceEventEmitterInterface sourceEventEmitterInterface, PlayerEngine playerEngine) {
+        return new ActivePeriodProcessor(sourceId, scopeProvider, sourceProvider, playerStore2, sourceEventEmitterInterface, playerEngine);
     }
 }

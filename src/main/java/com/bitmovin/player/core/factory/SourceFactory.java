@@ -33,7 +33,7 @@ public final class SourceFactory implements javax.inject.Provider {
         return new SourceFactory(idProvider, playerStore2Provider, periodChangeListenerProvider, playerEngineProvider);
     }
 
-    public static TrackObserver create(String str, PlayerStore2 playerStore2, PeriodChangeListener periodChangeListener, PlayerEngine playerEngine) {
-        return new TrackObserver(str, playerStore2, periodChangeListener, playerEngine);
+    public static TrackObserver create(String sourceId, PlayerStore2 playerStore2, PeriodChangeListener periodChangeListener, PlayerEngine playerEngine) {
+        return new TrackObserver(sourceId, playerStore2, periodChangeListener, playerEngine);
     }
 }

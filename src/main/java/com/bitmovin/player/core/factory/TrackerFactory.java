@@ -32,7 +32,7 @@ public final class TrackerFactory implements javax.inject.Provider {
         return new TrackerFactory(idProvider, playerStore2Provider, trackGroupResolverProvider);
     }
 
-    public static AudioTrackSelectionHandler create(String str, PlayerStore2 playerStore2, TrackGroupResolver trackGroupResolver) {
-        return new AudioTrackSelectionHandler(str, playerStore2, trackGroupResolver);
+    public static AudioTrackSelectionHandler create(String sourceId, PlayerStore2 playerStore2, TrackGroupResolver trackGroupResolver) {
+        return new AudioTrackSelectionHandler(sourceId, playerStore2, trackGroupResolver);
     }
 }

@@ -41,7 +41,7 @@ public final class NamedScopedFactory implements javax.inject.Provider {
         return new NamedScopedFactory(name, scopeProvider, playerStoreProvider, sourceEventEmitterProvider, playerEngineProvider, metadataScheduleProvider);
     }
 
-    public static ScteMetadataTranslator create(String str, ScopeProvider scopeProvider, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, MutableSchedule<MetadataHolder> metadataSchedule) {
-        return new ScteMetadataTranslator(str, scopeProvider, playerStore, sourceEventEmitter, playerEngine, metadataSchedule);
+    public static ScteMetadataTranslator create(String sourceId, ScopeProvider scopeProvider, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, MutableSchedule<MetadataHolder> metadataSchedule) {
+        return new ScteMetadataTranslator(sourceId, scopeProvider, playerStore, sourceEventEmitter, playerEngine, metadataSchedule);
     }
 }

@@ -42,7 +42,7 @@ public final class ScopedSessionFactory implements javax.inject.Provider {
         return new ScopedSessionFactory(scopeProvider, name, playerStoreProvider, sourceEventEmitterProvider, playerEngineProvider, metadataScheduleProvider);
     }
 
-    public static DashEventStreamMetadataTranslator create(ScopeProvider scopeProvider, String str, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, MutableSchedule<MetadataHolder> metadataSchedule) {
-        return new DashEventStreamMetadataTranslator(scopeProvider, str, playerStore, sourceEventEmitter, playerEngine, metadataSchedule);
+    public static DashEventStreamMetadataTranslator create(ScopeProvider scopeProvider, String sourceId, PlayerStore2 playerStore, SourceEventEmitterInterface sourceEventEmitter, com.bitmovin.player.core.exoplayer.PlayerEngine playerEngine, MutableSchedule<MetadataHolder> metadataSchedule) {
+        return new DashEventStreamMetadataTranslator(scopeProvider, sourceId, playerStore, sourceEventEmitter, playerEngine, metadataSchedule);
     }
 }

@@ -37,8 +37,8 @@ public final class StringConfigFactory implements Provider {
      * Argument order matches the SourceLifecycle constructor. The String comes first, and no type
      * check guards its position.
      */
-    public static SourceLifecycle createInstance(String str, SourceEventEmitterInterface sourceEventEmitterInterface, PlayerStore2 playerStore2, SourceProvider sourceProvider) {
-        return new SourceLifecycle(str, sourceEventEmitterInterface, playerStore2, sourceProvider);
+    public static SourceLifecycle createInstance(String sourceId, SourceEventEmitterInterface sourceEventEmitterInterface, PlayerStore2 playerStore2, SourceProvider sourceProvider) {
+        return new SourceLifecycle(sourceId, sourceEventEmitterInterface, playerStore2, sourceProvider);
     }
 
     /**
