@@ -23,9 +23,9 @@ import com.bitmovin.player.core.time.LiveTimeProvider
 import com.bitmovin.player.core.time.LiveTimeSource
 import com.bitmovin.player.core.time.TimeChangedEmitter
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
-import com.bitmovin.player.core.videoquality.VideoFrameRateProvider as FrameRateService
+import com.bitmovin.player.core.videoquality.VideoFrameRateProvider
 import com.bitmovin.player.core.videoquality.VideoQualityDefaults
-import com.bitmovin.player.core.vr.VrSessionBinder as VrComponent
+import com.bitmovin.player.core.vr.VrSessionBinder
 
 /**
  * Routes each playback call either to the ad service or to the main playback path, depending on
@@ -45,10 +45,10 @@ internal class PlayerController(
     private val audioQualityService: AudioQualityDefaults,
     private val advertisingService: AdvertisingService?,
     private val advertisingVolumeProcessingService: VolumeSynchronizer?,
-    private val frameRateService: FrameRateService,
+    private val frameRateService: VideoFrameRateProvider,
     private val exoPlayerErrorTranslator: PlayerErrorHandler,
     private val lowLatencyApi: LowLatencyApi,
-    private val vrService: VrComponent,
+    private val vrService: VrSessionBinder,
     val vrApi: VrApi,
     private val trackSelector: CodecAwareTrackSelector,
     private val exoPlayer: PlayerEngine,

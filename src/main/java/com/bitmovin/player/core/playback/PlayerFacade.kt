@@ -16,7 +16,7 @@ import com.bitmovin.player.core.cast.PlaybackRequest
 import com.bitmovin.player.core.events.PlayerEventEmitter
 import com.bitmovin.player.core.factories.InternalPlaylistApi
 import com.bitmovin.player.core.factories.PlaylistTransitionListener
-import com.bitmovin.player.core.media.PlaybackQualityTranslator as PlaybackQualityTracker
+import com.bitmovin.player.core.media.PlaybackQualityTranslator
 import com.bitmovin.player.core.impression.ImpressionService
 import com.bitmovin.player.core.lowlatency.LowLatencyRouter
 import com.bitmovin.player.core.metadata.MetadataComponent
@@ -84,7 +84,7 @@ internal class PlayerFacade(
     private val bufferSettingsProcessingService: BufferSettingsProcessingService,
     private val metadataService: MetadataComponent,
     private val activePeriodTranslator: DiscontinuityReporter,
-    private val playbackQualityTranslator: PlaybackQualityTracker,
+    private val playbackQualityTranslator: PlaybackQualityTranslator,
     private val externallyControlledSubtitleHandler: ExternallyControlledSubtitleHandler,
     private val playbackTimeTranslator: PlaybackTimeTranslator,
     // internal services

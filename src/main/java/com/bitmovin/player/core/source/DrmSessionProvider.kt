@@ -4,7 +4,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.drm.DrmSessionManager
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.SourceEvent
-import com.bitmovin.player.core.drm2.DrmSessionManagerProvider as DrmSessionManagerFactory
+import com.bitmovin.player.core.drm2.DrmSessionManagerProvider
 import com.bitmovin.player.core.events.SourceEventEmitterInterface
 import com.bitmovin.player.core.playback.PlayerSource
 import com.bitmovin.player.core.playback.SourceProvider
@@ -15,7 +15,7 @@ internal class DrmSessionProvider(
     private val playerConfig: PlayerConfig,
     private val playbackSessionStore: PlayerStore,
     private val sourceProvider: SourceProvider,
-    private val drmSessionManagerProvider: DrmSessionManagerFactory,
+    private val drmSessionManagerProvider: DrmSessionManagerProvider,
     private val eventEmitter: SourceEventEmitterInterface,
 ) : SourceDrmSessionManagerProvider {
     override fun get(mediaItem: MediaItem): DrmSessionManager = drmSessionManager
