@@ -6,20 +6,20 @@ import com.bitmovin.player.core.time.LiveTimeSource;
  * Each get() resolves the live time source and returns a new TimeServiceLowLatency bound to it.
  */
 public final class DataFactory implements javax.inject.Provider {
-	private final javax.inject.Provider<LiveTimeSource> metadataSourceProvider;
+	private final javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider;
 
-	public DataFactory(javax.inject.Provider<LiveTimeSource> systemClockProvider) {
-		metadataSourceProvider = systemClockProvider;
+	public DataFactory(javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider) {
+		this.liveTimeSourceProvider = liveTimeSourceProvider;
 	}
 
 	@Override
 	public TimeServiceLowLatency get() {
 		return DataFactory.createData(
-				metadataSourceProvider.get());
+				liveTimeSourceProvider.get());
 	}
 
-	public static DataFactory create(javax.inject.Provider<LiveTimeSource> systemClockProvider) {
-		return new DataFactory(systemClockProvider);
+	public static DataFactory create(javax.inject.Provider<LiveTimeSource> liveTimeSourceProvider) {
+		return new DataFactory(liveTimeSourceProvider);
 	}
 
 	public static TimeServiceLowLatency createData(LiveTimeSource liveTimeSource) {

@@ -6,23 +6,23 @@ import com.bitmovin.player.core.events.PlayerEventEmitter;
  * Resolves the event emitter on each get() and wraps it in a new UnavailableLowLatency.
  */
 public final class LabelingFactory implements javax.inject.Provider {
-	private final javax.inject.Provider<PlayerEventEmitter> settingsProvider;
+	private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
-	public LabelingFactory(javax.inject.Provider<PlayerEventEmitter> redistributorProvider) {
-		settingsProvider = redistributorProvider;
+	public LabelingFactory(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider) {
+		this.eventEmitterProvider = eventEmitterProvider;
 	}
 	
 	@Override
 	public UnavailableLowLatency get() {
 		return LabelingFactory.createLabeler(
-				settingsProvider.get());
+				eventEmitterProvider.get());
 	}
 
-	public static LabelingFactory create(javax.inject.Provider<PlayerEventEmitter> redistributorProvider) {
-		return new LabelingFactory(redistributorProvider);
+	public static LabelingFactory create(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider) {
+		return new LabelingFactory(eventEmitterProvider);
 	}
 
-	public static UnavailableLowLatency createLabeler(PlayerEventEmitter redistributor) {
-		return new UnavailableLowLatency(redistributor);
+	public static UnavailableLowLatency createLabeler(PlayerEventEmitter eventEmitter) {
+		return new UnavailableLowLatency(eventEmitter);
 	}
 }

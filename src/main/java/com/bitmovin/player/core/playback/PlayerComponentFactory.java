@@ -50,13 +50,13 @@ public final class PlayerComponentFactory implements Provider {
 
     private final Provider<VolumeSynchronizer> volumeSynchronizerProvider;
 
-    private final Provider<VideoFrameRateProvider> playbackStateTrackerProvider;
+    private final Provider<VideoFrameRateProvider> videoFrameRateProviderProvider;
 
     private final Provider<PlayerErrorHandler> playerErrorHandlerProvider;
 
     private final Provider<LowLatencyApi> lowLatencyApiProvider;
 
-    private final Provider<VrSessionBinder> vrComponentProvider;
+    private final Provider<VrSessionBinder> vrSessionBinderProvider;
 
     private final Provider<VrApi> vrApiProvider;
 
@@ -68,7 +68,7 @@ public final class PlayerComponentFactory implements Provider {
      * Only stores the Provider references. Nothing is resolved here, so building the factory does not
      * create any dependency yet.
      */
-    public PlayerComponentFactory(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
+    public PlayerComponentFactory(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> videoFrameRateProviderProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrSessionBinderProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
         this.playerStoreProvider = playerStoreProvider;
         this.playerEventEmitterProvider = playerEventEmitterProvider;
         this.configServiceProvider = configServiceProvider;
@@ -81,10 +81,10 @@ public final class PlayerComponentFactory implements Provider {
         this.audioQualityDefaultsProvider = audioQualityDefaultsProvider;
         this.advertisingServiceProvider = advertisingServiceProvider;
         this.volumeSynchronizerProvider = volumeSynchronizerProvider;
-        this.playbackStateTrackerProvider = playbackStateTrackerProvider;
+        this.videoFrameRateProviderProvider = videoFrameRateProviderProvider;
         this.playerErrorHandlerProvider = playerErrorHandlerProvider;
         this.lowLatencyApiProvider = lowLatencyApiProvider;
-        this.vrComponentProvider = vrComponentProvider;
+        this.vrSessionBinderProvider = vrSessionBinderProvider;
         this.vrApiProvider = vrApiProvider;
         this.codecAwareTrackSelectorProvider = codecAwareTrackSelectorProvider;
         this.playerEngineProvider = playerEngineProvider;
@@ -95,8 +95,8 @@ public final class PlayerComponentFactory implements Provider {
      * several parameters are easy to swap by accident (LiveTimeSource and LiveTimeProvider, or
      * VrSessionBinder and VrApi).
      */
-    public static PlayerComponentFactory create(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> playbackStateTrackerProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrComponentProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
-        return new PlayerComponentFactory(playerStoreProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, timeChangedEmitterProvider, playbackServiceProvider, subtitleDefaultsProvider, videoQualityDefaultsProvider, audioQualityDefaultsProvider, advertisingServiceProvider, volumeSynchronizerProvider, playbackStateTrackerProvider, playerErrorHandlerProvider, lowLatencyApiProvider, vrComponentProvider, vrApiProvider, codecAwareTrackSelectorProvider, playerEngineProvider);
+    public static PlayerComponentFactory create(Provider<PlayerStore> playerStoreProvider, Provider<PlayerEventEmitter> playerEventEmitterProvider, Provider<ConfigService> configServiceProvider, Provider<LiveTimeSource> liveTimeSourceProvider, Provider<LiveTimeProvider> liveTimeProviderProvider, Provider<TimeChangedEmitter> timeChangedEmitterProvider, Provider<PlaybackService> playbackServiceProvider, Provider<SubtitleDefaults> subtitleDefaultsProvider, Provider<VideoQualityDefaults> videoQualityDefaultsProvider, Provider<AudioQualityDefaults> audioQualityDefaultsProvider, Provider<AdvertisingService> advertisingServiceProvider, Provider<VolumeSynchronizer> volumeSynchronizerProvider, Provider<VideoFrameRateProvider> videoFrameRateProviderProvider, Provider<PlayerErrorHandler> playerErrorHandlerProvider, Provider<LowLatencyApi> lowLatencyApiProvider, Provider<VrSessionBinder> vrSessionBinderProvider, Provider<VrApi> vrApiProvider, Provider<CodecAwareTrackSelector> codecAwareTrackSelectorProvider, Provider<PlayerEngine> playerEngineProvider) {
+        return new PlayerComponentFactory(playerStoreProvider, playerEventEmitterProvider, configServiceProvider, liveTimeSourceProvider, liveTimeProviderProvider, timeChangedEmitterProvider, playbackServiceProvider, subtitleDefaultsProvider, videoQualityDefaultsProvider, audioQualityDefaultsProvider, advertisingServiceProvider, volumeSynchronizerProvider, videoFrameRateProviderProvider, playerErrorHandlerProvider, lowLatencyApiProvider, vrSessionBinderProvider, vrApiProvider, codecAwareTrackSelectorProvider, playerEngineProvider);
     }
 
     /**
@@ -104,8 +104,8 @@ public final class PlayerComponentFactory implements Provider {
      * drops or reorders a parameter, change this signature, create, the constructor and get()
      * together.
      */
-    public static PlayerController createInstance(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ConfigService configService, LiveTimeSource liveTimeSource, LiveTimeProvider liveTimeProvider, TimeChangedEmitter timeChangedEmitter, PlaybackService playbackService, SubtitleDefaults subtitleDefaults, VideoQualityDefaults videoQualityDefaults, AudioQualityDefaults audioQualityDefaults, AdvertisingService advertisingService, VolumeSynchronizer volumeSynchronizer, VideoFrameRateProvider playbackStateTracker, PlayerErrorHandler playerErrorHandler, LowLatencyApi lowLatencyApi, VrSessionBinder vrComponent, VrApi vrApi, CodecAwareTrackSelector codecAwareTrackSelector, PlayerEngine playerEngine) {
-        return new PlayerController(playerStore, playerEventEmitter, configService, liveTimeSource, liveTimeProvider, timeChangedEmitter, playbackService, subtitleDefaults, videoQualityDefaults, audioQualityDefaults, advertisingService, volumeSynchronizer, playbackStateTracker, playerErrorHandler, lowLatencyApi, vrComponent, vrApi, codecAwareTrackSelector, playerEngine);
+    public static PlayerController createInstance(PlayerStore playerStore, PlayerEventEmitter playerEventEmitter, ConfigService configService, LiveTimeSource liveTimeSource, LiveTimeProvider liveTimeProvider, TimeChangedEmitter timeChangedEmitter, PlaybackService playbackService, SubtitleDefaults subtitleDefaults, VideoQualityDefaults videoQualityDefaults, AudioQualityDefaults audioQualityDefaults, AdvertisingService advertisingService, VolumeSynchronizer volumeSynchronizer, VideoFrameRateProvider videoFrameRateProvider, PlayerErrorHandler playerErrorHandler, LowLatencyApi lowLatencyApi, VrSessionBinder vrSessionBinder, VrApi vrApi, CodecAwareTrackSelector codecAwareTrackSelector, PlayerEngine playerEngine) {
+        return new PlayerController(playerStore, playerEventEmitter, configService, liveTimeSource, liveTimeProvider, timeChangedEmitter, playbackService, subtitleDefaults, videoQualityDefaults, audioQualityDefaults, advertisingService, volumeSynchronizer, videoFrameRateProvider, playerErrorHandler, lowLatencyApi, vrSessionBinder, vrApi, codecAwareTrackSelector, playerEngine);
     }
 
     /**
@@ -115,6 +115,6 @@ public final class PlayerComponentFactory implements Provider {
      */
     @Override
     public PlayerController get() {
-        return createInstance(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.liveTimeSourceProvider.get(), this.liveTimeProviderProvider.get(), this.timeChangedEmitterProvider.get(), this.playbackServiceProvider.get(), this.subtitleDefaultsProvider.get(), this.videoQualityDefaultsProvider.get(), this.audioQualityDefaultsProvider.get(), this.advertisingServiceProvider.get(), this.volumeSynchronizerProvider.get(), this.playbackStateTrackerProvider.get(), this.playerErrorHandlerProvider.get(), this.lowLatencyApiProvider.get(), this.vrComponentProvider.get(), this.vrApiProvider.get(), this.codecAwareTrackSelectorProvider.get(), this.playerEngineProvider.get());
+        return createInstance(this.playerStoreProvider.get(), this.playerEventEmitterProvider.get(), this.configServiceProvider.get(), this.liveTimeSourceProvider.get(), this.liveTimeProviderProvider.get(), this.timeChangedEmitterProvider.get(), this.playbackServiceProvider.get(), this.subtitleDefaultsProvider.get(), this.videoQualityDefaultsProvider.get(), this.audioQualityDefaultsProvider.get(), this.advertisingServiceProvider.get(), this.volumeSynchronizerProvider.get(), this.videoFrameRateProviderProvider.get(), this.playerErrorHandlerProvider.get(), this.lowLatencyApiProvider.get(), this.vrSessionBinderProvider.get(), this.vrApiProvider.get(), this.codecAwareTrackSelectorProvider.get(), this.playerEngineProvider.get());
     }
 }

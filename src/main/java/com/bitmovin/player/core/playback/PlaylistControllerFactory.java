@@ -12,17 +12,17 @@ import com.bitmovin.player.core.state.PlayerStore;
 public final class PlaylistControllerFactory implements javax.inject.Provider {
   private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
-  private final javax.inject.Provider<PlayerStore> sessionProvider;
+  private final javax.inject.Provider<PlayerStore> playerStoreProvider;
 
   private final javax.inject.Provider<PlaylistConfig> playlistProvider;
 
   private final javax.inject.Provider<PlayerConfig> playerConfigProvider;
 
   public PlaylistControllerFactory(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
-      javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
+      javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
       javax.inject.Provider<PlayerConfig> playerConfigProvider) {
     this.eventEmitterProvider = eventEmitterProvider;
-    this.sessionProvider = sessionProvider;
+    this.playerStoreProvider = playerStoreProvider;
     this.playlistProvider = playlistProvider;
     this.playerConfigProvider = playerConfigProvider;
   }
@@ -31,21 +31,21 @@ public final class PlaylistControllerFactory implements javax.inject.Provider {
   public SourceRegistryImpl get() {
     // Each get() asks every provider again, so whether instances are shared depends on how those
     // providers are scoped.
-    return newInstance(eventEmitterProvider.get(), sessionProvider.get(), playlistProvider.get(), playerConfigProvider.get());
+    return newInstance(eventEmitterProvider.get(), playerStoreProvider.get(), playlistProvider.get(), playerConfigProvider.get());
   }
 
   public static PlaylistControllerFactory create(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider,
-      javax.inject.Provider<PlayerStore> sessionProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
+      javax.inject.Provider<PlayerStore> playerStoreProvider, javax.inject.Provider<PlaylistConfig> playlistProvider,
       javax.inject.Provider<PlayerConfig> playerConfigProvider) {
-    return new PlaylistControllerFactory(eventEmitterProvider, sessionProvider, playlistProvider, playerConfigProvider);
+    return new PlaylistControllerFactory(eventEmitterProvider, playerStoreProvider, playlistProvider, playerConfigProvider);
   }
 
   /**
    * Direct construction path that bypasses the providers, for callers that already hold the
    * dependencies.
    */
-  public static SourceRegistryImpl newInstance(PlayerEventEmitter eventEmitter, PlayerStore session,
+  public static SourceRegistryImpl newInstance(PlayerEventEmitter eventEmitter, PlayerStore playerStore,
       PlaylistConfig playlist, PlayerConfig playerConfig) {
-    return new SourceRegistryImpl(eventEmitter, session, playlist, playerConfig);
+    return new SourceRegistryImpl(eventEmitter, playerStore, playlist, playerConfig);
   }
 }

@@ -4,36 +4,35 @@ import com.bitmovin.player.core.thumbnail.ThumbnailManifestLoader;
 import com.bitmovin.player.core.errors.SourceEventReporter;
 
 /**
- * Produces a new WebVttThumbnailTrackParser per get(); the field names do not match the types they
- * provide, so go by the generic types.
+ * Produces a new WebVttThumbnailTrackParser per get().
  */
 public final class ControllerFactory implements dagger.internal.Factory<WebVttThumbnailTrackParser> {
-    private final javax.inject.Provider<ThumbnailManifestLoader> playerSource;
-    private final javax.inject.Provider<ThumbnailDecoder> controllerSource;
-    private final javax.inject.Provider<SourceEventReporter> configSource;
+    private final javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider;
+    private final javax.inject.Provider<ThumbnailDecoder> thumbnailDecoderProvider;
+    private final javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider;
 
     public ControllerFactory(
-            javax.inject.Provider<ThumbnailManifestLoader> playerSource,
-            javax.inject.Provider<ThumbnailDecoder> controllerSource,
-            javax.inject.Provider<SourceEventReporter> configSource
+            javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider,
+            javax.inject.Provider<ThumbnailDecoder> thumbnailDecoderProvider,
+            javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider
     ) {
-        this.playerSource = playerSource;
-        this.controllerSource = controllerSource;
-        this.configSource = configSource;
+        this.thumbnailManifestLoaderProvider = thumbnailManifestLoaderProvider;
+        this.thumbnailDecoderProvider = thumbnailDecoderProvider;
+        this.sourceEventReporterProvider = sourceEventReporterProvider;
     }
 
     @Override
     public WebVttThumbnailTrackParser get() {
         // Arguments go loader, controller, reporter, the same order the parser constructor takes.
-        return ControllerFactory.create(this.playerSource.get(), this.controllerSource.get(), this.configSource.get());
+        return ControllerFactory.create(this.thumbnailManifestLoaderProvider.get(), this.thumbnailDecoderProvider.get(), this.sourceEventReporterProvider.get());
     }
 
     public static ControllerFactory create(
-            javax.inject.Provider<ThumbnailManifestLoader> provider,
-            javax.inject.Provider<ThumbnailDecoder> provider2,
-            javax.inject.Provider<SourceEventReporter> provider3
+            javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider,
+            javax.inject.Provider<ThumbnailDecoder> thumbnailDecoderProvider,
+            javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider
     ) {
-        return new ControllerFactory(provider, provider2, provider3);
+        return new ControllerFactory(thumbnailManifestLoaderProvider, thumbnailDecoderProvider, sourceEventReporterProvider);
     }
 
     /**

@@ -8,14 +8,14 @@ import com.bitmovin.player.core.playback.ConfigService;
  * its own timer.
  */
 public final class LiveSynchronizerProvider implements javax.inject.Provider {
-  private final javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource;
+  private final javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider;
 
   private final javax.inject.Provider<ConfigService> configSourceProvider;
 
   private final javax.inject.Provider<TimerProvider> timerProviderSource;
 
-  public LiveSynchronizerProvider(javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
-    this.liveSynchronizerSource = liveSynchronizerSource;
+  public LiveSynchronizerProvider(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
+    this.eventEmitterProvider = eventEmitterProvider;
     this.configSourceProvider = configSourceProvider;
     this.timerProviderSource = timerProviderSource;
   }
@@ -23,11 +23,11 @@ public final class LiveSynchronizerProvider implements javax.inject.Provider {
   @Override
   public LiveSynchronizer get() {
     // Each call yields a new synchronizer with its own sync schedule, so callers own its disposal.
-    return newInstance(liveSynchronizerSource.get(), configSourceProvider.get(), timerProviderSource.get());
+    return newInstance(eventEmitterProvider.get(), configSourceProvider.get(), timerProviderSource.get());
   }
 
-  public static LiveSynchronizerProvider create(javax.inject.Provider<PlayerEventEmitter> liveSynchronizerSource, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
-    return new LiveSynchronizerProvider(liveSynchronizerSource, configSourceProvider, timerProviderSource);
+  public static LiveSynchronizerProvider create(javax.inject.Provider<PlayerEventEmitter> eventEmitterProvider, javax.inject.Provider<ConfigService> configSourceProvider, javax.inject.Provider<TimerProvider> timerProviderSource) {
+    return new LiveSynchronizerProvider(eventEmitterProvider, configSourceProvider, timerProviderSource);
   }
 
   /**

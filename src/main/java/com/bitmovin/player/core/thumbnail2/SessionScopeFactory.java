@@ -11,36 +11,36 @@ import com.bitmovin.player.core.errors.SourceEventReporter;
  */
 public final class SessionScopeFactory implements dagger.internal.Factory<ImageMediaPlaylistParser> {
     private final javax.inject.Provider<ScopeProvider> scopeProvider;
-    private final javax.inject.Provider<ThumbnailManifestLoader> sessionSource;
-    private final javax.inject.Provider<SourceEventReporter> adaptationSource;
-    private final javax.inject.Provider<AttributesParser> eventSource;
+    private final javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider;
+    private final javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider;
+    private final javax.inject.Provider<AttributesParser> attributesParserProvider;
 
     public SessionScopeFactory(
             javax.inject.Provider<ScopeProvider> scopeProvider,
-            javax.inject.Provider<ThumbnailManifestLoader> sessionSource,
-            javax.inject.Provider<SourceEventReporter> adaptationSource,
-            javax.inject.Provider<AttributesParser> eventSource
+            javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider,
+            javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider,
+            javax.inject.Provider<AttributesParser> attributesParserProvider
     ) {
         this.scopeProvider = scopeProvider;
-        this.sessionSource = sessionSource;
-        this.adaptationSource = adaptationSource;
-        this.eventSource = eventSource;
+        this.thumbnailManifestLoaderProvider = thumbnailManifestLoaderProvider;
+        this.sourceEventReporterProvider = sourceEventReporterProvider;
+        this.attributesParserProvider = attributesParserProvider;
     }
 
     @Override
     public ImageMediaPlaylistParser get() {
         // Argument order must match the static create below, which passes them straight to the
         // parser constructor in the same order.
-        return SessionScopeFactory.create(this.scopeProvider.get(), this.sessionSource.get(), this.adaptationSource.get(), this.eventSource.get());
+        return SessionScopeFactory.create(this.scopeProvider.get(), this.thumbnailManifestLoaderProvider.get(), this.sourceEventReporterProvider.get(), this.attributesParserProvider.get());
     }
 
     public static SessionScopeFactory create(
             javax.inject.Provider<ScopeProvider> scopeProvider,
-            javax.inject.Provider<ThumbnailManifestLoader> provider,
-            javax.inject.Provider<SourceEventReporter> provider2,
-            javax.inject.Provider<AttributesParser> provider3
+            javax.inject.Provider<ThumbnailManifestLoader> thumbnailManifestLoaderProvider,
+            javax.inject.Provider<SourceEventReporter> sourceEventReporterProvider,
+            javax.inject.Provider<AttributesParser> attributesParserProvider
     ) {
-        return new SessionScopeFactory(scopeProvider, provider, provider2, provider3);
+        return new SessionScopeFactory(scopeProvider, thumbnailManifestLoaderProvider, sourceEventReporterProvider, attributesParserProvider);
     }
 
     /**
