@@ -42,7 +42,7 @@ public final class ApiOrDataStoreObserveEmitter
     public Cancelable emitTo_2(Consumer onResult,
                                Consumer onFailure) {
         // Only valid on an instance built with an RxApiBinding, a String and RestOptions.
-        return RxApiBinding.e(
+        return RxApiBinding.post(
                 (RxApiBinding) binding,
                 (String) key,
                 (RestOptions) options,
@@ -58,7 +58,7 @@ public final class ApiOrDataStoreObserveEmitter
                                Action onComplete) {
         // Only valid on an instance built with an RxDataStoreBinding, a Class and
         // ObserveQueryOptions; returns the cancelable for the stream.
-        return RxDataStoreBinding.i(
+        return RxDataStoreBinding.observeQuery(
                 (RxDataStoreBinding)binding,
                 (Class) key,
                 (ObserveQueryOptions) options,

@@ -47,7 +47,7 @@ public final class ApiOrDataStoreQueryEmitter
     @Override
     public void emitTo(Consumer onResult,
                        Consumer onFailure) {
-        RxDataStoreBinding.q(
+        RxDataStoreBinding.save(
                 (RxDataStoreBinding) binding,
                 (Model) target,
                 (QueryPredicate) request,
@@ -63,7 +63,7 @@ public final class ApiOrDataStoreQueryEmitter
     public Cancelable emitTo_2(
             Consumer onResult,
             Consumer onFailure) {
-        return RxApiBinding.f((RxApiBinding) binding,
+        return RxApiBinding.query((RxApiBinding) binding,
                 (String) target, (GraphQLRequest) request, onResult, onFailure);
     }
 }

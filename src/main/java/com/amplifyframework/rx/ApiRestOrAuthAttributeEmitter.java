@@ -41,7 +41,7 @@ public final class ApiRestOrAuthAttributeEmitter
     public Cancelable emitTo_2(Consumer onResult,
                                Consumer onFailure) {
         // Only valid on an instance built with an RxApiBinding, a String and RestOptions.
-        return RxApiBinding.b(
+        return RxApiBinding.get(
                 (RxApiBinding) binding,
                 (String) attribute,
                 (RestOptions) options,
@@ -54,7 +54,7 @@ public final class ApiRestOrAuthAttributeEmitter
     public void emitTo(Consumer onResult, Consumer onFailure) {
         // Only valid on an instance built with an RxAuthBinding, an AuthUserAttribute and update
         // options.
-        RxAuthBinding.r(
+        RxAuthBinding.updateUserAttribute(
                 (RxAuthBinding) binding,
                 (AuthUserAttribute) attribute,
                 (AuthUpdateUserAttributeOptions) options,

@@ -34,7 +34,7 @@ public final class ApiRestOrDataStoreEmitter
                                Consumer onFailure) {
 
         // Takes no path, only options; requires the RxApiBinding form.
-        return RxApiBinding.g(
+        return RxApiBinding.post(
                 (RxApiBinding) binding,
                 (RestOptions) options,
                 onResult,
@@ -46,7 +46,7 @@ public final class ApiRestOrDataStoreEmitter
     public void emitTo(Consumer onResult,
                        Consumer onFailure) {
         // Requires the RxDataStoreBinding and Class form.
-        RxDataStoreBinding.j(
+        RxDataStoreBinding.query(
                 (RxDataStoreBinding) binding,
                 (Class) options,
                 onResult,

@@ -38,7 +38,7 @@ public final class AuthAttributeStreamEmitter
     @Override
     public void emitTo(Action onResult, Consumer emitter) {
         // Only valid on an instance built with an RxAuthBinding, a key and a String.
-        RxAuthBinding.p(
+        RxAuthBinding.confirmUserAttribute(
                 (RxAuthBinding)binding,
                 (AuthUserAttributeKey) key,
                 (String) predicate,
@@ -53,7 +53,7 @@ public final class AuthAttributeStreamEmitter
                          Action onComplete) {
         // Only valid on an instance built with an RxDataStoreBinding, a Class and a
         // QueryPredicate.
-        RxDataStoreBinding.h(
+        RxDataStoreBinding.observe(
                 (RxDataStoreBinding)binding,
                 (Class) key,
                 (QueryPredicate) predicate,

@@ -30,7 +30,7 @@ public final class AuthDeleteUserEmitter
     public void subscribe(ObservableEmitter observer) {
         // Works only when behavior is a CancelableBehaviors.StreamEmitter; otherwise the cast
         // throws.
-        CancelableBehaviors.c((CancelableBehaviors.StreamEmitter) behavior, observer);
+        CancelableBehaviors.stream((CancelableBehaviors.StreamEmitter) behavior, observer);
     }
 
     /**

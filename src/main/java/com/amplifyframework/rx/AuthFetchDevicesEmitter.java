@@ -43,7 +43,7 @@ public final class AuthFetchDevicesEmitter
     @Override
     public Cancelable streamTo(Consumer onNext, Consumer onError,
                                Consumer listener, Action onComplete) {
-        return RxDataStoreBinding.b(
+        return RxDataStoreBinding.toCancelableStream(
                 (VoidBehaviors.StreamEmitter) behavior,
                 onNext,
                 onError,

@@ -48,7 +48,7 @@ public final class AuthOrDataStoreQueryEmitter
         // The types of the other fields must match kind, or the casts below throw.
         switch (kind){
             case 0:
-                RxAuthBinding.z(
+                RxAuthBinding.signInWithSocialWebUI(
                         (RxAuthBinding)binding,
                         (AuthProvider)provider,
                         (Activity)activity,
@@ -56,7 +56,7 @@ public final class AuthOrDataStoreQueryEmitter
                 return;
             default:
                 // The raw Class cast drops the model type parameter.
-                RxDataStoreBinding.r(
+                RxDataStoreBinding.query(
                         (RxDataStoreBinding)binding,
                         (Class)provider,
                         (QueryOptions)activity,

@@ -43,14 +43,14 @@ public final class AuthOrPredictionsEmitter
      // Any nonzero kind goes to the predictions call, so binding and options must match kind.
      switch(kind){
          case 0:
-             RxAuthBinding.b(
+             RxAuthBinding.confirmSignIn(
                      (RxAuthBinding) binding, name,
                      (AuthConfirmSignInOptions) options,
                      onResult, onFailure
              );
              return;
      default:
-         RxPredictionsBinding.h(
+         RxPredictionsBinding.interpret(
                  (RxPredictionsBinding) binding,
                  name, (InterpretOptions) options,
                  onResult, onFailure

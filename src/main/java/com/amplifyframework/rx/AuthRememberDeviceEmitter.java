@@ -29,7 +29,7 @@ public final class AuthRememberDeviceEmitter
     @Override
     public void subscribe(CompletableEmitter observer) {
         // Requires behavior to be a CancelableBehaviors.ActionEmitter.
-        CancelableBehaviors.a((CancelableBehaviors.ActionEmitter) behavior, observer);
+        CancelableBehaviors.complete((CancelableBehaviors.ActionEmitter) behavior, observer);
     }
 
     /**

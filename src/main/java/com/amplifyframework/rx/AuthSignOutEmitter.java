@@ -26,7 +26,7 @@ public final class AuthSignOutEmitter
     @Override
     public void subscribe(CompletableEmitter observer) {
         // Requires behavior to be a VoidBehaviors.ActionEmitter.
-        VoidBehaviors.b((VoidBehaviors.ActionEmitter) behavior, observer);
+        VoidBehaviors.complete((VoidBehaviors.ActionEmitter) behavior, observer);
     }
 
     /**

@@ -12,6 +12,6 @@ public final class DataStoreIteratorFunction implements Function {
     @Override
     public Object apply(Object modelIterator) {
         // Input must be an Iterator; any other type throws ClassCastException.
-        return RxDataStoreBinding.d((Iterator) modelIterator);
+        return RxDataStoreBinding.toObservable((Iterator) modelIterator);
     }
 }

@@ -28,7 +28,7 @@ public final class DataStoreStartEmitter
     @Override
     public void subscribe(SingleEmitter observer) {
         // Requires behavior to be an RxProgressAwareSingleOperation.
-        RxStorageBinding.RxProgressAwareSingleOperation.a(
+        RxStorageBinding.RxProgressAwareSingleOperation.subscribe(
                 (RxStorageBinding.RxProgressAwareSingleOperation) behavior,
                 observer
         );

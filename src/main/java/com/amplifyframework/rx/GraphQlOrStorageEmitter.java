@@ -41,14 +41,14 @@ public final class GraphQlOrStorageEmitter
         // Any nonzero kind, including negative ones, goes to the storage call.
         switch(kind){
             case 0:
-                return RxApiBinding.i(
+                return RxApiBinding.query(
                         (RxApiBinding)this.binding,
                         (GraphQLRequest) this.request,
                         onResult,
                         onFailure
                 );
             default:
-                return RxStorageBinding.c(
+                return RxStorageBinding.getUrl(
                         (RxStorageBinding) binding,
                         (String) request,
                         onResult,

@@ -26,6 +26,6 @@ public final class HubEventDispatcher implements io.reactivex.rxjava3.functions.
     public void run() {
         // Channel and event are captured at construction and passed unchanged each time run is
         // called.
-        RxHubBinding.a(hubBinding, this.channel, this.event);
+        RxHubBinding.publish(hubBinding, this.channel, this.event);
     }
 }

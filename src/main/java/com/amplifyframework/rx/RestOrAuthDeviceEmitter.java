@@ -33,7 +33,7 @@ public final class RestOrAuthDeviceEmitter implements CancelableBehaviors.Result
     public Cancelable emitTo_2(Consumer onResult,
                                Consumer onFailure) {
         // Requires the RxApiBinding and RestOptions form.
-        return RxApiBinding.d(
+        return RxApiBinding.get(
                 (RxApiBinding) binding,
                 (RestOptions) options,
                 onResult,
@@ -45,7 +45,7 @@ public final class RestOrAuthDeviceEmitter implements CancelableBehaviors.Result
     @Override
     public void emitTo(Action onResult, Consumer emitter) {
         // Requires the RxAuthBinding and AuthDevice form.
-        RxAuthBinding.n(
+        RxAuthBinding.forgetDevice(
                 (RxAuthBinding) binding,
                 (AuthDevice) options,
                 onResult,

@@ -39,7 +39,7 @@ public final class RestOrDataStoreQueryEmitter
     public Cancelable emitTo_2(Consumer onResult,
                                Consumer onFailure) {
         // Requires key to be a String and options to be RestOptions.
-        return RxApiBinding.q(
+        return RxApiBinding.put(
                 (RxApiBinding) binding,
                 (String) key,
                 (RestOptions) options,
@@ -52,7 +52,7 @@ public final class RestOrDataStoreQueryEmitter
     public void emitTo(Consumer onResult,
                        Consumer onFailure) {
         // Requires key to be a model Class and options to be a QueryPredicate.
-        RxDataStoreBinding.e(
+        RxDataStoreBinding.query(
                 (RxDataStoreBinding) binding,
                 (Class) key,
                 (QueryPredicate) options,

@@ -56,7 +56,7 @@ public final class RestRequestEmitter
                          Action onComplete) {
         // Only valid for an instance built with the RxDataStoreBinding constructor; on a REST
         // instance the casts throw ClassCastException.
-        RxDataStoreBinding.k((RxDataStoreBinding)binding, (Class<?>) options, path,
+        RxDataStoreBinding.observe((RxDataStoreBinding)binding, (Class<?>) options, path,
                 startObserver, onNext, onError, onComplete);
     }
 
@@ -65,7 +65,7 @@ public final class RestRequestEmitter
                                Consumer onFailure) {
         // Only valid for an instance built with the RxApiBinding constructor; otherwise the cast
         // to RxApiBinding fails.
-        return RxApiBinding.r(
+        return RxApiBinding.delete(
                 (RxApiBinding) binding,
                 path,
                 (RestOptions) options,

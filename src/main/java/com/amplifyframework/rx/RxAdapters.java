@@ -41,11 +41,11 @@ final class RxAdapters {
         }
 
         static <E extends Throwable> Completable toCompletable(ActionEmitter<E> emitter) {
-            return Completable.create(subscriber -> b(emitter, subscriber));
+            return Completable.create(subscriber -> complete(emitter, subscriber));
         }
 
         /** Completes or fails the subscriber with the action's outcome. */
-        static void b(ActionEmitter emitter, CompletableEmitter subscriber) {
+        static void complete(ActionEmitter emitter, CompletableEmitter subscriber) {
             emitter.emitTo(subscriber::onComplete, new ThrowableForwardConsumer(subscriber));
         }
     }
@@ -74,17 +74,17 @@ final class RxAdapters {
         }
 
         static <T, E extends Throwable> Observable<T> toObservable(StreamEmitter<T, E> emitter) {
-            return Observable.create(subscriber -> c(emitter, subscriber));
+            return Observable.create(subscriber -> stream(emitter, subscriber));
         }
 
         /** Completes or fails the subscriber with the action's outcome; disposal cancels it. */
-        static void a(ActionEmitter emitter, CompletableEmitter subscriber) {
+        static void complete(ActionEmitter emitter, CompletableEmitter subscriber) {
             Cancelable cancelable = emitter.emitTo_2(subscriber::onComplete, new ThrowableForwardConsumer(subscriber));
             if (cancelable != null) subscriber.setCancellable(cancelable::cancel);
         }
 
         /** Streams the items into the subscriber; disposal cancels the stream. */
-        static void c(StreamEmitter emitter, ObservableEmitter subscriber) {
+        static void stream(StreamEmitter emitter, ObservableEmitter subscriber) {
             Cancelable cancelable = emitter.streamTo(
                 start -> { },
                 new NextValueObserverConsumer(subscriber),

@@ -22,35 +22,35 @@ public final class RxApiBinding {
         this.api = api;
     }
 
-    static Cancelable i(RxApiBinding binding, GraphQLRequest request, Consumer onResult, Consumer onError) {
+    static Cancelable query(RxApiBinding binding, GraphQLRequest request, Consumer onResult, Consumer onError) {
         return binding.api.query(request, onResult, onError);
     }
 
-    static Cancelable f(RxApiBinding binding, String apiName, GraphQLRequest request, Consumer onResult, Consumer onError) {
+    static Cancelable query(RxApiBinding binding, String apiName, GraphQLRequest request, Consumer onResult, Consumer onError) {
         return binding.api.query(apiName, request, onResult, onError);
     }
 
-    static Cancelable d(RxApiBinding binding, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable get(RxApiBinding binding, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.get(options, onResult, onError);
     }
 
-    static Cancelable g(RxApiBinding binding, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable post(RxApiBinding binding, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.post(options, onResult, onError);
     }
 
-    static Cancelable b(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable get(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.get(apiName, options, onResult, onError);
     }
 
-    static Cancelable e(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable post(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.post(apiName, options, onResult, onError);
     }
 
-    static Cancelable q(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable put(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.put(apiName, options, onResult, onError);
     }
 
-    static Cancelable r(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
+    static Cancelable delete(RxApiBinding binding, String apiName, RestOptions options, Consumer onResult, Consumer onError) {
         return binding.api.delete(apiName, options, onResult, onError);
     }
 }

@@ -57,27 +57,27 @@ public final class RxAuthBinding {
         return VoidBehaviors.toCompletable(new AuthSignOutEmitter(auth));
     }
 
-    static void z(RxAuthBinding binding, AuthProvider provider, Activity activity, Consumer onResult, Consumer onError) {
+    static void signInWithSocialWebUI(RxAuthBinding binding, AuthProvider provider, Activity activity, Consumer onResult, Consumer onError) {
         binding.auth.signInWithSocialWebUI(provider, activity, onResult, onError);
     }
 
-    static void b(RxAuthBinding binding, String confirmationCode, AuthConfirmSignInOptions options, Consumer onResult, Consumer onError) {
+    static void confirmSignIn(RxAuthBinding binding, String confirmationCode, AuthConfirmSignInOptions options, Consumer onResult, Consumer onError) {
         binding.auth.confirmSignIn(confirmationCode, options, onResult, onError);
     }
 
-    static void p(RxAuthBinding binding, AuthUserAttributeKey key, String confirmationCode, Action onResult, Consumer onError) {
+    static void confirmUserAttribute(RxAuthBinding binding, AuthUserAttributeKey key, String confirmationCode, Action onResult, Consumer onError) {
         binding.auth.confirmUserAttribute(key, confirmationCode, onResult, onError);
     }
 
-    static void n(RxAuthBinding binding, AuthDevice device, Action onResult, Consumer onError) {
+    static void forgetDevice(RxAuthBinding binding, AuthDevice device, Action onResult, Consumer onError) {
         binding.auth.forgetDevice(device, onResult, onError);
     }
 
-    static void w(RxAuthBinding binding, AuthSignOutOptions options, Action onResult, Consumer onError) {
+    static void signOut(RxAuthBinding binding, AuthSignOutOptions options, Action onResult, Consumer onError) {
         binding.auth.signOut(options, onResult, onError);
     }
 
-    static void r(RxAuthBinding binding, AuthUserAttribute attribute, AuthUpdateUserAttributeOptions options, Consumer onResult, Consumer onError) {
+    static void updateUserAttribute(RxAuthBinding binding, AuthUserAttribute attribute, AuthUpdateUserAttributeOptions options, Consumer onResult, Consumer onError) {
         binding.auth.updateUserAttribute(attribute, options, onResult, onError);
     }
 }

@@ -32,34 +32,34 @@ public final class RxDataStoreBinding {
         this.dataStore = dataStore;
     }
 
-    static void q(RxDataStoreBinding binding, Model model, QueryPredicate predicate, Consumer onResult, Consumer onError) {
+    static void save(RxDataStoreBinding binding, Model model, QueryPredicate predicate, Consumer onResult, Consumer onError) {
         binding.dataStore.save(model, predicate, onResult, onError);
     }
 
-    static void j(RxDataStoreBinding binding, Class clazz, Consumer onResult, Consumer onError) {
+    static void query(RxDataStoreBinding binding, Class clazz, Consumer onResult, Consumer onError) {
         binding.dataStore.query(clazz, onResult, onError);
     }
 
-    static void e(RxDataStoreBinding binding, Class clazz, QueryPredicate predicate, Consumer onResult, Consumer onError) {
+    static void query(RxDataStoreBinding binding, Class clazz, QueryPredicate predicate, Consumer onResult, Consumer onError) {
         binding.dataStore.query(clazz, predicate, onResult, onError);
     }
 
-    static void r(RxDataStoreBinding binding, Class clazz, QueryOptions options, Consumer onResult, Consumer onError) {
+    static void query(RxDataStoreBinding binding, Class clazz, QueryOptions options, Consumer onResult, Consumer onError) {
         binding.dataStore.query(clazz, options, onResult, onError);
     }
 
-    static void h(RxDataStoreBinding binding, Class clazz, QueryPredicate predicate,
+    static void observe(RxDataStoreBinding binding, Class clazz, QueryPredicate predicate,
                   Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
         binding.dataStore.observe(clazz, predicate, onStart, onItem, onError, onComplete);
     }
 
-    static void k(RxDataStoreBinding binding, Class clazz, String uniqueId,
+    static void observe(RxDataStoreBinding binding, Class clazz, String uniqueId,
                   Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
         binding.dataStore.observe(clazz, (Serializable) uniqueId, onStart, onItem, onError, onComplete);
     }
 
     /** Observes a query; the returned Cancelable cancels the observation once it has started. */
-    static Cancelable i(RxDataStoreBinding binding, Class clazz, ObserveQueryOptions options,
+    static Cancelable observeQuery(RxDataStoreBinding binding, Class clazz, ObserveQueryOptions options,
                         Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
         AtomicReference<Cancelable> started = new AtomicReference<>();
         binding.dataStore.observeQuery(clazz, options, cancelable -> {
@@ -73,7 +73,7 @@ public final class RxDataStoreBinding {
     }
 
     /** A void stream as a cancelable one: the Cancelable handed to onStart is the one returned. */
-    static Cancelable b(VoidBehaviors.StreamEmitter emitter, Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
+    static Cancelable toCancelableStream(VoidBehaviors.StreamEmitter emitter, Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
         AtomicReference<Cancelable> started = new AtomicReference<>();
         emitter.streamTo(cancelable -> {
             started.set((Cancelable) cancelable);
@@ -86,7 +86,7 @@ public final class RxDataStoreBinding {
     }
 
     /** A query's result iterator as a stream of its items. */
-    static Observable d(Iterator iterator) {
+    static Observable toObservable(Iterator iterator) {
         return Observable.fromIterable(() -> iterator);
     }
 }

@@ -19,7 +19,7 @@ public final class RxHubBinding {
         this.hub = hub;
     }
 
-    static void a(RxHubBinding binding, HubChannel channel, HubEvent<?> event) {
+    static void publish(RxHubBinding binding, HubChannel channel, HubEvent<?> event) {
         binding.hub.publish(channel, event);
     }
 }

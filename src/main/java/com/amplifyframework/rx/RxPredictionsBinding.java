@@ -20,7 +20,7 @@ public final class RxPredictionsBinding {
         this.predictions = predictions;
     }
 
-    static void h(RxPredictionsBinding binding, String text, InterpretOptions options, Consumer onResult, Consumer onError) {
+    static void interpret(RxPredictionsBinding binding, String text, InterpretOptions options, Consumer onResult, Consumer onError) {
         binding.predictions.interpret(text, options, onResult, onError);
     }
 }

@@ -23,7 +23,7 @@ public final class RxStorageBinding {
         this.storage = storage;
     }
 
-    static Cancelable c(RxStorageBinding binding, String key, Consumer onResult, Consumer onError) {
+    static Cancelable getUrl(RxStorageBinding binding, String key, Consumer onResult, Consumer onError) {
         binding.storage.getUrl(key, onResult, onError);
         // Getting a URL cannot be cancelled.
         return () -> { };
@@ -40,7 +40,7 @@ public final class RxStorageBinding {
             this.emitter = emitter;
         }
 
-        static void a(RxProgressAwareSingleOperation operation, SingleEmitter subscriber) {
+        static void subscribe(RxProgressAwareSingleOperation operation, SingleEmitter subscriber) {
             ProgressObserverConsumer onResult = new ProgressObserverConsumer(subscriber);
             ThrowableObserverConsumer onError = new ThrowableObserverConsumer(subscriber);
             Cancelable cancelable = operation.emitter.emitTo_2(

@@ -49,7 +49,7 @@ public final class SignOutOptionsEmitter
     @Override
     public void emitTo(Action onResult, Consumer emitter) {
         // Requires the RxAuthBinding and AuthSignOutOptions form.
-        RxAuthBinding.w(
+        RxAuthBinding.signOut(
                 (RxAuthBinding) binding,
                 (AuthSignOutOptions) options,
                 onResult,
