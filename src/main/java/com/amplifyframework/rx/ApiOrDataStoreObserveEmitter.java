@@ -39,7 +39,7 @@ public final class ApiOrDataStoreObserveEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
         // Only valid on an instance built with an RxApiBinding, a String and RestOptions.
         return RxApiBinding.post(

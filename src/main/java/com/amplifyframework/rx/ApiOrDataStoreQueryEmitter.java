@@ -16,7 +16,7 @@ public final class ApiOrDataStoreQueryEmitter
         implements CancelableBehaviors.ResultEmitter, VoidBehaviors.ResultEmitter {
 
     /**
-     * An RxApiBinding for emitTo_2 or an RxDataStoreBinding for emitTo; the field types are left
+     * An RxApiBinding for emitCancelableTo or an RxDataStoreBinding for emitTo; the field types are left
      * open so one class serves both.
      */
     public final Object binding;
@@ -60,7 +60,7 @@ public final class ApiOrDataStoreQueryEmitter
      * Only valid on an instance built with an RxApiBinding, a String and a GraphQLRequest.
      */
     @Override
-    public Cancelable emitTo_2(
+    public Cancelable emitCancelableTo(
             Consumer onResult,
             Consumer onFailure) {
         return RxApiBinding.query((RxApiBinding) binding,

@@ -17,11 +17,11 @@ public final class ApiRestOrAuthAttributeEmitter
 
     public final Object binding;
     /**
-     * A String REST path for emitTo_2 or an AuthUserAttribute for emitTo.
+     * A String REST path for emitCancelableTo or an AuthUserAttribute for emitTo.
      */
     public final Object attribute;
     /**
-     * RestOptions for emitTo_2 or AuthUpdateUserAttributeOptions for emitTo.
+     * RestOptions for emitCancelableTo or AuthUpdateUserAttributeOptions for emitTo.
      */
     public final Object options;
 
@@ -38,7 +38,7 @@ public final class ApiRestOrAuthAttributeEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
         // Only valid on an instance built with an RxApiBinding, a String and RestOptions.
         return RxApiBinding.get(

@@ -15,7 +15,7 @@ public final class ApiRestOrDataStoreEmitter
 
     public final Object binding;
     /**
-     * RestOptions for emitTo_2 or a model Class for emitTo.
+     * RestOptions for emitCancelableTo or a model Class for emitTo.
      */
     public final Object options;
 
@@ -30,7 +30,7 @@ public final class ApiRestOrDataStoreEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
 
         // Takes no path, only options; requires the RxApiBinding form.

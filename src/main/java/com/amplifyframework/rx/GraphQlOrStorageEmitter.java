@@ -36,7 +36,7 @@ public final class GraphQlOrStorageEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult, Consumer onFailure) {
+    public Cancelable emitCancelableTo(Consumer onResult, Consumer onFailure) {
 
         // Any nonzero kind, including negative ones, goes to the storage call.
         switch(kind){

@@ -30,7 +30,7 @@ public final class RestOrAuthDeviceEmitter implements CancelableBehaviors.Result
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
         // Requires the RxApiBinding and RestOptions form.
         return RxApiBinding.get(

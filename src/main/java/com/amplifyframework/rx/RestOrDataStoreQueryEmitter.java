@@ -36,7 +36,7 @@ public final class RestOrDataStoreQueryEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
         // Requires key to be a String and options to be RestOptions.
         return RxApiBinding.put(

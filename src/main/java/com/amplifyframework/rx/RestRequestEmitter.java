@@ -61,7 +61,7 @@ public final class RestRequestEmitter
     }
 
     @Override
-    public Cancelable emitTo_2(Consumer onResult,
+    public Cancelable emitCancelableTo(Consumer onResult,
                                Consumer onFailure) {
         // Only valid for an instance built with the RxApiBinding constructor; otherwise the cast
         // to RxApiBinding fails.

@@ -55,11 +55,11 @@ final class RxAdapters {
         }
 
         interface ActionEmitter<E extends Throwable> {
-            Cancelable emitTo_2(Action onResult, Consumer<E> onError);
+            Cancelable emitCancelableTo(Action onResult, Consumer<E> onError);
         }
 
         interface ResultEmitter<T, E extends Throwable> {
-            Cancelable emitTo_2(Consumer<T> onResult, Consumer<E> onError);
+            Cancelable emitCancelableTo(Consumer<T> onResult, Consumer<E> onError);
         }
 
         interface StreamEmitter<T, E extends Throwable> {
@@ -68,7 +68,7 @@ final class RxAdapters {
 
         static <T, E extends Throwable> Single<T> toSingle(ResultEmitter<T, E> emitter) {
             return Single.create(subscriber -> {
-                Cancelable cancelable = emitter.emitTo_2(subscriber::onSuccess, subscriber::onError);
+                Cancelable cancelable = emitter.emitCancelableTo(subscriber::onSuccess, subscriber::onError);
                 if (cancelable != null) subscriber.setCancellable(cancelable::cancel);
             });
         }
@@ -79,7 +79,7 @@ final class RxAdapters {
 
         /** Completes or fails the subscriber with the action's outcome; disposal cancels it. */
         static void complete(ActionEmitter emitter, CompletableEmitter subscriber) {
-            Cancelable cancelable = emitter.emitTo_2(subscriber::onComplete, new ThrowableForwardConsumer(subscriber));
+            Cancelable cancelable = emitter.emitCancelableTo(subscriber::onComplete, new ThrowableForwardConsumer(subscriber));
             if (cancelable != null) subscriber.setCancellable(cancelable::cancel);
         }
 

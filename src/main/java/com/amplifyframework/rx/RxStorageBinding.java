@@ -43,7 +43,7 @@ public final class RxStorageBinding {
         static void subscribe(RxProgressAwareSingleOperation operation, SingleEmitter subscriber) {
             ProgressObserverConsumer onResult = new ProgressObserverConsumer(subscriber);
             ThrowableObserverConsumer onError = new ThrowableObserverConsumer(subscriber);
-            Cancelable cancelable = operation.emitter.emitTo_2(
+            Cancelable cancelable = operation.emitter.emitCancelableTo(
                 value -> onResult.accept(value), error -> onError.accept(error));
             if (cancelable != null) subscriber.setCancellable(cancelable::cancel);
         }
