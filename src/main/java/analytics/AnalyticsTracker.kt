@@ -15,7 +15,7 @@ import com.adobe.marketing.mobile.MediaTracker
 import com.adobe.marketing.mobile.MobileCore
 import com.adobe.marketing.mobile.Signal
 import com.adobe.marketing.mobile.UserProfile
-import com.amplifyframework.rx.i
+import com.amplifyframework.rx.CapturedValueCallback
 import config.RemoteConfigHolder
 
 class AnalyticsTracker {
@@ -81,7 +81,7 @@ class AnalyticsTracker {
                 Signal.registerExtension()
                 Identity.registerExtension()
                 // Applies the media settings above only after every extension is registered.
-                MobileCore.start(i(analyticsConfig))
+                MobileCore.start(CapturedValueCallback(analyticsConfig))
             } catch (exception: InvalidInitException) {
                 Log.e("AdobeMediaAnalyticsTracker", "Adobe Analytics setup failed with error: ${exception.message}")
             }

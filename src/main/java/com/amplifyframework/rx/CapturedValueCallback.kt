@@ -16,7 +16,7 @@ import java.util.HashMap
  * Callback holding one captured value: completes an emitter, resolves a fetch response task
  * or applies the Adobe configuration.
  */
-class i(private val value: Any?) : Action,
+class CapturedValueCallback(private val value: Any?) : Action,
     SuccessContinuation<ConfigContainer, ConfigFetchHandler.FetchResponse>,
     AdobeCallback<Any?> {
 
