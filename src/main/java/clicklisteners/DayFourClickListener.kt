@@ -8,7 +8,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHo
 
 /**
  * Click on the fourth day cell of a date picker week: like the first three cells' listeners
- * (ixrolor.FirstErrorClickListener...), it leaves only this cell red and reports its full date.
+ * (ixrolor.DayOneClickListener...), it leaves only this cell red and reports its full date.
  * [kind] is the value the holder passes with the cell (1 for the fourth to sixth cells, 2 for the
  * seventh); the selection does not depend on it.
  */

@@ -8,9 +8,9 @@ import clicklisteners.DaySevenClickListener
 import com.brideria.nesnplayer.R
 import app.adapter.BaseViewHolder
 import app.adapter.ItemWrapper
-import ixrolor.FirstErrorClickListener
-import ixrolor.SecondErrorClickListener
-import ixrolor.ThirdErrorClickListener
+import ixrolor.DayOneClickListener
+import ixrolor.DayTwoClickListener
+import ixrolor.DayThreeClickListener
 import clicklisteners.DayFourClickListener
 import clicklisteners.DayFiveClickListener
 import clicklisteners.DaySixClickListener
@@ -91,9 +91,9 @@ class DatePickerViewHolder2(view: RecyclerView?, val listener: DateSelectListene
         dateRange.text = data.dateRangeLabel
         // Listeners are recreated on every bind so each one holds the item currently shown in this
         // recycled row.
-        constraintDayOne.setOnClickListener(FirstErrorClickListener(this, datePickerItem))
-        constraintDayTwo.setOnClickListener(SecondErrorClickListener(this, datePickerItem))
-        constraintDayThree.setOnClickListener(ThirdErrorClickListener(this, datePickerItem))
+        constraintDayOne.setOnClickListener(DayOneClickListener(this, datePickerItem))
+        constraintDayTwo.setOnClickListener(DayTwoClickListener(this, datePickerItem))
+        constraintDayThree.setOnClickListener(DayThreeClickListener(this, datePickerItem))
         // The fourth to sixth cells pass 1 and the seventh passes 2; the meaning of these values
         // is set by the listener classes.
         constraintDayFour.setOnClickListener(DayFourClickListener(1, this, datePickerItem))

@@ -6,20 +6,20 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
 import androidx.core.content.ContextCompat
 
-class FirstErrorClickListener(private val owner: DatePickerViewHolder2,
-                               private val state: DatePickerItem) : View.OnClickListener {
+class DayTwoClickListener(private val owner: DatePickerViewHolder2,
+                                private val state: DatePickerItem) : View.OnClickListener {
     override fun onClick(view: View) = with(owner) {
-        // Colors are reset first so only the first date stays red after the click.
+        // Colors are reset first so only the second date stays red after the click.
         resetTextColors()
-        dateFirst.setTextColor(
-            ContextCompat.getColor(dateFirst.context, R.color.red)
+        dateSecond.setTextColor(
+            ContextCompat.getColor(dateSecond.context, R.color.red)
         )
-        dayFirst.setTextColor(ContextCompat.getColor(dayFirst.context, R.color.red))
+        daySecond.setTextColor(ContextCompat.getColor(daySecond.context, R.color.red))
 
         listener.onDateSelected(
             (state.data!!
                     as DatePickerItem.DatePickerData)
-                .firstDate
+                .secondDate
                 .toString()
         )
     }

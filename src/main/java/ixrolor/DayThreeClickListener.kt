@@ -6,7 +6,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
 import androidx.core.content.ContextCompat
 
-class ThirdErrorClickListener(private val owner: DatePickerViewHolder2,
+class DayThreeClickListener(private val owner: DatePickerViewHolder2,
                                private val state: DatePickerItem) : View.OnClickListener {
     override fun onClick(view: View) = with(owner) {
         // Colors are reset first so only the third date stays red after the click.
