@@ -59,7 +59,7 @@ import modules.ProvideTokenManagerFactory;
 import modules.ProvideTvProviderInfoDaoFactory;
 import modules.ProvideTvProviderInfoRepoFactory;
 import app.injection2.IpStackApiFactory;
-import modules.ProvideUserDao2Factory;
+import modules.ProvideWatchlistDaoFactory;
 import modules.ProvideUserDaoFactory;
 import app.injection2.ApplicationCacheFactory;
 import modules.ProvideUserPreferencesFactory;
@@ -276,7 +276,7 @@ public final class AppComponentImpl {
         this.databaseProvider = DoubleCheck.provider(new ProvideDatabaseFactory(databaseModule, this.applicationBinding));
         this.userDaoProvider = DoubleCheck.provider(new ProvideUserDaoFactory(databaseModule, this.databaseProvider));
         this.favouritesListDaoProvider = DoubleCheck.provider(new ProvideFavouritesListDaoFactory(databaseModule, this.databaseProvider));
-        this.userDao2Provider = DoubleCheck.provider(new ProvideUserDao2Factory(databaseModule, this.databaseProvider));
+        this.userDao2Provider = DoubleCheck.provider(new ProvideWatchlistDaoFactory(databaseModule, this.databaseProvider));
         this.continuousWatchingDaoProvider = DoubleCheck.provider(new ProvideContinuousWatchingDaoFactory(databaseModule, this.databaseProvider));
         this.appPreferencesProvider = DoubleCheck.provider(new PreferencesProviderFactory(userModelRepoModule2, this.applicationBinding));
         this.scheduledForegroundServiceProvider = DoubleCheck.provider(new AppSettingsFactory(userModelRepoModule2, this.applicationBinding));

@@ -8,7 +8,7 @@ import javax.inject.Provider
 /**
  * The database's WatchlistDao.
  */
-class ProvideUserDao2Factory(
+class ProvideWatchlistDaoFactory(
     private val module: DataModule,
     private val databaseProvider: Provider<AppDatabase>
 ) : Factory<WatchlistDao> {
