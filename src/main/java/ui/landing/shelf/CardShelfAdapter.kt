@@ -81,7 +81,7 @@ class CardShelfAdapter(model: Shelf.ShelfModel, val parentShelf: Shelf.ShelfOwne
                 }
             } else Glide.with(this).clear(this)
 
-            setOnClickListener(CardClickListener2(listener, c, h, position))
+            setOnClickListener(CardShelfClickListener(listener, c, h, position))
         }
         h.nameView?.apply {
             if (c.name == "")
