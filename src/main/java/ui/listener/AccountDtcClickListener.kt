@@ -10,13 +10,13 @@ import com.brideria.nesnplayer.ui.main.dtc.DTCSubscriptionActivity
 import config.RemoteConfigHolder
 
 /**
- * One click listener type serves several screens; n picks the branch and target must be the
+ * One click listener type serves several screens; branch picks what a click does and target must be the
  * matching type or the cast throws ClassCastException.
  */
-class AccountDtcClickListener(val target: Any, val n: Int) : View.OnClickListener {
+class AccountDtcClickListener(val target: Any, val branch: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (n) {
+        when (branch) {
             0 -> {
                 val field = target as ClearableField
                 val input = field.input

@@ -5,15 +5,15 @@ import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import com.brideria.nesnplayer.ui.main.dtc.ThirdCardTransitionActivity
 
 /**
- * Branch chosen by n; target must match that branch's type or the cast throws ClassCastException.
+ * branch picks what a click does; target must match that branch's type or the cast throws ClassCastException.
  */
 class DebugTransitionClickListener(
     val target: Any,
-    val n: Int,
+    val branch: Int,
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (n) {
+        when (branch) {
             0 -> (target as TermsCheckListener).onTermsClicked()
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -30,7 +30,7 @@ class DebugTransitionClickListener(
             }
 
             else -> {
-                // Any n other than 0, 1 or 2 lands here and closes the activity.
+                // Any branch other than 0, 1 or 2 lands here and closes the activity.
                 val activity = target as ThirdCardTransitionActivity
                 activity.finish()
             }

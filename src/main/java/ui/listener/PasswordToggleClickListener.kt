@@ -6,12 +6,12 @@ import com.brideria.nesnplayer.ui.main.account.AccountActivity
 import config.RemoteConfigHolder
 
 /**
- * n of 0 toggles password visibility; any other value opens the contact link.
+ * branch 0 toggles password visibility; any other value opens the contact link.
  */
-class PasswordToggleClickListener(val target: Any, val n: Int) : View.OnClickListener {
+class PasswordToggleClickListener(val target: Any, val branch: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        when (n) {
+        when (branch) {
             0 -> {
                 val field = target as PasswordField
                 // No input view means nothing to toggle and no refresh.
