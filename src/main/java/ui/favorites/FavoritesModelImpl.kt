@@ -8,8 +8,8 @@ class FavoritesModelImpl : FavoritesModel {
 
     lateinit var watchCachePurge: WatchPurgeApi
 
-    override fun requestWatchCachePurge(it: String): Single<WatchPurgeModel> {
-        return watchCachePurge.postWatchLandingPurge("watch-landing", "purge", it)
+    override fun requestWatchCachePurge(profileId: String): Single<WatchPurgeModel> {
+        return watchCachePurge.postWatchLandingPurge("watch-landing", "purge", profileId)
     }
 
     override fun refresh() {

@@ -53,26 +53,26 @@ class CardShelfAdapter(model: Shelf.ShelfModel, val parentShelf: Shelf.ShelfOwne
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val h = holder as CardViewHolder
-        val c = model.items[position]
+        val cardHolder = holder as CardViewHolder
+        val card = model.items[position]
 
         val isTeams = model.name == "Teams"
 
         val listener = this.listener
-        h.iconView?.apply {
-            val imageUrl = c.id
+        cardHolder.iconView?.apply {
+            val imageUrl = card.id
             // A non-empty id is loaded as an image URL.
             if (imageUrl.length > 0) {
                 Glide.with(this).load(imageUrl).into(this)
-            } else if (c is CategoryItem) {
+            } else if (card is CategoryItem) {
                 // bundled drawables are used for team shelves, remote logos otherwise
-                val logoId = c.logoName
+                val logoId = card.logoName
                 val id = logoId?.let { resources.getIdentifier(it, "drawable", context.packageName) }
                 // Only the Teams shelf uses a bundled drawable, and only when the lookup finds one
                 // (0 means not found); otherwise a logo named "Red Sox" loads base +
                 // "Red_Sox.png".
                 if (id == null || id == 0 || !isTeams) {
-                    val logoUrl = h.logoBaseUrl + logoId?.replace(" ", "_") + ".png"
+                    val logoUrl = cardHolder.logoBaseUrl + logoId?.replace(" ", "_") + ".png"
                     Glide.with(this)
                             .load(logoUrl)
                             .into(this)
@@ -81,19 +81,19 @@ class CardShelfAdapter(model: Shelf.ShelfModel, val parentShelf: Shelf.ShelfOwne
                 }
             } else Glide.with(this).clear(this)
 
-            setOnClickListener(CardShelfClickListener(listener, c, h, position))
+            setOnClickListener(CardShelfClickListener(listener, card, cardHolder, position))
         }
-        h.nameView?.apply {
-            if (c.name == "")
+        cardHolder.nameView?.apply {
+            if (card.name == "")
                 this.visibility = View.GONE
             else
                 this.visibility = View.VISIBLE
-            text = c.name
+            text = card.name
         }
-        h.tagView?.apply {
-            text = c.name
+        cardHolder.tagView?.apply {
+            text = card.name
             // Action 0 sends CategoryItem taps to onTeamClick.
-            setOnClickListener(ActionClickListener(0, c, listener))
+            setOnClickListener(ActionClickListener(0, card, listener))
         }
 
     }

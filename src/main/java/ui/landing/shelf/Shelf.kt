@@ -226,11 +226,11 @@ abstract class Shelf(shelves: List<ShelfItem>, open val listener:ShelfListener) 
                 = LandingShelfAdapter(shelf, this, listener)
     }
 
-    fun dispatchDiff(p: ((ShelfItem, ShelfItem) -> Boolean)?) {
-        // Rebuilds the visible list from shelves; p decides whether two matching items have the
-        // same contents.
+    fun dispatchDiff(areContentsTheSame: ((ShelfItem, ShelfItem) -> Boolean)?) {
+        // Rebuilds the visible list from shelves; areContentsTheSame decides whether two matching
+        // items have the same contents.
         val updated = buildVisibleShelves(shelves)
-        DiffUtil.calculateDiff(ListDiffCallback(flattenedShelves, updated, areContentsTheSame = p), false)
+        DiffUtil.calculateDiff(ListDiffCallback(flattenedShelves, updated, areContentsTheSame = areContentsTheSame), false)
                 .apply {
                     // Swap before dispatching so the adapter reports the new size during the
                     // callbacks.

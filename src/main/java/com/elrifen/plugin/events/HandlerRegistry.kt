@@ -34,9 +34,9 @@ internal class HandlerRegistry {
   fun subscribe(uuid: String, className: String, handler: EventHandler) {
     val values = handlersByClass[className]
     if (values == null) {
-      val v = ArrayList<Pair>()
-      v.add(Pair(handler, uuid))
-      handlersByClass[className] = v
+      val handlers = ArrayList<Pair>()
+      handlers.add(Pair(handler, uuid))
+      handlersByClass[className] = handlers
     } else if (!containsUUID(values, uuid)) {
       values.add(Pair(handler, uuid))
     }

@@ -65,7 +65,7 @@ class CategoryListPresenter : CategoryPresenter,
     /**
      * The same string resource id is passed to the sheet and resolved as its fragment tag.
      */
-    override fun onNotification(i: Int) {
+    override fun onNotification(stringId: Int) {
 
         val fragment = WatchBottomSheet(
             WatchBottomSheet.LayoutIdMap.NOTIFICATION, null
@@ -73,12 +73,12 @@ class CategoryListPresenter : CategoryPresenter,
 
             val bundle = Bundle()
 
-            bundle.putInt("indicationString", i)
+            bundle.putInt("indicationString", stringId)
 
             it.arguments = bundle
         }
 
-        fragment.show(activity.supportFragmentManager, activity.getString(i))
+        fragment.show(activity.supportFragmentManager, activity.getString(stringId))
 
     }
 

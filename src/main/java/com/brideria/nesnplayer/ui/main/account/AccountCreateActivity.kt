@@ -496,9 +496,9 @@ class AccountCreateActivity : AppCompatActivity() {
         })
         backBtn?.setOnClickListener(object:View.OnClickListener{
             override fun onClick(v: View?) {
-                val i2 = Intent(this@AccountCreateActivity, OnBoardActivity::class.java)
-                i2.putExtra("OPEN_SCREEN", true)
-                startActivity(i2)
+                val intent = Intent(this@AccountCreateActivity, OnBoardActivity::class.java)
+                intent.putExtra("OPEN_SCREEN", true)
+                startActivity(intent)
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
             }
 

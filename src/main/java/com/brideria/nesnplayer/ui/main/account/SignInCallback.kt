@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.functions.Consumer
  * screen and it stays where it is.
  */
 class SignInCallback(val activity: AccountConfirmEmailActivity) : Consumer<Any> {
-  override fun accept(x0: Any) {
-    val result = x0 as AuthSignInResult
+  override fun accept(value: Any) {
+    val result = value as AuthSignInResult
 
     if (result.isSignInComplete()) {
       val msg = Message()

@@ -8,5 +8,5 @@ object CommaSeparatorLambda : (String) -> String {
      * The input string is ignored, so every element gets the same separator regardless of its
      * value.
      */
-    override fun invoke(p1: String) = ","
+    override fun invoke(element: String) = ","
 }

@@ -14,10 +14,10 @@ internal class ContinuousProgressSubscriber(private val indexInTempData: Int, pr
         // A bad index or a failed cast turns into an error on the Single rather than a crash on
         // the subscribing thread.
         try {
-            val obj = tempData[indexInTempData]
+            val tempItem = tempData[indexInTempData]
             val dbItem = continuousWatchingVodItem[index]
 
-            val info = obj as BrightcoveVideoInfo
+            val info = tempItem as BrightcoveVideoInfo
 
             // Progress comes from the stored database item, replacing whatever the fetched info
             // carried.

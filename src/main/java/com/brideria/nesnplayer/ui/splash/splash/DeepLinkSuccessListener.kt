@@ -11,7 +11,7 @@ class DeepLinkSuccessListener(private val handler: Function1<PendingDynamicLinkD
     /**
      * A null link means the launch intent carried no dynamic link; it is passed on unchanged.
      */
-    override fun onSuccess(p0: PendingDynamicLinkData?) {
-        handler.invoke(p0)
+    override fun onSuccess(linkData: PendingDynamicLinkData?) {
+        handler.invoke(linkData)
     }
 }
