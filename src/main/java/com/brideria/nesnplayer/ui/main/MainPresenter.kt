@@ -159,16 +159,16 @@ class MainPresenter @Inject constructor()
         view?.showFragment(true)
     }
 
-    override fun onHomePageRequested(channelSelectorPositon: Int) {
-        router!!.goToHomePage(channelSelectorPositon)
+    override fun onHomePageRequested(channelSelectorPosition: Int) {
+        router!!.goToHomePage(channelSelectorPosition)
     }
 
     override fun onScoresPageRequested() {
         router!!.goToScoresPage()
     }
 
-    override fun onWatchPageRequested(channelSelectorPositon: Int) {
-        router!!.goToWatchPage(channelSelectorPositon)
+    override fun onWatchPageRequested(channelSelectorPosition: Int) {
+        router!!.goToWatchPage(channelSelectorPosition)
     }
 
     override fun onAccountRequested() {

@@ -27,11 +27,11 @@ class MainRouter @Inject constructor()
      * A null mainActivity throws here; every route except the account screen replaces the current
      * page instead of adding to the back stack.
      */
-    override fun goToHomePage(channelSeletorPosition : Int) {
+    override fun goToHomePage(channelSelectorPosition : Int) {
         // commitAllowingStateLoss lets navigation run after onSaveInstanceState without throwing,
         // at the cost of losing this change if the state is restored.
         mainActivity!!.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_content, ScheduleFragment.newInstance(channelSeletorPosition))
+            .replace(R.id.main_content, ScheduleFragment.newInstance(channelSelectorPosition))
             .commitAllowingStateLoss()
     }
 
@@ -41,9 +41,9 @@ class MainRouter @Inject constructor()
             .commitAllowingStateLoss()
     }
 
-    override fun goToWatchPage(channelSeletorPosition: Int) {
+    override fun goToWatchPage(channelSelectorPosition: Int) {
         mainActivity!!.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_content, WatchFragment.newInstance(channelSeletorPosition))
+            .replace(R.id.main_content, WatchFragment.newInstance(channelSelectorPosition))
             .commitAllowingStateLoss()
     }
 
