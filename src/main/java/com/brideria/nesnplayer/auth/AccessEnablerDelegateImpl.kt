@@ -106,8 +106,7 @@ class AccessEnablerDelegateImpl(
     @Throws(IOException::class)
     fun serialize(mvpd: Mvpd?): String {
         val gson = Gson()
-        val mvpdInJson = gson.toJson(mvpd)
-        return mvpdInJson
+        return gson.toJson(mvpd)
     }
 
     /**

@@ -59,8 +59,7 @@ class LocationServiceFragment(
         savedInstanceState: Bundle?
     ): View? {
         this.permissionsProvider = PermissionsProvider(activity)
-        val view = inflater.inflate(R.layout.fragment_location_service, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_location_service, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

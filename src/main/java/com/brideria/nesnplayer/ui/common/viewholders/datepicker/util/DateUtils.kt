@@ -423,8 +423,7 @@ fun convertStringToTimeWithSeconds(time: String?): String {
 fun isTimeInDst(zoneId: String): Boolean {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val zone = ZoneId.of(zoneId)
-        val isInDst = zone.rules.isDaylightSavings(Instant.now())
-        return isInDst
+        return zone.rules.isDaylightSavings(Instant.now())
     }
     return false
 }

@@ -27,8 +27,7 @@ class CardWatchAdapter(
     val league : List<String> = RemoteConfig.getleagues()
     override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(viewGroup.context)
-        val vh = VHItem(inflater.inflate(R.layout.watch_item_bottom_cardview, viewGroup, false))
-        return vh
+        return VHItem(inflater.inflate(R.layout.watch_item_bottom_cardview, viewGroup, false))
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
