@@ -63,7 +63,7 @@ public final class RxDataStoreBinding {
                         Consumer onStart, Consumer onItem, Consumer onError, Action onComplete) {
         AtomicReference<Cancelable> started = new AtomicReference<>();
         binding.dataStore.observeQuery(clazz, options, cancelable -> {
-            started.set((Cancelable) cancelable);
+            started.set(cancelable);
             onStart.accept(cancelable);
         }, onItem, onError, onComplete);
         return () -> {

@@ -33,7 +33,7 @@ class TeamScoreAdViewHolder(
         // Only score-detail ads get the top margin; it replaces all four margins, clearing any set
         // in the layout.
         if (viewType == AD_SCORE_DETAIL) {
-            (itemView as ScoreAdView).layoutParams.let { params ->
+            itemView.layoutParams.let { params ->
                 params as ViewGroup.MarginLayoutParams
                 // 10dp top margin converted to pixels
                 val height = Resources.getSystem().displayMetrics.densityDpi / 160f
@@ -41,7 +41,7 @@ class TeamScoreAdViewHolder(
                 // margin.
                 val top = Math.round(10 * height)
                 params.setMargins(0, top, 0, 0)
-                (itemView as ScoreAdView).layoutParams = params
+                itemView.layoutParams = params
             }
         }
     }
