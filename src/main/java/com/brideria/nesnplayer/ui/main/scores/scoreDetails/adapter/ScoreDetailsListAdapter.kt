@@ -76,7 +76,7 @@ class ScoreDetailsListAdapter(private val games: MutableList<GameModel> = mutabl
                         false
                     )
                 // The second argument is passed as 1 for every ad row on this screen.
-                TeamScoreAdViewHolder(view, 1)
+                TeamScoreAdViewHolder(view, TeamScoreAdViewHolder.AD_SCORE_DETAIL)
             }else -> throw  IllegalArgumentException("Invalid view type")
         }
     }

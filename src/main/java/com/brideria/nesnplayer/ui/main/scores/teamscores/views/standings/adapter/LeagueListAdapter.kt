@@ -56,7 +56,7 @@ class LeagueListAdapter(
                 )
 
                 // The second argument is passed through unchanged to the ad view holder.
-                TeamScoreAdViewHolder(view, 2)
+                TeamScoreAdViewHolder(view, TeamScoreAdViewHolder.AD_STANDINGS)
             }
             else -> throw IllegalArgumentException("Invalid view type")
 
