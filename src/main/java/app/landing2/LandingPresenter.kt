@@ -81,16 +81,16 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         if (addedAutoPlay) {
             // The repository, the local set and the saved session list are all updated together so
             // they stay in step.
-            userModelRepo.insertWatchlist(videoInfo.getId2())
+            userModelRepo.insertWatchlist(videoInfo.getVideoId())
             videoInfo.position = -1
-            savedVideoIds.add(videoInfo.getId2())
+            savedVideoIds.add(videoInfo.getVideoId())
             // Publishing for Braze
-            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v${videoInfo.getId2()}")
+            brazeProvider.setCustomAttributeIfChanged("watchlist_content", "v${videoInfo.getVideoId()}")
         } else {
-            userModelRepo.deleteWatchlist(videoInfo.getId2())
-            savedVideoIds.remove(videoInfo.getId2())
+            userModelRepo.deleteWatchlist(videoInfo.getVideoId())
+            savedVideoIds.remove(videoInfo.getVideoId())
             // Publishing for Braze
-            brazeProvider.setCustomStringAttribute("watchlist_content", "v${videoInfo.getId2()}")
+            brazeProvider.setCustomStringAttribute("watchlist_content", "v${videoInfo.getVideoId()}")
         }
         // The whole set is written on every change, so the saved list always equals savedVideoIds,
         // including when it is empty.
@@ -111,7 +111,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
             // Set before loading, so showQueueSheet returns early while this flow is open.
             preferencesProvider.setProviderPopUp(true)
             getPlayerView()?.loadPrograms(
-                ContentAuthPurpose(videoInfo.getId2()),
+                ContentAuthPurpose(videoInfo.getVideoId()),
                 TravelAuthCallback(this, videoInfo, playlist),
                 null
             )
@@ -259,33 +259,33 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
                 // id is never saved in both.
                 val session = AccountSession(mainActivity)
                 val likedIds = likeList
-                likedIds.add(videoInfo.getId2())
+                likedIds.add(videoInfo.getVideoId())
                 session.setVideoValues(likedIds, addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
                 val dislikedIds = dislikeList
-                dislikedIds.remove(videoInfo.getId2())
+                dislikedIds.remove(videoInfo.getVideoId())
                 sessionObj.setVideoValues(dislikedIds, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
                     "liked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
                 brazeProvider.setCustomStringAttribute(
                     "disliked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
                 val likedIds = likeList
-                likedIds.remove(videoInfo.getId2())
+                likedIds.remove(videoInfo.getVideoId())
                 sessionObj.setVideoValues(likedIds, true)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
                     "liked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
             }
         }
@@ -301,35 +301,35 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
             if (addedAutoPlay) {
                 val session = AccountSession(mainActivity)
                 val dislikedIds = dislikeList
-                dislikedIds.add(videoInfo.getId2())
+                dislikedIds.add(videoInfo.getVideoId())
                 // !addedAutoPlay is false in this branch, so this saves the dislike list. The save
                 // below passes true and writes the like list.
                 session.setVideoValues(dislikedIds, !addedAutoPlay)
 
                 val sessionObj = AccountSession(mainActivity)
                 val likedIds = likeList
-                likedIds.remove(videoInfo.getId2())
+                likedIds.remove(videoInfo.getVideoId())
                 sessionObj.setVideoValues(likedIds, addedAutoPlay)
 
                 // Publishing for Braze
                 brazeProvider.setCustomAttributeIfChanged(
                     "disliked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
                 brazeProvider.setCustomStringAttribute(
                     "liked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
             } else {
                 val sessionObj = AccountSession(mainActivity)
                 val dislikedIds = dislikeList
-                dislikedIds.remove(videoInfo.getId2())
+                dislikedIds.remove(videoInfo.getVideoId())
                 sessionObj.setVideoValues(dislikedIds, false)
 
                 // Publishing for Braze
                 brazeProvider.setCustomStringAttribute(
                     "disliked_videos",
-                    "v${videoInfo.getId2()}"
+                    "v${videoInfo.getVideoId()}"
                 )
             }
         }
@@ -340,7 +340,7 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
         val bottomSheetDialogFragment =
             LandingBottomSheet(LandingBottomSheet.Layout.VOD_MORE_ACTIONS, this)
         val bundle = Bundle()
-        bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.getId2()))
+        bundle.putBoolean("isInWatchList", savedVideoIds.contains(videoInfo.getVideoId()))
         bundle.putParcelable("vodNext", videoInfo)
         // A null experienceId is stored as an empty string, so the sheet always finds the key.
         experienceId?.let {
@@ -349,8 +349,8 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
             bundle.putString("experienceId", "")
         }
         // Like and dislike state come from a fresh load of the session on every call.
-        bundle.putBoolean("isInLikeList", likeList.contains(videoInfo.getId2()))
-        bundle.putBoolean("isInDislikeList", dislikeList.contains(videoInfo.getId2()))
+        bundle.putBoolean("isInLikeList", likeList.contains(videoInfo.getVideoId()))
+        bundle.putBoolean("isInDislikeList", dislikeList.contains(videoInfo.getVideoId()))
 
         bottomSheetDialogFragment.setArguments(bundle)
         bottomSheetDialogFragment.show(ft, "WatchBottomSheet")

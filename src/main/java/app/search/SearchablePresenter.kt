@@ -137,7 +137,7 @@ class SearchablePresenter : SearchPresenterContract {
         val accountId = videoInfo.getAccountId()
         if (accountId == RemoteConfigHolder.getVodAccountId()) {
             preferencesProvider.setProviderPopUp(true)
-            interactor.authenticate(ContentAuthPurpose(videoInfo.getId2()), LoginCallback(this, playlist), null)
+            interactor.authenticate(ContentAuthPurpose(videoInfo.getVideoId()), LoginCallback(this, playlist), null)
         } else if (accountId == RemoteConfigHolder.getOriginalShowsAccountId()) {
             Log.d("TAG", "onNextClicked: duration: " + videoInfo.getDuration())
             // A null auth token is passed on as an empty string.

@@ -201,7 +201,7 @@ class CategoryListPresenter : CategoryPresenter,
                 // starts.
                 preferencesProvider.setProviderPopUp(true)
 
-                performPlaybackAction(ContentAuthPurpose(videoInfo.getId2()), AuthResultHandler(this, playlist))
+                performPlaybackAction(ContentAuthPurpose(videoInfo.getVideoId()), AuthResultHandler(this, playlist))
             }
             RemoteConfigHolder.getOriginalShowsAccountId() -> {
 

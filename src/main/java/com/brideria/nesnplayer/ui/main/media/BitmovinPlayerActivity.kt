@@ -634,7 +634,7 @@ class BitmovinPlayerActivity : AppCompatActivity(), PlayerUiContract, MediaContr
      */
     fun applyVideoInfo(videoInfo: BrightcoveVideoInfo) {
         videoTitle = videoInfo.name
-        referenceId = videoInfo.getId2()
+        referenceId = videoInfo.getVideoId()
         imageUrl = videoInfo.getPoster()
         platformId = videoInfo.getAccountId()
         vodLength = videoInfo.getDuration()

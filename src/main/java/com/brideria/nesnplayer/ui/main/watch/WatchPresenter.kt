@@ -247,7 +247,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
         val isLong = videoInfo.getDuration().toBigInteger() >= 3_600_000.toBigInteger()
         router?.gotToFullScreenMode(
             title = videoInfo.name,
-            referenceId = videoInfo.getId2(),
+            referenceId = videoInfo.getVideoId(),
             imageUrl = videoInfo.getPoster(),
             playbackEventType = "didPlay",
             seekOffset = 0,

@@ -34,7 +34,7 @@ class BrightcoveVideoInfo(
 ) : NamedItem, Parcelable {
 
     /**
-     * Returns poster, not the "id" field; the JSON id is exposed through getId2 instead.
+     * Returns poster, not the "id" field; the JSON id is exposed through getVideoId instead.
      */
     override val id: String get() = poster
 
@@ -66,7 +66,7 @@ class BrightcoveVideoInfo(
             else -> customFields?.getFullGameTitle() ?: ""
         }
 
-    fun getId2() = videoId
+    fun getVideoId() = videoId
 
     fun getPoster() = poster
 
