@@ -39,92 +39,92 @@ public abstract class PlayerPluginBase implements PlayerHost {
                     String action = intent.getAction() != null ? intent.getAction() : "";
                     // 65535 matches no branch below, so an action outside the switch is silently
                     // ignored.
-                    char c = 65535;
+                    char actionIndex = 65535;
                     switch (action) {
                         case "easelive.bridge.ready":
-                            c = 0;
+                            actionIndex = 0;
                             break;
                         case "easelive.bridge.speed":
-                            c = 3;
+                            actionIndex = 3;
                             break;
                         case "easelive.bridge.stage":
-                            c = 4;
+                            actionIndex = 4;
                             break;
                         case "easelive.bridge.state":
-                            c = 5;
+                            actionIndex = 5;
                             break;
                         case "easelive.bridge.time":
-                            c = 2;
+                            actionIndex = 2;
                             break;
                         case "easelive.bridge.tracks":
-                            c = 6;
+                            actionIndex = 6;
                             break;
                         case "easelive.bridge.volume":
-                            c = 7;
+                            actionIndex = 7;
                             break;
                         case "easelive.view.ready":
-                            c = 1;
+                            actionIndex = 1;
                             break;
                     }
                     // Code 0 means bridge ready; code 1 (view ready) matches no branch and does
                     // nothing.
-                    if (c != 0) {
-                        if (c == 2) {
-                            long longExtra = intent.getLongExtra("timecode", -1L);
+                    if (actionIndex != 0) {
+                        if (actionIndex == 2) {
+                            long seekTimecode = intent.getLongExtra("timecode", -1L);
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Timecode: ");
-                            message.append(longExtra);
+                            message.append(seekTimecode);
                             Logger.d(logTag, message.toString());
                             // A missing timecode extra reads as -1, so only a non-negative value
                             // causes a seek.
-                            if (longExtra >= 0) {
-                                seekTo(longExtra);
+                            if (seekTimecode >= 0) {
+                                seekTo(seekTimecode);
                             }
-                        } else if (c == 3) {
+                        } else if (actionIndex == 3) {
                             // A missing speed extra defaults to 1.0.
-                            float floatExtra = intent.getFloatExtra("speed", 1.0f);
+                            float speed = intent.getFloatExtra("speed", 1.0f);
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Speed: ");
-                            message.append(floatExtra);
+                            message.append(speed);
                             Logger.d(logTag, message.toString());
-                            setSpeed(floatExtra);
-                        } else if (c == 4) {
-                            String stringExtra = intent.getStringExtra("controls");
+                            setSpeed(speed);
+                        } else if (actionIndex == 4) {
+                            String controls = intent.getStringExtra("controls");
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Controls: ");
-                            message.append(stringExtra);
+                            message.append(controls);
                             Logger.d(logTag, message.toString());
                             // Any value other than exactly "visible", including null, hides the
                             // controls.
-                            setControlsVisible("visible".equals(stringExtra));
-                        } else if (c == 5) {
-                            String stringExtra2 = intent.getStringExtra("state");
+                            setControlsVisible("visible".equals(controls));
+                        } else if (actionIndex == 5) {
+                            String stateName = intent.getStringExtra("state");
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" State: ");
-                            message.append(stringExtra2);
+                            message.append(stateName);
                             Logger.d(logTag, message.toString());
                             try {
                                 // An unknown or null state name is ignored whether it yields null
                                 // or throws IllegalArgumentException.
-                                PlaybackState state = PlaybackState.forStateName(stringExtra2);
+                                PlaybackState state = PlaybackState.forStateName(stateName);
                                 if (state != null) {
                                     setState(state);
                                 }
                             } catch (IllegalArgumentException ignored) {
                             }
-                        } else if (c == 6) {
+                        } else if (actionIndex == 6) {
                             Tracks tracks = (Tracks) intent.getParcelableExtra("tracks");
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
@@ -137,18 +137,18 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             if (tracks != null) {
                                 Logger.w(logTag, "setSelectedTracks is not implemented");
                             }
-                        } else if (c == 7) {
+                        } else if (actionIndex == 7) {
                             // A missing volume extra defaults to 100 and is passed through
                             // unchecked.
-                            int intExtra = intent.getIntExtra("volume", 100);
+                            int volume = intent.getIntExtra("volume", 100);
                             String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Volume: ");
-                            message.append(intExtra);
+                            message.append(volume);
                             Logger.d(logTag, message.toString());
-                            setVolume(intExtra);
+                            setVolume(volume);
                         }
                     } else {
                         onBridgeReady();

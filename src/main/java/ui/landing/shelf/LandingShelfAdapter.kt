@@ -194,7 +194,7 @@ class LandingShelfAdapter(
                 val matchupText = labels.second
                 val parts = content.getCustomFields()?.getGameHighlight()?.split(":") ?: emptyList()
                 // Without enough custom field entries the teams are parsed from the matchup text
-                val team1 = if (parts.size < 6) {
+                val teams = if (parts.size < 6) {
                     matchupText
                         .split(context.getString(R.string.highlights_game_between))
                         .let { parts ->
@@ -208,14 +208,14 @@ class LandingShelfAdapter(
                             listOf(parts[4], parts[5].split("-win").getOrNull(0).orEmpty())
                 }
 
-                val team1Score = team1.first.getOrNull(1)?.toIntOrNull()
-                val team2Score = team1.second.getOrNull(1)?.toIntOrNull()
+                val team1Score = teams.first.getOrNull(1)?.toIntOrNull()
+                val team2Score = teams.second.getOrNull(1)?.toIntOrNull()
 
                 // The first team counts as winner unless the second one has the higher score
                 val (winner, loser) = if (team1Score == null || team2Score == null || team1Score >= team2Score) {
-                    team1.first to team1.second
+                    teams.first to teams.second
                 } else {
-                    team1.second to team1.first
+                    teams.second to teams.first
                 }
                 winnerName = winner.getOrNull(0).orEmpty()
                 winnerScore = winner.getOrNull(1).orEmpty()

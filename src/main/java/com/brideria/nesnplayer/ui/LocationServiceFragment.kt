@@ -97,8 +97,8 @@ class LocationServiceFragment(
             }
         }
 
-        val sb = getString(R.string.location_privacy)
-        val ss = SpannableString(sb)
+        val privacyText = getString(R.string.location_privacy)
+        val ss = SpannableString(privacyText)
         // Returning here leaves the description text unset, though the buttons are already wired.
         val context = this.context ?: return
         ss.setSpan(

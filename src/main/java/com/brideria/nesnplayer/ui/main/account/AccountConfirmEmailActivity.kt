@@ -167,42 +167,42 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
     // work.
     AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
-    val binding1 = layoutInflater.inflate(R.layout.activity_account_confirm_email, null, false)
+    val inflatedView = layoutInflater.inflate(R.layout.activity_account_confirm_email, null, false)
     // Every required child view is checked in turn; missingId names the one that failed.
     var missingId = R.id.back
-    val backText = ViewBindings.findChildViewById<AppCompatTextView>(binding1, R.id.back)
+    val backText = ViewBindings.findChildViewById<AppCompatTextView>(inflatedView, R.id.back)
     if (backText != null) {
       missingId = R.id.backBtn
-      val backLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(binding1, R.id.backBtn)
+      val backLayout = ViewBindings.findChildViewById<LinearLayoutCompat>(inflatedView, R.id.backBtn)
       if (backLayout != null) {
         missingId = R.id.confirmBtn
-        val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(binding1, R.id.confirmBtn)
+        val confirmButton = ViewBindings.findChildViewById<AppCompatButton>(inflatedView, R.id.confirmBtn)
         if (confirmButton != null) {
           missingId = R.id.confirm_email_message
-          val textView = ViewBindings.findChildViewById<TextView>(binding1, R.id.confirm_email_message)
+          val textView = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.confirm_email_message)
           if (textView != null) {
             missingId = R.id.inputCode
-            val textInputEditText = ViewBindings.findChildViewById<TextInputEditText>(binding1, R.id.inputCode)
+            val textInputEditText = ViewBindings.findChildViewById<TextInputEditText>(inflatedView, R.id.inputCode)
             if (textInputEditText != null) {
               missingId = R.id.inputLayoutCode
-              val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(binding1, R.id.inputLayoutCode)
+              val textInputLayout = ViewBindings.findChildViewById<TextInputLayout>(inflatedView, R.id.inputLayoutCode)
               if (textInputLayout != null) {
                 missingId = R.id.login_players_img
-                val playersImage = ViewBindings.findChildViewById<ImageView>(binding1, R.id.login_players_img)
+                val playersImage = ViewBindings.findChildViewById<ImageView>(inflatedView, R.id.login_players_img)
                 if (playersImage != null) {
                   missingId = R.id.resendBtn
-                  val resendButton = ViewBindings.findChildViewById<AppCompatButton>(binding1, R.id.resendBtn)
+                  val resendButton = ViewBindings.findChildViewById<AppCompatButton>(inflatedView, R.id.resendBtn)
                   if (resendButton != null) {
                     missingId = R.id.spam_check
-                    val textView2 = ViewBindings.findChildViewById<TextView>(binding1, R.id.spam_check)
-                    if (textView2 != null) {
+                    val spamCheckText = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.spam_check)
+                    if (spamCheckText != null) {
                       missingId = R.id.title
-                      val textView3 = ViewBindings.findChildViewById<TextView>(binding1, R.id.title)
-                      if (textView3 != null) {
+                      val titleText = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.title)
+                      if (titleText != null) {
                         missingId = R.id.title_bar
-                        val titleBar = ViewBindings.findChildViewById<RelativeLayout>(binding1, R.id.title_bar)
+                        val titleBar = ViewBindings.findChildViewById<RelativeLayout>(inflatedView, R.id.title_bar)
                         if (titleBar != null) {
-                          val rootLayout = binding1 as RelativeLayout
+                          val rootLayout = inflatedView as RelativeLayout
                           this.binding = FormBinding(rootLayout, confirmButton, textView, textInputEditText, resendButton)
                           setContentView(rootLayout)
                           val analytics = FirebaseTracker(getApplication())
@@ -261,7 +261,7 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
     }
 
     // Reached only when a required view is missing.
-    throw NullPointerException("Missing required view with ID: ${binding1.getResources().getResourceName(missingId)}")
+    throw NullPointerException("Missing required view with ID: ${inflatedView.getResources().getResourceName(missingId)}")
   }
 
   override fun onRequestPermissionsResult(

@@ -310,8 +310,8 @@ class AccountLoginActivity : AppCompatActivity() {
     }
 
     private fun openChromeLink() {
-        val intent1 = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"))
-        with(ViewUtils) { chromeInstallDialog("An Error Occurred", "Please install or enable a browser to access the link") { intent1 } }
+        val installChromeIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"))
+        with(ViewUtils) { chromeInstallDialog("An Error Occurred", "Please install or enable a browser to access the link") { installChromeIntent } }
     }
 
     enum class Status {
