@@ -71,13 +71,12 @@ public abstract class PlayerPluginBase implements PlayerHost {
                     if (actionIndex != 0) {
                         if (actionIndex == 2) {
                             long seekTimecode = intent.getLongExtra("timecode", -1L);
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Timecode: ");
                             message.append(seekTimecode);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             // A missing timecode extra reads as -1, so only a non-negative value
                             // causes a seek.
                             if (seekTimecode >= 0) {
@@ -86,35 +85,32 @@ public abstract class PlayerPluginBase implements PlayerHost {
                         } else if (actionIndex == 3) {
                             // A missing speed extra defaults to 1.0.
                             float speed = intent.getFloatExtra("speed", 1.0f);
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Speed: ");
                             message.append(speed);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             setSpeed(speed);
                         } else if (actionIndex == 4) {
                             String controls = intent.getStringExtra("controls");
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Controls: ");
                             message.append(controls);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             // Any value other than exactly "visible", including null, hides the
                             // controls.
                             setControlsVisible("visible".equals(controls));
                         } else if (actionIndex == 5) {
                             String stateName = intent.getStringExtra("state");
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" State: ");
                             message.append(stateName);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             try {
                                 // An unknown or null state name is ignored whether it yields null
                                 // or throws IllegalArgumentException.
@@ -126,28 +122,26 @@ public abstract class PlayerPluginBase implements PlayerHost {
                             }
                         } else if (actionIndex == 6) {
                             Tracks tracks = (Tracks) intent.getParcelableExtra("tracks");
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Tracks: ");
                             message.append(tracks);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             // Received tracks are only logged; nothing is applied to the player.
                             if (tracks != null) {
-                                Logger.w(logTag, "setSelectedTracks is not implemented");
+                                Logger.w(tag, "setSelectedTracks is not implemented");
                             }
                         } else if (actionIndex == 7) {
                             // A missing volume extra defaults to 100 and is passed through
                             // unchecked.
                             int volume = intent.getIntExtra("volume", 100);
-                            String logTag = tag;
                             StringBuilder message = new StringBuilder();
                             message.append("onReceive ");
                             message.append(action);
                             message.append(" Volume: ");
                             message.append(volume);
-                            Logger.d(logTag, message.toString());
+                            Logger.d(tag, message.toString());
                             setVolume(volume);
                         }
                     } else {
@@ -156,11 +150,10 @@ public abstract class PlayerPluginBase implements PlayerHost {
                 } catch (Exception e) {
                     e.printStackTrace();
                     ErrorReport errorReport = new ErrorReport(e.getMessage(), 101, 204, 301);
-                    String logTag = tag;
                     StringBuilder message = new StringBuilder();
                     message.append("onError: ");
                     message.append(errorReport.toString());
-                    Logger.d(logTag, message.toString());
+                    Logger.d(tag, message.toString());
                     Intent errorIntent = new Intent("easelive.player.error");
                     errorIntent.putExtra("error", errorReport);
                     BroadcastHelper.send(PlayerPluginBase.this.context, errorIntent);
@@ -219,23 +212,23 @@ public abstract class PlayerPluginBase implements PlayerHost {
     }
 
     public final void sendState(PlaybackState playbackState) {
-        String logTag = this.tag;
+        String tag = this.tag;
         StringBuilder message = new StringBuilder();
         message.append("onState state: ");
         message.append(playbackState);
-        Logger.d(logTag, message.toString());
+        Logger.d(tag, message.toString());
         Intent intent = new Intent("easelive.player.state");
         intent.putExtra("state", playbackState.toString());
         BroadcastHelper.send(this.context, intent);
     }
 
     public void sendStage(boolean visible) {
-        String logTag = this.tag;
+        String tag = this.tag;
         StringBuilder message = new StringBuilder();
         message.append("onStage controls: ");
         String controls = visible ? "visible" : "hidden";
         message.append(controls);
-        Logger.d(logTag, message.toString());
+        Logger.d(tag, message.toString());
         Intent intent = new Intent("easelive.player.stage");
         intent.putExtra("controls", controls);
         BroadcastHelper.send(this.context, intent);
