@@ -12,17 +12,17 @@ import java.util.List;
  */
 public final class ParallelSortedLists
 {
-    public final Serializable primarySortKeys;
+    public final Serializable secondarySortKeys;
     public final Serializable values;
-    public final Cloneable secondarySortKeys;
+    public final Cloneable primarySortKeys;
 
     public ParallelSortedLists(String average, String clickCount, Bundle size)
     {
         // This constructor stores the arguments as-is; insertSorted needs them to be Lists, so it
         // only works with the no-arg constructor.
-        this.secondarySortKeys = size;
+        this.primarySortKeys = size;
         this.values = average;
-        this.primarySortKeys = clickCount;
+        this.secondarySortKeys = clickCount;
     }
 
     // Inserts the value before the first entry whose keys are greater, keeping the three lists aligned.
@@ -31,10 +31,8 @@ public final class ParallelSortedLists
         int i = 0;
         while (i < ((List) this.values).size())
         {
-            // The list named secondarySortKeys holds the primary keys and primarySortKeys the
-            // secondary ones; the names are swapped.
-            double existingPrimary = ((Double) ((List) this.secondarySortKeys).get(i));
-            double existingSecondary = ((Double) ((List) this.primarySortKeys).get(i));
+            double existingPrimary = ((Double) ((List) this.primarySortKeys).get(i));
+            double existingSecondary = ((Double) ((List) this.secondarySortKeys).get(i));
             if (primaryKey < existingPrimary)
             {
                 break;
@@ -48,14 +46,14 @@ public final class ParallelSortedLists
             i++;
         }
         ((List) this.values).add(i, value);
-        ((List) this.secondarySortKeys).add(i, Double.valueOf(primaryKey));
-        ((List) this.primarySortKeys).add(i, Double.valueOf(secondaryKey));
+        ((List) this.primarySortKeys).add(i, Double.valueOf(primaryKey));
+        ((List) this.secondarySortKeys).add(i, Double.valueOf(secondaryKey));
     }
 
     public ParallelSortedLists()
     {
         this.values = new ArrayList();
-        this.primarySortKeys = new ArrayList();
         this.secondarySortKeys = new ArrayList();
+        this.primarySortKeys = new ArrayList();
     }
 }
