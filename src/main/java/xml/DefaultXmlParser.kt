@@ -35,7 +35,7 @@ class DefaultXmlParser : XmlParser {
 
         val docBuilder: DocumentBuilder = docBuilderFactory.newDocumentBuilder()
 
-        val res =
+        val document =
             runCatching {
                 // Any parse error is rethrown as XmlParseException with the original message.
                 docBuilder.parse(InputSource(StringReader(xml)))
@@ -44,7 +44,7 @@ class DefaultXmlParser : XmlParser {
 
         // Only the document's root element is converted; comments are already dropped by the
         // factory.
-        return res.documentElement.parseElement()
+        return document.documentElement.parseElement()
     }
 
     fun createCompositeSequenceableLoader(vararg loaders: SequenceableLoader): SequenceableLoader {

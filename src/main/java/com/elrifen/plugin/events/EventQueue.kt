@@ -26,14 +26,14 @@ val queue: List<Event>
 
   @Synchronized
   fun removeByScreenName(session: String?) {
-    val tmp = ArrayList<Event>()
+    val kept = ArrayList<Event>()
     for (event in events) {
       if (session != null && session != event.screenName) {
-        tmp.add(event)
+        kept.add(event)
       }
     }
 
     events.clear()
-    events.addAll(tmp)
+    events.addAll(kept)
   }
 }

@@ -19,15 +19,15 @@ internal class HandlerRegistry {
   fun removeHandlerByUUID(uuid: String) {
     // The map is rebuilt so that a class left with no handlers loses its key instead of keeping an
     // empty list.
-    val tmp = HashMap<String, MutableList<Pair>>()
+    val remaining = HashMap<String, MutableList<Pair>>()
     for ((key, value) in handlersByClass) {
       val purged = purge(value, uuid)
       if (!purged.isEmpty()) {
-        tmp[key] = purged
+        remaining[key] = purged
       }
     }
     handlersByClass.clear()
-    handlersByClass.putAll(tmp)
+    handlersByClass.putAll(remaining)
   }
 
   @Synchronized
@@ -54,13 +54,13 @@ internal class HandlerRegistry {
     }
 
     fun purge(values: List<Pair>, uuid: String): MutableList<Pair> {
-      val tmp = ArrayList<Pair>()
+      val kept = ArrayList<Pair>()
       for (p in values) {
         if (p.id != uuid) {
-          tmp.add(p)
+          kept.add(p)
         }
       }
-      return tmp
+      return kept
     }
   }
 }

@@ -110,11 +110,11 @@ class UserModelRepo @Inject constructor(
                 // For "acc:vid:42", playedSeconds is 42. A non-integer third part throws
                 // NumberFormatException, and a missing part throws an index error. Either one
                 // abandons the whole batch.
-                val temp = watchItem[it].split(":")
+                val parts = watchItem[it].split(":")
                 ContinuousWatchingVodItem(
-                    accountId = temp[0],
-                    videoId = temp[1],
-                    progress = temp[2].toInt(),
+                    accountId = parts[0],
+                    videoId = parts[1],
+                    progress = parts[2].toInt(),
                     userId = getUserId()
                 )
             })
@@ -131,10 +131,10 @@ class UserModelRepo @Inject constructor(
                 // Splitting at the last colon lets accountId keep its own colons: "a:b:vid" gives
                 // accountId "a:b" and videoId "vid". With no colon, both substring calls return
                 // the whole string.
-                val temp = accountIdAndVideoId[it]
+                val entry = accountIdAndVideoId[it]
                 AccountIdAndVideoId(
-                    accountId = temp.substringBeforeLast(":"),
-                    videoId = temp.substringAfterLast(":"),
+                    accountId = entry.substringBeforeLast(":"),
+                    videoId = entry.substringAfterLast(":"),
                     userId = getUserId()
                 )
             })

@@ -130,8 +130,8 @@ class AccountSignInOrUpActivity : BaseActivity(true), PasswordResetView {
         }
 
       // Users who already have an account keep the back button hidden and get no click handler.
-      val key = preferencesProvider.preferences.getBoolean("FLAG_NOT_NEW_ACCOUNT", false)
-      if (!key) {
+      val isNotNew = preferencesProvider.preferences.getBoolean("FLAG_NOT_NEW_ACCOUNT", false)
+      if (!isNotNew) {
         setOnClickListener(ClickDispatcher(this@AccountSignInOrUpActivity, 0))
       } else {
         visibility = View.INVISIBLE
