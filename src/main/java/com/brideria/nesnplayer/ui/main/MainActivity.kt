@@ -562,8 +562,7 @@ class MainActivity : BaseActivity(injectionEnabled = true), LoadingView, MainNav
         val white = getColor(R.color.white)
         val pine = getColor(R.color.tab_selected_green)
 
-        val d = topLogo.drawable
-        val layer = d as? LayerDrawable
+        val layer = topLogo.drawable as? LayerDrawable
 
         val ring = layer?.getDrawable(0)
         ring?.setTint(ColorUtils.blendARGB(white, pine, 1 - alpha))

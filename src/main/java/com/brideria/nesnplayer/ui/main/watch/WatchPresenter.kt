@@ -875,8 +875,7 @@ class WatchPresenter @Inject constructor() : WatchContract.Presenter,
      */
     private fun currentProgram(basicSchedule: List<TvSchedule>): TvSchedule? {
         basicSchedule.forEach {
-            val res = isCurrentTvSchedule(it)
-            if (res) {
+            if (isCurrentTvSchedule(it)) {
                 return it
             }
 
