@@ -8,7 +8,7 @@ data class InLine(
     val id: String?,
     val conditionalAd: Boolean?,
     override val sequence: Int?,
-    val adSystem: AdSystem2,
+    val adSystem: AdSystem,
     val errors: List<String>,
     val pricing: Pricing?,
     val impressions: List<Impression>,
@@ -19,7 +19,7 @@ data class InLine(
     val viewableImpression: ViewableImpression?,
     val adVerifications: List<Verification>,
     val adServingId: String?,
-    val advertiser: Advertiser2?,
+    val advertiser: Advertiser?,
     val expires: Int?,
     val adParameters: AdParameters?
-) : Ad2
+) : Ad

@@ -9,7 +9,7 @@ data class Wrapper (
   val id : String?,
   val conditionalAd : Boolean?,
   override val sequence : Int?,
-  val adSystem : AdSystem2,
+  val adSystem : AdSystem,
   val impressions : List<Impression>,
   val errors : List<String>,
   val pricing : Pricing?,
@@ -22,4 +22,4 @@ data class Wrapper (
   val viewableImpression : ViewableImpression?,
   val adVerifications : List<Verification>,
   val adParameters : AdParameters?
-) : Ad2
+) : Ad

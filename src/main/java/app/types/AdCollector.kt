@@ -1,6 +1,6 @@
 package app.types
 
-import ads.vast.Ad2
+import ads.vast.Ad
 import ads.vast.InLine
 import ads.vast.Wrapper
 import result.Err
@@ -11,7 +11,7 @@ import result.Ok
  * deep) until it reaches inline ads or fails.
  */
 class AdCollector(
-    ads: List<Ad2>,
+    ads: List<Ad>,
     private val resolver: VastWrapperResolver,
     private val maxDepth: Int = MAX_WRAPPER_DEPTH
 ) : AdList {

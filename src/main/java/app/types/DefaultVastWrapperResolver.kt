@@ -1,6 +1,6 @@
 package app.types
 
-import ads.vast.Ad2
+import ads.vast.Ad
 import ads.vast.Wrapper
 import ads.vast.wrapper
 import vast.VastError
@@ -18,7 +18,7 @@ class DefaultVastWrapperResolver(
         wrapper: Wrapper,
         maxDepth: Int,
         chain: List<Wrapper>
-    ): Result<List<Ad2>, VastError> {
+    ): Result<List<Ad>, VastError> {
         // With no chain yet, following is allowed; otherwise the last wrapper in the chain
         // decides.
         val followWrappers = chain.lastOrNull()?.followAdditionalWrappers ?: true

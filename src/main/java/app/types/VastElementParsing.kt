@@ -35,7 +35,7 @@ fun Element.parseLinear(): WrapperLinear {
     )
 }
 
-fun parseAd(element: Element): Ad2 {
+fun parseAd(element: Element): Ad {
     // An InLine child takes precedence. Only without it does a Wrapper child become mandatory, and
     // the call throws if neither is present exactly once.
     val inLineElement = element.optionalChild("InLine")
@@ -58,7 +58,7 @@ fun parseAd(element: Element): Ad2 {
     }
     // AdSystem is required for both InLine and Wrapper ads.
     val adSystemElement = roots.child("AdSystem")
-    val adSystem = AdSystem2(
+    val adSystem = AdSystem(
         name = adSystemElement.text,
         version = adSystemElement.attrOrNull("version")
     )
@@ -215,7 +215,7 @@ fun parseAd(element: Element): Ad2 {
             adVerifications = adVerifications,
             adServingId = inLine.optionalChild("AdServingId")?.text,
             advertiser = inLine.optionalChild("Advertiser")?.let {
-                Advertiser2(
+                Advertiser(
                     id = it.attrOrNull("id"),
                     name = it.text
                 )

@@ -1,9 +1,9 @@
 package ads.vast
 
 /**
- * The "2" suffix stays out of toString, so logs show the VAST element name AdSystem.
+ * toString prints under the VAST element name AdSystem.
  */
-data class AdSystem2 (
+data class AdSystem (
 
   val name : String,
   val version : String?

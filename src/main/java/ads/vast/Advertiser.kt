@@ -1,9 +1,9 @@
 package ads.vast
 
 /**
- * toString drops the "2" suffix and prints as the VAST Advertiser element.
+ * toString prints as the VAST Advertiser element.
  */
-data class Advertiser2 (
+data class Advertiser (
 
   val id : String?,
   val name : String
