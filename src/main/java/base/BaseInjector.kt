@@ -10,7 +10,7 @@ import app.schedule3.ScheduleViewHolder
 import app.stories.StoryViewHolder
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 
 /**
  * The list adapter under the rows that wrap their data in an [ItemWrapper] (application.AppInjector,
@@ -23,9 +23,9 @@ abstract class BaseInjector : RecyclerView.Adapter<BaseViewHolder<*>>() {
 
     var storyClickCallback: StoryViewHolder.StoryClickCallback? = null
 
-    private var dateSelectListener: DatePickerViewHolder2.DateSelectListener? = null
+    private var dateSelectListener: DatePickerItemViewHolder.DateSelectListener? = null
 
-    fun setDateSelectListener(listener: DatePickerViewHolder2.DateSelectListener?) {
+    fun setDateSelectListener(listener: DatePickerItemViewHolder.DateSelectListener?) {
         dateSelectListener = listener
     }
 
@@ -57,7 +57,7 @@ abstract class BaseInjector : RecyclerView.Adapter<BaseViewHolder<*>>() {
         val recycler = parent as RecyclerView
         return when (viewType) {
             R.id.adapter_view_container_date_picker -> DatePickerViewHolder(recycler, dateSelectListener)
-            R.id.adapter_view_date_picker -> DatePickerViewHolder2(
+            R.id.adapter_view_date_picker -> DatePickerItemViewHolder(
                 recycler,
                 requireNotNull(dateSelectListener) { "date rows need a DateSelectListener" }
             )

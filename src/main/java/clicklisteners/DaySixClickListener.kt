@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 
 /**
  * Click on the sixth day cell of a date picker week: like the first three cells' listeners
@@ -14,7 +14,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHo
  */
 class DaySixClickListener(
     private val kind: Int,
-    private val owner: DatePickerViewHolder2,
+    private val owner: DatePickerItemViewHolder,
     private val state: DatePickerItem
 ) : View.OnClickListener {
     override fun onClick(view: View) = with(owner) {

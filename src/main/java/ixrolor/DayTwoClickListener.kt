@@ -3,10 +3,10 @@ package ixrolor
 import android.view.View
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItem
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 import androidx.core.content.ContextCompat
 
-class DayTwoClickListener(private val owner: DatePickerViewHolder2,
+class DayTwoClickListener(private val owner: DatePickerItemViewHolder,
                                 private val state: DatePickerItem) : View.OnClickListener {
     override fun onClick(view: View) = with(owner) {
         // Colors are reset first so only the second date stays red after the click.

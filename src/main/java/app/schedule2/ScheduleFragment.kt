@@ -34,7 +34,7 @@ import com.adobe.adobepass.accessenabler.models.Mvpd
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerModel
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.LinkedHashMap
@@ -44,7 +44,7 @@ import ui.schedule.ScheduleShowViewHolder
 import ui.schedule.ScheduleShowsHolder
 import ui.schedule.ScheduleShowsItem
 
-class ScheduleFragment : BaseFragment(), ScheduleView, StoryViewHolder.StoryClickCallback, ScheduleShowViewHolder.ScheduleShowCallbacks, ChannelCallbacks.Listener, ScheduleShowsHolder.OnPositionChangedListener, DatePickerViewHolder2.DateSelectListener {
+class ScheduleFragment : BaseFragment(), ScheduleView, StoryViewHolder.StoryClickCallback, ScheduleShowViewHolder.ScheduleShowCallbacks, ChannelCallbacks.Listener, ScheduleShowsHolder.OnPositionChangedListener, DatePickerItemViewHolder.DateSelectListener {
 
     private var presenter: SchedulePresenter? = null
     private var providerNameListener: FirebaseTracker? = null

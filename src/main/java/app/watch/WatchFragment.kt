@@ -21,7 +21,7 @@ import com.google.android.gms.internal.ads.gn_2
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 import databinding.FragmentWatchBinding
 import errors.ErrorInfo
 import java.io.File
@@ -43,7 +43,7 @@ import app.showcase.ShowcaseShelfAdapter
 
 internal class WatchFragment : BaseShelfFragment<FragmentWatchBinding, WatchPresenter>(),
     WatchViewState, ShowViewHolder.ShowViewCallbacks, ChannelPicker.Listener,
-    DatePickerViewHolder2.DateSelectListener, SearchHandler.Listener, ShelfSelectionListener,
+    DatePickerItemViewHolder.DateSelectListener, SearchHandler.Listener, ShelfSelectionListener,
     ShowcaseListener {
 
     private var channelPosition = 0

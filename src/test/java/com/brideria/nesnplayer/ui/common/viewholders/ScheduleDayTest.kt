@@ -13,7 +13,7 @@ import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerWeekVi
 import com.brideria.nesnplayer.ui.main.home.adapters.HomeAdapter
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerModel
-import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerViewHolder2
+import com.brideria.nesnplayer.ui.common.viewholders.datepicker.DatePickerItemViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.schedule.ScheduleViewHolder
 import com.brideria.nesnplayer.ui.common.viewholders.schedule.ScheduleViewHolderModel
 import java.text.SimpleDateFormat
@@ -67,7 +67,7 @@ class ScheduleDayTest {
         val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
         activity.setContentView(recycler)
         recycler.adapter = AppInjector().apply {
-            setDateSelectListener(object : DatePickerViewHolder2.DateSelectListener {
+            setDateSelectListener(object : DatePickerItemViewHolder.DateSelectListener {
                 override fun onDateSelected(date: String?) {
                     picked.add(date.toString())
                 }
@@ -79,7 +79,7 @@ class ScheduleDayTest {
         // The picker's own list holds the weeks, the first one starting three days ago.
         val weeks = recycler.getChildAt(0).findViewById<RecyclerView>(R.id.date_picker_recycler)
         layOut(weeks)
-        val firstWeek = weeks.findViewHolderForAdapterPosition(0) as DatePickerViewHolder2
+        val firstWeek = weeks.findViewHolderForAdapterPosition(0) as DatePickerItemViewHolder
         firstWeek.itemView.findViewById<ConstraintLayout>(R.id.constraint_day_one).performClick()
         firstWeek.itemView.findViewById<ConstraintLayout>(R.id.constraint_day_five).performClick()
 

@@ -5,7 +5,7 @@ import app.adapter.ItemWrapper
 
 /**
  * Wraps one week of date data for the adapter. The data may be null here, but
- * DatePickerViewHolder2 throws when it binds a null.
+ * DatePickerItemViewHolder throws when it binds a null.
  */
 class DatePickerItem(data: DatePickerItem.DatePickerData?) : ItemWrapper<DatePickerItem.DatePickerData>() {
 

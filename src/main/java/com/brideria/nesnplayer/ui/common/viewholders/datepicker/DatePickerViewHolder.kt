@@ -20,7 +20,7 @@ import java.util.Calendar
  * Hosts a horizontal list of seven-day pages built from a fixed 35-day window; the arrow buttons
  * page one week at a time.
  */
-class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerViewHolder2.DateSelectListener?) :
+class DatePickerViewHolder(view: RecyclerView, datesListener: DatePickerItemViewHolder.DateSelectListener?) :
     BaseViewHolder<ItemWrapper<*>?>(view, R.layout.date_picker_container),
     View.OnClickListener {
 

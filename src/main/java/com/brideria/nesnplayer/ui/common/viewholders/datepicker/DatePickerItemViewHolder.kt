@@ -19,7 +19,7 @@ import clicklisteners.DaySixClickListener
  * Binds one week row of seven day cells. The view argument is force-unwrapped, so passing null
  * throws at construction.
  */
-class DatePickerViewHolder2(view: RecyclerView?, val listener: DateSelectListener) : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.date_picker_item) {
+class DatePickerItemViewHolder(view: RecyclerView?, val listener: DateSelectListener) : BaseViewHolder<ItemWrapper<*>?>(view!!, R.layout.date_picker_item) {
 
     val dateFirst = itemView.findViewById<TextView>(R.id.picker_date_first)
     val dayFirst = itemView.findViewById<TextView>(R.id.picker_day_first)
