@@ -212,7 +212,6 @@ public abstract class PlayerPluginBase implements PlayerHost {
     }
 
     public final void sendState(PlaybackState playbackState) {
-        String tag = this.tag;
         StringBuilder message = new StringBuilder();
         message.append("onState state: ");
         message.append(playbackState);
@@ -223,7 +222,6 @@ public abstract class PlayerPluginBase implements PlayerHost {
     }
 
     public void sendStage(boolean visible) {
-        String tag = this.tag;
         StringBuilder message = new StringBuilder();
         message.append("onStage controls: ");
         String controls = visible ? "visible" : "hidden";
