@@ -63,10 +63,12 @@ class LocationServicesFragment() : n_2() {
 
         analytics?.setCurrentScreen(activity as Activity, "location_services")
 
-        // The Allow button uses a separate listener with kind 1; Maybe later uses
-        // ScreenClickListener kind 0, which reports not granted.
+        // The Allow button uses a separate listener with kind 1; Maybe later reports not granted.
         view.findViewById<View?>(R.id.location_allow)?.setOnClickListener(r_2(this, 1))
-        view.findViewById<View?>(R.id.location_maybe)?.setOnClickListener(ScreenClickListener(this, 0))
+        view.findViewById<View?>(R.id.location_maybe)?.setOnClickListener {
+            analytics?.logButtonSelect("skip_location_services")
+            callback?.onResult(false)
+        }
 
         val clickableSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
