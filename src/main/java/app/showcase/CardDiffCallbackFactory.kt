@@ -12,6 +12,6 @@ class CardDiffCallbackFactory : CardFactory() {
         oldList: ArrayList<ItemWrapper<*>>,
         newList: ArrayList<ItemWrapper<*>>
     ): DiffUtil.Callback {
-        return CardDiffCallback(oldList, newList)
+        return CardDiffCallback(newList, oldList)
     }
 }
