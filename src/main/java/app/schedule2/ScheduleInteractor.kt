@@ -23,7 +23,7 @@ class ScheduleInteractor(val dtcAuth: DtcAuthManager) : ScheduleDataSource {
     private var scheduleDisposable: ep.b_2? = ep.b_2()
     private var accountDisposable: ep.b_2? = ep.b_2()
     private var providerDisposable: ep.b_2? = ep.b_2()
-    private lateinit var tvScheduleProvider: TvScheduleProvider
+    lateinit var tvScheduleProvider: TvScheduleProvider
     private var tvScheduleCache: TvScheduleCache? = null
 
 
