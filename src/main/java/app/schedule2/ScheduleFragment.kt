@@ -46,7 +46,7 @@ import ui.schedule.ScheduleShowsItem
 
 class ScheduleFragment : BaseFragment(), ScheduleView, StoryViewHolder.StoryClickCallback, ScheduleShowViewHolder.ScheduleShowCallbacks, ChannelCallbacks.Listener, ScheduleShowsHolder.OnPositionChangedListener, DatePickerItemViewHolder.DateSelectListener {
 
-    private var presenter: SchedulePresenter? = null
+    var presenter: SchedulePresenter? = null
     private var providerNameListener: FirebaseTracker? = null
     private lateinit var brazeProvider: BrazeTracker
     private var mDialog: Dialog? = null
