@@ -41,7 +41,6 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
     abstract fun getLandingView(): CategoryListView?
     abstract fun getCategoryView(): ProviderSelectionView?
     var landingView: MainNavigator? = null
-    private var playerView: ScheduleSource? = null
     lateinit var mainActivity: FragmentActivity
     lateinit var userModelRepo: UserModelRepo
     lateinit var brazeProvider: BrazeTracker
@@ -210,11 +209,8 @@ abstract class LandingPresenter : ProgramQueueCallback, LandingSheetListener,
 
                     AccountSession(mainActivity).setZipCode(liveAccess.zipCode)
 
-                    // This is the private playerView field, not getPlayerView(). Nothing in this
-                    // class sets it, so data can be null and findSchedule is skipped.
-                    val repository = playerView
-                    val data = repository?.getRepository()
-                    val program = LiveProgram(data?.findSchedule(pid))
+                    // The channel's program on air now, or its next one.
+                    val program = LiveProgram(tvScheduleProvider.getByName(pid))
                     val q: ProgramQueue = LiveProgramQueue(
                         pid,
                         liveAccess.playbackToken,

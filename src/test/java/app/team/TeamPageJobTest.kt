@@ -1,6 +1,24 @@
 package app.team
 
 import android.app.Application
+import androidx.fragment.app.FragmentActivity
+import app.auth.AuthPurpose
+import app.landing.TeamContent
+import app.live.auth.LiveAuthInterimItem
+import app.media.program.ProgramQueue
+import app.schedule.TvScheduleProvider
+import com.brideria.nesnplayer.auth.VideoAuth
+import com.brideria.nesnplayer.services.api.nesn.TvScheduleApi
+import com.brideria.nesnplayer.services.api.nesn.model.TeamInfo
+import com.brideria.nesnplayer.services.api.nesn.model.TvSchedule
+import com.brideria.nesnplayer.services.api.remote.model.RemoteAPI
+import com.brideria.nesnplayer.services.api.remote.model.TvScheduleConfig
+import com.brideria.nesnplayer.ui.category.CategoryViewModel
+import config.RemoteConfigHolder
+import io.reactivex.Single
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
 import app.auth.ContentAuthPurpose
 import app.injection2.LandingApiFactory
 import app.landing.CategoryItem
@@ -75,6 +93,7 @@ class TeamPageJobTest {
     @After
     fun forget() {
         RemoteConfig.remoteConfig = null
+        RemoteConfigHolder.remoteApi = null
     }
 
     @Test
@@ -109,6 +128,39 @@ class TeamPageJobTest {
         presenter.onTeamFavoriteToggle(CategoryItem("Dirty Water TV", CategoryType.Show, CategoryItemListener(), "dirty_water_tv"))
         presenter.showQueueSheet(ContentAuthPurpose("NESN"))
         assertFalse(presenter.preferencesProvider.isProviderPopUpShown)
+    }
+
+    /** The next game's channel, which offers no restart, is queued with the one program it shows now. */
+    @Test
+    fun theNextGameIsQueuedWithTheProgramItsChannelShowsNow() {
+        val now = System.currentTimeMillis()
+        fun program(name: String, start: Long) = Instant.ofEpochMilli(start).atZone(ZoneOffset.UTC).let {
+            TvSchedule(startDate = it.format(DateTimeFormatter.ofPattern("M/d/yyyy")), startTime = it.format(DateTimeFormatter.ofPattern("H:mm:ss")),
+                length = "1:00:00", programName = name, hasCDVRAsString = "false")
+        }
+        RemoteConfigHolder.remoteApi = RemoteAPI(tvSchedule = TvScheduleConfig(null, "tv", "nesn.json", null, null, null, null, null, null))
+        val queued = mutableListOf<ProgramQueue>()
+        val screen = object : TeamView {
+            override fun showCategory(category: CategoryViewModel) {}
+            override fun setQueued(queue: ProgramQueue, selected: Boolean) { queued += queue }
+            override fun refresh() {}
+        }
+        val page = object : TeamContentView by TeamPageFragment() {
+            override val source = "Comcast"
+            override fun loadPrograms(purpose: AuthPurpose, liveAuthInterimListener: (Pair<Boolean, String>, LiveAuthInterimItem) -> Unit, listener: VideoAuth.MvpdSelectionListener?) =
+                liveAuthInterimListener(Pair(true, ""), LiveAuthInterimItem())
+        }
+        val presenter = TeamPresenter(page, display, screen, schedulers).apply {
+            preferencesProvider = AppPreferences(RuntimeEnvironment.getApplication(), "test")
+            mainActivity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+            tvScheduleProvider = TvScheduleProvider(object : TvScheduleApi {
+                override fun getSchedule(tv: String, scheduleFile: String) = Single.just(listOf(program("Earlier", now - 7_200_000), program("Now", now - 1_800_000)))
+                override fun getTeams(teams: String) = Single.just(emptyMap<String, Map<String, TeamInfo>>())
+            })
+        }
+
+        presenter.onNextGameSelected(TeamContent.Game(now, 3_600_000, "Hawks at Kings", "", "NESN"))
+        assertEquals(listOf("Now"), (queued.single() as LiveProgramQueue).programs.map { it.tvSchedule?.programName })
     }
 
     /** A link to the Bruins opens the teams page, and its first team page is injected through the graph. */
