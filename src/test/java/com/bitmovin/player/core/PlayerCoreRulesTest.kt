@@ -1,13 +1,30 @@
 package com.bitmovin.player.core
 
 import android.app.Application
+import android.os.Handler
+import android.os.HandlerThread
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
+import com.bitmovin.player.base.internal.util.DispatcherProvider
+import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.audio.TrackIdMapper
+import com.bitmovin.player.core.buffer.BufferTimeRange
+import com.bitmovin.player.core.buffer.DefaultBufferRangeUpdateService
 import com.bitmovin.player.core.codec.DownloadStateStore
 import com.bitmovin.player.core.codec.IntegerStateStore
 import com.bitmovin.player.core.codec.ResumeState
+import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.media.EventScheduler
+import com.bitmovin.player.core.state.InMemoryStateStore
+import com.bitmovin.player.core.state.MutableStateHolder
+import com.bitmovin.player.core.state.PlaybackStore
+import com.bitmovin.player.core.state.PlayerStateReducer
+import com.bitmovin.player.core.state.PlayerStateStore
+import com.bitmovin.player.core.state.PlayerStateStore2
+import com.bitmovin.player.core.state.SourceStateStore
+import com.bitmovin.player.core.state.SourceStateStore2
+import kotlinx.coroutines.android.asCoroutineDispatcher
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
+import java.lang.reflect.Proxy
 
 /**
  * The rules that the player's sources and tracks rest on: track ids, timed metadata events and
@@ -32,6 +50,17 @@ class PlayerCoreRulesTest {
 
     private fun group(id: String) = TrackGroup(Format.Builder().setId(id).build())
 
+    /** An interface whose calls answer [answer] by method name, else null or a primitive's zero. */
+    private inline fun <reified T> stub(noinline answer: (String) -> Any? = { null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            answer(method.name) ?: when (method.returnType) {
+                java.lang.Boolean.TYPE -> method.name == "equals" && proxy === args[0]
+                java.lang.Long.TYPE -> 0L
+                Integer.TYPE -> 0
+                else -> null
+            }
+        } as T
+
     @Test
     fun trackIdsFollowFirstSeenOrderAndRepeatedGroupsKeepTheirId() {
         val mapper = TrackIdMapper()
@@ -43,6 +72,35 @@ class PlayerCoreRulesTest {
         assertEquals("0", mapper.getGroupId(english))
         assertSame(german, mapper.findTrackGroup("1"))
         assertNull(mapper.findTrackGroup("2"))
+    }
+
+    @Test
+    fun audioAndVideoBufferedRangesEachEndWhereTheirOwnTrackIsBuffered() {
+        val store = SourceStateStore(
+            PlaybackStore(
+                PlayerStateStore(InMemoryStateStore(), PlayerStateReducer()),
+                PlayerStateStore2(MutableStateHolder(listOf("source")), MutableStateHolder("source")),
+            ),
+            SourceStateStore2("source"),
+        )
+        val looper = HandlerThread("playback").apply { start() }.looper
+        val main = Handler(looper).asCoroutineDispatcher()
+        // What the provider's getters give, despite their names: audio start and end, video start and end.
+        val positions = mapOf(
+            "getAudioBufferedDuration" to 1.0, "getAudioPlaybackPosition" to 10.0,
+            "getVideoPlaybackPosition" to 2.0, "getVideoBufferedDuration" to 20.0,
+        )
+        val service = DefaultBufferRangeUpdateService(
+            "source", store,
+            stub<ScopeProvider> { if (it == "getDispatchers") stub<DispatcherProvider> { if (it == "getMain") main else null } else null },
+            stub { positions[it] }, stub { if (it == "getPlaybackLooper") looper else null }, stub(), ComponentFactory(),
+        )
+
+        runBlocking { service.fetchSettings() }
+        looper.quit()
+
+        assertEquals(BufferTimeRange(1.0, 10.0), store.sourceState.bufferedAudioRange.value)
+        assertEquals(BufferTimeRange(2.0, 20.0), store.sourceState.bufferedVideoRange.value)
     }
 
     @Test

@@ -103,11 +103,11 @@ internal class DefaultBufferRangeUpdateService(
             return@withContext BufferRanges(
                 audio = BufferTimeRange(
                     bufferPositionTranslator.getAudioBufferedDuration(activeSourceId, exoPlayerInfo),
-                    bufferPositionTranslator.getVideoBufferedDuration(activeSourceId, exoPlayerInfo),
+                    bufferPositionTranslator.getAudioPlaybackPosition(activeSourceId, exoPlayerInfo),
                 ),
                 video = BufferTimeRange(
                     bufferPositionTranslator.getVideoPlaybackPosition(activeSourceId, exoPlayerInfo),
-                    bufferPositionTranslator.getAudioPlaybackPosition(activeSourceId, exoPlayerInfo),
+                    bufferPositionTranslator.getVideoBufferedDuration(activeSourceId, exoPlayerInfo),
                 ),
             )
         }
