@@ -3,11 +3,20 @@ package com.bitmovin.player.core
 import android.app.Application
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
+import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.TrackGroup
+import androidx.media3.common.Tracks
+import androidx.media3.exoplayer.source.TrackGroupArray
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
+import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
+import com.bitmovin.player.api.PlayerConfig
+import com.bitmovin.player.api.event.PlayerEvent
 import com.bitmovin.player.base.internal.util.DispatcherProvider
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.audio.TrackIdMapper
+import com.bitmovin.player.core.audio2.AudioQualityTrack
 import com.bitmovin.player.core.buffer.BufferTimeRange
 import com.bitmovin.player.core.buffer.DefaultBufferRangeUpdateService
 import com.bitmovin.player.core.codec.DownloadStateStore
@@ -23,6 +32,7 @@ import com.bitmovin.player.core.state.PlayerStateStore
 import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.SourceStateStore
 import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -34,6 +44,7 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.Proxy
@@ -61,6 +72,22 @@ class PlayerCoreRulesTest {
             }
         } as T
 
+    private fun audioGroup(id: String) = TrackGroup(id,
+        *listOf(64_000, 128_000).map {
+            Format.Builder().setId("$id$it").setSampleMimeType("audio/mp4a-latm").setPeakBitrate(it).build()
+        }.toTypedArray(),
+    )
+
+    /** Makes [group] the source that is playing, as the track selector and the engine see it. */
+    private fun play(group: TrackGroup, selector: CodecAwareTrackSelector, setTracks: (Tracks) -> Unit) {
+        selector.onSelectionActivated(MappedTrackInfo::class.java.declaredConstructors.single().run {
+            isAccessible = true
+            newInstance(arrayOf("audio"), intArrayOf(C.TRACK_TYPE_AUDIO), arrayOf(TrackGroupArray(group)),
+                intArrayOf(0), arrayOf(arrayOf(intArrayOf(C.FORMAT_HANDLED, C.FORMAT_HANDLED))), TrackGroupArray())
+        })
+        setTracks(Tracks(listOf(Tracks.Group(group, false, intArrayOf(C.FORMAT_HANDLED, C.FORMAT_HANDLED), booleanArrayOf(true, false)))))
+    }
+
     @Test
     fun trackIdsFollowFirstSeenOrderAndRepeatedGroupsKeepTheirId() {
         val mapper = TrackIdMapper()
@@ -72,6 +99,29 @@ class PlayerCoreRulesTest {
         assertEquals("0", mapper.getGroupId(english))
         assertSame(german, mapper.findTrackGroup("1"))
         assertNull(mapper.findTrackGroup("2"))
+    }
+
+    @Test
+    fun aChosenAudioQualityIsChosenAgainByBitrateInTheNextSource() {
+        val app = RuntimeEnvironment.getApplication()
+        val trackSelector = CodecAwareTrackSelector(app, AdaptiveTrackSelection.Factory())
+        var tracks = Tracks.EMPTY
+        val qualities = AudioQualityTrack(
+            stub(), stub(), stub { if (it == "getPlayerConfig") PlayerConfig() else null },
+            stub { if (it == "getCurrentTracks") tracks else null },
+            trackSelector, AdaptiveTrackSelection.Factory(), Handler(Looper.getMainLooper()),
+        )
+        val transition = PlayerEvent.PlaylistTransition(stub(), stub())
+        val first = audioGroup("first")
+        val second = audioGroup("second")
+
+        play(first, trackSelector) { tracks = it }
+        qualities.onPlaylistTransition(transition)
+        qualities.selectQuality("first128000")
+        play(second, trackSelector) { tracks = it }
+        qualities.onPlaylistTransition(transition)
+
+        assertEquals(listOf(1), trackSelector.parameters.overrides[second]?.trackIndices)
     }
 
     @Test

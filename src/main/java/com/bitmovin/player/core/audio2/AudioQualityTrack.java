@@ -91,11 +91,12 @@ public class AudioQualityTrack extends BaseQualitySelector<AudioQuality> impleme
     }
 
     /**
-     * After the base class refreshes qualities for the new timeline, a quality remembered earlier
-     * is reapplied by bitrate.
+     * The quality selected before the transition is remembered; after the base class refreshes
+     * qualities for the new timeline, it is reapplied by bitrate.
      */
     @Override
     public void onPlaylistTransition(PlayerEvent.PlaylistTransition event) {
+        pendingQuality = getCurrentQuality();
         super.onPlaylistTransition(event);
 
         selectPendingQuality();
