@@ -1,6 +1,7 @@
 package com.bitmovin.player.core.serializers
 
 import com.bitmovin.player.api.offline.OfflineSourceConfig
+import com.bitmovin.player.api.source.SourceOptions
 import java.io.File
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -25,8 +26,8 @@ private fun OfflineSourceConfigSurrogate.toSourceConfig(): OfflineSourceConfig {
     // The url and type come from the resolver, not read straight from the surrogate fields.
     val (url, type) = resolveSource(this)
 
-    // Title, poster, tracks, DRM and the other options written by toSurrogate are not passed back,
-    // so they do not survive a round trip.
+    // Title, poster, tracks, DRM and the other options written by toSurrogate are set back on the
+    // restored config.
     return OfflineSourceConfig(
         url,
         type,
@@ -34,7 +35,19 @@ private fun OfflineSourceConfigSurrogate.toSourceConfig(): OfflineSourceConfig {
         File(cacheDir!!),
         File(stateFile!!),
         isRestrictToOffline
-    )
+    ).also {
+        it.title = title
+        it.description = description
+        it.setPosterImage(poster, isPersistentPoster)
+        it.subtitleTracks = subtitleTracks
+        it.thumbnailTrack = thumbnailTrack
+        it.drmConfig = drm
+        it.vrConfig = vr
+        it.videoCodecPriority = videoCodecPriority
+        it.audioCodecPriority = audioCodecPriority
+        it.options = SourceOptions(playbackOptions.startOffset, playbackOptions.startOffsetTimelineReference)
+        it.metadata = metadata
+    }
 }
 
 private fun OfflineSourceConfig.toSurrogate() = OfflineSourceConfigSurrogate(

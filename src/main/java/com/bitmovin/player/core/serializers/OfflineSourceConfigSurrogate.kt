@@ -156,6 +156,7 @@ internal class OfflineSourceConfigSurrogate : BaseSourceConfig {
         },
         poster,
         isPersistentPoster,
+        sourceOptions?.let { SourceOptions(it.startOffset, it.startOffsetTimelineReference) },
     ) {
         // title, thumbnailTrack, drm_key and restrict_to_offline are required
         if (197664 != (seen1 and 197664)) {

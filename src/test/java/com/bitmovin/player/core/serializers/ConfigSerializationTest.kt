@@ -17,6 +17,7 @@ import com.bitmovin.player.api.live.SynchronizationConfigEntry
 import com.bitmovin.player.api.media.AdaptationConfig
 import com.bitmovin.player.api.media.subtitle.SubtitleTrack
 import com.bitmovin.player.api.media.thumbnail.ThumbnailTrack
+import com.bitmovin.player.api.offline.OfflineSourceConfig
 import com.bitmovin.player.api.source.SourceConfig
 import com.bitmovin.player.api.source.SourceOptions
 import com.bitmovin.player.api.source.SourceType
@@ -26,6 +27,7 @@ import com.bitmovin.player.api.vr.VrConfig
 import com.bitmovin.player.api.vr.VrViewingWindowConfig
 import com.bitmovin.player.core.json.JsonMapper
 import com.bitmovin.player.offline.OfflineContent
+import java.io.File
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.modules.SerializersModule
@@ -109,6 +111,32 @@ class ConfigSerializationTest {
         assertEquals(config.thumbnailTrack, back.thumbnailTrack)
         assertEquals("https://example.org/license", back.drmConfig?.licenseUrl)
         assertEquals(mapOf("token" to "abc"), back.drmConfig?.httpHeaders)
+        assertEquals(config.options, back.options)
+    }
+
+    @Test
+    fun offlineSourceConfigKeepsTitleTracksDrmAndStartOffset() {
+        val config = OfflineSourceConfig(
+            "https://example.org/vod/stream.mpd",
+            SourceType.Dash,
+            byteArrayOf(1, 2),
+            File("/data/offline/match-1"),
+            File("/data/offline/match-1/state"),
+        ).apply {
+            title = "Match"
+            subtitleTracks = listOf(SubtitleTrack("https://example.org/en.vtt", "text/vtt", "English", "en", false, "en"))
+            drmConfig = WidevineConfig("https://example.org/license")
+            options = SourceOptions(startOffset = 30.0, startOffsetTimelineReference = TimelineReferencePoint.Start)
+        }
+
+        val text = json.encodeToString(OfflineSourceConfigSerializer, config)
+        val back = json.decodeFromString(OfflineSourceConfigSerializer, text)
+
+        assertEquals(config.url, back.url)
+        assertEquals(config.cacheDirectory, back.cacheDirectory)
+        assertEquals("Match", back.title)
+        assertEquals(config.subtitleTracks, back.subtitleTracks)
+        assertEquals("https://example.org/license", back.drmConfig?.licenseUrl)
         assertEquals(config.options, back.options)
     }
 
