@@ -6,6 +6,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.Tracks
 import androidx.media3.exoplayer.source.TrackGroupArray
@@ -13,6 +14,9 @@ import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection
 import androidx.media3.exoplayer.trackselection.MappingTrackSelector.MappedTrackInfo
 import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.media.subtitle.SubtitleTrack
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
 import com.bitmovin.player.base.internal.util.DispatcherProvider
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.audio.TrackIdMapper
@@ -22,8 +26,11 @@ import com.bitmovin.player.core.buffer.DefaultBufferRangeUpdateService
 import com.bitmovin.player.core.codec.DownloadStateStore
 import com.bitmovin.player.core.codec.IntegerStateStore
 import com.bitmovin.player.core.codec.ResumeState
+import com.bitmovin.player.core.factory.TrackLabelProvider
 import com.bitmovin.player.core.media.ComponentFactory
 import com.bitmovin.player.core.media.EventScheduler
+import com.bitmovin.player.core.playback.PlayerSource
+import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.InMemoryStateStore
 import com.bitmovin.player.core.state.MutableStateHolder
 import com.bitmovin.player.core.state.PlaybackStore
@@ -32,6 +39,7 @@ import com.bitmovin.player.core.state.PlayerStateStore
 import com.bitmovin.player.core.state.PlayerStateStore2
 import com.bitmovin.player.core.state.SourceStateStore
 import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.subtitle.SubtitleTrackListFactory
 import com.bitmovin.player.core.trackselection.CodecAwareTrackSelector
 import kotlinx.coroutines.android.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
@@ -151,6 +159,28 @@ class PlayerCoreRulesTest {
 
         assertEquals(BufferTimeRange(1.0, 10.0), store.sourceState.bufferedAudioRange.value)
         assertEquals(BufferTimeRange(2.0, 20.0), store.sourceState.bufferedVideoRange.value)
+    }
+
+    @Test
+    fun aSideLoadedSubtitleThatTheEngineReportsIsListedAsSideLoadedAndNotAsManifestTrack() {
+        val config = SourceConfig("http://127.0.0.1/a.mpd", SourceType.Dash).apply {
+            subtitleTracks = listOf(SubtitleTrack(url = "http://127.0.0.1/de.vtt", id = "de"), SubtitleTrack(id = "fr"))
+        }
+        val source = stub<PlayerSource> { config }
+        val sources = stub<SourceProvider> { source }
+        val labels = object : TrackLabelProvider {
+            override fun getFormatLabel(sourceType: SourceType, format: Format) = format.label
+        }
+        fun text(id: String) = Tracks.Group(
+            TrackGroup(Format.Builder().setId(id).setSampleMimeType(MimeTypes.TEXT_VTT).build()),
+            false, intArrayOf(C.FORMAT_HANDLED), booleanArrayOf(false),
+        )
+
+        val (sideLoaded, manifest) = SubtitleTrackListFactory(PlayerConfig(), "source", sources, labels)
+            .translate(listOf(text("de"), text("en")))
+
+        assertEquals(listOf("fr", "de"), sideLoaded.map { it.id })
+        assertEquals(listOf("en"), manifest.map { it.id })
     }
 
     @Test

@@ -23,13 +23,14 @@ internal class SubtitleTrackListFactory(
             .flatMap {
                 SubtitleTrackMapper.fromTracks(it.mediaTrackGroup, sourceConfig, forcedSubtitleCallback, subtitleTrackLabelProvider)
             }
-        // Manifest tracks not handled natively by the engine are discarded here.
-        val (nativeDeliveryMethodTracks, _) = manifestTracks
+        // Engine tracks whose id matches a configured track are the side-loaded ones; the rest come
+        // from the manifest.
+        val (nativeDeliveryMethodTracks, sideLoadedTracks) = manifestTracks
             .partition { !SubtitleTrackMapper.containsTrack(sourceConfig, it) }
-        // Only configured tracks with no URL are kept.
+        // Configured tracks with no URL never reach the engine, so they are taken from the config.
         val defaultSubtitleTracks = sourceConfig.subtitleTracks.filter { it.url.isNullOrEmpty() }
-        // Configured tracks come first, then native ones, so their order in the list is fixed.
-        val trackList = defaultSubtitleTracks + nativeDeliveryMethodTracks
+        // Configured tracks with no URL come first, then the side-loaded ones the engine reports.
+        val trackList = defaultSubtitleTracks + sideLoadedTracks
         return TranslatedSubtitleTracks(trackList, nativeDeliveryMethodTracks)
     }
 }
