@@ -2,6 +2,7 @@ package com.bitmovin.player.core
 
 import android.app.Application
 import android.net.Uri
+import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Timeline
@@ -9,7 +10,9 @@ import androidx.media3.exoplayer.hls.HlsManifest
 import androidx.media3.exoplayer.hls.playlist.HlsMediaPlaylist
 import androidx.media3.exoplayer.hls.playlist.HlsPlaylistParser
 import androidx.media3.exoplayer.source.SinglePeriodTimeline
+import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.api.source.SourceType
+import com.bitmovin.player.base.scope.DefaultScopeProvider
 import com.bitmovin.player.core.daterange.DateRangeTranslationResult
 import com.bitmovin.player.core.daterange.DefaultDateRangeDurationResolver
 import com.bitmovin.player.core.daterange.DefaultDateRangeMetadataParser
@@ -17,10 +20,23 @@ import com.bitmovin.player.core.daterange.DefaultDateRangeTagParser
 import com.bitmovin.player.core.exoplayer.findPeriodIndexAtTime
 import com.bitmovin.player.core.exoplayer.findWindowIndexForSource
 import com.bitmovin.player.core.exoplayer.getHlsManifestForSource
+import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.media.HlsAttributeParser
+import com.bitmovin.player.core.media.TimeProvider
+import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.source.CombinedPeriodId
 import com.bitmovin.player.core.source.TimelineUid
 import com.bitmovin.player.core.source.matches
+import com.bitmovin.player.core.state.InMemoryStateStore
+import com.bitmovin.player.core.state.MutableStateHolder
+import com.bitmovin.player.core.state.PlaybackStore
+import com.bitmovin.player.core.state.PlayerStateReducer
+import com.bitmovin.player.core.state.PlayerStateStore
+import com.bitmovin.player.core.state.PlayerStateStore2
+import com.bitmovin.player.core.state.SourceOperation
+import com.bitmovin.player.core.state.SourceStateStore
+import com.bitmovin.player.core.state.SourceStateStore2
+import com.bitmovin.player.core.time.DefaultLiveEdgeProvider
 import com.bitmovin.player.core.time.LiveEdgeCapture
 import com.bitmovin.player.core.time.LiveWindowInformation
 import com.bitmovin.player.core.time.createTimeline
@@ -33,7 +49,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.lang.reflect.Proxy
 
 /**
  * The rules that sources rest on: which timeline period belongs to a source, where the live edge
@@ -95,6 +113,46 @@ class SourceTimelineRulesTest {
         assertEquals(30_100L, capture.captureTimestamp)
         assertEquals(6_000L, window.toPositionForSource(2_000, SourceType.Hls))
         assertEquals(7_000L, window.toPositionForSource(2_000, SourceType.Dash))
+    }
+
+    // The engine's positions and offsets are in milliseconds.
+    private fun engine(answer: (String, Array<Any?>?) -> Any?) =
+        Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
+            answer(method.name, args)
+        } as PlayerEngine
+
+    @Test
+    fun theLiveEdgeTimeComparesTheEnginePositionWithTheSlidingEdgeInOneUnit() {
+        val store = SourceStateStore(
+            PlaybackStore(
+                PlayerStateStore(InMemoryStateStore(), PlayerStateReducer()),
+                PlayerStateStore2(MutableStateHolder(listOf("source")), MutableStateHolder("source")),
+            ),
+            SourceStateStore2("source"),
+        )
+        store.dispatch(
+            SourceOperation.SetWindowInformation(
+                "source",
+                LiveWindowInformation(0, 0, 1_714_564_740_000_000, false, 60_000_000, null, 60_000_000, 0),
+            ),
+        )
+        var now = 1_714_564_800_000L
+        val clock = object : TimeProvider {
+            override val currentTime get() = now
+            override val epochOffset = 0L
+        }
+        val position = engine { name, _ -> if (name == "getCurrentPosition") 50_000L else 14_000L }
+        val sources = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(SourceProvider::class.java)) { _, _, _ -> null }
+        val edge = DefaultLiveEdgeProvider(store, position, clock, DefaultScopeProvider(), PlayerConfig(), sources as SourceProvider)
+
+        // Playing at 50 s of a window whose live edge lies at 60 s; the engine's live now is 64 s.
+        assertEquals(-10.0, edge.liveEdgeTime, 0.001)
+        assertEquals(4_000L, edge.livePosition)
+        // Once captured, the edge slides on with the clock: 2 s later the playhead is 12 s behind.
+        shadowOf(Looper.getMainLooper()).idle()
+        now += 2_000
+        assertEquals(-12.0, edge.liveEdgeTime, 0.001)
+        edge.dispose()
     }
 
     @Test

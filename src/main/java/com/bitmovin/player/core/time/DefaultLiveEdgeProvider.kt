@@ -4,7 +4,9 @@ import com.bitmovin.player.api.PlayerConfig
 import com.bitmovin.player.base.internal.util.ScopeProvider
 import com.bitmovin.player.core.exoplayer.PlayerEngine
 import com.bitmovin.player.core.media.TimeProvider
+import com.bitmovin.player.core.media.msToUs
 import com.bitmovin.player.core.media.resolveTime
+import com.bitmovin.player.core.media.usToMs
 import com.bitmovin.player.core.media.usToSeconds
 import com.bitmovin.player.core.playback.SourceProvider
 import com.bitmovin.player.core.state.PlayerStore
@@ -29,19 +31,19 @@ internal class DefaultLiveEdgeProvider(
     private val scope = scopeProvider.createMainScope()
 
     /**
-     * Offset of the playhead from the sliding live edge in microseconds, or 0 when the active
+     * Offset of the playhead from the sliding live edge in milliseconds, or 0 when the active
      * source has no live window.
      */
     override val livePosition: Long
         get() = getLiveWindowInfo()?.let {
             val slidingLiveEdge = getSlidingLiveEdge(it)
-            exoPlayer.currentPosition + exoPlayer.currentLiveOffset - slidingLiveEdge
+            exoPlayer.currentPosition + exoPlayer.currentLiveOffset - slidingLiveEdge.usToMs()
         } ?: 0L
 
     override val liveEdgeTime: Double
         get() = getLiveWindowInfo()?.let {
             val slidingLiveEdge = getSlidingLiveEdge(it)
-            (exoPlayer.currentPosition - slidingLiveEdge).usToSeconds()
+            (exoPlayer.currentPosition.msToUs() - slidingLiveEdge).usToSeconds()
         } ?: 0.0
 
     override val timeShift: Double
@@ -110,7 +112,7 @@ internal class DefaultLiveEdgeProvider(
 
         // Example: captured at 10,000,000 µs, resolved now at 12,500,000 µs gives a delta of
         // 2,500,000 µs.
-        val slidingDelta = timeProvider.resolveTime(liveWindow.elapsedRealTimeEpochOffset) - capture.captureTimestamp
+        val slidingDelta = timeProvider.resolveTime(liveWindow.elapsedRealTimeEpochOffset).msToUs() - capture.captureTimestamp
 
         return capture.defaultPositionInSession + slidingDelta - liveWindow.relativeWindowStartTime
     }
