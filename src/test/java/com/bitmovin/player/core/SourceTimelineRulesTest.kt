@@ -37,8 +37,10 @@ import com.bitmovin.player.core.state.SourceOperation
 import com.bitmovin.player.core.state.SourceStateStore
 import com.bitmovin.player.core.state.SourceStateStore2
 import com.bitmovin.player.core.time.DefaultLiveEdgeProvider
+import com.bitmovin.player.core.time.ExoPlayerLiveOffset
 import com.bitmovin.player.core.time.LiveEdgeCapture
 import com.bitmovin.player.core.time.LiveWindowInformation
+import com.bitmovin.player.core.time.TimeShiftControl
 import com.bitmovin.player.core.time.createTimeline
 import com.bitmovin.player.core.time.toPositionForSource
 import org.junit.Assert.assertEquals
@@ -115,7 +117,7 @@ class SourceTimelineRulesTest {
         assertEquals(7_000L, window.toPositionForSource(2_000, SourceType.Dash))
     }
 
-    // The engine's positions and offsets are in milliseconds.
+    // The engine's positions and offsets are in milliseconds, its live offset target in microseconds.
     private fun engine(answer: (String, Array<Any?>?) -> Any?) =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(PlayerEngine::class.java)) { _, method, args ->
             answer(method.name, args)
@@ -153,6 +155,25 @@ class SourceTimelineRulesTest {
         now += 2_000
         assertEquals(-12.0, edge.liveEdgeTime, 0.001)
         edge.dispose()
+    }
+
+    @Test
+    fun theTargetLatencyReadsBackTheEnginesLiveOffsetTarget() {
+        var targetUs = C.TIME_UNSET
+        val player = engine { name, args ->
+            when (name) {
+                "setLiveOffsetTarget" -> targetUs = args!![0] as Long
+                "getTargetLiveOffsetUs" -> return@engine targetUs
+            }
+            20_000L
+        }
+        val edge = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(TimeShiftControl::class.java)) { _, _, _ -> 1_000L }
+        val offset = ExoPlayerLiveOffset(player, edge as TimeShiftControl)
+
+        offset.safeLiveOffset = 3.0
+
+        assertEquals(4_000_000L, targetUs)
+        assertEquals(3.0, offset.targetLatency!!, 0.001)
     }
 
     @Test

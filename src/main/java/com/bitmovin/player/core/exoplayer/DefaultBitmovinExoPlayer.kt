@@ -140,7 +140,7 @@ internal class DefaultBitmovinExoPlayer(
      * The live speed control is read and written on the playback thread, where the player drives
      * it. The caller blocks until that thread has run the block.
      */
-    val targetLiveOffsetUs: Long get() = runOnPlaybackThread { livePlaybackSpeedControl.targetLiveOffsetUs }
+    override val targetLiveOffsetUs: Long get() = runOnPlaybackThread { livePlaybackSpeedControl.targetLiveOffsetUs }
 
     // Smoothed minimum live offset plus three times its deviation, unset while either is unknown
     val minPossibleLiveOffsetUs: Long

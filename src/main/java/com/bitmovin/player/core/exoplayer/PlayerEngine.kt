@@ -78,6 +78,7 @@ internal interface PlayerEngine {
     fun setVideoFrameMetadataListener(listener: VideoFrameMetadataListener)
 
     fun setLiveOffsetTarget(liveOffsetTarget: Long)
+    val targetLiveOffsetUs: Long
     val isCurrentMediaItemLive: Boolean
     val currentLiveOffset: Long
 

@@ -25,7 +25,7 @@ internal class ExoPlayerLiveOffset(
         }
 
     override val targetLatency: Double?
-        get() = toLiveOffset(exoPlayer.totalBufferedDuration)
+        get() = toLiveOffset(exoPlayer.targetLiveOffsetUs)
 
     /**
      * Example: live edge 60000 ms and target -10 s give (60000 - 10000) × 1000 = 50,000,000 µs; a
