@@ -164,6 +164,7 @@ class SourceTimelineRulesTest {
             when (name) {
                 "setLiveOffsetTarget" -> targetUs = args!![0] as Long
                 "getTargetLiveOffsetUs" -> return@engine targetUs
+                "getMinPossibleLiveOffsetUs" -> return@engine 2_500_000L
             }
             20_000L
         }
@@ -174,6 +175,7 @@ class SourceTimelineRulesTest {
 
         assertEquals(4_000_000L, targetUs)
         assertEquals(3.0, offset.targetLatency!!, 0.001)
+        assertEquals(1.5, offset.safeLiveOffset!!, 0.001)
     }
 
     @Test

@@ -143,7 +143,7 @@ internal class DefaultBitmovinExoPlayer(
     override val targetLiveOffsetUs: Long get() = runOnPlaybackThread { livePlaybackSpeedControl.targetLiveOffsetUs }
 
     // Smoothed minimum live offset plus three times its deviation, unset while either is unknown
-    val minPossibleLiveOffsetUs: Long
+    override val minPossibleLiveOffsetUs: Long
         get() = runOnPlaybackThread {
             val smoothedOffsetUs = livePlaybackSpeedControl.smoothedMinPossibleLiveOffsetUs
             var offsetUs = C.TIME_UNSET

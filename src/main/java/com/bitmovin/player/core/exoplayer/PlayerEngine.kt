@@ -79,6 +79,7 @@ internal interface PlayerEngine {
 
     fun setLiveOffsetTarget(liveOffsetTarget: Long)
     val targetLiveOffsetUs: Long
+    val minPossibleLiveOffsetUs: Long
     val isCurrentMediaItemLive: Boolean
     val currentLiveOffset: Long
 

@@ -19,7 +19,7 @@ internal class ExoPlayerLiveOffset(
 ) : LiveOffsetProvider {
 
     override var safeLiveOffset: Double?
-        get() = toLiveOffset(exoPlayer.contentPosition)
+        get() = toLiveOffset(exoPlayer.minPossibleLiveOffsetUs)
         set(target) {
             exoPlayer.setLiveOffsetTarget(toPlayerPosition(target))
         }
