@@ -46,7 +46,11 @@ class ProviderScreensTest {
         StartApp.installProviders(app)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         var waited = 0
-        while (shadowOf(app).nextStartedActivity == null && waited++ < 200) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        // The splash's remote configuration arrives on a background thread: let real time pass while waiting.
+        while (shadowOf(app).nextStartedActivity == null && waited++ < 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
 
         val manage = Robolectric.buildActivity(ManageTVProviderActivity::class.java).setup().get()
         settle()
