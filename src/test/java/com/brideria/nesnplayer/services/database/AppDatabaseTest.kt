@@ -2,10 +2,17 @@ package com.brideria.nesnplayer.services.database
 
 import android.app.Application
 import androidx.room.Room
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import org.robolectric.RuntimeEnvironment
 import app.video.model.UserEntity
 import app.video.model.VodItemKey
 import app.video.model.WatchlistEntity
+import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsDao_Impl
+import com.brideria.nesnplayer.services.database.model.FavouriteTeamsItem
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
 import kotlinx.coroutines.runBlocking
@@ -82,5 +89,49 @@ class AppDatabaseTest {
         assertTrue(leagues.getValue("hockey").selected)
         assertEquals("11", leagues.getValue("hockey").wpCategory)
         assertEquals("3", leagues.getValue("baseball").id)
+    }
+
+    @Test
+    fun favouriteTeamsAreSavedAndReadInTheTableTheirQueryNames() {
+        val favourites = Room.inMemoryDatabaseBuilder(
+            RuntimeEnvironment.getApplication(), FavouritesDatabase::class.java
+        ).allowMainThreadQueries().build()
+        val dao = FavouriteTeamsDao_Impl(favourites)
+        dao.insertValue(FavouriteTeamsItem("Bruins", 1L), FavouriteTeamsItem("Celtics", 2L))
+
+        assertEquals(listOf("Bruins"), dao.getValue(1L).blockingFirst().map { it.teamName })
+        favourites.close()
+    }
+}
+
+/**
+ * A Room database holding the favourite-team tables as their DAO interfaces' queries name them;
+ * the app's own databases create no such tables.
+ */
+abstract class FavouritesDatabase : RoomDatabase()
+
+class FavouritesDatabase_Impl : FavouritesDatabase() {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+        config.sqliteOpenHelperFactory.create(
+            SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name)
+                .callback(object : SupportSQLiteOpenHelper.Callback(1) {
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        db.execSQL("CREATE TABLE `teams_favourite` (`teamName` TEXT NOT NULL, `teamFavouriteUserId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+                        db.execSQL("CREATE TABLE `teams_id_favourite` (`teamId` TEXT NOT NULL, `teamIdFavouriteUserId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+                    }
+
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {
+                    }
+
+                    override fun onOpen(db: SupportSQLiteDatabase) {
+                        this@FavouritesDatabase_Impl.mDatabase = db
+                        this@FavouritesDatabase_Impl.internalInitInvalidationTracker(db)
+                    }
+                }).build()
+        )
+
+    override fun createInvalidationTracker() = InvalidationTracker(this, "teams_favourite", "teams_id_favourite")
+
+    override fun clearAllTables() {
     }
 }

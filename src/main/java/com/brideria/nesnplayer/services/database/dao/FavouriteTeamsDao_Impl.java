@@ -43,7 +43,7 @@ public final class FavouriteTeamsDao_Impl implements FavouriteTeamsDao {
             public String createQuery() {
                 // An id of 0 becomes NULL through nullif, so SQLite generates the row id. A
                 // nonzero id overwrites the row holding that id.
-                return "INSERT OR REPLACE INTO `FavouriteTeamsItem` (`teamName`,`teamFavouriteUserId`,`id`) VALUES (?,?,nullif(?, 0))";
+                return "INSERT OR REPLACE INTO `teams_favourite` (`teamName`,`teamFavouriteUserId`,`id`) VALUES (?,?,nullif(?, 0))";
             }
 
             @Override
@@ -63,7 +63,7 @@ public final class FavouriteTeamsDao_Impl implements FavouriteTeamsDao {
             public String createQuery() {
                 // Both teamName and id must match. A null teamName binds NULL, which never
                 // compares equal, so no row is deleted.
-                return "DELETE FROM `FavouriteTeamsItem` WHERE `teamName` = ? AND `id` = ?";
+                return "DELETE FROM `teams_favourite` WHERE `teamName` = ? AND `id` = ?";
             }
 
             @Override
@@ -79,7 +79,7 @@ public final class FavouriteTeamsDao_Impl implements FavouriteTeamsDao {
         this.__deletionAdapterOfFavouriteTeamsItem = new EntityDeletionOrUpdateAdapter<FavouriteTeamsItem>(__db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM `FavouriteTeamsItem` WHERE `id` = ?";
+                return "DELETE FROM `teams_favourite` WHERE `id` = ?";
             }
 
             @Override
@@ -93,7 +93,7 @@ public final class FavouriteTeamsDao_Impl implements FavouriteTeamsDao {
             public String createQuery() {
                 // The WHERE id comes from the same getter as the SET id, so the primary key is
                 // left as it is. OR ABORT stops on a constraint conflict.
-                return "UPDATE OR ABORT `FavouriteTeamsItem` SET `teamName` = ?,`teamFavouriteUserId` = ?,`id` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `teams_favourite` SET `teamName` = ?,`teamFavouriteUserId` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
@@ -183,15 +183,15 @@ public final class FavouriteTeamsDao_Impl implements FavouriteTeamsDao {
 
     @Override
     public Flowable<List<FavouriteTeamsItem>> getValue(final long userId) {
-        // Filters by the owning user only. The list is emitted again whenever FavouriteTeamsItem
+        // Filters by the owning user only. The list is emitted again whenever teams_favourite
         // changes.
-        final String _sql = "SELECT * FROM FavouriteTeamsItem WHERE teamFavouriteUserId = ?";
+        final String _sql = "SELECT * FROM teams_favourite WHERE teamFavouriteUserId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
         // The Flowable observes the table named here. If a query reads another table, that table
         // must be added here too, or changes to it are missed.
-        return RxRoom.createFlowable(__db, false, new String[] {"FavouriteTeamsItem"}, new Callable<List<FavouriteTeamsItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[] {"teams_favourite"}, new Callable<List<FavouriteTeamsItem>>() {
             @Override
             public List<FavouriteTeamsItem> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
