@@ -12,6 +12,8 @@ import app.video.model.UserEntity
 import app.video.model.VodItemKey
 import app.video.model.WatchlistEntity
 import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsDao_Impl
+import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsIdDao_Impl
+import com.brideria.nesnplayer.services.database.model.FavouriteTeamsIdItem
 import com.brideria.nesnplayer.services.database.model.FavouriteTeamsItem
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
@@ -100,6 +102,18 @@ class AppDatabaseTest {
         dao.insertValue(FavouriteTeamsItem("Bruins", 1L), FavouriteTeamsItem("Celtics", 2L))
 
         assertEquals(listOf("Bruins"), dao.getValue(1L).blockingFirst().map { it.teamName })
+        favourites.close()
+    }
+
+    @Test
+    fun favouriteTeamIdsAreSavedAndReadInTheTableTheirQueryNames() {
+        val favourites = Room.inMemoryDatabaseBuilder(
+            RuntimeEnvironment.getApplication(), FavouritesDatabase::class.java
+        ).allowMainThreadQueries().build()
+        val dao = FavouriteTeamsIdDao_Impl(favourites)
+        dao.insertValue(FavouriteTeamsIdItem("bos", 1L), FavouriteTeamsIdItem("nyy", 2L))
+
+        assertEquals(listOf("bos"), dao.getValue(1L).blockingFirst().map { it.teamId })
         favourites.close()
     }
 }

@@ -43,7 +43,7 @@ public final class FavouriteTeamsIdDao_Impl implements FavouriteTeamsIdDao {
             public String createQuery() {
                 // nullif maps id 0 to NULL, so a new row id is generated. Any other id replaces
                 // that row, per OR REPLACE.
-                return "INSERT OR REPLACE INTO `FavouriteTeamsIdItem` (`teamId`,`teamIdFavouriteUserId`,`id`) VALUES (?,?,nullif(?, 0))";
+                return "INSERT OR REPLACE INTO `teams_id_favourite` (`teamId`,`teamIdFavouriteUserId`,`id`) VALUES (?,?,nullif(?, 0))";
             }
 
             @Override
@@ -63,7 +63,7 @@ public final class FavouriteTeamsIdDao_Impl implements FavouriteTeamsIdDao {
             public String createQuery() {
                 // Deletion needs both teamId and id to match. A null teamId matches nothing,
                 // because NULL = NULL is not true in SQL.
-                return "DELETE FROM `FavouriteTeamsIdItem` WHERE `teamId` = ? AND `id` = ?";
+                return "DELETE FROM `teams_id_favourite` WHERE `teamId` = ? AND `id` = ?";
             }
 
             @Override
@@ -79,7 +79,7 @@ public final class FavouriteTeamsIdDao_Impl implements FavouriteTeamsIdDao {
         this.__deletionAdapterOfFavouriteTeamsIdItem = new EntityDeletionOrUpdateAdapter<FavouriteTeamsIdItem>(__db) {
             @Override
             public String createQuery() {
-                return "DELETE FROM `FavouriteTeamsIdItem` WHERE `id` = ?";
+                return "DELETE FROM `teams_id_favourite` WHERE `id` = ?";
             }
 
             @Override
@@ -93,7 +93,7 @@ public final class FavouriteTeamsIdDao_Impl implements FavouriteTeamsIdDao {
             public String createQuery() {
                 // The id is repeated in SET and WHERE, so an update can only rewrite fields of the
                 // matched row. Conflicts abort rather than replace.
-                return "UPDATE OR ABORT `FavouriteTeamsIdItem` SET `teamId` = ?,`teamIdFavouriteUserId` = ?,`id` = ? WHERE `id` = ?";
+                return "UPDATE OR ABORT `teams_id_favourite` SET `teamId` = ?,`teamIdFavouriteUserId` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
@@ -182,13 +182,13 @@ public final class FavouriteTeamsIdDao_Impl implements FavouriteTeamsIdDao {
     @Override
     public Flowable<List<FavouriteTeamsIdItem>> getValue(final long userId) {
         // Selects one user's rows. No match gives an empty list.
-        final String _sql = "SELECT * FROM FavouriteTeamsIdItem WHERE teamIdFavouriteUserId = ?";
+        final String _sql = "SELECT * FROM teams_id_favourite WHERE teamIdFavouriteUserId = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
         // The table names listed here drive re-emission. The false argument means the query runs
         // without a transaction.
-        return RxRoom.createFlowable(__db, false, new String[] {"FavouriteTeamsIdItem"}, new Callable<List<FavouriteTeamsIdItem>>() {
+        return RxRoom.createFlowable(__db, false, new String[] {"teams_id_favourite"}, new Callable<List<FavouriteTeamsIdItem>>() {
             @Override
             public List<FavouriteTeamsIdItem> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
