@@ -13,10 +13,17 @@ import app.video.model.VodItemKey
 import app.video.model.WatchlistEntity
 import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsDao_Impl
 import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsIdDao_Impl
+import com.brideria.nesnplayer.services.database.dao.UserModelDao
 import com.brideria.nesnplayer.services.database.model.FavouriteTeamsIdItem
 import com.brideria.nesnplayer.services.database.model.FavouriteTeamsItem
+import com.brideria.nesnplayer.services.database.model.User
+import com.brideria.nesnplayer.services.database.model.UserModel
+import com.brideria.nesnplayer.services.database.repository.UserModelRepo
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.League
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.models.Team
+import com.brideria.nesnplayer.utilities.storage.PreferencesProvider
+import io.reactivex.Single
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -116,6 +123,31 @@ class AppDatabaseTest {
         assertEquals(listOf("bos"), dao.getValue(1L).blockingFirst().map { it.teamId })
         favourites.close()
     }
+
+    @Test
+    fun createUserForAKnownEmailMakesThatUserCurrent() {
+        val known = User(id = 7L, userId = "viewer@example.com")
+        val users = fake<UserModelDao> { name, args ->
+            when (name) {
+                "checkUser" -> if (args[0] == known.userId) 1L else 0L
+                "getUserModel" -> Single.just(UserModel(known))
+                else -> null
+            }
+        }
+        val preferences = PreferencesProvider(RuntimeEnvironment.getApplication())
+
+        UserModelRepo(users, fake(), fake(), fake(), fake(), fake(), fake(), preferences)
+            .createUser(known.userId)
+
+        repeat(250) { if (preferences.getUserId() == 0L) Thread.sleep(20) }
+        assertEquals(7L, preferences.getUserId())
+    }
+
+    /** A stand-in for an interface: each call is answered by [answer] from the method's name. */
+    private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->
+            answer(method.name, args ?: arrayOf())
+        } as T
 }
 
 /**

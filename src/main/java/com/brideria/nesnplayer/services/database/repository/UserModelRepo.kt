@@ -51,11 +51,11 @@ class UserModelRepo @Inject constructor(
         // Runs on a new IO scope and returns at once, so callers cannot wait for the stored user
         // id to change.
         CoroutineScope(Dispatchers.IO).launch {
-            // checkUser is taken to return a positive id for an existing email. That id is reused
-            // instead of inserting a duplicate user.
+            // checkUser gives 1 for an existing email. That user's own id is then reused instead of
+            // inserting a duplicate user.
             val uid = userModelDao.checkUser(email)
             if (uid > 0L) {
-                preferencesProvider.setUserId(uid)
+                preferencesProvider.setUserId(userModelDao.getUserModel(email).blockingGet().user.id)
                 return@launch
             }
             val user = User(userId = email)
