@@ -11,9 +11,11 @@ import org.robolectric.RuntimeEnvironment
 import app.video.model.UserEntity
 import app.video.model.VodItemKey
 import app.video.model.WatchlistEntity
+import com.brideria.nesnplayer.services.database.dao.ContinuousWatchingDao_Impl
 import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsDao_Impl
 import com.brideria.nesnplayer.services.database.dao.FavouriteTeamsIdDao_Impl
 import com.brideria.nesnplayer.services.database.dao.UserModelDao
+import com.brideria.nesnplayer.services.database.model.ContinuousWatchingVodItem
 import com.brideria.nesnplayer.services.database.model.FavouriteTeamsIdItem
 import com.brideria.nesnplayer.services.database.model.FavouriteTeamsItem
 import com.brideria.nesnplayer.services.database.model.User
@@ -141,6 +143,15 @@ class AppDatabaseTest {
 
         repeat(250) { if (preferences.getUserId() == 0L) Thread.sleep(20) }
         assertEquals(7L, preferences.getUserId())
+    }
+
+    @Test
+    fun singleProgressInsertKeepsTheStoredRowOfTheSameVideo() {
+        val dao = ContinuousWatchingDao_Impl(database)
+
+        assertTrue(dao.insertValue(ContinuousWatchingVodItem("acc", "vid", 10, 1L)) > 0)
+        assertEquals(-1L, dao.insertValue(ContinuousWatchingVodItem("acc", "vid", 20, 1L)))
+        assertEquals(listOf(10), dao.getValue(1L).blockingFirst().map { it.progress })
     }
 
     /** A stand-in for an interface: each call is answered by [answer] from the method's name. */

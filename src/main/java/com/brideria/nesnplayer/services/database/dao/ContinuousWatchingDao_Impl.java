@@ -29,6 +29,8 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
 
   private final EntityInsertionAdapter<ContinuousWatchingVodItem> __insertionAdapterOfContinuousWatchingVodItem;
 
+  private final EntityInsertionAdapter<ContinuousWatchingVodItem> __insertionAdapterOfContinuousWatchingVodItem_1;
+
   private final EntityDeletionOrUpdateAdapter<AccountIdAndVideoId> __deletionAdapterOfAccountIdAndVideoIdAsContinuousWatchingVodItem;
 
   private final EntityDeletionOrUpdateAdapter<ContinuousWatchingVodItem> __deletionAdapterOfContinuousWatchingVodItem;
@@ -43,6 +45,31 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
         // REPLACE means inserting a row whose accountId and videoId match an existing row
         // overwrites it, so saving progress again needs no separate update.
         return "INSERT OR REPLACE INTO `ContinuousWatchingVodItem` (`accountId`,`videoId`,`progress`,`userId`,`timestamp`) VALUES (?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, ContinuousWatchingVodItem value) {
+        if (value.getAccountId() == null) {
+          stmt.bindNull(1);
+        } else {
+          stmt.bindString(1, value.getAccountId());
+        }
+        if (value.getVideoId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getVideoId());
+        }
+        stmt.bindLong(3, value.getProgress());
+        stmt.bindLong(4, value.getUserId());
+        stmt.bindLong(5, value.getTimestamp());
+      }
+    };
+    this.__insertionAdapterOfContinuousWatchingVodItem_1 = new EntityInsertionAdapter<ContinuousWatchingVodItem>(__db) {
+      @Override
+      public String createQuery() {
+        // IGNORE, as the single-item insert declares: a row whose accountId and videoId already
+        // exist is kept as it is.
+        return "INSERT OR IGNORE INTO `ContinuousWatchingVodItem` (`accountId`,`videoId`,`progress`,`userId`,`timestamp`) VALUES (?,?,?,?,?)";
       }
 
       @Override
@@ -162,9 +189,9 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // The returned value is the SQLite rowid of the inserted or replacing row, not a key column
-      // of the entity.
-      long _result = __insertionAdapterOfContinuousWatchingVodItem.insertAndReturnId(value);
+      // The returned value is the SQLite rowid of the inserted row, not a key column of the
+      // entity, or -1 when a row with the same key already exists.
+      long _result = __insertionAdapterOfContinuousWatchingVodItem_1.insertAndReturnId(value);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
