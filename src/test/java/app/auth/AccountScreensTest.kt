@@ -1,5 +1,7 @@
 package app.auth
 
+import android.content.Intent
+import android.os.Message
 import android.view.View
 import android.widget.CheckBox
 import android.widget.TextView
@@ -8,6 +10,7 @@ import com.amplifyframework.rx.RxAmplify
 import com.brideria.nesnplayer.R
 import com.google.android.material.tabs.TabLayout
 import com.brideria.nesnplayer.ui.main.MainActivity
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity
 import com.brideria.nesnplayer.ui.main.account.AccountSignInOrUpActivity
 import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity
 import org.junit.Assert.assertEquals
@@ -20,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The account job on the screens themselves, from the Application that the manifest names: the sign-in screen's
@@ -71,5 +75,17 @@ class AccountScreensTest {
         // Signed in, the app goes on to the main screen, and for a new profile the favourites pick over it.
         val next = generateSequence { shadowOf(app).nextStartedActivity }.map { it.component!!.className }.toList()
         assertEquals(listOf(FavoritesActivity::class.java.name, MainActivity::class.java.name), next)
+    }
+
+    @Test
+    fun aRefusedSignInAfterTheCodeIsShownInADialog() {
+        SignUpSteps.startSignedOut()
+        val intent = Intent(app, AccountConfirmEmailActivity::class.java)
+            .putExtra("email", "nobody.here@example.test").putExtra("pwd", "Goodpass1!")
+        val confirm = Robolectric.buildActivity(AccountConfirmEmailActivity::class.java, intent).setup().get()
+        // The code was accepted, so the screen signs in; the sign-in service knows no such user.
+        confirm.messageHandler.sendMessage(Message().apply { obj = AccountConfirmEmailActivity.EmailVerifyResult.SUCCESS })
+        settle()
+        assertTrue(ShadowDialog.getLatestDialog()?.isShowing == true)
     }
 }

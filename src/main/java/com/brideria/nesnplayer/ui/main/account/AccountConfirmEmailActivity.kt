@@ -22,7 +22,6 @@ import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustEvent
 import com.amplifyframework.rx.RxAmplify
 import com.google.android.gms.internal.ads.ProfileClientFactory
-import io.reactivex.rxjava3.internal.functions.Functions
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.brideria.nesnplayer.R
@@ -91,14 +90,15 @@ class AccountConfirmEmailActivity : AppCompatActivity() {
           content = getString(R.string.account_code_limit_exceed)
         }
         // Verification succeeded, so the user is signed in with the stored email and password. No
-        // dialog is shown; the sign-in result comes back later as LOGIN_SUCCESS.
+        // dialog is shown; the sign-in result comes back later as LOGIN_SUCCESS, or its error as a
+        // dialog result, like a failed code check.
         EmailVerifyResult.SUCCESS -> {
           RxAmplify.Auth.signIn(email, password)
             .subscribeOn(Schedulers.io())
             .subscribe(
               ConsumerSingleObserver(
                 SignInCallback(this@AccountConfirmEmailActivity),
-                Functions.ON_ERROR_MISSING
+                ConfirmErrorCallback(this@AccountConfirmEmailActivity)
               )
             )
 
