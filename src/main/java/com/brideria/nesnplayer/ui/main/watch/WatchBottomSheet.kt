@@ -20,18 +20,33 @@ import kotlinx.coroutines.launch
  * Sheet whose layout and binding come from a delegate picked by the layout key; it forwards every
  * user action to the optional listener, so with a null listener the actions do nothing.
  */
-class WatchBottomSheet(layout: LayoutIdMap, private val listener: WatchBottomSheetListener? = null) :
+class WatchBottomSheet(private var layout: LayoutIdMap = LayoutIdMap.NOTIFICATION, private val listener: WatchBottomSheetListener? = null) :
     BottomSheetDialogFragment(), WatchBottomSheetListener {
 
     /**
      * The when is exhaustive over LayoutIdMap, so adding an enum value will not compile until it
      * gets a delegate here.
      */
-    private val delegate: SheetDelegate =
+    private val delegate: SheetDelegate by lazy {
         when (layout) {
             LayoutIdMap.VOD_MORE_ACTIONS -> VODMoreActionsDelegate()
             LayoutIdMap.NOTIFICATION -> NotificationDelegate()
         }
+    }
+
+    /**
+     * A sheet that the fragment manager recreates (after a rotation) gets its layout back from the
+     * saved state; its listener is not kept, so its actions then do nothing.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getSerializable("layout")?.let { layout = it as LayoutIdMap }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("layout", layout)
+    }
 
     /**
      * Only the VOD actions sheet keeps the default dialog theme; every other layout uses

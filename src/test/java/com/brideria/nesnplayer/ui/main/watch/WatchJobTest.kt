@@ -1,17 +1,20 @@
 package com.brideria.nesnplayer.ui.main.watch
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.ui.common.viewholders.show.adapter.CardWatchAdapter
 import com.brideria.nesnplayer.ui.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +56,20 @@ class WatchJobTest {
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 0)
         adapter.onBindViewHolder(holder, 0)
         assertEquals("Red Sox live", holder.itemView.findViewById<TextView>(R.id.video_desc).text.toString())
+    }
+
+    @Test
+    fun moreActionsSheetIsShownAgainAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        WatchBottomSheet(WatchBottomSheet.LayoutIdMap.VOD_MORE_ACTIONS).apply {
+            arguments = Bundle().apply { putParcelable("vodNext", BrightcoveVideoInfo(defaultName = "Red Sox live")) }
+        }.show(host.get().supportFragmentManager, WatchBottomSheet.TAG)
+        shadowOf(Looper.getMainLooper()).idle()
+        // a rotation: the fragment manager makes the sheet again by itself
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.get().supportFragmentManager.findFragmentByTag(WatchBottomSheet.TAG)!!
+        assertNotNull(sheet.requireView().findViewById<View>(R.id.watch_list_edition))
     }
 
     private fun texts(view: View): List<String> = when (view) {
