@@ -37,9 +37,14 @@ class ArticlePageTest {
         val link = news.getPost("posts", 1, 1, null, null).blockingGet().single().link!!
         val intent = Intent(RuntimeEnvironment.getApplication(), WebActivity::class.java).putExtra("url", link)
 
-        val activity = Robolectric.buildActivity(WebActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(WebActivity::class.java, intent).setup()
 
-        val webView = activity.supportFragmentManager.fragments.single().requireView().findViewById<WebView>(R.id.web_container)
+        val webView = controller.get().supportFragmentManager.fragments.single().requireView().findViewById<WebView>(R.id.web_container)
         assertEquals(link, shadowOf(webView).lastLoadedUrl)
+
+        // After a rotation the page that the fragment manager makes again loads the same article.
+        controller.recreate()
+        val again = controller.get().supportFragmentManager.fragments.single().requireView().findViewById<WebView>(R.id.web_container)
+        assertEquals(link, shadowOf(again).lastLoadedUrl)
     }
 }

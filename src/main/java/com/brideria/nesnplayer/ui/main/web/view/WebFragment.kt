@@ -23,6 +23,8 @@ class WebFragment(title: String?, url: String) : DialogFragment() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The address is kept in the arguments, so a page recreated after a rotation loads it again.
+        arguments?.getString("url")?.let { webUrl = it }
         setStyle(
             STYLE_NORMAL,
             com.brideria.nesnplayer.R.style.DialogTheme_Normal
@@ -87,7 +89,7 @@ class WebFragment(title: String?, url: String) : DialogFragment() {
 
         fun newInstance(title: String?, url: String) =
             WebFragment(title, url).apply {
-                arguments = Bundle().apply {}
+                arguments = Bundle().apply { putString("url", url) }
             }
     }
 }
