@@ -41,4 +41,13 @@ class FavoritesJobTest {
         val page = activity.supportFragmentManager.findFragmentById(R.id.favorites_container)
         assertTrue(page is FavoriteSelectFragment && (page as FavoriteSelectFragment).adapter!!.itemCount > 1)
     }
+
+    @Test
+    fun skipOnThePickPageOfTheAccountSettingsClosesTheScreen() {
+        BackendServer.start()
+        val activity = Robolectric.buildActivity(FavoritesActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        activity.findViewById<View>(R.id.favorites_skip_btn).performClick()
+        assertTrue(activity.isFinishing)
+    }
 }

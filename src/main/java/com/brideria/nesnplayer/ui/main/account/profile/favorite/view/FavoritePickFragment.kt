@@ -86,10 +86,6 @@ class FavoritePickFragment : BaseFragment(), FavoritesContract.View {
             view.findViewById<Button>(R.id.favorites_next_btn).apply {
                 visibility = View.VISIBLE
             }
-            // The skip button is hidden in this branch, so this listener fires only if something
-            // else makes the button visible.
-            view.findViewById<Button>(R.id.favorites_skip_btn).setOnClickListener { presenter?.onSkipSelected() }
-
             view.findViewById<Button>(R.id.favorites_next_btn).setOnClickListener {
                 // Next is allowed only when at least one league or team is already a favorite.
                 if (!FavoritesHelper.isEmpty()) {
@@ -108,6 +104,9 @@ class FavoritePickFragment : BaseFragment(), FavoritesContract.View {
             ElriFenHelper(requireActivity() as Activity)
                 .logPageViewEvent(ElriFenHelper.Companion.ScreenName.ACCOUNT_FAVORITES)
         }
+
+        // The skip button shows in account settings mode; during onboarding it is hidden above.
+        view.findViewById<Button>(R.id.favorites_skip_btn).setOnClickListener { presenter?.onSkipSelected() }
 
         // Navigate to team picker
         view.findViewById<ConstraintLayout>(R.id.favorites_mlb_layout).setOnClickListener {
