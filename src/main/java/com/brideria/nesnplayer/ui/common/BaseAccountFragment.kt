@@ -35,11 +35,11 @@ abstract class BaseAccountFragment: DialogFragment(), BaseContract.View, HasAndr
     override fun androidInjector(): AndroidInjector<Any> = childFragmentInjector!! as AndroidInjector<Any>
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-
-        // Injection runs after super.onCreate, so anything super.onCreate triggers sees null
-        // injected fields.
+        // Injection runs before super.onCreate, so child fragments restored there find
+        // childFragmentInjector set when they inject themselves through this fragment.
         AndroidSupportInjection.inject(this)
+
+        super.onCreate(savedInstanceState)
     }
 
     override fun showError(error: Error) {
