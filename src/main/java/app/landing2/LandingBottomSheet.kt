@@ -18,17 +18,29 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Chosen once from the layout given at construction; a framework-recreated instance cannot rebuild
- * this, so the constructor arguments must be supplied each time it is shown.
+ * Chosen once from the layout given at construction; a framework-recreated instance gets its layout
+ * back from the saved state, but not its listener, so its actions then do nothing.
  */
-class LandingBottomSheet(layout: Layout, private val listener: LandingSheetListener?) : BottomSheetDialogFragment(), LandingSheetListener {
+class LandingBottomSheet(private var layout: Layout = Layout.NOTIFICATION, private val listener: LandingSheetListener? = null) : BottomSheetDialogFragment(), LandingSheetListener {
     /**
      * Both view creation and setup go through this strategy, so adding a Layout value means adding
      * a branch here and a theme choice below.
      */
-    private val layoutStrategy: NotificationSheetContract = when (layout) {
-        Layout.VOD_MORE_ACTIONS -> WatchListSheet(VodMoreActionsInflater)
-        Layout.NOTIFICATION -> NotificationSheet()
+    private val layoutStrategy: NotificationSheetContract by lazy {
+        when (layout) {
+            Layout.VOD_MORE_ACTIONS -> WatchListSheet(VodMoreActionsInflater)
+            Layout.NOTIFICATION -> NotificationSheet()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getSerializable("layout")?.let { layout = it as Layout }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("layout", layout)
     }
 
     enum class Layout {

@@ -1,5 +1,13 @@
 package app.search
 
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import app.landing2.LandingBottomSheet
+import com.brideria.nesnplayer.R
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import app.landing.CategoryItem
 import app.landing.CategoryItemListener
 import app.landing.CategoryShelf
@@ -98,5 +106,18 @@ class SearchablePresenterTest {
         presenter(Catalogue(videos, feed, arrayListOf(team)), screen).onPlaybackStart()
 
         assertEquals(listOf("tag_shelf", "team_shelf", "league_shelf"), screen.shelves)
+    }
+
+    /** A video's more-actions sheet that the fragment manager makes again after a rotation keeps its layout. */
+    @Test
+    fun theMoreActionsSheetComesBackAfterTheScreenIsRecreated() {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        presenter(Catalogue(videos, WatchContent(emptyList()), null), Screen()).apply { activity = host.get() }
+            .showMoreActions(BrightcoveVideoInfo(defaultName = "Walk-off"), null)
+        shadowOf(Looper.getMainLooper()).idle()
+        host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = host.get().supportFragmentManager.fragments.filterIsInstance<LandingBottomSheet>().single()
+        assertNotNull(sheet.requireView().findViewById<View>(R.id.watch_list_edition))
     }
 }
