@@ -218,6 +218,8 @@ class MediaController(
                     loadJob = null
                 }
             }
+        } else if (p != null) {
+            registerPlayerEvents(p)
         }
     }
 
@@ -235,6 +237,26 @@ class MediaController(
     fun registerPlayerEvents(player: Player) {
         if (!needsRegistration) return
         needsRegistration = false
+        // Each load registers again, so the handlers of the previous load are taken off first.
+        unregisterPlayerEvents()
+        player.apply {
+            on(SourceEvent.Load::class, ::updateUi)
+            on(SourceEvent.Loaded::class, ::updateUi)
+            on(PlayerEvent.Ready::class, ::updateUi)
+            on(PlayerEvent.TimeChanged::class, ::updateUi)
+            on(PlayerEvent.Play::class, ::onPlay)
+            on(PlayerEvent.Playing::class, ::updateUi)
+            on(PlayerEvent.Paused::class, ::updateUi)
+            on(PlayerEvent.Seek::class, ::updateUi)
+            on(PlayerEvent.Seeked::class, ::updateUi)
+            on(PlayerEvent.TimeShift::class, ::updateUi)
+            on(PlayerEvent.TimeShifted::class, ::updateUi)
+            on(PlayerEvent.StallEnded::class, ::updateUi)
+            on(PlayerEvent.CastStarted::class, ::onCastReady)
+            on(PlayerEvent.CastStopped::class, ::showControls)
+            on(SourceEvent.Error::class, ::onSourceError)
+            on(SourceEvent.SubtitleTracksChanged::class, ::onSubtitleTracksChanged)
+        }
         // Estimates the wall-clock time of source position zero, e.g. currentTime 12.5 s gives now
         // minus 12_500 ms.
         streamStartTime = System.currentTimeMillis() - (player.currentTime * 1000).toLong()

@@ -12,8 +12,12 @@ import androidx.activity.ComponentActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.PlayerControlsBinding
 import app.binding.PlayerOverlayBinding
+import app.media.player.ResolvedSource
 import com.bitmovin.player.SubtitleView
 import com.bitmovin.player.api.Player
+import com.bitmovin.player.api.event.PlayerEvent
+import com.bitmovin.player.api.source.SourceConfig
+import com.bitmovin.player.api.source.SourceType
 import com.brideria.nesnplayer.R
 import com.brideria.nesnplayer.utilities.view.ExtendedConstraintLayout
 import com.google.android.gms.cast.CastMediaControlIntent
@@ -122,5 +126,24 @@ class MediaControllerTest {
         casting = true
         controller.ui.castButton.callOnClick()
         assertEquals(listOf("castVideo", "castStop"), calls)
+    }
+
+    @Test
+    fun loadedSourcesSubscribeTheControlsToThePlayerOnceUntilReleased() {
+        val subscribed = mutableListOf<Pair<Any?, Any?>>()
+        controller.player = Proxy.newProxyInstance(Player::class.java.classLoader, arrayOf(Player::class.java)) { _, method, args ->
+            when (method.name) {
+                "on" -> { subscribed += args[0] to args[1]; null }
+                "off" -> { subscribed.removeAll { (type, action) -> action == args.last() && (args.size == 1 || type == args[0]) }; null }
+                "getCurrentTime" -> 0.0
+                else -> if (method.returnType == java.lang.Boolean.TYPE) false else null
+            }
+        } as Player
+        val source = ResolvedSource(SourceConfig("http://127.0.0.1/live.m3u8", SourceType.Hls), true, emptyList(), null, true, true)
+        controller.onSourceLoaded(source, 0.0)
+        controller.onSourceLoaded(source, 0.0)
+        assertEquals(1, subscribed.count { it.first == PlayerEvent.TimeChanged::class })
+        controller.release()
+        assertTrue(subscribed.isEmpty())
     }
 }
