@@ -441,7 +441,7 @@ class MediaController(
         seekTarget = resolved
         ui.seekBar.setPosition(resolved - clockOffset)
         player?.pause()
-        listener?.onReloadRequested(resolved, throttleReload(reload))
+        listener?.onReloadRequested(resolved, canReload)
     }
 
     fun setControlsVisible(visible: Boolean) {

@@ -146,4 +146,15 @@ class MediaControllerTest {
         controller.release()
         assertTrue(subscribed.isEmpty())
     }
+
+    @Test
+    fun rapidReloadsAreRefusedOnlyAtTheFourth() {
+        val decisions = mutableListOf<Boolean>()
+        controller.listener = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaController.PlayerUiCallbacks::class.java)) { _, method, args ->
+            if (method.name == "onReloadRequested") decisions += args[1] as Boolean
+            null
+        } as MediaController.PlayerUiCallbacks
+        repeat(4) { controller.reloadStream(0L, true) }
+        assertEquals(listOf(true, true, true, false), decisions)
+    }
 }
