@@ -12,7 +12,7 @@ class NESNCastVideo(
         private val mAccountId: String,
 
         @SerializedName("catalogParams")
-        private val mCatalogParams: NESNCatalogParams,
+        private val mCatalogParams: NESNCatalogParams?,
 
         @SerializedName("analyticsParams")
         private val mAnalyticsParams: AnalyticsParams,
