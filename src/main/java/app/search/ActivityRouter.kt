@@ -44,9 +44,8 @@ class ActivityRouter : SearchRouter {
         val intent = Intent(activity, clazz)
         intent.putExtra("programQueue", programs)
 
-        // NEW_TASK starts the player in a separate task, and EXCLUDE_FROM_RECENTS keeps it off the
-        // recents list; request code 1000 identifies the result.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The player stays in this task so its result comes back, and EXCLUDE_FROM_RECENTS keeps
+        // it off the recents list; request code 1000 identifies the result.
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         activity.startActivityForResult(intent, 1000)
     }

@@ -6,14 +6,15 @@ import androidx.appcompat.app.AppCompatActivity
 import app.landing2.LandingBottomSheet
 import com.brideria.nesnplayer.R
 import org.junit.Assert.assertNotNull
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import app.landing.CategoryItem
 import app.landing.CategoryItemListener
 import app.landing.CategoryShelf
 import app.landing.CategoryType
 import app.landing.WatchContent
+import android.app.Activity
+import android.content.Intent
 import app.live.auth.LiveAuthInterimItem
+import app.media.program.VodProgramQueue
 import app.schedule.Schedulers
 import app.settings.AppPreferences
 import com.brideria.nesnplayer.auth.VideoAuth
@@ -23,11 +24,14 @@ import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import events.ConcurrencyEvent
 import io.reactivex.Single
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import ui.landing.shelf.Shelf
 
@@ -119,5 +123,20 @@ class SearchablePresenterTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = host.get().supportFragmentManager.fragments.filterIsInstance<LandingBottomSheet>().single()
         assertNotNull(sheet.requireView().findViewById<View>(R.id.watch_list_edition))
+    }
+
+    /** The player is started for result 1000 in the searching task: a new-task launch would get its cancel at once. */
+    @Test
+    fun thePlayerIsStartedForItsResultInTheSameTask() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val router = ActivityRouter().also {
+            it.activity = activity
+            it.preferencesProvider = AppPreferences(RuntimeEnvironment.getApplication(), "8.3.0")
+        }
+        router.navigateToPlayer(VodProgramQueue("", 0, "", arrayListOf()), null)
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1000, started.requestCode)
+        assertFalse(started.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }
