@@ -44,9 +44,8 @@ class PlayerNavigator : StateObserver {
 
         val intent = Intent(activity, destinationActivity).apply {
             putExtra("programQueue", programQueue)
-            // NEW_TASK together with EXCLUDE_FROM_RECENTS keeps the launched screen out of the
-            // recents list.
-            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            // EXCLUDE_FROM_RECENTS keeps the launched screen out of the recents list; it stays in
+            // this task so its result comes back.
             addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         }
 

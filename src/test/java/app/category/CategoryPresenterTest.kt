@@ -1,9 +1,13 @@
 package app.category
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.CategoryItemCardBinding
+import app.media.program.VodProgramQueue
+import app.settings.AppPreferences
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideoInfo
 import com.brideria.nesnplayer.services.api.nesn.model.BrightcoveVideos
 import com.brideria.nesnplayer.services.api.wordpress.model.Show
@@ -14,9 +18,11 @@ import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,5 +116,20 @@ class CategoryPresenterTest {
         assertEquals(View.GONE, card.leagueName.visibility)
         assertEquals(View.GONE, card.teamName.visibility)
         assertEquals(View.GONE, card.middleDot.visibility)
+    }
+
+    /** The player is started for result 1000 in the category's task: a new-task launch would get its cancel at once. */
+    @Test
+    fun thePlayerIsStartedForItsResultInTheSameTask() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val navigator = PlayerNavigator().also {
+            it.activity = activity
+            it.preferencesProvider = AppPreferences(RuntimeEnvironment.getApplication(), "8.3.0")
+        }
+        navigator.onStateChanged(VodProgramQueue("", 0, "", arrayListOf()), null)
+
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(1000, started.requestCode)
+        assertFalse(started.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }
