@@ -38,9 +38,7 @@ class MainNavigator : ScheduleNavigator {
         intent = Intent(activity, playerClass)
         val format = DateUtil.isoDateFormat
         intent.putExtra("programQueue", programQueue)
-        // Starting with a new task and keeping it out of recents matches launching from a context
-        // that may not own the task.
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        // The screen stays in this task so its result comes back, and is kept out of recents.
         intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         val componentActivity = activity
         // The request code 1000 identifies the result in the activity's result handler; nothing is
