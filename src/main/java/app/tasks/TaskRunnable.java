@@ -215,7 +215,7 @@ public final class TaskRunnable implements Runnable {
                                 gu_2 mediaPeriodId = playbackInfo.b;
                                 long periodPosition = playbackInfo.d;
                                 timeline.n(mediaPeriodId.a, player.m);
-                                position = periodPosition;
+                                position = periodPosition + player.m.e;
                             }
                         }
                     } else {
