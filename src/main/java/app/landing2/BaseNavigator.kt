@@ -52,7 +52,6 @@ abstract class BaseNavigator : CategoryListView {
         val playerActivity = Intent(activity, newActivity)
         val d = DateUtil.isoDateFormat
         playerActivity.putExtra("programQueue", queue)
-        playerActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         playerActivity.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
         // Request code 1000 identifies the player result in the activity.
         activity?.startActivityForResult(playerActivity, 1000)

@@ -26,6 +26,7 @@ import app.landing.CategoryItemListener
 import app.landing.CategoryType
 import app.landing2.BaseNavigator
 import app.media.program.LiveProgramQueue
+import app.media.program.VodProgramQueue
 import app.settings.AppPreferences
 import app.schedule.Schedulers
 import com.adobe.adobepass.accessenabler.models.Mvpd
@@ -163,7 +164,7 @@ class TeamPageJobTest {
         assertEquals(listOf("Now"), (queued.single() as LiveProgramQueue).programs.map { it.tvSchedule?.programName })
     }
 
-    /** A link to the Bruins opens the teams page, and its first team page is injected through the graph. */
+    /** A link to the Bruins opens the teams page, and its first team page is injected through the graph; a game played from there starts the player for its result in the same task. */
     @Test
     @Config(application = com.brideria.nesnplayer.NESNAplication::class)
     fun aBruinsLinkOpensTheTeamsPageWithItsFirstTeam() {
@@ -177,5 +178,11 @@ class TeamPageJobTest {
         val teams = main.supportFragmentManager.fragments.filterIsInstance<TeamsFragment>().single()
         val team = teams.childFragmentManager.fragments.single() as TeamShelvesFragment
         assertNotNull(team.presenter)
+
+        TeamScreen().apply { activity = main; preferencesProvider = AppPreferences(app, "test") }
+            .setQueued(VodProgramQueue("", 0, "", arrayListOf()), false)
+        val started = shadowOf(main).nextStartedActivityForResult
+        assertEquals(1000, started.requestCode)
+        assertFalse(started.intent.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
     }
 }
