@@ -289,6 +289,11 @@ class MediaController(
     }
 
     fun release() {
+        // A casting load still waiting for its status would otherwise subscribe after this.
+        loadJob?.let { job ->
+            loadJob = null
+            job.cancel(null)
+        }
         unregisterPlayerEvents()
         cancelHide()
         pendingTouchTask?.let { task -> ui.seekBar.removeCallbacks(task) }
