@@ -103,26 +103,17 @@ class AppDatabaseTest {
     }
 
     @Test
-    fun favouriteTeamsAreSavedAndReadInTheTableTheirQueryNames() {
+    fun favouriteTeamsAndTeamIdsAreSavedAndReadInTheTablesTheirQueriesName() {
         val favourites = Room.inMemoryDatabaseBuilder(
             RuntimeEnvironment.getApplication(), FavouritesDatabase::class.java
         ).allowMainThreadQueries().build()
-        val dao = FavouriteTeamsDao_Impl(favourites)
-        dao.insertValue(FavouriteTeamsItem("Bruins", 1L), FavouriteTeamsItem("Celtics", 2L))
+        val teams = FavouriteTeamsDao_Impl(favourites)
+        teams.insertValue(FavouriteTeamsItem("Bruins", 1L), FavouriteTeamsItem("Celtics", 2L))
+        val teamIds = FavouriteTeamsIdDao_Impl(favourites)
+        teamIds.insertValue(FavouriteTeamsIdItem("bos", 1L), FavouriteTeamsIdItem("nyy", 2L))
 
-        assertEquals(listOf("Bruins"), dao.getValue(1L).blockingFirst().map { it.teamName })
-        favourites.close()
-    }
-
-    @Test
-    fun favouriteTeamIdsAreSavedAndReadInTheTableTheirQueryNames() {
-        val favourites = Room.inMemoryDatabaseBuilder(
-            RuntimeEnvironment.getApplication(), FavouritesDatabase::class.java
-        ).allowMainThreadQueries().build()
-        val dao = FavouriteTeamsIdDao_Impl(favourites)
-        dao.insertValue(FavouriteTeamsIdItem("bos", 1L), FavouriteTeamsIdItem("nyy", 2L))
-
-        assertEquals(listOf("bos"), dao.getValue(1L).blockingFirst().map { it.teamId })
+        assertEquals(listOf("Bruins"), teams.getValue(1L).blockingFirst().map { it.teamName })
+        assertEquals(listOf("bos"), teamIds.getValue(1L).blockingFirst().map { it.teamId })
         favourites.close()
     }
 
