@@ -14,14 +14,20 @@ import androidx.fragment.app.n_2
 import com.brideria.nesnplayer.R
 
 /**
- * The empty default url makes the fragment constructible without arguments.
+ * The empty default url makes the fragment constructible without arguments. The url is kept in the
+ * arguments, so a page the system makes again that way loads it again.
  */
-class WebPageFragment (private val url : String = ""): n_2() {
+class WebPageFragment (private var url : String = ""): n_2() {
 
     private lateinit var webView: WebView
 
+    init {
+        arguments = Bundle().apply { putString("url", url) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("url")?.let { url = it }
         L1()
     }
 
