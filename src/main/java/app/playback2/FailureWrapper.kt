@@ -11,7 +11,7 @@ import ze.OnFailureListener
 class FailureWrapper(
     private val job: Ref.ObjectRef<h1_2?>,
     private val failedCallback: suspend (Exception) -> Unit,
-    private val emitter: m_2
+    private val emitter: m_2<String>
 ) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
