@@ -65,7 +65,7 @@ class MediaPlayerInteractor @Inject constructor() : MediaPlayerContract.Interact
         compositeDisposable2 = null
     }
 
-    override fun doCheckAuthZ(authZResourceId: String?, listener: MediaPlayerContract.InteractorOutput?) {
+    override fun doCheckAuthZ(authZResourceId: String, listener: MediaPlayerContract.InteractorOutput) {
         // Clearing first drops any earlier authorization request still in flight, so only the
         // latest request can call back to the listener.
         compositeDisposable1?.clear()
