@@ -79,9 +79,9 @@ class MediaPlayerInteractor @Inject constructor() : MediaPlayerContract.Interact
                     listener?.onDoAuthZSuccessOutput(it)
                 }, {
                     e(message = "Error: $it")
-                    // The listener gets only the message, which can be null when the throwable
+                    // The listener gets only the message, or the throwable's description when it
                     // carries none.
-                    listener?.onDoAuthZErrorOutput(it?.message)
+                    listener?.onDoAuthZErrorOutput(it.message ?: it.toString())
                 })
         )
     }
