@@ -36,11 +36,11 @@ class ScoresPresenter : ScoreDetailsPresenter, MainNavigator.BackHandler {
         mainView?.swapBackHandler(this)
     }
 
-    override fun loadDetails(league: String, teamId: String?) {
+    override fun loadDetails(league: String, gameId: String) {
         // The repository must be set before this call; if it is null the whole chain is null and
         // the non-null assertion throws.
         disposables.add(
-            repository?.fetchGameDetails(ScoreView.fromStringToLeague(league), teamId)
+            repository?.fetchGameDetails(ScoreView.getSelectedLeagueName(league), gameId)
                 ?.flatMap { gameDetail: GameDetail ->
                     Single.just(repository?.loadMappedGameDetail(gameDetail, league))
                 }
