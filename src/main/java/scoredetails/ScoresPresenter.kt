@@ -6,8 +6,8 @@ import com.brideria.nesnplayer.ui.main.MainNavigator
 import com.brideria.nesnplayer.ui.main.scores.scoreDetails.models.GameDetail
 import com.brideria.nesnplayer.ui.main.scores.views.ScoreView
 import errors.ErrorMapper
-import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Presenter for the score details screen: loads game details and handles back navigation.
