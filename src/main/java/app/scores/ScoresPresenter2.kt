@@ -35,8 +35,8 @@ class ScoresPresenter2 : ScoresPresenter {
         return repository?.resolveLeague(selectedLeague)
     }
 
-    override fun getTeamSlug(selectedTeam: String?): String? {
-        return repository?.getSportSlug(selectedTeam)
+    override fun getTeamSlug(selectedTeam: String): String {
+        return repository?.getSportSlug(selectedTeam) ?: ""
     }
 
     override fun reloadFavorites() {
