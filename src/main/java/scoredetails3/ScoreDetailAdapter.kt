@@ -56,7 +56,7 @@ class ScoreDetailAdapter(
             1 -> {
                 val playerListHolder = holder as PlayerListHolder
                 val gameDetail = games[position].gameDetail as GameDetail
-                val playersAdapter = playerListHolder.playersAdapter
+                val playersAdapter = playerListHolder.playerAdapter
                 // The nested adapter is cleared first, so binding the same holder again replaces
                 // its rows.
                 playersAdapter.players.clear()
