@@ -178,7 +178,7 @@ class TeamScoresRepository : ScoresView {
         return scoresApi.getGameDetail(authorizationToken, clientId, teamId, gameId)
     }
 
-    override fun findLeague(league: League): League? {
+    override fun resolveLeague(league: League): League? {
         // Matches by id against the rebuilt list, so "favorite" resolves to the pseudo league and
         // premier_league never resolves.
         return getLeagues().firstOrNull { it.id == league.id }
