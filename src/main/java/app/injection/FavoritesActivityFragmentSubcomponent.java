@@ -1,13 +1,13 @@
 package app.injection;
 
+import com.brideria.nesnplayer.providers.DialogProvider;
 import dagger.android.AndroidInjector;
 import favorites.FavoritesActivityFragment;
 import profile.FavoritesPresenter;
-import shared.ScreenState;
 
 /**
  * This subcomponent holds no providers of its own, so the fragment shares the parent activity's
- * presenter and screen state.
+ * presenter and loading helper.
  */
 public final class FavoritesActivityFragmentSubcomponent implements AndroidInjector {
     public final AppComponentImpl appComponent;
@@ -29,9 +29,9 @@ public final class FavoritesActivityFragmentSubcomponent implements AndroidInjec
         instance.androidInjector = parent.buildDispatchingInjector();
         // The value is requested but not used here.
         appComponent.apiConfigProvider.get();
-        // favoritesProvider is the same provider the activity graph holds, so the activity and
-        // this fragment read a single screen state.
-        instance.screenState = (ScreenState) parent.favoritesProvider.get();
+        // loadingDialogHelperProvider is the same provider the activity graph holds, so this
+        // fragment and its sibling pages read a single loading helper.
+        instance.dialogProvider = (DialogProvider) parent.loadingDialogHelperProvider.get();
         instance.presenter = (FavoritesPresenter) parent.injectorProvider.get();
 
         return instance;
