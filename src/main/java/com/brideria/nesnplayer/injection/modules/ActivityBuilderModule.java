@@ -2,6 +2,16 @@ package com.brideria.nesnplayer.injection.modules;
 
 import android.app.Activity;
 
+import com.brideria.nesnplayer.auth.ui.MvpdPickerActivity;
+import com.brideria.nesnplayer.ui.authentication.AuthenticationActivity;
+import com.brideria.nesnplayer.ui.main.MainActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountConfirmEmailActivity;
+import com.brideria.nesnplayer.ui.main.account.AccountLoginActivity;
+import com.brideria.nesnplayer.ui.main.account.profile.FavoritesActivity;
+import com.brideria.nesnplayer.ui.main.account.signout.ManageAccountActivity;
+import com.brideria.nesnplayer.ui.main.account.tvprovider.ManageTVProviderActivity;
+import com.brideria.nesnplayer.ui.main.mediaplayer.MediaPlayerActivity;
+import com.brideria.nesnplayer.ui.splash.SplashActivity;
 import com.brideria.nesnplayer.auth.injection.components.MvpdPickerActivitySubcomponent;
 import com.brideria.nesnplayer.ui.authentication.injection.components.AuthenticationActivitySubcomponent;
 import com.brideria.nesnplayer.ui.main.account.injection.subcomponent.AccountConfirmEmailSubComponent;
@@ -15,6 +25,7 @@ import com.brideria.nesnplayer.ui.splash.injection.components.SplashActivitySubc
 
 import dagger.Binds;
 import dagger.android.AndroidInjector;
+import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
 /**
@@ -30,26 +41,32 @@ public abstract class ActivityBuilderModule {
      */
     @Binds
     @IntoMap
+    @ClassKey(SplashActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindSplashActivityInjectorFactory(SplashActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(MainActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindMainActivityInjectorFactory(MainActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(MvpdPickerActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindMvpdPickerActivityInjectorFactory(MvpdPickerActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(MediaPlayerActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindMediaPlayerActivityInjectorFactory(MediaPlayerActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(AuthenticationActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAuthenticationActivityInjectorFactory(AuthenticationActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(AccountLoginActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAccountLoginActivityInjectorFactory(AccountLoginSubComponent.Builder builder);
 
     /**
@@ -57,6 +74,7 @@ public abstract class ActivityBuilderModule {
      */
     @Binds
     @IntoMap
+    @ClassKey(AccountConfirmEmailActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindAccountCreateActivityInjectorFactory(AccountConfirmEmailSubComponent.Builder builder);
 
     /**
@@ -64,14 +82,17 @@ public abstract class ActivityBuilderModule {
      */
     @Binds
     @IntoMap
+    @ClassKey(ManageAccountActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindSignOutActivityInjectorFactory(ManageAccountActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(ManageTVProviderActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindTVProviderActivityInjectorFactory(ManageTVProviderActivitySubcomponent.Builder builder);
 
     @Binds
     @IntoMap
+    @ClassKey(FavoritesActivity.class)
     abstract AndroidInjector.Factory<? extends Activity> bindFavoritesActivityInjectorFactory(FavoritesActivitySubcomponent.Builder builder);
 
 }
