@@ -10,6 +10,7 @@ import com.brideria.nesnplayer.ui.main.account.profile.favorite.FavoritesInterac
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.FavoritesPresenter
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.FavoritesRouter
 import com.brideria.nesnplayer.ui.main.account.profile.favorite.injection.modules.FragmentBuilderModule
+import com.brideria.nesnplayer.ui.main.watch.WatchContract
 import com.brideria.nesnplayer.ui.main.watch.WatchPresenter
 import dagger.Binds
 import dagger.Subcomponent
@@ -61,10 +62,10 @@ interface FavoritesActivitySubcomponent : AndroidInjector<FavoritesActivity> {
         abstract fun provideRouter(favoritesRouter: FavoritesRouter): FavoritesContract.Router
 
         /**
-         * Binds the type to itself, making WatchPresenter available in this activity scope.
+         * Binds WatchPresenter as the WatchContract.Presenter of this activity scope.
          */
         @Binds
         @ActivityScope
-        abstract fun provideWatchPresenter(presenter: WatchPresenter): WatchPresenter
+        abstract fun provideWatchPresenter(presenter: WatchPresenter): WatchContract.Presenter
     }
 }
