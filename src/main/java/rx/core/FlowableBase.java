@@ -4,8 +4,8 @@ import java.util.Objects;
 
 import ah.ListHelper;
 import iq.SubscriberAdapter;
-import jv.Publisher;
-import jv.Subscriber;
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
 import lq.ErrorReporter;
 
 public abstract class FlowableBase<T> implements Publisher<T> {
