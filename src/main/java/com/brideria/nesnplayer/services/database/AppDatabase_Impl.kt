@@ -50,8 +50,8 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_User_user_id` ON `User` (`user_id`)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `WatchlistVodItem` (`accountId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WatchlistVodItem_accountId_videoId` ON `WatchlistVodItem` (`accountId`, `videoId`)")
-        // The composite primary key allows only one progress row per account and video pair.
-        db.execSQL("CREATE TABLE IF NOT EXISTS `ContinuousWatchingVodItem` (`accountId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`accountId`, `videoId`))")
+        // The composite primary key allows only one progress row per account, video and user.
+        db.execSQL("CREATE TABLE IF NOT EXISTS `ContinuousWatchingVodItem` (`accountId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`accountId`, `videoId`, `userId`))")
         // The DEFAULT 0 on hidden has to match the default "0" declared in the validation step, or
         // validation reports a mismatch.
         db.execSQL("CREATE TABLE IF NOT EXISTS `League` (`id` TEXT NOT NULL, `nameKey` TEXT NOT NULL, `wpCategory` TEXT, `teams` TEXT NOT NULL, `leagueName` TEXT, `leagueNameShort` TEXT, `leagueNameLong` TEXT, `seasonStart` TEXT, `seasonEnd` TEXT, `hidden` INTEGER NOT NULL DEFAULT 0, `selected` INTEGER NOT NULL, PRIMARY KEY(`nameKey`))")
@@ -154,16 +154,16 @@ class AppDatabase_Impl : AppDatabase() {
               |""".trimMargin() + _existingWatchlist)
         }
         val _columnsContinuous: HashMap<String, TableInfo.Column> = HashMap(5)
-        // Positions 1 and 2 must follow the order in PRIMARY KEY(`accountId`, `videoId`). Swapping
-        // them would no longer match the created table.
+        // Positions 1 to 3 must follow the order in PRIMARY KEY(`accountId`, `videoId`, `userId`).
+        // Swapping them would no longer match the created table.
         _columnsContinuous.put("accountId", TableInfo.Column("accountId", "TEXT", true, 1, null, 1))
         _columnsContinuous.put("videoId", TableInfo.Column("videoId", "TEXT", true, 2, null, 1))
         _columnsContinuous.put("progress", TableInfo.Column("progress", "INTEGER", true, 0, null, 1))
-        _columnsContinuous.put("userId", TableInfo.Column("userId", "INTEGER", true, 0, null, 1))
+        _columnsContinuous.put("userId", TableInfo.Column("userId", "INTEGER", true, 3, null, 1))
         _columnsContinuous.put("timestamp", TableInfo.Column("timestamp", "INTEGER", true, 0, null, 1))
         val _foreignKeysContinuous: HashSet<TableInfo.ForeignKey> = HashSet(0)
-        // This table has no extra indices because its primary key already covers accountId and
-        // videoId.
+        // This table has no extra indices because its primary key already covers accountId,
+        // videoId and userId.
         val _indicesContinuous: HashSet<TableInfo.Index> = HashSet(0)
         val _infoContinuous: TableInfo = TableInfo("ContinuousWatchingVodItem",
             _columnsContinuous, _foreignKeysContinuous, _indicesContinuous)

@@ -145,6 +145,16 @@ class AppDatabaseTest {
         assertEquals(listOf(10), dao.getValue(1L).blockingFirst().map { it.progress })
     }
 
+    @Test
+    fun twoUsersKeepTheirOwnProgressOfTheSameVideo() {
+        val dao = ContinuousWatchingDao_Impl(database)
+
+        dao.insertValue(ContinuousWatchingVodItem("acc", "vid", 10, 1L), ContinuousWatchingVodItem("acc", "vid", 20, 2L))
+
+        assertEquals(listOf(10), dao.getValue(1L).blockingFirst().map { it.progress })
+        assertEquals(listOf(20), dao.getValue(2L).blockingFirst().map { it.progress })
+    }
+
     /** A stand-in for an interface: each call is answered by [answer] from the method's name. */
     private inline fun <reified T> fake(crossinline answer: (String, Array<Any?>) -> Any? = { _, _ -> null }): T =
         Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, method, args ->

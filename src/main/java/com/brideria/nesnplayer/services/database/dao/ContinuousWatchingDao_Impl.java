@@ -42,7 +42,7 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
     this.__insertionAdapterOfContinuousWatchingVodItem = new EntityInsertionAdapter<ContinuousWatchingVodItem>(__db) {
       @Override
       public String createQuery() {
-        // REPLACE means inserting a row whose accountId and videoId match an existing row
+        // REPLACE means inserting a row whose accountId, videoId and userId match an existing row
         // overwrites it, so saving progress again needs no separate update.
         return "INSERT OR REPLACE INTO `ContinuousWatchingVodItem` (`accountId`,`videoId`,`progress`,`userId`,`timestamp`) VALUES (?,?,?,?,?)";
       }
@@ -67,8 +67,8 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
     this.__insertionAdapterOfContinuousWatchingVodItem_1 = new EntityInsertionAdapter<ContinuousWatchingVodItem>(__db) {
       @Override
       public String createQuery() {
-        // IGNORE, as the single-item insert declares: a row whose accountId and videoId already
-        // exist is kept as it is.
+        // IGNORE, as the single-item insert declares: a row whose accountId, videoId and userId
+        // already exist is kept as it is.
         return "INSERT OR IGNORE INTO `ContinuousWatchingVodItem` (`accountId`,`videoId`,`progress`,`userId`,`timestamp`) VALUES (?,?,?,?,?)";
       }
 
@@ -92,7 +92,7 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
     this.__deletionAdapterOfAccountIdAndVideoIdAsContinuousWatchingVodItem = new EntityDeletionOrUpdateAdapter<AccountIdAndVideoId>(__db) {
       @Override
       public String createQuery() {
-        // Unlike the entity delete, this also requires userId to match, so one user's removal
+        // Like the entity delete, this also requires userId to match, so one user's removal
         // leaves another user's row with the same ids.
         return "DELETE FROM `ContinuousWatchingVodItem` WHERE `accountId` = ? AND `videoId` = ? AND `userId` = ?";
       }
@@ -115,8 +115,8 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
     this.__deletionAdapterOfContinuousWatchingVodItem = new EntityDeletionOrUpdateAdapter<ContinuousWatchingVodItem>(__db) {
       @Override
       public String createQuery() {
-        // Matches on accountId and videoId only; every other field of the passed item is ignored.
-        return "DELETE FROM `ContinuousWatchingVodItem` WHERE `accountId` = ? AND `videoId` = ?";
+        // Matches on accountId, videoId and userId; every other field of the passed item is ignored.
+        return "DELETE FROM `ContinuousWatchingVodItem` WHERE `accountId` = ? AND `videoId` = ? AND `userId` = ?";
       }
 
       @Override
@@ -131,14 +131,15 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
         } else {
           stmt.bindString(2, value.getVideoId());
         }
+        stmt.bindLong(3, value.getUserId());
       }
     };
     this.__updateAdapterOfContinuousWatchingVodItem = new EntityDeletionOrUpdateAdapter<ContinuousWatchingVodItem>(__db) {
       @Override
       public String createQuery() {
-        // Parameters 6 and 7 repeat the key for the WHERE clause, so an update never changes which
+        // Parameters 6 to 8 repeat the key for the WHERE clause, so an update never changes which
         // row it targets. ABORT makes a constraint conflict fail the whole transaction.
-        return "UPDATE OR ABORT `ContinuousWatchingVodItem` SET `accountId` = ?,`videoId` = ?,`progress` = ?,`userId` = ?,`timestamp` = ? WHERE `accountId` = ? AND `videoId` = ?";
+        return "UPDATE OR ABORT `ContinuousWatchingVodItem` SET `accountId` = ?,`videoId` = ?,`progress` = ?,`userId` = ?,`timestamp` = ? WHERE `accountId` = ? AND `videoId` = ? AND `userId` = ?";
       }
 
       @Override
@@ -166,6 +167,7 @@ public final class ContinuousWatchingDao_Impl implements ContinuousWatchingDao {
         } else {
           stmt.bindString(7, value.getVideoId());
         }
+        stmt.bindLong(8, value.getUserId());
       }
     };
   }

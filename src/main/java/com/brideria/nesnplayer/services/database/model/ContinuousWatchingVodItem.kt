@@ -1,9 +1,8 @@
 package com.brideria.nesnplayer.services.database.model
 
 import androidx.room.Entity
-import androidx.room.PrimaryKey
 
-@Entity(tableName = "continuous_watch")
+@Entity(tableName = "continuous_watch", primaryKeys = ["vodIds", "userId"])
 data class ContinuousWatchingVodItem(
         val accountId: String,
         val videoId: String,
@@ -12,7 +11,7 @@ data class ContinuousWatchingVodItem(
         val timestamp: Long = System.currentTimeMillis()
 ) {
     /**
-     * The id pair is the key, so each video has at most one row. That row is shared across users.
+     * The id pair and the user are the key, so each user has at most one row per video.
      */
-    @PrimaryKey val vodIds = "$accountId:$videoId"
+    val vodIds = "$accountId:$videoId"
 }
