@@ -19,17 +19,17 @@ data class UserFavouritesModel
     val favouriteTeams: List<FavouriteTeamsItem> = emptyList(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "favourite_team_id"
+        entityColumn = "teamIdFavouriteUserId"
     )
     val favoritesTeamsId: List<FavouriteTeamsIdItem> = emptyList(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "favourite_leagues_id"
+        entityColumn = "leagueFavouriteUserId"
     )
     val favoritesLeagues: List<FavouriteLeaguesItem> = emptyList(),
     @Relation(
         parentColumn = "id",
-        entityColumn = "favourite_leagues_id"
+        entityColumn = "leagueIdFavouriteUserId"
     )
     val favoritesLeaguesId: List<FavouriteLeaguesIdItem> = emptyList()
 )
