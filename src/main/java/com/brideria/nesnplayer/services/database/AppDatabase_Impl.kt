@@ -49,7 +49,7 @@ class AppDatabase_Impl : AppDatabase() {
         db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` TEXT NOT NULL)")
         db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_User_user_id` ON `User` (`user_id`)")
         db.execSQL("CREATE TABLE IF NOT EXISTS `WatchlistVodItem` (`accountId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `userId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
-        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WatchlistVodItem_accountId_videoId` ON `WatchlistVodItem` (`accountId`, `videoId`)")
+        db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WatchlistVodItem_accountId_videoId_userId` ON `WatchlistVodItem` (`accountId`, `videoId`, `userId`)")
         // The composite primary key allows only one progress row per account, video and user.
         db.execSQL("CREATE TABLE IF NOT EXISTS `ContinuousWatchingVodItem` (`accountId` TEXT NOT NULL, `videoId` TEXT NOT NULL, `progress` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`accountId`, `videoId`, `userId`))")
         // The DEFAULT 0 on hidden has to match the default "0" declared in the validation step, or
@@ -139,8 +139,8 @@ class AppDatabase_Impl : AppDatabase() {
         _columnsWatchlist.put("id", TableInfo.Column("id", "INTEGER", true, 1, null, 1))
         val _foreignKeysWatchlist: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesWatchlist: HashSet<TableInfo.Index> = HashSet(1)
-        _indicesWatchlist.add(TableInfo.Index("index_WatchlistVodItem_accountId_videoId", true,
-            listOf("accountId", "videoId"), listOf("ASC", "ASC")))
+        _indicesWatchlist.add(TableInfo.Index("index_WatchlistVodItem_accountId_videoId_userId", true,
+            listOf("accountId", "videoId", "userId"), listOf("ASC", "ASC", "ASC")))
         val _infoWatchlist: TableInfo = TableInfo("WatchlistVodItem", _columnsWatchlist,
             _foreignKeysWatchlist, _indicesWatchlist)
         val _existingWatchlist: TableInfo = TableInfo.read(db, "WatchlistVodItem")

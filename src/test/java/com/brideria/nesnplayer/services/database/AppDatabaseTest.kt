@@ -84,6 +84,16 @@ class AppDatabaseTest {
     }
 
     @Test
+    fun twoUsersKeepTheSameVideoInTheirOwnWatchlists() {
+        val dao = database.getWatchlistDao()
+        dao.insert(WatchlistEntity(1L, 1000L, 0L, "acc", "vid"))
+        dao.insert(WatchlistEntity(2L, 2000L, 0L, "acc", "vid"))
+
+        assertEquals(listOf("vid"), dao.observeByUser(1L).blockingFirst().map { it.videoId })
+        assertEquals(listOf("vid"), dao.observeByUser(2L).blockingFirst().map { it.videoId })
+    }
+
+    @Test
     fun leaguesKeepTheirTeamsAndSelectionAndReplaceBySameNameKey() = runBlocking {
         val dao = database.getLeagueDao()
         dao.insertLeagues(
